@@ -1,0 +1,15 @@
+package adapters.bustravel;
+
+import adapters.base.AdapterContract;
+import adapters.base.BaseAdapter2;
+
+/**
+ * All behaviour comes from BaseAdapter2. The contract is passed on unchanged.
+ */
+public class BusTravelAdapter extends BaseAdapter2
+{
+    public BusTravelAdapter(AdapterContract contract)
+    {
+        super(contract);
+    }
+}

@@ -1,0 +1,33 @@
+package adapters.bustravel;
+
+import Oe.d_2;
+
+/**
+ * get returns a new factory per call. The provider itself is a lazily created singleton.
+ */
+public final class BusTravelAdapterProvider implements d_2<BusTravelAdapterFactory>
+{
+    @Override
+    public BusTravelAdapterFactory get()
+    {
+        return create();
+    }
+
+    public static BusTravelAdapterFactory create()
+    {
+        return new BusTravelAdapterFactory();
+    }
+
+    /**
+     * The holder class is initialised once, on the first call.
+     */
+    public static BusTravelAdapterProvider getInstance()
+    {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private static final class InstanceHolder
+    {
+        static final BusTravelAdapterProvider INSTANCE = new BusTravelAdapterProvider();
+    }
+}

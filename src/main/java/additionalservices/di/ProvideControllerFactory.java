@@ -1,0 +1,43 @@
+package additionalservices.di;
+
+import app.seats.SeatController;
+import app.seats.SelectSeatOutboundAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies SelectSeatOutboundAdapter, which the module builds around a SeatController.
+ */
+public final class ProvideControllerFactory implements Factory<SelectSeatOutboundAdapter> {
+  private final AdditionalServicesModule module;
+
+  private final Provider<SeatController> controllerProvider;
+
+  private ProvideControllerFactory(AdditionalServicesModule module,
+      Provider<SeatController> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
+  public static ProvideControllerFactory create(AdditionalServicesModule module,
+      Provider<SeatController> controllerProvider) {
+    return new ProvideControllerFactory(module, controllerProvider);
+  }
+
+  /**
+   * A null from provideController surfaces as NullPointerException here.
+   */
+  public static SelectSeatOutboundAdapter proxyProvideController(AdditionalServicesModule instance,
+      SeatController controller) {
+    return Preconditions.checkNotNullFromProvides(instance.provideController(controller));
+  }
+
+  /**
+   * Each call constructs a new adapter over the controller the provider returns.
+   */
+  @Override
+  public SelectSeatOutboundAdapter get() {
+    return proxyProvideController(module, controllerProvider.get());
+  }
+}

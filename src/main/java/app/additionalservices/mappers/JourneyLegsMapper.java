@@ -1,0 +1,18 @@
+package app.additionalservices.mappers;
+
+import com.daltetra.alsa.modules.additionalservices.list.data.datasources.api.models.ApiAdditionalServiceJourneyLegsModel;
+import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceJourneyLegsModel;
+
+import mappers.Mapper;
+
+/**
+ * Implements only Mapper and has no toApi, which is why AdditionalServiceMapper wraps it in
+ * OneWayListMapper.
+ */
+public class JourneyLegsMapper implements Mapper<ApiAdditionalServiceJourneyLegsModel, AdditionalServiceJourneyLegsModel> {
+
+    @Override
+    public AdditionalServiceJourneyLegsModel map(ApiAdditionalServiceJourneyLegsModel model) {
+        return new AdditionalServiceJourneyLegsModel(model.originCode, model.destinationCode, model.direction);
+    }
+}

@@ -1,0 +1,32 @@
+package app.appdata;
+
+import di.Factory;
+import di.Provider;
+import app.settings.AppSettingsSource;
+
+/**
+ * Builds an AppDataCallable from the settings source. A new instance is made on every get().
+ */
+public final class LogoutCoordinatorFactory implements Factory<AppDataCallable> {
+    private final Provider<AppSettingsSource> coordinatorProvider;
+
+    private LogoutCoordinatorFactory(Provider<AppSettingsSource> coordinatorProvider) {
+        this.coordinatorProvider = coordinatorProvider;
+    }
+
+    public static LogoutCoordinatorFactory create(Provider<AppSettingsSource> coordinatorProvider) {
+        return new LogoutCoordinatorFactory(coordinatorProvider);
+    }
+
+    /**
+     * Static, so code that already holds the source can build the callable directly.
+     */
+    public static AppDataCallable provideInstance(AppSettingsSource appRepository) {
+        return new AppDataCallable(appRepository);
+    }
+
+    @Override
+    public AppDataCallable get() {
+        return provideInstance(coordinatorProvider.get());
+    }
+}

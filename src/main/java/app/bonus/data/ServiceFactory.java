@@ -1,0 +1,38 @@
+package app.bonus.data;
+
+import Oe.Factory;
+import Oe.Provider;
+
+import app.apierror.ApiErrorMapper;
+import app.bonus.BonusModelMapper;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
+
+/**
+ * Each get() builds a new BonusRepository, so nothing is cached between calls.
+ */
+public final class ServiceFactory implements Factory<BonusRepository> {
+  private final Provider<ApiErrorMapper> clientProvider;
+  private final Provider<AlsaApiService> apiProvider;
+  private final Provider<BonusModelMapper> cacheProvider;
+
+  private ServiceFactory(Provider<ApiErrorMapper> clientProvider, Provider<AlsaApiService> apiProvider, Provider<BonusModelMapper> cacheProvider) {
+    this.clientProvider = clientProvider;
+    this.apiProvider = apiProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static ServiceFactory create(Provider<ApiErrorMapper> clientProvider, Provider<AlsaApiService> apiProvider, Provider<BonusModelMapper> cacheProvider) {
+    return new ServiceFactory(clientProvider, apiProvider, cacheProvider);
+  }
+
+  public static BonusRepository newInstance(ApiErrorMapper apiErrorMapper, AlsaApiService alsaApiService, BonusModelMapper bonusModelMapper) {
+    return new BonusRepository(apiErrorMapper, alsaApiService, bonusModelMapper);
+  }
+
+  @Override
+  public BonusRepository get() {
+    // Despite the field names, clientProvider supplies the ApiErrorMapper and cacheProvider the
+    // BonusModelMapper, passed in constructor order.
+    return newInstance(clientProvider.get(), apiProvider.get(), cacheProvider.get());
+  }
+}

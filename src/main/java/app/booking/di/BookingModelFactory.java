@@ -1,0 +1,39 @@
+package app.booking.di;
+
+import app.adapters.BaseAdapter2;
+import app.passes.factory.StationViewTypeFactory;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+
+/**
+ * Supplies BaseAdapter2. provideSearchModel builds a new adapter around the StationViewTypeFactory
+ * on every call, so adapters are never shared.
+ */
+public final class BookingModelFactory implements d_2<BaseAdapter2> {
+  private final BookingModule module;
+  private final g_2<StationViewTypeFactory> travelAdapterFactoryProvider;
+
+  private BookingModelFactory(BookingModule module,
+      g_2<StationViewTypeFactory> travelAdapterFactoryProvider) {
+    this.module = module;
+    this.travelAdapterFactoryProvider = travelAdapterFactoryProvider;
+  }
+
+  public static BookingModelFactory create(BookingModule module,
+      g_2<StationViewTypeFactory> travelAdapterFactoryProvider) {
+    return new BookingModelFactory(module, travelAdapterFactoryProvider);
+  }
+
+  public static BaseAdapter2 provideInstance(BookingModule module,
+      StationViewTypeFactory travelAdapterFactory) {
+    return f_2.e(module.provideSearchModel(travelAdapterFactory));
+  }
+
+  @Override
+  public BaseAdapter2 get() {
+    // The factory comes from its provider each time.
+    return provideInstance(module, travelAdapterFactoryProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.booking.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import obtaren.TypePassengerRepository;
+
+import app.passengers.data.ItineraryRepository;
+
+/**
+ * Supplies TypePassengerRepository through BookingModule.bindPriceFormatter, which receives the
+ * ItineraryRepository. Search by the bound type when tracing this binding.
+ */
+public final class ProvideTypePassengerRepositoryFactory implements Factory<TypePassengerRepository> {
+  private final BookingModule module;
+
+  private final Provider<ItineraryRepository> itineraryRepositoryProvider;
+
+  private ProvideTypePassengerRepositoryFactory(BookingModule module,
+      Provider<ItineraryRepository> itineraryRepositoryProvider) {
+    this.module = module;
+    this.itineraryRepositoryProvider = itineraryRepositoryProvider;
+  }
+
+  @Override
+  public TypePassengerRepository get() {
+    // The ItineraryRepository provider is resolved on every call, so each get() invokes the module
+    // method again. This factory caches nothing.
+    return provide(module, itineraryRepositoryProvider.get());
+  }
+
+  public static ProvideTypePassengerRepositoryFactory create(BookingModule module,
+      Provider<ItineraryRepository> itineraryRepositoryProvider) {
+    return new ProvideTypePassengerRepositoryFactory(module, itineraryRepositoryProvider);
+  }
+
+  public static TypePassengerRepository provide(BookingModule instance,
+      ItineraryRepository itineraryRepository) {
+    // Static entry point so generated code can call the module without building a factory.
+    return Oe.f_2.e(instance.bindPriceFormatter(itineraryRepository));
+  }
+}

@@ -1,0 +1,54 @@
+package app.booking.tasks
+
+import android.net.Uri
+import app.callbacks.UriCallback
+import app.callbacks.UriProvider
+import app.holders.UriHolder
+import app.jobs.UseCase
+import app.net.exception.ConnectionException
+import app.net.exception.ValidationFailedException
+import app.result.Result
+import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
+import jobevents.Footer
+import jobevents.Header
+import jobevents.ItemGroup
+
+class PassbookSaveCallable(private val passbookRepository: UriProvider, private val notificationRepository: UriCallback) : UseCase {
+
+    private var ticketModels: List<TicketModel>? = null
+
+    private fun createPassbookUri(ticketModels: List<TicketModel>?): Uri? {
+        // Only the first ticket is used, because the loop returns on its first pass. A null or
+        // empty list falls through to null.
+        for (ticketModel in ticketModels ?: ArrayList<TicketModel>()) {
+            // The built URI is handed to notificationRepository.onUri before it is returned.
+            return passbookRepository
+                    .buildTicketUri(ticketModel)
+                    .apply(notificationRepository::onUri)
+        }
+        return null
+    }
+
+    fun setTickets(models: List<TicketModel>?) {
+        ticketModels = models
+    }
+
+    override fun call(): Result<UriHolder> {
+        return try {
+            val uriModel: Uri? = createPassbookUri(ticketModels)
+            // A null URI means there were no tickets, and it is reported with the same Header
+            // error as an unexpected exception.
+            if (uriModel != null) {
+                Result(UriHolder(uriModel))
+            } else {
+                Result(Header.create())
+            }
+        } catch (error: ValidationFailedException) {
+            Result(ItemGroup.of(error.details()))
+        } catch (error: ConnectionException) {
+            Result(Footer.create())
+        } catch (error: Exception) {
+            Result(Header.create())
+        }
+    }
+}

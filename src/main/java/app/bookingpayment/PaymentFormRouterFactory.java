@@ -1,0 +1,41 @@
+package app.bookingpayment;
+
+import app.session.SessionRepository;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivity;
+import login.repository.LoginRepositoryImpl;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+
+/**
+ * Supplies a SessionRepository, not a router. The module derives it from a LoginRepositoryImpl.
+ */
+public final class PaymentFormRouterFactory<T extends BookingPaymentActivity> implements d_2<SessionRepository> {
+  private final BookingPaymentModule<T> module;
+
+  private final g_2<LoginRepositoryImpl> loginRepositoryProvider;
+
+  private PaymentFormRouterFactory(BookingPaymentModule<T> module,
+      g_2<LoginRepositoryImpl> loginRepositoryProvider) {
+    this.module = module;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+  }
+
+  public static <T extends BookingPaymentActivity> PaymentFormRouterFactory<T> create(BookingPaymentModule<T> module,
+      g_2<LoginRepositoryImpl> loginRepositoryProvider) {
+    return new PaymentFormRouterFactory<>(module, loginRepositoryProvider);
+  }
+
+  public static <T extends BookingPaymentActivity> SessionRepository providePaymentFormRouter(
+      BookingPaymentModule<T> instance, LoginRepositoryImpl loginRepository) {
+    return f_2.e(instance.provideSessionRepository(loginRepository));
+  }
+
+  @Override
+  public SessionRepository get() {
+    // Each get fetches the login repository again and passes it through the module; nothing is
+    // stored.
+    return providePaymentFormRouter(module, loginRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package app.bookingpayment.factory;
+
+import adapters.AdapterContract;
+import app.bookingpayment.mode.PaymentModeItem;
+
+/**
+ * Factory for the payment mode items.
+ */
+public interface PaymentItemFactory extends AdapterContract {
+  /**
+   * Returns the layout resource id for an option; createViewHolder receives it as viewType.
+   */
+  int getPaymentItemLayout(PaymentModeItem paymentOption);
+}

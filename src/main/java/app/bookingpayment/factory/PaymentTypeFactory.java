@@ -1,0 +1,11 @@
+package app.bookingpayment.factory;
+
+import adapters.AdapterContract;
+import app.bookingpayment.mode.PaymentTypeOption;
+
+public interface PaymentTypeFactory extends AdapterContract {
+  /**
+   * Returns the layout resource id used to show the given payment type option.
+   */
+  int getPaymentTypeLayout(PaymentTypeOption paymentOption);
+}

@@ -1,0 +1,15 @@
+package app.callbacks
+
+import errors.ApiException
+import app.net.exception.ConnectionException
+import errors.ServerException
+import app.holders.PointsModel2
+import app.holders.TextHolder
+
+interface RequestHandler {
+    /**
+     * The signature allows both a null request and a null result.
+     */
+    @Throws(ConnectionException::class, ApiException::class, ServerException::class)
+    fun handle(request: TextHolder?): PointsModel2?
+}

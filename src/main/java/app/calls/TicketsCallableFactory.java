@@ -1,0 +1,36 @@
+package app.calls;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import register.ClientRegisterRepository;
+
+/**
+ * Dagger factory for UpdateRegisterClientCall. get() resolves the ClientRegisterRepository
+ * provider each time and returns a new call.
+ */
+public final class TicketsCallableFactory implements Factory<UpdateRegisterClientCall> {
+  private final Provider<ClientRegisterRepository> clientRegisterRepositoryProvider;
+
+  private TicketsCallableFactory(
+      Provider<ClientRegisterRepository> clientRegisterRepositoryProvider) {
+    this.clientRegisterRepositoryProvider = clientRegisterRepositoryProvider;
+  }
+
+  @Override
+  public UpdateRegisterClientCall get() {
+    return newInstance(clientRegisterRepositoryProvider.get());
+  }
+
+  public static TicketsCallableFactory create(
+      Provider<ClientRegisterRepository> clientRegisterRepositoryProvider) {
+    return new TicketsCallableFactory(clientRegisterRepositoryProvider);
+  }
+
+  /**
+   * Direct construction from an existing repository, bypassing the provider.
+   */
+  public static UpdateRegisterClientCall newInstance(
+      ClientRegisterRepository clientRegisterRepository) {
+    return new UpdateRegisterClientCall(clientRegisterRepository);
+  }
+}

@@ -1,0 +1,41 @@
+package app.changedata.di;
+
+import di.DaggerPreconditions;
+import di.Factory;
+import di.Provider;
+import user.UserRepository;
+import userdata.UserDataSource;
+
+/**
+ * Supplies UserRepository from the OTP-verify module. The data source is fetched again on every
+ * get().
+ */
+public final class ChangeDataRouterFactory implements Factory<UserRepository> {
+    private final ChangeDataOtpVerifyModule module;
+    private final Provider<UserDataSource> dependencyProvider;
+
+    private ChangeDataRouterFactory(
+            ChangeDataOtpVerifyModule module,
+            Provider<UserDataSource> dependencyProvider
+    ) {
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static ChangeDataRouterFactory create(
+            ChangeDataOtpVerifyModule module,
+            Provider<UserDataSource> dependencyProvider
+    ) {
+        return new ChangeDataRouterFactory(module, dependencyProvider);
+    }
+
+    public static UserRepository provideInstance(ChangeDataOtpVerifyModule module, UserDataSource dependency) {
+        // Rejects a null repository from the module at injection time.
+        return DaggerPreconditions.checkNotNull(module.provideUserRepository(dependency));
+    }
+
+    @Override
+    public UserRepository get() {
+        return provideInstance(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.changedata.di;
+
+import datasource.ChangeDataDependency;
+import di.DaggerPreconditions;
+import di.Factory;
+import di.Provider;
+import repository.ChangeDataRepository;
+
+/**
+ * Supplies ChangeDataRepository from ChangePhoneModule. The dependency is fetched again on every
+ * get().
+ */
+public final class ChangeDataStoreFactory implements Factory<ChangeDataRepository> {
+    private final ChangePhoneModule module;
+    private final Provider<ChangeDataDependency> dependencyProvider;
+
+    private ChangeDataStoreFactory(
+            ChangePhoneModule module,
+            Provider<ChangeDataDependency> dependencyProvider
+    ) {
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static ChangeDataStoreFactory create(
+            ChangePhoneModule module,
+            Provider<ChangeDataDependency> dependencyProvider
+    ) {
+        return new ChangeDataStoreFactory(module, dependencyProvider);
+    }
+
+    public static ChangeDataRepository provideInstance(ChangePhoneModule module, ChangeDataDependency dependency) {
+        // Rejects a null from the module, so a missing binding fails at injection.
+        return DaggerPreconditions.checkNotNull(module.provideChangeDataRepository(dependency));
+    }
+
+    @Override
+    public ChangeDataRepository get() {
+        return provideInstance(module, dependencyProvider.get());
+    }
+}

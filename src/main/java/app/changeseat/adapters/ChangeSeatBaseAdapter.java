@@ -1,0 +1,14 @@
+package app.changeseat.adapters;
+
+import listadapters.AdapterContract;
+import listadapters.BaseAdapter2;
+
+/**
+ * Adds no behaviour; all list handling comes from BaseAdapter2 through the given contract.
+ */
+public class ChangeSeatBaseAdapter extends BaseAdapter2 {
+
+  public ChangeSeatBaseAdapter(AdapterContract contract) {
+    super(contract);
+  }
+}

@@ -1,0 +1,31 @@
+package app.contents.data;
+
+import Oe.Factory;
+import Oe.Provider;
+
+import app.contents.ContentsNetService;
+
+/**
+ * Builds a new ContentsRepository on every get(), asking the provider for a fresh service each
+ * time.
+ */
+public final class ModelFactory implements Factory<ContentsRepository> {
+  private final Provider<ContentsNetService> provider;
+
+  private ModelFactory(Provider<ContentsNetService> provider) {
+    this.provider = provider;
+  }
+
+  public static ModelFactory create(Provider<ContentsNetService>  provider) {
+    return new ModelFactory(provider);
+  }
+
+  public static ContentsRepository newInstance(ContentsNetService contentsNetService) {
+    return new ContentsRepository(contentsNetService);
+  }
+
+  @Override
+  public ContentsRepository get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,85 @@
+package app.di.factories;
+
+import app.jobs.EventJobExecution;
+import app.jobs.JobInvoker;
+import app.inject.AppViewInjector;
+import app.format.PriceFormatter;
+
+import additionalservices.AllowedExtrasUseCase;
+import additionalservices.PremiumServiceUseCase;
+
+import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+
+/**
+ * Provider for PremiumPresenter. The field names do not describe the types they supply, for
+ * example bookingProvider supplies an AppViewInjector.
+ */
+public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
+    private final ProvidersModule module;
+    private final g_2<AppViewInjector> bookingProvider;
+    private final g_2<JobInvoker> pricingProvider;
+    private final g_2<EventJobExecution> stationProvider;
+    private final g_2<PriceFormatter> cardProvider;
+    private final g_2<AllowedExtrasUseCase> paymentProvider;
+    private final g_2<PremiumServiceUseCase> settingsProvider;
+
+    private PremiumPresenterFactory(ProvidersModule module,
+                                    g_2<AppViewInjector> bookingProvider,
+                                    g_2<JobInvoker> pricingProvider,
+                                    g_2<EventJobExecution> stationProvider,
+                                    g_2<PriceFormatter> cardProvider,
+                                    g_2<AllowedExtrasUseCase> paymentProvider,
+                                    g_2<PremiumServiceUseCase> settingsProvider) {
+        this.module = module;
+        this.bookingProvider = bookingProvider;
+        this.pricingProvider = pricingProvider;
+        this.stationProvider = stationProvider;
+        this.cardProvider = cardProvider;
+        this.paymentProvider = paymentProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * Every get() resolves all six providers once each, in this order, and builds a new presenter
+     * from them.
+     */
+    @Override
+    public PremiumPresenter get() {
+        return providePremiumPresenter(
+            module, bookingProvider.get(), pricingProvider.get(), stationProvider.get(), cardProvider.get(),
+            paymentProvider.get(), settingsProvider.get());
+    }
+
+    /**
+     * Arguments are taken by position. Keep the order matching the constructor and
+     * providePremiumPresenter.
+     */
+    public static PremiumPresenterFactory create(ProvidersModule module,
+                                                 g_2<AppViewInjector> bookingProvider,
+                                                 g_2<JobInvoker> pricingProvider,
+                                                 g_2<EventJobExecution> stationProvider,
+                                                 g_2<PriceFormatter> cardProvider,
+                                                 g_2<AllowedExtrasUseCase> paymentProvider,
+                                                 g_2<PremiumServiceUseCase> settingsProvider) {
+        return new PremiumPresenterFactory(
+            module, bookingProvider, pricingProvider, stationProvider, cardProvider, paymentProvider,
+            settingsProvider);
+    }
+
+    /**
+     * Static, so the presenter can be built from already resolved values without creating a
+     * factory.
+     */
+    public static PremiumPresenter providePremiumPresenter(
+        ProvidersModule module, AppViewInjector bookingPresenter, JobInvoker pricingCheck, EventJobExecution stationExecutor,
+        PriceFormatter cardFormatter, AllowedExtrasUseCase allowedExtrasUseCase, PremiumServiceUseCase settingsUseCase) {
+        return f_2.e(
+            module.providePremiumPresenter(
+                bookingPresenter, pricingCheck, stationExecutor, cardFormatter, allowedExtrasUseCase,
+                settingsUseCase));
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.journeys;
+
+import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
+
+import adapters.BaseAdapter2;
+
+import coordination.OutboundJourneyCoordinator;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() builds a new BaseAdapter2 around the OutboundJourneyCoordinator from the provider, so
+ * this factory never shares adapters.
+ */
+public final class JourneyPassengersFactory<T extends JourneyActivity> implements Factory<BaseAdapter2> {
+  private final JourneyModule<T> module;
+
+  private final Provider<OutboundJourneyCoordinator> provider;
+
+  private JourneyPassengersFactory(JourneyModule<T> module,
+      Provider<OutboundJourneyCoordinator> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static <T extends JourneyActivity> JourneyPassengersFactory<T> create(JourneyModule<T> module,
+      Provider<OutboundJourneyCoordinator> provider) {
+    return new JourneyPassengersFactory<T>(module, provider);
+  }
+
+  /**
+   * The module constructs a new adapter, so the null check fails only if a subclass override
+   * returns null.
+   */
+  public static <T extends JourneyActivity> BaseAdapter2 newInstance(JourneyModule<T> module,
+      OutboundJourneyCoordinator outboundJourneyCoordinator) {
+    return Preconditions.checkNotNullFromProvides(module.provideJourneyPassengers(outboundJourneyCoordinator));
+  }
+
+  @Override
+  public BaseAdapter2 get() {
+    return newInstance(module, provider.get());
+  }
+}

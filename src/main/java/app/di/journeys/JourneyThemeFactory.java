@@ -1,0 +1,46 @@
+package app.di.journeys;
+
+import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
+
+import obtaren.TypePassengerRepository;
+
+import app.passengers.data.ItineraryRepository;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
+/**
+ * Exposes the ItineraryRepository as TypePassengerRepository, returned unchanged, so every get()
+ * yields the provider's instance.
+ */
+public final class JourneyThemeFactory<T extends JourneyActivity> implements Factory<TypePassengerRepository> {
+  private final JourneyModule<T> module;
+
+  private final Provider<ItineraryRepository> provider;
+
+  private JourneyThemeFactory(JourneyModule<T> module, Provider<ItineraryRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static <T extends JourneyActivity> JourneyThemeFactory<T> create(JourneyModule<T> module,
+      Provider<ItineraryRepository> provider) {
+    return new JourneyThemeFactory<T>(module, provider);
+  }
+
+  /**
+   * Throws NullPointerException if the itinerary repository is null.
+   */
+  public static <T extends JourneyActivity> TypePassengerRepository newInstance(JourneyModule<T> module,
+      ItineraryRepository itineraryRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideJourneyTheme(itineraryRepository));
+  }
+
+  @Override
+  public TypePassengerRepository get() {
+    return newInstance(module, provider.get());
+  }
+}

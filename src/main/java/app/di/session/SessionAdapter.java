@@ -1,0 +1,32 @@
+package app.di.session;
+
+import app.net.exception.SessionException;
+
+import app.client.Client2;
+
+import preferences.PreferencesStore;
+
+import modules.tracking.ScreenTracker;
+
+/**
+ * Implements PreferencesStore by forwarding both calls to the ScreenTracker. It keeps no state of
+ * its own and catches nothing.
+ */
+public class SessionAdapter implements PreferencesStore {
+
+    private final ScreenTracker delegate;
+
+    public SessionAdapter(ScreenTracker delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void saveSession(Client2 user) throws SessionException {
+        this.delegate.save(user);
+    }
+
+    @Override
+    public Client2 loadSession() throws SessionException {
+        return delegate.load();
+    }
+}

@@ -1,0 +1,50 @@
+package app.di.sms;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import app.apierror.ApiErrorMapper;
+
+import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestSmsPostPurchase;
+
+/**
+ * Every get() creates a new service, but each one receives whatever request object the
+ * purchaseRequest provider returns. If that provider hands out one instance, the services share it
+ * and overwrite it.
+ */
+public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationService> {
+  private final g_2<ApiErrorMapper> netService;
+
+  private final g_2<ApiService> api;
+
+  private final g_2<ApiRequestSmsPostPurchase> purchaseRequest;
+
+  private SmsConfirmationServiceFactory(
+      g_2<ApiErrorMapper> netService,
+      g_2<ApiService> api,
+      g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
+    this.netService = netService;
+    this.api = api;
+    this.purchaseRequest = purchaseRequest;
+  }
+
+  @Override
+  public SmsConfirmationService get() {
+    return provide(netService.get(), api.get(), purchaseRequest.get());
+  }
+
+  public static SmsConfirmationServiceFactory create(g_2<ApiErrorMapper> netService,
+      g_2<ApiService> api,
+      g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
+    return new SmsConfirmationServiceFactory(netService, api, purchaseRequest);
+  }
+
+  /**
+   * The first argument, named netService, is the ApiErrorMapper passed on to BaseNetService.
+   */
+  public static SmsConfirmationService provide(ApiErrorMapper netService, ApiService api,
+      ApiRequestSmsPostPurchase purchaseRequest) {
+    return new SmsConfirmationService(netService, api, purchaseRequest);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Each get() asks ActivityModule.provideContext, which hands back the activity itself.
+ */
+public final class ActivityContextFactory<T extends Activity> implements Oe.d_2<Context> {
+  private final ActivityModule<T> module;
+
+  private final Oe.g_2<T> activityProvider;
+
+  private ActivityContextFactory(ActivityModule<T> module, Oe.g_2<T> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Context get() {
+    return proxyProvideContext(module, activityProvider.get());
+  }
+
+  public static <T extends Activity> ActivityContextFactory<T> create(ActivityModule<T> module,
+      Oe.g_2<T> activityProvider) {
+    return new ActivityContextFactory<T>(module, activityProvider);
+  }
+
+  /**
+   * Static entry that runs the module method without needing a factory instance.
+   */
+  public static <T extends Activity> Context proxyProvideContext(ActivityModule<T> instance,
+      T activity) {
+    return Oe.f_2.e(instance.provideContext(activity));
+  }
+}

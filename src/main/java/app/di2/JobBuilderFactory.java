@@ -1,0 +1,27 @@
+package app.di2;
+
+import datetime.DateTimeService;
+
+/**
+ * Each get() returns a new DefaultJobBuilder through provideJobBuilder; nothing here caches it.
+ */
+public final class JobBuilderFactory implements Oe.d_2<DateTimeService.Builder> {
+  private final AppModule module;
+
+  private JobBuilderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DateTimeService.Builder get() {
+    return proxyProvideJobBuilder(module);
+  }
+
+  public static JobBuilderFactory create(AppModule module) {
+    return new JobBuilderFactory(module);
+  }
+
+  public static DateTimeService.Builder proxyProvideJobBuilder(AppModule instance) {
+    return Oe.f_2.e(instance.provideJobBuilder());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+
+import com.daltetra.alsa.app.data.api.ApiService;
+
+import apiclient.ApiRetrofit;
+
+/**
+ * Supplies the ApiService that ApiModule.provideCoreApi builds from an ApiRetrofit.
+ */
+public final class ProvideApiClientFactory implements d_2<ApiService> {
+  private final ApiModule module;
+
+  private final g_2<ApiRetrofit> apiRetrofitProvider;
+
+  private ProvideApiClientFactory(ApiModule module,
+      g_2<ApiRetrofit> apiRetrofitProvider) {
+    this.module = module;
+    this.apiRetrofitProvider = apiRetrofitProvider;
+  }
+
+  /**
+   * Reads the ApiRetrofit provider on every call, so whether instances are shared depends on that
+   * provider.
+   */
+  @Override
+  public ApiService get() {
+    return provideApiClient(module, apiRetrofitProvider.get());
+  }
+
+  /**
+   * Only stores the module and provider. Nothing is read until get() runs.
+   */
+  public static ProvideApiClientFactory create(ApiModule module,
+      g_2<ApiRetrofit> apiRetrofitProvider) {
+    return new ProvideApiClientFactory(module, apiRetrofitProvider);
+  }
+
+  public static ApiService provideApiClient(ApiModule instance, ApiRetrofit apiRetrofit) {
+    return f_2.e(instance.provideCoreApi(apiRetrofit));
+  }
+}

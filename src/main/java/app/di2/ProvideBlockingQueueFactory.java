@@ -1,0 +1,31 @@
+package app.di2;
+
+import Oe.d_2;
+import Oe.f_2;
+
+import java.util.concurrent.BlockingQueue;
+
+/**
+ * Supplies the BlockingQueue<Runnable> from AppModule.provideRequestQueue(). Each get() calls the
+ * module again, and this class keeps no copy.
+ */
+public final class ProvideBlockingQueueFactory implements d_2<BlockingQueue<Runnable>> {
+  private final AppModule component;
+
+  private ProvideBlockingQueueFactory(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public BlockingQueue<Runnable> get() {
+    return provideBlockingQueue(component);
+  }
+
+  public static ProvideBlockingQueueFactory create(AppModule component) {
+    return new ProvideBlockingQueueFactory(component);
+  }
+
+  public static BlockingQueue<Runnable> provideBlockingQueue(AppModule instance) {
+    return f_2.e(instance.provideRequestQueue());
+  }
+}

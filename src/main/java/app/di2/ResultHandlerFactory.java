@@ -1,0 +1,40 @@
+package app.di2;
+
+import android.app.Activity;
+
+import app.loading.LoadingDialog;
+import loading.LoadingView;
+
+/**
+ * The LoadingView it yields is the same LoadingDialog object the provider returns, not a wrapper.
+ */
+public final class ResultHandlerFactory<T extends Activity> implements Oe.d_2<LoadingView> {
+  private final ActivityModule<T> module;
+
+  private final Oe.g_2<LoadingDialog> resultExecutorProvider;
+
+  private ResultHandlerFactory(ActivityModule<T> module,
+      Oe.g_2<LoadingDialog> resultExecutorProvider) {
+    this.module = module;
+    this.resultExecutorProvider = resultExecutorProvider;
+  }
+
+  /**
+   * Asks the provider again on each get(), so whether instances are shared depends on that
+   * provider.
+   */
+  @Override
+  public LoadingView get() {
+    return proxyProvideResultHandler(module, resultExecutorProvider.get());
+  }
+
+  public static <T extends Activity> ResultHandlerFactory<T> create(ActivityModule<T> module,
+      Oe.g_2<LoadingDialog> resultExecutorProvider) {
+    return new ResultHandlerFactory<T>(module, resultExecutorProvider);
+  }
+
+  public static <T extends Activity> LoadingView proxyProvideResultHandler(ActivityModule<T> instance,
+      LoadingDialog executorProvider) {
+    return Oe.f_2.e(instance.provideResultHandler(executorProvider));
+  }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+public final class SdkVersionFactory implements Oe.d_2<Integer> {
+  private final AppModule module;
+
+  private SdkVersionFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Integer get() {
+    return proxyProvideSdkVersion(module);
+  }
+
+  public static SdkVersionFactory create(AppModule module) {
+    return new SdkVersionFactory(module);
+  }
+
+  /**
+   * Returns a primitive int that get() boxes to Integer; unlike the other proxies, there is no
+   * Oe.f_2.e step.
+   */
+  public static int proxyProvideSdkVersion(AppModule instance) {
+    return instance.provideSdkVersion();
+  }
+}

@@ -1,0 +1,29 @@
+package app.di3
+
+import app.additionalservices.repository.AdditionalServicesRepository
+import app.bookingpayment.factories.SummaryRepositoryImpl
+import app.bookingpayment.gateway.SummaryDataSource
+import com.daltetra.alsa.app.cancel.mappers.CancelMapper
+import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity
+import com.daltetra.alsa.modules.cancel.data.CancelDataProvider
+
+class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesChangesActivity>() {
+
+    /**
+     * Each repository binding hands back the concrete instance typed as its interface.
+     */
+    fun provideRepository(repository: VueloFacade): AdditionalServicesRepository = repository
+
+    fun provideResources(resources: ResourceProvider): ResourceRepository = resources
+
+    fun provideAdapter(viewHolderFactory: ViewHolderFactory): BaseAdapter = BaseAdapter(viewHolderFactory)
+
+    /**
+     * Builds a new CancelMapper on every call; no instance is shared.
+     */
+    fun provideTracker(): CancelMapper = CancelMapper()
+
+    fun provideCancelRepository(repository: CancelDataProvider): CancelRepository = repository
+
+    fun provideDocumentRepository(repository: SummaryRepositoryImpl): SummaryDataSource = repository
+}

@@ -1,0 +1,45 @@
+package app.injection.factories;
+
+import app.session.SessionRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import login.repository.LoginRepositoryImpl;
+
+/**
+ * Dagger factory that gets the SessionRepository from QuickBuyModule.provideRepository2. The
+ * module is fixed at creation.
+ */
+public final class PassengerSummaryFactory implements Factory<SessionRepository> {
+    private final QuickBuyModule module;
+
+    private final Provider<LoginRepositoryImpl> providerSource;
+
+    private PassengerSummaryFactory(QuickBuyModule module, Provider<LoginRepositoryImpl> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static PassengerSummaryFactory create(QuickBuyModule module,
+            Provider<LoginRepositoryImpl> providerSource) {
+        return new PassengerSummaryFactory(module, providerSource);
+    }
+
+    /**
+     * The module's result goes through Preconditions.e before it is returned.
+     */
+    public static SessionRepository newInstance(QuickBuyModule module,
+            LoginRepositoryImpl providerSource) {
+        return Preconditions.e(module.provideRepository2(providerSource));
+    }
+
+    /**
+     * No caching here. Each get() asks the provider and calls the module again.
+     */
+    @Override
+    public SessionRepository get() {
+        return newInstance(module, providerSource.get());
+    }
+}

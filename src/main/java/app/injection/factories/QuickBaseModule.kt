@@ -1,0 +1,203 @@
+package app.injection.factories
+
+import app.quickbuy.injectors.QuickBuyResumeActivity
+import app.dorrefen.injection.BaseActivityInjector
+import app.booking.repository.BookingRepository
+import app.tasks.BookingTrackingSaveTask
+import app.booking.payment.BusPlusPaymentTask
+import app.booking.payment.PaymentFormTask
+import app.booking.payment.PaymentFormWithPromoTask
+import app.booking.payment.PaymentTask
+import app.booking.payment.SetLocatorTask
+import app.booking.payment.BookingSummaryTask
+import app.booking.QuickBuyJourneysCall
+import app.booking.CheckoutLoadTask
+import app.booking.SaveBookingCall
+import app.booking.ResolveBookingJourneysCall
+import app.calls.GetRegisterNamesCall
+import app.usecase2.BonusLoader
+import app.login.usecase.CurrentUserCallable
+import app.bookingpayment.factories.PaymentDataRepository
+import app.bookingpayment.factories.PaymentTypesRepository
+import app.bookingpayment.gateway.PaymentGatewayService
+import app.bookingpayment.gateway.PaymentTypeRepository
+import app.bookingpayment.factory.PaymentTypeSelectorFactory
+import app.journeys.data.JourneyBonusRepositoryImpl
+import app.journeys.data.CachedJourneyRepository
+import app.journeys.data.JourneyRepository
+import app.journey2.BonusesSource
+import app.journey2.JourneysSource
+import app.journey2.RemoteBookingRepository
+import app.journey2.LocalBookingRepository
+import app.beldavel.CachedSeatsRepository
+import app.seats.SeatRepository
+import remote.api.RemoteLoader
+import app.remote.data.RemoteLoaderImpl
+import app.booking.data.BookingRepositoryImpl
+import login.repository.LoginRepositoryImpl
+import app.session.SessionRepository
+import app.quickbuy.repository.QuickBuyRepository
+import app.providers.QuickJourneyRepositoryImpl
+import app.adapters.BaseAdapter2
+import app.jalravik.repository.JalraVikRegisterRepository
+import modules.additionalservices.AdditionalServicesFacade
+import app.additionalservices.repository.AdditionalServicesRepository
+import app.mappers.factories.JalraVikRegisterDataRepository
+import app.injection.AppViewInjector
+import app.jobs.JobInvoker
+import app.jobs.EventJobExecution
+import app.time.DateTimeService
+import app.wallet.WalletPaymentUseCase
+import payment.points.adapters.PaymentPointsViewHolderFactory
+import payment.PaymentPointsViewMapper
+import payment.PaymentTypeSelectorViewMapper
+import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation
+import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation
+import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
+import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation
+import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation
+import com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
+import com.daltetra.alsa.modules.quickBuy.presentation.base.QuickBasePresenter
+import dagger.Provides
+
+/**
+ * Shared bindings for the quick-buy payment screens. Subclasses fix T to their activity and add
+ * the listener bindings that the activity itself implements.
+ */
+abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjector<T>() {
+
+    @Provides
+    fun provideBookingRepository(repository: AdditionalServicesFacade): AdditionalServicesRepository = repository
+
+    @Provides
+    fun provideRegisterRepository(jalraVikRegisterDataRepository: JalraVikRegisterDataRepository): JalraVikRegisterRepository {
+        return jalraVikRegisterDataRepository
+    }
+
+    @Provides
+    fun provideViewHolderAdapter(viewHolderFactory: PaymentPointsViewHolderFactory): BaseAdapter2 {
+        return BaseAdapter2(viewHolderFactory)
+    }
+
+    /**
+     * Each binding below exposes a concrete class under an interface type. Dagger builds the
+     * parameter and keys the binding by the return type.
+     */
+    @Provides
+    fun provideRepository(repository: JourneyBonusRepositoryImpl): BonusesSource = repository
+
+    @Provides
+    fun provideRepository2(repository: BookingRepositoryImpl): BookingRepository = repository
+
+    @Provides
+    fun provideRepository3(repository: CachedSeatsRepository): SeatRepository = repository
+
+    @Provides
+    fun provideRepository4(repository: RemoteLoaderImpl): RemoteLoader = repository
+
+    @Provides
+    fun provideRepository(repository: CachedJourneyRepository): JourneysSource = repository
+
+    /**
+     * This implementation also backs JourneysSource. Whether both get one instance depends on
+     * CachedJourneyRepository's own scope, because these methods add none.
+     */
+    @Provides
+    fun provideRepository2(repository: CachedJourneyRepository): RemoteBookingRepository = repository
+
+    @Provides
+    fun provideRepository(repository: PaymentDataRepository): PaymentGatewayService = repository
+
+    @Provides
+    fun provideFactoryAdapter(factory: PaymentTypeSelectorFactory): BaseAdapter2 {
+        return BaseAdapter2(factory)
+    }
+
+    @Provides
+    fun provideRepository(repository: PaymentTypesRepository): PaymentTypeRepository {
+        return repository
+    }
+
+    @Provides
+    fun provideRepository5(repository: QuickJourneyRepositoryImpl): QuickBuyRepository = repository
+
+    /**
+     * Dagger supplies every parameter, and they are passed positionally in the order of
+     * QuickBasePresenter's constructor. A new dependency must be added both to this list and to
+     * the call. The method is unscoped, so each injection builds a new presenter.
+     */
+    @Provides
+    fun providePresenter(
+            appViewInjector: AppViewInjector,
+            jobInvoker: JobInvoker,
+            eventJobExecution: EventJobExecution,
+            getQuickSummaryUseCase: CheckoutLoadTask,
+            persistQuickBookingUseCase: QuickBuyJourneysCall,
+            persistFastCheckoutBookingUseCase: ResolveBookingJourneysCall,
+            inputNameValidation: InputNameValidation,
+            inputEmailValidation: InputEmailValidation,
+            inputPhoneNumberValidation: InputPhoneNumberValidation,
+            inputPassportValidation: InputPassportValidation,
+            inputDocumentValidation: InputDocumentValidation,
+            inputNieValidation: InputNieValidation,
+            paymentTypeSelectorViewMapper: PaymentTypeSelectorViewMapper,
+            paymentTypeFactory: PaymentTypeFactory,
+            payBookingUseCase: BusPlusPaymentTask,
+            paymentTicketsZeroEurosUseCase: PaymentFormWithPromoTask,
+            walletPaymentUseCase: WalletPaymentUseCase,
+            locatorUseCase: SetLocatorTask,
+            persistBookingUseCase: BookingTrackingSaveTask,
+            getSummaryUseCase: BookingSummaryTask,
+            persistQuickJourneyUseCase: SaveBookingCall,
+            diallingCodesUseCase: GetRegisterNamesCall,
+            getBonusUseCase: BonusLoader,
+            getUserUseCase: CurrentUserCallable,
+            dateTimeService: DateTimeService,
+            payBookingWithPointsUseCase: PaymentFormTask,
+            paymentPointsViewMapper: PaymentPointsViewMapper,
+            alternativePayBookingUseCase: PaymentTask
+    ) = QuickBasePresenter(
+            appViewInjector,
+            jobInvoker,
+            eventJobExecution,
+            getQuickSummaryUseCase,
+            persistQuickBookingUseCase,
+            persistFastCheckoutBookingUseCase,
+            inputNameValidation,
+            inputEmailValidation,
+            inputPhoneNumberValidation,
+            inputPassportValidation,
+            inputDocumentValidation,
+            inputNieValidation,
+            paymentTypeSelectorViewMapper,
+            paymentTypeFactory,
+            payBookingUseCase,
+            paymentTicketsZeroEurosUseCase,
+            walletPaymentUseCase,
+            locatorUseCase,
+            persistBookingUseCase,
+            getSummaryUseCase,
+            persistQuickJourneyUseCase,
+            diallingCodesUseCase,
+            getBonusUseCase,
+            getUserUseCase,
+            dateTimeService,
+            payBookingWithPointsUseCase,
+            paymentPointsViewMapper,
+            alternativePayBookingUseCase
+    )
+
+    /**
+     * Local bookings come from JourneyRepository, which is a separate type from the
+     * CachedJourneyRepository bound for JourneysSource.
+     */
+    @Provides
+    fun provideRepository(repository: JourneyRepository): LocalBookingRepository = repository
+
+    /**
+     * This uses the same SessionRepository binding that QuickBuyModule declares.
+     */
+    @Provides
+    fun provideRepository6(repository: LoginRepositoryImpl): SessionRepository = repository
+}

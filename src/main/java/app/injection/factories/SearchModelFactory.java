@@ -1,0 +1,45 @@
+package app.injection.factories;
+
+import app.jalravik.JalraVikRegisterRepository;
+import app.mappers.factories.RegisterMapper;
+import app.quickbuy.injectors.QuickBuyResumeActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory that gets the register repository from QuickBaseModule.provideRegisterRepository.
+ * T only types the module.
+ */
+public final class SearchModelFactory<T extends QuickBuyResumeActivity> implements Factory<JalraVikRegisterRepository> {
+    private final QuickBaseModule<T> module;
+
+    private final Provider<RegisterMapper> sourceProvider;
+
+    private SearchModelFactory(QuickBaseModule<T> module, Provider<RegisterMapper> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static <T extends QuickBuyResumeActivity> SearchModelFactory<T> create(
+            QuickBaseModule<T> module, Provider<RegisterMapper> sourceProvider) {
+        return new SearchModelFactory<T>(module, sourceProvider);
+    }
+
+    /**
+     * The module's result goes through Preconditions.e before it is returned.
+     */
+    public static <T extends QuickBuyResumeActivity> JalraVikRegisterRepository newInstance(
+            QuickBaseModule<T> module, RegisterMapper source) {
+        return Preconditions.e(module.provideRegisterRepository(source));
+    }
+
+    /**
+     * No caching here. Each get() asks the provider and calls the module again.
+     */
+    @Override
+    public JalraVikRegisterRepository get() {
+        return newInstance(module, sourceProvider.get());
+    }
+}

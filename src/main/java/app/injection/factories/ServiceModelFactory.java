@@ -1,0 +1,46 @@
+package app.injection.factories;
+
+import app.quickbuy.injectors.QuickBuyResumeActivity;
+import app.remote.RemoteSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import remote.api.RemoteLoader;
+
+/**
+ * Dagger factory that gets the RemoteLoader from QuickBaseModule.provideRepository4. T only types
+ * the module.
+ */
+public final class ServiceModelFactory<T extends QuickBuyResumeActivity> implements Factory<RemoteLoader> {
+    private final QuickBaseModule<T> module;
+
+    private final Provider<RemoteSource> sourceProvider;
+
+    private ServiceModelFactory(QuickBaseModule<T> module, Provider<RemoteSource> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static <T extends QuickBuyResumeActivity> ServiceModelFactory<T> create(
+            QuickBaseModule<T> module, Provider<RemoteSource> sourceProvider) {
+        return new ServiceModelFactory<T>(module, sourceProvider);
+    }
+
+    /**
+     * The module's result goes through Preconditions.e before it is returned.
+     */
+    public static <T extends QuickBuyResumeActivity> RemoteLoader newInstance(
+            QuickBaseModule<T> module, RemoteSource source) {
+        return Preconditions.e(module.provideRepository4(source));
+    }
+
+    /**
+     * No caching here. Each get() asks the provider and calls the module again.
+     */
+    @Override
+    public RemoteLoader get() {
+        return newInstance(module, sourceProvider.get());
+    }
+}

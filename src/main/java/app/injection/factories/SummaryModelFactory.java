@@ -1,0 +1,47 @@
+package app.injection.factories;
+
+import app.adapters.BaseAdapter2;
+import app.quickbuy.injectors.QuickBuyResumeActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import payment.points.adapters.PaymentPointsViewHolderFactory;
+
+/**
+ * Dagger factory that gets a BaseAdapter2 from QuickBaseModule.provideViewHolderAdapter, using the
+ * points view holder factory.
+ */
+public final class SummaryModelFactory<T extends QuickBuyResumeActivity> implements Factory<BaseAdapter2> {
+    private final QuickBaseModule<T> module;
+
+    private final Provider<PaymentPointsViewHolderFactory> sourceProvider;
+
+    private SummaryModelFactory(QuickBaseModule<T> module,
+            Provider<PaymentPointsViewHolderFactory> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static <T extends QuickBuyResumeActivity> SummaryModelFactory<T> create(
+            QuickBaseModule<T> module, Provider<PaymentPointsViewHolderFactory> sourceProvider) {
+        return new SummaryModelFactory<T>(module, sourceProvider);
+    }
+
+    /**
+     * The module's result goes through Preconditions.e before it is returned.
+     */
+    public static <T extends QuickBuyResumeActivity> BaseAdapter2 newInstance(
+            QuickBaseModule<T> module, PaymentPointsViewHolderFactory source) {
+        return Preconditions.e(module.provideViewHolderAdapter(source));
+    }
+
+    /**
+     * No caching here. Each get() asks the provider and calls the module again.
+     */
+    @Override
+    public BaseAdapter2 get() {
+        return newInstance(module, sourceProvider.get());
+    }
+}

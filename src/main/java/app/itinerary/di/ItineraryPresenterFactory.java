@@ -1,0 +1,38 @@
+package app.itinerary.di;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import adapter.BaseAdapter2;
+import app.itinerary.rows.ItineraryRowBinder;
+
+/**
+ * Dagger factory for the row adapter. Each get() builds a fresh BaseAdapter2 around the current
+ * row binder.
+ */
+public final class ItineraryPresenterFactory implements Factory<BaseAdapter2> {
+
+    private final ItineraryModule module;
+    private final Provider<ItineraryRowBinder> sourceProvider;
+
+    private ItineraryPresenterFactory(ItineraryModule module, Provider<ItineraryRowBinder> sourceProvider){
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static ItineraryPresenterFactory create(ItineraryModule oModule, Provider<ItineraryRowBinder> iProvider){
+        return  new ItineraryPresenterFactory(oModule,iProvider);
+    }
+
+    /**
+     * checkNotNullFromProvides throws if the module returns null, so callers never receive a null
+     * adapter.
+     */
+    public  static BaseAdapter2 provideInstance(ItineraryModule module, ItineraryRowBinder view){
+        return  Preconditions.checkNotNullFromProvides(module.providePresenter(view));
+    }
+
+    @Override public BaseAdapter2 get() {
+        return provideInstance(module,sourceProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.journey.mapper;
+
+import com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByCheaper;
+
+import mapping.ReversibleMapper;
+import journeys2.PriceRangeFilter;
+import timerange.model.PriceRange;
+
+public class CheaperMapper implements ReversibleMapper<PriceRangeFilter,PriceRange> {
+
+    OrderByCheaper orderBy;
+
+    public CheaperMapper(OrderByCheaper orderBy){
+        this.orderBy = orderBy;
+    }
+
+    @Override
+    public PriceRangeFilter toDomain(PriceRange value) {
+        // Only min and max price reach the filter; the journey price bounds are set only in the
+        // map direction.
+        return new PriceRangeFilter(orderBy,value.getMinPrice(),value.getMaxPrice());
+    }
+
+    @Override
+    public PriceRange map(PriceRangeFilter value) {
+        return new PriceRange(value.getMinJourneyPrice(),value.getMaxJourneyPrice(),value.getMinPrice2(),value.getMaxPrice());
+    }
+}

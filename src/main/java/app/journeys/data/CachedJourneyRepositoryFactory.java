@@ -1,0 +1,43 @@
+package app.journeys.data;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import app.journeys.cache.JourneyCache;
+
+import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore;
+
+/**
+ * Builds a new CachedJourneyRepository per get. The cache is resolved before the store.
+ */
+public final class CachedJourneyRepositoryFactory implements d_2<CachedJourneyRepository>
+{
+    private final g_2<JourneyCache>         cacheProvider;
+    private final g_2<ApiJourneyDataStore> storeProvider;
+
+    private CachedJourneyRepositoryFactory(g_2<JourneyCache> cacheProvider, g_2<ApiJourneyDataStore> storeProvider)
+    {
+        this.cacheProvider = cacheProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public CachedJourneyRepository get()
+    {
+        // The cache and store order here matches the constructor's parameter order.
+        return newInstance(this.cacheProvider.get(), this.storeProvider.get());
+    }
+
+    public static CachedJourneyRepositoryFactory create(g_2<JourneyCache> cacheProvider, g_2<ApiJourneyDataStore> storeProvider)
+    {
+        return new CachedJourneyRepositoryFactory(cacheProvider, storeProvider);
+    }
+
+    /**
+     * Each new instance clears JOURNEY_KEY from the given cache in its constructor.
+     */
+    public static CachedJourneyRepository newInstance(JourneyCache cache, ApiJourneyDataStore store)
+    {
+        return new CachedJourneyRepository(cache, store);
+    }
+}

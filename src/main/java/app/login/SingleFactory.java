@@ -1,0 +1,32 @@
+package app.login;
+
+import inject.Factory;
+import inject.Provider;
+import users.UpdateUserRepository;
+
+/**
+ * Builds a new UserDataUpdateTask on each get(), resolving the repository provider every time.
+ */
+public final class SingleFactory implements Factory<UserDataUpdateTask> {
+  private final Provider<UpdateUserRepository> updateUserRepositoryProvider;
+
+  private SingleFactory(Provider<UpdateUserRepository> updateUserRepositoryProvider) {
+    this.updateUserRepositoryProvider = updateUserRepositoryProvider;
+  }
+
+  public static SingleFactory create(Provider<UpdateUserRepository> updateUserRepositoryProvider) {
+    return new SingleFactory(updateUserRepositoryProvider);
+  }
+
+  /**
+   * Constructs directly from the given repository, bypassing the provider.
+   */
+  public static UserDataUpdateTask createInstance(UpdateUserRepository updateUserRepository) {
+    return new UserDataUpdateTask(updateUserRepository);
+  }
+
+  @Override
+  public UserDataUpdateTask get() {
+    return createInstance(updateUserRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.login
+
+import app.model.gender.OwnerDataModelRequest
+import app.net.exception.ConnectionException
+import app.net.exception.PaymentException
+import app.net.exception.SessionException
+import app.net.exception.ValidationFailedException
+import app.result.Result
+
+class UserDataUpdateTask(
+  private val updateUserRepository: UpdateUserRepository
+) : UseCase {
+
+  private var updateData: OwnerDataModelRequest? = null
+
+  fun setUpdateData(updateUserDataModel: OwnerDataModelRequest?) {
+    this.updateData = updateUserDataModel
+  }
+
+  override fun call(): Result<Unit> {
+    return try {
+      // A null updateData sends no request but still returns a success Result.
+      updateData?.let { updateUserRepository.update(it) }
+      Result()
+    } catch (error: PaymentException) {
+      // Payment and session errors share one result; unlisted exceptions are not caught.
+      Result(Header.create())
+    } catch (error: ValidationFailedException) {
+      Result(ItemGroup.of(error.errors))
+    } catch (error: ConnectionException) {
+      Result(Footer.create())
+    } catch (error: SessionException) {
+      Result(Header.create())
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.lorsavia;
+
+import usecases.UseCase;
+
+import app.net.exception.SessionException;
+import app.result.Result;
+
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+
+import jobevents.Header;
+
+import bookingdata.BookingRepository;
+
+import insuranceresults.DeleteInsuranceResult;
+
+/**
+ * Loads the booking, clears its travel insurance, then saves it back. The order matters because
+ * deleteInsurance acts on the booking field that loadBooking sets.
+ */
+public class DeleteInsuranceTask implements UseCase {
+
+    private final BookingRepository bookingRepository;
+    private BookingModel booking;
+
+    public DeleteInsuranceTask(BookingRepository bookingRepository) {
+        this.bookingRepository = bookingRepository;
+    }
+
+    private void deleteInsurance() {
+        booking.deleteTravelInsurance();
+    }
+
+    private void loadBooking() throws SessionException {
+        booking = bookingRepository.getBooking();
+    }
+
+    private void saveBooking() throws SessionException {
+        bookingRepository.saveBooking(booking);
+    }
+
+    @Override
+    public Result<DeleteInsuranceResult> call() {
+        try {
+            loadBooking();
+            deleteInsurance();
+            saveBooking();
+            return new Result<>(new DeleteInsuranceResult());
+        } catch (Exception e) {
+            return new Result<>(Header.create());
+        }
+    }
+}

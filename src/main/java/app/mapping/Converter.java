@@ -1,0 +1,12 @@
+package app.mapping;
+
+import app.adapter.AdapterContract;
+
+import app.booking.passenger.PassengerSeatSelection;
+
+/**
+ * Adapter contract that also maps a seat selection to an int.
+ */
+public interface Converter extends AdapterContract {
+  int convert(PassengerSeatSelection passengerSeatSelection);
+}

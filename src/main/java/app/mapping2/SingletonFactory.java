@@ -1,0 +1,28 @@
+package app.mapping2;
+
+import Oe.d_2;
+
+/**
+ * Only the factory is shared. Every get() returns a new CancelInfoMapper.
+ */
+public final class SingletonFactory implements d_2<CancelInfoMapper> {
+  @Override
+  public CancelInfoMapper get() {
+    return newInstance();
+  }
+
+  public static SingletonFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CancelInfoMapper newInstance() {
+    return new CancelInfoMapper();
+  }
+
+  /**
+   * The JVM initialises this holder once, on the first getInstance() call.
+   */
+  private static final class InstanceHolder {
+    static final SingletonFactory INSTANCE = new SingletonFactory();
+  }
+}

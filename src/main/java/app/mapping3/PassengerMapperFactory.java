@@ -1,0 +1,25 @@
+package app.mapping3;
+
+import Oe.d_2;
+
+/**
+ * The factory itself is shared, but each get() returns a new PassengerMapper.
+ */
+public final class PassengerMapperFactory implements d_2<PassengerMapper> {
+  @Override
+  public PassengerMapper get() {
+    return newInstance();
+  }
+
+  public static PassengerMapperFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PassengerMapper newInstance() {
+    return new PassengerMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final PassengerMapperFactory INSTANCE = new PassengerMapperFactory();
+  }
+}

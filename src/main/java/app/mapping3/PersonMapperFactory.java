@@ -1,0 +1,25 @@
+package app.mapping3;
+
+import Oe.d_2;
+
+/**
+ * The factory itself is shared, but each get() returns a new PersonMapper.
+ */
+public final class PersonMapperFactory implements d_2<PersonMapper> {
+  @Override
+  public PersonMapper get() {
+    return newInstance();
+  }
+
+  public static PersonMapperFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PersonMapper newInstance() {
+    return new PersonMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final PersonMapperFactory INSTANCE = new PersonMapperFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package app.net.exception;
+
+/**
+ * Has no message or fields; only its type identifies the failure.
+ */
+public class PaymentException extends Exception {
+}

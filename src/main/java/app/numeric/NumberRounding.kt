@@ -1,0 +1,4 @@
+@file:JvmMultifileClass
+@file:JvmName("Rounding")
+
+package app.numeric

@@ -1,0 +1,24 @@
+package app.passes.di;
+
+import Oe.d_2;
+
+import app.jobs.EventJobExecution;
+import app.jobs.JobInvoker;
+import app.login.usecase.CurrentUserCallable;
+import app.passes.jobs.GetBonusPassesJob;
+import app.passes.jobs.GetPassDetailJob;
+import app.passes.jobs.GetPassesJob;
+import app.passes.mapping.EditPassMapper;
+import app.view.AppViewInjector;
+
+import com.daltetra.alsa.modules.passes.presentation.EditPassesPresenter;
+
+public final class EditPassesPresenterFactory implements d_2<EditPassesPresenter> {
+  /**
+   * Every argument is forwarded unchanged and in order to provideEditPassesPresenter. The three
+   * job types differ, so reordering them fails to compile instead of silently swapping them.
+   */
+  public static EditPassesPresenter provideEditPassesPresenter(PassesModule instance, AppViewInjector appViewInjector, JobInvoker jobInvoker, EventJobExecution eventJobExecution, GetPassDetailJob getPassDetailJob, GetPassesJob getPassesJob, CurrentUserCallable currentUserCallable, GetBonusPassesJob getBonusPassesJob, EditPassMapper editPassMapper) {
+    return Oe.f_2.e(instance.provideEditPassesPresenter(appViewInjector, jobInvoker, eventJobExecution, getPassDetailJob, getPassesJob, currentUserCallable, getBonusPassesJob, editPassMapper));
+  }
+}

@@ -1,0 +1,44 @@
+package app.passes.jobs
+
+import app.journeys.repository.JourneyRepository
+import jobs.UseCase
+import app.net.exception.ConnectionException
+import app.net.exception.ValidationFailedException
+import app.result.Result
+import cancellation.AggregateWithFlag
+import jobevents.Footer
+import jobevents.Header
+import jobevents.ItemGroup
+
+internal class GetPassesJob(private val passesRepository: JourneyRepository) : UseCase<Result<AggregateWithFlag>> {
+
+
+    /**
+     * Both stay null until setPersonalIdAndLocator runs, and call() hands them to getBooking
+     * without checks.
+     */
+    private var personalId: String? = null
+    private var locator: String? = null
+
+    fun setPersonalIdAndLocator(personalId: String?, locator: String?) {
+        this.personalId = personalId
+        this.locator = locator
+    }
+
+    override fun call(): Result<AggregateWithFlag> {
+
+        // Nothing is rethrown: validation errors become an ItemGroup result, connection failures
+        // Footer, and any other exception Header.
+        return try {
+            val cancellationInfoBooking = passesRepository.getBooking(personalId, locator)
+            Result(cancellationInfoBooking)
+        } catch (v: ValidationFailedException) {
+            Result(ItemGroup.of(v.errors))
+        } catch (a: ConnectionException) {
+            Result(Footer.create())
+        } catch (e: Exception) {
+            Result(Header.create())
+        }
+
+    }
+}

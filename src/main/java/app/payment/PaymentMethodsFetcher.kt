@@ -1,0 +1,32 @@
+package app.payment
+
+import app.net.exception.ConnectionException
+import app.net.exception.PaymentException
+import app.net.exception.ValidationFailedException
+import app.payment.model.PaymentMethod2
+import app.payment.repository.PaymentMethodsRepository
+import app.result.Result
+import app.usecase.UseCase
+import jobevents.Footer
+import jobevents.Header
+import jobevents.ItemGroup
+
+class PaymentMethodsFetcher(private val paymentMethodsRepository: PaymentMethodsRepository) :
+    UseCase<PaymentMethod2> {
+
+    /**
+     * PaymentException maps to Header.create(), validation errors keep err.getErrors(), and
+     * connection failures map to Footer.create(). Any other exception propagates.
+     */
+    override fun call(): Result<PaymentMethod2> {
+        return try {
+            Result(paymentMethodsRepository.fetchPaymentMethod())
+        } catch (err: PaymentException) {
+            Result(Header.create())
+        } catch (err: ValidationFailedException) {
+            Result(ItemGroup.of(err.getErrors()))
+        } catch (err: ConnectionException) {
+            Result(Footer.create())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.payments;
+
+import Oe.d_2;
+
+/**
+ * get() and create() each return a new mapper. Only the factory itself is a singleton.
+ */
+public final class PaymentTypeMapperFactory implements d_2<PaymentTypeMapper> {
+
+    @Override
+    public PaymentTypeMapper get() {
+        return create();
+    }
+
+    public static PaymentTypeMapperFactory getInstance() {
+        return PaymentTypeMapperFactory.Holder.instance;
+    }
+
+    public static PaymentTypeMapper create() {
+        return new PaymentTypeMapper();
+    }
+
+    /**
+     * Holder defers creating the instance until the first getInstance call, relying on thread-safe
+     * class initialisation.
+     */
+    private static final class Holder {
+        static final PaymentTypeMapperFactory instance = new PaymentTypeMapperFactory();
+    }
+}

@@ -1,0 +1,11 @@
+package app.premium
+
+import app.view.adapters.AdapterContract
+import app.view.adapters.BaseAdapter2
+
+/**
+ * Abstract only so it cannot be created directly; it passes the factory straight to BaseAdapter2.
+ */
+abstract class BaseTypeFactoryAdapter(
+    typeViewModelFactory: AdapterContract
+) : BaseAdapter2(typeViewModelFactory)

@@ -1,0 +1,40 @@
+package app.presentation.travel;
+
+import Oe.DaggerPreconditions;
+import Oe.Factory;
+import Oe.Provider;
+
+import app.session.SessionRepository;
+import login.repository.LoginRepositoryImpl;
+
+/**
+ * Resolves SessionRepository through TravelPreferencesModule.provideSettings, which hands back the
+ * LoginRepositoryImpl itself.
+ */
+public final class SettingsFactory implements Factory<SessionRepository> {
+  private final TravelPreferencesModule module;
+
+  private final Provider<LoginRepositoryImpl> provider;
+
+  private SettingsFactory(TravelPreferencesModule module,
+      Provider<LoginRepositoryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SettingsFactory create(TravelPreferencesModule module,
+      Provider<LoginRepositoryImpl> provider) {
+    return new SettingsFactory(module, provider);
+  }
+
+  public static SessionRepository provideSettings(TravelPreferencesModule module,
+      LoginRepositoryImpl repository) {
+    return DaggerPreconditions.checkNotNullFromProvides(module.provideSettings(repository));
+  }
+
+  @Override
+  public SessionRepository get() {
+    // Each get() takes a LoginRepositoryImpl from the provider before it delegates to the module.
+    return provideSettings(module, provider.get());
+  }
+}

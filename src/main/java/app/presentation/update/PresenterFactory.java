@@ -1,0 +1,38 @@
+package app.presentation.update;
+
+import Oe.DaggerPreconditions;
+import Oe.Factory;
+import Oe.Provider;
+
+import cd.UpdateNewsDataRepository;
+import hd.UpdateNewsRepository;
+
+/**
+ * Despite its name, this yields an UpdateNewsRepository that the module builds from an
+ * UpdateNewsDataRepository through provideRepository.
+ */
+public final class PresenterFactory implements Factory<UpdateNewsRepository> {
+  private final UpdateNewsModule module;
+
+  private final Provider<UpdateNewsDataRepository> presenterProvider;
+
+  private PresenterFactory(UpdateNewsModule module, Provider<UpdateNewsDataRepository> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PresenterFactory create(UpdateNewsModule module,
+      Provider<UpdateNewsDataRepository> presenterProvider) {
+    return new PresenterFactory(module, presenterProvider);
+  }
+
+  public static UpdateNewsRepository providePresenter(UpdateNewsModule instance, UpdateNewsDataRepository presenter) {
+    return DaggerPreconditions.checkNotNullFromProvides(instance.provideRepository(presenter));
+  }
+
+  @Override
+  public UpdateNewsRepository get() {
+    // A data repository is taken from the provider on every call and then handed to the module.
+    return providePresenter(module, presenterProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.provider2
+
+import contents.ContentsViewModel
+
+/**
+ * ContentsAdapterFactory passes this listener to every ContentsViewHolder it creates.
+ */
+interface ContentsListener {
+    fun onContentsBound(contentsViewModel: ContentsViewModel)
+}

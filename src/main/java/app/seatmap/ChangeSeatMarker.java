@@ -1,0 +1,6 @@
+package app.seatmap;
+
+/**
+ * Declares no fields or methods; it holds no state.
+ */
+public class ChangeSeatMarker {}

@@ -1,0 +1,58 @@
+package app.session;
+
+import app.net.exception.ConnectionException;
+import app.net.exception.PaymentException;
+import app.net.exception.SessionException;
+import app.net.exception.ValidationFailedException;
+import client.ClientException;
+
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
+
+/**
+ * Holds the session values (token, locale, attempts, status, user id) and the current user, and
+ * exposes the account calls login, registerUser, verifyUser and loadUser.
+ */
+public interface SessionRepository {
+
+    String getSessionId();
+
+    int checkCode(String user) throws SessionException;
+
+    int getAttempts() throws SessionException;
+
+    void setToken(String token) throws SessionException;
+
+    void setAttempts(int attempts) throws SessionException;
+
+    void setLocale(String locale) throws SessionException;
+
+    void clearSession() throws SessionException;
+
+    /**
+     * Callers treat a null result as no signed-in user, the same as a user of type UNKNOWN.
+     */
+    UserModel getUser();
+
+    UserModel login(String a, String t) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
+
+    int getStatus() throws SessionException;
+
+    UserModel verifyUser(String p, String c, String t) throws PaymentException, ValidationFailedException, ConnectionException;
+
+    void setUserId(String userId) throws SessionException;
+
+    void setStatus(int attempts) throws SessionException;
+
+    UserModel saveUser(UserModel user);
+
+    UserModel registerUser(String identifier, String name, String surnames) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
+
+    String getLocale() throws SessionException;
+
+    String getToken() throws SessionException;
+
+    void logout();
+
+    UserModel loadUser(String a) throws PaymentException, ValidationFailedException, ConnectionException;
+
+}

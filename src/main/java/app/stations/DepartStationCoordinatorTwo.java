@@ -1,0 +1,13 @@
+package app.stations;
+
+import app.adapter.AdapterContract;
+import app.adapter.BaseAdapter2;
+
+/**
+ * All behaviour comes from BaseAdapter2. The type exists only to be distinct.
+ */
+public class DepartStationCoordinatorTwo extends BaseAdapter2{
+    public DepartStationCoordinatorTwo(AdapterContract adapterContract) {
+        super(adapterContract);
+    }
+}

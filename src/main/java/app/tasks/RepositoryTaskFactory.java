@@ -1,0 +1,36 @@
+package app.tasks;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import passengertype.TypePassengerRepository;
+import repository.BookingRepository;
+
+/**
+ * Dagger factory producing a SavePassengerTypesTask. Each get() takes the booking repository and
+ * the passenger-type repository from their providers, in that order, and builds a new task.
+ */
+public final class RepositoryTaskFactory implements Factory<SavePassengerTypesTask> {
+  private final Provider<BookingRepository> repositoryProvider;
+  private final Provider<TypePassengerRepository> gatewayProvider;
+
+  private RepositoryTaskFactory(Provider<BookingRepository> repositoryProvider,
+      Provider<TypePassengerRepository> gatewayProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  public static RepositoryTaskFactory create(Provider<BookingRepository> repositoryProvider,
+      Provider<TypePassengerRepository> gatewayProvider) {
+    return new RepositoryTaskFactory(repositoryProvider, gatewayProvider);
+  }
+
+  public static SavePassengerTypesTask newInstance(BookingRepository bookingRepository,
+      TypePassengerRepository typePassengerRepository) {
+    return new SavePassengerTypesTask(bookingRepository, typePassengerRepository);
+  }
+
+  @Override
+  public SavePassengerTypesTask get() {
+    return newInstance(repositoryProvider.get(), gatewayProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.ticket.navigation;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import android.content.Context;
+
+import com.daltetra.alsa.modules.booking.presentation.dialog.ConfigAdvanceDialog;
+
+/**
+ * Builds a new ConfigAdvanceDialog on each get(). The context and UrlNavigator are both taken from
+ * their providers at call time, and no instance is kept.
+ */
+public final class ConfigAdvanceDialogProvider implements d_2<ConfigAdvanceDialog> {
+  private final g_2<Context> contextProvider;
+
+  private final g_2<UrlNavigator> presenterProvider;
+
+  private ConfigAdvanceDialogProvider(g_2<Context> contextProvider, g_2<UrlNavigator> presenterProvider) {
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ConfigAdvanceDialog get() {
+    return new ConfigAdvanceDialog(contextProvider.get(), presenterProvider.get());
+  }
+
+  /**
+   * Sole construction path; the constructor is private.
+   */
+  public static ConfigAdvanceDialogProvider create(g_2<Context> contextProvider, g_2<UrlNavigator> presenterProvider) {
+    return new ConfigAdvanceDialogProvider(contextProvider, presenterProvider);
+  }
+
+  /** Proxies {@link ConfigAdvanceDialog#ConfigAdvanceDialog}. */
+  public static ConfigAdvanceDialog newInstance(Context context, UrlNavigator presenter) {
+    // Builds the dialog from values supplied by the caller.
+    return new ConfigAdvanceDialog(context, presenter);
+  }
+}

@@ -1,0 +1,41 @@
+package app.ticket.navigation;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import android.content.Context;
+
+import com.daltetra.alsa.modules.booking.presentation.dialog.InterrailRegisterDialog;
+
+/**
+ * Builds a new InterrailRegisterDialog on each get(). The context and RegisterNavigator are both
+ * read from their providers at call time, and no instance is kept.
+ */
+public final class InterrailRegisterDialogProvider implements d_2<InterrailRegisterDialog> {
+  private final g_2<Context> contextProvider;
+
+  private final g_2<RegisterNavigator> presenterProvider;
+
+  private InterrailRegisterDialogProvider(g_2<Context> contextProvider, g_2<RegisterNavigator> presenterProvider) {
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public InterrailRegisterDialog get() {
+    return new InterrailRegisterDialog(contextProvider.get(), presenterProvider.get());
+  }
+
+  /**
+   * Sole construction path; the constructor is private.
+   */
+  public static InterrailRegisterDialogProvider create(g_2<Context> contextProvider, g_2<RegisterNavigator> presenterProvider) {
+    return new InterrailRegisterDialogProvider(contextProvider, presenterProvider);
+  }
+
+  /** Proxies {@link InterrailRegisterDialog#InterrailRegisterDialog}. */
+  public static InterrailRegisterDialog newInstance(Context context, RegisterNavigator presenter) {
+    // Builds the dialog from values supplied by the caller.
+    return new InterrailRegisterDialog(context, presenter);
+  }
+}

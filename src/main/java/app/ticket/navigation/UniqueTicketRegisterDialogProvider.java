@@ -1,0 +1,41 @@
+package app.ticket.navigation;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import android.content.Context;
+
+import com.daltetra.alsa.modules.booking.presentation.dialog.UniqueTicketRegisterDialog;
+
+/**
+ * Builds a new UniqueTicketRegisterDialog on each get(). The context and UniqueTicketView are both
+ * read from their providers at that moment, and nothing is kept between calls.
+ */
+public final class UniqueTicketRegisterDialogProvider implements d_2<UniqueTicketRegisterDialog> {
+  private final g_2<Context> contextProvider;
+
+  private final g_2<UniqueTicketView> presenterProvider;
+
+  private UniqueTicketRegisterDialogProvider(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public UniqueTicketRegisterDialog get() {
+    return new UniqueTicketRegisterDialog(contextProvider.get(), presenterProvider.get());
+  }
+
+  /**
+   * Sole construction path, since the constructor is private.
+   */
+  public static UniqueTicketRegisterDialogProvider create(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+    return new UniqueTicketRegisterDialogProvider(contextProvider, presenterProvider);
+  }
+
+  /** Proxies {@link UniqueTicketRegisterDialog#UniqueTicketRegisterDialog}. */
+  public static UniqueTicketRegisterDialog newInstance(Context context, UniqueTicketView presenter) {
+    // Builds the dialog from the given values directly, without any provider.
+    return new UniqueTicketRegisterDialog(context, presenter);
+  }
+}

@@ -1,0 +1,31 @@
+package app.tickets
+
+import com.daltetra.alsa.modules.tickets.domain.models.JourneySummariesResponse
+import app.net.exception.ConnectionException
+import app.net.exception.ValidationFailedException
+import app.result.Result
+import app.tickets.repository.CancelInteractor
+import app.usecase.UseCase
+import jobevents.Footer
+import jobevents.Header
+import jobevents.ItemGroup
+
+class GetAllJourneySummariesCall(
+    private val ticketsRepository: CancelInteractor
+) : UseCase {
+
+    override fun call(): Result<JourneySummariesResponse> {
+        return try {
+            Result(JourneySummariesResponse(ticketsRepository.allJourneySummaries))
+        } catch (exception: ConnectionException) {
+            exception.printStackTrace()
+            Result(Footer.create())
+        } catch (exception: ValidationFailedException) {
+            // Validation errors are not logged, unlike the other two branches.
+            Result(ItemGroup.of(exception.errors))
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            Result(Header.create())
+        }
+    }
+}

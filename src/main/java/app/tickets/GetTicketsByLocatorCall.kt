@@ -1,0 +1,30 @@
+package app.tickets
+
+import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
+import app.result.Result
+import app.tickets.repository.CancelInteractor
+import app.usecase.UseCase
+import jobevents.Header
+import java.util.ArrayList
+
+class GetTicketsByLocatorCall(
+    private val ticketsRepository: CancelInteractor
+) : UseCase {
+
+    /**
+     * setLocator must run before call(); an unset locator throws inside the try and yields Header.
+     */
+    private lateinit var locator: String
+
+    fun setLocator(locator: String) {
+        this.locator = locator
+    }
+
+    override fun call(): Result<ArrayList<TicketModel>> {
+        return try {
+            Result(ticketsRepository.getTicketsByLocator(locator))
+        } catch (exception: Exception) {
+            Result(Header.create())
+        }
+    }
+}

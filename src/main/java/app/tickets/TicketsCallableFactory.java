@@ -1,0 +1,33 @@
+package app.tickets;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import ticketdata.CancelInteractor;
+
+/**
+ * Dagger factory for GetJourneySummariesByUserCall. The CancelInteractor provider is asked again
+ * on every get(), and each get() returns a new call.
+ */
+public final class TicketsCallableFactory implements Factory<GetJourneySummariesByUserCall> {
+  private final Provider<CancelInteractor> cancelInteractorProvider;
+
+  private TicketsCallableFactory(Provider<CancelInteractor> cancelInteractorProvider) {
+    this.cancelInteractorProvider = cancelInteractorProvider;
+  }
+
+  @Override
+  public GetJourneySummariesByUserCall get() {
+    return newInstance(cancelInteractorProvider.get());
+  }
+
+  public static TicketsCallableFactory create(Provider<CancelInteractor> cancelInteractorProvider) {
+    return new TicketsCallableFactory(cancelInteractorProvider);
+  }
+
+  /**
+   * Direct construction from an existing interactor.
+   */
+  public static GetJourneySummariesByUserCall newInstance(CancelInteractor cancelInteractor) {
+    return new GetJourneySummariesByUserCall(cancelInteractor);
+  }
+}

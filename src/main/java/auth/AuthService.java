@@ -1,0 +1,31 @@
+package auth;
+
+import app.net.exception.ConnectionException;
+import app.net.exception.PaymentException;
+import app.net.exception.ValidationFailedException;
+
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
+import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiVerifyOtpRequest;
+
+import recovery.RecoveryResponse;
+
+import userrequest.UpdateUserRequest;
+
+/**
+ * Every method declares the same three checked exceptions, so callers must handle payment,
+ * validation and connection failures on each call.
+ */
+public interface AuthService {
+
+    RecoveryResponse requestRecovery(String email, String locale)
+            throws PaymentException, ValidationFailedException, ConnectionException;
+
+    RecoveryResponse requestOtpChange(String token, String phone, String locale)
+            throws PaymentException, ValidationFailedException, ConnectionException;
+
+    Boolean verifyOtp(ApiVerifyOtpRequest verifyOtpRequest)
+            throws PaymentException, ValidationFailedException, ConnectionException;
+
+    UserModel updateUser(UpdateUserRequest updateUserRequest)
+            throws PaymentException, ValidationFailedException, ConnectionException;
+}

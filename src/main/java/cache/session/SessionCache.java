@@ -1,0 +1,117 @@
+package cache.session;
+
+import app.cache.Cache;
+
+import app.net.exception.SessionException;
+
+import app.profile.Profile;
+
+import io.realm.O_2;
+import io.realm.g0_2;
+
+import java.util.Objects;
+
+public class SessionCache {
+
+    private final Cache storage;
+
+    public SessionCache(Cache storage) {
+        this.storage = storage;
+    }
+
+    /**
+     * Absent keys read as 0, so counters and stored numbers start from zero.
+     */
+    private int readInt(String key) throws SessionException {
+        if (storage.get(key, Integer.class) != null) {
+            return storage.get(key, Integer.class);
+        }
+        return 0;
+    }
+
+    /**
+     * Stores empty strings instead of removing the keys, so later reads of the temp values see an
+     * empty string.
+     */
+    public void clearTempCredentials() throws SessionException {
+        storage.put("cache_temp_pass", "");
+        storage.put("cache_temp_social_id", "");
+    }
+
+    public void clearPasses() {
+        // try-with-resources closes the handle when the block exits, including when an exception
+        // is thrown.
+        try (O_2 realm = O_2.a1()) {
+            realm.Y0(r -> r.X0(Profile.class));
+        }
+    }
+
+    public int getCounter(String key) throws SessionException {
+        return readInt(key);
+    }
+
+    public int getCardsNumber() throws SessionException {
+        return readInt("cards_number");
+    }
+
+    public int getPassesNumber() throws SessionException {
+        return readInt("passes_number");
+    }
+
+    public String getTempPass() throws SessionException {
+        return storage.get("cache_temp_pass", String.class);
+    }
+
+    public String getTempSocialId() throws SessionException {
+        return storage.get("cache_temp_social_id", String.class);
+    }
+
+    /**
+     * A key that was never set becomes 1 after the first call.
+     */
+    public void incrementCounter(String key) throws SessionException {
+        int count = readInt(key) + 1;
+        storage.put(key, count);
+    }
+
+    public void savePass(Profile pass) {
+        try (O_2 realm = O_2.a1()) {
+            // The position is assigned before the write, so the stored object carries it.
+            if (realm.l1(Profile.class).q("id") == null) {
+                pass.assignPosition(0);
+            }
+            realm.Y0(r -> r.h1(pass));
+        }
+    }
+
+    public void setCardsNumber(int number) throws SessionException {
+        storage.put("cards_number", number);
+    }
+
+    public void setPassesNumber(int number) throws SessionException {
+        storage.put("passes_number", number);
+    }
+
+    public void setTempPass(String pass) throws SessionException {
+        storage.put("cache_temp_pass", pass);
+    }
+
+    public void setTempSocialId(String socialId) throws SessionException {
+        storage.put("cache_temp_social_id", socialId);
+    }
+
+    /**
+     * Only the first result is used, and null is returned when none exist. A null first element
+     * makes requireNonNull throw.
+     */
+    public Profile getPass() {
+        try (O_2 realm = O_2.a1()) {
+            g0_2<Profile> results = realm.l1(Profile.class).l();
+            if (results != null && !results.isEmpty()) {
+                return realm.q0(Objects.requireNonNull(results.get(0)));
+            }
+            return null;
+        }
+    }
+
+}

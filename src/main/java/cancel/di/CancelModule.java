@@ -1,0 +1,26 @@
+package cancel.di;
+
+import canceldomain.CancelRepository;
+import app.di2.ActivityModule;
+import interactor.CancelInteractor;
+import service.CancelService;
+
+import com.daltetra.alsa.modules.cancel.data.CancellationRepository;
+import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
+
+/**
+ * Binds the cancel interfaces to their concrete classes for CancelActivity.
+ */
+public class CancelModule extends ActivityModule<CancelActivity> {
+
+    /**
+     * Returns the argument itself, so both types resolve to one object.
+     */
+    public CancelRepository provideCancelRepository(CancellationRepository cancellationRepository) {
+        return cancellationRepository;
+    }
+
+    public CancelInteractor provideCancelInteractor(CancelService cancelService) {
+        return cancelService;
+    }
+}

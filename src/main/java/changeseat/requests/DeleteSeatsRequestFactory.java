@@ -1,0 +1,32 @@
+package changeseat.requests;
+
+import Oe.d_2;
+
+import com.daltetra.alsa.modules.changeseat.data.datasources.api.models.ApiRequestDeleteSeats;
+
+public final class DeleteSeatsRequestFactory implements d_2<ApiRequestDeleteSeats> {
+
+    /**
+     * The JVM initializes this holder once, on the first getInstance call, so one factory is
+     * created without locking.
+     */
+    private static final class SingletonHolder {
+        static final DeleteSeatsRequestFactory INSTANCE = new DeleteSeatsRequestFactory();
+    }
+
+    public static DeleteSeatsRequestFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static ApiRequestDeleteSeats newRequest() {
+        return new ApiRequestDeleteSeats();
+    }
+
+    /**
+     * Unlike the shared factory, the request is new on every call.
+     */
+    @Override
+    public ApiRequestDeleteSeats get() {
+        return newRequest();
+    }
+}

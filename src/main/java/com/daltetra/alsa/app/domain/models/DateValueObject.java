@@ -1,0 +1,8 @@
+package com.daltetra.alsa.app.domain.models;
+
+/**
+ * Has no fields or methods and does not extend ValueModel.
+ */
+public class DateValueObject
+{
+}

@@ -1,0 +1,8 @@
+package com.daltetra.alsa.app.domain.models;
+
+/**
+ * Holds no state. Equality and hashing are the Object defaults.
+ */
+public class ImageModel
+{
+}

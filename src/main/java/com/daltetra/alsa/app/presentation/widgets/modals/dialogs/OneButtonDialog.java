@@ -1,0 +1,90 @@
+package com.daltetra.alsa.app.presentation.widgets.modals.dialogs;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import app.resources.ResourceDimens;
+
+import com.daltetra.alsa.app.presentation.Navigator;
+import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog with a single full-width accept button. The injector sets navigator after the
+ * constructor, so it is null while buildContent runs.
+ */
+public class OneButtonDialog extends BaseDialog {
+
+  Navigator navigator;
+
+  private RedButton acceptButton;
+
+  /**
+   * Initializer
+   */
+
+  public OneButtonDialog(Context context) {
+    super(context);
+    buildContent();
+  }
+
+  /**
+   * Methods
+   */
+
+  private LinearLayout createButtons(Context context) {
+    List<Button> buttons = new ArrayList<>();
+
+    // Accept button
+    acceptButton = createAcceptButton(context, context.getString(2131953057));
+    buttons.add(acceptButton);
+
+    // Create layout
+    return createButtonLayout(context, buttons);
+  }
+
+  private RedButton createAcceptButton(Context context, String text) {
+    RedButton button = new RedButton(context);
+    button.setText(text);
+
+    // MATCH_PARENT width with zero margins makes the button span the whole button row.
+    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT);
+
+
+    ResourceDimens dimens = new ResourceDimens(context);
+
+    dimens.getDimensionPixels(2131166470);
+    params.setMargins(0, 0, 0, 0);
+    button.setLayoutParams(params);
+    button.setOnClickListener(view->onAcceptClicked(view));
+
+    return button;
+  }
+
+
+  /**
+   * Confirm is reported only when a listener is set. The dialog hides either way.
+   */
+  private void onAcceptClicked(View view) {
+    if (listener != null) {
+      listener.onConfirm();
+    }
+
+    hide();
+  }
+
+  private void buildContent() {
+    addButtons(createButtons(context));
+  }
+
+  public RedButton getAcceptButton() {
+    return acceptButton;
+  }
+}

@@ -1,0 +1,16 @@
+package com.daltetra.alsa.datamodel.response.busplus;
+
+public class ChangePasswordResponseDM {
+
+    private String mId;
+
+
+
+    /* METODOS GET Y SET */
+    public String getmId() {
+        return mId;
+    }
+    public void setmId(String mId) {
+        this.mId = mId;
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltetra.alsa.datamodel.response.purchase.get;
+
+import com.google.gson.annotations.SerializedName;
+import com.daltetra.alsa.datamodel.response.ResponseParent;
+import com.daltetra.alsa.datamodel.response.purchase.CountriesResponseDM;
+
+/**
+ * The "response" payload must contain a "countries" array. It is the same inner shape as
+ * GetOriginCountriesResponseDM and GetDestCountryResponseDM.
+ */
+public class GetOrigCountryResponseDM extends ResponseParent {
+
+    /* CONSTANTES JSON */
+    @SerializedName("response")
+    private CountriesResponseDM mCountriesResponse;
+
+
+
+    /* METODOS GET Y SET */
+    public CountriesResponseDM getmCountriesResponse() {
+        return mCountriesResponse;
+    }
+    public void setmCountriesResponse(CountriesResponseDM mCountriesResponse) {
+        this.mCountriesResponse = mCountriesResponse;
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltetra.alsa.modules.additionalservices.dalvador.presentation;
+
+import injector.AppViewInjector;
+
+import passenger.PassengerModel2;
+
+import com.daltetra.alsa.app.presentation.base.BaseView;
+import com.daltetra.alsa.modules.additionalservices.AdditionalServicesTrackPresenter;
+
+/**
+ * Base presenter for passenger pickers. Subclasses decide what happens when a passenger row is
+ * tapped.
+ */
+public abstract class SelectorPassengerPresenter<V extends BaseView> extends AdditionalServicesTrackPresenter<V> {
+
+    /*******
+     * CREATOR
+     *******/
+    public SelectorPassengerPresenter(AppViewInjector viewInjector) {
+        super(viewInjector);
+    }
+
+    /*******
+     * ABSTRACT
+     *******/
+    public abstract void selectPassenger(PassengerModel2 passengerModel);
+}

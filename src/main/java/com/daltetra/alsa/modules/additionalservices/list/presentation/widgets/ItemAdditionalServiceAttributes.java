@@ -1,0 +1,37 @@
+package com.daltetra.alsa.modules.additionalservices.list.presentation.widgets;
+
+import android.content.res.TypedArray;
+
+import attributes.BaseAttributes;
+
+import com.daltetra.alsa.R;
+
+/**
+ * Reads title, description and value from the ViewItemAdditionalService styleable. Any of them may
+ * be absent from the XML.
+ */
+public class ItemAdditionalServiceAttributes extends BaseAttributes<ItemAdditionalServiceAttributes> {
+
+    public ItemAdditionalServiceAttributes(TypedArray array) {
+        // The attributes are read only after the base class has received the array.
+        super(array);
+        readAttributes();
+    }
+
+    public CharSequence title;
+    public CharSequence description;
+    public CharSequence value;
+
+    private void readAttributes() {
+        this.title = readCharSequence(R.styleable.ViewItemAdditionalService_itemTitle);
+        this.description = readCharSequence(R.styleable.ViewItemAdditionalService_itemDescription);
+        this.value = readCharSequence(R.styleable.ViewItemAdditionalService_itemValue);
+    }
+
+    @Override
+    public boolean isEquals(ItemAdditionalServiceAttributes other) {
+        return title.equals(other.title) &&
+                description.equals(other.description) &&
+                value.equals(other.value);
+    }
+}

@@ -1,0 +1,93 @@
+package com.daltetra.alsa.modules.additionalservices.pets.presentation;
+
+import Oe.d_2;
+import Oe.g_2;
+
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+
+import views.AppViewInjector;
+
+import pricing.PriceFormatter;
+
+import passengers.PassengerMapper;
+
+import additionalservices.GetAdditionalServiceUseCase;
+import additionalservices.SetPassengerServicesUseCase;
+
+import app.language.LanguageProvider;
+import app.tracking.AnalyticsTracker;
+
+import com.daltetra.alsa.app.presentation.PresenterInjector;
+
+/**
+ * Builds a PetsPresenter from nine suppliers. Seven go to the constructor, and the last two are
+ * applied afterwards through PresenterInjector.
+ */
+public final class PetsPresenterFactory implements d_2<PetsPresenter> {
+    private final g_2<AppViewInjector> modelProvider;
+
+    private final g_2<JobInvoker> interactorProvider;
+
+    private final g_2<EventJobExecution> serviceProvider;
+
+    private final g_2<PriceFormatter> priceProvider;
+
+    private final g_2<PassengerMapper> passengerProvider;
+
+    private final g_2<GetAdditionalServiceUseCase> stateProvider;
+
+    private final g_2<SetPassengerServicesUseCase> navigatorProvider;
+
+    private final g_2<AnalyticsTracker> sessionProvider;
+
+    private final g_2<LanguageProvider> trackerProvider;
+
+    /**
+     * Private, so instances come only from create.
+     */
+    private PetsPresenterFactory(g_2<AppViewInjector> modelProvider,
+                                 g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<PriceFormatter> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+        this.modelProvider = modelProvider;
+        this.interactorProvider = interactorProvider;
+        this.serviceProvider = serviceProvider;
+        this.priceProvider = priceProvider;
+        this.passengerProvider = passengerProvider;
+        this.stateProvider = stateProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.sessionProvider = sessionProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    /**
+     * Only stores the suppliers and calls get on none of them. Nothing is resolved until get runs
+     * on the factory.
+     */
+    public static PetsPresenterFactory create(g_2<AppViewInjector> modelProvider,
+                                              g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<PriceFormatter> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+        return new PetsPresenterFactory(modelProvider, interactorProvider, serviceProvider, priceProvider, passengerProvider, stateProvider, navigatorProvider, sessionProvider, trackerProvider);
+    }
+
+    /**
+     * Arguments must follow PetsPresenter's parameter order. A presenter built only through this
+     * method skips the two PresenterInjector calls made in get.
+     */
+    public static PetsPresenter newInstance(AppViewInjector model,
+                                            JobInvoker interactor, EventJobExecution service, PriceFormatter price, PassengerMapper passenger, GetAdditionalServiceUseCase state, SetPassengerServicesUseCase navigator) {
+        return new PetsPresenter(model, interactor, service, price, passenger, state, navigator);
+    }
+
+    @Override
+    public PetsPresenter get() {
+        // Every call fetches from each supplier again and constructs a new PetsPresenter. Two
+        // calls never share an instance created here.
+        PetsPresenter result = newInstance(modelProvider.get(),
+                interactorProvider.get(), serviceProvider.get(), priceProvider.get(), passengerProvider.get(), stateProvider.get(), navigatorProvider.get());
+        // sessionProvider supplies the AnalyticsTracker and trackerProvider the LanguageProvider.
+        // Both are set only after the PetsPresenter constructor has finished, so the constructor
+        // runs before either is set.
+        PresenterInjector.setAnalytics(result, sessionProvider.get());
+        PresenterInjector.setLanguage(result, trackerProvider.get());
+        return result;
+    }
+}

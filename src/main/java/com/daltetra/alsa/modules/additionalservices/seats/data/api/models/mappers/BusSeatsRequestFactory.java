@@ -1,0 +1,24 @@
+package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
+
+/**
+ * Supplies ApiPassengerFaresMapper, not a request; each get() returns a new mapper from one shared
+ * factory.
+ */
+public final class BusSeatsRequestFactory implements Oe.d_2<ApiPassengerFaresMapper> {
+  @Override
+  public ApiPassengerFaresMapper get() {
+    return createInstance();
+  }
+
+  public static BusSeatsRequestFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static ApiPassengerFaresMapper createInstance() {
+    return new ApiPassengerFaresMapper();
+  }
+
+  private static final class SingletonHolder {
+    static final BusSeatsRequestFactory INSTANCE = new BusSeatsRequestFactory();
+  }
+}

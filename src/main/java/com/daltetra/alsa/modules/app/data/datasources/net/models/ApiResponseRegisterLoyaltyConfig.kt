@@ -1,0 +1,16 @@
+package com.daltetra.alsa.modules.app.data.datasources.net.models
+
+import com.google.gson.annotations.SerializedName
+import com.daltetra.alsa.app.data.api.ErrorEnvelope
+
+class ApiResponseRegisterLoyaltyConfig : ErrorEnvelope() {
+
+    @SerializedName("property")
+    var property: String = ""
+
+    /**
+     * Null when the response carries no "config" object.
+     */
+    @SerializedName("config")
+    var config: ResponseRegisterLoyaltyConfig? = null
+}

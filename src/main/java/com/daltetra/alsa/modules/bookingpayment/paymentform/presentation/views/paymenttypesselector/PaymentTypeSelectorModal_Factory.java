@@ -1,0 +1,17 @@
+package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector;
+
+import Oe.d_2;
+
+import android.content.Context;
+
+import adapters.BaseAdapter2;
+
+public final class PaymentTypeSelectorModal_Factory implements d_2<PaymentTypeSelectorModal> {
+    /**
+     * Takes the adapter as a constructor argument, so the list is wired during construction.
+     */
+    public static PaymentTypeSelectorModal newInstance(Context context, BaseAdapter2 adapter) {
+        return new PaymentTypeSelectorModal(context, adapter);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector;
+
+import adapters.BaseAdapter2;
+
+public final class PaymentTypeSelectorModal_MembersInjector {
+    /**
+     * Replaces only the field; the RecyclerView keeps the adapter attached during construction.
+     */
+    public static void injectAdapter(PaymentTypeSelectorModal instance, BaseAdapter2 adapter) {
+        instance.adapter = adapter;
+    }
+
+}

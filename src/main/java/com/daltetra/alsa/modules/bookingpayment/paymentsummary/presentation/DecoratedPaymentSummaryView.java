@@ -1,0 +1,53 @@
+package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation;
+
+import java.util.List;
+
+import rh.a_2;
+import app.passengers.model.JourneyBase;
+import app.passengers.model.PassengerViewModel;
+
+// Forwards every view call to the wrapped view through the executor.
+@a_2
+public class DecoratedPaymentSummaryView implements PaymentSummaryView {
+    private final PaymentSummaryView view;
+    private final qh.a_2 executor;
+
+    @a_2
+    public DecoratedPaymentSummaryView(PaymentSummaryView view, qh.a_2 executor) {
+        this.view = view;
+        this.executor = executor;
+    }
+
+    @Override
+    public void showTitle(final String destinationName) {
+        // The list arguments are captured by reference. Changes the caller makes before the
+        // runnable runs are seen by the wrapped view. The executor decides when the call runs and
+        // on which thread.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showTitle(destinationName);
+            }
+        });
+    }
+
+    @Override
+    public void showBusTravelDetails(final List<JourneyBase> busTravelDetailViewModels) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showBusTravelDetails(busTravelDetailViewModels);
+            }
+        });
+    }
+
+    @Override
+    public void showPassengers(final List<PassengerViewModel> passengerViewModels) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showPassengers(passengerViewModels);
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation;
+
+import java.util.List;
+
+import rh.b_2;
+import app.passengers.model.JourneyBase;
+import app.passengers.model.PassengerViewModel;
+
+@b_2
+public interface PaymentSummaryView {
+    void showTitle(String destinationName);
+
+    void showBusTravelDetails(List<JourneyBase> busTravelDetailViewModels);
+
+    void showPassengers(List<PassengerViewModel> passengerViewModels);
+}

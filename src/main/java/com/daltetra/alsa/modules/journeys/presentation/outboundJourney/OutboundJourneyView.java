@@ -1,0 +1,15 @@
+package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
+
+import com.daltetra.alsa.modules.journeys.presentation.JourneyView;
+
+import rh.b_2;
+
+@b_2
+public interface OutboundJourneyView extends JourneyView {
+  /**
+   * Shown when the open-return lookup returns no journey.
+   */
+  void showNoOutboundJourney();
+
+  void showOutboundReturnPrompt(Boolean searchEnabled);
+}

@@ -1,0 +1,130 @@
+package com.daltetra.alsa.modules.loginselector.presentation.standard;
+
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
+
+import d.a.a.a.a_2;
+
+/**
+ * Forwards every view call to the delegate through the dispatcher.
+ */
+public class DecoratedStandardLoginView implements StandardLoginView {
+    /**
+     * Every StandardLoginView method needs a forwarding wrapper here, or the class stops compiling
+     * when the interface grows.
+     */
+    private final StandardLoginView delegate;
+    private final a_2 dispatcher;
+
+    /**
+     * Null arguments are not rejected here. A null delegate would only surface as a
+     * NullPointerException inside a Runnable.
+     */
+    public DecoratedStandardLoginView(StandardLoginView delegate, a_2 dispatcher) {
+        this.delegate = delegate;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void showCloseButton() {
+        // No method calls the delegate directly; each hands a Runnable to the dispatcher, so when
+        // the delegate runs is up to it.
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.showCloseButton();
+            }
+        });
+    }
+
+    @Override
+    public void showError(DomainError error) {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                // The error is captured by the Runnable and stays referenced until the Runnable is
+                // dropped.
+                DecoratedStandardLoginView.this.delegate.showError(error);
+            }
+        });
+    }
+
+    @Override
+    public void showFacebookLogin() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.showFacebookLogin();
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.finish();
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void showRetry() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.showRetry();
+            }
+        });
+    }
+
+    @Override
+    public void hideCloseButton() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.hideCloseButton();
+            }
+        });
+    }
+
+    @Override
+    public void navigateToNext() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.navigateToNext();
+            }
+        });
+    }
+
+    @Override
+    public void navigateToRegistration() {
+        this.dispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedStandardLoginView.this.delegate.navigateToRegistration();
+            }
+        });
+    }
+}

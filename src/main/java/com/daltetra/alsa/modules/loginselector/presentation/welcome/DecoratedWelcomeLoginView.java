@@ -1,0 +1,145 @@
+package com.daltetra.alsa.modules.loginselector.presentation.welcome;
+
+import com.daltetra.alsa.app.domain.error.model.DomainError;
+
+/**
+ * Wraps another WelcomeLoginView. Every call is packaged as a Runnable and handed to uiExecutor,
+ * and the wrapped view is touched only from inside that Runnable. Any method added to
+ * WelcomeLoginView or its parents needs a matching forwarder here.
+ */
+public class DecoratedWelcomeLoginView implements WelcomeLoginView {
+
+    private final WelcomeLoginView view;
+    private final d.a.a.a.a_2 uiExecutor;
+
+    /**
+     * Neither argument is null-checked, so a null view or executor fails on the first forwarded
+     * call, not here.
+     */
+    public DecoratedWelcomeLoginView(WelcomeLoginView view, d.a.a.a.a_2 uiExecutor) {
+        this.view = view;
+        this.uiExecutor = uiExecutor;
+    }
+
+    @Override
+    public void showLoading() {
+        // Nothing here waits for the Runnable, so whether the wrapped view has been called when
+        // this returns depends on uiExecutor.
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showLoading();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showError(final DomainError error) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showError(error);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void goToLogin() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.goToLogin();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void finish() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.finish();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showRetry() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showRetry();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOffline() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOffline();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideOffline() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideOffline();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showWarning() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showWarning();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showProgress() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showProgress();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void dismissDialog() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.dismissDialog();
+                    }
+                }
+        );
+    }
+}

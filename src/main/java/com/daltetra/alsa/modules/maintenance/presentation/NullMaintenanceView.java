@@ -1,0 +1,19 @@
+package com.daltetra.alsa.modules.maintenance.presentation;
+
+import injection.Injectable;
+
+@Injectable
+public class NullMaintenanceView implements MaintenanceView {
+
+  @Override public void showLoading() {
+    //Null pattern implementation
+  }
+
+  @Override public void showError() {
+    //Null pattern implementation
+  }
+
+  @Override public void showEmpty() {
+    //Null pattern implementation
+  }
+}

@@ -1,0 +1,85 @@
+package com.daltetra.alsa.modules.obreNix.presentation;
+
+import com.daltetra.alsa.app.domain.errors.base.DomainError;
+import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
+
+import java.util.List;
+
+import d.a.a.a.a_2;
+
+/**
+ * Wraps a ObreNixView so each call runs as a Runnable passed to mainThreadExecutor.a,
+ * not directly on the caller's thread. Arguments are captured as they are and are not copied.
+ */
+public class DecoratedObreNixView implements ObreNixView {
+
+  private final ObreNixView view;
+  private final a_2 mainThreadExecutor;
+
+  public DecoratedObreNixView(ObreNixView view,
+                                         a_2 mainThreadExecutor) {
+    this.view = view;
+    this.mainThreadExecutor = mainThreadExecutor;
+  }
+
+
+  @Override
+  public void showRequestError(DomainError error) {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.showRequestError(error);
+      }
+    });
+  }
+
+  @Override
+  public void showMainPassenger(FrequentPassengerItem mainPassenger) {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.showMainPassenger(mainPassenger);
+      }
+    });
+  }
+
+  @Override
+  public void showPassengers(List<FrequentPassengerItem> passengers) {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.showPassengers(passengers);
+      }
+    });
+  }
+
+  @Override
+  public void showLoading() {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.showLoading();
+      }
+    });
+  }
+
+  @Override
+  public void hideLoading() {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.hideLoading();
+      }
+    });
+  }
+
+  @Override
+  public void showEmpty() {
+    mainThreadExecutor.a(new Runnable() {
+      @Override
+      public void run() {
+        view.showEmpty();
+      }
+    });
+  }
+}

@@ -1,0 +1,19 @@
+package com.daltetra.alsa.modules.onboard.presentation;
+
+import com.daltetra.alsa.app.presentation.base.BaseView;
+
+import decorator.Decorable;
+import onboard.OnBoardItem;
+
+import java.util.List;
+
+/**
+ * DecoratedOnBoardView wraps this interface to run each call on an executor.
+ */
+@Decorable
+public interface OnBoardView extends BaseView {
+
+    void showItems(List<OnBoardItem> items);
+
+    void requestWifiPermission();
+}

@@ -1,0 +1,36 @@
+package com.daltetra.alsa.modules.passengers.presentation.selector.views;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import com.daltetra.alsa.R;
+
+import vk.ViewProvider;
+
+/**
+ * Image view that hands itself out through ViewProvider and shows the edit icon. It has no
+ * AttributeSet constructor, so it is built in code only.
+ */
+public class EmptyStateItemView extends AppCompatImageView implements ViewProvider {
+    public EmptyStateItemView(Context context) {
+        super(context);
+        init();
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    private void loadIcon() {
+        setImageDrawable(ContextCompat.getDrawable(getContext(),
+                R.drawable.ic_editar));
+    }
+
+    private void init() {
+        loadIcon();
+    }
+}

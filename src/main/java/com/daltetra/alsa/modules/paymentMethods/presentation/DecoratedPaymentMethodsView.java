@@ -1,0 +1,122 @@
+package com.daltetra.alsa.modules.paymentMethods.presentation;
+
+import app.payment.card.CardModel;
+
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.WebPaymentGatewayModel;
+
+import java.util.ArrayList;
+
+import executor.TaskExecutor;
+import injection.Injectable;
+import jobevents.JobError;
+
+/**
+ * Wraps a PaymentMethodsView so every call is queued on the executor instead of running on the
+ * caller's thread. Each method returns before the wrapped view has acted.
+ */
+@Injectable
+public class DecoratedPaymentMethodsView implements PaymentMethodsView {
+  private final PaymentMethodsView delegate;
+  private final TaskExecutor executor;
+
+  @Injectable
+  public DecoratedPaymentMethodsView(PaymentMethodsView view, TaskExecutor executor) {
+    this.delegate = view;
+    this.executor = executor;
+  }
+
+  /**
+   * Each queued task reads the delegate through this only when it runs, not when the call was
+   * made.
+   */
+  static PaymentMethodsView unwrap(DecoratedPaymentMethodsView view) {
+    return view.delegate;
+  }
+
+  @Override
+  public void showLoading() {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).showLoading();
+      }
+    });
+  }
+
+  @Override
+  public void openWebPayment(final WebPaymentGatewayModel webPaymentGatewayModel) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).openWebPayment(webPaymentGatewayModel);
+      }
+    });
+  }
+
+  @Override
+  public void onCardDeleted() {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).onCardDeleted();
+      }
+    });
+  }
+
+  @Override
+  public void showRetry() {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).showRetry();
+      }
+    });
+  }
+
+  @Override
+  public void hideProgress() {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).hideProgress();
+      }
+    });
+  }
+
+  /**
+   * The same list reference is handed on when the task runs, so changes made to it before then are
+   * what the view sees.
+   */
+  @Override
+  public void showTokenizedCards(final ArrayList<CardModel> mCardList) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).showTokenizedCards(mCardList);
+      }
+    });
+  }
+
+  @Override
+  public void showBalance(final String balance) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).showBalance(balance);
+      }
+    });
+  }
+
+  /**
+   * Calls run in whatever order and on whatever thread the executor gives them.
+   */
+  @Override
+  public void showOption(final JobError jobError) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).showOption(jobError);
+      }
+    });
+  }
+}

@@ -1,0 +1,405 @@
+package com.daltetra.alsa.modules.quickBuy.presentation.summary;
+
+import com.daltetra.alsa.app.domain.error.model.DomainError;
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.PassengerTicketItem;
+import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
+
+import java.util.List;
+
+/**
+ * Forwarding view for the quick-buy summary. Each method wraps the same call on view in its own
+ * Runnable and passes it to uiExecutor, and view is never called directly from these methods. It
+ * also covers the methods inherited from BaseView and DorreFenView, so any method added to
+ * those interfaces or to QuickSummaryView needs a forwarder here. Otherwise this class stops
+ * compiling.
+ */
+public class DecoratedQuickSummaryView implements QuickSummaryView {
+
+    private final QuickSummaryView view;
+    private final d.a.a.a.a_2 uiExecutor;
+
+    /**
+     * Neither argument is checked for null, so a null view or executor surfaces on the first
+     * forwarded call, not at construction.
+     */
+    public DecoratedQuickSummaryView(QuickSummaryView view, d.a.a.a.a_2 uiExecutor) {
+        this.view = view;
+        this.uiExecutor = uiExecutor;
+    }
+
+    @Override
+    public void showLoading() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showLoading();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showError(final DomainError error) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showError(error);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showFare(final ErrorEvent errorEvent) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showFare(errorEvent);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showBuyer(final BuyerModel buyer) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showBuyer(buyer);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showPaymentGateway(final PaymentGatewayModel paymentGateway) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showPaymentGateway(paymentGateway);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showJourney(final JourneyModel journey, final String message) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showJourney(journey, message);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showText(final String message) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showText(message);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showItems(final List<? extends PassengerTicketItem> items) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showItems(items);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideLoading() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideLoading();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showEmptyState() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showEmptyState();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showConnectionError() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showConnectionError();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideConnectionError() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideConnectionError();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showPassengerTicket(final PassengerTicketItem ticket) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showPassengerTicket(ticket);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showTermsDialog() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showTermsDialog();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showReturnJourney(final JourneyModel journey, final String message) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnJourney(journey, message);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showMessage(message);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showSuccess() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showSuccess();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showBookingSummary(final SummaryBookingModel booking) {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showBookingSummary(booking);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showPaymentForm() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showPaymentForm();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showCancelled() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showCancelled();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showConfirmation() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showConfirmation();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void clearForm() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.clearForm();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showRetry() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showRetry();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOffline() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOffline();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideOffline() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideOffline();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showDiscount() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showDiscount();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showPriceChange() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showPriceChange();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showWarning() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showWarning();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideWarning() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideWarning();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showProgress() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showProgress();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void dismissDialog() {
+        uiExecutor.a(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.dismissDialog();
+                    }
+                }
+        );
+    }
+}

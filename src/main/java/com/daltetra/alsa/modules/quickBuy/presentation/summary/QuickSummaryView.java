@@ -1,0 +1,49 @@
+package com.daltetra.alsa.modules.quickBuy.presentation.summary;
+
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
+import com.daltetra.alsa.app.presentation.base.BaseView;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.PassengerTicketItem;
+import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
+import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
+
+import d.a.a.a.a.b_2;
+
+import java.util.List;
+
+/**
+ * Screen contract for the quick-buy summary. showError, showText, retry, offline, warning and
+ * progress methods come from the parent interfaces, so both shown implementations must cover them
+ * as well.
+ */
+@b_2
+public interface QuickSummaryView extends BaseView, DorreFenView {
+    void showLoading();
+    /**
+     * Despite its name, showFare receives an ErrorEvent.
+     */
+    void showFare(ErrorEvent error);
+    void showBuyer(BuyerModel buyer);
+    void showPaymentGateway(PaymentGatewayModel paymentGateway);
+    void showJourney(JourneyModel journey, String message);
+    void showItems(List<? extends PassengerTicketItem> items);
+    void hideLoading();
+    void showEmptyState();
+    void showConnectionError();
+    void hideConnectionError();
+    void showPassengerTicket(PassengerTicketItem ticket);
+    void showTermsDialog();
+    void showReturnJourney(JourneyModel journey, String message);
+    void showMessage(String message);
+    void showSuccess();
+    void showBookingSummary(SummaryBookingModel booking);
+    void showPaymentForm();
+    void showCancelled();
+    void showConfirmation();
+    void clearForm();
+    void showDiscount();
+    void showPriceChange();
+    void dismissDialog();
+}

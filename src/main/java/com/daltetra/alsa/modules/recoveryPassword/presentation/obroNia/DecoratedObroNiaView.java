@@ -1,0 +1,73 @@
+package com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia;
+
+import executors.TaskExecutor;
+import injection.Injectable;
+
+/**
+ * Queues each ObroNiaView call on the TaskExecutor instead of calling the delegate
+ * directly. When the delegate runs is up to the executor.
+ */
+@Injectable
+public class DecoratedObroNiaView implements ObroNiaView {
+    private final ObroNiaView delegate;
+    private final TaskExecutor executor;
+
+    /**
+     * Arguments are stored unchecked, so a null here surfaces only when a method is later called
+     * or run.
+     */
+    @Injectable
+    public DecoratedObroNiaView(final ObroNiaView delegate, final TaskExecutor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+    @Override
+    public void showLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLoading();
+            }
+        });
+    }
+    @Override
+    public void navigateToLogin() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.navigateToLogin();
+            }
+        });
+    }
+    /**
+     * The message reference is captured at call time and handed to the delegate as is, null
+     * included.
+     */
+    @Override
+    public void showSuccessMessage(final String str) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSuccessMessage(str);
+            }
+        });
+    }
+    @Override
+    public void hideLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideLoading();
+            }
+        });
+    }
+    @Override
+    public void showConnectionError() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showConnectionError();
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword;
+
+import jobevents.JobError;
+
+import executors.TaskExecutor;
+import injection.Injectable;
+
+/**
+ * Wraps another OtpRecoveryPasswordView and never calls it directly. Each method queues a Runnable
+ * on the TaskExecutor, so the executor decides when, and on which thread, the delegate runs.
+ */
+@Injectable
+public class DecoratedOtpRecoveryPasswordView implements OtpRecoveryPasswordView {
+    private final OtpRecoveryPasswordView delegate;
+    private final TaskExecutor executor;
+
+    /**
+     * Both arguments are stored as given with no null check. A null executor fails on the first
+     * view call, and a null delegate fails only when a queued task runs.
+     */
+    @Injectable
+    public DecoratedOtpRecoveryPasswordView(final OtpRecoveryPasswordView delegate, final TaskExecutor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+    @Override
+    public void showLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLoading();
+            }
+        });
+    }
+    @Override
+    public void showEmail(final String str) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showEmail(str);
+            }
+        });
+    }
+    @Override
+    public void hideLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideLoading();
+            }
+        });
+    }
+    @Override
+    public void showConnectionError() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showConnectionError();
+            }
+        });
+    }
+    @Override
+    public void showInvalidCodeError() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showInvalidCodeError();
+            }
+        });
+    }
+    @Override
+    public void navigateToSetPassword() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.navigateToSetPassword();
+            }
+        });
+    }
+    /**
+     * The error object is captured by reference and reaches the delegate unchanged.
+     */
+    @Override
+    public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,223 @@
+package com.daltetra.alsa.modules.registry.presentation.busplus;
+
+import com.daltetra.alsa.app.domain.errors.common.DomainError;
+
+/**
+ * Forwards every view call to the wrapped view through the dispatcher.
+ */
+public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
+
+    /**
+     * Only wraps the call. The wrapped view is never called directly. It is called only when
+     * runnableDispatcher.a runs the Runnable it was given.
+     */
+    private final BusPlusRegistryView delegate;
+    /**
+     * Gets one new Runnable per view call. Whatever a does with it decides when, and on which
+     * thread, the wrapped view runs.
+     */
+    private final d.a.a.a.a_2 runnableDispatcher;
+
+    /**
+     * Stores both references without checking them. A null delegate fails only when a queued
+     * Runnable runs, not here.
+     */
+    public DecoratedBusPlusRegistryView(BusPlusRegistryView delegate, d.a.a.a.a_2 runnableDispatcher) {
+        this.delegate = delegate;
+        this.runnableDispatcher = runnableDispatcher;
+    }
+
+    @Override
+    public void showSignupDialog() {
+        // Every method below follows this same pattern. Keep new interface methods consistent so
+        // no call skips the dispatcher.
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSignupDialog();
+            }
+        });
+    }
+
+    @Override
+    public void validateEmail() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.validateEmail();
+            }
+        });
+    }
+
+    @Override
+    public void validatePassword() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.validatePassword();
+            }
+        });
+    }
+
+    @Override
+    public void setupToolbar() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.setupToolbar();
+            }
+        });
+    }
+
+    @Override
+    public void showError(DomainError error) {
+        // The Runnable captures the effectively-final parameter, so the same error instance
+        // reaches the delegate later.
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void showNetworkError() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showNetworkError();
+            }
+        });
+    }
+
+    @Override
+    public void onEmailChecked() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.onEmailChecked();
+            }
+        });
+    }
+
+    @Override
+    public void onPasswordChecked() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.onPasswordChecked();
+            }
+        });
+    }
+
+    @Override
+    public void onSignupSuccess() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.onSignupSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void uncheckBoxes() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.uncheckBoxes();
+            }
+        });
+    }
+
+    @Override
+    public void disableSubmitButton() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.disableSubmitButton();
+            }
+        });
+    }
+
+    @Override
+    public void enableSubmitButton() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.enableSubmitButton();
+            }
+        });
+    }
+
+    @Override
+    public void showEmailValid() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showEmailValid();
+            }
+        });
+    }
+
+    @Override
+    public void showEmailError() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showEmailError();
+            }
+        });
+    }
+
+    @Override
+    public void showPasswordValid() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPasswordValid();
+            }
+        });
+    }
+
+    @Override
+    public void showPasswordError() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPasswordError();
+            }
+        });
+    }
+
+    @Override
+    public void showPasswordLengthError() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPasswordLengthError();
+            }
+        });
+    }
+}

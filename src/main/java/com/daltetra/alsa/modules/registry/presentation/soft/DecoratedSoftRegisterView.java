@@ -1,0 +1,94 @@
+package com.daltetra.alsa.modules.registry.presentation.soft;
+
+import com.daltetra.alsa.app.domain.errors.common.DomainError;
+
+/**
+ * Forwards every view call to the wrapped view through the dispatcher.
+ */
+public class DecoratedSoftRegisterView implements SoftRegisterView {
+
+    private final SoftRegisterView delegate;
+    private final d.a.a.a.a_2 runnableDispatcher;
+
+    /**
+     * No null checks. A null argument only fails when a dispatched Runnable runs.
+     */
+    public DecoratedSoftRegisterView(SoftRegisterView delegate, d.a.a.a.a_2 runnableDispatcher) {
+        this.delegate = delegate;
+        this.runnableDispatcher = runnableDispatcher;
+    }
+
+    @Override
+    public void openHome() {
+        // The delegate runs only when runnableDispatcher.a runs this Runnable. Every override here
+        // follows that rule.
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.openHome();
+            }
+        });
+    }
+
+    @Override
+    public void showError(DomainError error) {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
+
+    @Override
+    public void close() {
+        // close reaches the activity only through the dispatcher, like every other call in this
+        // class.
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.close();
+            }
+        });
+    }
+
+    @Override
+    public void showSignupSuccess() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSignupSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void showNetworkError() {
+        runnableDispatcher.a(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showNetworkError();
+            }
+        });
+    }
+}

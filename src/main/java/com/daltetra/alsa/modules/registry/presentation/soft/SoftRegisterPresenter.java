@@ -1,0 +1,108 @@
+package com.daltetra.alsa.modules.registry.presentation.soft;
+
+import com.daltetra.alsa.app.commons.execution.EventChain;
+import com.daltetra.alsa.app.commons.execution.ErrorHandler;
+import com.daltetra.alsa.app.commons.execution.JourneyFlow;
+import com.daltetra.alsa.app.commons.scheduling.AppScheduler;
+import com.daltetra.alsa.app.domain.errors.common.DomainError;
+import com.daltetra.alsa.app.presentation.BasePresenter;
+import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation;
+import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation;
+import com.daltetra.alsa.modules.login.domain.LoginUseCase;
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
+import com.daltetra.alsa.modules.registry.domain.models.RegistryModel;
+import com.daltetra.alsa.modules.registry.domain.usecases.RegisterUseCase;
+
+public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
+
+    protected final JourneyFlow appContext;
+    protected final ErrorHandler emailValidation;
+    private final RegisterUseCase registerUseCase;
+    private final InputEmailValidation emailValidation2;
+    private final InputPasswordValidation passwordValidation;
+    private EventChain<RegistryModel> registerSubscription;
+
+    private LoginUseCase loginUseCase;
+    private EventChain<UserModel> userSubscription;
+
+    public SoftRegisterPresenter(AppScheduler scheduler,
+                                 JourneyFlow appContext,
+                                 ErrorHandler emailValidation,
+                                 RegisterUseCase registerUseCase,
+                                 InputEmailValidation emailValidation2,
+                                 InputPasswordValidation passwordValidation,
+                                 LoginUseCase loginUseCase) {
+        super(scheduler);
+        this.appContext = appContext;
+        this.emailValidation = emailValidation;
+        this.registerUseCase = registerUseCase;
+        this.emailValidation2 = emailValidation2;
+        this.passwordValidation = passwordValidation;
+        this.loginUseCase = loginUseCase;
+        // Both chains are built in the constructor, so register can be executed before any view is
+        // attached.
+        subscribeRegister();
+        subscribeUser();
+    }
+
+    private void trackRegistration(DomainError domainError) {
+        // The error itself is not used. Every DomainError from the login chain sends this same
+        // fixed event.
+        analytics.trackEvent("acceso_y_registro", "pre_inicio", "bienvenida", "registro_con_email");
+    }
+
+    private void onRegisterResult(RegistryModel registryModel) {
+        getView().showSignupSuccess();
+    }
+
+    private void showValidationError(DomainError domainError) {
+        getView().showError(domainError);
+    }
+
+    private void onUserReady(UserModel userModel) {
+        getView().openHome();
+    }
+
+    private void subscribeRegister() {
+        registerSubscription = new EventChain<>(registerUseCase)
+                .setErrorHandler(emailValidation)
+                .onSuccess((result) -> onRegisterResult(result))
+                .onError(DomainError.class, (error) -> showValidationError(error));
+    }
+
+    private void subscribeUser() {
+        // The same ErrorHandler, emailValidation, is set on both chains.
+        userSubscription = new EventChain<>(loginUseCase)
+                .onError(DomainError.class, (error) -> trackRegistration(error))
+                .onSuccess((model) -> onUserReady(model))
+                .setErrorHandler(emailValidation);
+    }
+
+    public void register(String email,
+                         String password,
+                         boolean promotionsAccepted,
+                         boolean sendNewsLetters) {
+        // The data must be set on the shared use case before execute. A second register call
+        // overwrites it.
+        registerUseCase.setRegistryData(email, password, promotionsAccepted, sendNewsLetters);
+        registerSubscription.execute(appContext);
+    }
+
+    @Override
+    protected void onViewAttached() {
+        // Runs the login use case on every attach. Success opens home and finishes the activity.
+        userSubscription.execute(appContext);
+    }
+
+    public InputEmailValidation getEmailValidation() {
+        return emailValidation2;
+    }
+
+    public InputPasswordValidation getPasswordValidation() {
+        return passwordValidation;
+    }
+
+    public void onCancel() {
+        getView().close();
+    }
+}

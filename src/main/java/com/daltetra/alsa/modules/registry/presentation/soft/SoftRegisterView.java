@@ -1,0 +1,17 @@
+package com.daltetra.alsa.modules.registry.presentation.soft;
+
+import com.daltetra.alsa.app.presentation.base.BaseView;
+
+/**
+ * Implemented by SoftRegisterActivity and wrapped by DecoratedSoftRegisterView.
+ */
+@d.a.a.a.a.b_2
+public interface SoftRegisterView extends BaseView {
+
+    void openHome();
+
+    void close();
+
+    void showSignupSuccess();
+
+}

@@ -1,0 +1,154 @@
+package com.daltetra.alsa.modules.stations.presentation.arrive;
+
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.ErrorEvent;
+import com.daltetra.alsa.app.presentation.lists.ListItemModel;
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+
+import d.a.a.a.a_2;
+
+import java.util.List;
+
+// Forwards every view call to the wrapped view through the given executor.
+public class DecoratedSelectorArriveStationBookingView implements SelectorArriveStationBookingView {
+    /**
+     * The wrapped view receives every call, but only when the Runnable handed to mainThread.a
+     * runs, not inside these methods.
+     */
+    private final SelectorArriveStationBookingView delegate;
+    private final a_2 mainThread;
+
+    /**
+     * Neither argument is checked here, so a null delegate only fails later, inside the Runnable.
+     */
+    public DecoratedSelectorArriveStationBookingView(SelectorArriveStationBookingView delegate, a_2 mainThread) {
+        this.delegate = delegate;
+        this.mainThread = mainThread;
+    }
+
+    @Override
+    public void showDomainError(final DomainError error) {
+        // Parameters are final so the anonymous Runnable can capture them. The same list or model
+        // reference is passed on uncopied.
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                // The qualified outer this is used because a bare this inside the Runnable would
+                // refer to the Runnable.
+                DecoratedSelectorArriveStationBookingView.this.delegate.showDomainError(error);
+            }
+        });
+    }
+
+    @Override
+    public void showErrorEvent(final ErrorEvent errorEvent) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showErrorEvent(errorEvent);
+            }
+        });
+    }
+
+    @Override
+    public void showArriveStation(final StationModel station) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showArriveStation(station);
+            }
+        });
+    }
+
+    @Override
+    public void showItems(final List<ListItemModel> suggestionModels) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showItems(suggestionModels);
+            }
+        });
+    }
+
+    @Override
+    public void addItems(final List<ListItemModel> suggestionModels) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.addItems(suggestionModels);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void showEmptyList() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showEmptyList();
+            }
+        });
+    }
+
+    @Override
+    public void hideEmptyList() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.hideEmptyList();
+            }
+        });
+    }
+
+    @Override
+    public void showNoConnection() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.showNoConnection();
+            }
+        });
+    }
+
+    @Override
+    public void clearList() {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.clearList();
+            }
+        });
+    }
+
+    @Override
+    public void finishSelection() {
+        // Ordering relative to other calls depends only on the order in which mainThread.a runs
+        // the queued Runnables.
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedSelectorArriveStationBookingView.this.delegate.finishSelection();
+            }
+        });
+    }
+}

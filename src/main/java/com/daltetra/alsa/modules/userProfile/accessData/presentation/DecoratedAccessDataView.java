@@ -1,0 +1,72 @@
+package com.daltetra.alsa.modules.userProfile.accessData.presentation;
+
+import errors.ErrorEvent;
+
+import threading.Executor;
+
+import decorator.Inject;
+
+/**
+ * Every call is handed to executor as a Runnable instead of reaching the view directly, so it
+ * returns before the view runs. Arguments are final so the posted Runnable can capture them. The
+ * order of the calls depends on executor.
+ */
+@Inject
+public class DecoratedAccessDataView implements AccessDataView {
+
+    private final AccessDataView view;
+    private final Executor executor;
+
+    @Inject public DecoratedAccessDataView(AccessDataView view, Executor executor) {
+        this.view = view;
+        this.executor = executor;
+    }
+
+    @Override public void showFailure(final ErrorEvent errorEvent) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.showFailure(errorEvent);
+            }
+        });
+    }
+
+    @Override public void closeView() {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.closeView();
+            }
+        });
+    }
+
+    @Override public void showProgress() {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.showProgress();
+            }
+        });
+    }
+
+    @Override public void showEmail(final String email) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.showEmail(email);
+            }
+        });
+    }
+
+    @Override public void hideProgress() {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.hideProgress();
+            }
+        });
+    }
+
+    @Override public void showEmptyState() {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.showEmptyState();
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.daltetra.alsa.modules.userProfile.accessData.presentation;
+
+import annotations.Inject;
+import events.ErrorEvent;
+
+/**
+ * Every AccessDataView call here does nothing, so callers can hold this in place of a real view.
+ */
+@Inject
+public class NullAccessDataView implements AccessDataView {
+    @Override
+    public void showEmail(String email) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void onDataLoaded() {
+    }
+
+    @Override
+    public void showAccessData(ErrorEvent errorEvent) {
+    }
+
+    @Override
+    public void closeView() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail;
+
+import jobevents.JobError;
+
+import annotations.Injectable;
+
+/** A {@link ChangeEmailView} that does nothing */
+@Injectable
+@SuppressWarnings("ALL")
+public class NullChangeEmailView implements ChangeEmailView {
+
+  /** {@inheritDoc} */
+  @Override
+  public void showLoading() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showChangeSuccess() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showChangeFailure() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void hideLoading() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showEmailField(String email) {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showInvalidEmail() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showError() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showEmailUpdated() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showMessage(String message) {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showPasswordPrompt() {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showDialog(JobError error) {
+    // Null pattern: implementation not needed
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void showUserData(String name, String lastname, String email) {
+    // Null pattern: implementation not needed
+  }
+}

@@ -1,0 +1,68 @@
+package com.daltetra.alsa.modules.userProfile.contactInformation.presentation;
+
+import jobevents.JobError;
+
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
+
+import location.Province;
+import location.Country;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import injection.Injectable;
+
+/**
+ * View that ignores every call.
+ */
+@Injectable
+public class NullContactInformationView implements ContactInformationView {
+
+    /**
+     * Every method here has an empty body. Arguments, including null, are never read, and nothing
+     * is shown or thrown, so callers can hold this in place of a real view.
+     */
+    @Override public void showMessage(final JobError jobError) {
+
+    }
+
+    @Override public void showLoading() {
+
+    }
+
+    @Override public void enableSaveButton() {
+
+    }
+
+    @Override public void disableSaveButton() {
+
+    }
+
+    @Override public void showProvinces(final List<Province> provinces) {
+
+    }
+
+    @Override public void closeScreen() {
+
+    }
+
+    @Override public void showPhonePrefixes(final ArrayList<String> phone) {
+
+    }
+
+    @Override public void hideLoading() {
+
+    }
+
+    @Override public void showUser(final UserModel user) {
+
+    }
+
+    @Override public void showError() {
+
+    }
+
+    @Override public void showCountries(final List<Country> countryList) {
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
+
+import decorator.Decorated;
+import errors.AppError;
+import threading.Executor;
+
+/**
+ * Wraps a SocialNetworksView so that each call is handed to the executor as a task instead of
+ * running on the caller's thread.
+ */
+@Decorated
+public class DecoratedSocialNetworksView implements SocialNetworksView {
+
+    private final SocialNetworksView delegate;
+    private final Executor executor;
+
+    @Decorated
+    public DecoratedSocialNetworksView(SocialNetworksView delegate, Executor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+
+    @Override
+    public void hideProgress() {
+        // The delegate runs later, at whatever time and in whatever order the executor gives.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideProgress();
+            }
+        });
+    }
+
+    @Override
+    public void showError(AppError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // error is captured by the task, so the delegate gets the same instance that was
+                // passed in.
+                delegate.showError(error);
+            }
+        });
+    }
+
+    @Override
+    public void showLinked() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLinked();
+            }
+        });
+    }
+
+    @Override
+    public void showNotLinked() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showNotLinked();
+            }
+        });
+    }
+
+    @Override
+    public void showProgress() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showProgress();
+            }
+        });
+    }
+
+    @Override
+    public void showMessage() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showMessage();
+            }
+        });
+    }
+}

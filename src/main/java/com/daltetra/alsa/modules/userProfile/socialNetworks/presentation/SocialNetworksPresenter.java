@@ -1,0 +1,164 @@
+package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
+
+import com.daltetra.alsa.app.presentation.BasePresenter;
+import com.daltetra.alsa.modules.login.domain.models.SocialNetwork;
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
+
+import errors.AppError;
+import presentersupport.PresenterConfig;
+import profilerequests.UpdateUserRequest;
+import profileresults.LinkSocialNetworkResult;
+import profileusecases.LinkSocialNetworkUseCase;
+import profileusecases.SaveUserUseCase;
+import usecase.OutputExecutor;
+import usecase.UseCaseCall;
+import usecase.UseCaseInvoker;
+import userstore.GetUserUseCase;
+
+/**
+ * Loads the user, links or unlinks Facebook through linkUseCase, then saves the updated user.
+ */
+public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
+
+
+    /***********************/
+    /********Fields*********/
+    /***********************/
+
+    private final UseCaseInvoker uiScheduler;
+    private final OutputExecutor ioScheduler;
+
+    private LinkSocialNetworkUseCase linkUseCase;
+    private SaveUserUseCase saveUseCase;
+    private GetUserUseCase userSource;
+
+    /**
+     * Each call chain is built once in the constructor and reused for every execution.
+     */
+    private UseCaseCall<UserModel> userLoader;
+    private UseCaseCall<LinkSocialNetworkResult> socialLinker;
+    private UseCaseCall<UserModel> userSaver;
+
+    private String facebookToken;
+    private UserModel user;
+
+    /***********************/
+    /********Setup**********/
+    /***********************/
+
+    public SocialNetworksPresenter(PresenterConfig view, UseCaseInvoker uiScheduler,
+                                   OutputExecutor ioScheduler, GetUserUseCase userSource, LinkSocialNetworkUseCase linkUseCase, SaveUserUseCase saveUseCase) {
+        super(view);
+        this.uiScheduler = uiScheduler;
+        this.ioScheduler = ioScheduler;
+        this.userSource = userSource;
+        this.linkUseCase = linkUseCase;
+        this.saveUseCase = saveUseCase;
+
+        setupUserLoader();
+        setupSocialLinker();
+        setupUserSaver();
+    }
+
+    private void setupUserLoader() {
+        // Load errors are dropped, so on failure the view gets neither showLinked nor
+        // showNotLinked, and user stays null.
+        userLoader = new UseCaseCall<>(userSource)
+
+                .onResult(this::onUserLoaded )
+                .onError(AppError.class, this::ignoreEvent)
+                .deliverOn(ioScheduler);
+    }
+
+    private void ignoreEvent(AppError event) {
+    }
+
+    private void setupUserSaver() {
+        // The save has no result or error handler, so its outcome never reaches the view.
+        userSaver = new UseCaseCall<>(saveUseCase).deliverOn(ioScheduler);
+    }
+
+    private void setupSocialLinker() {
+        socialLinker = new UseCaseCall<>(linkUseCase)
+                .onResult(this::onSocialLinked)
+                .onError(AppError.class,this::showSocialError)
+                .deliverOn(ioScheduler);
+    }
+
+    @Override
+    protected void loadData() {
+        loadUser();
+    }
+
+    /**********************/
+    /**Presentation Logic**/
+    /**********************/
+
+    /**
+     * @param token token obtained from the Facebook login, or null to unlink the account
+     * @param extraData not used
+     */
+    public void linkSocialNetwork(String token, String extraData) {
+        // Kept so that onSocialLinked can tell a link (token present) from an unlink (null).
+        facebookToken = token;
+        UpdateUserRequest request = new UpdateUserRequest();
+        request.setSocialToken(token);
+        request.setSocialNetwork("FACEBOOK");
+        // This needs a loaded user; before onUserLoaded, user is null and this line throws a
+        // NullPointerException.
+        request.setPassword(user.getPassword());
+        request.setChildren(user.isChildren());
+        request.setGiveData(user.isGiveData());
+        linkUseCase.setRequest(request);
+        // Runs through uiScheduler; results and errors are delivered via ioScheduler, as set up in
+        // setupSocialLinker.
+        socialLinker.execute(uiScheduler);
+    }
+
+    /**********************/
+    /*****Event Handler****/
+    /**********************/
+
+    private void showSocialError(AppError event) {
+        getView().showError(event);
+    }
+
+    private void onSocialLinked(LinkSocialNetworkResult output) {
+        // A non-null token adds a FACEBOOK credential, and null removes it. The view is updated
+        // before the model changes.
+        if (facebookToken != null) {
+            getView().showLinked();
+            user.getSocialCredentials().add(new SocialNetwork(facebookToken, "FACEBOOK"));
+        }
+        else {
+            getView().showNotLinked();
+            user.deleteSocialNetwork("FACEBOOK");
+        }
+        user.setChildren(user.isChildren());
+        saveUser();
+    }
+
+    private void onUserLoaded(UserModel userModel) {
+        user = userModel;
+        // A null or empty credential list both mean not linked. Any credential at all, not only
+        // Facebook, counts as linked.
+        if (user.getSocialCredentials() != null && !user.getSocialCredentials().isEmpty())
+            getView().showLinked();
+        else
+            getView().showNotLinked();
+    }
+
+    /**********************/
+    /********Tasks*********/
+    /**********************/
+
+    private void loadUser() {
+        userLoader.execute(uiScheduler);
+    }
+
+    private void saveUser() {
+        saveUseCase.setUser(user);
+        userSaver.execute(uiScheduler);
+    }
+
+}

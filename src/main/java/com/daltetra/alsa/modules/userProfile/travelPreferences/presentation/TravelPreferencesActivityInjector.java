@@ -1,0 +1,17 @@
+package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
+
+import I4.ToolbarManager;
+
+/**
+ * Writes dependencies straight into the activity fields. This must happen before the activity uses
+ * presenter or toolbar.
+ */
+public final class TravelPreferencesActivityInjector {
+    public static void injectPresenter(TravelPreferencesActivity instance, TravelPreferencesPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectToolbar(TravelPreferencesActivity instance, ToolbarManager toolbar) {
+        instance.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,31 @@
+package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
+
+import app.presentation.toolbar.AppToolbar3;
+
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataModal;
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataThirdModal;
+
+/**
+ * Static setters that assign the activity's fields directly. Those fields must stay visible from
+ * this class and its package, or these assignments no longer compile.
+ */
+public final class UserProfileActivityInjector {
+  public static void injectConfirmGiveDataModal(UserProfileActivity instance,
+      ConfirmGiveDataModal confirmGiveDataModal) {
+    instance.confirmGiveDataModal = confirmGiveDataModal;
+  }
+
+  public static void injectConfirmGiveDataThirdModal(UserProfileActivity instance,
+      ConfirmGiveDataThirdModal confirmGiveDataThirdModal) {
+    instance.confirmGiveDataThirdModal = confirmGiveDataThirdModal;
+  }
+
+  public static void injectPresenter(UserProfileActivity instance,
+      UserProfilePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectToolbar(UserProfileActivity instance, AppToolbar3 toolbar) {
+    instance.toolbar = toolbar;
+  }
+}

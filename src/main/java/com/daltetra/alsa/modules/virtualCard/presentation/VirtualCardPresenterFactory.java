@@ -1,0 +1,22 @@
+package com.daltetra.alsa.modules.virtualCard.presentation;
+
+import jobs.JobInvoker;
+import jobs.EventJobExecution;
+
+import app.login.usecase.CurrentUserCallable;
+import card.CardRepository;
+import viewinjection.AppViewInjector;
+
+import Oe.d_2;
+
+/**
+ * Builds the presenter. It sits in the same package because the presenter's constructor is
+ * package-private.
+ */
+public final class VirtualCardPresenterFactory implements d_2<VirtualCardPresenter> {
+  public static VirtualCardPresenter create(AppViewInjector appViewInjector,
+      JobInvoker jobInvoker, EventJobExecution eventJobExecution,
+      CurrentUserCallable currentUserCallable, CardRepository cardRepository) {
+    return new VirtualCardPresenter(appViewInjector, jobInvoker, eventJobExecution, currentUserCallable, cardRepository);
+  }
+}

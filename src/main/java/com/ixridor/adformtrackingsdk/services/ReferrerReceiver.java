@@ -1,0 +1,30 @@
+package com.ixridor.adformtrackingsdk.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixridor.adformtrackingsdk.h.b_2;
+import com.ixridor.adformtrackingsdk.i.g;
+
+public class ReferrerReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Every non-null broadcast is passed on with its action and extras, whatever the action
+        // is.
+        if (intent != null) {
+            g.a(intent.getAction(), context, g.a(intent.getExtras()));
+        }
+        // Only the install referrer broadcast with extras reaches b_2, and b_2.a(context) is
+        // called before b_2.e() is used.
+        if (intent != null
+                && "com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
+            if (intent.getExtras() != null) {
+                String referrer = g.d(intent.getStringExtra("referrer"));
+                b_2.a(context);
+                b_2.e().b(referrer);
+            }
+        }
+    }
+}

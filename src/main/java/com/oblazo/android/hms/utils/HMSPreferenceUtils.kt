@@ -1,0 +1,28 @@
+package com.oblazo.android.hms.utils
+
+import android.content.Context
+import com.oblazo.android.commons.models.LayoutBasic
+import com.oblazo.android.commons.utils.CorePreferenceUtils
+
+/**
+ * HMS preferences on top of CorePreferenceUtils
+ */
+internal class HMSPreferenceUtils : CorePreferenceUtils() {
+
+    companion object {
+
+        /**
+         * Retrieve the basic layout
+         */
+        fun getLayoutBasic(context: Context): LayoutBasic {
+            // Only the stored custom value selects custom; every other stored value falls back to
+            // basic_native.
+            return when (getInt(context, "com.oblazo.push.prefs.layoutCustom")) {
+                LayoutBasic.custom.value -> LayoutBasic.custom
+                else -> LayoutBasic.basic_native
+            }
+        }
+
+    }
+
+}

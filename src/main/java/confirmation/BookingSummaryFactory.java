@@ -1,0 +1,43 @@
+package confirmation;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+import registration.LoyaltyRegisterRepository;
+import registrationdata.LoyaltyRegisterRepositoryImpl;
+
+/**
+ * Yields the module's LoyaltyRegisterRepository binding, taking the implementation from the
+ * supplied provider.
+ */
+public final class BookingSummaryFactory implements d_2<LoyaltyRegisterRepository> {
+  private final ConfirmationModule module;
+
+  private final g_2<LoyaltyRegisterRepositoryImpl> provider;
+
+  private BookingSummaryFactory(ConfirmationModule module, g_2<LoyaltyRegisterRepositoryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * Asks the provider again on every call. Whether that gives a new object depends on the
+   * provider.
+   */
+  @Override
+  public LoyaltyRegisterRepository get() {
+    return proxyProvide(module, provider.get());
+  }
+
+  public static BookingSummaryFactory create(ConfirmationModule module, g_2<LoyaltyRegisterRepositoryImpl> provider) {
+    return new BookingSummaryFactory(module, provider);
+  }
+
+  /**
+   * get() goes through this static path. It can also be called directly with a ready
+   * implementation.
+   */
+  public static LoyaltyRegisterRepository proxyProvide(ConfirmationModule instance, LoyaltyRegisterRepositoryImpl loyaltyRegisterRepositoryImpl) {
+    return f_2.e(instance.bindBookingSummaryPresenter(loyaltyRegisterRepositoryImpl));
+  }
+}

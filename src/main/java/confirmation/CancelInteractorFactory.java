@@ -1,0 +1,30 @@
+package confirmation;
+
+import Oe.d_2;
+import Oe.f_2;
+import cancelmappers.CancelInteractorImpl;
+
+/**
+ * Needs no provider, because the module builds the interactor itself.
+ */
+public final class CancelInteractorFactory implements d_2<CancelInteractorImpl> {
+  private final ConfirmationModule module;
+
+  private CancelInteractorFactory(ConfirmationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CancelInteractorImpl get() {
+    // Each call yields a new CancelInteractorImpl.
+    return proxyProvideCancelInteractor(module);
+  }
+
+  public static CancelInteractorFactory create(ConfirmationModule module) {
+    return new CancelInteractorFactory(module);
+  }
+
+  public static CancelInteractorImpl proxyProvideCancelInteractor(ConfirmationModule instance) {
+    return f_2.e(instance.provideCancelInteractor());
+  }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Serve para unificar todos los tipos de Callbacks
+ * */
+public interface Callback<T> {
+}

@@ -1,0 +1,49 @@
+package filters;
+
+import Oe.d_2;
+import Oe.f_2;
+import Oe.g_2;
+
+import android.content.Context;
+
+import com.daltetra.alsa.modules.filters.presentation.modals.PriceFilterModal;
+import com.daltetra.alsa.modules.filters.presentation.modals.PriceFilterPresenter;
+
+/**
+ * Holds the module because providePriceFilterModal is an instance method. Every get() asks both
+ * providers again and returns a new modal.
+ */
+public final class PriceFilterModalFactory implements d_2<PriceFilterModal> {
+    private final FiltersModule module;
+
+    private final g_2<Context> contextProvider;
+
+    private final g_2<PriceFilterPresenter> presenterProvider;
+
+    private PriceFilterModalFactory(FiltersModule module, g_2<Context> provider,
+                                    g_2<PriceFilterPresenter> provider2) {
+        this.module = module;
+        this.contextProvider = provider;
+        this.presenterProvider = provider2;
+    }
+
+    public static PriceFilterModalFactory create(FiltersModule module, g_2<Context> provider,
+                                                 g_2<PriceFilterPresenter> provider2) {
+        return new PriceFilterModalFactory(module, provider, provider2);
+    }
+
+    /**
+     * The module must be non-null, because the provider method is called on it. Otherwise a
+     * NullPointerException is thrown.
+     */
+    public static PriceFilterModal newPriceFilterModal(FiltersModule module, Context context,
+                                                       PriceFilterPresenter presenter) {
+        return f_2.e(module.providePriceFilterModal(context, presenter));
+    }
+
+    @Override
+    public PriceFilterModal get() {
+        return newPriceFilterModal(this.module, this.contextProvider.get(),
+                this.presenterProvider.get());
+    }
+}

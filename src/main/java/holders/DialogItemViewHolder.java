@@ -1,0 +1,21 @@
+package holders;
+
+import android.view.View;
+
+import visitor.elements.FareElement;
+
+import recycler.BaseViewHolder;
+
+public class DialogItemViewHolder extends BaseViewHolder<FareElement> {
+    public DialogItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Ignores the item, so the view is left unchanged by binding.
+     */
+    @Override
+    public void bind(FareElement item) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package login.di;
+
+import app.session.SessionRepository;
+import login.repository.LoginRepositoryImpl;
+
+import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
+
+/**
+ * Generic over the activity type, so one factory serves every LoginModule subclass. It yields the
+ * LoginRepositoryImpl as a SessionRepository.
+ */
+public final class LoginRepositoryFactory<T extends LoginFormActivity> implements Oe.d_2<SessionRepository> {
+  private final LoginModule<T> module;
+
+  private final Oe.g_2<LoginRepositoryImpl> provider;
+
+  private LoginRepositoryFactory(LoginModule<T> module, Oe.g_2<LoginRepositoryImpl> provider) {  
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static <T extends LoginFormActivity> LoginRepositoryFactory<T> create(LoginModule<T> module, Oe.g_2<LoginRepositoryImpl> provider) {  
+    return new LoginRepositoryFactory<>(module, provider);
+  }
+
+  /**
+   * For callers that already hold a LoginRepositoryImpl.
+   */
+  public static <T extends LoginFormActivity> SessionRepository provideLoginRepository(LoginModule<T> module, LoginRepositoryImpl loginRepositoryImpl) {    
+    return Oe.f_2.e(module.provideLoginRepository(loginRepositoryImpl));
+  }
+
+  @Override
+  public SessionRepository get() {    
+    // Reads the LoginRepositoryImpl source afresh on every call.
+    return provideLoginRepository(module, provider.get());
+  }
+}

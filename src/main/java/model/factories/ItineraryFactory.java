@@ -1,0 +1,30 @@
+package model.factories;
+
+import Oe.d_2;
+
+public final class ItineraryFactory implements d_2<DiallingCodesMapper> {
+
+    /**
+     * Lazily created through the holder class and shared by all callers.
+     */
+    public static ItineraryFactory getInstance() {
+        return ItineraryFactoryHolder.instance;
+    }
+
+    public static DiallingCodesMapper createItinerary() {
+        return new DiallingCodesMapper();
+    }
+
+    /**
+     * Returns a new mapper per call, never a shared one.
+     */
+    @Override
+    public DiallingCodesMapper get() {
+        return createItinerary();
+    }
+
+    private static final class ItineraryFactoryHolder {
+        static final ItineraryFactory instance = new ItineraryFactory();
+    }
+
+}

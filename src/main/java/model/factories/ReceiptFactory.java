@@ -1,0 +1,29 @@
+package model.factories;
+
+import Oe.d_2;
+
+public final class ReceiptFactory implements d_2<UpdateClientRegisterMapper> {
+
+    /**
+     * Lazily created through the holder class and shared by all callers.
+     */
+    public static ReceiptFactory getInstance() {
+        return ReceiptFactoryHolder.instance;
+    }
+
+    public static UpdateClientRegisterMapper createReceipt() {
+        return new UpdateClientRegisterMapper();
+    }
+
+    /**
+     * Returns a new mapper per call, never a shared one.
+     */
+    @Override
+    public UpdateClientRegisterMapper get() {
+        return createReceipt();
+    }
+
+    private static final class ReceiptFactoryHolder {
+        static final ReceiptFactory instance = new ReceiptFactory();
+    }
+}

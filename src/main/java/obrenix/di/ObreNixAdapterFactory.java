@@ -1,0 +1,35 @@
+package obrenix.di;
+
+import app.adapter.BaseAdapter2;
+import app.presentation.passengers.ObreNixViewHolderFactory;
+
+/**
+ * Wraps the module's adapter binding. The view holder factory is read from its source each time.
+ */
+public final class ObreNixAdapterFactory implements Oe.d_2<BaseAdapter2> {
+  private final ObreNixModule module;
+
+  private final Oe.g_2<ObreNixViewHolderFactory> provider;
+
+  private ObreNixAdapterFactory(ObreNixModule module, Oe.g_2<ObreNixViewHolderFactory> provider) {  
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ObreNixAdapterFactory create(ObreNixModule module, Oe.g_2<ObreNixViewHolderFactory> provider) {  
+    return new ObreNixAdapterFactory(module, provider);
+  }
+
+  /**
+   * For callers that already hold a view holder factory. The module still builds a fresh adapter.
+   */
+  public static BaseAdapter2 provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
+    return Oe.f_2.e(module.provideObreNixAdapter(viewHolderFactory));
+  }
+
+  @Override
+  public BaseAdapter2 get() {    
+    // Each call yields a new adapter, because the module constructs one per call.
+    return provideObreNixAdapter(module, provider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package passes.mappers
+
+import app.booking.model.PassengerRecordData
+import app.mappers.Mapper
+import com.daltetra.alsa.modules.passes.data.datasources.api.models.ApiUniqueTicketCodeModel
+
+class UniqueTicketCodeMapper : Mapper<ApiUniqueTicketCodeModel, PassengerRecordData> {
+
+    /**
+     * Maps [ApiUniqueTicketCodeModel] to [PassengerRecordData]
+     */
+    override fun map(model: ApiUniqueTicketCodeModel?): PassengerRecordData {
+        // A null model yields a record with all fields null, never a null result;
+        // recordPromotionalCode becomes promotionalCode.
+        return PassengerRecordData(
+            personalId = model?.personalId,
+            promotionalCode = model?.recordPromotionalCode,
+            message = model?.message
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package payment.summary;
+
+import Oe.d_2;
+
+/**
+ * Stateless factory shared through the holder; each get() returns a new ServiceSummaryMapper.
+ */
+public final class ServiceSummaryMapperFactory implements d_2<ServiceSummaryMapper> {
+  @Override
+  public ServiceSummaryMapper get() {
+    return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    static final ServiceSummaryMapperFactory INSTANCE = new ServiceSummaryMapperFactory();
+  }
+
+  public static ServiceSummaryMapperFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ServiceSummaryMapper newInstance() {
+    return new ServiceSummaryMapper();
+  }
+}

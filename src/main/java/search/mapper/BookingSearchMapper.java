@@ -1,0 +1,30 @@
+package search.mapper;
+
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
+
+import searchmodel.JourneyRequest;
+
+public class BookingSearchMapper {
+    /**
+     * getPassengersBooking must be non-null, otherwise getPassengerByType throws
+     * NullPointerException. The open-return flag is true if either open-return variant is set.
+     */
+    public JourneyRequest map(BookingModel bookingModel) {
+        PassengerBookingModel passengerBookingModel = bookingModel.getPassengersBooking();
+        return new JourneyRequest(bookingModel.getDepartFrom(),
+                bookingModel.getArriveTo(),
+                bookingModel.getDepartureDate(),
+                bookingModel.getReturnDate(),
+                passengerBookingModel.getPassengerByType(),
+                bookingModel.getBookingType(),
+                bookingModel.getPromotionCode(),
+                bookingModel.getLocator(),
+                bookingModel.isOpenReturn() || bookingModel.isCloseOpenReturn(),
+                bookingModel.getNotificationCampaignModel(),
+                bookingModel.isEmployee(),
+                bookingModel.getQueryChangeType(),
+                bookingModel.getUniqueTicket()
+        );
+    }
+}

@@ -1,0 +1,38 @@
+package sync;
+
+import app.usecase.UseCase;
+import app.client.Client2;
+import app.result.Result;
+import app.settings.AppSettingsSource;
+import app.sync.SyncStatus;
+import jobevents.Header;
+
+    public class SyncCallable implements UseCase {
+        private final AppSettingsSource repository;
+
+        public SyncCallable(AppSettingsSource repository) {
+            this.repository = repository;
+        }
+
+        /**
+         * The three flags are read before resetState, so the result shows the state before the
+         * reset. Any exception gives a Result built from Header.create() instead.
+         */
+        @Override
+        public Result<SyncStatus> call() {
+            try {
+                Client2 model = repository.getAppModel();
+                final boolean sync_required = model.isSyncRequired();
+                final boolean hasNotifications = model.hasNotifications();
+                final boolean client_is_verified = model.isVerified();
+                model.resetState();
+                if(sync_required) {
+                    // The stored model is replaced only when a sync was required.
+                    repository.setAppModel(new Client2(false));
+                }
+                return new Result<>(new SyncStatus(sync_required, hasNotifications, client_is_verified));
+            } catch (Exception ignored) {
+            }
+            return new Result<>(Header.create());
+        }
+    }

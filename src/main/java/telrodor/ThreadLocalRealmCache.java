@@ -1,0 +1,75 @@
+package telrodor;
+
+import io.reactivex.BackpressureStrategy;
+import io.realm.X_2;
+import io.realm.a0_2;
+import io.realm.g0_2;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * A {@link RealmCache} implementation that keeps track of Realm objects by their identity
+ * in {@link ThreadLocal} variables.
+ */
+public class ThreadLocalRealmCache implements RealmCache {
+
+    private final boolean cacheEnabled;
+    /**
+     * With LATEST, only the newest item is kept when a consumer falls behind.
+     */
+    private static final BackpressureStrategy backpressureStrategy = BackpressureStrategy.LATEST;
+
+    /**
+     * Each thread gets its own cache on first access, so counts are never shared between threads.
+     */
+    private ThreadLocal<IdentityCache<g0_2>> realmObjectsCache = new ThreadLocal<IdentityCache<g0_2>>() {
+        @Override
+        protected IdentityCache<g0_2> initialValue() {
+            return new IdentityCache<>();
+        }
+    };
+
+    private ThreadLocal<IdentityCache<X_2>> realmResultsCache = new ThreadLocal<IdentityCache<X_2>>() {
+        @Override
+        protected IdentityCache<X_2> initialValue() {
+            return new IdentityCache<>();
+        }
+    };
+
+    private ThreadLocal<IdentityCache<a0_2>> realmListsCache = new ThreadLocal<IdentityCache<a0_2>>() {
+        @Override
+        protected IdentityCache<a0_2> initialValue() {
+            return new IdentityCache<>();
+        }
+    };
+
+    public ThreadLocalRealmCache(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    /**
+     * Every instance equals every other and returns the same hash, which keeps hashCode consistent
+     * with equals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ThreadLocalRealmCache;
+    }
+
+    @Override
+    public int hashCode() {
+        return 37;
+    }
+
+    private static class IdentityCache<K> {
+
+        /**
+         * Keys are compared with ==, not equals(), so equal but distinct objects get separate
+         * counts.
+         */
+        private final Map<K, Integer> identityCounts = new IdentityHashMap<>();
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package ticket.mapping;
+
+import Oe.d_2;
+
+public final class ResponseMapperFactory implements d_2<JourneySummaryMapper> {
+
+    /**
+     * The holder class is initialised on the first call, giving one lazily created factory.
+     */
+    public static ResponseMapperFactory getInstance() {
+        return ResponseMapperFactoryHolder.instance;
+    }
+
+    public static JourneySummaryMapper createMapper() {
+        return new JourneySummaryMapper();
+    }
+
+    /**
+     * Every get() returns a new mapper instance.
+     */
+    @Override
+    public JourneySummaryMapper get() {
+        return createMapper();
+    }
+
+    private static final class ResponseMapperFactoryHolder {
+        static final ResponseMapperFactory instance = new ResponseMapperFactory();
+    }
+}

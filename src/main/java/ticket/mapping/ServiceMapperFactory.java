@@ -1,0 +1,29 @@
+package ticket.mapping;
+
+import Oe.d_2;
+
+public final class ServiceMapperFactory implements d_2<TicketRealTimeInfoMapper> {
+
+    /**
+     * The holder class is initialised on the first call, giving one lazily created shared factory.
+     */
+    public static ServiceMapperFactory getInstance() {
+        return ServiceMapperFactory.ServiceMapperFactoryHolder.instance;
+    }
+
+    public static TicketRealTimeInfoMapper createMapper() {
+        return new TicketRealTimeInfoMapper();
+    }
+
+    /**
+     * Every get() returns a new mapper; only the factory is shared.
+     */
+    @Override
+    public TicketRealTimeInfoMapper get() {
+        return createMapper();
+    }
+
+    private static final class ServiceMapperFactoryHolder {
+        static final ServiceMapperFactory instance = new ServiceMapperFactory();
+    }
+}

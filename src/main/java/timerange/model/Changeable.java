@@ -1,0 +1,8 @@
+package timerange.model;
+
+/**
+ * Lets filters and ranges report modification through one shared check.
+ */
+public interface Changeable {
+    boolean isModified();
+}

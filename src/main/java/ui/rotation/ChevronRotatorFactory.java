@@ -1,0 +1,33 @@
+package ui.rotation;
+
+import Oe.d_2;
+
+/**
+ * get returns a new rotator on every call. Only the factory itself is a singleton.
+ */
+public final class ChevronRotatorFactory implements d_2<ChevronRotator>
+{
+    @Override
+    public ChevronRotator get()
+    {
+        return create();
+    }
+
+    public static ChevronRotator create()
+    {
+        return new ChevronRotator();
+    }
+
+    /**
+     * The holder class is initialised once, on the first call, so all callers share one instance.
+     */
+    public static ChevronRotatorFactory getInstance()
+    {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private static final class InstanceHolder
+    {
+        static final ChevronRotatorFactory INSTANCE = new ChevronRotatorFactory();
+    }
+}
