@@ -8,9 +8,9 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import jobevents.Header;
 import usecase.UseCase;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
-public class AddAdditionalServiceUseCase implements UseCase {
+public class AddAdditionalServiceUseCase implements UseCase<Result<SaveSingleAdditionalServiceResponse>> {
 
   private BookingModel booking;
   private PassengerModel passenger;

@@ -1,7 +1,7 @@
 package additionalservices;
 
 import app.additionalservices.repository.AdditionalServicesRepository;
-import booking.BookingRepository;
+import repository.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

@@ -9,9 +9,9 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import jobevents.Header;
 import usecase.UseCase;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
-public class DeleteAdditionalServiceUseCase implements UseCase {
+public class DeleteAdditionalServiceUseCase implements UseCase<Result<DeleteAdditionalServiceResponse>> {
 
   private BookingModel booking;
   private PassengerModel passenger;

@@ -1,6 +1,6 @@
 package additionalservices;
 
-import booking.BookingRepository;
+import repository.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

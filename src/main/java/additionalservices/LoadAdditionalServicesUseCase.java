@@ -18,7 +18,7 @@ import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 import usecase.UseCase;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * the carbon footprint onto the booking. It then orders the services from the extras config.
  * Loading may save the booking as a side effect.
  */
-public class LoadAdditionalServicesUseCase implements UseCase {
+public class LoadAdditionalServicesUseCase implements UseCase<Result<AdditionalServicesDiff>> {
 
   private final BookingRepository bookingRepository;
   private final AdditionalServicesRepository additionalServicesRepository;

@@ -2,7 +2,7 @@ package additionalservices;
 
 import app.additionalservices.repository.AdditionalServicesRepository;
 import app.settings.AppSettingsSource;
-import booking.BookingRepository;
+import repository.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

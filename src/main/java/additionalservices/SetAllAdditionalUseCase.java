@@ -12,14 +12,14 @@ import app.result.Result;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
-import summary.BookingSummaryModel;
+import bookingsummary.BookingSummaryModel;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 import usecase.UseCase;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
-public class SetAllAdditionalUseCase implements UseCase {
+public class SetAllAdditionalUseCase implements UseCase<Result<BookingHolder>> {
 
   private final BookingRepository repository;
   private final AdditionalServicesRepository summaryRepository;

@@ -10,13 +10,13 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import jobevents.Header;
 import usecase.UseCase;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Rebuilds the PETS services for responsible passengers from the configured outbound and return
  * services, then saves the booking and tracking.
  */
-public class SetPassengerServicesUseCase implements UseCase {
+public class SetPassengerServicesUseCase implements UseCase<Result<FlagModel>> {
 
   private final BookingRepository repository;
 

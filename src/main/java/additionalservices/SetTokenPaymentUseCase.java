@@ -12,14 +12,14 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import jobevents.Header;
 import usecase.UseCase;
 import login.repository.LoginRepositoryImpl;
-import booking.BookingRepository;
+import repository.BookingRepository;
 
 import java.util.List;
 
 /**
  * Fetches payment tokens for the current user, stores them on the booking, and returns them.
  */
-public class SetTokenPaymentUseCase implements UseCase {
+public class SetTokenPaymentUseCase implements UseCase<Result<TokenServicesList>> {
 
   private final AdditionalServicesRepository tokenRepository;
   private final SessionRepository userRepository;

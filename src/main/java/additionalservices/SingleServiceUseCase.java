@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 import jobevents.Header;
 import usecase.UseCase;
 
-public abstract class SingleServiceUseCase implements UseCase {
+public abstract class SingleServiceUseCase implements UseCase<Result<AdditionalServiceItem>> {
 
   protected abstract AdditionalServiceModel loadService()
       throws PaymentException, SessionException, ConnectionException, ValidationFailedException;

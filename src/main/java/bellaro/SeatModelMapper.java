@@ -1,6 +1,6 @@
 package bellaro;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 import app.booking.passenger.PassengerSeatSelection;
 

@@ -5,9 +5,9 @@ import com.daltetra.alsa.app.data.api.ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.quickBuy.data.datasources.api.models.ApiQuickJourneyModel
-import errors.ApiException
+import app.exceptions.ApiException
 import app.net.exception.ConnectionException
-import errors.ServerException
+import app.exceptions.ServerException
 import app.mapper.booking.ApiBookmarkListMapper
 import app.mapper.booking.BookingToQuickJourneyMapper
 

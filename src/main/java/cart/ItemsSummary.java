@@ -1,6 +1,6 @@
 package cart;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import app.booking.passenger.PassengerSeatSelection;
 import app.cache.visitor.ItineraryVisitor;

@@ -1,6 +1,6 @@
 package command
 
-import outcome.Failure
+import errors.Failure
 import outcome.Outcome
 import outcome.Success
 

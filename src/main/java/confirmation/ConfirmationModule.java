@@ -15,7 +15,7 @@ import app.callbacks.RequestHandler;
 import app.callbacks.UriCallback;
 import app.callbacks.UriProvider;
 import cancel.CancelDataSource;
-import canceldomain.CancelInteractor;
+import ticketdata.CancelInteractor;
 import cancelmappers.CancelInteractorImpl;
 import cancelservice.CancelService;
 import app.di2.ActivityModule;

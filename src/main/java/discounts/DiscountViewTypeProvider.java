@@ -1,6 +1,6 @@
 package discounts;
 
-import adapters.AdapterContract;
+import adapter.AdapterContract;
 
 import passenger.item.EmptyPassengerItem;
 import passenger.item.ExtendedPassengerItem;

@@ -1,6 +1,6 @@
 package discounts;
 
-import adapters.Visitable;
+import adapter.Visitable;
 
 public interface LargeFamiliesCardView extends Visitable<DiscountViewTypeProvider>  {
   /**

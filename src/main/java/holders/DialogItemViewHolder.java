@@ -4,7 +4,7 @@ import android.view.View;
 
 import visitor.elements.FareElement;
 
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 public class DialogItemViewHolder extends BaseViewHolder<FareElement> {
     public DialogItemViewHolder(View itemView) {

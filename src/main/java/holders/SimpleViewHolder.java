@@ -4,7 +4,7 @@ import android.view.View;
 
 import visitor.elements.RouteElement;
 
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 public class SimpleViewHolder extends BaseViewHolder<RouteElement> {
 

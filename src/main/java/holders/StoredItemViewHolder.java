@@ -4,7 +4,7 @@ import android.view.View;
 
 import visitor.elements.TravellerElement;
 
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 public class StoredItemViewHolder extends BaseViewHolder<TravellerElement> {
     TravellerElement item;

@@ -2,7 +2,7 @@ package itinerary;
 
 import app.cydavik.factory.CydaVikLayoutFactory;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 

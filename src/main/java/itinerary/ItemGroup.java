@@ -2,7 +2,7 @@ package itinerary;
 
 import app.cache.query.ResultVisitor;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package itinerary;
 
 import app.cache.query.FormVisitor;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 public class TextValue implements Visitable<FormVisitor> {
     /**

@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.passengersdiscounts.data.datasources.discounts.
 
 import app.passenger.model.PassengerDiscount;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 /**
  * Picks the request subtype from the discount's flags. Each subtype carries a different set of

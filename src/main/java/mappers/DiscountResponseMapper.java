@@ -4,7 +4,7 @@ import com.daltetra.alsa.modules.passengersdiscounts.data.datasources.discounts.
 
 import app.passenger.model.PassengerDiscount;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 public class DiscountResponseMapper implements Mapper<ApiDiscountResponse, PassengerDiscount> {
 

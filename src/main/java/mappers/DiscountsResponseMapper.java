@@ -7,8 +7,8 @@ import app.common.id.TypePassengerFactory;
 import app.passenger.model.PassengerDiscount;
 import app.passenger.model.TypePassengerDiscounts;
 
-import mapping.Mapper;
-import mapping.PaymentTypeMapper;
+import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 
 public class DiscountsResponseMapper implements Mapper<ApiResponseDiscountsModel, TypePassengerDiscounts> {
 

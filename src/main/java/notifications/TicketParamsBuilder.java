@@ -7,7 +7,10 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import stations.BusStation;
+import app.countries.realm.CountryRealmModel;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.Locale;
 import java.util.Map;
@@ -36,7 +39,7 @@ public class TicketParamsBuilder {
                 userModel.getCardNumber() +
                 "bus";
 
-        return new String(Qh.a_2.a(Rh.a_2.d(unicode)));
+        return new String(Hex.encodeHex(DigestUtils.sha1(unicode)));
     }
 
     /**
@@ -49,14 +52,14 @@ public class TicketParamsBuilder {
                 ticketModel.getDestinationName().toLowerCase().contains("airport")) {
 
             Realm result = Realm.getDefaultInstance();
-            String destination = ticketModel.getDestinationCode();
+            int destination = ticketModel.getDestinationCode();
 
-            RealmQuery<BusStation> query = result.where(BusStation.class);
-            RealmResults<BusStation> busStations = query.findAll();
+            RealmQuery<CountryRealmModel> query = result.where(CountryRealmModel.class);
+            RealmResults<CountryRealmModel> busStations = query.findAll();
 
             // Scans every stored station linearly; the first matching code decides the result.
-            for (BusStation station : busStations) {
-                if (station.getCode().equals(ticketModel.getDestinationCode())) {
+            for (CountryRealmModel station : busStations) {
+                if (station.getId().equals(ticketModel.getDestinationCode())) {
                     if (station.getProvince().getName() != null) {
                         return station.getProvince().getName();
                     } else {

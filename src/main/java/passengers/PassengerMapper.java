@@ -2,8 +2,8 @@ package passengers;
 
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
-import mappers.ReversibleMapper;
-import passengeritems.PassengerItem;
+import mapper.ReversibleMapper;
+import passenger.item.PassengerItem;
 
 /**
  * Two-way mapping between PassengerModel and PassengerItem.

@@ -32,7 +32,7 @@ class SavedStateController private constructor(private val impl: SavedStateRegis
         }
 
         private fun addRecreator(owner: SavedStateOwner) {
-            owner.lifecycle.a(Recreator(owner))
+            owner.lifecycle.addObserver(Recreator(owner))
         }
     }
 }

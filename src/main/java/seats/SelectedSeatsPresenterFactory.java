@@ -3,7 +3,7 @@ package seats;
 import Oe.d_2;
 import Oe.g_2;
 
-import app.injection.AppViewInjector;
+import injection.AppViewInjector;
 import app.language.LanguageProvider;
 import app.tracking.AnalyticsTracker;
 

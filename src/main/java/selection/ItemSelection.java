@@ -3,34 +3,34 @@ package selection;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.selectable.SelectableItem;
+import rules.ValidationRule;
 
 /**
  * Holds a list of items and, after validate(), the subset that reported itself invalid.
  */
 public class ItemSelection {
 
-    private List<SelectableItem> items = new ArrayList<>();
-    private List<SelectableItem> invalidItems = new ArrayList<>();
+    private List<ValidationRule> items = new ArrayList<>();
+    private List<ValidationRule> invalidItems = new ArrayList<>();
 
     private void clearInvalidItems() {
         this.invalidItems.clear();
     }
 
-    public List<SelectableItem> getInvalidItems() {
+    public List<ValidationRule> getInvalidItems() {
         return invalidItems;
     }
 
     /**
      * Returns null when validate() found nothing or has not been called yet.
      */
-    public SelectableItem getFirstInvalidItem() {
+    public ValidationRule getFirstInvalidItem() {
         if (hasInvalidItems()) return invalidItems.get(0);
 
         return null;
     }
 
-    public List<SelectableItem> getItems() {
+    public List<ValidationRule> getItems() {
         return items;
     }
 
@@ -45,7 +45,7 @@ public class ItemSelection {
     public boolean validate() {
         clearInvalidItems();
 
-        for (SelectableItem item : items) {
+        for (ValidationRule item : items) {
             if (!item.isValid()) {
                 invalidItems.add(item);
             }
@@ -54,7 +54,7 @@ public class ItemSelection {
         return invalidItems.isEmpty();
     }
 
-    public ItemSelection setItems(List<SelectableItem> items) {
+    public ItemSelection setItems(List<ValidationRule> items) {
         this.items = items;
         return this;
     }

@@ -1,13 +1,13 @@
 package sync;
 
-import app.usecase.UseCase;
+import usecase.UseCase;
 import app.client.Client2;
 import app.result.Result;
 import app.settings.AppSettingsSource;
 import app.sync.SyncStatus;
 import jobevents.Header;
 
-    public class SyncCallable implements UseCase {
+    public class SyncCallable implements UseCase<Result<SyncStatus>> {
         private final AppSettingsSource repository;
 
         public SyncCallable(AppSettingsSource repository) {

@@ -1,6 +1,6 @@
 package validation;
 
-import utils.StringUtils;
+import app.format.StringUtils;
 import constraints.ArrayConstraint;
 import validator.Validator;
 

@@ -9,7 +9,7 @@ import app.net.exception.SessionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import app.session.SessionRepository
-import app.usecases.UseCase
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup

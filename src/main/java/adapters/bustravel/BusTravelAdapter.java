@@ -1,7 +1,7 @@
 package adapters.bustravel;
 
-import adapters.base.AdapterContract;
-import adapters.base.BaseAdapter2;
+import adapter.AdapterContract;
+import adapters.BaseAdapter2;
 
 /**
  * All behaviour comes from BaseAdapter2. The contract is passed on unchanged.

@@ -2,7 +2,7 @@ package adapters.bustravel;
 
 import android.view.View;
 
-import adapters.base.BaseViewHolder;
+import adapters.BaseViewHolder;
 import app.passengers.model.EmptyJourney;
 import app.passengers.model.ReturnJourney;
 import app.passengers.model.SingleJourney;

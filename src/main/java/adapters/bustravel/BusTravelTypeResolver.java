@@ -1,6 +1,6 @@
 package adapters.bustravel;
 
-import adapters.base.AdapterContract;
+import adapter.AdapterContract;
 import app.passengers.model.EmptyJourney;
 import app.passengers.model.ReturnJourney;
 import app.passengers.model.SingleJourney;

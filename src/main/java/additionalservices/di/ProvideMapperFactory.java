@@ -1,6 +1,6 @@
 package additionalservices.di;
 
-import app.seat.SeatRepository;
+import app.seats.SeatRepository;
 import app.beldavel.CachedSeatsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package additionalservices.di;
 
 import app.di.session.SessionAdapter;
-import app.preferences.PreferencesStore;
+import preferences.PreferencesStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

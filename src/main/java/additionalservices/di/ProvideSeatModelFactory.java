@@ -1,6 +1,6 @@
 package additionalservices.di;
 
-import app.cancel.mappers.SeatModel;
+import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.apierror;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 import jobevents.Item;
 
 import com.daltetra.alsa.app.data.api.errors.ApiErrorModel;

@@ -1,6 +1,6 @@
 package app.apierror;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Lazy singleton through the holder class, but get() and create() return a new mapper on every

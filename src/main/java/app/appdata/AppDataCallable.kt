@@ -1,14 +1,14 @@
 package app.appdata
 
 import app.client.OtherBenefitsConfigModel
-import app.common.UseCase
+import usecase.UseCase
 import app.result.Result
 import app.settings.AppSettingsSource
 import jobevents.Header
 
 class AppDataCallable(
     private val appRepository: AppSettingsSource
-) : UseCase {
+) : UseCase<Result<ArrayList<OtherBenefitsConfigModel>>> {
 
     override fun call(): Result<ArrayList<OtherBenefitsConfigModel>> {
         // Any Exception becomes a Result built from Header.create() instead of being thrown.

@@ -1,9 +1,9 @@
 package app.appdata;
 
-import cancel.CancelInteractor;
-import common.Unit;
+import ticketdata.CancelInteractor;
+import kotlin.Unit;
 import app.delegate.Delegate;
-import jobs.UseCase;
+import usecase.UseCase;
 import app.result.Result;
 import app.session.SessionRepository;
 
@@ -11,7 +11,7 @@ import app.session.SessionRepository;
  * Logout use case that clears the session, resets the delegate, then empties and cancels the
  * interactor.
  */
-public class LogoutCallable implements UseCase {
+public class LogoutCallable implements UseCase<Result<Unit>> {
     private final SessionRepository database;
     private final Delegate preferences;
     private final CancelInteractor searchHistory;

@@ -1,9 +1,9 @@
 package app.appdata;
 
-import cancel.CancelInteractor;
+import ticketdata.CancelInteractor;
 import app.delegate.Delegate;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.session.SessionRepository;
 
 /**

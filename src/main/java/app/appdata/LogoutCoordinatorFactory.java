@@ -1,7 +1,7 @@
 package app.appdata;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.AppSettingsSource;
 
 /**

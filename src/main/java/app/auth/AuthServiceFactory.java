@@ -2,8 +2,8 @@ package app.auth;
 
 import app.apierror.ApiErrorMapper;
 import com.daltetra.alsa.app.data.api.ApiService;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import mapping.LoginRequestMapper;
 import mapping.OtpRequestMapper;
 import app.login.mapping.UserLoginMapper;

@@ -8,7 +8,7 @@ import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
 import app.net.exception.ValidationFailedException;
-import app.seat.SeatRepository;
+import app.seats.SeatRepository;
 import app.tagging.TaggedComponent;
 
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.ChangeSeat;

@@ -1,8 +1,8 @@
 package app.beldavel;
 
 import app.bus.BusService;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.tagging.TaggedComponent;
 
 /**

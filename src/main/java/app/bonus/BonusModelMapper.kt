@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.mapper.ReversibleMapper
+import mapper.ReversibleMapper
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.modules.journeys.data.datasources.bonus.api.model.ApiBonusModel
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel

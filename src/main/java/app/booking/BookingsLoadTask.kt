@@ -2,7 +2,7 @@ package app.booking
 
 import app.quickbuy.QuickBuyRepository
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import jobevents.Header
 

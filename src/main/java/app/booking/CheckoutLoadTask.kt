@@ -6,7 +6,7 @@ import app.booking.model.QuickSummaryResponse
 import app.bookingpayment.factories.SummaryBookingFetcher
 import app.bookingpayment.gateway.PaymentTypeRepository
 import app.bookingpayment.summary.SummaryRequest
-import app.booking.repository.BookingRepository
+import repository.BookingRepository
 import app.googlepay.response.PaymentTypeList
 import app.journeys.query.JourneyDiscountQuery
 import app.net.exception.PaymentException
@@ -15,9 +15,9 @@ import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import app.seats.model.SeatSelectedResponse
-import app.seats.repository.SeatRepository
+import app.seats.SeatRepository
 import app.session.SessionRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.usecase.UseCase
+import usecase.UseCase
 
 import app.result.Result
 import app.quickbuy.QuickBuyRepository
@@ -11,7 +11,7 @@ import jobevents.Header
  */
 class ClearBookingCall(
     private val repository: QuickBuyRepository,
-) : UseCase<Unit> {
+) : UseCase<Result<Unit>> {
 
     override fun call(): Result<Unit> =
         try {

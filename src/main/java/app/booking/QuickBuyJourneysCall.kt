@@ -1,6 +1,6 @@
 package app.booking
 
-import app.usecase.UseCase
+import usecase.UseCase
 
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
@@ -16,7 +16,7 @@ import app.quickbuy.QuickBuyRepository
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import app.bookingdata.BookingRepository
+import repository.BookingRepository
 import app.journeysearch.JourneyRequest
 import search.mapper.BookingSearchMapper
 
@@ -36,7 +36,7 @@ class QuickBuyJourneysCall(
     private val bookingRepository: BookingRepository,
     private val repository: JourneyRepository,
     private val factory: BookingSearchMapper,
-) : UseCase<Boolean> {
+) : UseCase<Result<Boolean>> {
 
     /**
      * setJourneys must run before call() with at least one journey. Otherwise the access throws

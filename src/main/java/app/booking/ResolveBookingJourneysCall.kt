@@ -1,6 +1,6 @@
 package app.booking
 
-import app.usecase.UseCase
+import usecase.UseCase
 
 import com.daltetra.alsa.app.domain.models.date.DateModel
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel
@@ -26,7 +26,7 @@ import app.session.SessionRepository
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import app.bookingdata.BookingRepository
+import repository.BookingRepository
 import search.mapper.BookingSearchMapper
 
 /**
@@ -47,7 +47,7 @@ class ResolveBookingJourneysCall(
     private val factory: BookingSearchMapper,
     private val outboundJourneyRepository: RemoteBookingRepository,
     private val returnJourneyRepository: LocalBookingRepository,
-) : UseCase<Boolean> {
+) : UseCase<Result<Boolean>> {
 
     /**
      * With no logged-in user, the passengers and payment info are left exactly as stored.

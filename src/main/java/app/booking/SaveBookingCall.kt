@@ -1,6 +1,6 @@
 package app.booking
 
-import app.usecase.UseCase
+import usecase.UseCase
 
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 
@@ -14,7 +14,7 @@ import jobevents.Header
  */
 class SaveBookingCall(
     private val repository: QuickBuyRepository,
-) : UseCase<Unit> {
+) : UseCase<Result<Unit>> {
 
     /**
      * setBookingModel must be called before call(). Otherwise the lateinit access throws, and the

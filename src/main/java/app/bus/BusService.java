@@ -4,7 +4,7 @@ import app.bus.mapper.BusMapper;
 import app.bus.mapper.CacheMapper;
 import app.bus.mapper.SeatsMapper;
 
-import app.mapper.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import app.bus.response.BusResponse;
 

@@ -4,34 +4,34 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 
-import th.A_2;
-import th.n_2;
-import th.o_2;
-import th.y_2;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Cookie store that accepts all cookies.
  *
  */
-public class CookieStore implements o_2 {
+public class CookieStore implements CookieJar {
 
-    private final A_2 cookieManager;
+    private final JavaNetCookieJar cookieManager;
 
     public CookieStore() {
         // Each instance has its own in-memory JDK cookie manager accepting every cookie, so
         // cookies are not shared between instances.
         final CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        this.cookieManager = new A_2(cookieManager);
+        this.cookieManager = new JavaNetCookieJar(cookieManager);
     }
 
     @Override
-    public void a(y_2 httpUrl, List<n_2> cookies) {
-        cookieManager.a(httpUrl, cookies);
+    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
+        cookieManager.saveFromResponse(httpUrl, cookies);
     }
 
     @Override
-    public List<n_2> b(y_2 httpUrl) {
-        return cookieManager.b(httpUrl);
+    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+        return cookieManager.loadForRequest(httpUrl);
     }
 }

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import errors.ApiException
+import app.exceptions.ApiException
 import app.net.exception.ConnectionException
-import errors.ServerException
+import app.exceptions.ServerException
 import app.holders.PointsModel2
 import app.holders.TextHolder
 

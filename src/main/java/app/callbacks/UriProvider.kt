@@ -3,9 +3,9 @@ package app.callbacks
 import android.net.Uri
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
-import errors.ApiException
+import app.exceptions.ApiException
 import app.net.exception.ConnectionException
-import errors.ServerException
+import app.exceptions.ServerException
 import java.io.IOException
 
 /**

@@ -3,11 +3,11 @@ package app.calls
 import app.net.exception.PaymentException
 import app.result.Result
 import app.settings.AppSettingsSource
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Header
 import shared.models.TermsTextModel
 
-class GetAppInfoCall(private val appRepository: AppSettingsSource) : UseCase {
+class GetAppInfoCall(private val appRepository: AppSettingsSource) : UseCase<Result<TermsTextModel>> {
 
     override fun call(): Result<TermsTextModel> {
         return try {

@@ -2,7 +2,7 @@ package app.calls
 
 import app.repository.AlsaPlusRegisterRepository
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -13,7 +13,7 @@ import jobevents.ItemGroup
 
 class GetRegisterNamesCall(
     private val jalraVikRegisterRepository: AlsaPlusRegisterRepository
-) : UseCase {
+) : UseCase<Result<ArrayList<String>>> {
 
     /**
      * Returns only the non-empty countryCode values, in repository order, with duplicates kept.

@@ -8,7 +8,7 @@ import app.repository.AlsaPlusRegisterRepository
 import app.result.Result
 import app.session.SessionRepository
 import app.state.BooleanState
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
@@ -20,7 +20,7 @@ import shared.models.JalraVikUserModel
 class RegisterUserCall(
     private val jalraVikRegisterRepository: AlsaPlusRegisterRepository,
     private val userRepository: SessionRepository
-) : UseCase {
+) : UseCase<Result<BooleanState>> {
 
     /**
      * Null until setUser is called; call() then hands null straight to the repository.

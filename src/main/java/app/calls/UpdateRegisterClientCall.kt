@@ -3,7 +3,7 @@ package app.calls
 import app.repository.ClientRegisterRepository
 import app.result.Result
 import app.state.BooleanState
-import app.usecase.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -14,7 +14,7 @@ import jobevents.ItemGroup
 import shared.models.UpdateRegisterClientModel
 
 class UpdateRegisterClientCall(
-        private val clientRegisterRepository: ClientRegisterRepository) : UseCase {
+        private val clientRegisterRepository: ClientRegisterRepository) : UseCase<Result<BooleanState>> {
 
     /**
      * Stays null until setUpdateModel runs; call() forwards it as is.

@@ -2,7 +2,7 @@ package app.changepassword;
 
 import app.login.usecase.CurrentUserCallable;
 
-import app.view.AppViewInjector;
+import injection.AppViewInjector;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,8 +12,8 @@ import app.login.LoginUserCall;
 import app.login.UserDataUpdateTask;
 import app.tracking.AnalyticsTracker;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation;

@@ -3,7 +3,7 @@ package app.component;
 import app.settings.SettingsSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.stations.model.StationModel;
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import app.stations.mappers.StationListMapper;
 
 /**

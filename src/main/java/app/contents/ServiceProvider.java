@@ -3,7 +3,7 @@ package app.contents;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.apierror.ApiErrorMapper;
-import app.provider.CacheManager;
+import com.salesforce.marketingcloud.sfmcsdk.components.cache.CacheManager;
 import app.provider.MapperFactory;
 import com.daltetra.alsa.app.data.api.ContentApi;
 

@@ -1,6 +1,6 @@
 package app.contents2
 
-import app.usecase.UseCase
+import usecase.UseCase
 import app.items.InterstitialDataStore
 import app.result.Result
 import jobevents.Header

@@ -1,6 +1,6 @@
 package app.contents2
 
-import app.usecase.UseCase
+import usecase.UseCase
 import app.contents.model.ContentsListModel
 import app.contents.model.ContentsModel
 import app.contents.repository.ContentsDomainRepository

@@ -2,7 +2,7 @@ package app.converter;
 
 import app.factories.AppConfigRepository;
 import app.di.session.SessionAdapter;
-import app.preferences.PreferencesStore;
+import preferences.PreferencesStore;
 import app.settings.AppSettingsSource;
 
 /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.di.session.SessionAdapter;
-import app.preferences.PreferencesStore;
+import preferences.PreferencesStore;
 
 /**
  * Resolves a SessionAdapter from the provider on every get() and passes it through the module to

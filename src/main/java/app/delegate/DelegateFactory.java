@@ -1,8 +1,8 @@
 package app.delegate;
 
 import app.cache.token.TokenCacheRepository;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Delegate around whatever the provider returns at that moment, so this

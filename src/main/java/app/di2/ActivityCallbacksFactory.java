@@ -1,11 +1,11 @@
 package app.di2;
 
-import executor.EventJobExecution;
+import jobs.EventJobExecution;
 
 import android.app.Activity;
 import android.content.Context;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Each get() builds a new EventJobExecution bound to the current context and TaskExecutor from the

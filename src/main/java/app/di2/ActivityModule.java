@@ -1,6 +1,6 @@
 package app.di2;
 
-import executor.EventJobExecution;
+import jobs.EventJobExecution;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 
 import app.loading.LoadingDialog;
 import loading.LoadingView;
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 public abstract class ActivityModule<T extends Activity> {
 

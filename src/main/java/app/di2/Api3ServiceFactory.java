@@ -1,6 +1,6 @@
 package app.di2;
 
-import Lh.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.Gson;
 import com.daltetra.alsa.app.data.api.ContentApi;
@@ -13,7 +13,7 @@ public final class Api3ServiceFactory implements Oe.d_2<ContentApi> {
 
   private final Oe.g_2<Gson> gsonProvider;
 
-  private final Oe.g_2<a_2> interceptorProvider;
+  private final Oe.g_2<HttpLoggingInterceptor> interceptorProvider;
 
   /**
    * Typed as plain String, so any String provider compiles here; wiring must supply the api3 base
@@ -22,7 +22,7 @@ public final class Api3ServiceFactory implements Oe.d_2<ContentApi> {
   private final Oe.g_2<String> api3Provider;
 
   private Api3ServiceFactory(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<a_2> interceptorProvider, Oe.g_2<String> api3Provider) {
+      Oe.g_2<HttpLoggingInterceptor> interceptorProvider, Oe.g_2<String> api3Provider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.interceptorProvider = interceptorProvider;
@@ -35,12 +35,12 @@ public final class Api3ServiceFactory implements Oe.d_2<ContentApi> {
   }
 
   public static Api3ServiceFactory create(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<a_2> interceptorProvider, Oe.g_2<String> api3Provider) {
+      Oe.g_2<HttpLoggingInterceptor> interceptorProvider, Oe.g_2<String> api3Provider) {
     return new Api3ServiceFactory(module, gsonProvider, interceptorProvider, api3Provider);
   }
 
   public static ContentApi proxyProvideApi3Service(ApiModule instance, Gson gson,
-      a_2 interceptor, String baseUrl) {
+      HttpLoggingInterceptor interceptor, String baseUrl) {
     return Oe.f_2.e(instance.provideApi3Service(gson, interceptor, baseUrl));
   }
 }

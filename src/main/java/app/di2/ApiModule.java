@@ -1,6 +1,6 @@
 package app.di2;
 
-import Lh.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.app.Application;
 
@@ -8,6 +8,7 @@ import app.cache.CookieStore;
 
 import com.google.gson.Gson;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.app.data.api.ContentApi;
 import com.daltetra.alsa.app.data.api.CoreApiService;
 import com.daltetra.alsa.app.data.api.MiscApi;
@@ -22,44 +23,44 @@ import java.util.concurrent.TimeUnit;
 
 public class ApiModule {
 
-    ContentApi provideApi3Service(Gson gson, a_2 interceptor, String baseUrl) {
+    ContentApi provideApi3Service(Gson gson, HttpLoggingInterceptor interceptor, String baseUrl) {
         // built on a fresh client, not on the shared one
-        final th.D_2.a_2 builder = new th.D_2.a_2();
-        wi.y_2 ApiRetrofit = new wi.y_2.b_2()
-                .a(xi.a_2.g(gson))
-                .b(baseUrl)
-                .f(builder.c())
-                .d();
+        final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        retrofit2.Retrofit ApiRetrofit = new retrofit2.Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .build();
 
-        return ApiRetrofit.b(ContentApi.class);
+        return ApiRetrofit.create(ContentApi.class);
     }
 
     String provideApi3BaseUrl() {
-        return "https://api3.vendor.example/";
+        return BackendSetting.apply("https://api3.vendor.example/");
     }
 
-    MiscApi provideApiService(Gson gson, th.D_2 client, String baseUrl) {
-        wi.y_2 ApiRetrofit = new wi.y_2.b_2()
-                .a(xi.a_2.g(gson))
-                .b(baseUrl)
-                .f(client)
-                .d();
+    MiscApi provideApiService(Gson gson, okhttp3.OkHttpClient client, String baseUrl) {
+        retrofit2.Retrofit ApiRetrofit = new retrofit2.Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(baseUrl)
+                .client(client)
+                .build();
 
-        return ApiRetrofit.b(MiscApi.class);
+        return ApiRetrofit.create(MiscApi.class);
     }
 
     String provideApi4BaseUrl() {
-        return "https://api4.vendor.example/";
+        return BackendSetting.apply("https://api4.vendor.example/");
     }
 
-    ContentsService provideContentsService(Gson gson, th.D_2 client, String baseUrl) {
-        wi.y_2 ApiRetrofit = new wi.y_2.b_2()
-                .a(xi.a_2.g(gson))
-                .b(baseUrl)
-                .f(client)
-                .d();
+    ContentsService provideContentsService(Gson gson, okhttp3.OkHttpClient client, String baseUrl) {
+        retrofit2.Retrofit ApiRetrofit = new retrofit2.Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(baseUrl)
+                .client(client)
+                .build();
 
-        return ApiRetrofit.b(ContentsService.class);
+        return ApiRetrofit.create(ContentsService.class);
     }
 
     /**
@@ -67,14 +68,14 @@ public class ApiModule {
      * the request path.
      */
     String provideContentsBaseUrl() {
-        return "https://www.carrier.example/bus/apps/contenidos-apps/";
+        return BackendSetting.apply("https://www.carrier.example/bus/apps/contenidos-apps/");
     }
 
     /**
-     * Unlike the three services above, this reuses the wi.y_2 passed in rather than building one.
+     * Unlike the three services above, this reuses the retrofit2.Retrofit passed in rather than building one.
      */
-    CoreApiService provideCoreApi(wi.y_2 ApiRetrofit) {
-        return ApiRetrofit.b(CoreApiService.class);
+    CoreApiService provideCoreApi(retrofit2.Retrofit ApiRetrofit) {
+        return ApiRetrofit.create(CoreApiService.class);
     }
 
     /**
@@ -89,48 +90,48 @@ public class ApiModule {
     }
 
     String provideWsBaseUrl() {
-        return "https://ws.vendor.example/";
+        return BackendSetting.apply("https://ws.vendor.example/");
     }
 
-    a_2 provideHttpLoggingInterceptor(final SettingsSource logger){
-        a_2 logging = new a_2(logger::log);
-        logging.e(a_2.b_2.BODY);
+    HttpLoggingInterceptor provideHttpLoggingInterceptor(final SettingsSource logger){
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger::log);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         return logging;
     }
 
-    th.D_2 provideOkHttpClient(SslSetup sslSetup, a_2 loggingInterceptor,
+    okhttp3.OkHttpClient provideOkHttpClient(SslSetup sslSetup, HttpLoggingInterceptor loggingInterceptor,
                                                      AuthHeaderInterceptor authHeaderInterceptor,
                                                      TokenInterceptor tokenInterceptor,
                                                      CookieStore cookieStore) {
 
-        final th.D_2.a_2 builder = new th.D_2.a_2();
-        builder.g(cookieStore);
+        final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.cookieJar(cookieStore);
         // authHeaderInterceptor is registered before tokenInterceptor; swapping these two calls
         // changes their order.
-        builder.a(authHeaderInterceptor);
-        builder.a(tokenInterceptor);
-        // The same 40 seconds goes to S, W and e; change all three together to keep them equal.
-        builder.S(40, TimeUnit.SECONDS);
-        builder.W(40, TimeUnit.SECONDS);
-        builder.e(40, TimeUnit.SECONDS);
+        builder.addInterceptor(authHeaderInterceptor);
+        builder.addInterceptor(tokenInterceptor);
+        // The same 40 seconds goes to all three timeouts; change all three together to keep them equal.
+        builder.readTimeout(40, TimeUnit.SECONDS);
+        builder.writeTimeout(40, TimeUnit.SECONDS);
+        builder.connectTimeout(40, TimeUnit.SECONDS);
         // Socket factory and trust manager both come from sslSetup; getSslContext must return an
         // initialised context or getSocketFactory throws.
-        builder.V(sslSetup.getSslContext().getSocketFactory(), sslSetup.getTrustManager());
-        return builder.c();
+        builder.sslSocketFactory(sslSetup.getSslContext().getSocketFactory(), sslSetup.getTrustManager());
+        return builder.build();
     }
 
     public String provideStringResource3(Application app) {
         return app.getResources().getString(R.string.order_id);
     }
 
-    wi.y_2 provideRetrofitBuilder(Gson gson, th.D_2 client,
+    retrofit2.Retrofit provideRetrofitBuilder(Gson gson, okhttp3.OkHttpClient client,
                                      String baseUrl) {
 
-        return new wi.y_2.b_2()
-                .a(xi.a_2.g(gson))
-                .b(baseUrl)
-                .f(client)
-                .d();
+        return new retrofit2.Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(baseUrl)
+                .client(client)
+                .build();
     }
 
     /**

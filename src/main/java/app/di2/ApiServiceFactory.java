@@ -11,7 +11,7 @@ public final class ApiServiceFactory implements Oe.d_2<MiscApi> {
 
   private final Oe.g_2<Gson> gsonProvider;
 
-  private final Oe.g_2<th.D_2> clientProvider;
+  private final Oe.g_2<okhttp3.OkHttpClient> clientProvider;
 
   /**
    * Typed as plain String, so the compiler cannot tell this base URL from other String bindings.
@@ -19,7 +19,7 @@ public final class ApiServiceFactory implements Oe.d_2<MiscApi> {
   private final Oe.g_2<String> baseUrlProvider;
 
   private ApiServiceFactory(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<th.D_2> clientProvider, Oe.g_2<String> baseUrlProvider) {
+      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> baseUrlProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -32,11 +32,11 @@ public final class ApiServiceFactory implements Oe.d_2<MiscApi> {
   }
 
   public static ApiServiceFactory create(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<th.D_2> clientProvider, Oe.g_2<String> baseUrlProvider) {
+      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> baseUrlProvider) {
     return new ApiServiceFactory(module, gsonProvider, clientProvider, baseUrlProvider);
   }
 
-  public static MiscApi proxyProvideApiService(ApiModule instance, Gson gson, th.D_2 client,
+  public static MiscApi proxyProvideApiService(ApiModule instance, Gson gson, okhttp3.OkHttpClient client,
       String baseUrl) {
     return Oe.f_2.e(instance.provideApiService(gson, client, baseUrl));
   }

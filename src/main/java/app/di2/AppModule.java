@@ -32,7 +32,7 @@ import executor.BookingService;
 import executor.BoundedBlockingQueue;
 import executor.DefaultNetworkPolicy;
 import executor.DefaultRequestExecutor;
-import executor.JobInvoker;
+import jobs.JobInvoker;
 import executor.JourneyLoader;
 import executor.NamedThreadFactory;
 
@@ -42,7 +42,7 @@ import image.ImageLoader;
 
 import imagecache.CachedImageLoader;
 
-import injector.AppViewInjector;
+import injection.AppViewInjector;
 import injector.DefaultAppViewInjector;
 
 import app.json.GsonJsonConverter;
@@ -56,7 +56,7 @@ import app.notification.booking.BookingNotificationScheduler;
 import settings.SettingsProvider;
 import settings.SettingsSource;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.tiles.Tile;
 

@@ -12,7 +12,7 @@ public final class ContentsServiceFactory implements Oe.d_2<ContentsService> {
 
   private final Oe.g_2<Gson> gsonProvider;
 
-  private final Oe.g_2<th.D_2> clientProvider;
+  private final Oe.g_2<okhttp3.OkHttpClient> clientProvider;
 
   /**
    * Plain String type, so the compiler cannot stop a different String binding from landing here.
@@ -20,7 +20,7 @@ public final class ContentsServiceFactory implements Oe.d_2<ContentsService> {
   private final Oe.g_2<String> contentsProvider;
 
   private ContentsServiceFactory(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<th.D_2> clientProvider, Oe.g_2<String> contentsProvider) {
+      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> contentsProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -33,12 +33,12 @@ public final class ContentsServiceFactory implements Oe.d_2<ContentsService> {
   }
 
   public static ContentsServiceFactory create(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<th.D_2> clientProvider, Oe.g_2<String> contentsProvider) {
+      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> contentsProvider) {
     return new ContentsServiceFactory(module, gsonProvider, clientProvider, contentsProvider);
   }
 
   public static ContentsService proxyProvideContentsService(ApiModule instance, Gson gson,
-      th.D_2 client, String baseUrl) {
+      okhttp3.OkHttpClient client, String baseUrl) {
     return Oe.f_2.e(instance.provideContentsService(gson, client, baseUrl));
   }
 }

@@ -6,24 +6,24 @@ import Oe.g_2;
 
 import com.daltetra.alsa.app.data.api.ApiService;
 
-import apiclient.ApiRetrofit;
+import retrofit2.Retrofit;
 
 /**
- * Supplies the ApiService that ApiModule.provideCoreApi builds from an ApiRetrofit.
+ * Supplies the ApiService that ApiModule.provideCoreApi builds from a Retrofit.
  */
 public final class ProvideApiClientFactory implements d_2<ApiService> {
   private final ApiModule module;
 
-  private final g_2<ApiRetrofit> apiRetrofitProvider;
+  private final g_2<Retrofit> apiRetrofitProvider;
 
   private ProvideApiClientFactory(ApiModule module,
-      g_2<ApiRetrofit> apiRetrofitProvider) {
+      g_2<Retrofit> apiRetrofitProvider) {
     this.module = module;
     this.apiRetrofitProvider = apiRetrofitProvider;
   }
 
   /**
-   * Reads the ApiRetrofit provider on every call, so whether instances are shared depends on that
+   * Reads the Retrofit provider on every call, so whether instances are shared depends on that
    * provider.
    */
   @Override
@@ -35,11 +35,11 @@ public final class ProvideApiClientFactory implements d_2<ApiService> {
    * Only stores the module and provider. Nothing is read until get() runs.
    */
   public static ProvideApiClientFactory create(ApiModule module,
-      g_2<ApiRetrofit> apiRetrofitProvider) {
+      g_2<Retrofit> apiRetrofitProvider) {
     return new ProvideApiClientFactory(module, apiRetrofitProvider);
   }
 
-  public static ApiService provideApiClient(ApiModule instance, ApiRetrofit apiRetrofit) {
+  public static ApiService provideApiClient(ApiModule instance, Retrofit apiRetrofit) {
     return f_2.e(instance.provideCoreApi(apiRetrofit));
   }
 }

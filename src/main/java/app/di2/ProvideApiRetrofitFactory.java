@@ -6,20 +6,20 @@ import Oe.g_2;
 
 import com.google.gson.Gson;
 
-import repository.Repository;
+import okhttp3.OkHttpClient;
 
-import apiclient.ApiRetrofit;
+import retrofit2.Retrofit;
 
 /**
- * Supplies the ApiRetrofit from ApiModule.provideRetrofitBuilder, using Gson, a Repository and a
+ * Supplies the Retrofit from ApiModule.provideRetrofitBuilder, using Gson, an OkHttpClient and a
  * base URL string.
  */
-public final class ProvideApiRetrofitFactory implements d_2<ApiRetrofit> {
+public final class ProvideApiRetrofitFactory implements d_2<Retrofit> {
   private final ApiModule module;
 
   private final g_2<Gson> gsonProvider;
 
-  private final g_2<Repository> repositoryProvider;
+  private final g_2<OkHttpClient> repositoryProvider;
 
   /**
    * A plain String binding. It must be wired to whichever String is meant as baseUrl, since the
@@ -28,7 +28,7 @@ public final class ProvideApiRetrofitFactory implements d_2<ApiRetrofit> {
   private final g_2<String> stringProvider;
 
   private ProvideApiRetrofitFactory(ApiModule module, g_2<Gson> gsonProvider,
-      g_2<Repository> repositoryProvider, g_2<String> stringProvider) {
+      g_2<OkHttpClient> repositoryProvider, g_2<String> stringProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,17 +36,17 @@ public final class ProvideApiRetrofitFactory implements d_2<ApiRetrofit> {
   }
 
   @Override
-  public ApiRetrofit get() {
+  public Retrofit get() {
     return provideApiRetrofit(module, gsonProvider.get(), repositoryProvider.get(), stringProvider.get());
   }
 
   public static ProvideApiRetrofitFactory create(ApiModule module, g_2<Gson> gsonProvider,
-      g_2<Repository> repositoryProvider, g_2<String> stringProvider) {
+      g_2<OkHttpClient> repositoryProvider, g_2<String> stringProvider) {
     return new ProvideApiRetrofitFactory(module, gsonProvider, repositoryProvider, stringProvider);
   }
 
-  public static ApiRetrofit provideApiRetrofit(ApiModule instance, Gson gson,
-      Repository repository, String baseUrl) {
+  public static Retrofit provideApiRetrofit(ApiModule instance, Gson gson,
+      OkHttpClient repository, String baseUrl) {
     return f_2.e(instance.provideRetrofitBuilder(gson, repository, baseUrl));
   }
 }

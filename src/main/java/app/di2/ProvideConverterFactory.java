@@ -1,16 +1,16 @@
 package app.di2;
 
-import converter.Converter;
+import okhttp3.logging.HttpLoggingInterceptor;
 import settings.SettingsSource;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
 /**
- * Supplies the Converter from ApiModule.provideHttpLoggingInterceptor, built from a
+ * Supplies the HttpLoggingInterceptor from ApiModule.provideHttpLoggingInterceptor, built from a
  * SettingsSource.
  */
-public final class ProvideConverterFactory implements d_2<Converter> {
+public final class ProvideConverterFactory implements d_2<HttpLoggingInterceptor> {
   private final ApiModule module;
 
   private final g_2<SettingsSource> settingsSourceProvider;
@@ -25,7 +25,7 @@ public final class ProvideConverterFactory implements d_2<Converter> {
    * The SettingsSource provider is read on every call, before the module method runs.
    */
   @Override
-  public Converter get() {
+  public HttpLoggingInterceptor get() {
     return provideConverter(module, settingsSourceProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ProvideConverterFactory implements d_2<Converter> {
     return new ProvideConverterFactory(module, settingsSourceProvider);
   }
 
-  public static Converter provideConverter(ApiModule instance, SettingsSource settingsSource) {
+  public static HttpLoggingInterceptor provideConverter(ApiModule instance, SettingsSource settingsSource) {
     return f_2.e(instance.provideHttpLoggingInterceptor(settingsSource));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import converter.Converter;
+import okhttp3.logging.HttpLoggingInterceptor;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
@@ -11,13 +11,13 @@ import app.network.auth.TokenInterceptor;
 
 import com.daltetra.alsa.app.data.api.SslSetup;
 
-import repository.Repository;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies the Repository from ApiModule.provideOkHttpClient, combining SslSetup, Converter,
+ * Supplies the OkHttpClient from ApiModule.provideOkHttpClient, combining SslSetup, HttpLoggingInterceptor,
  * AuthHeaderInterceptor, TokenInterceptor and CookieStore.
  */
-public final class ProvideRepositoryFactory implements d_2<Repository> {
+public final class ProvideRepositoryFactory implements d_2<OkHttpClient> {
   private final ApiModule module;
 
   /**
@@ -26,7 +26,7 @@ public final class ProvideRepositoryFactory implements d_2<Repository> {
    */
   private final g_2<SslSetup> apiServiceProvider;
 
-  private final g_2<Converter> converterProvider;
+  private final g_2<HttpLoggingInterceptor> converterProvider;
 
   private final g_2<AuthHeaderInterceptor> requestMapperProvider;
 
@@ -35,7 +35,7 @@ public final class ProvideRepositoryFactory implements d_2<Repository> {
   private final g_2<CookieStore> storeConfigProvider;
 
   private ProvideRepositoryFactory(ApiModule module,
-      g_2<SslSetup> apiServiceProvider, g_2<Converter> converterProvider,
+      g_2<SslSetup> apiServiceProvider, g_2<HttpLoggingInterceptor> converterProvider,
       g_2<AuthHeaderInterceptor> requestMapperProvider,
       g_2<TokenInterceptor> responseMapperProvider,
       g_2<CookieStore> storeConfigProvider) {
@@ -52,12 +52,12 @@ public final class ProvideRepositoryFactory implements d_2<Repository> {
    * stops the build before provideOkHttpClient runs.
    */
   @Override
-  public Repository get() {
+  public OkHttpClient get() {
     return provideRepository(module, apiServiceProvider.get(), converterProvider.get(), requestMapperProvider.get(), responseMapperProvider.get(), storeConfigProvider.get());
   }
 
   public static ProvideRepositoryFactory create(ApiModule module,
-      g_2<SslSetup> apiServiceProvider, g_2<Converter> converterProvider,
+      g_2<SslSetup> apiServiceProvider, g_2<HttpLoggingInterceptor> converterProvider,
       g_2<AuthHeaderInterceptor> requestMapperProvider,
       g_2<TokenInterceptor> responseMapperProvider,
       g_2<CookieStore> storeConfigProvider) {
@@ -67,8 +67,8 @@ public final class ProvideRepositoryFactory implements d_2<Repository> {
   /**
    * Arguments must stay in the order provideOkHttpClient declares them.
    */
-  public static Repository provideRepository(ApiModule instance, SslSetup apiService,
-      Converter converter, AuthHeaderInterceptor requestMapper,
+  public static OkHttpClient provideRepository(ApiModule instance, SslSetup apiService,
+      HttpLoggingInterceptor converter, AuthHeaderInterceptor requestMapper,
       TokenInterceptor responseMapper, CookieStore storeConfig) {
     return f_2.e(instance.provideOkHttpClient(apiService, converter, requestMapper, responseMapper, storeConfig));
   }

@@ -3,7 +3,7 @@ package app.di2;
 import Oe.d_2;
 import Oe.f_2;
 
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 /**
  * Supplies the AppViewInjector returned by AppModule.provideTracker(). It takes no providers, only

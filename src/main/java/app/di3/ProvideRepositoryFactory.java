@@ -2,7 +2,7 @@ package app.di3;
 
 import adaptersource.AdapterSource;
 
-import baseadapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import tracking.Tracker;
+import com.daltetra.mcmsdk.controllers.Tracker;
 
 /**
  * This has no dependencies. Each get calls module.provideTracker again, and a null tracker throws

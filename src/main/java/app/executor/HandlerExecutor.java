@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Handler;
 
-import app.threading.TaskExecutor;
+import executor.TaskExecutor;
 
 public class HandlerExecutor implements TaskExecutor {
 

@@ -1,18 +1,18 @@
 package app.factories
 
-import client.AdvanceConfig
-import client.BannerConfig
-import client.Client
+import app.client.AlsaAdvanceConfig as AdvanceConfig
+import app.client.AlsaConfig as BannerConfig
+import app.client.Client2 as Client
 import app.client.ExtrasConfig
 import app.client.MaintenanceConfig
 import app.client.OtherBenefitsConfigModel
 import app.client.UniqueTicketConfigModel
 import app.client.YoungDiscountConfigModel
 import app.data.config.ConfigApiService
-import errors.ApiException
+import app.exceptions.ApiException
 import app.net.exception.ConnectionException
-import errors.ServerException
-import errors.StorageException
+import app.exceptions.ServerException
+import app.exceptions.StorageException
 import app.factory2.ClientFactory
 import app.loyalty.LoyaltyBenefitsConfigModel
 import preferences.PreferencesStore

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;

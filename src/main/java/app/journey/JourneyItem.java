@@ -1,6 +1,6 @@
 package app.journey;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.journeys.domain.model.FareModel;

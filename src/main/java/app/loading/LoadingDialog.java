@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import app.view.LoadingView;
+import loading.LoadingView;
 
 public class LoadingDialog implements LoadingView {
 

@@ -1,11 +1,11 @@
 package app.login;
 
 import app.session.SessionRepository;
-import usecases.UseCase;
+import usecase.UseCase;
 import app.result.Result;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-public class LoginUserCall implements UseCase {
+public class LoginUserCall implements UseCase<Result<UserModel>> {
   private UserModel user;
 
   private final SessionRepository sessionRepository;

@@ -1,8 +1,8 @@
 package app.login;
 
 import app.session.SessionRepository;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginUserCall, so a user set on one call is not shared.

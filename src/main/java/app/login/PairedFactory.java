@@ -1,8 +1,8 @@
 package app.login;
 
 import app.session.SessionRepository;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import users.UpdateUserRepository;
 
 /**

@@ -1,7 +1,7 @@
 package app.login;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import users.UpdateUserRepository;
 
 /**

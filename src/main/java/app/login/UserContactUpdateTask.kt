@@ -1,6 +1,13 @@
 package app.login
 
+import jobevents.Header
+import jobevents.Footer
+import jobevents.ItemGroup
+import app.session.SessionRepository
+
 import app.model.gender.OwnerDataModelRequest
+
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -10,7 +17,7 @@ import app.result.Result
 class UserContactUpdateTask(
   private val updateUserRepository: UpdateUserRepository,
   private val userRepository: SessionRepository
-) : UseCase {
+) : UseCase<Result<Unit>> {
 
   /**
    * An empty value means leave that field unchanged; without setContactDetails only the consent

@@ -1,6 +1,12 @@
 package app.login
 
+import jobevents.Header
+import jobevents.Footer
+import jobevents.ItemGroup
+
 import app.model.gender.OwnerDataModelRequest
+
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -9,7 +15,7 @@ import app.result.Result
 
 class UserDataUpdateTask(
   private val updateUserRepository: UpdateUserRepository
-) : UseCase {
+) : UseCase<Result<Unit>> {
 
   private var updateData: OwnerDataModelRequest? = null
 

@@ -1,6 +1,6 @@
 package app.lorsavia;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
@@ -16,7 +16,7 @@ import app.additionalservices.repository.AdditionalServiceResolver;
 
 import jobevents.Header;
 
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 import insuranceresults.AddInsuranceResult;
 
@@ -25,7 +25,7 @@ import insuranceresults.AddInsuranceResult;
  * and saves it. The booking and service live in fields between steps, so one instance should not
  * run call concurrently.
  */
-public class AddInsuranceTask implements UseCase {
+public class AddInsuranceTask implements UseCase<Result<AddInsuranceResult>> {
 
     private final BookingRepository bookingRepository;
     private final AdditionalServiceResolver serviceSource;

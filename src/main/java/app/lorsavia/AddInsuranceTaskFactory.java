@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import app.additionalservices.repository.AdditionalServiceResolver;
 
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Creates a new AddInsuranceTask per get. It pulls the booking repository and the service resolver

@@ -1,6 +1,6 @@
 package app.lorsavia;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import app.net.exception.SessionException;
 import app.result.Result;
@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 
 import jobevents.Header;
 
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 import insuranceresults.DeleteInsuranceResult;
 
@@ -17,7 +17,7 @@ import insuranceresults.DeleteInsuranceResult;
  * Loads the booking, clears its travel insurance, then saves it back. The order matters because
  * deleteInsurance acts on the booking field that loadBooking sets.
  */
-public class DeleteInsuranceTask implements UseCase {
+public class DeleteInsuranceTask implements UseCase<Result<DeleteInsuranceResult>> {
 
     private final BookingRepository bookingRepository;
     private BookingModel booking;

@@ -3,7 +3,7 @@ package app.lorsavia;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Builds a new DeleteInsuranceTask on every get. Each task keeps its loaded booking in a field, so

@@ -1,5 +1,7 @@
 package app.mapper;
 
+import mapper.ReversibleMapper;
+
 import app.model.UserProfileRecord;
 
 import com.daltetra.alsa.modules.tickets.domain.models.JourneySummaryModel;

@@ -1,5 +1,7 @@
 package app.mapper;
 
+import mapper.ReversibleMapper;
+
 import com.daltetra.alsa.app.model.TicketRecord;
 
 import com.daltetra.alsa.modules.tickets.domain.models.LocationModel;
@@ -55,10 +57,10 @@ public class TicketMapper implements ReversibleMapper<TicketModel, TicketRecord>
 
         final TicketModel model = new TicketModel(
                 uniqueKey,
-                locator,
                 departureDate,
                 departureTime,
                 arrivalDate,
+                arrivalTime,
                 0,
                 "",
                 0,
@@ -67,29 +69,29 @@ public class TicketMapper implements ReversibleMapper<TicketModel, TicketRecord>
                 "",
                 0,
                 destinationName,
-                lineType,
-                direction,
+                locator,
                 passengerName,
                 passengerDni,
-                busNumber,
-                0,
+                lineType,
                 selectedSeatLabel,
-                "",
-                arrivalTime,
-                serviceType,
+                0,
                 qrText,
                 "",
-                "",
-                "",
-                "",
-                "",
-                ticketCompany,
-                product,
-                serieAdmon,
-                "",
-                "",
-                "",
+                busNumber,
                 tickerNumber,
+                direction,
+                "",
+                "",
+                "",
+                "",
+                "",
+                serieAdmon,
+                sequential,
+                ticketCompany,
+                "",
+                "",
+                "",
+                product,
                 false,
                 0,
                 false,
@@ -97,10 +99,10 @@ public class TicketMapper implements ReversibleMapper<TicketModel, TicketRecord>
                 "",
                 origin,
                 destination,
-                points,
+                serviceType,
                 true,
                 promotionCode,
-                sequential
+                points
         );
 
         model.setFareName(item.getFareName());

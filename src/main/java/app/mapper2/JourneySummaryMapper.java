@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 import app.ticket.model.TravelerForm;
 import com.daltetra.alsa.modules.tickets.domain.models.JourneySummaryModel;
 

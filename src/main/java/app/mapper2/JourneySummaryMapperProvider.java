@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public final class JourneySummaryMapperProvider implements Factory<JourneySummaryMapper> {
     public static JourneySummaryMapperProvider getInstance() {

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies TicketGroupMapper. The provider is a lazy singleton, but get() builds a new mapper on

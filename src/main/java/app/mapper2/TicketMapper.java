@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import app.mapper.ReversibleMapper;
+import mapper.ReversibleMapper;
 import app.ticket.model.BoardingStatusViewModel;
 import app.ticket.model.ItineraryItem;
 import app.ticket.model.TicketRealTimeInfoViewModel;

@@ -1,6 +1,6 @@
 package app.mapper3;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 import dto.StationDto;
 import app.stations.mappers.CountryMapper;
 import app.stations.mappers.ProvinceMapper;

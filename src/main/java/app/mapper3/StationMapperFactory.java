@@ -1,7 +1,7 @@
 package app.mapper3;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.stations.mappers.CountryMapper;
 import app.stations.mappers.ProvinceMapper;
 

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.adapter.AdapterContract;
+import adapter.AdapterContract;
 
 import app.booking.passenger.PassengerSeatSelection;
 

@@ -1,12 +1,12 @@
 package app.mapping;
 
-import app.adapter.AdapterBase;
-import app.adapter.AdapterContract;
+import adapters.BaseAdapter2;
+import adapter.AdapterContract;
 
 /**
- * Adds nothing to AdapterBase and only passes the contract up.
+ * Adds nothing to BaseAdapter2 and only passes the contract up.
  */
-public class ConverterWrapper extends AdapterBase {
+public class ConverterWrapper extends BaseAdapter2 {
 
   public ConverterWrapper(final AdapterContract contract) {
     super(contract);

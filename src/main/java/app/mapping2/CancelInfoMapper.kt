@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.contents.model.ContentItemModel
 import app.contents.view.ContentItemView
-import app.mapping.Mapper
+import mapper.Mapper
 
 class CancelInfoMapper : Mapper<ContentItemModel?, ContentItemView?> {
 

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import pets.adapters.PetAdapterDelegate;
 
-import app.adapter.Visitable;
+import adapter.Visitable;
 
 /**
  * Row with a date, label, count and amount; subclasses override isPriority and accept so their own

@@ -5,7 +5,7 @@ import java.util.List;
 
 import pets.adapters.PetViewTypeDelegate;
 
-import app.adapter.Visitable;
+import adapter.Visitable;
 
 /**
  * Containing element for grouping DatedItems

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.adapters.Visitable
+import adapter.Visitable
 import app.confirmchange.factories.ConfirmChangeFactory
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.passengers
 
-import app.usecase.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException

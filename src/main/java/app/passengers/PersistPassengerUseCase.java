@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.responses.PersistPasse
 
 import app.net.exception.SessionException;
 import app.result.Result;
-import booking.BookingRepository;
+import repository.BookingRepository;
 import jobevents.Header;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Loads the booking, then replaces, adds, updates or leaves the passenger given to setPassenger,
  * and saves the booking. The passenger set last is kept and reused between calls.
  */
-public class PersistPassengerUseCase implements UseCase {
+public class PersistPassengerUseCase implements UseCase<Result<PersistPassengerInBookingResponse>> {
 
     private final BookingRepository repository;
     private PassengerModel passenger;

@@ -6,13 +6,13 @@ import app.net.exception.ValidationFailedException
 import app.payment.card.CardModel
 import app.payment.repository.PaymentMethodsRepository
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 
 class PaymentMethodUpdater(private val paymentMethodsRepository: PaymentMethodsRepository) : 
-    UseCase<String> {
+    UseCase<Result<String>> {
 
     /**
      * Both are set only by configure(), which must run before call(); otherwise reading them

@@ -6,13 +6,13 @@ import app.net.exception.ValidationFailedException
 import app.payment.model.PaymentMethod2
 import app.payment.repository.PaymentMethodsRepository
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 
 class PaymentMethodsFetcher(private val paymentMethodsRepository: PaymentMethodsRepository) :
-    UseCase<PaymentMethod2> {
+    UseCase<Result<PaymentMethod2>> {
 
     /**
      * PaymentException maps to Header.create(), validation errors keep err.getErrors(), and

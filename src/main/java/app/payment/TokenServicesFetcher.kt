@@ -6,7 +6,7 @@ import app.net.exception.ValidationFailedException
 import app.payment.repository.PaymentMethodsRepository
 import app.result.Result
 import app.session.SessionRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel
 import jobevents.Footer
 import jobevents.Header
@@ -18,7 +18,7 @@ import jobevents.ItemGroup
 class TokenServicesFetcher(
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val userRepository: SessionRepository
-) : UseCase<List<TokenServiceModel>> {
+) : UseCase<Result<List<TokenServiceModel>>> {
 
     override fun call(): Result<List<TokenServiceModel>> {
         return try {

@@ -1,7 +1,7 @@
 package app.premium
 
-import app.view.adapters.AdapterContract
-import app.view.adapters.BaseAdapter2
+import adapter.AdapterContract
+import adapters.BaseAdapter2
 
 /**
  * Abstract only so it cannot be created directly; it passes the factory straight to BaseAdapter2.

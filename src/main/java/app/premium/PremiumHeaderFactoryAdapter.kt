@@ -1,6 +1,6 @@
 package app.premium
 
-import app.view.adapters.AdapterContract
+import adapter.AdapterContract
 
 /**
  * Adds no behaviour to BaseTypeFactoryAdapter; only gives the header its own type.

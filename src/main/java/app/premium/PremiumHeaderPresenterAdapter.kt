@@ -2,7 +2,7 @@ package app.premium
 
 import android.view.View
 import app.premium.form.PremiumSelectViewHolder
-import app.view.adapters.BaseViewHolder
+import adapters.BaseViewHolder
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter
 
 class PremiumHeaderPresenterAdapter(

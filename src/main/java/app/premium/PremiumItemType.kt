@@ -1,7 +1,7 @@
 package app.premium
 
 import app.premium.services.PremiumItemViewModel
-import app.view.adapters.AdapterContract
+import adapter.AdapterContract
 
 interface PremiumItemType : AdapterContract {
     /**

@@ -1,6 +1,6 @@
 package app.promocode;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class PromotionalCodePresenterFactory implements Factory<PromotionalCodePresenter> {
   /**

@@ -5,7 +5,7 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.modules.contents.presentation.adapters.holder.ContentsViewHolder
 import contents.ContentsViewModel
 import adapter.AdapterContract
-import adapter.BaseViewHolder
+import adapters.BaseViewHolder
 
 class ContentsAdapterFactory(
     private var contentsListener: ContentsListener

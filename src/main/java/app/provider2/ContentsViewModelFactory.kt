@@ -1,7 +1,7 @@
 package app.provider2
 
 import adapter.AdapterContract
-import adapter.BaseAdapter2
+import adapters.BaseAdapter2
 
 /**
  * Passes the adapter contract straight to BaseAdapter2 and adds nothing else.

@@ -1,5 +1,7 @@
 package app.providers
 
+import bookmarks.BookmarkService
+
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException

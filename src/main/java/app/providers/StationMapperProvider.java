@@ -1,7 +1,7 @@
 package app.providers;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import storage.LocalDataStore;
 import bookmarks.BookmarkService;
 

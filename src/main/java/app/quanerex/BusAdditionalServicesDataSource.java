@@ -9,7 +9,7 @@ import app.aggregate.AggregateFlag;
 import app.apierror.ApiErrorMapper;
 import app.busrequests.BusAdditionalServicesRequest;
 import app.busrequests.OutgoingAdditionalServicesRequest;
-import app.mapper.ListMapper;
+import mappers.ListMapper;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;

@@ -1,7 +1,7 @@
 package app.seatselection;
 
-import app.booking.BookingRepository;
-import app.interactor.UseCase;
+import repository.BookingRepository;
+import usecase.UseCase;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
@@ -22,7 +22,7 @@ import java.util.List;
  * Sends a seat change for the current booking. setSeats must be called before call, because the
  * seats go both into the request and into the result.
  */
-public class ChangeSeatUseCase implements UseCase {
+public class ChangeSeatUseCase implements UseCase<Result<SeatListHolder>> {
 
     private final BookingRepository bookingRepository;
     private final SeatRepository seatRepository;

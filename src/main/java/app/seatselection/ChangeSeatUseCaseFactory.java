@@ -1,6 +1,6 @@
 package app.seatselection;
 
-import app.booking.BookingRepository;
+import repository.BookingRepository;
 import app.seats.SeatRepository;
 
 import Oe.d_2;

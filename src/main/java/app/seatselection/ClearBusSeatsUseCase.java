@@ -1,8 +1,8 @@
 package app.seatselection;
 
-import app.booking.BookingRepository;
+import repository.BookingRepository;
 import app.bus.query.BusSeatsParams;
-import app.interactor.UseCase;
+import usecase.UseCase;
 import app.net.exception.ConnectionException;
 import app.net.exception.SessionException;
 import app.net.exception.ValidationFailedException;
@@ -21,7 +21,7 @@ import jobevents.ItemGroup;
  * Removes seat-related extras and seat selections from the booking. When buses were selected, it
  * then resends the journey with those buses.
  */
-public class ClearBusSeatsUseCase implements UseCase {
+public class ClearBusSeatsUseCase implements UseCase<Result<ChangeSeatMarker>> {
     private final JourneyUseCase journeyUseCase;
     private final BookingRepository bookingRepository;
     private BookingModel booking;

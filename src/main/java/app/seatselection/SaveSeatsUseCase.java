@@ -1,9 +1,9 @@
 package app.seatselection;
 
-import app.booking.BookingRepository;
+import repository.BookingRepository;
 import app.bus.query.BusSeatsParams;
 import app.bus.request.BusSeatsCacheParams;
-import app.interactor.UseCase;
+import usecase.UseCase;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
@@ -29,7 +29,7 @@ import java.util.List;
  * Saves the seats chosen on the seat map. setSeatsAndTracking must be called first. busesSeats
  * holds one seat list per bus, at the same positions as the booking's selected buses.
  */
-public class SaveSeatsUseCase implements UseCase {
+public class SaveSeatsUseCase implements UseCase<Result<SeatListHolder>> {
     private final BookingRepository bookingRepository;
     private final JourneyUseCase journeyUseCase;
     private final SeatRepository seatRepository;
@@ -153,7 +153,7 @@ public class SaveSeatsUseCase implements UseCase {
 
     private void saveBusesSeats()
             throws PaymentException, SessionException, ConnectionException, ValidationFailedException {
-        this.seatRepository.saveSelectedBuses(this.cacheParams);
+        this.seatRepository.saveSeats(this.cacheParams);
     }
 
     public void setSeatsAndTracking(List<List<SeatModel>> busesSeats, BookingTrackingModel trackingModel) {

@@ -1,9 +1,9 @@
 package app.seatselection;
 
-import app.booking.BookingRepository;
+import repository.BookingRepository;
 import app.bus.query.BusQuery;
 import app.bus.response.BusResponse;
-import app.interactor.UseCase;
+import usecase.UseCase;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
@@ -30,7 +30,7 @@ import java.util.List;
  * sent with seat-change queries. Booking, bus and flags are passed between the steps of call
  * through fields.
  */
-public class SeatSelectionUseCase implements UseCase {
+public class SeatSelectionUseCase implements UseCase<Result<ChangeSeatState>> {
     private final SeatRepository seatRepository;
     private final BookingRepository bookingRepository;
     private BusModel bus;
@@ -122,11 +122,11 @@ public class SeatSelectionUseCase implements UseCase {
                     ticket.getPassengerType(),
                     String.valueOf(this.order)
             );
-            this.busResponse = this.seatRepository.getBusesForChangeSeat(changeSeatBusQuery);
+            this.busResponse = this.seatRepository.loadBusDetails(changeSeatBusQuery);
             this.booking.setBusesSeatsSelected(this.busResponse.getBusesSeatsSelected());
             this.bookingRepository.saveBooking(this.booking);
         } else {
-            this.busResponse = this.seatRepository.getBuses();
+            this.busResponse = this.seatRepository.getBusDetails();
         }
         // The bus is picked by ticketIndex, so ticketIndex must be within the response's bus
         // count.

@@ -1,7 +1,7 @@
 package app.stations;
 
-import app.adapter.AdapterContract;
-import app.adapter.BaseAdapter2;
+import adapter.AdapterContract;
+import adapters.BaseAdapter2;
 
 /**
  * All behaviour comes from BaseAdapter2. The type exists only to be distinct.

@@ -7,7 +7,7 @@ import app.journey2.JourneySearchRepository
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import bookingdata.BookingRepository
+import repository.BookingRepository
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney

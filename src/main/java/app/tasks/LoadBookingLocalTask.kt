@@ -4,7 +4,7 @@ import usecase.UseCase
 import app.result.Result
 import com.daltetra.alsa.modules.booking.domain.model.BookingLocalModel
 import jobevents.Header
-import bookingdata.BookingRepository
+import repository.BookingRepository
 
 class LoadBookingLocalTask(private val repository: BookingRepository) : UseCase<Result<BookingLocalModel>> {
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import passengertype.TypePassengerRepository;
+import app.passengers.data.TypePassengerRepository;
 import repository.BookingRepository;
 
 /**

@@ -8,8 +8,8 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingLocalModel
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel
 import jobevents.Header
-import bookingdata.BookingRepository
-import passengertypes.TypePassengerRepository
+import repository.BookingRepository
+import app.passengers.data.TypePassengerRepository
 
 class SavePassengerTypesTask(
         private val repository: BookingRepository,

@@ -4,7 +4,7 @@ import usecase.UseCase
 import app.result.Result
 import booking.BookingWithTracking
 import jobevents.Header
-import bookingdata.BookingRepository
+import repository.BookingRepository
 
 class SwapStationsTask(private val repository: BookingRepository) : UseCase<Result<BookingWithTracking>> {
 

@@ -2,14 +2,14 @@ package app.tickets
 
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
 import app.result.Result
-import app.tickets.repository.CancelInteractor
-import app.usecase.UseCase
+import ticketdata.CancelInteractor
+import usecase.UseCase
 import jobevents.Header
 import java.util.ArrayList
 
 class GetActiveTicketsCall(
     private val ticketsRepository: CancelInteractor
-) : UseCase {
+) : UseCase<Result<ArrayList<TicketModel>>> {
 
     override fun call(): Result<ArrayList<TicketModel>> {
         return try {

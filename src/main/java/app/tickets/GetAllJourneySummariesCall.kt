@@ -4,15 +4,15 @@ import com.daltetra.alsa.modules.tickets.domain.models.JourneySummariesResponse
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import app.tickets.repository.CancelInteractor
-import app.usecase.UseCase
+import ticketdata.CancelInteractor
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 
 class GetAllJourneySummariesCall(
     private val ticketsRepository: CancelInteractor
-) : UseCase {
+) : UseCase<Result<JourneySummariesResponse>> {
 
     override fun call(): Result<JourneySummariesResponse> {
         return try {

@@ -3,13 +3,13 @@ package app.tickets
 import com.daltetra.alsa.modules.tickets.domain.models.JourneySummariesResponse
 import com.daltetra.alsa.modules.tickets.domain.models.TicketsFromUserRequest
 import app.result.Result
-import app.tickets.repository.CancelInteractor
-import app.usecase.UseCase
+import ticketdata.CancelInteractor
+import usecase.UseCase
 import jobevents.Header
 
 class GetJourneySummariesByUserCall(
     private val ticketsRepository: CancelInteractor
-) : UseCase {
+) : UseCase<Result<JourneySummariesResponse>> {
 
     /**
      * setRequest must run before call(); the uninitialized access otherwise throws and is caught

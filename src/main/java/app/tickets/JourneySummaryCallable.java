@@ -26,7 +26,7 @@ import usecase.UseCase;
  * Looks up tickets like a plain lookup, but may also build a JourneySummaryModel from the returned
  * tickets and save it through CancelInteractor before answering.
  */
-public class JourneySummaryCallable implements UseCase {
+public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> {
     private TicketsRequest request;
     /**
      * Once set to true by setForcedRequest, stays true until set to false again. setRequest leaves

@@ -6,9 +6,9 @@ import com.daltetra.alsa.modules.tickets.domain.models.TicketsAggregate
 import com.daltetra.alsa.modules.tickets.domain.models.TicketsRequest
 import app.result.Result
 import app.settings.AppSettingsSource
-import app.tickets.repository.CancelInteractor
-import app.usecase.UseCase
-import app.util.DateTimeService
+import ticketdata.CancelInteractor
+import usecase.UseCase
+import datetime.DateTimeService
 import jobevents.Header
 import java.util.ArrayList
 
@@ -16,7 +16,7 @@ class SyncOfflineTicketsCall(
     private val ticketsRepository: CancelInteractor,
     private val dateTimeService: DateTimeService,
     private val appRepository: AppSettingsSource
-) : UseCase {
+) : UseCase<Result<Void>> {
 
     /**
      * Must be set before call(); an empty list makes syncTickets fall back to the repository

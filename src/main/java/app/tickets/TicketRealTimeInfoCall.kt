@@ -4,8 +4,8 @@ import com.daltetra.alsa.modules.tickets.domain.models.TicketRealTimeInfoModel
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import app.tickets.repository.CancelInteractor
-import app.usecase.UseCase
+import ticketdata.CancelInteractor
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class TicketRealTimeInfoCall(
     private val repository: CancelInteractor
-) : UseCase {
+) : UseCase<Result<ArrayList<TicketRealTimeInfoModel>>> {
 
     /**
      * Nullable and passed on unchecked, so call() before setLocator sends null to the repository.

@@ -16,7 +16,7 @@ import usecase.UseCase;
 /**
  * Fetches tickets for the email and locator given to setRequest and returns the ticket list.
  */
-public class TicketsCallable implements UseCase {
+public class TicketsCallable implements UseCase<Result<TicketsResponse>> {
     private TicketsRequest request;
     private final CancelInteractor cancelInteractor;
 

@@ -6,7 +6,7 @@ import jobevents.Header;
 import ticketdata.CancelInteractor;
 import usecase.UseCase;
 
-public class UpdateUserCallable implements UseCase {
+public class UpdateUserCallable implements UseCase<Result<TravelerForm>> {
     private TravelerForm user;
     private final CancelInteractor cancelInteractor;
 

@@ -2,7 +2,7 @@ package app.tiles;
 
 import app.stepper.StepListener;
 import items.TileItem;
-import visiting.Visitable;
+import adapter.Visitable;
 import visitors.TileVisitor;
 
 import java.util.ArrayList;

@@ -22,12 +22,12 @@ import com.daltetra.alsa.modules.journeys.domain.model.FarePackageModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.TravellerModel
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel
-import events.TrackingEvent2
-import formatting.FormatUtils
+import tracking.TrackingEvent
+import utils.FormatUtils
 import itinerary.Item
 import java.util.Locale
 import java.util.Random
-import journeys.Journey
+import app.loyalty.Journey
 import journeys.presentation.JourneyViewModel
 import passengers.PassengerModel2
 
@@ -544,21 +544,21 @@ class AnalyticsTracker(private val context: Context) {
     }
 
     fun logTrackingEvent(
-        type: TrackingEvent2,
+        type: TrackingEvent,
         bundle: Bundle
     ) {
         // These map to Firebase's standard e-commerce event names. Any other type is dropped
         // without logging.
         when (type) {
-            TrackingEvent2.PURCHASE -> logEvent("purchase", bundle)
-            TrackingEvent2.VIEW_ITEM_LIST -> logEvent("view_item_list", bundle)
-            TrackingEvent2.SELECT_ITEM -> logEvent("select_item", bundle)
-            TrackingEvent2.ADD_TO_CART -> logEvent("add_to_cart", bundle)
-            TrackingEvent2.VIEW_ITEM -> logEvent("view_item", bundle)
-            TrackingEvent2.REMOVE_FROM_CART -> logEvent("remove_from_cart", bundle)
-            TrackingEvent2.ADD_SHIPPING_INFO -> logEvent("add_shipping_info", bundle)
-            TrackingEvent2.ADD_PAYMENT_INFO -> logEvent("add_payment_info", bundle)
-            TrackingEvent2.SEARCH -> logEvent("search", bundle)
+            TrackingEvent.PURCHASE -> logEvent("purchase", bundle)
+            TrackingEvent.VIEW_ITEM_LIST -> logEvent("view_item_list", bundle)
+            TrackingEvent.SELECT_ITEM -> logEvent("select_item", bundle)
+            TrackingEvent.ADD_TO_CART -> logEvent("add_to_cart", bundle)
+            TrackingEvent.VIEW_ITEM -> logEvent("view_item", bundle)
+            TrackingEvent.REMOVE_FROM_CART -> logEvent("remove_from_cart", bundle)
+            TrackingEvent.ADD_SHIPPING_INFO -> logEvent("add_shipping_info", bundle)
+            TrackingEvent.ADD_PAYMENT_INFO -> logEvent("add_payment_info", bundle)
+            TrackingEvent.SEARCH -> logEvent("search", bundle)
             else -> {
 
             }
@@ -603,15 +603,15 @@ class AnalyticsTracker(private val context: Context) {
         }
     }
 
-    fun logLoginOrSignUp(type: TrackingEvent2, method: String, funnelStep: String) {
+    fun logLoginOrSignUp(type: TrackingEvent, method: String, funnelStep: String) {
         val bundle = Bundle().apply {
             putString("method", method)
             putString("funnel_step", funnelStep)
         }
         // Only SIGN_UP and LOGIN are sent; every other type is ignored.
         when (type) {
-            TrackingEvent2.SIGN_UP -> logEvent("sign_up", bundle)
-            TrackingEvent2.LOGIN -> logEvent("login", bundle)
+            TrackingEvent.SIGN_UP -> logEvent("sign_up", bundle)
+            TrackingEvent.LOGIN -> logEvent("login", bundle)
             else -> {
 
             }

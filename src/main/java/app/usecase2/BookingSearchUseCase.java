@@ -23,7 +23,7 @@ import java.util.Date;
  * Searches journeys for the stored booking. When an outbound result has journeys, it writes the
  * first departure date and the promotion data back before saving.
  */
-public class BookingSearchUseCase implements UseCase {
+public class BookingSearchUseCase implements UseCase<Result<OutboundOption>> {
     private final JourneySearchSource searchService;
     private final BookingRepository bookingRepository;
     private final BookingSearchMapper journeySearchMapper;

@@ -15,7 +15,7 @@ import usecase.UseCase;
 /**
  * Loads full details of the journey picked as outbound in the stored booking.
  */
-public class JourneyDetailUseCase implements UseCase {
+public class JourneyDetailUseCase implements UseCase<Result<JourneyWrapper>> {
     private final JourneyRepository journeyService;
     private final BookingRepository bookingRepository;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Filters, then sorts, a caller-supplied list. setArguments must run first, or call() works on
  * nulls.
  */
-public class JourneyFilterUseCase implements UseCase {
+public class JourneyFilterUseCase implements UseCase<Result<JourneyListWrapper>> {
     private List<JourneyModel> journeys;
     private List<Filter<JourneyModel>> filters;
     private JourneyOrderBy orderBy;

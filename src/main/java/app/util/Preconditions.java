@@ -1,6 +1,6 @@
 package app.util;
 
-import functions.Mapper;
+import mapper.Mapper;
 
 public final class Preconditions {
 

@@ -2,7 +2,7 @@ package app.validation;
 
 import rules.Validator;
 
-import utils.StringUtils;
+import app.format.StringUtils;
 
 import values.ValueSource;
 

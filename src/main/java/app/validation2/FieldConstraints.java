@@ -1,6 +1,6 @@
 package app.validation2;
 
-import app.validation.ValidationException;
+import app.net.exception.ValidationException;
 
 import app.validation.annotation.Constraint;
 import app.validation.annotation.Valid;

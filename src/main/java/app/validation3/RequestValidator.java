@@ -7,7 +7,7 @@ import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
 import app.net.exception.ValidationFailedException;
 import app.usecase.JourneyUseCase;
-import request.RequestHandler;
+import app.callbacks.RequestHandler;
 
 public class RequestValidator implements JourneyUseCase {
 

@@ -2,7 +2,7 @@ package app.validation3;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import request.RequestHandler;
+import app.callbacks.RequestHandler;
 
 public final class RequestValidatorProvider implements Factory<RequestValidator> {
     private final Provider<RequestHandler> provider;

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.adapters.AdapterContract
+import adapter.AdapterContract
 import app.premium.services.PremiumDateViewModel
 
 /**

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.app.o_2;
+import androidx.core.app.NotificationCompat;
 
 import app.callbacks.UriCallback;
 
@@ -75,26 +75,26 @@ public class WalletNotifier implements UriCallback {
     @Override
     public void onUri(Uri data) {
         // Instantiate a Builder object.
-        o_2.e_2 builder = new o_2.e_2(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        builder.m(context.getText(2131952832))
-                .l(context.getText(2131952831))
-                .B(2131231422)
-                .k(buildViewIntent(data))
-                .g(true);
+        builder.setContentTitle(context.getText(2131952832))
+                .setContentText(context.getText(2131952831))
+                .setSmallIcon(2131231422)
+                .setContentIntent(buildViewIntent(data))
+                .setAutoCancel(true);
 
         builder
-                .v(true);
+                .setLocalOnly(true);
 
         // The channel must exist before notify, or the notification has no channel to post to.
         ensureChannel();
 
         final String channelId = "alsa_wallet_notification_channel_id";
-        builder.i(channelId);
+        builder.setChannelId(channelId);
         // Builds and issues the notification
         notificationManager.notify(
                 notificationCounter++,
-                builder.c()
+                builder.build()
         );
     }
 }

@@ -1,6 +1,6 @@
 package app.wifi
 
-import app.di.AppViewInjector
+import injection.AppViewInjector
 import app.di2.ActivityModule
 import com.daltetra.alsa.modules.wifi.presentation.WifiActivity
 import com.daltetra.alsa.modules.wifi.presentation.WifiPresenter

@@ -6,7 +6,7 @@ import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import app.payment.mapping.PaymentMethodMapper;
 import mappers.ListMapper;
-import payments.PaymentTypeMapper;
+import app.payments.PaymentTypeMapper;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.apierror.ApiErrorMapper;
 import app.payment.mapping.PaymentMethodMapper;
-import payments.PaymentTypeMapper;
+import app.payments.PaymentTypeMapper;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 

@@ -3,7 +3,7 @@ package booking.seats;
 import seatresults.PreallocatedBusSeats;
 import usecase.UseCase;
 import buses.BusResponse;
-import seatdata.SeatRepository;
+import app.seats.SeatRepository;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
@@ -12,7 +12,7 @@ import app.result.Result;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.BusModel;
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.OutgoingBusModel;
@@ -29,7 +29,7 @@ import java.util.List;
  * Fetches the buses for the booking and cuts each bus down to its first free seats, one per
  * passenger. It then gives seat i to passenger i and saves the booking.
  */
-public class BusSeatsPreallocator implements UseCase {
+public class BusSeatsPreallocator implements UseCase<Result<PreallocatedBusSeats>> {
 
   private final SeatRepository seatsAllocationUseCase;
   private final BookingRepository bookingRepository;
@@ -123,9 +123,9 @@ public class BusSeatsPreallocator implements UseCase {
    */
   private void loadAllocation() throws PaymentException, SessionException, ConnectionException, ValidationFailedException {
     if (booking.getBookingType() == TypeJourney.CHANGE_TICKET) {
-      busesSeatsData = seatsAllocationUseCase.getChangeTicketBuses();
+      busesSeatsData = seatsAllocationUseCase.getBusDetailsWithSeats();
     } else {
-      busesSeatsData = seatsAllocationUseCase.getBuses();
+      busesSeatsData = seatsAllocationUseCase.getBusDetails();
     }
   }
   private void loadBuses() {

@@ -2,8 +2,8 @@ package booking.seats;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import seatdata.SeatRepository;
-import bookingdata.BookingRepository;
+import app.seats.SeatRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory for BusSeatsPreallocator. Each get() builds a new instance, which matters because

@@ -5,7 +5,7 @@ import usecase.UseCase;
 import app.net.exception.SessionException;
 import app.result.Result;
 import jobevents.Header;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.BusesSeatsSelectedForPassengerModel;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
@@ -14,7 +14,7 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
  * Reads the bus seats already selected on the stored booking and returns them as a result, without
  * changing the booking.
  */
-public class BusSeatsSelectedLoader implements UseCase {
+public class BusSeatsSelectedLoader implements UseCase<Result<SelectedBusSeats>> {
 
   private final BookingRepository bookingRepository;
   private BookingModel booking;

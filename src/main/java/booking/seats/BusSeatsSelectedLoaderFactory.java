@@ -2,7 +2,7 @@ package booking.seats;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory for BusSeatsSelectedLoader. Each get() takes the repository from its provider and

@@ -2,7 +2,7 @@ package booking.ticket;
 
 import android.util.Log;
 
-import date.DateTimeService;
+import datetime.DateTimeService;
 import app.common.id.PassengerFactory;
 import app.common.id.PersonFactory;
 import passengersource.DefaultPassengerSource;

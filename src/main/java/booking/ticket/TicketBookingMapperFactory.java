@@ -1,6 +1,6 @@
 package booking.ticket;
 
-import date.DateTimeService;
+import datetime.DateTimeService;
 import passengersource.DefaultPassengerSource;
 
 import dagger.internal.Factory;

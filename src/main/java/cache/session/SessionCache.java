@@ -24,7 +24,7 @@ public class SessionCache {
      */
     private int readInt(String key) throws SessionException {
         if (storage.get(key, Integer.class) != null) {
-            return storage.get(key, Integer.class);
+            return (Integer) storage.get(key, Integer.class);
         }
         return 0;
     }
@@ -59,11 +59,11 @@ public class SessionCache {
     }
 
     public String getTempPass() throws SessionException {
-        return storage.get("cache_temp_pass", String.class);
+        return (String) storage.get("cache_temp_pass", String.class);
     }
 
     public String getTempSocialId() throws SessionException {
-        return storage.get("cache_temp_social_id", String.class);
+        return (String) storage.get("cache_temp_social_id", String.class);
     }
 
     /**
@@ -77,10 +77,10 @@ public class SessionCache {
     public void savePass(Profile pass) {
         try (O_2 realm = O_2.a1()) {
             // The position is assigned before the write, so the stored object carries it.
-            if (realm.l1(Profile.class).q("id") == null) {
-                pass.assignPosition(0);
+            if (realm.l1(Profile.class).q("position") == null) {
+                pass.setPosition(0);
             }
-            realm.Y0(r -> r.h1(pass));
+            realm.Y0(r -> { r.X0(Profile.class); r.h1(pass); });
         }
     }
 

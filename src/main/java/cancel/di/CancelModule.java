@@ -2,7 +2,7 @@ package cancel.di;
 
 import canceldomain.CancelRepository;
 import app.di2.ActivityModule;
-import interactor.CancelInteractor;
+import ticketdata.CancelInteractor;
 import service.CancelService;
 
 import com.daltetra.alsa.modules.cancel.data.CancellationRepository;

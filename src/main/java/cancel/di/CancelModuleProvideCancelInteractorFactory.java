@@ -1,6 +1,6 @@
 package cancel.di;
 
-import interactor.CancelInteractor;
+import ticketdata.CancelInteractor;
 import service.CancelService;
 
 import dagger.internal.Factory;

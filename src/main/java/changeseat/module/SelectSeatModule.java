@@ -6,7 +6,7 @@ import app.beldavel.CachedSeatsRepository;
 import app.changeseat.adapters.ChangeSeatAdapter;
 import app.changeseat.adapters.ChangeSeatBaseAdapter;
 import app.validation3.RequestValidator;
-import seats.SeatRepository;
+import app.seats.SeatRepository;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter;
 

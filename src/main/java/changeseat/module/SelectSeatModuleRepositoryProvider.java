@@ -3,7 +3,7 @@ package changeseat.module;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
-import seats.SeatRepository;
+import app.seats.SeatRepository;
 import app.beldavel.CachedSeatsRepository;
 
 /**

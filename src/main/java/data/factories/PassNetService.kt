@@ -7,7 +7,7 @@ import app.booking.model.PassengerRecordData
 import app.booking.model.TicketVoucherModel
 import app.booking.params.UniqueTicketParamsMapper
 import app.cancel.mappers.CancellationMapper
-import app.mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import cancellation.AggregateWithFlag
 import cancellation.CancellationInfo
 import com.daltetra.alsa.app.data.api.AlsaApiService

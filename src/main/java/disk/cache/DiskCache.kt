@@ -1,5 +1,7 @@
 package disk.cache
 
+import app.cache.Cache
+
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem

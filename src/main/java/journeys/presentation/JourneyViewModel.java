@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import journeycontracts.Journey;
-import journeycontracts.JourneyVisitor;
+import app.loyalty.Journey;
+import journeys.JourneyVisitor;
 
 /**
  * Wraps one JourneyModel for display. The badge list is built once in the constructor, so later

@@ -3,7 +3,7 @@ package login.repository;
 import com.daltetra.alsa.modules.login.data.datasources.api.models.ApiRequestUserLogin;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import auth.Session;
+import app.session.Session;
 import app.cache.token.TokenCacheRepository;
 import app.login.service.LoginService;
 import app.net.exception.ConnectionException;

@@ -1,9 +1,9 @@
 package obrenix.di;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 import app.passengers.InsertFrecuencyPassengerTask;
-import app.view.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation;

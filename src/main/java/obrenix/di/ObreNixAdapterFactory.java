@@ -1,6 +1,6 @@
 package obrenix.di;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.presentation.passengers.ObreNixViewHolderFactory;
 
 /**

@@ -3,7 +3,7 @@ package obrenix.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.di2.ActivityModule;
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;

@@ -3,7 +3,7 @@ package pass.items
 import app.booking.model.TicketVoucherModel
 import app.passes.factory.StationViewTypeFactory
 import com.daltetra.alsa.modules.stations.domain.models.StationModel
-import visitor.Visitable
+import adapter.Visitable
 
 class PassDetailItem(
     val pass: TicketVoucherModel

@@ -3,7 +3,7 @@ package pass.items
 import app.booking.model.TicketVoucherModel
 import app.passes.factory.EditPassesViewHolderFactory
 import com.daltetra.alsa.modules.journeys.domain.model.BonusRedeemModel
-import visitor.Visitable
+import adapter.Visitable
 import java.io.Serializable
 
 /**

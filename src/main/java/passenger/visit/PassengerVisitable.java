@@ -1,6 +1,6 @@
 package passenger.visit;
 
-import app.visitor.Visitable;
+import adapter.Visitable;
 
 import app.presentation.passengers.ObreNixViewHolderFactory;
 

@@ -3,7 +3,7 @@ package passes.mappers
 import app.booking.model.AppliedDiscount
 import app.booking.model.PassRoute
 import app.booking.model.TicketVoucherModel
-import app.mappers.ReversibleMapper
+import mapper.ReversibleMapper
 import com.daltetra.alsa.modules.passes.data.datasources.api.models.ApiResponsePass
 import com.daltetra.alsa.modules.stations.domain.models.CountryModel
 import com.daltetra.alsa.modules.stations.domain.models.StationModel

@@ -1,7 +1,7 @@
 package passes.mappers
 
 import app.booking.model.PassengerRecordData
-import app.mappers.Mapper
+import mapper.Mapper
 import com.daltetra.alsa.modules.passes.data.datasources.api.models.ApiUniqueTicketCodeModel
 
 class UniqueTicketCodeMapper : Mapper<ApiUniqueTicketCodeModel, PassengerRecordData> {

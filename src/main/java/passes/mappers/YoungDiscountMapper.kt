@@ -1,7 +1,7 @@
 package passes.mappers
 
 import app.booking.model.PassengerContactData
-import app.mappers.Mapper
+import mapper.Mapper
 import com.daltetra.alsa.modules.passes.data.datasources.api.models.ApiResponseYoungDiscount
 
 class YoungDiscountMapper : Mapper<ApiResponseYoungDiscount, PassengerContactData> {

@@ -1,6 +1,6 @@
 package payment.tokens
 
-import mapper.ListMapper
+import mappers.ListMapper
 import tokenize.PaymentMethod2
 import app.additionalservices.mappers.TokenServiceMapper
 import app.apierror.ApiErrorMapper

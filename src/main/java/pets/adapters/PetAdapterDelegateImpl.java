@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsPresenter;
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.adapters.holders.PetViewHolder;
 
-import adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 import app.format.DateFormatter;
 import app.models.DatedItem;
 

@@ -1,12 +1,12 @@
 package pets.adapters;
 
 import adapter.AdapterContract;
-import adapter.DelegationAdapter;
+import adapters.BaseAdapter2;
 
 /**
- * Adds nothing to DelegationAdapter; all behavior comes from the given contract.
+ * Adds nothing to BaseAdapter2; all behavior comes from the given contract.
  */
-public class PetDelegationAdapter extends DelegationAdapter {
+public class PetDelegationAdapter extends BaseAdapter2 {
     public PetDelegationAdapter(AdapterContract adapterContract) {
         super(adapterContract);
     }

@@ -6,7 +6,7 @@ import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import app.session.SessionRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import jobevents.Footer
 import jobevents.Header

@@ -6,7 +6,7 @@ import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import app.session.SessionRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup

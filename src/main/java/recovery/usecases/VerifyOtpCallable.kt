@@ -4,7 +4,7 @@ import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiVerifyOtpRequest
 import auth.AuthService
 import jobevents.Footer

@@ -4,7 +4,7 @@ import repositories.AlsaPlusRegisterRepository;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
-import app.mappers.factories.JalraVikRegisterMapper;
+import model.factories.JalraVikRegisterMapper;
 
 /**
  * Obtains the register repository from RegisterModule, passing a mapper fetched again on each get

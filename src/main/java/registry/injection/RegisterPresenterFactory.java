@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.f_2;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation;

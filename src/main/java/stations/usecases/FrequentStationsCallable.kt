@@ -4,7 +4,7 @@ import app.net.exception.PaymentException
 import app.net.exception.SessionException
 import app.result.Result
 import app.search.SearchTravelStore
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.stations.domain.models.SearchTravelModel
 import com.daltetra.alsa.modules.stations.domain.models.StationModel
 import jobevents.Header

@@ -3,7 +3,7 @@ package ticket.mapping;
 import com.daltetra.alsa.modules.tickets.data.datasources.api.ApiResponseChangeSeatTicket;
 import com.daltetra.alsa.modules.tickets.domain.models.ChangeSeatTicketModel;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 
 public class ChangeSeatTicketMapper implements Mapper<ApiResponseChangeSeatTicket, ChangeSeatTicketModel> {
 

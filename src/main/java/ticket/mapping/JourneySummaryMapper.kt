@@ -1,6 +1,6 @@
 package ticket.mapping
 
-import app.mappers.Mapper
+import mapper.Mapper
 import com.daltetra.alsa.modules.tickets.data.datasources.api.models.ApiResponseUserTickets
 import com.daltetra.alsa.modules.tickets.domain.models.JourneySummaryModel
 

@@ -15,7 +15,7 @@ import com.daltetra.alsa.modules.tickets.data.datasources.api.models.ApiSeatSele
 import com.daltetra.alsa.modules.tickets.domain.models.LocationModel;
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 
-import app.mapper.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 import java.util.List;
 

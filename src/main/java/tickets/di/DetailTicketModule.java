@@ -8,7 +8,7 @@ import app.wallet.PassbookUriProvider;
 import app.wallet.WalletNotifier;
 import login.repository.LoginRepositoryImpl;
 import tickets.data.CancelService;
-import tickets.domain.CancelInteractor;
+import ticketdata.CancelInteractor;
 
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 

@@ -1,6 +1,6 @@
 package tickets.di;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import tickets.ui.TicketViewHolderFactory;
 
 /**

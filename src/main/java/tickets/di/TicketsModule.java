@@ -2,12 +2,12 @@ package tickets.di;
 
 import android.content.Context;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.di2.ActivityModule;
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
 import tickets.data.CancelService;
-import tickets.domain.CancelInteractor;
+import ticketdata.CancelInteractor;
 import tickets.ui.TicketViewHolderFactory;
 
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;

@@ -1,7 +1,7 @@
 package tickets.di;
 
 import tickets.data.CancelService;
-import tickets.domain.CancelInteractor;
+import ticketdata.CancelInteractor;
 
 /**
  * Yields the CancelService as a CancelInteractor through the tickets module, reading the source on

@@ -7,7 +7,7 @@ import app.format.StringUtils;
 import app.tracking.AnalyticsTracker;
 import app.ticket.model.ItineraryItem;
 import app.ticket.model.TicketRealTimeInfoViewModel;
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import android.content.Context;
 import android.content.Intent;

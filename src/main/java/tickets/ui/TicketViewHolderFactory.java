@@ -5,7 +5,7 @@ import app.tracking.AnalyticsTracker;
 import app.ticket.model.TravelerForm;
 
 import adapter.AdapterContract;
-import adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 

@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 
 import mappers.ListMapper;
 import mappers.OneWayListMapper;
-import mappers.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 /**
  * Converts additional services between API and domain form; questions, answers and journey legs go

@@ -3,7 +3,7 @@ package app.additionalservices.mappers;
 import com.daltetra.alsa.modules.additionalservices.list.data.datasources.api.models.ApiAdditionalServiceAnswersModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceAnswersModel;
 
-import mappers.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 /**
  * Copies answer id and statement in both directions, so toApi and map reverse each other; a null

@@ -3,7 +3,7 @@ package app.additionalservices.mappers;
 import com.daltetra.alsa.modules.additionalservices.list.data.datasources.api.models.ApiAdditionalServiceJourneyLegsModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceJourneyLegsModel;
 
-import mappers.Mapper;
+import mapper.Mapper;
 
 /**
  * Implements only Mapper and has no toApi, which is why AdditionalServiceMapper wraps it in

@@ -3,7 +3,7 @@ package app.additionalservices.mappers;
 import com.daltetra.alsa.modules.additionalservices.list.data.datasources.api.models.ApiAdditionalServiceQuestionAnswerModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceQuestionAnswerModel;
 
-import mappers.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 /**
  * Maps a question id and its answer field for field in both directions; AdditionalServiceMapper

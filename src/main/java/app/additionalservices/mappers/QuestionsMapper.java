@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceQuestionsModel;
 
 import mappers.ListMapper;
-import mappers.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 /**
  * Maps a question with its metadata and nested answer values; every field is copied unchanged in

@@ -2,7 +2,7 @@ package app.additionalservices.mappers;
 
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
-import mappers.Mapper;
+import mapper.Mapper;
 
 /**
  * Checks the four known types in turn; any other code maps to UNKNOWN. Keep in step with

@@ -3,7 +3,7 @@ package app.additionalservices.mappers;
 import com.daltetra.alsa.modules.additionalservices.list.data.datasources.api.models.ApiTokenServiceModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel;
 
-import mappers.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 public class TokenServiceMapper implements ReversibleMapper<ApiTokenServiceModel, TokenServiceModel> {
     @Override

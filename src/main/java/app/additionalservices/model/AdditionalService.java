@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.daltetra.alsa.app.domain.models.ValueModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
-import app.common.Visitable;
+import adapter.Visitable;
 import app.additionalservices.visitor.AdditionalServiceVisitor;
 import app.di.AppComponent;
 

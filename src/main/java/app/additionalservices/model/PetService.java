@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
 import app.additionalservices.visitor.AdditionalServiceVisitor;
-import app.common.Visitable;
+import adapter.Visitable;
 import app.di.AppComponent;
 
 public class PetService extends TextAdditionalService<PetService> implements Visitable<AdditionalServiceVisitor>{

@@ -1,7 +1,7 @@
 package app.additionalservices.model;
 
 import app.additionalservices.visitor.AdditionalServiceVisitor;
-import app.common.Visitable;
+import adapter.Visitable;
 
 /**
  * Not an AdditionalService; it holds no data and routes to visitSimpleService.

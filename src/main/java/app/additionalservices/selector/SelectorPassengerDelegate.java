@@ -1,7 +1,7 @@
 package app.additionalservices.selector;
 
-import app.adapters.AdapterContract;
-import app.adapters.BaseViewHolder;
+import adapter.AdapterContract;
+import adapters.BaseViewHolder;
 import app.additionalservices.selector.model.SelectorPassengerModel;
 
 import android.view.View;

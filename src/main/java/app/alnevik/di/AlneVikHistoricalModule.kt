@@ -8,7 +8,7 @@ import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.Aln
 import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalPresenter
 import jobs.EventJobExecution
 import jobs.JobInvoker
-import app.viewinjection.AppViewInjector
+import injection.AppViewInjector
 
 /**
  * Builds the historical screen's presenter and binds its loyalty data source for

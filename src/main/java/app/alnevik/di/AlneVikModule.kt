@@ -11,8 +11,8 @@ import app.loyalty.tasks.LoyaltyPromosCallable
 import app.loyalty.tasks.LoyaltyRangeCallable
 import app.session.SessionRepository
 import app.settings.AppSettingsSource
-import app.session.store.PreferencesStore
-import app.viewinjection.AppViewInjector
+import preferences.PreferencesStore
+import injection.AppViewInjector
 import com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity
 import com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikPresenter
 import jobs.EventJobExecution

@@ -1,7 +1,7 @@
 package app.bonus.data;
 
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 import app.bonus.BonusModelMapper;

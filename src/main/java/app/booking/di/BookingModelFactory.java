@@ -1,6 +1,6 @@
 package app.booking.di;
 
-import app.adapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.passes.factory.StationViewTypeFactory;
 
 import Oe.d_2;

@@ -2,13 +2,13 @@ package app.booking.di;
 
 import android.content.Context;
 
-import app.adapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 import app.auth.AuthService;
 import app.callbacks.Availability;
 import app.cancel.domain.CancelRepository;
-import app.cancel.interactor.CancelInteractor;
+import ticketdata.CancelInteractor;
 import app.cancel.mappers.CancelMapper;
 import app.cancel.service.CancelService;
 import app.contents.data.ContentsRepository;
@@ -25,7 +25,7 @@ import app.mapper2.JourneySummaryMapper2;
 import app.notification.factories.GatewayRepository;
 import app.passengers.data.ItineraryRepository;
 import app.passengers.domain.PassengerFrequencyService;
-import app.passengers.source.TypePassengerRepository;
+import app.passengers.data.TypePassengerRepository;
 import app.passes.factory.StationViewTypeFactory;
 import app.payment.PaymentMethodsRepository;
 import app.promocode.PromotionalCodePresenter;

@@ -3,7 +3,7 @@ package app.booking.di;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import obtaren.TypePassengerRepository;
+import app.passengers.data.TypePassengerRepository;
 
 import app.passengers.data.ItineraryRepository;
 

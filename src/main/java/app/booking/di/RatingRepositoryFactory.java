@@ -1,6 +1,6 @@
 package app.booking.di;
 
-import app.cancel.interactor.CancelInteractor;
+import ticketdata.CancelInteractor;
 import app.cancel.service.CancelService;
 
 import Oe.d_2;

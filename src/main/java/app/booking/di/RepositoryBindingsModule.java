@@ -1,7 +1,7 @@
 package app.booking.di;
 
 import app.booking.data.BookingRepositoryImpl;
-import app.booking.domain.BookingRepository;
+import repository.BookingRepository;
 import app.passengers.data.PassengerRepository;
 import app.passengers.data.TypePassengerRepository;
 import app.passengers.source.DefaultPassengerSource;

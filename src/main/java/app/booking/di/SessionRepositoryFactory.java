@@ -1,7 +1,7 @@
 package app.booking.di;
 
 import app.booking.data.BookingRepositoryImpl;
-import app.booking.domain.BookingRepository;
+import repository.BookingRepository;
 
 import Oe.d_2;
 import Oe.f_2;

@@ -1,6 +1,6 @@
 package app.booking.mapper
 
-import app.mapper.ReversibleMapper
+import mapper.ReversibleMapper
 import app.booking.api.BookingPassengerRealm
 import app.common.id.PassengerFactory
 import com.daltetra.alsa.app.domain.models.date.DateModel

@@ -1,6 +1,6 @@
 package app.booking.mapper;
 
-import Oe.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<BookingMapper> {
   /**

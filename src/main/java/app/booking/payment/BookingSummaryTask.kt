@@ -1,6 +1,6 @@
 package app.booking.payment
 
-import app.booking.repository.BookingRepository
+import repository.BookingRepository
 import app.bookingpayment.factories.SummaryBookingFetcher
 import app.bookingpayment.request.SummaryRequest
 import app.googlepay.response.BookingSummaryHolder
@@ -10,7 +10,7 @@ import app.net.exception.SessionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import app.session.SessionRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel

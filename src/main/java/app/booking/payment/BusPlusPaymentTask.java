@@ -17,13 +17,13 @@ import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 import jobevents.NoOp;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Payment flow that can carry a BusPlus card number. setPayment must run before call(); a null
  * payment ends in the generic Header result.
  */
-public class BusPlusPaymentTask implements UseCase {
+public class BusPlusPaymentTask implements UseCase<Result<PaymentGatewayWrapper>> {
     private BookingModel booking;
     private PaymentModel payment;
     private PaymentFormData request;

@@ -25,7 +25,7 @@ import java.util.List;
  * Loads the available payment types and puts the user's stored card tokens in front of them.
  * setParams must run before call().
  */
-public class GetPaymentTypesTask implements UseCase {
+public class GetPaymentTypesTask implements UseCase<Result<PaymentTypeList>> {
     private String userId;
     private String sessionId;
     private String language;

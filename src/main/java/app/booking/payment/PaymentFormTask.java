@@ -19,7 +19,7 @@ import jobevents.ItemGroup;
  * Asks for the payment status. The request is built in setBookingAndPayment, not in call(), so
  * call() sends whatever request the last setter call built.
  */
-public class PaymentFormTask implements UseCase {
+public class PaymentFormTask implements UseCase<Result<StringWrapper>> {
     private BookingModel booking;
     private PaymentModel payment;
     private PaymentFormData request;

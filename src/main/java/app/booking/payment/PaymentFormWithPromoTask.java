@@ -19,7 +19,7 @@ import jobevents.ItemGroup;
  * Submits the payment and adds the booking's promotion code when it has one. The request is built
  * in setBookingAndPayment, not in call().
  */
-public class PaymentFormWithPromoTask implements UseCase {
+public class PaymentFormWithPromoTask implements UseCase<Result<NameWrapper>> {
     private BookingModel booking;
     private PaymentModel payment;
     private PaymentFormData request;

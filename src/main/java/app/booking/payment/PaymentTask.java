@@ -15,13 +15,13 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.payment
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Starts a payment for the stored booking. setPayment must run before call(); with a null payment,
  * buildRequest throws and call() returns the generic Header result.
  */
-public class PaymentTask implements UseCase {
+public class PaymentTask implements UseCase<Result<PaymentGatewayWrapper>> {
     private BookingModel booking;
     private PaymentModel payment;
     private PaymentFormData request;

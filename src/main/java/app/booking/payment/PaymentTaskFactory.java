@@ -4,7 +4,7 @@ import device.DeviceInfo;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.bookingpayment.gateway.PaymentGatewayService;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory for PaymentTask. Each get() builds a separate task, so a payment set on one task

@@ -9,7 +9,7 @@ import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.payment.api.models.ApiTokenRequest
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType

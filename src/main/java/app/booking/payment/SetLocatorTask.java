@@ -7,12 +7,12 @@ import app.net.exception.SessionException;
 import app.result.Result;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import jobevents.Header;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Loads the stored booking, applies the locator and saves the booking back.
  */
-public class SetLocatorTask implements UseCase {
+public class SetLocatorTask implements UseCase<Result<Void>> {
     private BookingModel booking;
     private String locator;
     private BookingRepository bookingRepository;
@@ -41,7 +41,7 @@ public class SetLocatorTask implements UseCase {
     }
 
     @Override
-    public Result call() {
+    public Result<Void> call() {
         try {
             loadBooking();
             applyLocator();

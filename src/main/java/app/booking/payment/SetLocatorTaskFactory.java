@@ -2,7 +2,7 @@ package app.booking.payment;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory for SetLocatorTask. Each get() builds a new task around the booking repository.

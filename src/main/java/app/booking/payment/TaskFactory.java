@@ -3,7 +3,7 @@ package app.booking.payment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.bookingpayment.gateway.SummaryDataSource;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory that builds GetSummaryAdditionalServicesChangesUseCase from a summary source and

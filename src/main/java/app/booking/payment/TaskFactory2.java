@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.bookingpayment.factories.SummaryBookingFetcher;
 import app.session.SessionRepository;
-import bookingdata.BookingRepository;
+import repository.BookingRepository;
 
 /**
  * Dagger factory that builds BookingSummaryTask from a summary fetcher, the booking repository and

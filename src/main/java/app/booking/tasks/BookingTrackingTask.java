@@ -2,13 +2,13 @@ package app.booking.tasks;
 
 import android.util.Log;
 
-import app.booking.repository.BookingRepository;
+import repository.BookingRepository;
 import app.holders.BookingTrackingData;
 import app.result.Result;
 import app.session.SessionRepository;
 import app.settings.SettingsSource;
 import app.storage.TrackingClock;
-import app.usecase.UseCase;
+import usecase.UseCase;
 
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
@@ -24,7 +24,7 @@ import jobevents.Header;
 /**
  * Decides whether the current booking may be tracked and records when tracking last happened.
  */
-public class BookingTrackingTask implements UseCase {
+public class BookingTrackingTask implements UseCase<Result<BookingTrackingData>> {
     private final BookingRepository bookingSource;
     private final SessionRepository userSource;
     private final SettingsSource settingsSource;

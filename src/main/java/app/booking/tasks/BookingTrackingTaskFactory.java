@@ -1,6 +1,6 @@
 package app.booking.tasks;
 
-import app.booking.repository.BookingRepository;
+import repository.BookingRepository;
 import app.session.SessionRepository;
 import app.settings.SettingsSource;
 import app.storage.TrackingClock;

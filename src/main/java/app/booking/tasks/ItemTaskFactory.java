@@ -1,6 +1,6 @@
 package app.booking.tasks;
 
-import app.storage.CancelInteractor;
+import ticketdata.CancelInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -3,11 +3,11 @@ package app.booking.tasks
 import app.callbacks.RequestHandler
 import app.holders.PointsModel2
 import app.holders.TextHolder
-import app.jobs.UseCase
+import usecase.UseCase
 import app.result.Result
 import jobevents.Header
 
-class LocatorRequestCallable(private val repository: RequestHandler) : UseCase {
+class LocatorRequestCallable(private val repository: RequestHandler) : UseCase<Result<PointsModel2>> {
 
     /**
      * Must be set through setLocator before call. Otherwise the lateinit read throws inside the

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.callbacks.UriCallback
 import app.callbacks.UriProvider
 import app.holders.UriHolder
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -13,7 +13,7 @@ import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 
-class PassbookSaveCallable(private val passbookRepository: UriProvider, private val notificationRepository: UriCallback) : UseCase {
+class PassbookSaveCallable(private val passbookRepository: UriProvider, private val notificationRepository: UriCallback) : UseCase<Result<UriHolder>> {
 
     private var ticketModels: List<TicketModel>? = null
 

@@ -1,13 +1,13 @@
 package app.booking.tasks
 
-import app.cancel.CancelInteractor
-import app.jobs.UseCase
+import ticketdata.CancelInteractor
+import usecase.UseCase
 import app.result.Result
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
 import com.daltetra.alsa.modules.tickets.domain.models.TicketsRequest
 import jobevents.Header
 
-class SyncTicketsCallable(private val ticketsRepository: CancelInteractor) : UseCase {
+class SyncTicketsCallable(private val ticketsRepository: CancelInteractor) : UseCase<Result<Void>> {
 
     /**
      * Both fields must be set through setRequest before call. If either is unset, the read throws

@@ -4,7 +4,7 @@ import app.callbacks.Availability;
 import app.callbacks.DurationCalculator;
 import app.holders.DurationHolder;
 import app.result.Result;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import jobevents.Summary;
  * Runs the duration lookup for the tickets given to setTickets and returns only the first ticket's
  * result.
  */
-public class TicketPriceTask implements UseCase {
+public class TicketPriceTask implements UseCase<Result<DurationHolder>> {
     private List<TicketModel> ticketModel;
     private final Availability availability;
     private final DurationCalculator priceLookup;

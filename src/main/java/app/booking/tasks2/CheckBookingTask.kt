@@ -1,6 +1,6 @@
 package app.booking.tasks2
 
-import jobs.UseCase
+import usecase.UseCase
 import app.journeys.query.JourneyDiscountQuery
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import bookings.BookingRepository
+import repository.BookingRepository
 import remote.api.RemoteLoader
 import shared.results.FeatureFlag
 
@@ -19,7 +19,7 @@ import shared.results.FeatureFlag
 class CheckBookingTask(
     private val repository: RemoteLoader,
     private val bookingRepository: BookingRepository
-) : UseCase {
+) : UseCase<Result<FeatureFlag>> {
 
     private var booking: BookingModel? = null
 

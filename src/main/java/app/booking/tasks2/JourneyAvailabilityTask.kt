@@ -1,6 +1,6 @@
 package app.booking.tasks2
 
-import jobs.UseCase
+import usecase.UseCase
 import app.journeys.query.JourneyDiscountQuery
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
@@ -19,7 +19,7 @@ import shared.results.FeatureFlag
  */
 class JourneyAvailabilityTask(
     private val repository: RemoteLoader
-) : UseCase {
+) : UseCase<Result<FeatureFlag>> {
 
     private var outboundJourney: OutboundJourneyModel? = null
     private var returnJourney: ReturnJourneyModel? = null

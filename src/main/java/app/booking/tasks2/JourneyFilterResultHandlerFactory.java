@@ -3,7 +3,7 @@ package app.booking.tasks2;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.booking.repository.BookingRepository;
+import repository.BookingRepository;
 
 import remote.api.RemoteLoader;
 

@@ -1,6 +1,6 @@
 package app.booking.tasks2
 
-import jobs.UseCase
+import usecase.UseCase
 import app.journeys.query.JourneyDiscountQuery
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
@@ -22,7 +22,7 @@ import shared.results.PairedItemLists
  */
 class PassengerDiscountsTask(
     private val repository: RemoteLoader
-) : UseCase {
+) : UseCase<Result<PairedItemLists>> {
 
     private var typePassenger: TypePassengerModel? = null
     private var outboundJourney: OutboundJourneyModel? = null

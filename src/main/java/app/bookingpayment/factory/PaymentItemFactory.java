@@ -1,6 +1,6 @@
 package app.bookingpayment.factory;
 
-import adapters.AdapterContract;
+import adapter.AdapterContract;
 import app.bookingpayment.mode.PaymentModeItem;
 
 /**

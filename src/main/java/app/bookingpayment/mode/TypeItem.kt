@@ -1,6 +1,6 @@
 package app.bookingpayment.mode
 
-import app.adapter.Visitable
+import adapter.Visitable
 import app.bookingpayment.factory.PaymentItemFactory
 
 class TypeItem(val info: String) : PaymentModeItem(), Visitable<PaymentItemFactory> {

@@ -1,6 +1,6 @@
 package app.cache.factory
 
-import app.mapper.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import app.apierror.ApiErrorMapper
 import app.batch.provider.PaymentCache
 import app.passengers.mapper.PassengerFormMapper

@@ -3,7 +3,7 @@ package app.cache.token;
 import app.cache.Cache;
 import app.net.exception.SessionException;
 import app.session.Session;
-import app.settings.SettingsSource;
+import settings.SettingsSource;
 
 /**
  * Keeps the session under one cache key; errors are logged rather than thrown.

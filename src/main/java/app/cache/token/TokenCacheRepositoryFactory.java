@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.g_2;
 
 import app.cache.Cache;
-import app.settings.SettingsSource;
+import settings.SettingsSource;
 
 /**
  * Each get() builds a new repository from the cache and logger providers.

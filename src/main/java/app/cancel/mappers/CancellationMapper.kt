@@ -15,7 +15,7 @@ import com.daltetra.alsa.modules.cancel.data.datasources.model.ApiResponseCancel
 import com.daltetra.alsa.modules.cancel.data.datasources.model.ApiResponseCancellationPassenger
 import com.daltetra.alsa.modules.cancel.data.datasources.model.ApiResponseCancellationPassengerTicket
 import com.daltetra.alsa.modules.cancel.data.datasources.model.ApiResponseCancellationTicket
-import mapping.Mapper
+import mapper.Mapper
 
 /**
  * Turns the cancellation API models into domain models. A null response still yields a

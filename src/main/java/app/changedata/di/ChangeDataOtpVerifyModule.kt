@@ -2,9 +2,9 @@ package app.changedata.di
 
 import app.changedata.ChangeDataRepository
 import app.changedata.OtpVerifyListener
-import app.common.AppViewInjector
-import app.common.EventJobExecution
-import app.common.JobInvoker
+import injection.AppViewInjector
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.di2.ActivityModule
 import app.login.UserContactUpdateTask
 import auth.AuthService

@@ -2,9 +2,9 @@ package app.changedata.di;
 
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyPresenter;
 import app.login.UserContactUpdateTask;
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import injection.AppViewInjector;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
@@ -66,7 +66,7 @@ public final class ChangeDataOtpVerifyPresenterFactory implements Factory<Change
     ) {
         // A null from the module is rejected here, so a module that returns nothing fails at
         // injection time rather than later inside the screen.
-        return DaggerPreconditions.checkNotNull(module.providePresenter(interactor, preferences, session, otp, data, tracker));
+        return Preconditions.checkNotNull(module.providePresenter(interactor, preferences, session, otp, data, tracker));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.changedata.di;
 
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import login.repository.LoginRepositoryImpl;
 import app.session.SessionRepository;
 
@@ -31,7 +31,7 @@ public final class ChangeDataRepositoryFactory implements Factory<SessionReposit
 
     public static SessionRepository provideInstance(ChangeDataOtpVerifyModule module, LoginRepositoryImpl dependency) {
         // Rejects a null from the module, so a missing binding fails here.
-        return DaggerPreconditions.checkNotNull(module.provideDataRepository(dependency));
+        return Preconditions.checkNotNull(module.provideDataRepository(dependency));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.changedata.di;
 
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import user.UserRepository;
 import userdata.UserDataSource;
 
@@ -31,7 +31,7 @@ public final class ChangeDataRouterFactory implements Factory<UserRepository> {
 
     public static UserRepository provideInstance(ChangeDataOtpVerifyModule module, UserDataSource dependency) {
         // Rejects a null repository from the module at injection time.
-        return DaggerPreconditions.checkNotNull(module.provideUserRepository(dependency));
+        return Preconditions.checkNotNull(module.provideUserRepository(dependency));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.changedata.di;
 
 import datasource.ChangeDataDependency;
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.ChangeDataRepository;
 
 /**
@@ -31,7 +31,7 @@ public final class ChangeDataStoreFactory implements Factory<ChangeDataRepositor
 
     public static ChangeDataRepository provideInstance(ChangePhoneModule module, ChangeDataDependency dependency) {
         // Rejects a null from the module, so a missing binding fails at injection.
-        return DaggerPreconditions.checkNotNull(module.provideChangeDataRepository(dependency));
+        return Preconditions.checkNotNull(module.provideChangeDataRepository(dependency));
     }
 
     @Override

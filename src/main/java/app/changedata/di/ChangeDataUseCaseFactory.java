@@ -1,9 +1,9 @@
 package app.changedata.di;
 
 import datasource.ChangeDataDependency;
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.ChangeDataRepository;
 
 /**
@@ -32,7 +32,7 @@ public final class ChangeDataUseCaseFactory implements Factory<ChangeDataReposit
     public static ChangeDataRepository provideInstance(ChangeDataOtpVerifyModule module, ChangeDataDependency dependency) {
         // Rejects a null from the module, so a missing binding surfaces at injection rather than
         // at first use.
-        return DaggerPreconditions.checkNotNull(module.provideChangeDataRepository(dependency));
+        return Preconditions.checkNotNull(module.provideChangeDataRepository(dependency));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.changedata.di;
 
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity;
-import di.DaggerPreconditions;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import presentation.ChangeDataListener;
 
 /**
@@ -34,7 +34,7 @@ public final class ChangeDataViewFactory implements Factory<ChangeDataListener> 
     ) {
         // The module decides which listener the activity becomes. A null result is rejected here
         // instead of reaching the presenter.
-        return DaggerPreconditions.checkNotNull(module.provideListener(activity));
+        return Preconditions.checkNotNull(module.provideListener(activity));
     }
 
     @Override

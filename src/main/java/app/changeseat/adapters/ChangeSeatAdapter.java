@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter;
 import com.daltetra.alsa.modules.changeseat.presentation.adapters.holders.ChangeSeatViewHolder;
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
 
-import listadapters.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 public class ChangeSeatAdapter implements ChangeSeatAdapterContract {
   SelectSeatPresenter presenter;

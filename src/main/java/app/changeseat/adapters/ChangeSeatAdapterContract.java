@@ -2,7 +2,7 @@ package app.changeseat.adapters;
 
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
 
-import listadapters.AdapterContract;
+import adapter.AdapterContract;
 
 public interface ChangeSeatAdapterContract extends AdapterContract {
   /**

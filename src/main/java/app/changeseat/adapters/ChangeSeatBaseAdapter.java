@@ -1,7 +1,7 @@
 package app.changeseat.adapters;
 
-import listadapters.AdapterContract;
-import listadapters.BaseAdapter2;
+import adapter.AdapterContract;
+import adapters.BaseAdapter2;
 
 /**
  * Adds no behaviour; all list handling comes from BaseAdapter2 through the given contract.

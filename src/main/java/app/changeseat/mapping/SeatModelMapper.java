@@ -3,7 +3,7 @@ package app.changeseat.mapping;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
 
-import app.mapper.ReversibleMapper;
+import mapper.ReversibleMapper;
 import passengers.PassengerMapper;
 
 /**

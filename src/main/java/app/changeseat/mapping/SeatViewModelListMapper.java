@@ -4,8 +4,8 @@ import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatType
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
 
-import app.mapper.ListMapper;
-import app.mapper.ReversibleMapper;
+import mappers.ListMapper;
+import mapper.ReversibleMapper;
 
 import java.util.ArrayList;
 import java.util.List;

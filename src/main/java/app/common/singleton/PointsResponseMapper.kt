@@ -1,6 +1,6 @@
 package app.common.singleton
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.holders.PointsModel2
 import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiResponsePoints
 

@@ -9,8 +9,8 @@ import app.dorrefen.injection.DorreFenActivityInjector;
 import app.beldavel.CachedSeatsRepository;
 import app.session.SessionRepository;
 import usecase.TicketUseCase;
-import adapter.BaseAdapter2;
-import seat.SeatRepository;
+import adapters.BaseAdapter2;
+import app.seats.SeatRepository;
 import ticket.TicketUseCaseImpl;
 import login.repository.LoginRepositoryImpl;
 

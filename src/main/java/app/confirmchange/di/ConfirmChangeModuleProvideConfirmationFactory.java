@@ -1,7 +1,7 @@
 package app.confirmchange.di;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;

@@ -1,7 +1,7 @@
 package app.confirmchange.di;
 
 import app.beldavel.CachedSeatsRepository;
-import seat.SeatRepository;
+import app.seats.SeatRepository;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;

@@ -1,5 +1,7 @@
 package app.confirmchange.factories;
 
+import com.daltetra.alsa.modules.inbox.presentation.InboxPresenter;
+
 import app.format.DateFormatter;
 import Oe.d_2;
 import Oe.g_2;

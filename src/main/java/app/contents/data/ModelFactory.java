@@ -1,7 +1,7 @@
 package app.contents.data;
 
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.contents.ContentsNetService;
 

@@ -4,10 +4,10 @@ import app.contents.data.ContentsRepository
 import app.contents.domain.ContentsDomainRepository
 import app.contents2.LoginContentFetcher
 import app.di2.ActivityModule
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.mapping2.CancelInfoMapper
-import app.presentation.AppViewInjector
+import injection.AppViewInjector
 import app.provider2.ContentsAdapterFactory
 import app.provider2.ContentsListener
 import app.provider2.ContentsViewModelFactory

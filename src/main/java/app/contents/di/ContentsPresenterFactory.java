@@ -4,10 +4,10 @@ import Oe.d_2;
 import Oe.f_2;
 
 import app.contents2.LoginContentFetcher;
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 import app.mapping2.CancelInfoMapper;
-import app.view.injection.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.modules.contents.presentation.ContentsPresenter;
 

@@ -1,7 +1,7 @@
 package app.countries.realm;
 
 import geography.CountryModel2;
-import geography.CountryRealmInterface;
+import entities.CountryRealmInterface;
 import geography.RegionModel;
 
 import io.realm.RealmList;
@@ -73,42 +73,42 @@ public class CountryRealmModel extends RealmObject implements CountryRealmInterf
     }
 
     @Override
-    public String getLocalName() {
+    public String getParentIndexableName() {
         return n();
     }
 
     @Override
-    public String getFlagCode() {
+    public String getParentStationName() {
         return z();
     }
 
     @Override
-    public String getIsoCode() {
+    public String getTypeStation() {
         return A();
     }
 
     @Override
-    public RegionModel getRegion() {
+    public RegionModel getProvince() {
         return h();
     }
 
     @Override
-    public RealmList<CountryRealmModel> getChildren() {
+    public RealmList<CountryRealmModel> getStops() {
         return C();
     }
 
     @Override
-    public String getPhoneCode() {
+    public String getLongitudeGPS() {
         return v();
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getLatitudeGPS() {
         return J();
     }
 
     @Override
-    public String getAlias() {
+    public String getIndexableName() {
         return I();
     }
 
@@ -228,7 +228,7 @@ public class CountryRealmModel extends RealmObject implements CountryRealmInterf
      * A null list and an empty list both count as having no children.
      */
     @Override
-    public boolean hasChildren() {
+    public boolean isLocation() {
         return C() != null && !C().isEmpty();
     }
 }

@@ -1,6 +1,6 @@
 package app.cydavik.factory;
 
-import adapters.AdapterContract;
+import adapter.AdapterContract;
 
 /**
  * Adds nothing beyond CydaVikFactoryBase; the listener is passed straight up.

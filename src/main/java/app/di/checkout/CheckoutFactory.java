@@ -3,7 +3,7 @@ package app.di.checkout;
 import Oe.d_2;
 import Oe.g_2;
 
-import app.datetime.DateTimeService;
+import datetime.DateTimeService;
 
 /**
  * Produces TypeFactory. The field named provider supplies a CardsListener and client supplies a

@@ -1,8 +1,8 @@
 package app.di.factories;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
-import app.inject.AppViewInjector;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import app.format.PriceFormatter;
 
 import additionalservices.AllowedExtrasUseCase;

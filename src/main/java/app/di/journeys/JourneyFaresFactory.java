@@ -4,7 +4,7 @@ import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
 import app.beldavel.CachedSeatsRepository;
 
-import seats.SeatRepository;
+import app.seats.SeatRepository;
 
 import dagger.internal.Preconditions;
 

@@ -32,7 +32,7 @@ import app.journey2.BonusesSource;
 
 import app.beldavel.CachedSeatsRepository;
 
-import seats.SeatRepository;
+import app.seats.SeatRepository;
 
 import remoteapi.RemoteApiSource;
 
@@ -44,7 +44,7 @@ import app.journeys.data.JourneyPackagesRepositoryImpl;
 
 import app.travel.factory.TravelModelFactory;
 
-import obtaren.TypePassengerRepository;
+import app.passengers.data.TypePassengerRepository;
 
 import app.passengers.data.ItineraryRepository;
 

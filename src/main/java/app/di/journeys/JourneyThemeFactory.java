@@ -2,7 +2,7 @@ package app.di.journeys;
 
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
-import obtaren.TypePassengerRepository;
+import app.passengers.data.TypePassengerRepository;
 
 import app.passengers.data.ItineraryRepository;
 

@@ -4,7 +4,7 @@ import jobs.EventJobExecution;
 
 import jobs.JobInvoker;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.stations.arrive.ArriveStationSelector;
 
 /**

@@ -1,6 +1,6 @@
 package app.di.stations;
 
-import app.adapter.AdapterContract;
+import adapter.AdapterContract;
 import app.di2.ActivityModule;
 import app.search.SearchTravelStore;
 import app.search.StationAvailability;

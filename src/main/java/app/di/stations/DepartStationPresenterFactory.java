@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
-import app.adapter.AdapterContract;
+import adapter.AdapterContract;
 import app.stations.DepartStationSelector;
 
 /**

@@ -1,6 +1,6 @@
 package app.di.ticketsselector;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import dagger.internal.Factory;
 

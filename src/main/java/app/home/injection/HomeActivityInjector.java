@@ -2,7 +2,7 @@ package app.home.injection;
 
 import app.menu.drawer.NavigationDrawerController;
 import com.daltetra.alsa.app.presentation.Navigator;
-import com.daltetra.alsa.app.presentation.toolbar.AppToolbar;
+import toolbar.AppToolbar;
 
 import com.daltetra.alsa.modules.home.presentation.HomeActivity;
 

@@ -6,9 +6,9 @@ import app.confirmchange.factories.InboxTypeFactory
 import app.di2.ActivityModule
 import app.inbox.mapping.InboxMcmNotificationMapper
 import app.inbox.mapping.InboxNotificationMapper
-import app.injector.AppViewInjector
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import injection.AppViewInjector
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.login.usecase.CurrentUserCallable
 import app.session.SessionRepository
 import com.daltetra.alsa.modules.inbox.presentation.InboxActivity

@@ -1,6 +1,6 @@
 package app.inbox.mapping
 
-import app.mapping.Mapper
+import mapper.Mapper
 import app.notifications.NotificationModel
 import com.daltetra.mcmsdk.datamodel.InboxNotificationMo2o
 import java.text.ParseException

@@ -1,6 +1,6 @@
 package app.inbox.mapping
 
-import app.mapping.Mapper
+import mapper.Mapper
 import app.notifications.NotificationModel
 import com.oblazo.android.inbox.models.InboxNotification
 import java.text.ParseException

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import app.booking.repository.BookingRepository;
+import repository.BookingRepository;
 import app.booking.source.BookingSource;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
@@ -32,7 +32,7 @@ public final class BookingModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> BookingRepository newInstance(
             QuickBaseModule<T> module, BookingSource source) {
-        return Preconditions.e(module.provideRepository2(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository2(source));
     }
 
     /**

@@ -35,7 +35,7 @@ public final class DisplayModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> AdditionalServicesRepository newInstance(
             QuickBaseModule<T> module, AdditionalServicesFacade source) {
-        return Preconditions.e(module.provideBookingRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.provideBookingRepository(source));
     }
 
     /**

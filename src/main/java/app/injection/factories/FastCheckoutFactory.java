@@ -33,7 +33,7 @@ public final class FastCheckoutFactory implements Factory<PaymentPointsListener>
      */
     public static PaymentPointsListener newInstance(FastCheckoutModule module,
             FastCheckoutActivity activity) {
-        return Preconditions.e(module.provideListener(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideListener(activity));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class FastCheckoutPaymentSelectorFactory implements Factory<Payment
      */
     public static PaymentTypeSelectorListener newInstance(FastCheckoutModule module,
             FastCheckoutActivity activity) {
-        return Preconditions.e(module.providePaymentTypeSelector(activity));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentTypeSelector(activity));
     }
 
     /**

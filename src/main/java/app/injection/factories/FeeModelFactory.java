@@ -33,7 +33,7 @@ public final class FeeModelFactory<T extends QuickBuyResumeActivity> implements 
      */
     public static <T extends QuickBuyResumeActivity> PaymentTypeRepository newInstance(
             QuickBaseModule<T> module, PaymentTypesRepository source) {
-        return Preconditions.e(module.providePaymentTypeRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentTypeRepository(source));
     }
 
     /**

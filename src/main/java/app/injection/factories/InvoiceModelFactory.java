@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import app.adapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
@@ -33,7 +33,7 @@ public final class InvoiceModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> BaseAdapter2 newInstance(
             QuickBaseModule<T> module, PaymentTypeSelectorFactory source) {
-        return Preconditions.e(module.provideFactoryAdapter(source));
+        return Preconditions.checkNotNullFromProvides(module.provideFactoryAdapter(source));
     }
 
     /**

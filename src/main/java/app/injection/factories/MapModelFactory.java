@@ -33,7 +33,7 @@ public final class MapModelFactory<T extends QuickBuyResumeActivity> implements 
      */
     public static <T extends QuickBuyResumeActivity> BonusesSource newInstance(
             QuickBaseModule<T> module, JourneyBonusRepositoryImpl source) {
-        return Preconditions.e(module.provideRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(source));
     }
 
     /**

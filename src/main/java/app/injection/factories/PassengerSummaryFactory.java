@@ -32,7 +32,7 @@ public final class PassengerSummaryFactory implements Factory<SessionRepository>
      */
     public static SessionRepository newInstance(QuickBuyModule module,
             LoginRepositoryImpl providerSource) {
-        return Preconditions.e(module.provideRepository2(providerSource));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository2(providerSource));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.injection.factories
 
 import app.quickbuy.injectors.QuickBuyResumeActivity
 import app.dorrefen.injection.BaseActivityInjector
-import app.booking.repository.BookingRepository
+import repository.BookingRepository
 import app.tasks.BookingTrackingSaveTask
 import app.booking.payment.BusPlusPaymentTask
 import app.booking.payment.PaymentFormTask
@@ -38,15 +38,15 @@ import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
 import app.quickbuy.repository.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
-import app.adapters.BaseAdapter2
+import adapters.BaseAdapter2
 import app.jalravik.repository.JalraVikRegisterRepository
 import modules.additionalservices.AdditionalServicesFacade
 import app.additionalservices.repository.AdditionalServicesRepository
 import app.mappers.factories.JalraVikRegisterDataRepository
-import app.injection.AppViewInjector
-import app.jobs.JobInvoker
-import app.jobs.EventJobExecution
-import app.time.DateTimeService
+import injection.AppViewInjector
+import jobs.JobInvoker
+import jobs.EventJobExecution
+import datetime.DateTimeService
 import app.wallet.WalletPaymentUseCase
 import payment.points.adapters.PaymentPointsViewHolderFactory
 import payment.PaymentPointsViewMapper
@@ -57,7 +57,7 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
+import app.bookingpayment.factory.PaymentTypeFactory
 import com.daltetra.alsa.modules.quickBuy.presentation.base.QuickBasePresenter
 import dagger.Provides
 

@@ -11,10 +11,10 @@ import app.session.SessionRepository
 import app.quickbuy.repository.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
 import app.passengers.data.ItineraryRepository
-import app.obtaren.repository.TypePassengerRepository
-import app.injection.AppViewInjector
-import app.jobs.JobInvoker
-import app.jobs.EventJobExecution
+import app.passengers.data.TypePassengerRepository
+import injection.AppViewInjector
+import jobs.JobInvoker
+import jobs.EventJobExecution
 import app.login.usecase.CurrentUserCallable
 import app.booking.SaveBookingCall
 import app.booking.ClearBookingCall

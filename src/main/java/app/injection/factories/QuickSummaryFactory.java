@@ -33,7 +33,7 @@ public final class QuickSummaryFactory implements Factory<PaymentPointsListener>
      */
     public static PaymentPointsListener newInstance(QuickSummaryModule module,
             QuickSummaryActivity activity) {
-        return Preconditions.e(module.provideListener(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideListener(activity));
     }
 
     /**

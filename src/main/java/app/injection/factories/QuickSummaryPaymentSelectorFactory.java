@@ -32,7 +32,7 @@ public final class QuickSummaryPaymentSelectorFactory implements Factory<Payment
      */
     public static PaymentTypeSelectorListener newInstance(QuickSummaryModule module,
             QuickSummaryActivity activity) {
-        return Preconditions.e(module.providePaymentTypeSelector(activity));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentTypeSelector(activity));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ReceiptModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> PaymentGatewayService newInstance(
             QuickBaseModule<T> module, PaymentDataRepository source) {
-        return Preconditions.e(module.providePaymentGatewayService(source));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentGatewayService(source));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class RouteModelFactory<T extends QuickBuyResumeActivity> implement
      */
     public static <T extends QuickBuyResumeActivity> SeatRepository newInstance(
             QuickBaseModule<T> module, CachedSeatsRepository source) {
-        return Preconditions.e(module.provideRepository3(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository3(source));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class SearchModelFactory<T extends QuickBuyResumeActivity> implemen
      */
     public static <T extends QuickBuyResumeActivity> JalraVikRegisterRepository newInstance(
             QuickBaseModule<T> module, RegisterMapper source) {
-        return Preconditions.e(module.provideRegisterRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRegisterRepository(source));
     }
 
     /**

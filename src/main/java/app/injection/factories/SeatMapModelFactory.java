@@ -34,7 +34,7 @@ public final class SeatMapModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> RemoteBookingRepository newInstance(
             QuickBaseModule<T> module, CachedJourneyRepository source) {
-        return Preconditions.e(module.provideRemoteBookingRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteBookingRepository(source));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class SeatModelFactory<T extends QuickBuyResumeActivity> implements
      */
     public static <T extends QuickBuyResumeActivity> JourneyRepository newInstance(
             QuickBaseModule<T> module, CachedJourneyRepository source) {
-        return Preconditions.e(module.provideJourneyRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.provideJourneyRepository(source));
     }
 
     /**

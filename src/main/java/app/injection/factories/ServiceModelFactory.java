@@ -33,7 +33,7 @@ public final class ServiceModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> RemoteLoader newInstance(
             QuickBaseModule<T> module, RemoteSource source) {
-        return Preconditions.e(module.provideRepository4(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository4(source));
     }
 
     /**

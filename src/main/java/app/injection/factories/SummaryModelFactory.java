@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import app.adapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class SummaryModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> BaseAdapter2 newInstance(
             QuickBaseModule<T> module, PaymentPointsViewHolderFactory source) {
-        return Preconditions.e(module.provideViewHolderAdapter(source));
+        return Preconditions.checkNotNullFromProvides(module.provideViewHolderAdapter(source));
     }
 
     /**

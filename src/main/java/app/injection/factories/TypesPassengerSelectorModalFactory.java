@@ -54,7 +54,7 @@ public final class TypesPassengerSelectorModalFactory implements Factory<TypesPa
     public static TypesPassengerSelectorModal newInstance(QuickBuyModule module, Context context,
             TypesPassengerSelectorPresenter presenter, TypePassengerAdapterDelegate tracker,
             OneButtonDialog dialog) {
-        return Preconditions.e(module.provideModal(context, presenter, tracker, dialog));
+        return Preconditions.checkNotNullFromProvides(module.provideModal(context, presenter, tracker, dialog));
     }
 
     /**

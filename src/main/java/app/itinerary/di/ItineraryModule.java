@@ -6,7 +6,7 @@ import app.ui.icons.IconResourceMapper;
 import support.EntryFactory;
 import app.domain.purchase.PurchaseSmsUseCase;
 import checkoutpayment.CheckoutPaymentService;
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 
 import com.daltetra.alsa.app.presentation.widgets.bottomsheet.BottomSheetController;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;

@@ -3,7 +3,7 @@ package app.itinerary.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.itinerary.rows.ItineraryRowBinder;
 
 /**

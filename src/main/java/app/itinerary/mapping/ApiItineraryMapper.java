@@ -1,6 +1,6 @@
 package app.itinerary.mapping;
 
-import app.mapping.Mapper;
+import mapper.Mapper;
 import app.itinerary.model.ItineraryStop;
 
 import com.daltetra.alsa.modules.itinerary.data.datasources.api.models.ApiItineraryModel;

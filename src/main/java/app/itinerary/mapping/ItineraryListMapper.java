@@ -1,7 +1,7 @@
 package app.itinerary.mapping;
 
-import app.mapping.Mapper;
-import app.mapping.PaymentTypeMapper;
+import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 import app.itinerary.model.ItineraryStop;
 
 import com.daltetra.alsa.modules.itinerary.data.datasources.api.models.ApiItineraryModel;

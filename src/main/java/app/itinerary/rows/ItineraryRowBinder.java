@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.icons.IconResourceMapper;
 
-import locations.LocationData;
+import location.LocationData;
 
-import baseadapters.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryPresenter;

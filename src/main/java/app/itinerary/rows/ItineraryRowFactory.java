@@ -1,8 +1,8 @@
 package app.itinerary.rows;
 
-import locations.LocationData;
+import location.LocationData;
 
-import baseadapters.AdapterContract;
+import adapter.AdapterContract;
 
 /**
  * Adds a per-item layout choice to the adapter contract.

@@ -1,6 +1,6 @@
 package app.journey.mapper;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 import journeys2.CompositeJourneyFilter;
 import journeys2.PriceRangeFilter;
 import timerange.model.PriceRange;

@@ -1,6 +1,6 @@
 package app.journey.mapper;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 import datetime.DateTimeService;
 import journeys2.CompositeJourneyFilter;
 import timerange.model.TimeRangeFilter;

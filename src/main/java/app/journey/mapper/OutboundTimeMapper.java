@@ -2,7 +2,7 @@ package app.journey.mapper;
 
 import com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 import journeys2.DepartureTimeFilter;
 import timerange.model.ArrivalTimeRange;
 

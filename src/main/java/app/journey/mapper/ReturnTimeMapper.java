@@ -2,7 +2,7 @@ package app.journey.mapper;
 
 import com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByReturnTime;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 import journeys2.ArrivalTimeFilter;
 import timerange.model.DepartureTimeRange;
 

@@ -3,7 +3,7 @@ package app.journey.mapping;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.mappers.ApiBusCharacteristicModel;
 import com.daltetra.alsa.modules.journeys.domain.model.BusCharacteristicModel;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 
 public class BusCharacteristicMapper implements Mapper<ApiBusCharacteristicModel, BusCharacteristicModel> {
 

@@ -3,7 +3,7 @@ package app.journey.mapping;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.ApiCityModel;
 import com.daltetra.alsa.modules.journeys.domain.model.CityModel;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 
 public class CityMapper implements Mapper<ApiCityModel, CityModel> {
 

@@ -8,8 +8,8 @@ import com.daltetra.alsa.modules.journeys.domain.model.TravellerModel;
 
 import app.booking.models.TravellerCollection;
 
-import app.mapper.Mapper;
-import app.mapper.PaymentTypeMapper;
+import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 
 public class FareMapper implements Mapper<ApiFaresModel, FareModel> {
 

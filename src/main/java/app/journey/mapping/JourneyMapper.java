@@ -15,8 +15,8 @@ import com.daltetra.alsa.modules.journeys.domain.model.LegModel;
 
 import app.booking.models.FareCollection;
 
-import app.mapper.Mapper;
-import app.mapper.PaymentTypeMapper;
+import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 
 /**
  * Maps one journey and wraps the fare, leg and bus-characteristic mappers so their list fields can

@@ -9,8 +9,8 @@ import app.booking.models.JourneyPair;
 import app.booking.models.OutboundJourneyCollection;
 import app.booking.models.PassengerInfo;
 
-import app.mapper.Mapper;
-import app.mapper.PaymentTypeMapper;
+import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 
 /**
  * Maps the search response into outbound and inbound collections.

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.Ap
 import com.daltetra.alsa.modules.journeys.domain.model.LegModel;
 import com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 
 /**
  * Turns an API leg into a LegModel, combining separate date and time fields into DateModels.

@@ -10,7 +10,7 @@ import app.json.JsonConverter;
 
 import app.journey.request.JourneyRequest;
 
-import app.date.DateTimeService;
+import datetime.DateTimeService;
 
 import java.util.ArrayList;
 import java.util.Iterator;

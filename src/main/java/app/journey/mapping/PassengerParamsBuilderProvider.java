@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import app.json.JsonConverter;
 
-import app.date.DateTimeService;
+import datetime.DateTimeService;
 
 /**
  * Resolves the date service and JSON converter from their providers on every get, so each builder

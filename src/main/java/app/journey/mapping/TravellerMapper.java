@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.journeys.domain.model.TravellerModel;
 
 import app.common.id.TypePassengerFactory;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 
 public class TravellerMapper implements Mapper<ApiTravellersModel, TravellerModel> {
 

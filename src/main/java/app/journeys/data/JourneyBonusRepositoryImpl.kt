@@ -4,7 +4,7 @@ import app.bonus.data.BonusRepository
 import app.exceptions.ApiException
 import app.net.exception.ConnectionException
 import app.exceptions.DataException
-import app.exceptions.ServiceException
+import app.error2.ServiceException
 import app.journey2.BonusesSource
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel
 

@@ -2,7 +2,7 @@ package app.journeys.data
 
 import app.exceptions.ApiException
 import app.net.exception.ConnectionException
-import app.exceptions.ServiceException
+import app.error2.ServiceException
 import app.journey2.PackagesSource
 import com.daltetra.alsa.modules.journeys.domain.model.PackagesModel
 import journeys.packages.data.JourneyPackagesRemoteSource

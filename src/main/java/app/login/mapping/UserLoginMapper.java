@@ -1,6 +1,6 @@
 package app.login.mapping;
 
-import app.mapper.Mapper;
+import mapper.Mapper;
 import app.model.gender.GenderValue;
 
 import com.daltetra.alsa.app.domain.models.uid.StringUniqueKey;

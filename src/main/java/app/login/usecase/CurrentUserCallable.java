@@ -2,12 +2,12 @@ package app.login.usecase;
 
 import app.result.Result;
 import app.session.SessionRepository;
-import com.daltetra.alsa.app.usecase.UseCase;
+import usecase.UseCase;
 import jobevents.Header;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-public class CurrentUserCallable implements UseCase {
+public class CurrentUserCallable implements UseCase<Result<UserModel>> {
 
     private final SessionRepository sessionRepository;
 

@@ -4,14 +4,14 @@ import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
 import app.session.SessionRepository;
-import com.daltetra.alsa.app.usecase.UseCase;
+import usecase.UseCase;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-public class EmailLoginCallable implements UseCase {
+public class EmailLoginCallable implements UseCase<Result<UserModel>> {
 
     private final SessionRepository repository;
     private String email;

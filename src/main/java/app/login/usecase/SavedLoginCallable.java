@@ -5,14 +5,14 @@ import app.net.exception.SessionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
 import app.session.SessionRepository;
-import com.daltetra.alsa.app.usecase.UseCase;
+import usecase.UseCase;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-public class SavedLoginCallable implements UseCase {
+public class SavedLoginCallable implements UseCase<Result<UserModel>> {
 
     private final SessionRepository repository;
     private String email;

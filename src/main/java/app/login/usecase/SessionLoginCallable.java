@@ -6,14 +6,14 @@ import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
 import app.session.SessionRepository;
-import com.daltetra.alsa.app.usecase.UseCase;
+import usecase.UseCase;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-public class SessionLoginCallable implements UseCase {
+public class SessionLoginCallable implements UseCase<Result<UserModel>> {
 
     private final SessionRepository repository;
     private final Delegate loader;

@@ -10,7 +10,7 @@ import app.loyalty.LoyaltyPromosModel
 import app.loyalty.historical.ApiLoyaltyHistoricalMapper
 import app.loyalty.levels.ApiLoyaltyEcokmsLevelsMapper
 import app.loyalty.promos.ApiLoyaltyPromosMapper
-import app.mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import app.util.collections.CollectionUtils
 import com.daltetra.alsa.app.data.api.ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService

@@ -3,13 +3,13 @@ package app.loyalty.tasks
 import app.loyalty.LoyaltyBenefitsConfigModel
 import app.result.Result
 import app.settings.AppSettingsSource
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Header
 
 /**
  * Use case para recuperar la configuración del repositorio de la app.
  */
-class AppRepositoryCallable(private val appRepository: AppSettingsSource) : UseCase<LoyaltyBenefitsConfigModel> {
+class AppRepositoryCallable(private val appRepository: AppSettingsSource) : UseCase<Result<LoyaltyBenefitsConfigModel>> {
     /**
      * Método para ejecutar la llamada.
      *

@@ -3,13 +3,13 @@ package app.loyalty.tasks
 import app.loyalty.LoyaltyPromosModel
 import app.loyalty.data.LoyaltyDataSource
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Header
 
 /**
  * Use case para recuperar las promociones de loyalty.
  */
-class LoyaltyLevelsCallable(private val loyaltyRepository: LoyaltyDataSource) : UseCase<List<LoyaltyPromosModel>> {
+class LoyaltyLevelsCallable(private val loyaltyRepository: LoyaltyDataSource) : UseCase<Result<List<LoyaltyPromosModel>>> {
     /**
      * Método para ejecutar la llamada.
      *

@@ -7,7 +7,7 @@ import app.loyalty.data.LoyaltyDataSource
 import app.result.Result
 import app.session.SessionRepository
 import app.settings.AppSettingsSource
-import app.usecase.UseCase
+import usecase.UseCase
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.modules.login.domain.models.UserLevelEnum
 import jobevents.Header
@@ -17,7 +17,7 @@ import jobevents.Header
  */
 class LoyaltyProfileCallable(private val loyaltyRepository: LoyaltyDataSource,
                              private val userRepository: SessionRepository,
-                             private val appRepository: AppSettingsSource) : UseCase<LoyaltyCardModel> {
+                             private val appRepository: AppSettingsSource) : UseCase<Result<LoyaltyCardModel>> {
     /**
      * Returns the first level whose jalravikLevel matches the user's level value, or null. A null
      * level still produces a card.

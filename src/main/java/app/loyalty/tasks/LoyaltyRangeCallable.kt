@@ -3,13 +3,13 @@ package app.loyalty.tasks
 import app.loyalty.EcoKmsHistory
 import app.loyalty.data.LoyaltyDataSource
 import app.result.Result
-import app.usecase.UseCase
+import usecase.UseCase
 import jobevents.Header
 
 /**
  * Use case para recuperar el histórico de ecokms entre dos registros.
  */
-class LoyaltyRangeCallable(private val loyaltyRepository: LoyaltyDataSource) : UseCase<EcoKmsHistory> {
+class LoyaltyRangeCallable(private val loyaltyRepository: LoyaltyDataSource) : UseCase<Result<EcoKmsHistory>> {
 
     /**
      * Both bounds stay "0" until setRange is called, and call reads whatever was last set.

@@ -1,7 +1,7 @@
 package app.maintenance.di
 
 import app.di2.ActivityModule
-import app.injector.AppViewInjector
+import injection.AppViewInjector
 import com.daltetra.alsa.modules.maintenance.presentation.MaintenanceActivity
 import com.daltetra.alsa.modules.maintenance.presentation.MaintenancePresenter
 

@@ -1,7 +1,7 @@
 package app.mapper.booking
 
-import app.mapper.Mapper
-import app.mapper.PaymentTypeMapper
+import mapper.Mapper
+import mapper.PaymentTypeMapper
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.quickBuy.data.datasources.api.models.ApiGetBookmarksModel
 

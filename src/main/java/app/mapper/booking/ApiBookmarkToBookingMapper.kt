@@ -1,7 +1,7 @@
 package app.mapper.booking
 
 import app.common.id.PassengerFactory
-import app.mapper.Mapper
+import mapper.Mapper
 import com.daltetra.alsa.app.domain.models.date.DateModel
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel

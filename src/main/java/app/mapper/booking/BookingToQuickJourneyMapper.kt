@@ -1,6 +1,6 @@
 package app.mapper.booking
 
-import app.mapper.Mapper
+import mapper.Mapper
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.quickBuy.data.datasources.api.models.ApiQuickJourneyModel
 

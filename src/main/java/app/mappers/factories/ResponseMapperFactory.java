@@ -1,5 +1,7 @@
 package app.mappers.factories;
 
+import app.factory.ResponseMapper;
+
 import Oe.d_2;
 import Oe.g_2;
 

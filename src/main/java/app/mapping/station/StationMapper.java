@@ -1,6 +1,6 @@
 package app.mapping.station;
 
-import I3.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 import app.countries.realm.CountryRealmModel;
 import app.stations.mappers.CountryMapper;

@@ -1,7 +1,7 @@
 package app.mapping.station;
 
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.stations.mappers.CountryMapper;
 import app.stations.mappers.ProvinceMapper;

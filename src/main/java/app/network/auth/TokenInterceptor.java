@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.delegate.Delegate;
 
-import session.Session;
+import app.session.Session;
 
 import okhttp3.Response;
 import okhttp3.Interceptor;

@@ -3,7 +3,7 @@ package app.obtaren.di;
 import android.view.View;
 
 import delegates.ViewHolderDelegate;
-import holders.BaseViewHolder;
+import adapters.BaseViewHolder;
 import app.tiles.Tile;
 
 import com.daltetra.alsa.R;

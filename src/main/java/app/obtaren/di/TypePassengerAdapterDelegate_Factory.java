@@ -1,7 +1,7 @@
 package app.obtaren.di;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter;
 

@@ -7,10 +7,10 @@ import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersPres
 import com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holders.EmptyPassengerViewHolder;
 import com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holders.PassengerViewHolder;
 
-import app.adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 
-import app.passengers.items.EmptyPassengerItem;
-import app.passengers.items.PassengerItem;
+import passenger.item.EmptyPassengerItem;
+import passenger.item.PassengerItem;
 
 /**
  * Both holder types receive the same presenter that was given at construction.

@@ -1,9 +1,9 @@
 package app.passengers.adapter;
 
-import app.adapter.AdapterContract;
+import adapter.AdapterContract;
 
-import app.passengers.items.EmptyPassengerItem;
-import app.passengers.items.PassengerItem;
+import passenger.item.EmptyPassengerItem;
+import passenger.item.PassengerItem;
 
 /**
  * Returns a view type for each item kind. Implementations must return ids that createViewHolder

@@ -1,7 +1,7 @@
 package app.passengers.adapters;
 
-import app.adapters.base.AdapterContract;
-import app.adapters.base.BaseViewHolder;
+import adapter.AdapterContract;
+import adapters.BaseViewHolder;
 import app.passengers.model.PassengerViewModel;
 
 import android.view.View;

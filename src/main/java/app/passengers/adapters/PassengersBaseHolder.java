@@ -1,7 +1,7 @@
 package app.passengers.adapters;
 
-import app.adapters.base.AdapterContract;
-import app.adapters.base.BaseAdapter2;
+import adapter.AdapterContract;
+import adapters.BaseAdapter2;
 
 /**
  * Adds nothing to BaseAdapter2. It only passes the delegate on to the superclass.

@@ -4,11 +4,11 @@ import com.daltetra.alsa.app.domain.models.ValueModel;
 import com.daltetra.alsa.modules.journeys.domain.model.BusServiceTypeModel;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 
-import app.adapter.Visitable;
+import adapter.Visitable;
 
 import adapters.bustravel.BusTravelTypeResolver;
 
-import app.format.FormatUtils;
+import utils.FormatUtils;
 
 /**
  * Shared fields for journey rows. Each subclass picks its row layout through accept().

@@ -3,7 +3,7 @@ package app.passengers.model;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
-import app.adapter.Visitable;
+import adapter.Visitable;
 
 import app.passengers.adapters.PassengersAdapterDelegate;
 

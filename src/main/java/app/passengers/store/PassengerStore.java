@@ -29,7 +29,7 @@ public class PassengerStore {
      * ascendingOrders in length.
      */
     private static final String[] sortFieldNames = {
-            "typePassenger",
+            "capacity",
             "createdAt"
     };
 
@@ -43,7 +43,7 @@ public class PassengerStore {
      * entry pairs with the same index in sortDirections.
      */
     private final String[] fieldNames = {
-        "isMainPassenger",
+        "active",
         "createdAt",
         "name"
     };
@@ -113,7 +113,7 @@ public class PassengerStore {
             }
 
             // copyFromRealm detaches the rows so they stay readable after this Realm is closed.
-            return converter.map(realm.copyFromRealm(results));
+            return converter.reverseMap(realm.copyFromRealm(results));
         }
     }
 
@@ -128,7 +128,7 @@ public class PassengerStore {
                 return new ArrayList<>();
             }
 
-            return converter.map(realm.copyFromRealm(results));
+            return converter.reverseMap(realm.copyFromRealm(results));
         }
     }
 

@@ -2,14 +2,14 @@ package app.passes.di;
 
 import Oe.d_2;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 import app.login.usecase.CurrentUserCallable;
 import app.passes.jobs.GetBonusPassesJob;
 import app.passes.jobs.GetPassDetailJob;
 import app.passes.jobs.GetPassesJob;
 import app.passes.mapping.EditPassMapper;
-import app.view.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.modules.passes.presentation.EditPassesPresenter;
 

@@ -3,7 +3,7 @@ package app.passes.di;
 import Oe.d_2;
 import Oe.g_2;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.passes.factory.EditPassesViewHolderFactory;
 
 /**

@@ -2,8 +2,8 @@ package app.passes.factory
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.adapter.AdapterContract
-import app.adapter.BaseViewHolder
+import adapter.AdapterContract
+import adapters.BaseViewHolder
 import app.format.DateFormatter
 import app.passes.listener.EditPassesListener
 import app.tracking.AnalyticsTracker

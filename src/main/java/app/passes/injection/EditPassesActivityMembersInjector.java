@@ -1,6 +1,6 @@
 package app.passes.injection;
 
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.presentation.toolbar.AppToolbar2;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;

@@ -2,7 +2,7 @@ package app.passes.jobs
 
 import app.booking.model.PassengerContactData
 import app.journeys.repository.JourneyRepository
-import jobs.UseCase
+import usecase.UseCase
 import app.result.Result
 import jobevents.Header
 

@@ -1,7 +1,7 @@
 package app.passes.jobs
 
 import app.journeys.repository.JourneyRepository
-import jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result

@@ -1,6 +1,6 @@
 package app.payment.card
 
-import app.adapter.Visitable
+import adapter.Visitable
 import app.di.checkout.TypeFactory
 
 /**

@@ -1,9 +1,9 @@
 package app.payment.di
 
-import domain.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
-import app.net.exception.StorageException
+import app.exceptions.StorageException
 import app.net.exception.ValidationFailedException
 import app.result.Result
 import bookingsummary.BookingSummary
@@ -15,7 +15,7 @@ import com.daltetra.alsa.modules.journeys.domain.model.FarePackageModel
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import booking.BookingRepository
+import repository.BookingRepository
 import usecase.TicketUseCase
 
 /**
@@ -25,7 +25,7 @@ import usecase.TicketUseCase
 class ChangeTicketInteractor(
     private val changeTicketRepository: TicketUseCase,
     private val bookingRepository: BookingRepository
-) : UseCase<BookingSummary> {
+) : UseCase<Result<BookingSummary>> {
 
     private var booking: BookingModel? = null
     /**

@@ -1,12 +1,12 @@
 package app.paymentmethods.di
 
-import app.di.AppViewInjector
+import injection.AppViewInjector
 import app.di.checkout.CardsListener
 import app.di.checkout.TypeAdapter
 import app.di.checkout.TypeFactory
 import app.di2.ActivityModule
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.login.usecase.SessionLoginCallable
 import app.notification.factories.GatewayRepository
 import app.payment.PaymentMethodUpdater

@@ -1,6 +1,6 @@
 package app.premium.services
 
-import app.adapter.Visitable
+import adapter.Visitable
 import app.viewmodel.ViewModelResolver
 
 abstract class PremiumDateViewModel(private val date: String?, val items: List<PremiumItemViewModel>?) : Visitable<ViewModelResolver> {

@@ -1,6 +1,6 @@
 package app.premium.services
 
-import app.adapter.Visitable
+import adapter.Visitable
 import app.premium.PremiumItemType
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceQuestionAnswerModel

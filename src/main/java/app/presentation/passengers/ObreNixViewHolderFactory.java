@@ -1,7 +1,7 @@
 package app.presentation.passengers;
 
-import app.view.adapter.AdapterContract;
-import app.view.adapter.BaseViewHolder;
+import adapter.AdapterContract;
+import adapters.BaseViewHolder;
 import passenger.visit.PassengerVisitable;
 
 import android.view.View;

@@ -1,8 +1,8 @@
 package app.presentation.travel;
 
-import Oe.DaggerPreconditions;
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import Rd.PreferencesDataSource;
 import Vd.PreferencesRepository;
@@ -29,7 +29,7 @@ public final class PreferencesRepositoryFactory implements Factory<PreferencesRe
 
   public static PreferencesRepository providePreferencesRepository(TravelPreferencesModule module,
       PreferencesDataSource preferencesDataSource) {
-    return DaggerPreconditions.checkNotNullFromProvides(module.providePreferencesRepository(preferencesDataSource));
+    return Preconditions.checkNotNullFromProvides(module.providePreferencesRepository(preferencesDataSource));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.presentation.travel;
 
-import Oe.DaggerPreconditions;
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
@@ -29,7 +29,7 @@ public final class SettingsFactory implements Factory<SessionRepository> {
 
   public static SessionRepository provideSettings(TravelPreferencesModule module,
       LoginRepositoryImpl repository) {
-    return DaggerPreconditions.checkNotNullFromProvides(module.provideSettings(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideSettings(repository));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.presentation.travel;
 
-import T3.ActivityModule;
+import app.di2.ActivityModule;
 
 import Rd.PreferencesDataSource;
 import Vd.PreferencesRepository;

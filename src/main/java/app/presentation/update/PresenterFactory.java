@@ -1,8 +1,8 @@
 package app.presentation.update;
 
-import Oe.DaggerPreconditions;
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import cd.UpdateNewsDataRepository;
 import hd.UpdateNewsRepository;
@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<UpdateNewsRepository> {
   }
 
   public static UpdateNewsRepository providePresenter(UpdateNewsModule instance, UpdateNewsDataRepository presenter) {
-    return DaggerPreconditions.checkNotNullFromProvides(instance.provideRepository(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(presenter));
   }
 
   @Override

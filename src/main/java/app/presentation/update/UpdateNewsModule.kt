@@ -1,8 +1,8 @@
 package app.presentation.update
 
-import app.injector.AppViewInjector
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import injection.AppViewInjector
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.di2.ActivityModule
 import app.update.data.UpdateNewsDataRepository
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity

@@ -1,10 +1,10 @@
 package app.presentation.update;
 
-import K3.EventJobExecution;
-import K3.JobInvoker;
-import L3.AppViewInjector;
-import Oe.DaggerPreconditions;
-import Oe.Factory;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import fd.GetUpdateNewsUseCase;
 
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsPresenter;
@@ -16,6 +16,6 @@ public final class UpdateNewsPresenterFactory implements Factory<UpdateNewsPrese
    */
   public static UpdateNewsPresenter providePresenter(UpdateNewsModule module, AppViewInjector injector,
       JobInvoker jobInvoker, EventJobExecution eventJobExecution, GetUpdateNewsUseCase updateNewsUseCase) {
-    return DaggerPreconditions.checkNotNullFromProvides(module.providePresenter(injector, jobInvoker, eventJobExecution, updateNewsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(injector, jobInvoker, eventJobExecution, updateNewsUseCase));
   }
 }

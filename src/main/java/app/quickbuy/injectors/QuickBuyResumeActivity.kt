@@ -14,14 +14,14 @@ import app.bookingpayment.spinner.PaymentSpinnerItem
 import app.format.DateFormatter
 import app.format.StringUtils
 import app.presentation.toolbar.AppToolbar3
-import app.tracking.TrackingEvent2
+import tracking.TrackingEvent
 import app.ui.binding.ScrollContentBinding
 import app.ui.list.ListItem
 import com.dorravo.inputs.spinner.SpinnerLayout
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.BasePresenter
-import com.daltetra.alsa.app.presentation.adapter.BaseAdapter
+import adapters.BaseAdapter2
 import com.daltetra.alsa.app.presentation.base.BaseDorreFenActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder
@@ -70,7 +70,7 @@ abstract class QuickBuyResumeActivity :
 
     lateinit var toolbar: AppToolbar3
 
-    lateinit var paymentWithPointsAdapter: BaseAdapter
+    lateinit var paymentWithPointsAdapter: BaseAdapter2
 
     /**
      * The order matters here. initBinding must come first because every later step reads binding.
@@ -791,7 +791,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         if (model != null) {
             val bundle = analytics.buildShippingInfoEvent(model)
             if (bundle != null) {
-                trackAnalyticsEvent(TrackingEvent2.ADD_SHIPPING_INFO, bundle)
+                trackAnalyticsEvent(TrackingEvent.ADD_SHIPPING_INFO, bundle)
             }
         }
     }
@@ -825,7 +825,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         val headerFixText = getString(R.string.resume_pos_text) + " " + balance
         binding.pointsPayment.pointsHeader.setHighlightedText(headerFixText, balance)
 
-        (binding.pointsPayment.pointsList.adapter as BaseAdapter).setItems(
+        (binding.pointsPayment.pointsList.adapter as BaseAdapter2).setItems(
             ArrayList(paymentPointsViewModel)
         )
 

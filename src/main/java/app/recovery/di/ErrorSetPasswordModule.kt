@@ -1,7 +1,7 @@
 package app.recovery.di
 
 import app.di2.ActivityModule
-import app.view.AppViewInjector
+import injection.AppViewInjector
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordPresenter
 

@@ -2,7 +2,7 @@ package app.recovery.di;
 
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordPresenter;
 
-import app.views.AppViewInjector;
+import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

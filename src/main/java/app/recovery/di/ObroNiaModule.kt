@@ -1,11 +1,11 @@
 package app.recovery.di
 
 import app.di2.ActivityModule
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.login.usecase.CurrentUserCallable
 import app.session.SessionRepository
-import app.view.AppViewInjector
+import injection.AppViewInjector
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaPresenter
 import login.repository.LoginRepositoryImpl

@@ -2,10 +2,10 @@ package app.recovery.di;
 
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaPresenter;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 import app.login.usecase.CurrentUserCallable;
-import app.views.AppViewInjector;
+import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,9 +1,9 @@
 package app.recovery.di
 
 import app.di2.ActivityModule
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
-import app.view.AppViewInjector
+import jobs.EventJobExecution
+import jobs.JobInvoker
+import injection.AppViewInjector
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordPresenter
 import recovery.repository.AuthRepository

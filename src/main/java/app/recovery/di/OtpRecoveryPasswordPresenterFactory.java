@@ -2,9 +2,9 @@ package app.recovery.di;
 
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordPresenter;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
-import app.views.AppViewInjector;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

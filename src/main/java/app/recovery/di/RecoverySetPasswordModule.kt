@@ -1,10 +1,10 @@
 package app.recovery.di
 
 import app.di2.ActivityModule
-import app.jobs.EventJobExecution
-import app.jobs.JobInvoker
+import jobs.EventJobExecution
+import jobs.JobInvoker
 import app.session.SessionRepository
-import app.view.AppViewInjector
+import injection.AppViewInjector
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordPresenter

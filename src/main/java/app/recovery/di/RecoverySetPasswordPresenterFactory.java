@@ -3,9 +3,9 @@ package app.recovery.di;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordPresenter;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
-import app.views.AppViewInjector;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

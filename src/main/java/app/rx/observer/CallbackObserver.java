@@ -1,13 +1,13 @@
 package app.rx.observer;
 
-import Ve.Observer;
-import Xe.CompositeException;
-import Xe.RxJavaExceptions;
-import Ye.Action;
-import Ye.Consumer;
-import Ze.DisposableHelper;
-import app.disposables.Disposable;
-import gf.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,7 +40,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable>
             try {
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                RxJavaExceptions.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the onSubscribe callback fails, the upstream is cancelled and the error is
                 // reported through this observer's onError.
                 d.dispose();
@@ -55,7 +55,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable>
             try {
                 onNext.accept(t);
             } catch (Throwable e) {
-                RxJavaExceptions.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().dispose();
                 // If the onNext callback throws, the upstream is cancelled and the throw becomes a
                 // terminal onError.
@@ -84,7 +84,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable>
             try {
                 onComplete.run();
             } catch (Throwable e) {
-                RxJavaExceptions.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
             }
         }
@@ -98,7 +98,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable>
             try {
                 onError.accept(t);
             } catch (Throwable e) {
-                RxJavaExceptions.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // If the error callback itself throws, both errors are reported together.
                 RxJavaPlugins.onError(new CompositeException(t, e));
             }

@@ -1,6 +1,6 @@
 package app.rx.observer;
 
-import Ve.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Base class to provide the ability to emit only 1 value through Rx.

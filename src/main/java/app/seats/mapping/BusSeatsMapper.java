@@ -1,7 +1,7 @@
 package app.seats.mapping;
 
-import app.mapper.ListMapper;
-import app.mapper.Mapper;
+import mappers.ListMapper;
+import mapper.Mapper;
 
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.BusModel;
 import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.ApiSeatModel;

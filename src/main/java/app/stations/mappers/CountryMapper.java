@@ -2,9 +2,9 @@ package app.stations.mappers;
 
 import com.daltetra.alsa.modules.stations.domain.models.CountryModel;
 
-import entities.CountryModel2;
+import geography.CountryModel2;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 import countries.RealmMapper;
 

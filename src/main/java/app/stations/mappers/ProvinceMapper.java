@@ -2,9 +2,9 @@ package app.stations.mappers;
 
 import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
 
-import entities.RegionModel;
+import geography.RegionModel;
 
-import mapping.ReversibleMapper;
+import mapper.ReversibleMapper;
 
 /**
  * Converts between RegionModel entities and ProvinceModel. Both directions return null for null

@@ -4,7 +4,7 @@ import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
 import entities.CountryRealmInterface;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 public class StationMapper implements Mapper<CountryRealmInterface,StationModel> {
   private final ProvinceMapper provinceMapper;

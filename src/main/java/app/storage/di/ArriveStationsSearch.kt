@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -16,7 +16,7 @@ import stations.usecases.OriginStationsSource
  * Searches arrival stations by text. Every failure becomes a Result event, so call() never throws
  * an Exception.
  */
-class ArriveStationsSearch(private val arriveStrategy: OriginStationsSource) : UseCase<ArrayList<StationModel>> {
+class ArriveStationsSearch(private val arriveStrategy: OriginStationsSource) : UseCase<Result<ArrayList<StationModel>>> {
 
     /**
      * Nullable and passed to filterStations unchanged, so null and empty strings are both

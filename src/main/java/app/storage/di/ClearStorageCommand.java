@@ -1,6 +1,6 @@
 package app.storage.di;
 
-import app.jobs.UseCase;
+import usecase.UseCase;
 import app.result.Result;
 import app.search.SearchTravelStore;
 import jobevents.Header;

@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
@@ -17,7 +17,7 @@ import stations.usecases.StationsProvider
  * thrown.
  */
 class DepartStationsSearch(private val departStrategy: StationsProvider) :
-    UseCase<ArrayList<StationModel>> {
+    UseCase<Result<ArrayList<StationModel>>> {
 
     /**
      * Defaults to empty. It is passed to searchStations as-is, including null.

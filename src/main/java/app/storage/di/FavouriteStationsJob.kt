@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
@@ -20,7 +20,7 @@ class FavouriteStationsJob(
     private val repository: StationAvailability,
     private val departStrategy: StationsProvider
 ) :
-    UseCase<ArrayList<StationModel>> {
+    UseCase<Result<ArrayList<StationModel>>> {
 
     override fun call(): Result<ArrayList<StationModel>> {
         return try {

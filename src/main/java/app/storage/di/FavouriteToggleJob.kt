@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
@@ -19,7 +19,7 @@ import stations.results.FavouriteToggleResult
 class FavouriteToggleJob(
     private val repository: StationAvailability
 ) :
-    UseCase<FavouriteToggleResult> {
+    UseCase<Result<FavouriteToggleResult>> {
 
     /**
      * setStation must run before call(). Otherwise the access throws, and the generic catch

@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.PaymentException
 import app.net.exception.SessionException
 import app.result.Result
@@ -14,7 +14,7 @@ import app.search.SearchTravelStore
  * Builds a deduplicated list of departure stations from the stored search history.
  */
 class FrequentStationsJob(private val frecuencyStationsRepository: SearchTravelStore) :
-    UseCase<ArrayList<StationModel>> {
+    UseCase<Result<ArrayList<StationModel>>> {
 
     override fun call(): Result<ArrayList<StationModel>> {
         return try {

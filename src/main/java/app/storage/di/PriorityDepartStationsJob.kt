@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
@@ -15,7 +15,7 @@ import stations.usecases.StationsProvider
 /**
  * Tags every departure station as PRIORITY and returns the same list.
  */
-class PriorityDepartStationsJob(private val departStrategy: StationsProvider) : UseCase<ArrayList<StationModel>> {
+class PriorityDepartStationsJob(private val departStrategy: StationsProvider) : UseCase<Result<ArrayList<StationModel>>> {
 
     override fun call(): Result<ArrayList<StationModel>> {
         return try {

@@ -1,6 +1,6 @@
 package app.storage.di
 
-import app.jobs.UseCase
+import usecase.UseCase
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
@@ -19,7 +19,7 @@ import stations.usecases.StationsProvider
 class PriorityStationsJob(
     private val departStrategy: StationsProvider,
     private val arriveStrategy: OriginStationsSource
-) : UseCase<ArrayList<StationModel>> {
+) : UseCase<Result<ArrayList<StationModel>>> {
 
     override fun call(): Result<ArrayList<StationModel>> {
         return try {

@@ -1,5 +1,7 @@
 package app.text.util;
 
+import app.security.ArrayUtils;
+
 import java.util.Objects;
 import java.util.function.Supplier;
 

@@ -1,11 +1,11 @@
 package app.tickets.service;
 
 import app.apierror.ApiErrorMapper;
-import app.mapper.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
-import app.tickets.params.ParamsBuilder;
+import params.ParamsBuilder;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with three included layouts. Each one is exposed as its own binding rather
  * than as a raw view.
  */
-public final class CoordinatorRecyclerBinding implements a_2 {
+public final class CoordinatorRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,13 +84,13 @@ public final class CoordinatorRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362240;
-      CoordinatorLayout appBarLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout appBarLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362960;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -99,20 +99,20 @@ public final class CoordinatorRecyclerBinding implements a_2 {
       PaymentSummaryBinding binding_headerBinding = PaymentSummaryBinding.bind(headerBinding);
 
       id = 2131363009;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363682;
-      View sectionBinding = b_2.a(rootView, id);
+      View sectionBinding = ViewBindings.findChildViewById(rootView, id);
       if (sectionBinding == null) {
         break missingId;
       }
       AppBarBinding binding_sectionBinding = AppBarBinding.bind(sectionBinding);
 
       id = 2131363902;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentWithRedBorder360;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form with two checkboxes, two input fields and an included app bar. Every field is
  * non-null once bind returns.
  */
-public final class FormCheckboxBinding implements a_2 {
+public final class FormCheckboxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,37 +106,37 @@ public final class FormCheckboxBinding implements a_2 {
     // found.
     missingId: {
       id = 2131362029;
-      TransparentWithRedBorder360 borderButton = (TransparentWithRedBorder360) b_2.a(rootView, id);
+      TransparentWithRedBorder360 borderButton = (TransparentWithRedBorder360) ViewBindings.findChildViewById(rootView, id);
       if (borderButton == null) {
         break missingId;
       }
 
       id = 2131362187;
-      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = 2131362189;
-      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = 2131362532;
-      EditLayout firstField = (EditLayout) b_2.a(rootView, id);
+      EditLayout firstField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = 2131362563;
-      EditLayout secondField = (EditLayout) b_2.a(rootView, id);
+      EditLayout secondField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = 2131362706;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class FormCheckboxBinding implements a_2 {
       ConstraintLayout formContainer = (ConstraintLayout) rootView;
 
       id = 2131363275;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363682;
-      View includeBinding = b_2.a(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }

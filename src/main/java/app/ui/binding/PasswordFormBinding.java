@@ -15,14 +15,14 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButtonTransparent36
 
 import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a password form with two input fields, a strength meter and an included app bar. All
  * fields are final and non-null.
  */
-public final class PasswordFormBinding implements a_2 {
+public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class PasswordFormBinding implements a_2 {
     // id is reassigned before every lookup, so a break leaves it naming the failed child.
     missingId: {
       id = 2131362039;
-      RedButtonTransparent360 transparentButton = (RedButtonTransparent360) b_2.a(rootView, id);
+      RedButtonTransparent360 transparentButton = (RedButtonTransparent360) ViewBindings.findChildViewById(rootView, id);
       if (transparentButton == null) {
         break missingId;
       }
 
       id = 2131362533;
-      EditLayout firstField = (EditLayout) b_2.a(rootView, id);
+      EditLayout firstField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = 2131362564;
-      EditLayout secondField = (EditLayout) b_2.a(rootView, id);
+      EditLayout secondField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = 2131362706;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = 2131362953;
-      PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) b_2.a(rootView, id);
+      PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) ViewBindings.findChildViewById(rootView, id);
       if (strengthMeter == null) {
         break missingId;
       }
 
       id = 2131363330;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363682;
-      View includeBinding = b_2.a(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton360;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButtonTransparent360;
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child of the payment summary layout, resolved once by bind().
  * All fields are final and non-null, so a constructed instance always has every view present.
  */
-public final class PaymentSummaryBinding implements a_2 {
+public final class PaymentSummaryBinding implements ViewBinding {
   /**
    * The layout root. summaryContainer refers to this same view object.
    */
@@ -126,7 +126,7 @@ public final class PaymentSummaryBinding implements a_2 {
     // because id is assigned before each lookup.
     missingId: {
       id = 2131362034;
-      PayButton payButton = (PayButton) b_2.a(rootView, id);
+      PayButton payButton = (PayButton) ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
@@ -136,92 +136,92 @@ public final class PaymentSummaryBinding implements a_2 {
       ConstraintLayout summaryContainer = (ConstraintLayout) rootView;
 
       id = 2131362961;
-      ConstraintLayout totalContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout totalContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalContainer == null) {
         break missingId;
       }
 
       id = 2131363338;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363431;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363484;
-      AppCompatTextView priceLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = 2131363503;
-      AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363774;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363778;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363855;
       // Kept as a plain View, so any view type under this ID is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131363859;
-      RedButtonTransparent360 transparentButton = (RedButtonTransparent360) b_2.a(rootView, id);
+      RedButtonTransparent360 transparentButton = (RedButtonTransparent360) ViewBindings.findChildViewById(rootView, id);
       if (transparentButton == null) {
         break missingId;
       }
 
       id = 2131363866;
-      ConstraintLayout bottomContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = 2131363916;
-      RedButton360 redButton = (RedButton360) b_2.a(rootView, id);
+      RedButton360 redButton = (RedButton360) ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }
 
       id = 2131363961;
-      ConstraintLayout buttonContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = 2131363972;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = 2131364018;
-      ConstraintLayout constraintContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
       id = 2131364021;
-      PriceTextView priceText = (PriceTextView) b_2.a(rootView, id);
+      PriceTextView priceText = (PriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

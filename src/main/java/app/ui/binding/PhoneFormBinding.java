@@ -15,14 +15,14 @@ import com.hbb20.CountryCodePicker;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentWithRedBorder360;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a phone form with paired fields, containers and country pickers, plus an included
  * app bar. Every field is non-null after bind.
  */
-public final class PhoneFormBinding implements a_2 {
+public final class PhoneFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,49 +124,49 @@ public final class PhoneFormBinding implements a_2 {
     // id is written before each lookup, so a break leaves it holding the ID of the failed lookup.
     missingId: {
       id = 2131362029;
-      TransparentWithRedBorder360 borderButton = (TransparentWithRedBorder360) b_2.a(rootView, id);
+      TransparentWithRedBorder360 borderButton = (TransparentWithRedBorder360) ViewBindings.findChildViewById(rootView, id);
       if (borderButton == null) {
         break missingId;
       }
 
       id = 2131362187;
-      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = 2131362189;
-      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = 2131362534;
-      EditLayout firstField = (EditLayout) b_2.a(rootView, id);
+      EditLayout firstField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = 2131362565;
-      EditLayout secondField = (EditLayout) b_2.a(rootView, id);
+      EditLayout secondField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = 2131362662;
-      ConstraintLayout firstContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = 2131362667;
-      ConstraintLayout secondContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = 2131362706;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
@@ -177,25 +177,25 @@ public final class PhoneFormBinding implements a_2 {
 
       id = 2131363148;
       // Each picker must be a CountryCodePicker. A different widget under this ID fails the cast.
-      CountryCodePicker firstCountryPicker = (CountryCodePicker) b_2.a(rootView, id);
+      CountryCodePicker firstCountryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (firstCountryPicker == null) {
         break missingId;
       }
 
       id = 2131363154;
-      CountryCodePicker secondCountryPicker = (CountryCodePicker) b_2.a(rootView, id);
+      CountryCodePicker secondCountryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (secondCountryPicker == null) {
         break missingId;
       }
 
       id = 2131363275;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363682;
-      View includeBinding = b_2.a(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltetra.alsa.app.presentation.widgets.buttons.WhiteWithRedBorderButton;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a bordered button, a title and an included app bar. Fields are final
  * and never null after construction.
  */
-public final class WhiteButtonBinding implements a_2 {
+public final class WhiteButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class WhiteButtonBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362032;
-      WhiteWithRedBorderButton whiteButton = (WhiteWithRedBorderButton) b_2.a(rootView, id);
+      WhiteWithRedBorderButton whiteButton = (WhiteWithRedBorderButton) ViewBindings.findChildViewById(rootView, id);
       if (whiteButton == null) {
         break missingId;
       }
 
       id = 2131363290;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363682;
-      View includeBinding = b_2.a(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }

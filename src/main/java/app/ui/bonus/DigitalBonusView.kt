@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.format.StringUtils
-import app.util.DimensionUtils
+import utils.DimensionUtils
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel

@@ -11,11 +11,11 @@ import com.daltetra.alsa.modules.userProfile.ownerData.domain.model.OtherTranspo
 import com.daltetra.alsa.modules.userProfile.travelPreferences.domain.model.ClassPreferencesRequestModel;
 
 import app.model.gender.GenderValue;
-import app.ownerdata.HobbyRealm;
-import app.ownerdata.TransportRealm;
+import interests.HobbyRealm;
+import interests.TransportRealm;
 import app.profile.KeyValuePair;
 import app.profile.Profile;
-import app.travelpreferences.ClassPreferenceRealm;
+import preferences.ClassPreferenceRealm;
 
 import io.realm.RealmList;
 
@@ -31,108 +31,108 @@ public class UserMapper {
 
     public UserModel toUserModel(Profile profile) {
 
-        // The user key and the document identity value are both read from readCity. toRealmUser
+        // The user key and the document identity value are both read from getCity. toRealmUser
         // writes that slot back from the document identity value.
-        UserModel userModel = new UserModel(new StringUniqueKey(profile.readCity()));
+        UserModel userModel = new UserModel(new StringUniqueKey(profile.getCity()));
 
         userModel.setName(profile.getName());
-        userModel.setSurname(profile.readSurname());
-        userModel.setSecondSurname(profile.readAvatarUrl());
-        userModel.setPassword(profile.readEmail());
+        userModel.setSurname(profile.getSurname());
+        userModel.setSecondSurname(profile.getAvatarUrl());
+        userModel.setPassword(profile.getEmail());
         userModel.setDocumentIdentityUserModel(
-                new DocumentIdentityUserModel(profile.readPhone(), profile.readCity()));
-        userModel.setEmail(profile.readDescription());
-        userModel.setPoints(profile.readAge());
-        userModel.setMemberSince(profile.readStreet());
-        userModel.setBirthDate(profile.readMiddleName());
+                new DocumentIdentityUserModel(profile.getRating(), profile.getCity()));
+        userModel.setEmail(profile.getPhone());
+        userModel.setPoints(profile.getAge());
+        userModel.setMemberSince(profile.getStreet());
+        userModel.setBirthDate(profile.getMiddleName());
         userModel.setGenderUserModel(
-                new GenderValue(GenderValue.fromLabel(profile.readBio()), profile.readBio()));
-        userModel.setChildren(profile.readActive());
-        // readPairs must not be null, because the for-each in fromRealmSocialNetworks throws
+                new GenderValue(GenderValue.fromLabel(profile.getBio()), profile.getBio()));
+        userModel.setChildren(profile.isActive());
+        // getPairs must not be null, because the for-each in fromRealmSocialNetworks throws
         // NullPointerException on it.
-        userModel.setSocialCredentials(fromRealmSocialNetworks(profile.readPairs()));
-        userModel.setGiveData(profile.readVerified());
-        userModel.setGiveDataThird(profile.readDeleted());
-        userModel.setCardNumber(profile.readToken());
-        userModel.setLargeFamiliesCardNumber(profile.readCountry());
-        userModel.setLargeFamiliesCardNumberExpiryDate(profile.readZipCode());
-        userModel.setCashPoints(profile.readBalance());
-        userModel.setCountry(profile.readCompany());
-        userModel.setProvince(profile.readDepartment());
-        userModel.setLocation(profile.readTitle());
-        userModel.setProvince(profile.readDepartment());
-        userModel.setStreetName(profile.readSubtitle());
-        userModel.setNumber(profile.readNotes());
-        userModel.setFloor(profile.readFloor());
-        userModel.setPostalCode(profile.readSummary());
-        userModel.setPhoneNumber(profile.readWebsite());
-        userModel.setMobileNumber(profile.readFax());
-        userModel.setTravelReason(profile.readMobile());
-        userModel.setLaboralSituation(profile.readAddress());
-        userModel.setMembersFamily(profile.readCount());
-        userModel.setOwnvehicle(profile.readCode());
+        userModel.setSocialCredentials(fromRealmSocialNetworks(profile.getPairs()));
+        userModel.setGiveData(profile.isVerified());
+        userModel.setGiveDataThird(profile.isDeleted());
+        userModel.setCardNumber(profile.getToken());
+        userModel.setLargeFamiliesCardNumber(profile.getCountry());
+        userModel.setLargeFamiliesCardNumberExpiryDate(profile.getZipCode());
+        userModel.setCashPoints(profile.getBalance());
+        userModel.setCountry(profile.getCompany());
+        userModel.setProvince(profile.getDepartment());
+        userModel.setLocation(profile.getTitle());
+        userModel.setProvince(profile.getDepartment());
+        userModel.setStreetName(profile.getSubtitle());
+        userModel.setNumber(profile.getNotes());
+        userModel.setFloor(profile.getDescription());
+        userModel.setPostalCode(profile.getSummary());
+        userModel.setPhoneNumber(profile.getWebsite());
+        userModel.setMobileNumber(profile.getFax());
+        userModel.setTravelReason(profile.getMobile());
+        userModel.setLaboralSituation(profile.getAddress());
+        userModel.setMembersFamily(profile.a());
+        userModel.setOwnvehicle(profile.getCode());
 
         // A null stored list leaves meansTransport unset on the model, and an empty one gives an
         // empty list. Only ids are copied, in stored order.
-        if (profile.readPhotos() != null) {
+        if (profile.getTransports() != null) {
             List<OtherTransportModelRequest> listTransport = new ArrayList<>();
-            for (int i = 0; i < profile.readPhotos().size(); i++) {
+            for (int i = 0; i < profile.getTransports().size(); i++) {
                 OtherTransportModelRequest otherTransport = new OtherTransportModelRequest();
-                otherTransport.setId(profile.readPhotos().get(i).getId());
+                otherTransport.setId(profile.getTransports().get(i).getId());
                 listTransport.add(otherTransport);
             }
             userModel.setMeansTransport(listTransport);
         }
 
-        if (profile.readDocuments() != null) {
+        if (profile.getHobbies() != null) {
             List<HobbyModelRequest> listHobby = new ArrayList<>();
-            for (int i = 0; i < profile.readDocuments().size(); i++) {
+            for (int i = 0; i < profile.getHobbies().size(); i++) {
                 HobbyModelRequest hobby = new HobbyModelRequest();
-                hobby.setId(profile.readDocuments().get(i).getId());
+                hobby.setId(profile.getHobbies().get(i).getId());
 
                 listHobby.add(hobby);
             }
             userModel.setHobbies(listHobby);
         }
 
-        userModel.setSeatPreference(profile.readLanguage());
-        userModel.setAisleWindow(profile.readTimezone());
-        userModel.setOriginTravel(profile.readRegion());
-        userModel.setTimeToTravel(profile.readDistrict());
-        userModel.setPassergerType(profile.readProvince());
+        userModel.setSeatPreference(profile.getLanguage());
+        userModel.setAisleWindow(profile.getTimezone());
+        userModel.setOriginTravel(profile.getRegion());
+        userModel.setTimeToTravel(profile.getDistrict());
+        userModel.setPassergerType(profile.getProvince());
 
         // Same null handling as above. Each entry keeps only its service name type and service
         // type.
-        if (profile.readAttachments() != null) {
+        if (profile.getClassPreferences() != null) {
             List<ClassPreferencesRequestModel> listServiceClass = new ArrayList<>();
-            for (int i = 0; i < profile.readAttachments().size(); i++) {
+            for (int i = 0; i < profile.getClassPreferences().size(); i++) {
                 ClassPreferencesRequestModel classPreferencesRequestModel = new ClassPreferencesRequestModel();
                 classPreferencesRequestModel.setServiceNameType(
-                        profile.readAttachments().get(i).getServiceNameType());
+                        profile.getClassPreferences().get(i).getServiceNameType());
                 classPreferencesRequestModel.setServiceType(
-                        profile.readAttachments().get(i).getServiceType());
+                        profile.getClassPreferences().get(i).getServiceType());
                 listServiceClass.add(classPreferencesRequestModel);
             }
             userModel.setServiceTypeList(listServiceClass);
         }
 
-        userModel.setContactKey(profile.readLocality());
-        userModel.setWebLoginJwt(profile.readPostalAddress());
+        userModel.setContactKey(profile.getLocality());
+        userModel.setWebLoginJwt(profile.getPostalAddress());
 
         // A null state becomes UNKNOWN. A non-null string must exactly match a TypeUser constant
         // name, or valueOf throws IllegalArgumentException.
-        if(profile.readState() !=null) {
-            userModel.setType(TypeUser.valueOf(profile.readState()));
+        if(profile.getState() !=null) {
+            userModel.setType(TypeUser.valueOf(profile.getState()));
         }
         else{ userModel.setType(TypeUser.UNKNOWN); }
-        userModel.setWalletBalance(profile.readPrice());
-        userModel.setWalletEnabled(profile.readEnabled());
-        userModel.setWalletLimit(profile.readWeight());
-        userModel.setGoogleSocialId(profile.readReference());
-        userModel.setJalravikLevel(parseUserLevel(profile.readComment()));
-        userModel.setJalravikLevelName(profile.readLabel());
-        userModel.setJalravikLevelColor(profile.readHint());
-        userModel.setJalravikEcoKms(profile.readPlaceholder());
+        userModel.setWalletBalance(profile.getPrice());
+        userModel.setWalletEnabled(profile.isEnabled());
+        userModel.setWalletLimit(profile.getWeight());
+        userModel.setGoogleSocialId(profile.getReference());
+        userModel.setJalravikLevel(parseUserLevel(profile.getComment()));
+        userModel.setJalravikLevelName(profile.getLabel());
+        userModel.setJalravikLevelColor(profile.getHint());
+        userModel.setJalravikEcoKms(profile.getPlaceholder());
 
         return userModel;
     }
@@ -166,39 +166,39 @@ public class UserMapper {
 
         Profile profile = new Profile();
 
-        profile.assignCity(userModel.getDocumentIdentityUserModel().getValue());
-        profile.assignRating(userModel.getDocumentIdentityUserModel().getOrdinalTypeDocumentIdentity());
-        profile.assignFullName(userModel.getName());
-        profile.assignSurname(userModel.getSurname());
-        profile.assignAvatarUrl(userModel.getSecondSurname());
-        profile.assignPhone(userModel.getEmail());
-        profile.assignEmail(userModel.getPassword());
-        profile.assignAge(userModel.getPoints());
-        profile.assignStreet(userModel.getMemberSince());
-        profile.assignMiddleName(userModel.getBirthDate());
-        profile.assignBio(userModel.getGenderUserModel().getValue());
-        profile.assignActive(userModel.isChildren());
-        profile.assignPairs(toRealmSocialNetworks(userModel.getSocialCredentials()));
-        profile.assignVerified(userModel.isGiveData());
-        profile.assignDeleted(userModel.isGiveDataThird());
-        profile.assignToken(userModel.getCardNumber());
-        profile.assignCountry(userModel.getLargeFamiliesCardNumber());
-        profile.assignZipCode(userModel.getLargeFamiliesCardNumberExpiryDate());
-        profile.assignBalance(userModel.getCashPoints());
-        profile.assignCompany(userModel.getCountry());
-        profile.assignDepartment(userModel.getProvince());
-        profile.assignTitle(userModel.getLocation());
-        profile.assignDepartment(userModel.getProvince());
-        profile.assignSubtitle(userModel.getStreetName());
-        profile.assignNotes(userModel.getNumber());
-        profile.assignDescription(userModel.getFloor());
-        profile.assignSummary(userModel.getPostalCode());
-        profile.assignWebsite(userModel.getPhoneNumber());
-        profile.assignFax(userModel.getMobileNumber());
-        profile.assignMobile(userModel.getTravelReason());
-        profile.assignAddress(userModel.getLaboralSituation());
-        profile.assignCount(userModel.getMembersFamily());
-        profile.assignCode(userModel.getOwnvehicle());
+        profile.setCity(userModel.getDocumentIdentityUserModel().getValue());
+        profile.setRating(userModel.getDocumentIdentityUserModel().getOrdinalTypeDocumentIdentity());
+        profile.setName(userModel.getName());
+        profile.setSurname(userModel.getSurname());
+        profile.setAvatarUrl(userModel.getSecondSurname());
+        profile.setPhone(userModel.getEmail());
+        profile.setEmail(userModel.getPassword());
+        profile.setAge(userModel.getPoints());
+        profile.setStreet(userModel.getMemberSince());
+        profile.setMiddleName(userModel.getBirthDate());
+        profile.setBio(userModel.getGenderUserModel().getValue());
+        profile.setActive(userModel.isChildren());
+        profile.setPairs(toRealmSocialNetworks(userModel.getSocialCredentials()));
+        profile.setVerified(userModel.isGiveData());
+        profile.setDeleted(userModel.isGiveDataThird());
+        profile.setToken(userModel.getCardNumber());
+        profile.setCountry(userModel.getLargeFamiliesCardNumber());
+        profile.setZipCode(userModel.getLargeFamiliesCardNumberExpiryDate());
+        profile.setBalance(userModel.getCashPoints());
+        profile.setCompany(userModel.getCountry());
+        profile.setDepartment(userModel.getProvince());
+        profile.setTitle(userModel.getLocation());
+        profile.setDepartment(userModel.getProvince());
+        profile.setSubtitle(userModel.getStreetName());
+        profile.setNotes(userModel.getNumber());
+        profile.setDescription(userModel.getFloor());
+        profile.setSummary(userModel.getPostalCode());
+        profile.setWebsite(userModel.getPhoneNumber());
+        profile.setFax(userModel.getMobileNumber());
+        profile.setMobile(userModel.getTravelReason());
+        profile.setAddress(userModel.getLaboralSituation());
+        profile.setCount(userModel.getMembersFamily());
+        profile.setCode(userModel.getOwnvehicle());
 
         // A null list leaves the matching Profile field unassigned. A non-null one is rebuilt as a
         // new RealmList of fresh entries; the model's items are never reused.
@@ -209,7 +209,7 @@ public class UserMapper {
                 transportRealm.setId(userModel.getMeansTransport().get(i).getId());
                 listTransport.add(transportRealm);
             }
-            profile.assignPhotos(listTransport);
+            profile.setTransports(listTransport);
         }
 
         if (userModel.getHobbies() != null) {
@@ -219,14 +219,14 @@ public class UserMapper {
                 hobbyRealm.setId(userModel.getHobbies().get(i).getId());
                 listHobby.add(hobbyRealm);
             }
-            profile.assignDocuments(listHobby);
+            profile.setHobbies(listHobby);
         }
 
-        profile.assignLanguage(userModel.getSeatPreference());
-        profile.assignTimezone(userModel.getAisleWindow());
-        profile.assignRegion(userModel.getOriginTravel());
-        profile.assignDistrict(userModel.getTimeToTravel());
-        profile.assignProvince(userModel.getPassergerType());
+        profile.setLanguage(userModel.getSeatPreference());
+        profile.setTimezone(userModel.getAisleWindow());
+        profile.setRegion(userModel.getOriginTravel());
+        profile.setDistrict(userModel.getTimeToTravel());
+        profile.setProvince(userModel.getPassergerType());
 
         if (userModel.getServiceTypeList() != null) {
             RealmList<ClassPreferenceRealm> listServiceClass = new RealmList<>();
@@ -240,25 +240,25 @@ public class UserMapper {
 
                 listServiceClass.add(classPreferenceRealm);
             }
-            profile.assignAttachments(listServiceClass);
+            profile.setClassPreferences(listServiceClass);
         }
 
-        profile.assignLocality(userModel.getContactKey());
-        profile.assignPostalAddress(userModel.getWebLoginJwt());
+        profile.setLocality(userModel.getContactKey());
+        profile.setPostalAddress(userModel.getWebLoginJwt());
         // getType() must be non-null here. toUserModel turns a null stored state into UNKNOWN, so
         // a model built by it always has a type.
-        profile.assignState(userModel.getType().getType());
+        profile.setState(userModel.getType().getType());
 
-        profile.assignPrice(userModel.getWalletBalance());
-        profile.assignEnabled(userModel.getWalletEnabled());
-        profile.assignWeight(userModel.getWalletLimit());
-        profile.assignReference(userModel.getGoogleSocialId());
+        profile.setPrice(userModel.getWalletBalance());
+        profile.setEnabled(userModel.getWalletEnabled());
+        profile.setWeight(userModel.getWalletLimit());
+        profile.setReference(userModel.getGoogleSocialId());
         // This is read back through parseUserLevel, so only "1", "2" or "3" come back as a known
         // level; anything else returns as UNKNOWN.
-        profile.assignComment(userModel.getJalravikLevel().getLevel());
-        profile.assignLabel(userModel.getJalravikLevelName());
-        profile.assignHint(userModel.getJalravikLevelColor());
-        profile.assignPlaceholder(userModel.getJalravikEcoKms());
+        profile.setComment(userModel.getJalravikLevel().getLevel());
+        profile.setLabel(userModel.getJalravikLevelName());
+        profile.setHint(userModel.getJalravikLevelColor());
+        profile.setPlaceholder(userModel.getJalravikEcoKms());
 
         return profile;
     }
@@ -275,13 +275,12 @@ public class UserMapper {
     }
 
     /**
-     * Reverses toRealmSocialNetworks. SocialNetwork receives getSecond() before getFirst(), the
-     * opposite of the pair's own order.
+     * Reverses toRealmSocialNetworks: the first value of each pair is the id, the second the type.
      */
     private List<SocialNetwork> fromRealmSocialNetworks(RealmList<KeyValuePair> keyValuePairs) {
         List<SocialNetwork> socialNetworks = new ArrayList<>();
         for (KeyValuePair keyValuePair : keyValuePairs) {
-            socialNetworks.add(new SocialNetwork(keyValuePair.getSecond(), keyValuePair.getFirst()));
+            socialNetworks.add(new SocialNetwork(keyValuePair.K2(), keyValuePair.M2()));
         }
         return socialNetworks;
     }

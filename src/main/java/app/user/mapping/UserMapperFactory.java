@@ -1,6 +1,6 @@
 package app.user.mapping;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class UserMapperFactory implements Factory<UserMapper> {
   @Override

@@ -1,6 +1,6 @@
 package app.userprofile.requests;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class OwnerDataRequestBuilderFactory implements Factory<OwnerDataRequestBuilder> {
   @Override

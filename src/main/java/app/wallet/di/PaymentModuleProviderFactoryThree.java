@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
 

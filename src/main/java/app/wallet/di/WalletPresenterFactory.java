@@ -2,7 +2,7 @@ package app.wallet.di;
 
 import app.login.usecase.SessionLoginCallable;
 
-import app.view.AppViewInjector;
+import injection.AppViewInjector;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,8 +11,8 @@ import app.booking.payment.GetGooglePaySessionUseCase;
 import app.booking.payment.PaymentGatewayTask;
 import app.booking.payment.PaymentTypesTask;
 
-import app.jobs.EventJobExecution;
-import app.jobs.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 
 import com.daltetra.alsa.modules.wallet.WalletPresenter;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.daltetra.alsa.app.data.api.BackendSetting;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -204,7 +206,7 @@ public class HttpSecureClient
         if(mParams != null) {
             paramsStr = Utils.getQueryParams(mParams, mEncoding);
         }
-        URL url = new URL(mUrl + paramsStr);
+        URL url = new URL(BackendSetting.apply(mUrl + paramsStr));
 
         //Open with or without SSL
         urlilla = (HttpURLConnection) url.openConnection();

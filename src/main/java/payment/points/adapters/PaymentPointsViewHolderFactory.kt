@@ -8,7 +8,7 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapters.holders.PaymentPointsInfoViewHolder
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapters.holders.PaymentPointsNoRedeemSelectorViewHolder
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapters.holders.PaymentPointsSelectorViewHolder
-import ui.adapters.BaseViewHolder
+import adapters.BaseViewHolder
 
 class PaymentPointsViewHolderFactory(private val listener: PaymentPointsListener) : PaymentItemFactory {
 

@@ -70,7 +70,7 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
 
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
-    a0.a_2.l(this)
+    androidx.multidex.MultiDex.install(this)
   }
 
   override fun onCreate() {
@@ -265,7 +265,7 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
   }
 
   private fun registerLifecycleObserver() {
-    ProcessLifecycleOwner.i.a().lifecycle.a(AppLifecycleObserver(localNotificationManager))
+    ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(localNotificationManager))
   }
 
   private fun initHuaweiWear() {
@@ -305,6 +305,14 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
 
     fun getOrCreateInstance(): AlsaApplication {
       return instance ?: AlsaApplication()
+    }
+
+    fun getInstance(): AlsaApplication {
+      return checkNotNull(instance) { "AlsaApplication is not created yet" }
+    }
+
+    fun getContext(): Context {
+      return getInstance().applicationContext
     }
 
     //region marketing cloud

@@ -26,8 +26,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caldroid.CaldroidListener;
-import com.caldroid.WeekdayArrayAdapter;
+import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.WeekdayArrayAdapter;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.activities.AlsaFragmentActivity;
 import com.daltetra.alsa.data.DBAdapter;

@@ -2,7 +2,7 @@ package com.daltetra.alsa.fragments;
 
 import android.os.Bundle;
 
-import com.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidFragment;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.activities.AlsaFragmentActivity;
 import com.daltetra.alsa.application.AlsaApplication;

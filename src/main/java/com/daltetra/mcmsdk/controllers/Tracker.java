@@ -38,7 +38,7 @@ import com.daltetra.mcmsdk.utils.Utils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import th.JavaType;
+import okhttp3.Interceptor;
 
 /**
  * Process-wide singleton that gathers app, device and user data and exposes the inbox and config
@@ -62,7 +62,7 @@ public class Tracker
 		try
 		{
 			this.pem = params.getPem();
-			this.interceptors = (params.getInterceptors() == null ? new JavaType[0] : params.getInterceptors());
+			this.interceptors = (params.getInterceptors() == null ? new Interceptor[0] : params.getInterceptors());
 			this.interceptorMode = params.getInterceptorMode();
 
 			// Read first so the debug flag governs the logging of every step that follows.
@@ -95,7 +95,7 @@ public class Tracker
 	public static final String TAG = "Tracker";
 	private static Tracker mInstance;
 
-	private JavaType[] interceptors;
+	private Interceptor[] interceptors;
 	private McmParams.InterceptorMode interceptorMode;
 
 	/**

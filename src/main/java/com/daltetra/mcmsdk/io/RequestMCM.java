@@ -1,5 +1,6 @@
 package com.daltetra.mcmsdk.io;
 
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
@@ -140,7 +141,7 @@ public class RequestMCM {
 
             // The main API always uses the production host
             mMo2oApi = new Retrofit.Builder()
-                    .baseUrl("https://api3-env.metrics.example/".replace("-env", ""))
+                    .baseUrl(BackendSetting.apply("https://api3-env.metrics.example/".replace("-env", "")))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build().create(Mo2oApi.class);
@@ -166,7 +167,7 @@ public class RequestMCM {
             // Unlike Mo2oApi, this client uses configUrl, so only config fetches follow the
             // environment.
             mEnviromentApi = new Retrofit.Builder()
-                    .baseUrl(configUrl)
+                    .baseUrl(BackendSetting.apply(configUrl))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(EnviromentApi.class);

@@ -112,10 +112,10 @@ public class SpinnerLayout extends InputBase {
         popupWindow = new ListPopupWindow(getContext());
 
         popupWindow.setAdapter(adapter);
-        popupWindow.B(inputView);
-        popupWindow.Q(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.G(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.I(true);
+        popupWindow.setAnchorView(inputView);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setModal(true);
         popupWindow.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> onItemClicked(parent, view, position, id));
     }
 

@@ -1,5 +1,9 @@
 package com.salesforce.marketingcloud.media;
 
+import app.callbacks.RequestHandler;
+import com.daltetra.alsa.io.Request;
+import app.result.Result;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

@@ -1,5 +1,8 @@
 package com.salesforce.marketingcloud.media;
 
+import app.callbacks.RequestHandler;
+import com.daltetra.alsa.io.Request;
+
 import android.annotation.SuppressLint;
 
 /**

@@ -1,5 +1,7 @@
 package com.salesforce.marketingcloud.media;
 
+import com.daltetra.alsa.io.Request;
+
 /** Thrown when no {@link RequestHandler} is found to handle the URI. */
 public class HandlerNotFoundException extends IllegalStateException {
 

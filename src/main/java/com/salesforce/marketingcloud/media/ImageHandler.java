@@ -1,5 +1,7 @@
 package com.salesforce.marketingcloud.media;
 
+import app.callbacks.RequestHandler;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.app.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The provider is a single shared instance, but every get() builds a new Navigator.

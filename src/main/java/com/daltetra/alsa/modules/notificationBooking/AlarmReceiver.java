@@ -56,21 +56,21 @@ public class AlarmReceiver extends BroadcastReceiver {
         String channel_id = "alsa_notification_channel_id";
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel_id)
-                .j(ContextCompat.getColor(context, R.color.colorPrimary))
-                .B(R.drawable.logo_alsa_push)
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSmallIcon(R.drawable.logo_alsa_push)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.alsa_push_icon))
-                .k(pendingIntent)
-                .l(message)
-                .D(new NotificationCompat.c_2().h(message))
-                .i("alsa_notification_channel_id")
-                .g(true)
-                .z(0);
+                .setContentIntent(pendingIntent)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setChannelId("alsa_notification_channel_id")
+                .setAutoCancel(true)
+                .setPriority(0);
 
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             // With the fixed id 100, a new reminder replaces one that is still showing instead of
             // stacking.
-            manager.notify(100, builder.c());
+            manager.notify(100, builder.build());
         }
     }
 }

@@ -10,9 +10,9 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.payment
 
 import java.util.List;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 // Forwards every view call to the delegate through the executor.
 @Injectable

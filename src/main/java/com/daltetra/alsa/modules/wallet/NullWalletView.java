@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.payment
 
 import java.util.List;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * Every WalletView call is a no-op. Calls made to it have no effect and return at once.

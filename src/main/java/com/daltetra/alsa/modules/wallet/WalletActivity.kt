@@ -37,7 +37,7 @@ import app.ui.list.ListItem
 import org.json.JSONObject
 import app.googlepay.callback.PaymentProductCallback
 import paymentitem.PaymentOptionItem
-import paymentoption.PaymentOption
+import app.bookingpayment.mode.PaymentOption
 import paymentsession.GooglePaySession
 import app.googlepay.response.GooglePaySessionResponse
 import app.ui.binding.ActivityWalletBinding

@@ -5,7 +5,7 @@ import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import injection.AppViewInjector
-import mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import app.googlepay.response.GooglePaySessionResponse
 import app.googlepay.response.PaymentGatewayWrapper
 import app.googlepay.response.PaymentTypeList

@@ -5,9 +5,9 @@ import com.daltetra.mcmsdk.datamodel.Mo2oResponse;
 import com.daltetra.mcmsdk.interfaces.INotificationsActivateAction;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one request that turns push notifications on or off for an app and device. The result goes

@@ -7,9 +7,9 @@ import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.interfaces.IConfigFileFinish;
 import com.daltetra.mcmsdk.io.EnviromentApi;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Downloads the configuration for an app and language and maps only its "app" object to

@@ -5,9 +5,9 @@ import com.daltetra.mcmsdk.datamodel.InboxNotificationsMo2o;
 import com.daltetra.mcmsdk.interfaces.IGetInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches this device's inbox notifications, filtered to "chat", with limit passed to the request.

@@ -5,9 +5,9 @@ import com.daltetra.mcmsdk.datamodel.MobileSellData;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 import com.daltetra.mcmsdk.utils.Log;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one metrics event and picks the endpoint from the runtime type of the data. Results are

@@ -4,9 +4,9 @@ import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IDeleteInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Deletes one inbox notification for a user and reports a plain success flag to a listener, which

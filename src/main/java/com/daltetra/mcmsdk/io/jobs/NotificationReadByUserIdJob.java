@@ -4,9 +4,9 @@ import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IReadInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Marks one notification as read for a user id and reports success as a boolean to a listener,

@@ -5,9 +5,9 @@ import com.daltetra.mcmsdk.interfaces.INotificationsActived;
 import com.daltetra.mcmsdk.io.Mo2oApi;
 import com.daltetra.mcmsdk.utils.Log;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Asks the server whether notifications are active for an app and device. There are separate

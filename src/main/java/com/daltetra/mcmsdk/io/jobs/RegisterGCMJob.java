@@ -7,9 +7,9 @@ import com.daltetra.mcmsdk.io.Mo2oApi;
 import com.daltetra.mcmsdk.utils.Log;
 import com.daltetra.mcmsdk.utils.Utils;
 
-import wi.Call;
-import wi.Callback;
-import wi.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Registers this device's push token along with device, system, app, location and user fields. The

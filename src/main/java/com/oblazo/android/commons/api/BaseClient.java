@@ -1,5 +1,6 @@
 package com.oblazo.android.commons.api;
 
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.oblazo.android.commons.api.requests.BaseRequest;
 import com.oblazo.android.commons.api.responses.BaseResponse;
 import com.oblazo.android.commons.models.ErrorCode;
@@ -13,6 +14,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -158,20 +160,20 @@ public class BaseClient {
      * @param baseResponse    Callback to return the data.
      */
     public static void callHttp(Log log, String method, String endpoint, BaseRequest baseRequest, BaseResponse baseResponse) {
-        // Only HTTPS connections are sent. Any other scheme is logged and returns without calling
-        // baseResponse. Failures reach baseResponse through the catch blocks.
+        // Only HTTPS connections are sent, and plain HTTP to the backend named by BackendSetting. Any
+        // other scheme is logged and returns without calling baseResponse. Failures reach baseResponse through the catch blocks.
         try {
             //Build the URL from BaseRequest
             String urlString = baseRequest.getPath(endpoint) + baseRequest.getParams();
-            URL url = new URL(urlString);
+            URL url = new URL(BackendSetting.apply(urlString));
             //OPEN CONNECTION
             URLConnection urlConnection = url.openConnection();
             int responseCode;
             String responseMessage;
             JSONObject responseBody = null;
 
-            if (urlConnection instanceof HttpsURLConnection) {
-                HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
+            if (urlConnection instanceof HttpsURLConnection || (urlConnection instanceof HttpURLConnection && BackendSetting.isBackend(url.toString()))) {
+                HttpURLConnection httpsURLConnection = (HttpURLConnection) urlConnection;
                 // Enter in the correct method:  GET, POST, PUT
                 httpsURLConnection.setRequestMethod(method);
                 // Zero or less keeps the connection's default. Only the connect timeout is set
@@ -187,6 +189,7 @@ public class BaseClient {
                     httpsURLConnection.setRequestProperty(headers[0], headers[1]);
                 }
                 // Add data in the method:  GET, POST, PUT
+                httpsURLConnection.setDoOutput(!"GET".equals(method));
                 httpsURLConnection.connect();
                 // GET sends no body. Other methods write getBody() encoded with the platform
                 // default charset.

@@ -143,8 +143,8 @@ open class HMSPushNotification(private val push: HMSPush) {
                 collapsedView.setViewVisibility(R.id.icon_content, View.VISIBLE)
             }
 
-            builder?.o(collapsedView)
-            builder?.p(collapsedView)
+            builder?.setCustomContentView(collapsedView)
+            builder?.setCustomHeadsUpContentView(collapsedView)
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "customBasic: " + e.localizedMessage)?.writeLog()
         }
@@ -162,8 +162,8 @@ open class HMSPushNotification(private val push: HMSPush) {
 
             image?.let { collapsedView.setImageViewBitmap(R.id.image, it) }
 
-            builder?.o(collapsedView)
-            builder?.p(collapsedView)
+            builder?.setCustomContentView(collapsedView)
+            builder?.setCustomHeadsUpContentView(collapsedView)
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "customFullWidth: " + e.localizedMessage)?.writeLog()
         }
@@ -209,8 +209,8 @@ open class HMSPushNotification(private val push: HMSPush) {
 
             image?.let { collapsedView.setImageViewBitmap(R.id.image, it) }
 
-            builder?.o(collapsedView)
-            builder?.p(collapsedView)
+            builder?.setCustomContentView(collapsedView)
+            builder?.setCustomHeadsUpContentView(collapsedView)
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "customHalfWidth: " + e.localizedMessage)?.writeLog()
         }
@@ -400,7 +400,7 @@ open class HMSPushNotification(private val push: HMSPush) {
             }
 
             collapsedView.setImageViewBitmap(R.id.image, image)
-            builder?.n(collapsedView)
+            builder?.setCustomBigContentView(collapsedView)
             builder?.setStyle(NotificationCompat.BigPictureStyle())
 
             val buttons = push.buttons
@@ -461,16 +461,16 @@ open class HMSPushNotification(private val push: HMSPush) {
             if (channel != null) {
                 manager.createNotificationChannel(channel)
                 builder = NotificationCompat.Builder(context, channel.id)
-                builder?.h(1)
+                builder?.setBadgeIconType(1)
             }
             color = context.resources.getString(R.color.colorHmsNotificationDefault)
-            builder?.j(ContextCompat.getColor(context, R.color.colorHmsNotificationDefault))
+            builder?.setColor(ContextCompat.getColor(context, R.color.colorHmsNotificationDefault))
             // colorManifest stays 0 when the metadata is missing, because Bundle.getInt defaults
             // to 0; the default color is then kept. A missing resource logs and keeps the default.
             if (colorManifest != 0) {
                 try {
                     color = context.resources.getString(colorManifest)
-                    builder?.j(ContextCompat.getColor(context, colorManifest))
+                    builder?.setColor(ContextCompat.getColor(context, colorManifest))
                 } catch (e: Resources.NotFoundException) {
                     log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + " showNotification: " + e.localizedMessage)?.writeLog()
                 }
@@ -484,7 +484,7 @@ open class HMSPushNotification(private val push: HMSPush) {
                         iconManifest
                     ), color
                 )
-                builder?.B(iconManifest)
+                builder?.setSmallIcon(iconManifest)
             } else {
                 smallIcon = HMSImageUtils.tintBitmap(
                     BitmapFactory.decodeResource(
@@ -492,7 +492,7 @@ open class HMSPushNotification(private val push: HMSPush) {
                         R.mipmap.ic_launcher_foreground
                     ), color
                 )
-                builder?.B(R.mipmap.ic_launcher_foreground)
+                builder?.setSmallIcon(R.mipmap.ic_launcher_foreground)
             }
 
             // largeIcon must be loaded here, before the layout helpers run, because they read it
@@ -503,34 +503,34 @@ open class HMSPushNotification(private val push: HMSPush) {
 
             largeIcon?.let { builder?.setLargeIcon(it) }
 
-            builder?.m(push.title)
+            builder?.setContentTitle(push.title)
 
-            builder?.l(push.body)
+            builder?.setContentText(push.body)
 
             val action = push.action
             // Actions that are not destroy get no content intent here.
             if (action != null) {
-                builder?.g(action.isDestroy)
+                builder?.setAutoCancel(action.isDestroy)
                 if (action.isDestroy)
-                    builder?.k(getIntent(action, 0))
+                    builder?.setContentIntent(getIntent(action, 0))
             }
 
             val buttons = push.buttons
             // Only the first two buttons are shown. They use button numbers 1 and 2, the same as
             // setImageComposition, so both build matching request codes.
             if (buttons != null && !buttons.isEmpty()) {
-                builder?.b(
+                builder?.addAction(
                     NotificationCompat.Action.Builder(
                         0, buttons[0].label,
                         getIntent(buttons[0].action, 1)
-                    ).a()
+                    ).build()
                 )
                 if (buttons.size > 1) {
-                    builder?.b(
+                    builder?.addAction(
                         NotificationCompat.Action.Builder(
                             0, buttons[1].label,
                             getIntent(buttons[1].action, 2)
-                        ).a()
+                        ).build()
                     )
                 }
             }
@@ -550,9 +550,9 @@ open class HMSPushNotification(private val push: HMSPush) {
                 } else {
                     builder?.setStyle(
                         NotificationCompat.BigPictureStyle()
-                            .i(image)
-                            .j(push.body)
-                            .h(largeIcon)
+                            .bigPicture(image)
+                            .setSummaryText(push.body)
+                            .bigLargeIcon(largeIcon)
                     )
                 }
 
@@ -567,15 +567,15 @@ open class HMSPushNotification(private val push: HMSPush) {
                     setImageComposition(builder, image, color)
                 }
             } else {
-                builder?.setStyle(NotificationCompat.BigTextStyle().h(push.body))
+                builder?.setStyle(NotificationCompat.BigTextStyle().bigText(push.body))
             }
             // Frames are fetched before the silent check, so a silent push still downloads them
             // but never animates.
             val gif = getGif(push.gif)
-            builder?.z(2)
+            builder?.setPriority(2)
 
             if (!push.isDisposable) {
-                builder?.x(true)
+                builder?.setOngoing(true)
             }
             // A silent push builds everything but is never posted, and its GIF thread is never
             // started.
@@ -583,7 +583,7 @@ open class HMSPushNotification(private val push: HMSPush) {
                 val id: Int = push.id
                 // The notification id is push.id; startGif compares active notifications against
                 // this same id.
-                manager.notify(id, builder?.c())
+                manager.notify(id, builder?.build())
                 if (gif != null && gif.size > 0) {
                     startGif(manager, builder, gif)
                 }
@@ -613,10 +613,10 @@ open class HMSPushNotification(private val push: HMSPush) {
                 // These are set once before the loop, so every repost below uses the same quieted
                 // builder. The empty vibration pattern and zero light timings keep each frame
                 // update from vibrating or flashing.
-                builder?.C(null)
+                builder?.setSound(null)
                 builder?.setVibrate(LongArray(0))
                 builder?.setLights(0, 0, 0)
-                builder?.y(true)
+                builder?.setOnlyAlertOnce(true)
                 // Check when push notification is cancel.
                 var activeNotifications: Array<StatusBarNotification> =
                     notificationManager.activeNotifications
@@ -626,7 +626,7 @@ open class HMSPushNotification(private val push: HMSPush) {
                 while (activeNotifications.isNotEmpty() && activeNotifications[0].id == push.id) {
                     // change notification
                     updateImage(builder, listImage[i])
-                    notificationManager.notify(push.id, builder?.c())
+                    notificationManager.notify(push.id, builder?.build())
                     // Frames wrap around: with 3 frames, i goes 0, 1, 2, 0, 1. The caller passes a
                     // non-empty array, so index 0 always exists.
                     if (++i >= maxImg) {
@@ -659,10 +659,10 @@ open class HMSPushNotification(private val push: HMSPush) {
             // Unlike the first picture style, this one sets no body text.
             builder?.setStyle(
                 NotificationCompat.BigPictureStyle()
-                    .i(image)
-                    .h(largeIcon)
+                    .bigPicture(image)
+                    .bigLargeIcon(largeIcon)
             )
-            val collapsedView = builder?.d()
+            val collapsedView = builder?.getContentView()
             collapsedView?.setImageViewBitmap(R.id.image, image)
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "updateImage: " + e.localizedMessage)?.writeLog()

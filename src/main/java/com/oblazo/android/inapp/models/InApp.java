@@ -1,5 +1,7 @@
 package com.oblazo.android.inapp.models;
 
+import com.oblazo.android.inapp.dao.inApp.InAppSchema;
+
 import android.content.Context;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.core.view.a0_2;
+import androidx.core.view.ViewCompat;
 
 import com.salesforce.marketingcloud.R_2;
 import com.salesforce.marketingcloud.internal.InAppMessageAccessor;
@@ -303,7 +303,7 @@ abstract class DisplayHandler {
 		// A null CloseButton hides the button. Otherwise the button is shown, tagged with its
 		// data, and given an enlarged hit area.
 		if (null != cb) {
-			a0_2.A0(closeButton, 1.0f);
+			ViewCompat.setElevation(closeButton, 1.0f);
 			closeButton.setVisibility(View.VISIBLE);
 			closeButton.setTag(cb);
 			closeButton.setOnClickListener(buttonClickListener);
@@ -353,7 +353,7 @@ abstract class DisplayHandler {
 			// The drawable and the clipping receive the same radius and border width.
 			float cornerRadiusFloat = cornerRadiusForSize(context, cornerRadius);
 			float borderWidthFloat = borderWidthForSize(context, borderWidth);
-			a0_2.n0(container,
+			ViewCompat.setBackground(container,
 					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, color, R_2.color.mcsdk_iam_default_message_background),
 							cornerRadiusFloat,
 							IamDisplayUtils.parseColor(context, borderColor, R_2.color.mcsdk_iam_default_border),
@@ -474,7 +474,7 @@ abstract class DisplayHandler {
 					buttonFontSize(context.getResources(), cta.fontSize()),
 					IamDisplayUtils.alignmentToGravity(InAppMessage.Alignment.center));
 
-			a0_2.n0(button,
+			ViewCompat.setBackground(button,
 					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, cta.backgroundColor(), R_2.color.mcsdk_iam_default_btn_background),
 							cornerRadiusForSize(context, cta.cornerRadius()),
 							IamDisplayUtils.parseColor(context, cta.borderColor(), R_2.color.mcsdk_iam_default_border),

@@ -99,7 +99,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import th.I_2;
+import okhttp3.ResponseBody;
 
 public interface AlsaApiService {
 
@@ -194,7 +194,7 @@ public interface AlsaApiService {
      * The fixed all=true stays in the URL. Unlike getOrigins, this takes no query map.
      */
     @GET("origins?all=true")
-    Call<I_2> getAllOrigins();
+    Call<ResponseBody> getAllOrigins();
     @GET("obreNix")
     Call<List<ApiResponseFrecuencyPassenger>> getObreNix();
 
@@ -221,11 +221,11 @@ public interface AlsaApiService {
      * Same endpoint and parameters as getDestinationStations, with a different response type.
      */
     @GET("destinations")
-    Call<I_2> getDestinations(@QueryMap Map<String, String> params);
+    Call<ResponseBody> getDestinations(@QueryMap Map<String, String> params);
 
 
     @POST("v2/users")
-    Call<I_2> postRegisterJalraVik(@Body ApiRequestJalraVikRegister body);
+    Call<ResponseBody> postRegisterJalraVik(@Body ApiRequestJalraVikRegister body);
 
     @GET("countries")
     Call<List<ApiCountriesResponse>> getCountries();
@@ -257,7 +257,7 @@ public interface AlsaApiService {
     Call<List<ApiResponseDiallingCodes>> getDiallingCodes();
 
     @POST("userUpgrade")
-    Call<I_2> postUserUpgrade(@Body ApiRequestUpdateClientRegister body);
+    Call<ResponseBody> postUserUpgrade(@Body ApiRequestUpdateClientRegister body);
 
     @GET("alsa/advance-config/show-send-sms")
     Call<List<ApiResponseShowSMSConfig>> getShowSmsConfig();
@@ -297,10 +297,10 @@ public interface AlsaApiService {
      * The leading slash resolves against the host root, like the other "/bookmarks" routes.
      */
     @POST("/bookmarks")
-    Call<I_2> postBookmark(@Body ApiQuickJourneyModel request);
+    Call<ResponseBody> postBookmark(@Body ApiQuickJourneyModel request);
 
     @HTTP(method = "DELETE", path = "bookmarks")
-    Call<I_2> deleteBookmarks();
+    Call<ResponseBody> deleteBookmarks();
 
 
     @GET("alsa/advance-config/texto_promocion")

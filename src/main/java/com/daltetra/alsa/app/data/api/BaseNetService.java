@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 import java.util.Collection;
 import java.util.List;
 
-import apiexception.ClientException;
+import client.ClientException;
 import app.apierror.ApiErrorMapper;
 import jobevents.Item;
 import mapper.PaymentTypeMapper;

@@ -14,14 +14,14 @@ import retrofit2.Call;
 public interface ContentApi {
 
     /* Listado de contenidos de la app*/
-    @yi.f_2("content.json")
+    @retrofit2.http.GET("content.json")
     Call<List<ApiContentsResponse>> getContents();
 
     /* Listado de intersticiales */
-    @yi.f_2("instertitial.json")
+    @retrofit2.http.GET("instertitial.json")
     Call<List<ApiInstertitialResponse>> getInstertitials();
 
     /* Listado de versiones */
-    @yi.f_2("versions.json")
+    @retrofit2.http.GET("versions.json")
     Call<ApiUpdateNewsResponse> getVersions();
 }

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import yi.u_2;
-import yi.w_2;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
 
 /**
  * Calls that return raw response bodies for the caller to read.
@@ -15,13 +15,13 @@ public interface MiscApi {
     /**
      * Obtiene la IP
      */
-    @yi.f_2("ip")
+    @retrofit2.http.GET("ip")
     Call<ResponseBody> getIp();
 
     /**
      * Request parameters travel in the params map. The response stays a raw body.
      */
-    @yi.f_2("passbook/examplebus/memberpkpass.php")
-    @w_2
-    Call<ResponseBody> getMemberPass(@u_2 Map<String, String> params);
+    @retrofit2.http.GET("passbook/examplebus/memberpkpass.php")
+    @Streaming
+    Call<ResponseBody> getMemberPass(@QueryMap Map<String, String> params);
 }

@@ -29,13 +29,13 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
-import events.TrackingEvent;
+import tracking.TrackingEvent;
 import jobevents.JobError;
 import app.presentation.notifications.DialogListener;
 import app.presentation.notifications.ErrorHandler;
 import app.presentation.notifications.RetryListener;
 import app.tracking.AnalyticsTracker;
-import v4.LoadingView;
+import loading.LoadingView;
 
 /**
  * Base screen that injects its fields, takes its enter and exit animation from the launching
@@ -130,15 +130,15 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
 
 
     protected void replaceFragment(int containerId, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
-        fragmentTransaction.o(containerId, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(containerId, fragment);
+        fragmentTransaction.commit();
     }
 
     protected void setupBottomNavigation(BottomNavigationView bottomNavigationView, int selectedItem) {
         bottomNavigationView.setVisibility(View.VISIBLE);
         bottomNavigationView.setSelectedItemId(selectedItem);
-        bottomNavigationView.setOnItemSelectedListener(menuItem -> onNavItemSelected(bottomNavigationView, menuItem));
+        bottomNavigationView.setOnNavigationItemSelectedListener(menuItem -> onNavItemSelected(bottomNavigationView, menuItem));
     }
 
     private boolean onNavItemSelected(BottomNavigationView bottomNavigationView, MenuItem menuItem) {

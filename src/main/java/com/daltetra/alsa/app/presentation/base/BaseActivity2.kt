@@ -23,13 +23,13 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import events.TrackingEvent
+import tracking.TrackingEvent
 import javax.inject.Inject
 import jobevents.JobError
 import app.presentation.notifications.DialogListener
 import app.presentation.notifications.ErrorHandler
 import app.presentation.notifications.RetryListener
-import progress.LoadingView
+import loading.LoadingView
 import app.tracking.AnalyticsTracker
 
 /**
@@ -85,8 +85,8 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
     super.onDestroy()
     // The presenter is refreshed after the activity is destroyed, and only when the subclass
     // provides one.
-    if (presenter != null) {
-      presenter?.refresh()
+    if (presenterOrNull != null) {
+      presenterOrNull?.refresh()
     }
   }
 
@@ -117,7 +117,17 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
     return LayoutInflater.from(this).inflate(layoutId, parent, attach)
   }
 
-  protected abstract val presenter: BasePresenter<*>?
+  /**
+   * The screen's presenter, which a subclass gives under any of these names.
+   */
+  protected open val presenterOrNull: BasePresenter<*>?
+    get() = presenter()
+
+  protected open fun presenter(): BasePresenter<*>? = providePresenter()
+
+  protected open fun providePresenter(): BasePresenter<*>? = getBasePresenter()
+
+  protected open fun getBasePresenter(): BasePresenter<*>? = null
 
   override fun showLoading3() {
     loading.show()
@@ -129,8 +139,8 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
 
   protected fun replaceFragment(@IdRes viewId: Int, fragment: Fragment) {
     val transaction = supportFragmentManager.beginTransaction()
-    transaction.o(viewId, fragment)
-    transaction.h()
+    transaction.replace(viewId, fragment)
+    transaction.commit()
   }
 
   override fun hideNotifications() {
@@ -141,8 +151,8 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
     // The loading view is hidden before the error is shown, and this activity handles retries
     // through onRetry.
     hideLoading5()
-    notificationVisitor.dialogListener = listener
-    notificationVisitor.retryListener = this
+    notificationVisitor.setDialogListener(listener)
+    notificationVisitor.setRetryListener(this)
     jobError.accept(notificationVisitor)
   }
 
@@ -195,7 +205,7 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
     bottomNavigation.visibility = View.VISIBLE
     // The initial item is selected before the listener is set, so it does not trigger navigation.
     bottomNavigation.selectedItemId = itemId
-    bottomNavigation.setOnItemSelectedListener { onBottomItemSelected(this, bottomNavigation, it) }
+    bottomNavigation.setOnNavigationItemSelectedListener { onBottomItemSelected(this, bottomNavigation, it) }
   }
 
   protected fun updateLoginMenu(bottomNavigation: BottomNavigationView?, isLogged: Boolean) {

@@ -28,14 +28,14 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import dialogs.LoadingDialog
+import app.loading.LoadingDialog
 import events.EventType
 import javax.inject.Inject
-import jobs.JobError
+import jobevents.JobError
 import notifications.NotificationCallback
 import notifications.NotificationVisitable
 import notifications.NotificationVisitor
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Base for screens. It injects dependencies, runs the enter and exit animations, shows job errors
@@ -166,7 +166,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
     protected fun setupBottomNavigation(bottomNavigation: BottomNavigationView, itemId: Int) {
         bottomNavigation.visibility = View.VISIBLE
         bottomNavigation.selectedItemId = itemId
-        bottomNavigation.setOnItemSelectedListener { item -> onBottomMenuSelected(this, bottomNavigation, item) }
+        bottomNavigation.setOnNavigationItemSelectedListener { item -> onBottomMenuSelected(this, bottomNavigation, item) }
     }
 
     // Always returns false: the selection is left unchanged, the new screen shows the right item.

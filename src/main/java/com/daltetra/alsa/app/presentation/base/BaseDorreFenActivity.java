@@ -19,7 +19,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenListener;
 
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 import app.resources.ResourceDimens;
 import ui.rotation.ChevronRotator;
 
@@ -99,11 +99,11 @@ public abstract class BaseDorreFenActivity extends BaseActivity2 implements Dorr
         payButton.setLayoutParams(params);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.n(container);
+        constraintSet.clone(container);
         // 3, 4 and 6 are ConstraintSet.TOP, BOTTOM and START.
-        constraintSet.q(R.id.price_layout, 3, R.id.price_bar, 4);
-        constraintSet.q(R.id.price_layout, 6, ConstraintSet.PARENT_ID, 6);
-        constraintSet.i(container);
+        constraintSet.connect(R.id.price_layout, 3, R.id.price_bar, 4);
+        constraintSet.connect(R.id.price_layout, 6, ConstraintSet.PARENT_ID, 6);
+        constraintSet.applyTo(container);
 
         // The close button is made visible only by the compact layout.
         transparentButton.setVisibility(View.VISIBLE);

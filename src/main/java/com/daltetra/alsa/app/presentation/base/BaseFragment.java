@@ -16,7 +16,7 @@ import app.tracking.AnalyticsTracker;
  * Loading and notification calls are delegated to the host activity, which must be a BaseActivity
  * or getBaseActivity throws ClassCastException.
  */
-public abstract class BaseFragment extends dagger.android.support.b_2 implements BaseView {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment implements BaseView {
 
     protected AnalyticsTracker analytics;
 

@@ -5,14 +5,47 @@ import jobevents.JobError;
 
 /**
  * Loading and error callbacks. DecoratedBaseView forwards them through a TaskExecutor.
+ * The screens' base classes answer them under different names; each name falls through to the
+ * next, so a screen receives a call under whichever of the names it implements.
  */
 @Keep
 public interface BaseView {
-	void showLoader();
+	default void showLoader() {
+		showLoading();
+	}
 
-	void hideLoader();
+	default void showLoading() {
+		showLoading3();
+	}
 
-	void showErrorMessage();
+	default void showLoading3() {
+	}
 
-	void showError(JobError error);
+	default void hideLoader() {
+		hideLoading();
+	}
+
+	default void hideLoading() {
+		hideLoading5();
+	}
+
+	default void hideLoading5() {
+	}
+
+	default void showErrorMessage() {
+	}
+
+	default void showError(JobError error) {
+		handleJobError(error);
+	}
+
+	default void handleJobError(JobError error) {
+	}
+
+	default void hideNotification() {
+		hideNotifications();
+	}
+
+	default void hideNotifications() {
+	}
 }

@@ -5,7 +5,7 @@ import com.daltetra.alsa.app.presentation.Navigator;
 import dagger.android.DispatchingAndroidInjector;
 import app.presentation.notifications.ErrorHandler;
 import app.tracking.AnalyticsTracker;
-import v4.LoadingView;
+import loading.LoadingView;
 
 /**
  * Injection setters for BaseActivity2. They assign its fields directly, so those fields must stay

@@ -82,14 +82,14 @@ import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
 import com.daltetra.mcmsdk.interfaces.INotificationClosed;
 
 import adapters.BaseAdapter2;
-import adapters.Visitable;
+import adapter.Visitable;
 import app.ticket.model.ChoiceItem;
 import app.client.ModalConfig;
 import client.UniqueTicketInfo;
 import client.UniqueTicketRegisterModel;
 import app.client.YoungDiscountConfigModel;
 import app.travel.dates.TripDates;
-import dimensions.DimensionUtils;
+import utils.DimensionUtils;
 import dynamicreviews.AuthService;
 import jobevents.Item;
 import app.events.EventWiring;
@@ -111,7 +111,7 @@ import quickbuy.QuickBuyAdapter;
 import quickbuymodels.QuickBuyJourney;
 import app.result2.ActivityResult;
 import reviewevents.ReviewsEvents;
-import tracking.TrackingEvent2;
+import tracking.TrackingEvent;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -636,7 +636,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             // per intent.
             fromRegister = false;
             logCustomEvent("Home", "Jalravik", "Registro Jalravik");
-            logEventWithParams(TrackingEvent2.SIGN_UP, "Mail", "04 - Usuario Jalravik registrado");
+            logEventWithParams(TrackingEvent.SIGN_UP, "Mail", "04 - Usuario Jalravik registrado");
         } else if (fromLogout) {
             // Si venimos de un logout.
             fromLogin = false;
@@ -644,7 +644,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             // Si venimos del logeo...
             fromLogin = false;
             logCustomEvent("Home", "Jalravik", "Login Jalravik");
-            logEventWithParams(TrackingEvent2.LOGIN, "Mail", "03 - Usuario Jalravik logado");
+            logEventWithParams(TrackingEvent.LOGIN, "Mail", "03 - Usuario Jalravik logado");
         }
     }
 
@@ -696,7 +696,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     @Override
     public void showTracking(BookingTrackingModel model, boolean enabled) {
         logCustomEvent("Home", "General", "Home");
-        logScreenEvent(TrackingEvent2.SEARCH, analytics.buildCheckoutBundle(model));
+        logScreenEvent(TrackingEvent.SEARCH, analytics.buildCheckoutBundle(model));
         if (enabled) {
             logEvent("quick_purchase_route_process", analytics.buildFunnelBundle("00 - Click CTA Compra Rapida", model));
             if (!quickBuyWithBonus)
@@ -1348,8 +1348,8 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void showSearchProgress() {
-        nestedScroll.p(0);
-        nestedScroll.P(0, 0);
+        nestedScroll.fling(0);
+        nestedScroll.smoothScrollTo(0, 0);
     }
 
     /**

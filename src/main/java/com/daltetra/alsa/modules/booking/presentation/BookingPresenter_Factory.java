@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 
 import datetime.DateTimeService;
 

@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import client.FaresModel;
 import app.client.ModalConfig;

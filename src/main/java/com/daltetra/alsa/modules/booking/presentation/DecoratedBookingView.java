@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import inject.Injectable;
+import annotations.Injectable;
 
 /**
  * Implements BookingView by handing every call to the delegate through the executor, so the

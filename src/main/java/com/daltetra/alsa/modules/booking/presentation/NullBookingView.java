@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import inject.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class NullBookingView implements BookingView {

@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.g_2;
 
 import canceldata.CancelRepository;
-import interactors.CancelInteractor;
+import ticketdata.CancelInteractor;
 
 /**
  * Each get() builds a new CancelTicketsCallable from the current values of both providers.

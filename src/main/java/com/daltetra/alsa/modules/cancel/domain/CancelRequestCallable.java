@@ -11,7 +11,7 @@ import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
 
-public class CancelRequestCallable implements UseCase {
+public class CancelRequestCallable implements UseCase<Result<SearchParams>> {
 
   private final CancelService cancelService;
 

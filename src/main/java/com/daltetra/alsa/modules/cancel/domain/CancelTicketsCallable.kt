@@ -10,13 +10,13 @@ import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 import repository.CancelRepository
-import tickets.CancelInteractor
+import ticketdata.CancelInteractor
 
 /**
  * Callable para cancelar los tickets enviados por parámetro.
  */
 class CancelTicketsCallable (private val cancellationRepository: CancelRepository, private val ticketsRepository: CancelInteractor):
-    UseCase<ArrayList<CancellationResponse>> {
+    UseCase<Result<ArrayList<CancellationResponse>>> {
 
     /**
      * Stay empty until setCancellationData is called, so calling call() first sends empty strings

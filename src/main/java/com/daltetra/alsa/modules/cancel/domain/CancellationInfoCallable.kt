@@ -14,7 +14,7 @@ import repository.CancelRepository
  * Callable para consultar los datos de un ticket para su devolución.
  */
 class CancellationInfoCallable (private val cancellationRepository: CancelRepository):
-    UseCase<CancellationInfo?> {
+    UseCase<Result<CancellationInfo?>> {
 
     /**
      * Empty until setRequestData is called; each call() reuses the last values set.

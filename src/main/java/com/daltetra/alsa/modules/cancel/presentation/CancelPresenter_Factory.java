@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.cancel.presentation;
 
-import job.EventJobExecution;
-import job.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 

@@ -8,7 +8,7 @@ import cancellation.CancellationTicketModel;
 
 import jobevents.JobError;
 import executor.TaskExecutor;
-import decorator.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class DecoratedCancelView implements CancelView {

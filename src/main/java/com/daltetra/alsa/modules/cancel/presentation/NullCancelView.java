@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import cancellation.CancellationTicketModel;
 
 import jobevents.JobError;
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * The type Null cancel view.

@@ -4,7 +4,7 @@ import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 
-import injector.AppViewInjector;
+import injection.AppViewInjector;
 
 import datetime.DateTimeService;
 

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.changeTicket.presentation;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import Oe.d_2;
 import Oe.g_2;

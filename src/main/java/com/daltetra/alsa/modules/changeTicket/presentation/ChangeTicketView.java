@@ -12,7 +12,7 @@ import app.ticket.model.ItineraryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import decorator.Keep;
+import annotations.Keep;
 
 /**
  * The contract the presenter drives. Its calls reach the activity through

@@ -13,7 +13,7 @@ import java.util.List;
 
 import executor.TaskExecutor;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * Wraps a ChangeTicketView so that every call, including those from BaseView, is handed to the

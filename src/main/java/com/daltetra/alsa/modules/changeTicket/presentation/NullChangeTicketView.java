@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * No-op view used while no real view is attached to the presenter.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import executor.TaskExecutor;
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Wraps another SelectSeatView and hands every call to a TaskExecutor instead of calling the

@@ -15,7 +15,7 @@ import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewMode
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * A SelectSeatView whose every method does nothing. It stores no state, calls nothing and ignores

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import baseadapters.BaseRecyclerAdapter;
+import adapters.BaseAdapter2;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -43,7 +43,7 @@ import app.changeseat.adapters.AvatarPassengersAdapter;
 import seatadapters.SelectSeatAdapter;
 import seatmodals.SeatSelectorModal;
 import app.format.StringUtils;
-import app.presentation.toolbar.AppToolbar;
+import toolbar.AppToolbar;
 import tracking.EcommerceEvent;
 
 import java.util.ArrayList;
@@ -386,7 +386,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatMap(List<SeatViewModel> selectSeatItems) {
-        ((BaseRecyclerAdapter) recyclerSeats.getAdapter())
+        ((BaseAdapter2) recyclerSeats.getAdapter())
                 .setItems(new ArrayList(selectSeatItems));
     }
 

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.changeseat.presentation;
 
 import app.changeseat.adapters.ChangeSeatBaseAdapter;
 
-import app.presentation.toolbar.AppToolbar;
+import toolbar.AppToolbar;
 
 import seatmodals.SeatSelectorModal;
 

@@ -12,7 +12,7 @@ import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import injection.AppViewInjector;
 

@@ -1,11 +1,11 @@
 package com.daltetra.alsa.modules.changeseat.presentation;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
-import views.AppViewInjector;
+import injection.AppViewInjector;
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import app.changeseat.mapping.SeatViewModelListMapper;
 import app.language.LanguageProvider;

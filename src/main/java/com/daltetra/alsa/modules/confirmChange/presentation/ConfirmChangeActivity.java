@@ -30,7 +30,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.daltetra.alsa.R;
 import app.additionalservices.TokenServicesList;
 import app.booking.summary.BookingSummary;
-import paymentmethods.PaymentOption;
+import app.bookingpayment.mode.PaymentOption;
 import paymentitems.PaymentOptionItem;
 import app.format.DateFormatter;
 import googlepay.GooglePayClient;

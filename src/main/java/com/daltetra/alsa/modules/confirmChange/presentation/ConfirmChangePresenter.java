@@ -6,7 +6,7 @@ import jobs.JobInvoker;
 
 import booking.BookingWithTracking;
 import app.tasks.BookingTrackingTask;
-import changesummary.BookingSummary;
+import bookingsummary.BookingSummary;
 import bookingsummary.BookingSummaryModel;
 import app.payment.di.ChangeTicketInteractor;
 import jobevents.JobError;
@@ -28,7 +28,7 @@ import summarymapping.ChangeSummaryMapper;
 import app.additionalservices.TokenServicesList;
 import tracking.CancelRepository;
 import app.login.usecase.CurrentUserCallable;
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

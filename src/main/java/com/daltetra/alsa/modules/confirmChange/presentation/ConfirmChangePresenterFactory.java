@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.confirmChange.presentation;
 
 import jobs.JobInvoker;
 
-import viewinjection.AppViewInjector;
-import di.Factory;
-import di.Provider;
+import injection.AppViewInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation;
 import app.booking.payment.GetPaymentTypesTask;
@@ -19,7 +19,7 @@ import app.login.usecase.CurrentUserCallable;
 import app.seatselection.ChangeSeatUseCase;
 import app.language.LanguageProvider;
 import cancel.CancelRepository;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory;
+import app.bookingpayment.factory.PaymentTypeFactory;
 import payment.PaymentTypeMapper;
 import jobs.EventJobExecution;
 

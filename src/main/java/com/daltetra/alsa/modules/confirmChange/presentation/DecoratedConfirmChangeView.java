@@ -6,7 +6,7 @@ import app.googlepay.response.GooglePaySessionResponse;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import app.ticket.model.ItineraryItem;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
-import inject.Injectable;
+import annotations.Injectable;
 import executor.TaskExecutor;
 
 import java.util.List;

@@ -6,11 +6,11 @@ import account.LoyaltyUserModel;
 import shared.models.TermsTextModel;
 import shared.models.UpdateRegisterClientModel;
 import banner.BannerFragment;
-import events.TrackingEvent;
+import tracking.TrackingEvent;
 import app.inapp.InAppPopupLauncher;
 import app.passengers.model.JourneyBase;
 import app.notification.booking.BookingNotificationScheduler;
-import registration.LoyaltyRegisterDialog;
+import app.loyalty.register.LoyaltyRegisterDialog;
 import registration.UpdateRegisterClientDialog;
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.ItineraryItem;
@@ -192,9 +192,9 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
             BannerFragment fragment = BannerFragment.newInstance(getString(R.string.inapp_confirmation_code_android));
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.c(R.id.relative_banner, fragment, "banner_fragment");
-            transaction.g("ShowBannerFragment");
-            transaction.h();
+            transaction.add(R.id.relative_banner, fragment, "banner_fragment");
+            transaction.addToBackStack("ShowBannerFragment");
+            transaction.commit();
         } else {
             // The tag looked up here must match the tag used when adding, or the restored banner
             // is never given its container.

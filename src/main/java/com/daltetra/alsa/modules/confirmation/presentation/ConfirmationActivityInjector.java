@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.confirmation.presentation;
 
-import loyalty.LoyaltyRegisterDialog;
+import app.loyalty.register.LoyaltyRegisterDialog;
 import app.jalravik.register.BirthdayDialog;
 import app.inapp.InAppPopupLauncher;
 import app.notification.booking.BookingNotificationScheduler;

@@ -73,7 +73,7 @@ import passengers.PassengerTypeResult;
 import passengertasks.PassengerTypeTask;
 
 import mappers.ListMapper;
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import app.mapper2.TicketMapper;
 

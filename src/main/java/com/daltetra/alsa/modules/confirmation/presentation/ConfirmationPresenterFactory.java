@@ -11,8 +11,8 @@ import app.booking.tasks.UserPreferenceTask;
 import app.calls.GetAppInfoCall;
 import app.calls.RegisterUserCall;
 import app.calls.UpdateRegisterClientCall;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.language.LanguageProvider;
@@ -22,10 +22,10 @@ import app.mapper4.TripMapper;
 import app.mapper4.TripSummaryMapper;
 import profile.ConfigProvider;
 import strings.StringProvider;
-import time.DateTimeService;
+import datetime.DateTimeService;
 import app.tickets.JourneySummaryCallable;
 import app.tracking.AnalyticsTracker;
-import view.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 

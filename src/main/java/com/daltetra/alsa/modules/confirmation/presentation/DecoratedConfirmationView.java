@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.confirmation.presentation;
 
 import executor.TaskExecutor;
-import inject.Injectable;
+import annotations.Injectable;
 import app.passengers.model.JourneyBase;
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.ItineraryItem;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.contents.presentation
 
-import adapters.ContentsAdapter
+import adapters.BaseAdapter2
 import app.provider2.ContentsListener
 import android.content.Context
 import android.content.Intent
@@ -14,14 +14,14 @@ import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import app.ui.binding.TitleListBinding
 import javax.inject.Inject
-import recycler.Visitable
+import adapter.Visitable
 import viewmodels.ContentsViewModel
 
 class ContentsActivity : BaseActivity2(), ContentsView, ContentsListener{
     private lateinit var binding: TitleListBinding
 
     @Inject
-    lateinit var contentsAdapter : ContentsAdapter
+    lateinit var contentsAdapter : BaseAdapter2
 
     @Inject
     lateinit var toolbar: AppToolbar3
@@ -73,7 +73,7 @@ class ContentsActivity : BaseActivity2(), ContentsView, ContentsListener{
         if (binding.recyclerView.adapter != null) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
-            (binding.recyclerView.adapter as ContentsAdapter).updateItems(languageContents)
+            (binding.recyclerView.adapter as BaseAdapter2).updateItems(languageContents)
         }
     }
 

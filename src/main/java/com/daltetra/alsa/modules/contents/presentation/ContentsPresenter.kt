@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.contents.presentation
 
 import com.daltetra.alsa.app.presentation.BasePresenter
-import injector.AppViewInjector
+import injection.AppViewInjector
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import app.mapping2.CancelInfoMapper
-import mapping.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import app.contents.model.ContentItemModel
 import app.contents.model.ContentsListModel
 import app.contents2.LoginContentFetcher
@@ -26,7 +26,7 @@ class ContentsPresenter(
     }
 
     private fun subscribeToEvents() {
-        jobContentUseCase = JobExecution(getAlsaContentUseCase)
+        jobContentUseCase = JobExecution<ContentsListModel>(getAlsaContentUseCase)
                 .onResult{ onContentReceived(it) }
                 .events(eventJobExecution)
     }

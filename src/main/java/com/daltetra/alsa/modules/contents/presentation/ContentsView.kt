@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.contents.presentation
 
 import annotations.Keep
 import com.daltetra.alsa.app.presentation.base.BaseView
-import recycler.Visitable
+import adapter.Visitable
 
 @Keep
 interface ContentsView : BaseView {

@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.contents.presentation;
 
-import visitors.Visitable;
+import adapter.Visitable;
 
 import java.util.ArrayList;
 
 import annotations.Injectable;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Every call is queued on the executor and returns at once. The delegate runs only when the

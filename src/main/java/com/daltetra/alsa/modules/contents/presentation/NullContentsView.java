@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.contents.presentation;
 
-import visitors.Visitable;
+import adapter.Visitable;
 
 import java.util.ArrayList;
 

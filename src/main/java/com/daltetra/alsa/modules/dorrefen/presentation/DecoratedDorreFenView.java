@@ -5,9 +5,9 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
 
 import java.util.List;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards each call to the wrapped view as a task on the executor. Calls reach the view in

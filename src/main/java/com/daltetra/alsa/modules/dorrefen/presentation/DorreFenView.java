@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
 
 import java.util.List;
 
-import decorator.Keep;
+import annotations.Keep;
 
 /**
  * Screen contract for DorreFenPresenter. It is implemented by the fragment, the

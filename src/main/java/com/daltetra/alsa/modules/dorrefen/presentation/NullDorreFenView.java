@@ -5,7 +5,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
 
 import java.util.List;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * No-op DorreFenView. No method reads its arguments, so null or empty lists and strings are

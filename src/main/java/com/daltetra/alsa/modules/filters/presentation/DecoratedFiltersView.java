@@ -8,7 +8,7 @@ import java.util.List;
 
 import annotations.Injectable;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import timerange.model.PriceRange;
 import timerange.model.TimeRangeFilter;

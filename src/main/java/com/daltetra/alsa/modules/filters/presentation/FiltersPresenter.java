@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.filters.presentation;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 
-import injector.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.filters.presentation;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.domain.model.filterby.Filter;
 
-import decorators.Injectable;
+import annotations.Injectable;
 
 import timerange.model.PriceRange;
 import timerange.model.TimeRangeFilter;

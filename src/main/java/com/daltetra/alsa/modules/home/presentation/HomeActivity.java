@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.home.presentation;
 
-import toolbars.AppToolbar;
+import toolbar.AppToolbar;
 
 import android.os.Bundle;
 import android.view.View;

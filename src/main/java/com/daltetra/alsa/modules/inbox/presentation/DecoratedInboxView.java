@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.inbox.presentation;
 
-import adapters.Visitable;
+import adapter.Visitable;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.daltetra.mcmsdk.interfaces.IGetInbox
 import app.ui.binding.ListBinding
 import app.notifications.NotificationModel
 import app.presentation.toolbar.AppToolbar2
-import visitable.Visitable
+import adapter.Visitable
 
 /**
  * Esta Activity es la que recibira y pintara las notificaciones que se reciban

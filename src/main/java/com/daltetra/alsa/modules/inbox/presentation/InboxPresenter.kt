@@ -10,13 +10,13 @@ import com.oblazo.android.inbox.models.InboxNotification
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import com.daltetra.mcmsdk.datamodel.InboxNotificationMo2o
-import mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import injection.AppViewInjector
 import jobevents.JobError
-import recycler.Visitable
+import adapter.Visitable
 import java.util.ArrayList
 import java.util.HashSet
 

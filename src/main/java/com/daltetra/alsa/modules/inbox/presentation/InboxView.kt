@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.inbox.presentation
 
-import recycler.Visitable
+import adapter.Visitable
 import com.daltetra.alsa.app.presentation.base.BaseView
 import annotations.Keep
 

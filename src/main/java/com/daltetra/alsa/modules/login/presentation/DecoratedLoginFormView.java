@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import tracking.TrackingEvent;
 
-import cards.CardModel;
+import app.payment.card.CardModel;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -39,7 +39,7 @@ import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity;
 
 import app.presentation.notifications.DialogListener;
-import toolbars.AppToolbar;
+import toolbar.AppToolbar;
 
 import jobevents.Item;
 import jobevents.ItemGroup;
@@ -51,7 +51,7 @@ import tracking.TrackingEvent;
 
 import logindata.LoginData;
 
-import cards.CardModel;
+import app.payment.card.CardModel;
 
 /**
  * Subclasses supply the toolbar title. This class never assigns presenter, toolbar, navigator or

@@ -9,7 +9,7 @@ import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import injection.AppViewInjector;
 
@@ -31,7 +31,7 @@ import jobevents.Item;
 import jobevents.ItemGroup;
 import jobevents.JobError;
 
-import cards.CardModel;
+import app.payment.card.CardModel;
 
 import logindata.LoginData;
 

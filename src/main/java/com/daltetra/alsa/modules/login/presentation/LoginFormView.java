@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import tracking.TrackingEvent;
 
-import cards.CardModel;
+import app.payment.card.CardModel;
 
 import annotations.Keep;
 

@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.maintenance.presentation;
 
-import injection.Injectable;
+import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another MaintenanceView and hands every call to the executor as a Runnable, so the

@@ -33,19 +33,19 @@ class MaintenanceActivity : BaseActivity2(), MaintenanceView {
         // The config may be missing; then the message is null and the button is never shown.
         val config = intent.getSerializableExtra("maintenance_config_model") as MaintenanceConfig?
 
-        binding.tertiaryText.text = config?.texts?.message
+        binding.tertiaryText.text = config?.locales?.content
 
         // The button is made visible only when action.visible is true.
-        if (config?.action?.visible == true) {
+        if (config?.button?.visible == true) {
             binding.secondaryText.visibility = View.VISIBLE
-            binding.secondaryText.text = config.texts?.buttonText
+            binding.secondaryText.text = config.locales?.buttonText
             binding.secondaryText.setOnClickListener { onActionClicked(config, this, it) }
         }
     }
 
     private fun onActionClicked(maintenanceConfigModel: MaintenanceConfig, activity: MaintenanceActivity, view: View) {
         // A missing URL falls back to a fixed default page.
-        var webUrl = maintenanceConfigModel.action?.url
+        var webUrl = maintenanceConfigModel.button?.redirectUrl
         if (webUrl == null)
             webUrl = "https://www.coachline.example/" // fallback when no URL is configured
 

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.maintenance.presentation
 
 import com.daltetra.alsa.app.presentation.BasePresenter
-import di.AppViewInjector
+import injection.AppViewInjector
 
 class MaintenancePresenter(appViewInjector: AppViewInjector) : BasePresenter<MaintenanceView>(appViewInjector) {
     /**

@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.maintenance.presentation
 
 import com.daltetra.alsa.app.presentation.base.BaseView
-import marker.ViewMarker
+import rh.b_2
 
 /**
  * Adds nothing beyond BaseView; it gives the presenter its view type.
  */
-@ViewMarker
+@b_2
 interface MaintenanceView : BaseView

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.maintenance.presentation;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class NullMaintenanceView implements MaintenanceView {

@@ -6,9 +6,9 @@ import usermenu.ApiService;
 
 import com.daltetra.alsa.modules.login.domain.models.TypeUser;
 
-import injection.Injectable;
+import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another HomeMenuNavigationView. Every method posts a Runnable to the executor instead of

@@ -13,7 +13,7 @@ import jobs.JobInvoker;
 
 import jobevents.JobError;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import assistance.PaymentFormFactory;
 

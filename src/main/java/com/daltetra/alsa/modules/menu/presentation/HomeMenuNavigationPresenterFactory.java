@@ -7,10 +7,10 @@ import jobs.JobInvoker;
 
 import jobs.EventJobExecution;
 
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;

@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.menu.presentation.headers.HeaderMenuView;
 
 import deeplink.DeepLinkParser;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates the menu view with its constructor dependencies only; dialog, loading and analytics

@@ -37,13 +37,13 @@ import headeritems.NameHeaderItem;
 
 import headermodels.ClubModel;
 import headermodels.NameModel;
-import headermodels.UserModel;
+import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import loading.LoadingView;
 
-import maintenance.MaintenanceButton;
+import app.client.MaintenanceButtonConfig;
 import app.client.MaintenanceConfig;
-import maintenance.MaintenanceMessage;
+import app.client.MaintenanceLocalesModel;
 
 import app.tracking.AnalyticsTracker;
 
@@ -497,11 +497,11 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     @Override
     public void showRatingDialog() {
         MaintenanceConfig model = new MaintenanceConfig();
-        MaintenanceMessage messageModel = new MaintenanceMessage(context.getString(R.string.maintenance_ratings_message), context.getString(R.string.maintenance_ratings_title));
+        MaintenanceLocalesModel messageModel = new MaintenanceLocalesModel(context.getString(R.string.maintenance_ratings_message), context.getString(R.string.maintenance_ratings_title));
         // Single button with the "dismiss" action.
-        MaintenanceButton buttonModel = new MaintenanceButton(Boolean.TRUE, "dismiss");
+        MaintenanceButtonConfig buttonModel = new MaintenanceButtonConfig(Boolean.TRUE, "dismiss");
 
-        model.setMessage(messageModel);
+        model.setLocales(messageModel);
         model.setButton(buttonModel);
 
         navigator.openMaintenance(context, model);

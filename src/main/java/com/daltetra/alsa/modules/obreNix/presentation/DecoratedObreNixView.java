@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
-import com.daltetra.alsa.app.domain.errors.base.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
-import com.daltetra.alsa.app.presentation.adapters.ItemsAdapter;
+import adapters.BaseAdapter2;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
 import com.daltetra.alsa.app.presentation.widgets.toolbars.ToolbarView;
@@ -47,7 +47,7 @@ public class ObreNixActivity extends DetailsActivity
     PassengerCustomView viewMainPassenger;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    ItemsAdapter adapter;
+    BaseAdapter2 adapter;
 
     ToolbarView toolbarView;
 
@@ -116,7 +116,7 @@ public class ObreNixActivity extends DetailsActivity
     public void showPassengers(List<FrequentPassengerItem> passengers) {
         textNoPassengers.setVisibility(View.GONE);
         linearObreNix.setVisibility(View.VISIBLE);
-        ((ItemsAdapter) recyclerView.getAdapter()).setItems(new ArrayList<>(passengers));
+        ((BaseAdapter2) recyclerView.getAdapter()).setItems(new ArrayList<>(passengers));
     }
 
 }

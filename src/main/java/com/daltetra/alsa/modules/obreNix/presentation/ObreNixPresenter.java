@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
-import com.daltetra.alsa.app.commons.interactors.ErrorHandler;
+import app.presentation.notifications.ErrorHandler;
 import com.daltetra.alsa.app.commons.interactors.EventChain;
 import com.daltetra.alsa.app.commons.interactors.JourneyFlow;
 import com.daltetra.alsa.app.commons.threading.AppScheduler;
-import com.daltetra.alsa.app.domain.errors.base.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.domain.models.date.DateModel;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.obreNix.data.PassengersRepository;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.obtaren.presentation;
 
-import visitables.Visitable;
+import adapter.Visitable;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerMod
 
 import java.util.List;
 
-import dialog.DialogContract;
+import dialogs.DialogContract;
 import typeadapter.TypesPassengerAdapter;
 import app.obtaren.di.TypePassengerAdapterDelegate;
 

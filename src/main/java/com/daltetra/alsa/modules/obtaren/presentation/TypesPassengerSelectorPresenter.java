@@ -7,11 +7,11 @@ import typeusecases.UpdateTypesPassengerUseCase;
 
 import typeresults.SelectionResult;
 
-import visitables.Visitable;
+import adapter.Visitable;
 
 import app.common.id.PassengerFactory;
 import app.common.id.TypePassengerFactory;
-import passengerinfo.PassengerInfo;
+import app.booking.models.PassengerInfo;
 import app.stepper.CellList;
 import app.stepper.StepController;
 import app.tiles.DoubleTile;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.obtaren.presentation;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import Oe.d_2;
 import Oe.g_2;

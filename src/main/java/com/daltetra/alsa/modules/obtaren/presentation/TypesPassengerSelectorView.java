@@ -1,13 +1,13 @@
 package com.daltetra.alsa.modules.obtaren.presentation;
 
-import visitables.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
 
 import java.util.List;
 
-import decorator.Keep;
+import annotations.Keep;
 
 /**
  * Contract between the presenter and the selector modal. DecoratedTypesPassengerSelectorView

@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.onboarding.presentation;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards each call to the wrapped view through the executor, so callers may use it from any

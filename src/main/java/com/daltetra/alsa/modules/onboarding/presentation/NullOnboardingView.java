@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.onboarding.presentation;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Do-nothing OnboardingView, so callers can keep a non-null view when nothing should be shown.

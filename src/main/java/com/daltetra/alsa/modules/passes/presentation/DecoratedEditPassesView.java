@@ -8,9 +8,9 @@ import cancellation.CancellationInfo;
 
 import pass.items.PassItem;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards every call to the wrapped view through the given executor.

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.BaseAdapter2
+import adapters.BaseAdapter2
 import app.presentation.toolbar.AppToolbar2
 import cancellation.CancellationInfo
 import com.oblazo.android.Oblazo

@@ -1,17 +1,17 @@
 package com.daltetra.alsa.modules.passes.presentation
 
 import app.booking.model.TicketVoucherModel
-import app.jobs.EventJobExecution
-import app.jobs.JobExecution
-import app.jobs.JobInvoker
+import jobs.EventJobExecution
+import jobs.JobExecution
+import jobs.JobInvoker
 import app.login.usecase.CurrentUserCallable
-import app.mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import app.passes.jobs.GetBonusPassesJob
 import app.passes.jobs.GetPassDetailJob
 import app.passes.jobs.GetPassesJob
 import app.passes.mappers.EditPassMapper
 import app.passes.model.PassList
-import app.presentation.AppViewInjector
+import injection.AppViewInjector
 import cancellation.AggregateWithFlag
 import cancellation.CancellationInfo
 import com.daltetra.alsa.app.presentation.BasePresenter

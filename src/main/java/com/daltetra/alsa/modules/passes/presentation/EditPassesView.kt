@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passes.presentation
 
-import app.annotations.Keep
+import annotations.Keep
 import cancellation.CancellationInfo
 import com.daltetra.alsa.app.presentation.base.BaseView
 import pass.items.PassItem

@@ -8,7 +8,7 @@ import cancellation.CancellationInfo;
 
 import pass.items.PassItem;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call. It can take the place of a real view when none is attached, so

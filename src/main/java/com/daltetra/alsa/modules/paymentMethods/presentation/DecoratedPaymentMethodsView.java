@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.payment
 import java.util.ArrayList;
 
 import executor.TaskExecutor;
-import injection.Injectable;
+import annotations.Injectable;
 import jobevents.JobError;
 
 /**

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.payment
 
 import java.util.ArrayList;
 
-import injection.Injectable;
+import annotations.Injectable;
 import jobevents.JobError;
 
 /**

@@ -9,7 +9,7 @@ import app.payment.PaymentMethodUpdater.CardAction
 import app.payment.PaymentMethodsFetcher
 import app.payment.TokenServicesFetcher
 import mappers.TokenizeCardsMapper
-import listmapper.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import jobs.EventJobExecution
 import injection.AppViewInjector
 import jobevents.JobError

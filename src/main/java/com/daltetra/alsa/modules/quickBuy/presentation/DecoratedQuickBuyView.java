@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import java.util.ArrayList;
 
 import executor.TaskExecutor;
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

@@ -38,7 +38,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PersonModel
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel
 import com.daltetra.alsa.modules.stations.domain.models.StationModel
 
-import kotlin.text.r_2
+import kotlin.text.substringAfter
 
 class QuickBuyPresenter(
     appViewInjector: AppViewInjector,
@@ -428,7 +428,7 @@ class QuickBuyPresenter(
      * The stored phone has the form "+<code>-<number>", for example "+34-600111222".
      */
     private fun isPhoneValid(): Boolean {
-        val phone = booking.paymentInfo.buyerModel?.phoneNumber?.let { r_2.T0(it, "-", null, 2, null) }
+        val phone = booking.paymentInfo.buyerModel?.phoneNumber?.substringAfter("-")
         // Only numbers with the "34" prefix are checked against the phone number validation
         if (countryCode.equals("34")) {
             return if (phone == null || phone.length == 0) {

@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation;
 
 import jobevents.JobError;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
-import decoration.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class DecoratedRecoveryPasswordView implements RecoveryPasswordView {

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation;
 
 import jobevents.JobError;
 
-import decoration.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class NullRecoveryPasswordView implements RecoveryPasswordView

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 
-import decoration.Keep;
+import annotations.Keep;
 
 @Keep
 public interface RecoveryPasswordView extends BaseView

@@ -8,7 +8,7 @@ import app.client.MaintenanceConfig;
 
 import executor.TaskExecutor;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Decorator that hands every SplashView call to the TaskExecutor rather than calling the wrapped

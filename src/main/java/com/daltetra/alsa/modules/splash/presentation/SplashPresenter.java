@@ -22,11 +22,11 @@ import deeplink.DeepLinkParser;
 import favourites.FavouriteStore;
 import jobevents.Footer;
 import jobevents.JobError;
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 import logging.EventLogger;
 import sync.ConfigSource;
 import sync.SyncCallable;
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -3,10 +3,10 @@ package com.daltetra.alsa.modules.splash.presentation;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 

@@ -9,8 +9,8 @@ import app.stations.DepartStationCoordinatorOne;
 import app.stations.DepartStationCoordinatorThree;
 import app.stations.DepartStationCoordinatorTwo;
 import visitor.elements.StationElement;
-import visitor.BaseAdapter2;
-import visitor.Visitable;
+import adapters.BaseAdapter2;
+import adapter.Visitable;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.stations.presentation;
 
-import recycler.BaseAdapter2;
+import adapters.BaseAdapter2;
 
 import toolbar.AppToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;

@@ -4,7 +4,7 @@ import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 import app.login.usecase.CurrentUserCallable;
 import jobevents.Footer;
 import jobevents.Header;
@@ -21,7 +21,7 @@ import stationmappers.StationsTransformer;
 import visitor.elements.LabelElement;
 import visitor.elements.RouteElement;
 import visitor.elements.StationElement;
-import visitor.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.journeys.presentation.JourneyPresenter;

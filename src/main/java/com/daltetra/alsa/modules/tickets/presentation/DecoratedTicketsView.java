@@ -4,9 +4,9 @@ import jobevents.JobError;
 
 import java.util.List;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.TravelerForm;

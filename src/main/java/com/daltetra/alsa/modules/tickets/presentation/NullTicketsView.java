@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.TravelerForm;

@@ -16,7 +16,7 @@ import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import app.login.usecase.SessionLoginCallable
-import mappers.PaymentTypeMapper
+import mapper.PaymentTypeMapper
 import sorters.PastJourneySorter
 import sorters.UpcomingJourneySorter
 import app.mapper2.JourneySummaryMapper

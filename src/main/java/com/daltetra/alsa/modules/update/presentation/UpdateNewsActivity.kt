@@ -67,7 +67,7 @@ class UpdateNewsActivity : BaseActivity2(), UpdateNewsView {
         // Components are initialised before toolbar.toolbar is read below. The binding must
         // already be inflated.
         toolbar.initComponents()
-        binding.footer.root.setToolbar(toolbar.toolbar)
+        binding.footer.header.root.setToolbar(toolbar.toolbar)
         setSupportActionBar(toolbar.toolbar)
     }
 //endregion

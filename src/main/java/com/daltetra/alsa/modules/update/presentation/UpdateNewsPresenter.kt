@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.update.presentation
 
-import app.di.AppViewInjector
-import app.job.EventJobExecution
-import app.job.JobExecution
-import app.job.JobInvoker
+import injection.AppViewInjector
+import jobs.EventJobExecution
+import jobs.JobExecution
+import jobs.JobInvoker
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.modules.update.domain.GetUpdateNewsUseCase
 import com.daltetra.alsa.modules.update.domain.model.UpdateNews

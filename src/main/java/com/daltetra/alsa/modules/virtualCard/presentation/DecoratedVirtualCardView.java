@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 // Forwards every view call to the delegate through the executor.
 @Injectable

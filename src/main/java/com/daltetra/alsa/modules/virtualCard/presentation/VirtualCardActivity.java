@@ -16,7 +16,7 @@ import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import apptoolbar.AppToolbar;
+import toolbar.AppToolbar;
 
 /**
  * Card screen that shows the current user's details and offers a pass download. The presenter

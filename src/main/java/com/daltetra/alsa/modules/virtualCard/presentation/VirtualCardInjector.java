@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.virtualCard.presentation;
 
-import apptoolbar.AppToolbar;
+import toolbar.AppToolbar;
 
 import com.daltetra.alsa.app.presentation.Navigator;
 

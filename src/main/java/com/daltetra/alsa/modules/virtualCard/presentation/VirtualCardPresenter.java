@@ -11,7 +11,7 @@ import app.login.usecase.CurrentUserCallable;
 import card.CardRepository;
 import cardlink.CardLinkEvent;
 import jobevents.JobError;
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 /**
  * Loads the current user for the card screen. On request, it fetches a card link for the view to

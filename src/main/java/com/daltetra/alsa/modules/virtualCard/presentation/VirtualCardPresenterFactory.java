@@ -5,7 +5,7 @@ import jobs.EventJobExecution;
 
 import app.login.usecase.CurrentUserCallable;
 import card.CardRepository;
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 import Oe.d_2;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import decorator.Keep;
+import annotations.Keep;
 
 /**
  * Calls the card presenter makes. DecoratedVirtualCardView forwards each one through an executor.

@@ -5,7 +5,7 @@ import android.util.Log
 import com.daltetra.alsa.app.domain.models.EntityModel
 import com.daltetra.alsa.app.domain.models.date.DateModel
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
-import dateformat.FormatUtils
+import utils.FormatUtils
 import app.format.StringUtils
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.res.StyleableIds;
 
-import util.DimensionUtils;
+import utils.DimensionUtils;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.BaseCustomView;

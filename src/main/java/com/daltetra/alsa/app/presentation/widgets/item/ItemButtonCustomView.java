@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.widgets.images.IconView;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconView;
 import com.daltetra.alsa.app.presentation.widgets.textviews.CustomTextView;
 
 public class ItemButtonCustomView extends DefaultItemCustomView {

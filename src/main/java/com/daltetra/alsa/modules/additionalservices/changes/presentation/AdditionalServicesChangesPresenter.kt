@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.additionalservices.changes.presentation
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
-import injector.AppViewInjector
+import injection.AppViewInjector
 import adapter.Visitable
 import app.additionalservices.AdditionalServicesChangesWrapper
 import app.additionalservices.BookingHolder

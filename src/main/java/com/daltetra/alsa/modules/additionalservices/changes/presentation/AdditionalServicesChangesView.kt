@@ -4,7 +4,7 @@ import adapter.Visitable
 import app.additionalservices.TokenServicesList
 import com.daltetra.alsa.app.presentation.base.BaseView
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
-import annotation.Keep
+import annotations.Keep
 
 @Keep
 interface AdditionalServicesChangesView : BaseView {

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.changes.presentation;
 
 import jobevents.JobError;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 

@@ -24,12 +24,12 @@ import app.format.DateFormatter;
 import itinerary.ExtendedGroup;
 import itinerary.StandardGroup;
 import itinerary.TextValue;
-import listadapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import sportmaterialadapters.AdapterFactory;
 import app.cydavik.factory.CydaVikFactory;
 import app.cydavik.factory.CydaVikListFactory;
 import app.presentation.toolbar.PremiumToolbar;
-import tracking.TrackingEvent2;
+import tracking.TrackingEvent;
 
 public class CydaVikActivity extends DetailsActivity implements CydaVikView,
         PremiumToolbar.PremiumToolbarListener {
@@ -214,9 +214,9 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     @Override
     public void updateTrackedItems(boolean itemSelected, BookingTrackingModel bookingModel, ArrayList<Bundle> extras) {
         if (itemSelected) {
-            logScreenEvent(TrackingEvent2.ADD_TO_CART, analytics.getCartEventParams(bookingModel, extras));
+            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.getCartEventParams(bookingModel, extras));
         } else {
-            logScreenEvent(TrackingEvent2.REMOVE_FROM_CART, analytics.getCartEventParams(bookingModel, extras));
+            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.getCartEventParams(bookingModel, extras));
         }
     }
 

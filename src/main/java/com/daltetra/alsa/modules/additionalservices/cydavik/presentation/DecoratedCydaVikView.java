@@ -7,12 +7,12 @@ import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import java.util.ArrayList;
 import java.util.Date;
 
-import injection.Injectable;
+import annotations.Injectable;
 import itinerary.ExtendedGroup;
 import itinerary.StandardGroup;
 import itinerary.TextValue;
 import jobevents.JobError;
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

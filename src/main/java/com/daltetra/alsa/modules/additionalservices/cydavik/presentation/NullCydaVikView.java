@@ -7,7 +7,7 @@ import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import java.util.ArrayList;
 import java.util.Date;
 
-import injection.Injectable;
+import annotations.Injectable;
 import itinerary.ExtendedGroup;
 import itinerary.StandardGroup;
 import itinerary.TextValue;

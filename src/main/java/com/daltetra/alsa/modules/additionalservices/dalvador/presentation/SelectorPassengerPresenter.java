@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.dalvador.presentation;
 
-import injector.AppViewInjector;
+import injection.AppViewInjector;
 
 import passenger.PassengerModel2;
 

@@ -41,14 +41,14 @@ import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
-import handlers.ResultHandlerFactory;
+import app.di2.ResultHandlerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import activityresult.ActivityResultData;
-import adapter.VisitableAdapter;
+import adapters.BaseAdapter2;
 import adapter.Visitable;
 import app.presentation.toolbar.ToolbarWidget;
 import app.callbacks2.Dismissable;
@@ -107,7 +107,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     public OneButtonDialog dialog;
 
     AdditionalServicesPresenter presenter;
-    VisitableAdapter baseAdapter;
+    BaseAdapter2 baseAdapter;
     ToolbarWidget toolbar;
     ResultHandlerFactory handlerAdditionalServiceResult;
     ChangeSeatDialog changeSeatDialog;
@@ -203,11 +203,11 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     /**
      * Throws NullPointerException if no adapter is set, or ClassCastException if the adapter is
-     * not a VisitableAdapter.
+     * not a BaseAdapter2.
      */
     @Override
     public void showServices(List<Visitable> visitables) {
-        ((VisitableAdapter) Objects.requireNonNull(recyclerAdditionalServices.getAdapter())).setItems(visitables);
+        ((BaseAdapter2) Objects.requireNonNull(recyclerAdditionalServices.getAdapter())).setItems(visitables);
     }
 
     @Override

@@ -85,9 +85,9 @@ import servicemappers.SeatSource;
 import servicemappers.SeatStore;
 import insurancemodels.AddInsuranceResponse;
 import insurancemodels.DeleteInsuranceResponse;
-import visitor.Visitable;
+import adapter.Visitable;
 import seatpassengers.PassengerModel2;
-import tracking.TrackingEvent2;
+import tracking.TrackingEvent;
 import app.passenger.model.PassengerDiscount;
 import repositories.CancelRepository;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
@@ -445,13 +445,13 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         } else if (isTravelInsurance(service)) {
             runAddInsuranceJob();
             markSelected(service, service.getDescription());
-            trackEvent(TrackingEvent2.SELECT_ITEM, service, tracking, service.getPrice() / tracking.getNumberOfPassengers());
+            trackEvent(TrackingEvent.SELECT_ITEM, service, tracking, service.getPrice() / tracking.getNumberOfPassengers());
         } else if (isSinglePassenger() && !hasReturnJourney() || isTravelInsurance(service)) {
             addService(service);
         } else if (isSinglePassenger() && service.serviceType == adjacentSeat) {
             addService(service);
         } else {
-            trackEvent(TrackingEvent2.SELECT_ITEM, service, tracking, service.getPrice() / tracking.getNumberOfPassengers());
+            trackEvent(TrackingEvent.SELECT_ITEM, service, tracking, service.getPrice() / tracking.getNumberOfPassengers());
             navigateForService(service);
         }
         getModel().onServiceSelectionChanged(service.getTitle());
@@ -475,7 +475,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void addService(AdditionalService service) {
         addServiceSelection(service);
         markSelected(service, service.getDescription());
-        trackEvent(TrackingEvent2.SELECT_ITEM, service, tracking, service.getPrice());
+        trackEvent(TrackingEvent.SELECT_ITEM, service, tracking, service.getPrice());
     }
 
     /**
@@ -1164,7 +1164,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         AdditionalService travelInsuranceService = findSelectedInsurance();
         if (travelInsuranceService != null) {
             runAddInsuranceJob();
-            trackEvent(TrackingEvent2.SELECT_ITEM, travelInsuranceService, tracking,
+            trackEvent(TrackingEvent.SELECT_ITEM, travelInsuranceService, tracking,
                     travelInsuranceService.getPrice() / tracking.getNumberOfPassengers());
             return;
         }
@@ -1210,7 +1210,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * removing clears it; other types only update itemsSelected. The tracking model is persisted
      * afterwards.
      */
-    private void trackEvent(TrackingEvent2 trackingEvent, AdditionalService service, BookingTrackingModel tracking, double itemPrice) {
+    private void trackEvent(TrackingEvent trackingEvent, AdditionalService service, BookingTrackingModel tracking, double itemPrice) {
         ArrayList<Bundle> items = new ArrayList<>();
         for (Bundle bundle : tracking.getItemsForPassengersOutgoing()) {
             items.add(analytics.createServiceItem(service, bundle, itemPrice));
@@ -1225,30 +1225,30 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
         switch (service.serviceType) {
             case PETS:
-                if (trackingEvent.equals(TrackingEvent2.SELECT_ITEM)) {
+                if (trackingEvent.equals(TrackingEvent.SELECT_ITEM)) {
                     tracking.setItemsForPets(items);
-                } else if (trackingEvent.equals(TrackingEvent2.REMOVE_FROM_CART)) {
+                } else if (trackingEvent.equals(TrackingEvent.REMOVE_FROM_CART)) {
                     tracking.setItemsForPets(new ArrayList<>());
                 }
                 break;
             case SPORT_MATERIAL:
-                if (trackingEvent.equals(TrackingEvent2.SELECT_ITEM)) {
+                if (trackingEvent.equals(TrackingEvent.SELECT_ITEM)) {
                     tracking.setItemsForCydaVik(items);
-                } else if (trackingEvent.equals(TrackingEvent2.REMOVE_FROM_CART)) {
+                } else if (trackingEvent.equals(TrackingEvent.REMOVE_FROM_CART)) {
                     tracking.setItemsForCydaVik(new ArrayList<>());
                 }
                 break;
             case CHANGE_SEAT:
-                if (trackingEvent.equals(TrackingEvent2.SELECT_ITEM)) {
+                if (trackingEvent.equals(TrackingEvent.SELECT_ITEM)) {
                     tracking.setItemsForChangeSeat(items);
-                } else if (trackingEvent.equals(TrackingEvent2.REMOVE_FROM_CART)) {
+                } else if (trackingEvent.equals(TrackingEvent.REMOVE_FROM_CART)) {
                     tracking.setItemsForChangeSeat(new ArrayList<>());
                 }
                 break;
             case TRAVEL_INSURANCE:
-                if (trackingEvent.equals(TrackingEvent2.SELECT_ITEM)) {
+                if (trackingEvent.equals(TrackingEvent.SELECT_ITEM)) {
                     tracking.setItemsForTravelInsurance(items);
-                } else if (trackingEvent.equals(TrackingEvent2.REMOVE_FROM_CART)) {
+                } else if (trackingEvent.equals(TrackingEvent.REMOVE_FROM_CART)) {
                     tracking.setItemsForTravelInsurance(new ArrayList<>());
                 }
                 break;
@@ -1343,7 +1343,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
         tracking.setAdditionalServicesNumber(selected);
         saveTracking();
-        getModel().trackEvent(TrackingEvent2.ADD_TO_CART, null, tracking, services.size());
+        getModel().trackEvent(TrackingEvent.ADD_TO_CART, null, tracking, services.size());
     }
 
     /**
@@ -1456,7 +1456,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void removeService(AdditionalService service) {
         removeServiceSelection(service);
         markDeselected(service, service.getDescription());
-        trackEvent(TrackingEvent2.REMOVE_FROM_CART, service, tracking, service.getPrice());
+        trackEvent(TrackingEvent.REMOVE_FROM_CART, service, tracking, service.getPrice());
     }
 
     /**
@@ -1467,7 +1467,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         if (isTravelInsurance(service)) {
             runDeleteInsuranceJob();
             markDeselected(service, service.getDescription());
-            trackEvent(TrackingEvent2.REMOVE_FROM_CART, service, tracking, service.getPrice());
+            trackEvent(TrackingEvent.REMOVE_FROM_CART, service, tracking, service.getPrice());
             return;
         }
         if (isSinglePassenger() && !hasReturnJourney()) {

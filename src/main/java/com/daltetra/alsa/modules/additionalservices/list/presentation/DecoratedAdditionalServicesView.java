@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.list.presentation;
 
 import jobevents.JobError;
 
-import adapters.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
@@ -18,9 +18,9 @@ import app.additionalservices.TokenServicesList;
 import app.additionalservices.model.AdditionalService;
 import app.additionalservices.model.ChangeSeatService;
 
-import trackingevents.TrackingEvent2;
+import tracking.TrackingEvent;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 
@@ -265,7 +265,7 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
      * delegate's job.
      */
     @Override
-    public void trackEvent(final TrackingEvent2 event, final AdditionalService service, final BookingTrackingModel booking, final Long id) {
+    public void trackEvent(final TrackingEvent event, final AdditionalService service, final BookingTrackingModel booking, final Long id) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 import annotations.Injectable;
 
 /**

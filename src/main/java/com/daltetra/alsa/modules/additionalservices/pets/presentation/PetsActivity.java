@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import baseadapters.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.models.DatedItem;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import app.presentation.toolbar.PremiumToolbar;
-import events.TrackingEvent2;
+import tracking.TrackingEvent;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import pets.adapters.PetDelegationAdapter;
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.modals.PetsSelectorPassengerModal;
@@ -182,10 +182,10 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
     @Override
     public void trackCartChange(boolean add, BookingTrackingModel bookingTrackingModel, ArrayList<Bundle> itemBundleList) {
         if (add) {
-            logScreenEvent(TrackingEvent2.ADD_TO_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
+            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
 
         } else {
-            logScreenEvent(TrackingEvent2.REMOVE_FROM_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
+            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
         }
     }
 

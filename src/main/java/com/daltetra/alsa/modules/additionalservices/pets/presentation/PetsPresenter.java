@@ -9,7 +9,7 @@ import jobevents.JobError;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 import app.models.DatedItem;
 import app.models.ItemBatch;
 import app.models.KeyedDatedItem;

@@ -6,7 +6,7 @@ import Oe.g_2;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
 import pricing.PriceFormatter;
 

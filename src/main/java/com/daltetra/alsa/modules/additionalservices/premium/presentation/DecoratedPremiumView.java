@@ -9,9 +9,9 @@ import jobevents.JobError;
 
 import java.util.Date;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Every PremiumView call is wrapped in a Runnable and handed to executor, so delegate runs on the

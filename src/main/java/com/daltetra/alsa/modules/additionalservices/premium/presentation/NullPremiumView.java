@@ -9,7 +9,7 @@ import jobevents.JobError;
 
 import java.util.Date;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method ignores its arguments, including null, and returns at once. A call made through

@@ -5,7 +5,7 @@ import itinerary.TextValue
 import java.util.Date
 import app.premium.services.OutboundPremiumModel
 import app.premium.services.ReturnPremiumModel
-import rh.Keep
+import annotations.Keep
 
 @Keep
 interface PremiumView : BaseView {

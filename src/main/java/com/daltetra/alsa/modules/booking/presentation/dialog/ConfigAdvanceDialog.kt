@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 import butterknife.BindView
 import butterknife.ButterKnife
 import coil.load

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.daltetra.alsa.R

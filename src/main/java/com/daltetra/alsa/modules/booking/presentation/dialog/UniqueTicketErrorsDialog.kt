@@ -13,7 +13,7 @@ import com.daltetra.alsa.R
 import jobevents.Item
 import app.ticket.navigation.UniqueTicketView
 import errortypes.UniqueTicketErrorType
-import basedialog.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 
 class UniqueTicketErrorsDialog(context: Context, private val listener: UniqueTicketView) :
     BaseDialog(context) {

@@ -20,7 +20,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel
 import ticketdata.UniqueTicketData
 import app.ticket.navigation.UniqueTicketView
 import app.ui.list.ListItem
-import basedialog.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 import java.util.Locale
 
 class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueTicketView) :

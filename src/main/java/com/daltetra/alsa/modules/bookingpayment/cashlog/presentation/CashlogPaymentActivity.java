@@ -23,8 +23,8 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.Payment
 import com.daltetra.alsa.modules.dorrefen.presentation.views.ResumeHeaderCustomView;
 
 import errors.ErrorInfo;
-import dialogs.DialogListener;
-import appbar.AppToolbar;
+import app.presentation.notifications.DialogListener;
+import toolbar.AppToolbar;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import errors.ErrorInfo;
 
 import java.util.Date;
 
-import executors.Executor;
+import threading.Executor;
 import annotations.Inject;
 
 /**

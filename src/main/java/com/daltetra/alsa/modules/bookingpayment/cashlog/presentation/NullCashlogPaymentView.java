@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.bookingpayment.cashlog.presentation;
 
-import b4.ErrorInfo;
+import errors.ErrorInfo;
 
 import java.util.Date;
 

@@ -16,12 +16,12 @@ import app.booking.jalravik.BuyerDataDialog;
 import app.booking.jalravik.NoPromotionsDialog;
 import paymentitems.PaymentMethodItem;
 import app.bookingpayment.mode.PaymentModeItem;
-import paymentoptions.PaymentOption;
+import app.bookingpayment.mode.PaymentOption;
 import paymentsession.GooglePaySession;
 import sharedmodels.LoyaltyUserModel;
 import shared.models.TermsTextModel;
 import app.presentation.toolbar.AppToolbar3;
-import trackingevents.TrackingEvent2;
+import tracking.TrackingEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -415,7 +415,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         purchaseModel.populateFromBookingTrackingModel(bookingModel);
 
         logCustomEvent("Finaliza tu compra", "Funnel", "Finaliza tu compra");
-        logScreenEvent(TrackingEvent2.ADD_SHIPPING_INFO, analytics.buildPurchaseEventBundle(purchaseModel));
+        logScreenEvent(TrackingEvent.ADD_SHIPPING_INFO, analytics.buildPurchaseEventBundle(purchaseModel));
         logEvent("purchase_route_process", analytics.buildFunnelBundle("04 - Finaliza tu compra", bookingModel));
     }
 

@@ -31,7 +31,7 @@ import paymentoptions.PointsInfoItem;
 import mappers.ListMapper;
 
 import payment.PaymentModeMapper;
-import paymentmappers.PaymentTypeMapper;
+import payment.PaymentTypeMapper;
 
 import errors.Failure;
 import errors.PaymentDeniedFailure;
@@ -109,7 +109,7 @@ import wallet.WalletPaymentUseCase;
 
 import walletresults.WalletPaymentResult;
 
-import tf.K_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private ServiceSelection serviceSelection;
     private JobExecution<ArrayList<String>> passengerNamesJob;
     private ChangeTicketModel changeTicket;
-    private JobExecution<K_2> updateUserJob;
+    private JobExecution<Unit> updateUserJob;
     private RegistrationData registrationData;
     private JobExecution<UserModel> loginUserJob;
     private JobExecution<AppInfo> appInfoJob;
@@ -948,7 +948,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         }
     }
 
-    private void onUserDataUpdated(K_2 result) {
+    private void onUserDataUpdated(Unit result) {
         loginUser();
     }
 

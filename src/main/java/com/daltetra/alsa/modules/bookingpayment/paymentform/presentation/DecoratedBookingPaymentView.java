@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import executor.TaskExecutor;
-import injection.Injectable;
+import annotations.Injectable;
 
 // Forwards every view call to the wrapped view through the executor.
 @Injectable

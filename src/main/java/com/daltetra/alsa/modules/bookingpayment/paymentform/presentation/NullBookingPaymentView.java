@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 // View that ignores every call.
 @Injectable

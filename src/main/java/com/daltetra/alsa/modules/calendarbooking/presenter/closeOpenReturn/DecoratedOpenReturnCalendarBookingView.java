@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn;
 
-import concurrency.TaskExecutor;
+import executor.TaskExecutor;
 import annotations.Injectable;
 import app.ticket.model.ItineraryItem;
 

@@ -1,14 +1,14 @@
 package com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn;
 
 import jobs.BookingService;
-import views.AppViewInjector;
+import injection.AppViewInjector;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 import tracking.CancelRepository;
 import repository.TicketRepository;
 import app.tasks.BookingTrackingTask;
-import time.DateTimeService;
+import datetime.DateTimeService;
 
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

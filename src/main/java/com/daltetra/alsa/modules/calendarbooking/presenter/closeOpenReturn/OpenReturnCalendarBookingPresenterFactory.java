@@ -2,16 +2,16 @@ package com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn;
 
 import app.tracking.AnalyticsTracker;
 import jobs.BookingService;
-import views.AppViewInjector;
-import injection.Factory;
-import injection.Provider;
+import injection.AppViewInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.language.LanguageProvider;
 import tracking.CancelRepository;
 import repository.TicketRepository;
 import app.tasks.BookingTrackingTask;
-import time.DateTimeService;
+import datetime.DateTimeService;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 

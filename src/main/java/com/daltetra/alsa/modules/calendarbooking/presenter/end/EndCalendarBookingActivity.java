@@ -52,8 +52,8 @@ public class EndCalendarBookingActivity extends CalendarBookingActivity implemen
     public void showRange(Date startDate, Date endDate) {
         // If startDate is rejected, the exception skips the endDate call as well.
         try {
-            calendarPickerView.R(startDate);
-            calendarPickerView.R(endDate);
+            calendarPickerView.selectDate(startDate);
+            calendarPickerView.selectDate(endDate);
         } catch (IllegalArgumentException exc) {
             // Dates the picker rejects are ignored
         }

@@ -1,11 +1,11 @@
 package com.daltetra.alsa.modules.calendarbooking.presenter.end;
 
 import jobs.BookingService;
-import views.AppViewInjector;
+import injection.AppViewInjector;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import repository.TicketRepository;
-import time.DateTimeService;
+import datetime.DateTimeService;
 
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingPresenter;
 

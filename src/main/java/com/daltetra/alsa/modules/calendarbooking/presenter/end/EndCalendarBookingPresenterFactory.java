@@ -2,14 +2,14 @@ package com.daltetra.alsa.modules.calendarbooking.presenter.end;
 
 import app.tracking.AnalyticsTracker;
 import jobs.BookingService;
-import views.AppViewInjector;
-import injection.Factory;
-import injection.Provider;
+import injection.AppViewInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.language.LanguageProvider;
 import repository.TicketRepository;
-import time.DateTimeService;
+import datetime.DateTimeService;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.calendarbooking.presenter.start;
 import jobs.BookingService;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
-import injector.AppViewInjector;
+import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import datetime.DateTimeService;

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.changeseat.presentation.viewmodels;
 
 import app.changeseat.adapters.ChangeSeatAdapterContract;
 
-import adapters.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.PassengerFares;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.daltetra.alsa.R
-import dialog.BaseDialog2
+import dialogs.BaseDialog2
 import app.tracking.AnalyticsTracker
 
 class InstertitialDialog(

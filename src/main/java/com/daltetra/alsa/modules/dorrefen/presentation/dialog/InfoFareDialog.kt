@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import base.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 import butterknife.BindView
 import butterknife.ButterKnife
 import coil.Coil

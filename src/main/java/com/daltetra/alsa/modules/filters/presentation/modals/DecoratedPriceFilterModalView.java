@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.filters.presentation.modals;
 
 import timerange.model.PriceRange;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import decorators.Injectable;
+import annotations.Injectable;
 
 /**
  * Wraps another price view and forwards each call as a task on the executor instead of calling the

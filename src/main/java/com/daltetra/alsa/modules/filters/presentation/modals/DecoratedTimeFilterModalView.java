@@ -4,9 +4,9 @@ import timerange.model.TimeRangeFilter;
 
 import java.util.Date;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import decorators.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards every call to the delegate as a task on the executor. Nothing here runs on the caller's

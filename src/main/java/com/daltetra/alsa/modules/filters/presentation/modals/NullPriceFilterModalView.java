@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.filters.presentation.modals;
 
 import timerange.model.PriceRange;
 
-import decorators.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method ignores its arguments. With this view attached, cancel and confirm never reach a

@@ -4,7 +4,7 @@ import timerange.model.TimeRangeFilter;
 
 import java.util.Date;
 
-import decorators.Injectable;
+import annotations.Injectable;
 
 /**
  * No-op time view. Calls made before a real modal is attached, or after it is gone, do nothing,

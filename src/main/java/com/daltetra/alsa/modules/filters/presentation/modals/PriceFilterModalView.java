@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.filters.presentation.modals;
 
 import timerange.model.PriceRange;
 
-import decorators.Keep;
+import annotations.Keep;
 
 /**
  * Range ints are scaled prices, and the String methods take text that has already been formatted.

@@ -4,7 +4,7 @@ import timerange.model.TimeRangeFilter;
 
 import java.util.Date;
 
-import decorators.Keep;
+import annotations.Keep;
 
 /**
  * Dates are shown as time labels, and the int methods drive the two range sliders.

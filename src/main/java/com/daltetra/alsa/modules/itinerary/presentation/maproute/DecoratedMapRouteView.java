@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.itinerary.presentation.maproute;
 
 import location.LocationData;
 
-import tasks.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -50,7 +50,7 @@ public class MapRouteFragment extends BaseFragment implements BottomSheetControl
     MapRoutePresenter presenter;
     IconResourceMapper typeStopFactory;
     ChevronRotator expandOrCollapseAnimation;
-    Ne.a_2<BottomSheetController> bottomSheet;
+    dagger.Lazy<BottomSheetController> bottomSheet;
     LocationInfoWindowAdapter locationInfoWindowAdapter;
     Polyline routePolyline;
 

@@ -13,7 +13,7 @@ import ui.rotation.ChevronRotator;
  */
 public final class MapRouteFragmentInjector {
   public static void injectBottomSheet(MapRouteFragment instance,
-      Ne.a_2<BottomSheetController> bottomSheet) {
+      dagger.Lazy<BottomSheetController> bottomSheet) {
     instance.bottomSheet = bottomSheet;
   }
 

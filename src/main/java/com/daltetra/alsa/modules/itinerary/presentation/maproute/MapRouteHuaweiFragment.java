@@ -52,7 +52,7 @@ public class MapRouteHuaweiFragment extends BaseFragment implements BottomSheetC
     MapRoutePresenter presenter;
     IconResourceMapper typeStopFactory;
     ChevronRotator expandOrCollapseAnimation;
-    Ne.a_2<BottomSheetController> bottomSheet;
+    dagger.Lazy<BottomSheetController> bottomSheet;
     LocationInfoWindowHuaweiAdapter locationInfoWindowAdapter;
     private Polyline routePolyline;
 

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import executor.TaskExecutor;
-import annotation.Injectable;
+import annotations.Injectable;
 import jobevents.JobError;
 import location.LocationData;
 

@@ -21,7 +21,7 @@ import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiF
 import app.format.DateFormatter;
 import app.format.StringUtils;
 import location.LocationData;
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.presentation.toolbar.AlsaToolbar;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmen
 import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment;
 
 import app.format.DateFormatter;
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.presentation.toolbar.AlsaToolbar;
 
 /**

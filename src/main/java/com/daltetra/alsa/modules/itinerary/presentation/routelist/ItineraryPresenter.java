@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.itinerary.presentation.routelist;
 
-import job.EventJobExecution;
-import job.JobExecution;
-import job.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobExecution;
+import jobs.JobInvoker;
 import injection.AppViewInjector;
 import journey.JourneyStorage;
 import app.itinerary.model.ItineraryStop;

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.itinerary.presentation.routelist;
 
-import job.EventJobExecution;
-import job.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 import injection.AppViewInjector;
 import journey.JourneyStorage;
 import mapper.RouteMapper;

@@ -6,7 +6,7 @@ import location.LocationData;
 import java.util.Date;
 import java.util.List;
 
-import annotation.Keep;
+import annotations.Keep;
 
 /**
  * ItineraryPresenter calls showRouteNames, showDate, showRoutes, then onRoutesReady.

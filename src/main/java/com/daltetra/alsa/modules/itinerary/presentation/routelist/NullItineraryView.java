@@ -6,7 +6,7 @@ import location.LocationData;
 import java.util.Date;
 import java.util.List;
 
-import annotation.Injectable;
+import annotations.Injectable;
 
 /**
  * Every call does nothing and never throws, so presenter calls on it have no effect when no real

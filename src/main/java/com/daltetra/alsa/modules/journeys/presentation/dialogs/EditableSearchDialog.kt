@@ -34,7 +34,7 @@ import app.travel.dates.TripDates
 
 import datetime.DateTimeService
 
-import ui.BaseDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
 
 import java.util.Date
 

@@ -12,11 +12,11 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import android.os.Bundle;
 
 import app.additionalservices.TokenServicesList;
-import alerts.Journey;
-import di.Injectable;
+import app.loyalty.Journey;
+import annotations.Injectable;
 import jobevents.Footer;
 import jobevents.JobError;
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -50,9 +50,9 @@ import injection.AppViewInjector;
 
 import datetime.DateTimeService;
 
-import formatting.FormatUtils;
+import utils.FormatUtils;
 
-import journeyitems.Journey;
+import app.loyalty.Journey;
 
 import java.util.ArrayList;
 import java.util.Date;

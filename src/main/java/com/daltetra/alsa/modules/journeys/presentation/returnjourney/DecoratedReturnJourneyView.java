@@ -16,11 +16,11 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import jobevents.Footer;
 import jobevents.JobError;
 
-import journeys.Journey;
+import app.loyalty.Journey;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
-import di.Injectable;
+import annotations.Injectable;
 
 import java.util.ArrayList;
 import java.util.Date;

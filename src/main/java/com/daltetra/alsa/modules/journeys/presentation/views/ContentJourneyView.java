@@ -23,7 +23,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.domain.models.DurationModel;
 
 import app.ui.bonus.IconViewFactory;
-import display.DimensionUtils;
+import utils.DimensionUtils;
 import app.format.DurationFormatter;
 import app.format.StringUtils;
 import journeys.presentation.JourneyViewModel;

@@ -23,7 +23,7 @@ import com.daltetra.alsa.modules.journeys.presentation.ObjectUtils;
 
 import app.ui.bonus.IconViewFactory;
 import app.format.DateFormatter;
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 import journeys.presentation.JourneyViewModel;
 
 import java.util.ArrayList;

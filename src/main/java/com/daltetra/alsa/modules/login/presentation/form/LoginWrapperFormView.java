@@ -25,7 +25,7 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialog;
 import com.daltetra.alsa.modules.login.domain.models.SocialUserModel;
 
-import dimensions.DimensionUtils;
+import utils.DimensionUtils;
 import app.format.StringUtils;
 import requests.LoginRequest;
 

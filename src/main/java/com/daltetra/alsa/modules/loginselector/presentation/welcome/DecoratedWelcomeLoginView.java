@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.loginselector.presentation.welcome;
 
-import com.daltetra.alsa.app.domain.error.model.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 
 /**
  * Wraps another WelcomeLoginView. Every call is packaged as a Runnable and handed to uiExecutor,

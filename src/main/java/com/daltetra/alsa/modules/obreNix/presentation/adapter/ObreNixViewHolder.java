@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
 import com.daltetra.alsa.modules.booking.presentation.formatter.PassengerTypeFormatter;
 import com.daltetra.alsa.modules.obreNix.presentation.ObreNixPresenter;

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.obtaren.presentation.adapter;
 import app.factory3.PassengerLabels;
 import app.tiles.Tile;
 
-import holders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -11,7 +11,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.onboard.presentation.OnBoardPresenter;
 
 import onboard.OnBoardItem;
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 public class OnBoardViewHolder extends BaseViewHolder<OnBoardItem> {
 

@@ -11,7 +11,7 @@ import documents.DocumentTypeModel;
 
 import executor.ViewExecutor;
 
-import jobs.JobError;
+import jobevents.JobError;
 
 import seats.SeatOptionModel;
 

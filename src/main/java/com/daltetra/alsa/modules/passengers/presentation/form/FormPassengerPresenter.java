@@ -40,9 +40,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import discounts.PassengerDiscount;
+import app.passenger.model.PassengerDiscount;
 import sectionitems.SectionItem;
-import errors.JobError;
+import jobevents.JobError;
 import passengeritems.DiscountModel;
 import passengeritems.FooterItem;
 import passengeritems.HeaderItem;
@@ -55,7 +55,7 @@ import bookingdata.BookingData;
 
 import promotions.PassengerData;
 
-import mappers.Mapper;
+import mapper.Mapper;
 
 import discountusecases.DiscountsUseCase;
 
@@ -67,7 +67,7 @@ import userusecases.UserUseCase;
 
 import passengermappers.DiscountModelMapper;
 import passengermappers.PassengerMapper;
-import passengermappers.PersonMapper;
+import app.mapping3.PersonMapper;
 
 import presenter.PresenterContext;
 

@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import adapters.ItemsAdapter;
+import adapters.BaseAdapter2;
 import animation.ViewAnimation;
 import discount.DocumentType;
 import frequentpassenger.DiscountModel;
 import frequentpassenger.FrequentPassenger;
 import frequentpassenger.PassengerRequest;
 import spinner.SpinnerItem;
-import toolbars.AppToolbar;
+import toolbar.AppToolbar;
 import util.Helpers;
 
 /**
@@ -106,8 +106,8 @@ public class FormPassengersActivity
     AppToolbar toolbar;
     LinearLayoutManager layoutManagerObreNix;
     LinearLayoutManager layoutManagerDiscounts;
-    ItemsAdapter adapterPassengerFrecuency;
-    ItemsAdapter adapterDiscounts;
+    BaseAdapter2 adapterPassengerFrecuency;
+    BaseAdapter2 adapterDiscounts;
     private FrequentPassenger selectedPassenger = null;
     private boolean isLoggedUser = false;
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 import annotations.Keep;
 
-import jobs.JobError;
+import jobevents.JobError;
 
-import seats.SeatModel;
+import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 
 import documents.DocumentTypeModel;
 

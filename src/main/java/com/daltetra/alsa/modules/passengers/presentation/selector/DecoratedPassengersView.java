@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector;
 
 import executor.TaskExecutor;
-import inject.Injectable;
+import annotations.Injectable;
 import jobevents.JobError;
 
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector;
 
-import inject.Injectable;
+import annotations.Injectable;
 import jobevents.JobError;
 
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

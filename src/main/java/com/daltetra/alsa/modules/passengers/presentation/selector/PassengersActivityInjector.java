@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector;
 
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.presentation.toolbar.ToolbarWidget;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;

@@ -5,10 +5,10 @@ import app.googlepay.response.BookingSummaryHolder;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 import app.login.usecase.CurrentUserCallable;
-import items.EmptyPassengerItem;
-import items.PassengerItem;
+import passenger.item.EmptyPassengerItem;
+import passenger.item.PassengerItem;
 import app.tasks.BookingTrackingSaveTask;
 import app.tasks.BookingTrackingTask;
 

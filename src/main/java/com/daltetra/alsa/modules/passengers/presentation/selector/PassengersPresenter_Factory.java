@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector;
 
-import viewinjection.AppViewInjector;
-import di.Factory;
-import di.Provider;
+import injection.AppViewInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import jobs.JobInvoker;
 import jobs.EventJobExecution;
 import app.login.usecase.CurrentUserCallable;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import passenger.item.PassengerViewModel;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -8,7 +8,7 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import mapping.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import app.googlepay.response.BookingSummaryHolder;
 

@@ -42,9 +42,9 @@ import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerMod
 import com.daltetra.alsa.modules.passengers.presentation.single.views.NewPassengerAvatarView;
 
 import app.format.StringUtils;
-import app.inputs.FormatUtils;
+import utils.FormatUtils;
 import app.presentation.toolbar.ToolbarWidget;
-import app.ui.list.BaseAdapter2;
+import adapters.BaseAdapter2;
 import app.ui.list.ListItem;
 import discounts.LargeFamiliesCardView;
 import passenger.item.PassengerFormData;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.single;
 
-import adapters.ListItemsAdapter;
+import adapters.BaseAdapter2;
 
 import app.presentation.toolbar.ToolbarWidget;
 
@@ -17,13 +17,13 @@ import ui.rotation.RotationControl;
 public final class SinglePassengersActivityInjector {
 
     public static void setAdapterDiscounts(SinglePassengersActivity singlePassengersActivity,
-            ListItemsAdapter adapterDiscounts) {
+            BaseAdapter2 adapterDiscounts) {
         singlePassengersActivity.adapterDiscounts = adapterDiscounts;
     }
 
     public static void setAdapterPassengerFrecuency(
             SinglePassengersActivity singlePassengersActivity,
-            ListItemsAdapter adapterPassengerFrecuency) {
+            BaseAdapter2 adapterPassengerFrecuency) {
         singlePassengersActivity.adapterPassengerFrecuency = adapterPassengerFrecuency;
     }
 

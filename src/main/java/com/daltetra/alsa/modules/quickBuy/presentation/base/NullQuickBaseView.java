@@ -18,7 +18,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call.

@@ -13,7 +13,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.Presenter
-import com.daltetra.alsa.app.presentation.adapter.BaseAdapter
+import adapters.BaseAdapter2
 import com.daltetra.alsa.app.presentation.base.DorreFenBindingActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import com.daltetra.alsa.app.presentation.uiprint.UiDateFormatter
@@ -55,7 +55,7 @@ abstract class QuickBaseActivity :
     lateinit var uiDate: UiDateFormatter
     lateinit var toolbar: ToolbarView
     lateinit var paymentTypeSelectorModal: PaymentTypeSelectorModal
-    lateinit var paymentWithPointsAdapter: BaseAdapter
+    lateinit var paymentWithPointsAdapter: BaseAdapter2
     lateinit var informationDialog: InfoDialog
     lateinit var paymentConditionsDialog: PaymentConditionsDialog
     lateinit var confirmationDialog: ConfirmationDialog
@@ -262,7 +262,7 @@ abstract class QuickBaseActivity :
                 PointsFormatter.format(this.applicationContext, points ?: 0)
             )
         )
-        (binding.paymentPointsList.adapter as BaseAdapter).setItems(ArrayList(paymentPointsViewModel))
+        (binding.paymentPointsList.adapter as BaseAdapter2).setItems(ArrayList(paymentPointsViewModel))
     }
 
     override fun setCountries(codeList: ArrayList<String>) {

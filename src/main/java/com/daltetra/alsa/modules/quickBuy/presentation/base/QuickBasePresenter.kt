@@ -19,7 +19,7 @@ import app.bookingpayment.mode.PaymentOption
 import app.bookingpayment.mode.TypeItem
 import payment.PaymentModeMapper
 import mappers.PaymentTypeSelectorViewMapper
-import mapping.ListMapper
+import mappers.ListMapper
 import app.calls.GetRegisterNamesCall
 import app.common.id.PassengerFactory
 import app.googlepay.response.BookingSummaryHolder
@@ -57,7 +57,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.Payment
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.ModeModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
+import app.bookingpayment.factory.PaymentTypeFactory
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.LegModel

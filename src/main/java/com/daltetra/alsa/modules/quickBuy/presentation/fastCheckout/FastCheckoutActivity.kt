@@ -17,7 +17,7 @@ import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity
 import app.bookingpayment.mode.PaymentModeItem
 import payment.points.adapters.PaymentPointsListener
 import app.quickbuy.injectors.QuickBuyResumeActivity
-import tracking.TrackingEvent2
+import tracking.TrackingEvent
 
 /**
  * Checkout screen that shows the compact booking summary, its bonuses and a route into extras.
@@ -58,7 +58,7 @@ class FastCheckoutActivity :
                 "Funnel",
                 "Finaliza tu compra"
             )
-            trackTypedEvent(TrackingEvent2.ADD_SHIPPING_INFO, analytics.buildPurchaseParams(purchaseModel))
+            trackTypedEvent(TrackingEvent.ADD_SHIPPING_INFO, analytics.buildPurchaseParams(purchaseModel))
             trackEvent(
                 "purchase_route_process",
                 analytics.buildRouteParams(

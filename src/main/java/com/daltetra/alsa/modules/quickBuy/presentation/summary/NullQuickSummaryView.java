@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary;
 
-import com.daltetra.alsa.app.domain.error.model.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;

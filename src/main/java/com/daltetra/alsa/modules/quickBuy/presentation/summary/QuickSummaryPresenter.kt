@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary
 
 import com.daltetra.alsa.app.commons.injection.AppScheduler
-import com.daltetra.alsa.app.commons.jobs.ErrorHandler
+import app.presentation.notifications.ErrorHandler
 import com.daltetra.alsa.app.commons.jobs.EventChain
 import com.daltetra.alsa.app.commons.jobs.JourneyFlow
-import com.daltetra.alsa.app.commons.mappers.ListMapper
-import com.daltetra.alsa.app.domain.exceptions.errors.DomainError
-import com.daltetra.alsa.app.domain.exceptions.errors.ErrorEvent
+import mappers.ListMapper
+import com.daltetra.alsa.app.domain.errors.models.DomainError
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation
@@ -30,7 +30,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.GetS
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PayBookingUseCase
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PaymentTicketsZeroEurosUseCase
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.SetLocatorUseCase
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
+import app.bookingpayment.factory.PaymentTypeFactory
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.PaymentTypeViewModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.mappers.PaymentTypeSelectorViewMapper
 import com.daltetra.alsa.modules.bookingpayment.wallet.domain.responses.WalletPaymentResult

@@ -8,7 +8,7 @@ import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import app.ui.binding.PromoBinding
-import toolbars.AppToolbar
+import toolbar.AppToolbar
 
 class ErrorSetPasswordActivity : BaseActivity2() {
 

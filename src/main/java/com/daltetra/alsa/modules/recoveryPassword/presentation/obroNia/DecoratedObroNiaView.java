@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia;
 
-import executors.TaskExecutor;
-import injection.Injectable;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Queues each ObroNiaView call on the TaskExecutor instead of calling the delegate

@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassw
 
 import jobevents.JobError;
 
-import executors.TaskExecutor;
-import injection.Injectable;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Wraps another OtpRecoveryPasswordView and never calls it directly. Each method queues a Runnable

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassw
 
 import jobevents.JobError;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method is an empty no-op, so any argument, including null, is accepted and ignored.

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword
 
 import com.daltetra.alsa.app.presentation.BasePresenter
-import injector.AppViewInjector
+import injection.AppViewInjector
 import jobevents.JobError
 import jobs.EventJobExecution
 import jobs.JobExecution

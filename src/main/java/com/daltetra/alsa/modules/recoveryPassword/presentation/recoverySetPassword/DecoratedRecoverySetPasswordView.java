@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassw
 
 import jobevents.JobError;
 
-import executors.TaskExecutor;
-import injection.Injectable;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Forwards each RecoverySetPasswordView call to the delegate through the TaskExecutor. Nothing

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassw
 
 import jobevents.JobError;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method is an empty no-op. Calls are accepted with any arguments, null included, and have

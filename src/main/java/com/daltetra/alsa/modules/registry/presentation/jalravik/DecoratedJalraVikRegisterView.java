@@ -4,8 +4,8 @@ import jobevents.JobError;
 
 import java.util.ArrayList;
 
-import executors.TaskExecutor;
-import injection.Injectable;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Decorates an JalraVikRegisterView so every call is queued on the TaskExecutor rather than run on

@@ -30,7 +30,7 @@ import app.presentation.toolbar.AppToolbar3
 import app.ui.binding.SectionBinding
 import app.format.StringUtils
 import app.ui.list.ListItem
-import tracking.TrackingEvent2
+import tracking.TrackingEvent
 import sh.b_2
 import java.util.Locale
 
@@ -203,13 +203,13 @@ class JalraVikRegisterActivity :
             // The Google button is only shown in the e-mail form flow
             if (binding.footerBinding.googleSignInButton.visibility == View.VISIBLE) {
                 trackFunnelStep(
-                    TrackingEvent2.SIGN_UP,
+                    TrackingEvent.SIGN_UP,
                     "Mail",
                     "02 - Inicio registro Rutaclub - click crear cuenta habilitado"
                 )
             } else {
                 trackFunnelStep(
-                    TrackingEvent2.SIGN_UP,
+                    TrackingEvent.SIGN_UP,
                     "Google",
                     "02 - Inicio registro Rutaclub - click crear cuenta Google habilitado"
                 )
@@ -503,7 +503,7 @@ class JalraVikRegisterActivity :
         // step 01 can be tracked more than once.
         trackScreen("Inicio registro Rutaclub", "Rutaclub", "Registro Rutaclub")
         trackFunnelStep(
-            TrackingEvent2.SIGN_UP, "Mail",
+            TrackingEvent.SIGN_UP, "Mail",
             "01 - Inicio registro Rutaclub"
         )
     }
@@ -580,7 +580,7 @@ class JalraVikRegisterActivity :
         )
 
         trackFunnelStep(
-            TrackingEvent2.SIGN_UP, "Mail",
+            TrackingEvent.SIGN_UP, "Mail",
             "03 - Email enviado registro Rutaclub"
         )
         // The confirmation body is formatted with the current text of the email field.

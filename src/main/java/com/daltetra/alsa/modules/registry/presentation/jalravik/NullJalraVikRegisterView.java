@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import java.util.ArrayList;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method is an empty no-op. Any arguments, including null or an empty list, are accepted and

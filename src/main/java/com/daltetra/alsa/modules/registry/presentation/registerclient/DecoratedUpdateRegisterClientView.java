@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.registry.presentation.registerclient;
 
 import jobevents.JobError;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view as a task on the executor. Which thread runs the

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.registry.presentation.registerclient;
 
 import jobevents.JobError;
 
-import decorator.Injectable;
+import annotations.Injectable;
 
 /**
  * No-op view: every method ignores its arguments, including null, and returns without touching any

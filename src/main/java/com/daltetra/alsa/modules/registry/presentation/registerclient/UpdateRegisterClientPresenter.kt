@@ -5,7 +5,7 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValida
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import jobevents.JobError
 import app.format.StringUtils
-import injector.AppViewInjector
+import injection.AppViewInjector
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
-import com.daltetra.alsa.app.domain.errors.common.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 
 /**
  * Forwards every view call to the wrapped view through the dispatcher.

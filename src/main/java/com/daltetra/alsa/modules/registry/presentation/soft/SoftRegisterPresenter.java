@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
 import com.daltetra.alsa.app.commons.execution.EventChain;
-import com.daltetra.alsa.app.commons.execution.ErrorHandler;
+import app.presentation.notifications.ErrorHandler;
 import com.daltetra.alsa.app.commons.execution.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduling.AppScheduler;
-import com.daltetra.alsa.app.domain.errors.common.DomainError;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation;

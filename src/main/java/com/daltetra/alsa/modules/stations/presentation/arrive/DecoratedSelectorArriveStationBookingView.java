@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.stations.presentation.arrive;
 
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
-import com.daltetra.alsa.app.domain.errors.models.ErrorEvent;
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 import com.daltetra.alsa.app.presentation.lists.ListItemModel;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 

@@ -4,7 +4,7 @@ import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
 
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 import app.login.usecase.CurrentUserCallable;
 import app.storage.di.ArriveStationsSearch;

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.stations.presentation.arrive;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
-import viewinjection.AppViewInjector;
+import injection.AppViewInjector;
 
 import Oe.d_2;
 import Oe.g_2;

@@ -5,7 +5,7 @@ import annotations.Injectable;
 import jobevents.Footer;
 import jobevents.JobError;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import visitor.elements.StationElement;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the given executor.

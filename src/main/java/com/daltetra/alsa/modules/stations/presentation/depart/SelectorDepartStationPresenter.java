@@ -31,7 +31,7 @@ import mappers.StationsTransformer;
 
 import visitor.elements.StationElement;
 
-import visitor.Visitable;
+import adapter.Visitable;
 
 /**
  * Origin step of station selection. It loads recent, frequent and priority lists and returns an

@@ -5,8 +5,8 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.tickets.presentation.adapter;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import app.format.DateFormatter;
 import app.format.StringUtils;
@@ -10,7 +10,7 @@ import app.ticket.model.TravelerForm;
 
 import app.tracking.AnalyticsTracker;
 
-import viewholders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.view.ViewGroup;

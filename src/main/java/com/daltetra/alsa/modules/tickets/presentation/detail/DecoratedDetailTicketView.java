@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.tickets.presentation.detail;
 
 import app.ticket.model.ItineraryItem;
 import app.travel.dates.TripDates;
-import injection.Injectable;
-import concurrency.TaskExecutor;
+import annotations.Injectable;
+import executor.TaskExecutor;
 import jobevents.JobError;
 
 import android.net.Uri;

@@ -11,7 +11,7 @@ import app.ticket.model.ItineraryItem;
 import app.format.DateFormatter;
 import app.format.StringUtils;
 import app.travel.dates.TripDates;
-import dimensions.DimensionUtils;
+import utils.DimensionUtils;
 import jobevents.JobError;
 import tickets.ui.TicketPagerAdapter;
 import transformer.TicketPageTransformer;

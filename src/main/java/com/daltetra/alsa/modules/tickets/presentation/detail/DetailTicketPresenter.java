@@ -24,7 +24,7 @@ import com.daltetra.alsa.modules.tickets.domain.models.TicketRealTimeInfoModel;
 import com.daltetra.alsa.modules.tickets.domain.models.TicketsResponse;
 
 import mappers.ListMapper;
-import mappers.PaymentTypeMapper;
+import mapper.PaymentTypeMapper;
 
 import jobs.EventJobExecution;
 import jobs.JobExecution;

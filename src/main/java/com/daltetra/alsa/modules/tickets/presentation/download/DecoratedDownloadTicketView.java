@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.tickets.presentation.download;
 
 import jobevents.JobError;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.format.HtmlSpanner
 import app.format.StringUtils
 import app.ticket.model.ItineraryItem
-import app.util.DimensionUtils
+import utils.DimensionUtils
 import app.util.collections.CollectionUtils
 import butterknife.BindView
 import butterknife.ButterKnife

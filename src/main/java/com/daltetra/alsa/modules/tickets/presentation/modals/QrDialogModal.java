@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.daltetra.alsa.R;
 
-import dialog.BaseDialog2;
+import dialogs.BaseDialog2;
 
 /**
  * Dialog showing a ticket's QR code together with the passenger, document and ticket number.

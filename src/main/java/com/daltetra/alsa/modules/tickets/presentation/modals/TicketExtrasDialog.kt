@@ -10,7 +10,7 @@ import app.ticket.model.ItineraryItem
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.daltetra.alsa.R
-import com.daltetra.alsa.app.presentation.base.BaseDialog2
+import dialogs.BaseDialog2
 
 class TicketExtrasDialog(context: Context?) : BaseDialog2(context) {
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import interactor.ErrorHandler;
+import app.presentation.notifications.ErrorHandler;
 import interactor.RequestBuilder;
 import interactor.ThreadScheduler;
 
@@ -11,7 +11,7 @@ import profiledata.UserDataUpdate;
 import profileusecase.SaveUserUseCase;
 import profileusecase.UpdateUserUseCase;
 
-import errors.ErrorEvent;
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import errors.ErrorEvent;
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 import threading.Executor;
 

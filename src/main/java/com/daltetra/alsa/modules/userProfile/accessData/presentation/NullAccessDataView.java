@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
 import annotations.Inject;
-import events.ErrorEvent;
+import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 /**
  * Every AccessDataView call here does nothing, so callers can hold this in place of a real view.

@@ -9,8 +9,8 @@ import com.daltetra.alsa.modules.login.domain.models.UserLevelEnum;
 
 import java.util.List;
 
-import injection.Injectable;
-import threading.TaskExecutor;
+import annotations.Injectable;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserLevelEnum;
 
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call.

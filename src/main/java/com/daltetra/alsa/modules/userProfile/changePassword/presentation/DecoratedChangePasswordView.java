@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another ChangePasswordView and hands each call to the executor as a separate task, so the

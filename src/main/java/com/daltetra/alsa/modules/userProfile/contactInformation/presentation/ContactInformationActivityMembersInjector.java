@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.contactInformation.presentation;
 
-import ui.AppToolbar;
+import toolbar.AppToolbar;
 
 public final class ContactInformationActivityMembersInjector {
     /**

@@ -24,7 +24,7 @@ import geography.Province;
 
 import jobevents.JobError;
 
-import results.Unit;
+import kotlin.Unit;
 
 import params.ContactParamsBuilder;
 

@@ -6,9 +6,9 @@ import app.calls.GetRegisterNamesCall;
 
 import jobs.JobInvoker;
 
-import views.AppViewInjector;
+import injection.AppViewInjector;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import contactdata.ProvincesRequest;
 

@@ -10,8 +10,8 @@ import location.Country;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Injectable;
-import threading.TaskExecutor;
+import annotations.Injectable;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

@@ -10,7 +10,7 @@ import location.Country;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call.

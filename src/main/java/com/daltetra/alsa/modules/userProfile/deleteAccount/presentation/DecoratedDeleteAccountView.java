@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.userProfile.deleteAccount.presentation;
 
 import jobevents.JobError;
 
-import injection.Injectable;
-import threading.TaskExecutor;
+import annotations.Injectable;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

@@ -8,7 +8,7 @@ import jobevents.JobError
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
-import viewinjection.AppViewInjector
+import injection.AppViewInjector
 
 class DeleteAccountPresenter @Inject constructor(
     appViewInjector: AppViewInjector,

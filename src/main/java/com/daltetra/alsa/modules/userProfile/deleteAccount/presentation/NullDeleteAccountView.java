@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.userProfile.deleteAccount.presentation;
 
 import jobevents.JobError;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call.

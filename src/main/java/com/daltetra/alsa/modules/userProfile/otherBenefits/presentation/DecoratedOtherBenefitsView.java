@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.userProfile.otherBenefits.presentation;
 
 import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another OtherBenefitsView and posts every call to the TaskExecutor as a Runnable. Each

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.otherBenefits.presentation
 
-import T0.h_2
+import coil.request.ImageRequest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -14,8 +14,8 @@ import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import app.ui.binding.FooterBinding
-import models.OtherBenefitsConfigModel
-import toolbars.AppToolbar
+import app.client.OtherBenefitsConfigModel
+import toolbar.AppToolbar
 import utils.DimensionUtils
 
 class OtherBenefitsActivity : BaseActivity2(), OtherBenefitsView {
@@ -85,8 +85,8 @@ class OtherBenefitsActivity : BaseActivity2(), OtherBenefitsView {
                 if (processedItem.active == true) {
                     val parent = View.inflate(this, R.layout.item_other_benefits, null) as ConstraintLayout
                     val logo = parent.findViewById<AppCompatImageView>(R.id.itemOtherBenefits_logo)
-                    J0.a_2.a(logo.context).a(
-                        h_2.a_2(logo.context).b(processedItem.logo).l(logo).a()
+                    coil.Coil.imageLoader(logo.context).enqueue(
+                        ImageRequest.Builder(logo.context).data(processedItem.logo).target(logo).build()
                     )
                     parent.findViewById<AppCompatTextView>(R.id.itemOtherBenefits_title).apply {
                         this.text = processedItem.title

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.userProfile.otherBenefits.presentation
 
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.modules.login.domain.models.UserModel
-import injector.AppViewInjector
+import injection.AppViewInjector
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Forwards every OwnerDataView call to the delegate by posting a Runnable to the TaskExecutor.

@@ -20,7 +20,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import app.presentation.toolbar.ToolbarManager;
 import app.ui.list.ListItem;
 import app.model.gender.GenderValue;
-import formatting.FormatUtils;
+import utils.FormatUtils;
 
 /**
  * Form for the account owner's data. Each input sends its text to OwnerDataPresenter, which

@@ -27,7 +27,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import app.model.gender.GenderValue;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the owner-data form state, validates each field as the view reports it, and saves through

@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -12,7 +12,7 @@ import app.userprofile.requests.OwnerDataRequestBuilder;
 
 import jobevents.JobError;
 
-import tf.K_2;
+import kotlin.Unit;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation;
@@ -39,7 +39,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     private final OwnerDataRequestBuilder requestMapper;
     private final InputNameValidation nameValidation;
     private final InputNumberValidation numberValidation;
-    private JobExecution<K_2> saveRequest;
+    private JobExecution<Unit> saveRequest;
     private JobExecution<UserModel> loadUserRequest;
     private JobExecution<UserModel> updateUserRequest;
     /**
@@ -108,7 +108,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     private void initSaveRequest() {
-        this.saveRequest = new JobExecution<K_2>(saveRepository)
+        this.saveRequest = new JobExecution<Unit>(saveRepository)
                 .scheduleOn(scheduler)
                 .onError(JobError.class, this::onSaveEvent)
                 .onSuccess(this::onProfileSaved);
@@ -129,7 +129,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
      * The order matters: the form data goes onto the loaded user before that same object is handed
      * to updateRepository. The save request itself was built from saveProfile's arguments.
      */
-    private void onProfileSaved(K_2 unit) {
+    private void onProfileSaved(Unit unit) {
         applyFormData();
         updateUser();
         getModel().showSaveSuccess();

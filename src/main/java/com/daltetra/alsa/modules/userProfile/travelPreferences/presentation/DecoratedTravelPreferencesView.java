@@ -5,7 +5,7 @@ import jobevents.JobError;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import executor.TaskExecutor;
-import inject.Injectable;
+import annotations.Injectable;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

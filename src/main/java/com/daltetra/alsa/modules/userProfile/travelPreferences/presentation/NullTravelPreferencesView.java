@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import inject.Injectable;
+import annotations.Injectable;
 
 /**
  * Every method is empty, so any call made while this stands in for the view has no effect and

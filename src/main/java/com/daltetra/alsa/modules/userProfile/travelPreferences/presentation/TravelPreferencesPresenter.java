@@ -1,17 +1,17 @@
 package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
 
-import C9.CurrentUserCallable;
+import app.login.usecase.CurrentUserCallable;
 
-import K3.EventJobExecution;
-import K3.JobExecution;
-import K3.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobExecution;
+import jobs.JobInvoker;
 
-import L3.AppViewInjector;
+import injection.AppViewInjector;
 
-import V3.JobError;
+import jobevents.JobError;
 
-import Wd.LoginUserCall;
-import Wd.UserDataUpdateTask;
+import app.login.LoginUserCall;
+import app.login.UserDataUpdateTask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import ke.UpdateUserDataMapper;
 
-import tf.Unit;
+import kotlin.Unit;
 
 /**
  * Presenter for the travel preferences screen. Edits made in the view are kept in fields and

@@ -1,17 +1,17 @@
 package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
 
-import C9.CurrentUserCallable;
+import app.login.usecase.CurrentUserCallable;
 
-import K3.EventJobExecution;
-import K3.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 
-import L3.AppViewInjector;
+import injection.AppViewInjector;
 
-import Oe.Factory;
-import Oe.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Wd.LoginUserCall;
-import Wd.UserDataUpdateTask;
+import app.login.LoginUserCall;
+import app.login.UserDataUpdateTask;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import rh.Keep;
+import annotations.Keep;
 
 /**
  * Callbacks the presenter drives. hideLoading ends the save-and-refresh flow.

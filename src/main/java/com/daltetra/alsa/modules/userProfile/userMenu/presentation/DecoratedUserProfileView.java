@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
-import V3.JobError;
+import jobevents.JobError;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
@@ -8,8 +8,8 @@ import app.client.OtherBenefitsConfigModel;
 
 import java.util.ArrayList;
 
-import qh.TaskExecutor;
-import rh.Injectable;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Wraps a UserProfileView and sends every call through the executor instead of calling the

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
-import I4.DetailsToolbar;
+import toolbar.DetailsToolbar;
 
 import android.content.Context;
 import android.content.Intent;

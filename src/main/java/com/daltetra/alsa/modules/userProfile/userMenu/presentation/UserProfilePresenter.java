@@ -2,12 +2,12 @@ package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import app.login.usecase.CurrentUserCallable;
 
-import app.injection.AppViewInjector;
+import injection.AppViewInjector;
 
-import jobevents.EventJobExecution;
+import jobs.EventJobExecution;
 import jobevents.JobError;
-import jobevents.JobExecution;
-import jobevents.JobInvoker;
+import jobs.JobExecution;
+import jobs.JobInvoker;
 
 import app.model.gender.OwnerDataModelRequest;
 
@@ -29,7 +29,7 @@ import shared.models.TermsTextModel;
 
 import java.util.ArrayList;
 
-import tf.K_2;
+import kotlin.Unit;
 
 /**
  * Drives the profile screen. It also takes the answers from the two consent confirmation dialogs.
@@ -44,9 +44,9 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
     private final UserDataUpdateTask userUpdateRepository;
     private final LogoutCallable loyaltyRepository;
     private JobExecution<UserModel> userProfileLoader;
-    private JobExecution<K_2> pointsLoader;
+    private JobExecution<Unit> pointsLoader;
     private JobExecution<UserModel> userRefreshLoader;
-    private JobExecution<K_2> loyaltyLoader;
+    private JobExecution<Unit> loyaltyLoader;
     private JobExecution<ArrayList<OtherBenefitsConfigModel>> paymentMethodsLoader;
     private JobExecution<TermsTextModel> headerLoader;
     private UserModel currentUser;
@@ -173,7 +173,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
         }
     }
 
-    private void onLogoutSuccess(final K_2 result) {
+    private void onLogoutSuccess(final Unit result) {
         currentUser = null;
         getModel().clearUser();
     }
@@ -185,7 +185,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
         getModel().showUserName(terms.getRegisterLoyalty());
     }
 
-    private void onUserUpdated(final K_2 result) {
+    private void onUserUpdated(final Unit result) {
         saveUser();
     }
 

@@ -2,10 +2,10 @@ package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import app.login.usecase.CurrentUserCallable;
 
-import app.injection.AppViewInjector;
+import injection.AppViewInjector;
 
-import jobevents.EventJobExecution;
-import jobevents.JobInvoker;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
 
 import app.appdata.AppDataCallable;
 import app.appdata.LogoutCallable;

@@ -23,9 +23,9 @@ import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 
 import java.io.IOException;
 
-import th.D_2;
-import th.F_2;
-import th.H_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.presentation.toolbar.AppToolbar3;
 import toolbars.MainToolbar;
@@ -130,19 +130,19 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 if (headerToken != null && request.getUrl().toString().equals(url)) {
                     try {
-                        D_2 repository = new D_2();
-                        final F_2.a_2 webRequest = new F_2.a_2()
-                                .v(url.trim()) /*Eliminar posibles espacios en la url*/
-                                .a("webLoginJwt", headerToken);
+                        OkHttpClient repository = new OkHttpClient();
+                        final Request.Builder webRequest = new Request.Builder()
+                                .url(url.trim()) /*Eliminar posibles espacios en la url*/
+                                .addHeader("webLoginJwt", headerToken);
                         if (originHeaderId != -1) {
-                            webRequest.a("originId", originHeaderId.toString());
+                            webRequest.addHeader("originId", originHeaderId.toString());
                         }
                         if (destinationHeaderId != -1) {
-                            webRequest.a("destinationId", destinationHeaderId.toString());
+                            webRequest.addHeader("destinationId", destinationHeaderId.toString());
                         }
-                        H_2 response = repository.a(webRequest.b()).execute();
-                        String encoding = response.s("content-encoding", "utf-8");
-                        return new WebResourceResponse(null, encoding, response.b().a());
+                        Response response = repository.newCall(webRequest.build()).execute();
+                        String encoding = response.header("content-encoding", "utf-8");
+                        return new WebResourceResponse(null, encoding, response.body().byteStream());
                     } catch (IOException e) {
                         return super.shouldInterceptRequest(view, request);
                     }

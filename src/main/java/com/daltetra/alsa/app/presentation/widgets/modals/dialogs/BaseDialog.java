@@ -22,7 +22,7 @@ import java.util.List;
  * Dialog with an optional title, body text, body image, custom content and button row. The bound
  * view fields stay null until inflateContentView has run, and every setter here uses them.
  */
-public abstract class BaseDialog extends modal.BaseDialog2 {
+public abstract class BaseDialog extends dialogs.BaseDialog2 {
 
     /**
      * Java Members
@@ -224,7 +224,7 @@ public abstract class BaseDialog extends modal.BaseDialog2 {
         }
     }
 
-    public interface OnConfirmListener extends modal.DialogContract.DialogListener{
+    public interface OnConfirmListener extends dialogs.DialogContract.DialogListener{
         void onConfirm();
     }
 }

@@ -15,7 +15,7 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentButton;
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentLittleButton;
 
-import modals.BaseDialog2;
+import dialogs.BaseDialog2;
 
 public abstract class TwoButtonsModal extends BaseDialog2 {
 
@@ -35,7 +35,7 @@ public abstract class TwoButtonsModal extends BaseDialog2 {
      * Must run only after the constructor has stored context. The template is inflated without a
      * parent, so its root layout params are not applied here.
      */
-    private View createContentView() {
+    public View createContentView() {
         View contentView = LayoutInflater.from(context)
                 .inflate(R.layout.modal_template_2buttons, null, false);
 

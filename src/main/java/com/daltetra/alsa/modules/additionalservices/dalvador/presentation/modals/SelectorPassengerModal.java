@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.modal
 
 import passenger.PassengerModel2;
 
-import adapter.BaseAdapter2;
+import adapters.BaseAdapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.daltetra.alsa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.BaseDialog2;
+import dialogs.BaseDialog2;
 
 /**
  * Dialog listing passengers. Subclasses supply the title and optional extra layouts above and

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.additionalservices.list.presentation.modal;
 
 import annotations.Injectable;
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another SelectedSeatsView together with a TaskExecutor; the interface declares no methods,

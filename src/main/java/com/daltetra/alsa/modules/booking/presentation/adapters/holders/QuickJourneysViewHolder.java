@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.adapters.BaseViewHolder;
-import com.daltetra.alsa.app.presentation.formatters.DateFormatter;
+import adapters.BaseViewHolder;
+import app.format.DateFormatter;
 import com.daltetra.alsa.modules.booking.presentation.BookingPresenter;
 import com.daltetra.alsa.modules.booking.presentation.viewmodels.QuickJourneyViewModel;
 import com.daltetra.alsa.modules.journeys.domain.model.FareModel;

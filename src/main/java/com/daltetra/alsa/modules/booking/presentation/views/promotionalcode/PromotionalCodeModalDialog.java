@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.booking.presentation.views.promotionalcode;
 import app.promocode.PromotionalCodePresenter;
 import app.promocode.PromotionalCodeView;
 
-import dialog.BaseDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog;
 
 import android.content.Context;
 import android.view.WindowManager;

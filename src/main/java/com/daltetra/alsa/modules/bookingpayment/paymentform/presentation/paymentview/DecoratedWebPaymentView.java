@@ -4,7 +4,7 @@ import jobevents.Item;
 
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import annotations.Injectable;
 

@@ -14,7 +14,7 @@ import jobevents.Item;
 
 import paymentwebview.PaymentWebViewClient;
 
-import events.TrackingEvent;
+import tracking.TrackingEvent;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.Navigator;

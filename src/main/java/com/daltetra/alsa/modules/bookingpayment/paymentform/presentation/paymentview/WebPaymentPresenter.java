@@ -15,7 +15,7 @@ import jobevents.JobError;
 
 import requests.TrackingRequest;
 
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview;
 
-import appview.AppViewInjector;
+import injection.AppViewInjector;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.booking.payment.PaymentUrlTask;
 import app.booking.payment.SetLocatorTask;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import com.daltetra.alsa.R
-import recycler.BaseViewHolder
+import adapters.BaseViewHolder
 import viewmodels.ContentsViewModel
 
 class ContentsViewHolder<P : ContentsViewModel>(itemView: View, private val contentsListener: ContentsListener) : BaseViewHolder<P>(itemView) {

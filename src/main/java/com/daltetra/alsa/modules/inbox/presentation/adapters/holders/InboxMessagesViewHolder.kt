@@ -11,7 +11,7 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton
 import app.format.DateFormatter
 import app.format.StringUtils
-import recycler.BaseViewHolder
+import adapters.BaseViewHolder
 
 /**
  * The button and the whole row both report the same bound model to the listener.

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.journeys.presentation.adapter.holders;
 
-import viewholders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 

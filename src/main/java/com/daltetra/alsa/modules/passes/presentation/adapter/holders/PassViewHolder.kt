@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import base.BaseViewHolder
+import adapters.BaseViewHolder
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -15,9 +15,9 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentLittleButton;
 import com.daltetra.alsa.modules.booking.presentation.BookingPresenter;
 
-import p8.BaseViewHolder;
+import adapters.BaseViewHolder;
 
-import sl.PassItem;
+import pass.items.PassItem;
 
 /**
  * Row for one pass. Category "9" changes the whole row: background, no progress bar or trip count,

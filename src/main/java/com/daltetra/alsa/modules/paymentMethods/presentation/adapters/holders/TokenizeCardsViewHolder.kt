@@ -10,7 +10,7 @@ import app.payment.card.CardModel
 import com.daltetra.alsa.R
 import datetime.DateTimeService
 import app.di.checkout.CardsListener
-import viewholders.BaseViewHolder
+import adapters.BaseViewHolder
 
 class TokenizeCardsViewHolder(
     itemView: View,

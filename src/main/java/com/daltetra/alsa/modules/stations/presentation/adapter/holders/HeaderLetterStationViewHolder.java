@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.stations.presentation.adapter.holders;
 
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 

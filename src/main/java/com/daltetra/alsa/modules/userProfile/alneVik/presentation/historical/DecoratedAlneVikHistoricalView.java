@@ -4,8 +4,8 @@ import app.loyalty.EcoKmsHistoryItem;
 
 import java.util.List;
 
-import injection.Injectable;
-import threading.TaskExecutor;
+import annotations.Injectable;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the wrapped view through the executor.

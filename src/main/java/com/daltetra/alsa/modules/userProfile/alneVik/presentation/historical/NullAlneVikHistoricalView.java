@@ -4,7 +4,7 @@ import app.loyalty.EcoKmsHistoryItem;
 
 import java.util.List;
 
-import injection.Injectable;
+import annotations.Injectable;
 
 /**
  * View that ignores every call.

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmai
 import jobevents.JobError;
 
 import annotations.Injectable;
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 /** Forwards each call to the delegate through the executor. */
 @Injectable

@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another ChangePhoneView and forwards every call as a task on the given executor, so the

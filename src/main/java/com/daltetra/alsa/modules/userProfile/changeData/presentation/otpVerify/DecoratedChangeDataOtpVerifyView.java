@@ -4,7 +4,7 @@ import jobevents.JobError;
 
 import annotations.Injectable;
 
-import threading.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Wraps another ChangeDataOtpVerifyView and posts every call to the executor, so the wrapped view

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.additionalservices.cydavik.presentation.adapte
 import itinerary.Item;
 import itinerary.SpecialItem;
 
-import adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.adapt
 
 import passenger.PassengerModel2;
 
-import adapter.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;

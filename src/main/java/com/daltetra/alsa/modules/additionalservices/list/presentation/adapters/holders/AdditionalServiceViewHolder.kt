@@ -19,7 +19,7 @@ import com.daltetra.alsa.modules.additionalservices.changes.presentation.Additio
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesPresenter
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequest
-import holders.BaseViewHolder
+import adapters.BaseViewHolder
 
 /**
  * Binds any AdditionalService row. Clicks are forwarded only when the presenter is an

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.list.presentation.adapters.holders;
 
-import viewholders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.pets.presentation.adapters.holders;
 
-import recycler.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;

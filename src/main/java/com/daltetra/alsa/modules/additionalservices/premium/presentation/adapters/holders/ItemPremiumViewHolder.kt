@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.additionalservices.premium.presentation.adapters.holders
 
-import timepicker.TimePickerInputView
+import com.daltetra.alsa.app.presentation.widgets.timepicker.TimePickerInputView
 import utils.DimensionUtils
-import viewholder.BaseViewHolder
+import adapters.BaseViewHolder
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.premium.IdentifiedItem

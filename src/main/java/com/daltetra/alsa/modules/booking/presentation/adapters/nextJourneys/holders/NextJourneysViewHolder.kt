@@ -18,7 +18,7 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.modules.booking.presentation.BookingPresenter
 
 import datetime.DateTimeService
-import viewholders.BaseViewHolder
+import adapters.BaseViewHolder
 import journeys.BookingItem
 
 class NextJourneysViewHolder<P : BookingItem>(

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.booking.presentation.adapters.quickJourneys.ho
 
 import app.journey.JourneyItem;
 
-import base.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.transition.ChangeBounds;
 import android.transition.Transition;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapters.holders;
 
-import base.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.RadioButton;

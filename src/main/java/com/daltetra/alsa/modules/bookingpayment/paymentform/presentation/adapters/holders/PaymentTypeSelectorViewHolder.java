@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapte
 
 import app.bookingpayment.mode.PaymentOption;
 
-import base.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;

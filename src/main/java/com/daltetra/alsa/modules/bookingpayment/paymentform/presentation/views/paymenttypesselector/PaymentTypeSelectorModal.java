@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.BaseAdapter2;
-import dialog.BaseDialog2;
+import dialogs.BaseDialog2;
 import app.bookingpayment.mode.PaymentOption;
 
 /**

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation.adapters.bustravel;
 
-import base.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.itinerary.presentation.routelist.adapters.holders;
 
-import app.itinerary.locations.LocationData;
+import location.LocationData;
 
-import app.ui.holders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.graphics.Typeface;
 import android.view.View;

@@ -24,7 +24,7 @@ import app.net.exception.ValidationFailedException;
 
 import app.journey.request.JourneyRequest;
 
-import wi.d_2;
+import retrofit2.Call;
 
 /**
  * Runs the journey search call and maps the response into an outbound and return pair.
@@ -54,13 +54,13 @@ public class ApiJourneyDataStore extends BaseNetService {
      */
     public JourneyPair fetchJourneys(JourneyRequest request) throws PaymentException, ValidationFailedException, ConnectionException {
         Map<String, String> params = apiRequestJouneys.buildSearchParams(request);
-        d_2 apiCall;
+        Call apiCall;
         if(request.isChange()) {
             apiCall = apiEndPoint.getExpeditionsChanges(params);
         }else{
             apiCall = apiEndPoint.getExpeditions(params);
         }
-        Log.d("JourneyData", apiCall.a().toString());
+        Log.d("JourneyData", apiCall.request().toString());
         // The cast assumes this call's body is an ApiResponseJourneyModel.
         ApiResponseJourneyModel apiResponse = (ApiResponseJourneyModel) execute(apiCall);
         if (apiResponse != null) {

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holders;
 
-import adapter.BaseViewHolder;
-import items.EmptyPassengerItem;
+import adapters.BaseViewHolder;
+import passenger.item.EmptyPassengerItem;
 import utils.DimensionUtils;
 
 import android.view.View;

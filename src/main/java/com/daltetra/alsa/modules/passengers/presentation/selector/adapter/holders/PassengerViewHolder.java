@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holde
 
 import utils.DimensionUtils;
 
-import adapter.BaseViewHolder;
-import items.PassengerItem;
+import adapters.BaseViewHolder;
+import passenger.item.PassengerItem;
 
 import android.view.View;
 

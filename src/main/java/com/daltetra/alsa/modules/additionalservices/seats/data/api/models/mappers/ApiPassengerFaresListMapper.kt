@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappe
 
 import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.ApiPassengerFaresModel
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.PassengerFares
-import mapper.ListMapper
+import mappers.ListMapper
 import mapper.ReversibleMapper
 
 /**

@@ -5,7 +5,7 @@ import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 
 import java.util.List;
 
-import mapper.ListMapper;
+import mappers.ListMapper;
 import mapper.ReversibleMapper;
 
 /**

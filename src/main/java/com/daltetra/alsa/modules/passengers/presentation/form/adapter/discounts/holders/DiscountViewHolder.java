@@ -12,7 +12,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 
-import baseholders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import discountmodels.DiscountModel;
 

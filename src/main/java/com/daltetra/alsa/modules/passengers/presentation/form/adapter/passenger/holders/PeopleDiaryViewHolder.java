@@ -11,9 +11,9 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 import com.daltetra.alsa.modules.passengers.presentation.form.views.PassengerAvatarView;
 
-import p8.BaseViewHolder;
+import adapters.BaseViewHolder;
 
-import qk.PassengerItem;
+import passenger.item.PassengerItem;
 
 /**
  * Row for one passenger in the form list. Marker, avatar state and row selection all follow the

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.single.adapter.passenger.holders;
 
-import viewholders.BaseViewHolder;
+import adapters.BaseViewHolder;
 
 import android.view.View;
 import android.widget.LinearLayout;

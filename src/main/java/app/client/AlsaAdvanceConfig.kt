@@ -1,0 +1,3 @@
+package app.client
+
+class AlsaAdvanceConfig(var property: String?, var config: ConfigModel?)

@@ -1,0 +1,3 @@
+package app.client
+
+class AlsaConfig(var property: String?, var value: String?)

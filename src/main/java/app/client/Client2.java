@@ -1,0 +1,39 @@
+package app.client;
+
+/**
+ * Locally stored state of this installation. A client that was never synced requires a sync,
+ * which sends the user through the onboarding and login first.
+ */
+public class Client2 {
+
+    private boolean syncRequired;
+    private boolean notifications;
+    private boolean verified;
+
+    public Client2() {
+        this(true);
+    }
+
+    public Client2(boolean syncRequired) {
+        this.syncRequired = syncRequired;
+    }
+
+    public boolean isSyncRequired() {
+        return syncRequired;
+    }
+
+    public boolean hasNotifications() {
+        return notifications;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    /**
+     * Pending notifications are consumed once read.
+     */
+    public void resetState() {
+        notifications = false;
+    }
+}

@@ -1,0 +1,3 @@
+package app.client
+
+class ConditionGroups(var logic: String?, var conditions: ArrayList<ConditionsModel>?)

@@ -1,0 +1,3 @@
+package app.client
+
+class ConfigModel(var authUser: Boolean?, var modalConfig: ModalConfig?, var rules: ArrayList<GroupLogicModel>?)

@@ -1,0 +1,3 @@
+package app.client
+
+class ExtrasConfig(var type: Int?, var order: Int?)

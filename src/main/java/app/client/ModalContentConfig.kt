@@ -1,0 +1,3 @@
+package app.client
+
+class ModalContentConfig(var type: String?, var value: String?)

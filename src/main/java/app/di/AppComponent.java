@@ -1,0 +1,22 @@
+package app.di;
+
+import android.app.Application;
+
+import com.daltetra.alsa.app.AlsaApplication;
+
+/**
+ * Root of the object graph. DaggerAppComponent builds it once per process, from the Application.
+ */
+public interface AppComponent {
+
+    void inject(AlsaApplication application);
+
+    wi.y_2 getRetrofit();
+
+    interface Builder {
+
+        Builder application(Application application);
+
+        AppComponent build();
+    }
+}

@@ -1,0 +1,358 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.daltetra.alsa.app.AlsaApplication;
+import com.daltetra.alsa.app.presentation.Navigator;
+import com.daltetra.alsa.app.presentation.NavigatorProvider;
+import com.daltetra.alsa.app.presentation.base.BaseActivity;
+import com.daltetra.alsa.app.presentation.base.BaseActivity2;
+import com.daltetra.alsa.app.presentation.base.BaseActivityInjector;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
+import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialogFactory;
+import com.daltetra.alsa.modules.maintenance.presentation.MaintenanceActivity;
+import com.daltetra.alsa.modules.onboarding.presentation.OnboardingActivity;
+import com.daltetra.alsa.modules.onboarding.presentation.OnboardingPresenter;
+import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
+import com.daltetra.alsa.modules.splash.presentation.SplashActivityInjector;
+import com.daltetra.alsa.modules.splash.presentation.SplashPresenterFactory;
+
+import app.additionalservices.factory.CampaignLocalDataStore;
+import app.apierror.ApiErrorMapperProvider;
+import app.cache.CookieStore;
+import app.cache.factory.ApiCacheFactory;
+import app.cache.token.TokenCacheRepository;
+import app.cache.token.TokenCacheRepositoryFactory;
+import app.batch.provider.ItemBatchProvider;
+import app.data.config.SeatServicesDataSourceFactory;
+import app.delegate.Delegate;
+import app.delegate.DelegateFactory;
+import app.di.purchase.PurchaseUseCaseFactory;
+import app.di.session.SessionAdapterFactory;
+import app.di2.ActivityModule;
+import app.di2.ApiModule;
+import app.di2.AppModule;
+import app.di2.ExecutorModule;
+import app.di2.ExecutorServiceFactory;
+import app.di2.JobBuilderFactory;
+import app.di2.LocalStorageFactory;
+import app.di2.MaintenanceActivitySubcomponent;
+import app.di2.OnboardingActivitySubcomponent;
+import app.di2.ProvideAnalyticsTrackerFactory;
+import app.di2.ProvideApiClientFactory;
+import app.di2.ProvideApiRetrofitFactory;
+import app.di2.ProvideApiServiceFactory;
+import app.di2.ProvideApplicationStringFactory;
+import app.di2.ProvideBlockingQueueFactory;
+import app.di2.ProvideCacheStoreFactory;
+import app.di2.ProvideContextFactory;
+import app.di2.ProvideConverterFactory;
+import app.di2.ProvideDateTimeServiceFactory;
+import app.di2.ProvideGsonFactory;
+import app.di2.ProvideJourneyLoaderFactory;
+import app.di2.ProvideJourneyRepositoryFactory;
+import app.di2.ProvideLocalStoreFactory;
+import app.di2.ProvideRepositoryFactory;
+import app.di2.ProvideSecondApplicationStringFactory;
+import app.di2.ProvideSettingsSourceFactory;
+import app.di2.ProvideStringFactory;
+import app.di2.ProvideThirdApplicationStringFactory;
+import app.di2.ProvideViewInjectorFactory;
+import app.di2.ResultHandlerFactory;
+import app.factories.AppConfigRepository;
+import app.factories.TravelModelFactory;
+import app.factory.BenefitsConfigMapperProvider;
+import app.factory.ConfigMapperProvider;
+import app.factory.ExtraMapperProvider;
+import app.factory.MaintenanceMapperProvider;
+import app.factory.PartnersMapperProvider;
+import app.factory.ResponseMapperProvider;
+import app.factory.UniqueTicketMapperProvider;
+import app.factory.YoungDiscountMapperProvider;
+import app.factory2.ClientFactoryProvider;
+import app.loading.LoadingDialogFactory;
+import app.login.mapping.UserLoginMapperProvider;
+import app.login.service.LoginServiceFactory;
+import app.login.usecase.SessionLoginCallableFactory;
+import app.maintenance.di.MaintenanceModule;
+import app.network.auth.AuthHeaderInterceptor;
+import app.network.auth.TokenInterceptor;
+import app.notification.booking.BookingNotificationScheduler;
+import app.passengers.store.PassengerStoreFactory;
+import app.presentation.notifications.ErrorHandler;
+import app.tracking.AnalyticsTracker;
+import app.user.mapping.UserMapperFactory;
+import cache.session.SessionCacheFactory;
+import campaign.data.LocalCampaignRepository;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import deeplink.DeepLinkParserFactory;
+import device.DeviceInfo;
+import favourites.FavouriteStore;
+import login.repository.LoginRepositoryFactory;
+import login.repository.LoginRepositoryImpl;
+import modules.tracking.ScreenTrackerFactory;
+import settings.SettingsProvider;
+import storage.TokenStorage;
+import sync.ConfigSource;
+import sync.SyncCallableFactory;
+import token.TokenSource;
+
+/**
+ * Joins the modules, factories and injectors of the project the way Dagger's generated component
+ * would: one instance per process for the application-wide bindings, and one subcomponent per
+ * screen, created by the DispatchingAndroidInjector when AndroidInjection.inject runs.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final AppModule appModule = new AppModule();
+    private final ApiModule apiModule = new ApiModule();
+    private final ExecutorModule executorModule = new ExecutorModule();
+
+    private final Oe.g_2<Application> applicationProvider;
+    private final Oe.g_2<Context> contextProvider;
+    private final Oe.g_2<com.google.gson.Gson> gsonProvider;
+    private final Oe.g_2<app.json.JsonConverter> jsonConverterProvider;
+    private final Oe.g_2<app.cache.Cache> cacheProvider;
+    private final Oe.g_2<AnalyticsTracker> analyticsProvider;
+    private final Oe.g_2<BookingNotificationScheduler> bookingNotificationProvider;
+    private final Oe.g_2<settings.SettingsSource> settingsSourceProvider;
+    private final Oe.g_2<TokenCacheRepository> tokenCacheProvider;
+    private final Oe.g_2<Delegate> delegateProvider;
+    private final Oe.g_2<okhttp3.OkHttpClient> okHttpClientProvider;
+    private final Oe.g_2<wi.y_2> retrofitProvider;
+    private final Oe.g_2<com.daltetra.alsa.app.data.api.AlsaApiService> alsaApiProvider;
+    private final Oe.g_2<app.apierror.ApiErrorMapper> apiErrorMapperProvider;
+    private final Oe.g_2<LoginRepositoryImpl> loginRepositoryProvider;
+    private final Oe.g_2<AppConfigRepository> appConfigRepositoryProvider;
+    private final Oe.g_2<app.di.purchase.FrecuencyPassengerRepository> frecuencyPassengerProvider;
+    private final Oe.g_2<jobs.JobInvoker> jobInvokerProvider;
+    private final Oe.g_2<executor.TaskExecutor> taskExecutorProvider;
+    private final Oe.g_2<injection.AppViewInjector> appViewInjectorProvider;
+    private final Oe.g_2<datetime.DateTimeService> dateTimeServiceProvider;
+    private final Oe.g_2<app.language.LanguageProvider> languageProvider;
+    private final Oe.g_2<Navigator> navigatorProvider = NavigatorProvider.getInstance()::get;
+
+    private DaggerAppComponent(Application application) {
+        this.applicationProvider = () -> application;
+        this.contextProvider = single(ProvideContextFactory.create(appModule, applicationProvider));
+        this.gsonProvider = single(ProvideGsonFactory.create(appModule));
+        this.jsonConverterProvider = single(ProvideCacheStoreFactory.create(appModule, gsonProvider));
+        this.cacheProvider = single(ProvideLocalStoreFactory.create(appModule, contextProvider, jsonConverterProvider));
+        this.analyticsProvider = single(LocalStorageFactory.create(appModule, contextProvider));
+        this.bookingNotificationProvider = single(() -> appModule.provideLocationProvider(contextProvider.get()));
+        this.languageProvider = single(ProvideAnalyticsTrackerFactory.create(appModule));
+        this.dateTimeServiceProvider = single(ProvideDateTimeServiceFactory.create(appModule, JobBuilderFactory.create(appModule)));
+        this.appViewInjectorProvider = single(ProvideViewInjectorFactory.create(appModule));
+        this.taskExecutorProvider = single(appModule::provideRouter);
+        this.jobInvokerProvider = single(ProvideJourneyRepositoryFactory.create(appModule,
+                single(ExecutorServiceFactory.create(executorModule, appModule::provideThreadFactory,
+                        ProvideBlockingQueueFactory.create(appModule))),
+                single(ProvideJourneyLoaderFactory.create(appModule))));
+
+        // Local storage of the session
+        Oe.g_2<SettingsProvider> settingsProvider = single(SettingsProvider::new);
+        this.settingsSourceProvider = ProvideSettingsSourceFactory.create(appModule, settingsProvider);
+        this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(cacheProvider, settingsSourceProvider));
+        this.delegateProvider = single(DelegateFactory.of(tokenCacheProvider::get));
+
+        // Network
+        Oe.g_2<AuthHeaderInterceptor> authHeaderProvider = () -> new AuthHeaderInterceptor(
+                appModule.provideAppPackageInfo(contextProvider.get()), delegateProvider.get(),
+                new DeviceInfo(contextProvider.get()), appModule.provideSdkVersion());
+        Oe.g_2<TokenInterceptor> tokenInterceptorProvider = () -> new TokenInterceptor(delegateProvider.get());
+        Oe.g_2<CookieStore> cookieStoreProvider = single(CookieStore::new);
+        this.okHttpClientProvider = single(ProvideRepositoryFactory.create(apiModule,
+                ProvideApiServiceFactory.create(apiModule, applicationProvider,
+                        ProvideApplicationStringFactory.create(apiModule, applicationProvider),
+                        ProvideSecondApplicationStringFactory.create(apiModule, applicationProvider),
+                        ProvideThirdApplicationStringFactory.create(apiModule, applicationProvider)),
+                ProvideConverterFactory.create(apiModule, settingsSourceProvider),
+                authHeaderProvider, tokenInterceptorProvider, cookieStoreProvider));
+        this.retrofitProvider = single(ProvideApiRetrofitFactory.create(apiModule, gsonProvider,
+                okHttpClientProvider, ProvideStringFactory.create(apiModule)));
+        this.alsaApiProvider = single(ProvideApiClientFactory.create(apiModule, retrofitProvider));
+        this.apiErrorMapperProvider = single(ApiErrorMapperProvider::create);
+
+        // Session and configuration repositories
+        this.loginRepositoryProvider = single(LoginRepositoryFactory.create(
+                SessionCacheFactory.create(cacheProvider),
+                LoginServiceFactory.create(apiErrorMapperProvider, alsaApiProvider, UserLoginMapperProvider::newInstance),
+                UserMapperFactory::newMapper,
+                () -> new TokenStorage(tokenCacheProvider.get()),
+                tokenCacheProvider));
+        this.appConfigRepositoryProvider = single(TravelModelFactory.create(
+                ClientFactoryProvider::newInstance,
+                SessionAdapterFactory.create(ScreenTrackerFactory.create(cacheProvider)::get)::get,
+                SeatServicesDataSourceFactory.create(alsaApiProvider, apiErrorMapperProvider,
+                        ConfigMapperProvider::newInstance, ResponseMapperProvider::newInstance,
+                        YoungDiscountMapperProvider::newInstance, MaintenanceMapperProvider::newInstance,
+                        PartnersMapperProvider::newInstance, ExtraMapperProvider::newInstance,
+                        UniqueTicketMapperProvider::newInstance, BenefitsConfigMapperProvider::newInstance)::get));
+        this.frecuencyPassengerProvider = single(PurchaseUseCaseFactory.create(
+                PassengerStoreFactory.create(passengermappers.PassengerMapper::new)::get,
+                ApiCacheFactory.create(apiErrorMapperProvider::get, alsaApiProvider::get,
+                        ItemBatchProvider.create(contextProvider::get)::get)::get));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * One provider that creates its instance on the first get() and returns it from then on.
+     */
+    private static <T> Oe.g_2<T> single(javax.inject.Provider<T> provider) {
+        javax.inject.Provider<T> once = DoubleCheck.provider(provider);
+        return once::get;
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+        factories.put(SplashActivity.class, () -> new SplashActivitySubcomponentFactory());
+        factories.put(MaintenanceActivity.class, () -> new MaintenanceActivitySubcomponentFactory());
+        factories.put(OnboardingActivity.class, () -> new OnboardingActivitySubcomponentFactory());
+        return factories;
+    }
+
+    private <T> DispatchingAndroidInjector<T> dispatchingAndroidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
+                Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(AlsaApplication application) {
+        application.setActivityDispatchingAndroidInjector(dispatchingAndroidInjector());
+        application.setLocalNotificationManager(bookingNotificationProvider.get());
+        application.setAnalytics(analyticsProvider.get());
+    }
+
+    @Override
+    public wi.y_2 getRetrofit() {
+        return retrofitProvider.get();
+    }
+
+    //region Screens
+
+    /**
+     * The members every BaseActivity screen gets: its loading dialog, error dialogs, navigator,
+     * analytics and the injector of its fragments.
+     */
+    private <T extends Activity> void injectBaseActivity(BaseActivity instance, ActivityModule<T> module) {
+        BaseActivityInjector.injectAnalytics(instance, analyticsProvider.get());
+        BaseActivityInjector.injectFragmentInjector(instance, dispatchingAndroidInjector());
+        BaseActivityInjector.injectLoading(instance, ResultHandlerFactory.proxyProvideResultHandler(module,
+                LoadingDialogFactory.createLoadingDialog(instance)));
+        BaseActivityInjector.injectNavigator(instance, navigatorProvider.get());
+        BaseActivityInjector.injectNotificationVisitor(instance, errorHandler(instance));
+    }
+
+    private void injectBaseActivity2(BaseActivity2 instance, ActivityModule<?> module) {
+        instance.setAnalytics(analyticsProvider.get());
+        instance.setFragmentInjector(dispatchingAndroidInjector());
+        instance.setLoading(module.provideResultHandler(LoadingDialogFactory.createLoadingDialog(instance)));
+        instance.setNavigator(navigatorProvider.get());
+        instance.setNotificationVisitor(errorHandler(instance));
+    }
+
+    private ErrorHandler errorHandler(Activity activity) {
+        return new ErrorHandler(NotificationDialogFactory.newInstance(activity), analyticsProvider.get());
+    }
+
+    private final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory<SplashActivity> {
+        @Override
+        public AndroidInjector<SplashActivity> create(SplashActivity instance) {
+            return new SplashActivitySubcomponentImpl();
+        }
+    }
+
+    private final class SplashActivitySubcomponentImpl implements AndroidInjector<SplashActivity> {
+        private final ActivityModule<SplashActivity> module = new ActivityModule<SplashActivity>() {
+        };
+
+        @Override
+        public void inject(SplashActivity instance) {
+            injectBaseActivity(instance, module);
+            SplashActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            Oe.g_2<app.session.SessionRepository> sessionRepository = loginRepositoryProvider::get;
+            SplashActivityInjector.injectPresenter(instance, SplashPresenterFactory.create(
+                    appViewInjectorProvider::get,
+                    jobInvokerProvider::get,
+                    () -> module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    () -> SessionLoginCallableFactory.newSessionLoginCallable(sessionRepository.get(),
+                            delegateProvider.get(), frecuencyPassengerProvider.get()),
+                    SyncCallableFactory.create(appConfigRepositoryProvider::get)::get,
+                    () -> new TokenSource(sessionRepository.get()),
+                    dateTimeServiceProvider::get,
+                    () -> new FavouriteStore(new LocalCampaignRepository(new CampaignLocalDataStore(cacheProvider.get()))),
+                    DeepLinkParserFactory.create(contextProvider::get)::get,
+                    () -> new ConfigSource(appConfigRepositoryProvider.get()),
+                    analyticsProvider::get,
+                    languageProvider::get).get());
+        }
+    }
+
+    private final class MaintenanceActivitySubcomponentFactory implements MaintenanceActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<MaintenanceActivity> create(MaintenanceActivity instance) {
+            return new MaintenanceActivitySubcomponentImpl();
+        }
+    }
+
+    private final class MaintenanceActivitySubcomponentImpl implements MaintenanceActivitySubcomponent {
+        private final MaintenanceModule module = new MaintenanceModule();
+
+        @Override
+        public void inject(MaintenanceActivity instance) {
+            injectBaseActivity2(instance, module);
+            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get()));
+        }
+    }
+
+    private final class OnboardingActivitySubcomponentFactory implements OnboardingActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<OnboardingActivity> create(OnboardingActivity instance) {
+            return new OnboardingActivitySubcomponentImpl();
+        }
+    }
+
+    private final class OnboardingActivitySubcomponentImpl implements OnboardingActivitySubcomponent {
+        private final ActivityModule<OnboardingActivity> module = new ActivityModule<OnboardingActivity>() {
+        };
+
+        @Override
+        public void inject(OnboardingActivity instance) {
+            injectBaseActivity2(instance, module);
+            instance.setDialog(new OneButtonDialog(instance));
+            instance.setPresenter(new OnboardingPresenter(appViewInjectorProvider.get()));
+        }
+    }
+    //endregion
+
+    public static final class Builder implements AppComponent.Builder {
+        private Application application;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder application(Application application) {
+            this.application = dagger.internal.Preconditions.checkNotNull(application);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
+            return new DaggerAppComponent(application);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.exceptions;
+
+/**
+ * The local database failed.
+ */
+public class DatabaseException extends Exception {
+
+    public DatabaseException(String message) {
+        super(message);
+    }
+}

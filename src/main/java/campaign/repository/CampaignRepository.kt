@@ -1,0 +1,8 @@
+package campaign.repository
+
+import campaign.CampaignModel
+
+interface CampaignRepository {
+
+    fun save(campaignModel: CampaignModel)
+}

@@ -1,0 +1,6 @@
+package com.daltetra.mcmsdk.interfaces;
+
+public interface IReadInbox {
+
+    void readInboxNotification(boolean success);
+}

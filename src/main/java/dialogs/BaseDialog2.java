@@ -1,0 +1,98 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Base of the app's modal dialogs. A subclass supplies its content view (under createView,
+ * onCreateView or createContentView); the dialog is built on the first show.
+ */
+public abstract class BaseDialog2 {
+
+    protected Context context;
+    protected final Dialog dialog;
+    private DialogContract.DialogListener dialogListener;
+    private Runnable onDismissAction;
+    private boolean withoutButtons;
+    private boolean built;
+
+    public BaseDialog2(Context context) {
+        this.context = context;
+        this.dialog = new Dialog(context);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.dialog.setOnDismissListener(d -> {
+            if (onDismissAction != null) {
+                onDismissAction.run();
+            }
+        });
+    }
+
+    public View createView() {
+        return onCreateView();
+    }
+
+    public View onCreateView() {
+        return createContentView();
+    }
+
+    public View createContentView() {
+        return null;
+    }
+
+    public void show() {
+        if (!built) {
+            View content = createView();
+            if (content != null) {
+                dialog.setContentView(content);
+            }
+            built = true;
+        }
+        dialog.show();
+    }
+
+    public void hide() {
+        dialog.dismiss();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    /**
+     * A closable dialog is closed by back or by a tap outside it.
+     */
+    public void setClosable(boolean closable) {
+        dialog.setCancelable(closable);
+        dialog.setCanceledOnTouchOutside(closable);
+    }
+
+    public void setDialogCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void setOnDismissAction(Runnable action) {
+        this.onDismissAction = action;
+    }
+
+    public void setDialogListener(DialogContract.DialogListener listener) {
+        this.dialogListener = listener;
+    }
+
+    public DialogContract.DialogListener getDialogListener() {
+        return dialogListener;
+    }
+
+    public void setWithoutButtons(boolean withoutButtons) {
+        this.withoutButtons = withoutButtons;
+    }
+
+    public boolean isWithoutButtons() {
+        return withoutButtons;
+    }
+}

@@ -1,0 +1,13 @@
+package dialogs;
+
+/**
+ * Contract between a dialog and the screen that opens it.
+ */
+public interface DialogContract {
+
+    /**
+     * Receives the answers of a dialog; each dialog declares the answers it gives.
+     */
+    interface DialogListener {
+    }
+}

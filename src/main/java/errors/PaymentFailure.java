@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * The payment was not completed.
+ */
+public interface PaymentFailure extends Failure {
+}

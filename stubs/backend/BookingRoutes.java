@@ -1,0 +1,1807 @@
+// Local stand-in for the app's backend: search, seats, extras, summary, payments, tickets, cancellations and changes of the core API.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static backend.Store.arr;
+import static backend.Store.b;
+import static backend.Store.d;
+import static backend.Store.es;
+import static backend.Store.i;
+import static backend.Store.money;
+import static backend.Store.obj;
+import static backend.Store.round;
+import static backend.Store.s;
+
+final class BookingRoutes {
+
+    /** Ticket directions as the app reads them (TicketModel.OUTBOUND / RETURN). */
+    private static final String OUT = "I", RET = "V";
+
+    private final LocalBackend app;
+    private final Store store;
+
+    BookingRoutes(LocalBackend app) {
+        this.app = app;
+        this.store = app.store;
+    }
+
+    void register() {
+        app.on("GET", "expeditions", r -> search(r, false));
+        app.on("GET", "expeditions_changes", r -> search(r, true));
+        app.on("GET", "openReturnExpedition", this::openReturn);
+        app.on("GET", "expeditions/{typeTravel}/{selected}/stages", this::stages);
+        app.on("GET", "fares-package", this::packages);
+        app.on("GET", "fares-package-changes", this::packages);
+
+        app.on("GET", "getFareSeat", r -> busDetails(r, false));
+        app.on("GET", "busesAndSeatsTicketChanges", r -> busDetails(r, true));
+        app.on("GET", "busDetails/{userId}/{locator}/{direction}/{passengerType}/{ticketNumber}", this::ticketBus);
+        app.on("PUT", "setBusSeats", this::setSeats);
+        app.on("DELETE", "removeBusSeats", this::removeSeats);
+
+        app.on("GET", "extras-premium-aware", this::extras);
+        app.on("GET", "edit/extras-premium-aware", this::editExtras);
+        app.on("PUT", "setBusExtras", this::setExtras);
+
+        app.on("POST", "breakdown", r -> summary(r, false));
+        app.on("POST", "bookings", r -> summary(r, true));
+        app.on("POST", "bookingsChanges", this::changeSummary);
+
+        app.on("GET", "paymentTypes", this::paymentTypes);
+        app.on("GET", "token", r -> savedCards(r.needUser()));
+        app.on("GET", "tokenize/creditCard/payment", this::tokenizeCard);
+        app.on("POST", "paymentMethods", this::updateCard);
+        app.on("POST", "alternativeMethods", r -> {
+            JsonObject u = r.needUser();
+            String type = s(r.body(), "paymentType");
+            if (type == null) throw LocalBackend.ApiError.bad("Falta el método de pago");
+            JsonObject card = new JsonObject();
+            card.addProperty("cardType", type);
+            card.addProperty("provider", type);
+            card.addProperty("sequence", String.valueOf(arr(u, "savedCards").size() + 1));
+            card.addProperty("priority", false);
+            card.addProperty("value", "alt-" + type.toLowerCase(Locale.ROOT));
+            arr(u, "savedCards").add(card);
+            return new JsonObject();
+        });
+        app.on("PATCH", "pay/booking/wallet", this::payWallet);
+        app.on("PATCH", "pay/{purchaseType}/free", this::payFree);
+        app.on("PATCH", "pay/{purchaseType}/points", this::payPoints);
+        app.on("GET", "session/google/create", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("clientApiUrl", app.url() + "/gateway/google/api");
+            o.addProperty("assetUrl", app.url() + "/gateway/google/assets");
+            o.addProperty("customerId", r.user() == null ? "guest" : s(r.user(), "userId"));
+            o.addProperty("clientSessionId", r.session.id);
+            return o;
+        });
+        app.on("POST", "ogone/payment/google", r -> startGateway(r, "booking", "google"));
+        app.on("GET", "alternative/payment/{paymentType}", r -> startGateway(r, "booking", r.param(0)));
+        app.on("GET", "pay/{purchaseType}/{paymentType}", r -> startGateway(r, r.param(0), r.param(1)));
+        app.on("POST", "walletTopUpCheckout", this::topUp);
+        app.on("GET", "gateway/pay/{order}", this::gatewayPage);
+        // the app watches for these addresses and reads the KO one as an ApiErrorModel (getUrl)
+        app.on("GET", "gateway/ok/{order}", r -> gatewayResult(r.param(0), true));
+        app.on("GET", "gateway/ko/{order}", r -> gatewayResult(r.param(0), false));
+
+        app.on("GET", "tickets/points/{locator}", this::ticketPoints);
+        app.on("GET", "tickets/{personalId}/{locator}/cancellationInfo", this::cancellationInfo);
+        app.on("GET", "tickets/{userId}/{locator}", this::tickets);
+        app.on("PATCH", "tickets/{personalId}/{locator}", this::cancelTickets);
+        app.on("PUT", "tickets/{buyerId}/{locator}/{direction}/{passengerType}", this::changeSeat);
+        app.on("GET", "userTickets", this::userTickets);
+        app.on("GET", "ticket/realTimeInformation", this::realTime);
+        app.on("GET", "vouchers", this::vouchers);
+        app.on("GET", "vouchers-redeem/{locator}", this::redeems);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String dir(String v) {
+        if (v == null) return OUT;
+        String l = v.toLowerCase(Locale.ROOT);
+        return l.startsWith("r") || l.startsWith("v") || l.startsWith("in") || l.equals("2") || l.equals("arrival") ? RET : OUT;
+    }
+
+    private static LocalDate date(String v) throws LocalBackend.ApiError {
+        try {
+            return Store.parseDate(v);
+        } catch (RuntimeException e) {
+            throw LocalBackend.ApiError.bad("Fecha no válida: " + v);
+        }
+    }
+
+    private static int num(String v, int def) {
+        try {
+            return v == null ? def : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private JsonObject cart(LocalBackend.Req r) {
+        return r.session.cart;
+    }
+
+    /** The journey selected for a direction (or the first one the search offered). */
+    private JsonObject selected(JsonObject cart, String direction) throws LocalBackend.ApiError {
+        String key = direction.equals(OUT) ? "outbound" : "return";
+        if (cart.has(key)) return store.journeyById(cart.get(key).getAsInt());
+        JsonArray offered = arr(cart, direction.equals(OUT) ? "offeredOut" : "offeredRet");
+        if (offered.size() == 0) {
+            if (direction.equals(RET)) return null;
+            throw LocalBackend.ApiError.bad("No hay ningún trayecto seleccionado");
+        }
+        return store.journeyById(offered.get(0).getAsInt());
+    }
+
+    private void select(JsonObject cart, String direction, int journeyId) throws LocalBackend.ApiError {
+        JsonObject j = store.journeyById(journeyId);
+        if (j == null) throw LocalBackend.ApiError.notFound("Trayecto no encontrado: " + journeyId);
+        String key = direction.equals(OUT) ? "outbound" : "return";
+        if (!cart.has(key) || cart.get(key).getAsInt() != journeyId) {
+            cart.addProperty(key, journeyId);
+            cart.remove(key + "Package");
+        }
+    }
+
+    /** Passenger types of the search: list of {type, number}. */
+    private JsonArray searchPassengers(JsonObject cart) {
+        JsonObject search = obj(cart, "search");
+        JsonArray p = search == null ? null : arr(search, "passengers");
+        if (p == null || p.size() == 0) {
+            p = new JsonArray();
+            JsonObject one = new JsonObject();
+            one.addProperty("type", 1);
+            one.addProperty("number", 1);
+            p.add(one);
+        }
+        return p;
+    }
+
+    private int passengerCount(JsonObject cart) {
+        int n = 0;
+        for (JsonElement e : searchPassengers(cart)) n += i(e.getAsJsonObject(), "number", 0);
+        return n;
+    }
+
+    private double promoFactor(JsonObject cart) {
+        JsonObject search = obj(cart, "search");
+        JsonObject promo = store.promotion(s(search, "promotionCode"));
+        return promo == null ? 1.0 : (100 - d(promo, "percentage", 0)) / 100.0;
+    }
+
+    // ---------------------------------------------------------------- search
+
+    private JsonElement search(LocalBackend.Req r, boolean change) throws LocalBackend.ApiError {
+        int from = num(r.need("originLocationCode"), -1), to = num(r.need("destinationLocationCode"), -1);
+        if (store.station(from) == null || store.station(to) == null) throw LocalBackend.ApiError.notFound("Parada desconocida");
+        if (from == to) throw LocalBackend.ApiError.bad("El origen y el destino coinciden");
+        LocalDate out = date(r.need("outgoingDate"));
+        LocalDate in = r.q("ingoingDate", null) == null ? null : date(r.q("ingoingDate"));
+        if (out.isBefore(LocalDate.now())) throw LocalBackend.ApiError.bad("La fecha de ida ya ha pasado");
+        if (in != null && in.isBefore(out)) throw LocalBackend.ApiError.bad("La vuelta es anterior a la ida");
+        JsonObject cart = cart(r);
+        JsonObject search = new JsonObject();
+        search.addProperty("from", from);
+        search.addProperty("to", to);
+        search.addProperty("outgoingDate", out.toString());
+        if (in != null) search.addProperty("ingoingDate", in.toString());
+        search.addProperty("travelType", r.q("travelType", "1"));
+        search.addProperty("promotionCode", r.q("promotionCode"));
+        JsonArray passengers = new JsonArray();
+        if (r.q("passengerTypesDescription") != null) {
+            try {
+                for (JsonElement e : JsonParser.parseString(r.q("passengerTypesDescription")).getAsJsonArray())
+                    if (i(e.getAsJsonObject(), "number", 0) > 0) passengers.add(e);
+            } catch (RuntimeException e) {
+                throw LocalBackend.ApiError.bad("passengerTypesDescription no válido");
+            }
+        }
+        search.add("passengers", passengers);
+        if (change) {
+            JsonObject booking = store.bookings.get(r.need("locator"));
+            if (booking == null) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
+            search.addProperty("changeLocator", s(booking, "locator"));
+            search.addProperty("changeTicket", r.q("ticket"));
+        }
+        if (r.q("promotionCode") != null && store.promotion(r.q("promotionCode")) == null)
+            throw new LocalBackend.ApiError(400, 4002, "Código promocional", "El código promocional no es válido");
+        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        releaseHeld(r);
+        cart.add("search", search);
+
+        JsonObject res = new JsonObject();
+        res.add("departureJourneys", journeys(cart, from, to, out, "offeredOut"));
+        res.add("returnJourneys", in == null ? new JsonArray() : journeys(cart, to, from, in, "offeredRet"));
+        res.addProperty("outboundInformation", store.stationName(from) + " - " + store.stationName(to) + ", " + out);
+        res.addProperty("inboundInformation", in == null ? null : store.stationName(to) + " - " + store.stationName(from) + ", " + in);
+        res.add("jalraVikText", null);
+        JsonObject promo = store.promotion(r.q("promotionCode"));
+        if (promo != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("code", s(promo, "code"));
+            p.addProperty("description", s(promo, "description"));
+            p.addProperty("percentage", d(promo, "percentage", 0));
+            res.add("promotionCodeInfo", p);
+        } else {
+            res.add("promotionCodeInfo", null);
+        }
+        return res;
+    }
+
+    private JsonArray journeys(JsonObject cart, int from, int to, LocalDate date, String offeredKey) {
+        JsonArray out = new JsonArray();
+        JsonArray offered = new JsonArray();
+        for (JsonObject j : store.findJourneys(from, to, date)) {
+            offered.add(i(j, "id", 0));
+            out.add(journeyResponse(cart, j));
+        }
+        cart.add(offeredKey, offered);
+        return out;
+    }
+
+    JsonObject journeyResponse(JsonObject cart, JsonObject j) {
+        int id = i(j, "id", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("direct", i(j, "stops", 0) == 0);
+        LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+        int free = store.freeSeats(id);
+        o.addProperty("canBeSold", leave.isAfter(LocalDateTime.now()) && free >= passengerCount(cart));
+        o.addProperty("originName", store.stationName(i(j, "from", 0)));
+        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
+        o.addProperty("departureTime", s(j, "departureTime"));
+        o.addProperty("departureDate", es(s(j, "departureDate")));
+        o.addProperty("arrivalTime", s(j, "arrivalTime"));
+        double promo = promoFactor(cart);
+        JsonArray fares = new JsonArray();
+        double min = Double.MAX_VALUE;
+        for (JsonElement fe : arr(store.fares, "fareClasses")) {
+            JsonObject fc = fe.getAsJsonObject();
+            JsonObject f = new JsonObject();
+            f.addProperty("fareType", s(fc, "fareType"));
+            f.addProperty("fareName", s(fc, "fareName"));
+            double total = 0, gross = 0;
+            JsonArray travellers = new JsonArray();
+            for (JsonElement pe : searchPassengers(cart)) {
+                JsonObject p = pe.getAsJsonObject();
+                int type = i(p, "type", 1), n = i(p, "number", 1);
+                double unit = store.price(j, s(fc, "fareType"), type);
+                gross += unit * n;
+                total += round(unit * promo) * n;
+                JsonObject t = new JsonObject();
+                JsonObject pt = new JsonObject();
+                pt.addProperty("type", type);
+                pt.addProperty("number", n);
+                JsonObject ptd = store.passengerType(type);
+                pt.addProperty("label", ptd == null ? null : s(ptd, "name"));
+                t.add("passengerType", pt);
+                t.addProperty("netPrice", round(unit * promo));
+                t.addProperty("outwardReturnRequired", false);
+                travellers.add(t);
+            }
+            f.addProperty("fareTotalPrice", round(total));
+            f.addProperty("fareTotalGrossPrice", round(gross));
+            f.add("travellers", travellers);
+            fares.add(f);
+            min = Math.min(min, round(total));
+        }
+        o.add("fares", fares);
+        o.addProperty("fareMinPrice", min == Double.MAX_VALUE ? 0 : min);
+        o.addProperty("stops", i(j, "stops", 0));
+        o.addProperty("labelText", free <= 5 ? "Últimas " + free + " plazas" : null);
+        o.addProperty("duration", i(j, "duration", 0));
+        o.addProperty("packagesNum", String.valueOf(arr(store.fares, "packages").size()));
+        o.addProperty("promoFare", promo < 1.0);
+        int hour = leave.getHour();
+        o.addProperty("nightly", hour >= 22 || hour < 6);
+        JsonArray legs = new JsonArray();
+        JsonObject leg = new JsonObject();
+        leg.add("origin", city(i(j, "from", 0)));
+        leg.add("destination", city(i(j, "to", 0)));
+        leg.addProperty("departureTime", s(j, "departureTime"));
+        leg.addProperty("departureDate", es(s(j, "departureDate")));
+        leg.addProperty("arrivalTime", s(j, "arrivalTime"));
+        leg.addProperty("arrivalDate", es(s(j, "arrivalDate")));
+        leg.addProperty("seats", free);
+        leg.addProperty("service", i(j, "service", 0));
+        leg.addProperty("product", 1);
+        leg.addProperty("flight", id);
+        leg.addProperty("ticketCompany", i(j, "company", 0));
+        leg.addProperty("companyService", i(j, "service", 0));
+        leg.addProperty("headerTime", s(j, "departureTime"));
+        leg.addProperty("headerDate", es(s(j, "departureDate")));
+        leg.addProperty("duration", String.valueOf(i(j, "duration", 0)));
+        leg.addProperty("outgoingType", true);
+        leg.addProperty("alsaBus", true);
+        legs.add(leg);
+        o.add("legs", legs);
+        o.addProperty("legNumber", 1);
+        o.addProperty("minutesMarginIniReturn", "60");
+        o.add("busCharacteristics", j.get("characteristics"));
+        return o;
+    }
+
+    private JsonObject city(int code) {
+        JsonObject st = store.station(code);
+        JsonObject c = new JsonObject();
+        c.addProperty("name", st == null ? null : s(st, "name"));
+        c.addProperty("code", code);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", st == null ? 0 : i(obj(st, "country"), "code", 0));
+        c.add("country", country);
+        return c;
+    }
+
+    /** Open return: return journeys of the searched trip on the outbound date, for the selected outbound. */
+    private JsonElement openReturn(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        select(cart, OUT, num(r.need("departureSelected"), -1));
+        JsonObject out = selected(cart, OUT);
+        JsonArray list = new JsonArray();
+        JsonArray offered = new JsonArray();
+        for (JsonObject j : store.findJourneys(i(out, "to", 0), i(out, "from", 0), LocalDate.parse(s(out, "departureDate")))) {
+            offered.add(i(j, "id", 0));
+            list.add(journeyResponse(cart, j));
+        }
+        cart.add("offeredRet", offered);
+        return list;
+    }
+
+    private JsonElement stages(LocalBackend.Req r) throws LocalBackend.ApiError {
+        String direction = dir(r.param(0));
+        int id = num(r.param(1), -1);
+        JsonObject cart = cart(r);
+        select(cart, direction, id);
+        JsonObject j = store.journeyById(id);
+        JsonArray out = new JsonArray();
+        JsonArray it = arr(j, "itinerary");
+        for (int k = 0; k < it.size(); k++) {
+            JsonObject stop = it.get(k).getAsJsonObject();
+            JsonObject st = store.station(i(stop, "code", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", i(stop, "code", 0));
+            o.addProperty("name", st == null ? null : s(st, "name"));
+            o.addProperty("address", st == null ? null : s(st, "address"));
+            o.addProperty("stopType", k == 0 ? "origin" : k == it.size() - 1 ? "destination" : "passengerschange");
+            o.addProperty("startTime", s(stop, "time"));
+            o.addProperty("endTime", s(stop, "time"));
+            o.addProperty("latitude", st == null ? 0 : d(st, "latitude", 0));
+            o.addProperty("longitude", st == null ? 0 : d(st, "longitude", 0));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonElement packages(LocalBackend.Req r) throws LocalBackend.ApiError {
+        String direction = dir(r.q("direction", r.q("typeTravel")));
+        String jid = r.q("journey", r.q("journeyId", r.q("expeditionId", r.q("selected", r.q("id")))));
+        JsonObject cart = cart(r);
+        if (jid != null) select(cart, direction, num(jid, -1));
+        JsonObject j = selected(cart, direction);
+        if (j == null) throw LocalBackend.ApiError.bad("No hay trayecto de vuelta seleccionado");
+        double promo = promoFactor(cart);
+        JsonArray list = new JsonArray();
+        for (JsonElement pe : arr(store.fares, "packages")) {
+            JsonObject p = pe.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("enabled", "true");
+            o.addProperty("farePackageId", s(p, "farePackageId"));
+            o.addProperty("packageName", s(p, "packageName"));
+            o.addProperty("recommended", String.valueOf(b(p, "recommended")));
+            o.addProperty("packageDescription", s(p, "description"));
+            o.add("packageObservations", p.get("observations"));
+            double gross = 0, net = 0, firstGross = -1, firstNet = -1;
+            JsonArray pax = new JsonArray();
+            int n = 0;
+            for (JsonElement te : searchPassengers(cart)) {
+                JsonObject t = te.getAsJsonObject();
+                int type = i(t, "type", 1);
+                double unit = store.price(j, s(p, "fareType"), type);
+                double unitNet = round(unit * promo);
+                for (int k = 0; k < i(t, "number", 1); k++) {
+                    JsonObject pp = new JsonObject();
+                    pp.addProperty("id", String.valueOf(++n));
+                    pp.addProperty("type", String.valueOf(type));
+                    pp.addProperty("promotionCode", promo < 1 ? s(obj(cart, "search"), "promotionCode") : null);
+                    pp.addProperty("genericPackagePrice", money(unit));
+                    pp.addProperty("packagePrice", money(unitNet));
+                    pax.add(pp);
+                    gross += unit;
+                    net += unitNet;
+                    if (firstGross < 0) {
+                        firstGross = unit;
+                        firstNet = unitNet;
+                    }
+                }
+            }
+            o.addProperty("genericPackagePrice", money(firstGross));
+            o.addProperty("packagePrice", money(firstNet));
+            o.addProperty("totalGenericPackagePrice", money(gross));
+            o.addProperty("totalPackagePrice", money(net));
+            o.add("packagePassengers", pax);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("cancelablePackage", "P2");
+        res.addProperty("involvedChangePackage", "P2");
+        res.add("faresPackages", list);
+        return res;
+    }
+
+    // ---------------------------------------------------------------- seats
+
+    private JsonObject bus(JsonObject j, String direction, String holder, List<Integer> mine) {
+        int id = i(j, "id", 0);
+        Map<Integer, String> taken = store.seatMap(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("busNumber", 1);
+        o.addProperty("originName", store.stationName(i(j, "from", 0)));
+        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
+        o.addProperty("minPrice", money(d(store.fares, "seatPrice", 0)));
+        o.addProperty("descInfo", s(j, "busType"));
+        o.addProperty("realCoach", 1);
+        o.addProperty("ticketCoach", 1);
+        o.addProperty("numering", true);
+        JsonArray seats = new JsonArray(), selected = new JsonArray();
+        for (int n = 1; n <= i(j, "capacity", 40); n++) {
+            String h = taken.get(n);
+            boolean own = h != null && (h.equals(holder) || mine.contains(n));
+            JsonObject seat = seat(n, direction, h == null ? 1 : own ? 0 : 2);
+            seats.add(seat);
+            if (own) selected.add(seat);
+        }
+        o.add("seats", seats);
+        o.add("seatsSelected", selected);
+        return o;
+    }
+
+    /** type 1 free, 2 taken, 0 the client's own (the app's SeatType codes). */
+    private JsonObject seat(int n, String direction, int type) {
+        JsonObject seat = new JsonObject();
+        seat.addProperty("id", n);
+        seat.addProperty("label", String.valueOf(n));
+        seat.addProperty("type", type);
+        seat.addProperty("groupSeat", n % 4 == 1 || n % 4 == 0 ? "WINDOW" : "AISLE");
+        seat.add("passengersFares", new JsonArray());
+        seat.addProperty("groupFlight", "1");
+        seat.addProperty("typeDescription", type == 1 ? "Libre" : type == 2 ? "Ocupado" : "Seleccionado");
+        seat.addProperty("direction", direction);
+        seat.addProperty("floor", "1");
+        return seat;
+    }
+
+    private JsonElement busDetails(LocalBackend.Req r, boolean change) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        String holder = "session:" + r.session.id;
+        JsonObject res = new JsonObject();
+        JsonArray dep = new JsonArray(), ret = new JsonArray();
+        JsonObject out = selected(cart, OUT);
+        dep.add(bus(out, OUT, holder, new ArrayList<>()));
+        if (!change) {
+            JsonObject in = selected(cart, RET);
+            if (in != null && obj(cart, "search") != null && obj(cart, "search").has("ingoingDate")) ret.add(bus(in, RET, holder, new ArrayList<>()));
+        }
+        res.add("departureBuses", dep);
+        res.add("returnBuses", ret);
+        return res;
+    }
+
+    private JsonElement ticketBus(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject booking = booking(r.param(0), r.param(1));
+        JsonObject t = ticketOf(booking, r.param(4));
+        if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        List<Integer> mine = new ArrayList<>();
+        if (t.has("seat")) mine.add(i(t, "seat", 0));
+        JsonObject res = new JsonObject();
+        JsonArray dep = new JsonArray();
+        dep.add(bus(j, s(t, "direction"), "-", mine));
+        res.add("departureBuses", dep);
+        res.add("returnBuses", new JsonArray());
+        return res;
+    }
+
+    private List<Integer> seatIds(JsonObject body, String key) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement be : arr(body, key))
+            for (JsonElement se : arr(be.getAsJsonObject(), "seats")) ids.add(i(se.getAsJsonObject(), "id", -1));
+        return ids;
+    }
+
+    private void releaseHeld(LocalBackend.Req r) {
+        String holder = "session:" + r.session.id;
+        synchronized (store) {
+            for (Map<Integer, String> m : store.seats.values()) m.values().removeIf(holder::equals);
+        }
+    }
+
+    private JsonElement setSeats(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        JsonObject cart = cart(r);
+        String holder = "session:" + r.session.id;
+        synchronized (store) {
+            for (String[] d : new String[][]{{"departureBuses", OUT}, {"returnBuses", RET}}) {
+                if (!body.has(d[0]) || body.get(d[0]).isJsonNull()) continue;
+                JsonObject j = selected(cart, d[1]);
+                if (j == null) continue;
+                Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+                List<Integer> want = seatIds(body, d[0]);
+                if (want.size() > passengerCount(cart)) throw LocalBackend.ApiError.bad("Hay más asientos que pasajeros");
+                for (int n : want) {
+                    if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
+                    String h = taken.get(n);
+                    if (h != null && !h.equals(holder))
+                        throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
+                }
+                taken.values().removeIf(holder::equals);
+                for (int n : want) taken.put(n, holder);
+                JsonArray ids = new JsonArray();
+                for (int n : want) ids.add(n);
+                cart.add(d[1].equals(OUT) ? "outboundSeats" : "returnSeats", ids);
+            }
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement removeSeats(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        JsonObject cart = cart(r);
+        String holder = "session:" + r.session.id;
+        synchronized (store) {
+            for (String[] d : new String[][]{{"departureBuses", OUT}, {"returnBuses", RET}}) {
+                JsonObject j = selected(cart, d[1]);
+                if (j == null) continue;
+                Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+                for (int n : seatIds(body, d[0])) if (holder.equals(taken.get(n))) taken.remove(n);
+                String key = d[1].equals(OUT) ? "outboundSeats" : "returnSeats";
+                JsonArray left = new JsonArray();
+                for (JsonElement e : arr(cart, key)) if (holder.equals(taken.get(e.getAsInt()))) left.add(e);
+                cart.add(key, left);
+            }
+        }
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- extras
+
+    private JsonObject extra(JsonObject def, boolean selected, JsonObject j, String direction) {
+        JsonObject o = def.deepCopy();
+        o.addProperty("selected", selected);
+        o.add("answers", new JsonArray());
+        o.add("questions", new JsonArray());
+        JsonArray legs = new JsonArray();
+        if (j != null) {
+            JsonObject leg = new JsonObject();
+            leg.addProperty("originCode", String.valueOf(i(j, "from", 0)));
+            leg.addProperty("destinationCode", String.valueOf(i(j, "to", 0)));
+            leg.addProperty("direction", direction);
+            legs.add(leg);
+        }
+        o.add("journeyLegs", legs);
+        return o;
+    }
+
+    private boolean chosen(JsonObject cart, String direction, int passenger, int type) {
+        JsonObject all = obj(cart, direction.equals(OUT) ? "outboundExtras" : "returnExtras");
+        if (all == null) return false;
+        for (JsonElement e : arr(all, String.valueOf(passenger))) if (e.getAsInt() == type) return true;
+        return false;
+    }
+
+    private JsonElement extras(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        JsonObject res = new JsonObject();
+        for (String direction : new String[]{OUT, RET}) {
+            JsonObject j = selected(cart, direction);
+            JsonArray list = new JsonArray();
+            boolean has = j != null && (direction.equals(OUT) || obj(cart, "search").has("ingoingDate"));
+            if (has) {
+                int n = 0;
+                for (JsonElement pe : searchPassengers(cart)) {
+                    JsonObject p = pe.getAsJsonObject();
+                    for (int k = 0; k < i(p, "number", 1); k++) {
+                        n++;
+                        JsonObject pax = new JsonObject();
+                        pax.addProperty("type", i(p, "type", 1));
+                        JsonArray ex = new JsonArray();
+                        for (JsonElement de : arr(store.fares, "extras")) {
+                            JsonObject def = de.getAsJsonObject();
+                            ex.add(extra(def, chosen(cart, direction, n, i(def, "type", 0)), j, direction));
+                        }
+                        pax.add("extras", ex);
+                        list.add(pax);
+                    }
+                }
+            }
+            res.add(direction.equals(OUT) ? "departure" : "return", list);
+        }
+        return res;
+    }
+
+    private JsonElement setExtras(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        JsonObject cart = cart(r);
+        for (String[] d : new String[][]{{"departureBuses", OUT}, {"returnBuses", RET}}) {
+            if (!body.has(d[0]) || body.get(d[0]).isJsonNull()) continue;
+            JsonObject chosen = new JsonObject();
+            for (JsonElement be : arr(body, d[0])) {
+                for (JsonElement pe : arr(be.getAsJsonObject(), "passengers")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    JsonArray types = new JsonArray();
+                    for (JsonElement ee : arr(p, "extras")) {
+                        JsonObject ex = ee.getAsJsonObject();
+                        if (ex.has("selected") && !b(ex, "selected")) continue;
+                        if (extraDef(i(ex, "type", -1)) == null) throw LocalBackend.ApiError.bad("Servicio desconocido: " + s(ex, "type"));
+                        types.add(i(ex, "type", -1));
+                    }
+                    chosen.add(String.valueOf(i(p, "id", 1)), types);
+                }
+            }
+            cart.add(d[1].equals(OUT) ? "outboundExtras" : "returnExtras", chosen);
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject extraDef(int type) {
+        for (JsonElement e : arr(store.fares, "extras")) if (i(e.getAsJsonObject(), "type", -1) == type) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Extras of one ticket for a change (locator, ticket); fareSeat is its seat. */
+    private JsonElement editExtras(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject booking = bookingFromQuery(r);
+        JsonObject t = ticketFromQuery(r, booking);
+        if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonArray list = new JsonArray();
+        for (JsonElement de : arr(store.fares, "extras")) {
+            JsonObject def = de.getAsJsonObject();
+            boolean sel = false;
+            for (JsonElement e : arr(t, "extras")) if (e.getAsInt() == i(def, "type", 0)) sel = true;
+            list.add(extra(def, sel, j, s(t, "direction")));
+        }
+        JsonObject res = new JsonObject();
+        res.add("extras", list);
+        res.add("fareSeat", t.has("seat") ? seat(i(t, "seat", 0), s(t, "direction"), 0) : null);
+        return res;
+    }
+
+    // ---------------------------------------------------------------- summary and booking
+
+    private static String firstOf(JsonObject o, String... keys) {
+        for (String k : keys) {
+            String v = s(o, k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return null;
+    }
+
+    private static String packageOf(JsonObject p, String direction) {
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey().toLowerCase(Locale.ROOT);
+            if (!k.contains("farepackage") || !e.getValue().isJsonObject()) continue;
+            boolean ret = k.startsWith("return") || k.startsWith("ingoing") || k.startsWith("inbound");
+            if (ret == direction.equals(RET)) return s(e.getValue().getAsJsonObject(), "farePackageId");
+        }
+        return null;
+    }
+
+    /** A breakdown line (ApiSummaryExtraResponse); codeType is the app's AdditionalServiceType code where there is one. */
+    private static JsonObject line(String name, double price, String type, String codeType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("description", name);
+        o.addProperty("price", money(price));
+        o.addProperty("type", type);
+        o.addProperty("codeType", codeType);
+        o.addProperty("breakdownLineType", type);
+        return o;
+    }
+
+    /**
+     * Prices the cart for the passengers of the request: fare of the chosen package (or the cheapest class), less the
+     * promotion and the passenger's discounts, plus seat, extras and insurance; points and wallet reduce what is left.
+     */
+    private JsonObject price(LocalBackend.Req r, JsonObject body) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        if (obj(cart, "search") == null) throw LocalBackend.ApiError.bad("No hay ninguna búsqueda en curso");
+        JsonArray passengers = arr(body, "passengers");
+        if (passengers.size() == 0) throw LocalBackend.ApiError.bad("Faltan los pasajeros");
+        if (passengers.size() != passengerCount(cart)) throw LocalBackend.ApiError.bad("El número de pasajeros no coincide con la búsqueda");
+        boolean insurance = b(body, "insurance");
+        double promo = promoFactor(cart);
+        double total = 0, insuranceTotal = 0, seatsTotal = 0, extrasTotal = 0;
+        JsonObject priced = new JsonObject();
+        JsonArray paxOut = new JsonArray();
+        for (String direction : new String[]{OUT, RET}) {
+            JsonObject j = selected(cart, direction);
+            if (j == null || (direction.equals(RET) && !obj(cart, "search").has("ingoingDate"))) continue;
+            JsonObject side = new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("name", store.stationName(i(j, "from", 0)));
+            JsonObject dd = new JsonObject();
+            dd.addProperty("name", store.stationName(i(j, "to", 0)));
+            side.add("origin", o);
+            side.add("destination", dd);
+            JsonArray list = new JsonArray();
+            JsonArray seatsChosen = arr(cart, direction.equals(OUT) ? "outboundSeats" : "returnSeats");
+            for (int k = 0; k < passengers.size(); k++) {
+                JsonObject p = passengers.get(k).getAsJsonObject();
+                int type = num(firstOf(p, "type", "passengerType", "typePassenger"), 1);
+                String pkgId = packageOf(p, direction);
+                JsonObject pkg = pkgId == null ? null : store.farePackage(pkgId);
+                String fareType = pkg == null ? s(arr(store.fares, "fareClasses").get(0).getAsJsonObject(), "fareType") : s(pkg, "fareType");
+                double gross = store.price(j, fareType, type);
+                double fare = round(gross * promo);
+                JsonArray discounts = new JsonArray();
+                for (JsonElement de : arr(p, "discounts")) {
+                    JsonObject dsc = de.isJsonObject() ? de.getAsJsonObject() : null;
+                    int dtype = dsc == null ? de.getAsInt() : num(firstOf(dsc, "type", "id", "code"), -1);
+                    for (JsonElement fe : arr(store.fares, "discounts")) {
+                        JsonObject def = fe.getAsJsonObject();
+                        if (i(def, "type", -2) != dtype) continue;
+                        double cut = round(fare * num(s(def, "percentage"), 0) / 100.0);
+                        fare = round(fare - cut);
+                        discounts.add(line(s(def, "name"), -cut, "DISCOUNT", null));
+                    }
+                }
+                double pax = fare;
+                JsonObject pr = new JsonObject();
+                pr.add("discounts", discounts);
+                JsonArray ex = new JsonArray();
+                for (JsonElement de : arr(store.fares, "extras")) {
+                    JsonObject def = de.getAsJsonObject();
+                    if (!chosen(cart, direction, k + 1, i(def, "type", 0))) continue;
+                    ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+                    pax += d(def, "price", 0);
+                    extrasTotal += d(def, "price", 0);
+                }
+                pr.add("extras", ex);
+                pr.add("fare", line(s(store.fareClass(fareType), "fareName"), fare, "FARE", null));
+                JsonObject fp = new JsonObject();
+                fp.addProperty("grossPrice", money(gross));
+                fp.addProperty("price", money(fare));
+                fp.addProperty("breakdownLineType", pkg == null ? "FARE" : s(pkg, "packageName"));
+                pr.add(direction.equals(OUT) ? "outgoingFarePackage" : "ingoingFarePackage", fp);
+                if (insurance) {
+                    double ins = d(store.fares, "insurancePrice", 0);
+                    pr.add("insurance", line("Seguro de viaje", ins, "INSURANCE", "999"));
+                    pax += ins;
+                    insuranceTotal += ins;
+                }
+                if (k < seatsChosen.size()) {
+                    double sp = d(store.fares, "seatPrice", 0);
+                    pr.add("seatData", line("Asiento " + seatsChosen.get(k).getAsInt(), sp, "SEAT", "0"));
+                    pax += sp;
+                    seatsTotal += sp;
+                }
+                String name = (firstOf(p, "name") + " " + String.valueOf(firstOf(p, "surname", "surname1", "familyName", "firstName"))).replace(" null", "");
+                pr.addProperty("name", name);
+                pr.addProperty("originalPrice", money(gross));
+                pr.addProperty("price", money(pax));
+                pr.addProperty("type", String.valueOf(type));
+                list.add(pr);
+                total += pax;
+
+                JsonObject t = new JsonObject();
+                t.addProperty("direction", direction);
+                t.addProperty("journeyId", i(j, "id", 0));
+                t.addProperty("index", k + 1);
+                t.addProperty("name", firstOf(p, "name"));
+                t.addProperty("surname", firstOf(p, "surname", "surname1", "familyName", "firstName"));
+                t.addProperty("personalId", firstOf(p, "personalId", "documentIdentity", "document", "taxNumber", "documentNumber"));
+                t.addProperty("email", firstOf(p, "email"));
+                t.addProperty("type", type);
+                t.addProperty("fareType", fareType);
+                t.addProperty("farePackageId", pkgId);
+                t.addProperty("price", round(pax));
+                if (k < seatsChosen.size()) t.addProperty("seat", seatsChosen.get(k).getAsInt());
+                JsonArray extrasTypes = new JsonArray();
+                for (JsonElement de : arr(store.fares, "extras"))
+                    if (chosen(cart, direction, k + 1, i(de.getAsJsonObject(), "type", 0))) extrasTypes.add(i(de.getAsJsonObject(), "type", 0));
+                t.add("extras", extrasTypes);
+                paxOut.add(t);
+            }
+            side.add("passengers", list);
+            priced.add(direction, side);
+        }
+        total = round(total);
+        JsonObject u = r.user();
+        double pointsCut = 0, walletCut = 0;
+        Integer points = body.has("pointsDiscount") && !body.get("pointsDiscount").isJsonNull() ? body.get("pointsDiscount").getAsInt() : null;
+        if (points != null && points > 0) {
+            if (u == null) throw LocalBackend.ApiError.unauthorized();
+            if (points > i(u, "points", 0)) throw LocalBackend.ApiError.bad("No tienes puntos suficientes");
+            pointsCut = Math.min(total, round(points * d(store.fares, "eurosPerPoint", 0.01)));
+        }
+        if (b(body, "useWallet")) {
+            if (u == null) throw LocalBackend.ApiError.unauthorized();
+            walletCut = Math.min(round(total - pointsCut), d(u, "walletBalance", 0));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("digitalVoucher", false);
+        res.addProperty("information", s(obj(cart, "search"), "promotionCode") != null ? "Promoción aplicada" : null);
+        res.add("outgoing", priced.get(OUT));
+        res.add("ingoing", priced.has(RET) ? priced.get(RET) : null);
+        res.addProperty("insurancePrice", money(insuranceTotal));
+        double toPay = round(total - pointsCut - walletCut);
+        res.addProperty("points", String.valueOf((int) Math.floor(toPay * d(store.fares, "pointsPerEuro", 10))));
+        res.addProperty("price", money(toPay));
+        JsonArray services = new JsonArray();
+        if (seatsTotal > 0) services.add(line("Asientos", seatsTotal, "SEATS", null));
+        if (extrasTotal > 0) services.add(line("Servicios adicionales", extrasTotal, "EXTRAS", null));
+        if (insuranceTotal > 0) services.add(line("Seguro", insuranceTotal, "INSURANCE", null));
+        if (pointsCut > 0) services.add(line("Puntos", -pointsCut, "POINTS", null));
+        if (walletCut > 0) services.add(line("Monedero", -walletCut, "WALLET", null));
+        res.add("services", services);
+        JsonObject internal = new JsonObject();
+        internal.add("tickets", paxOut);
+        internal.addProperty("total", total);
+        internal.addProperty("toPay", toPay);
+        internal.addProperty("pointsUsed", pointsCut > 0 ? (int) Math.round(pointsCut / d(store.fares, "eurosPerPoint", 0.01)) : 0);
+        internal.addProperty("walletUsed", walletCut);
+        internal.addProperty("sendSms", b(body, "sendSms"));
+        res.add("_internal", internal);
+        return res;
+    }
+
+    private JsonElement summary(LocalBackend.Req r, boolean book) throws LocalBackend.ApiError {
+        JsonObject res = price(r, r.body());
+        JsonObject internal = res.remove("_internal").getAsJsonObject();
+        if (book) {
+            JsonObject cart = cart(r);
+            // a new booking replaces the client's previous unpaid one
+            String old = s(cart, "pendingLocator");
+            if (old != null && "PENDING".equals(s(store.bookings.get(old), "status"))) store.bookings.remove(old);
+            String locator = store.newLocator();
+            JsonObject booking = new JsonObject();
+            booking.addProperty("locator", locator);
+            booking.addProperty("status", "PENDING");
+            booking.addProperty("purchaseType", "booking");
+            booking.addProperty("holder", "session:" + r.session.id);
+            JsonObject u = r.user();
+            if (u != null) booking.addProperty("userId", s(u, "userId"));
+            for (String k : new String[]{"total", "toPay", "pointsUsed", "walletUsed", "sendSms"}) booking.add(k, internal.get(k));
+            booking.add("draft", internal.get("tickets"));
+            booking.addProperty("promotionCode", s(obj(cart, "search"), "promotionCode"));
+            booking.addProperty("created", LocalDateTime.now().toString());
+            synchronized (store) {
+                store.bookings.put(locator, booking);
+            }
+            cart.addProperty("pendingLocator", locator);
+        }
+        return res;
+    }
+
+    // ---------------------------------------------------------------- payments
+
+    private JsonObject pending(LocalBackend.Req r) throws LocalBackend.ApiError {
+        String loc = s(cart(r), "pendingLocator");
+        JsonObject b = loc == null ? null : store.bookings.get(loc);
+        if (b == null || !"PENDING".equals(s(b, "status"))) throw LocalBackend.ApiError.bad("No hay ninguna compra pendiente de pago");
+        return b;
+    }
+
+    private void purchaser(JsonObject booking, JsonObject body) throws LocalBackend.ApiError {
+        if (s(body, "purchaserEmail") == null || s(body, "purchaserPersonalId") == null)
+            throw LocalBackend.ApiError.bad("Faltan los datos del comprador");
+        for (String k : new String[]{"purchaserName", "purchaserFamilyName", "purchaserEmail", "purchaserPersonalId", "purchaserPhone", "contactName",
+                "contactFamilyNames", "contactEmail", "contactPhone", "contactPersonalId", "deviceId"}) booking.addProperty(k, s(body, k));
+    }
+
+    /** Turns a paid booking's draft into tickets (or applies a paid change), holds its seats and credits points. */
+    private void settle(JsonObject booking, String how) {
+        synchronized (store) {
+            if (!"PENDING".equals(s(booking, "status"))) return;
+            if (booking.has("change")) {
+                applyChange(booking);
+                return;
+            }
+            JsonObject u = s(booking, "userId") == null ? null : store.userById(s(booking, "userId"));
+            if (u != null) {
+                u.addProperty("points", i(u, "points", 0) - i(booking, "pointsUsed", 0));
+                u.addProperty("walletBalance", round(d(u, "walletBalance", 0) - d(booking, "walletUsed", 0)));
+            }
+            String holder = s(booking, "holder");
+            String locator = s(booking, "locator");
+            String transaction = "T" + locator;
+            JsonArray tickets = new JsonArray();
+            int seq = 0;
+            int km = 0;
+            for (JsonElement te : arr(booking, "draft")) {
+                JsonObject t = te.getAsJsonObject().deepCopy();
+                t.addProperty("ticketNumber", store.newTicketNumber());
+                t.addProperty("sequential", String.valueOf(++seq));
+                t.addProperty("transactionId", transaction);
+                t.addProperty("locator", locator);
+                t.addProperty("cancelled", false);
+                int jid = i(t, "journeyId", 0);
+                Map<Integer, String> taken = store.seatMap(jid);
+                if (t.has("seat") && holder.equals(taken.get(i(t, "seat", 0)))) {
+                    taken.put(i(t, "seat", 0), locator);
+                } else {
+                    t.remove("seat");
+                    for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)
+                        if (!taken.containsKey(n)) {
+                            taken.put(n, locator);
+                            t.addProperty("seat", n);
+                            break;
+                        }
+                }
+                km += i(store.journeyById(jid), "km", 0);
+                tickets.add(t);
+            }
+            booking.add("tickets", tickets);
+            booking.remove("draft");
+            booking.addProperty("status", "PAID");
+            booking.addProperty("paymentType", how);
+            booking.addProperty("sellingDate", LocalDate.now().toString());
+            int earned = (int) Math.floor(d(booking, "toPay", 0) * d(store.fares, "pointsPerEuro", 10));
+            booking.addProperty("pointsEarned", earned);
+            if (u != null) {
+                u.addProperty("points", i(u, "points", 0) + earned);
+                u.addProperty("ecoKms", i(u, "ecoKms", 0) + km);
+            }
+        }
+    }
+
+    private JsonElement locatorResponse(JsonObject booking) {
+        JsonObject o = new JsonObject();
+        o.addProperty("locator", s(booking, "target") != null ? s(booking, "target") : s(booking, "locator"));
+        return o;
+    }
+
+    private JsonElement payFree(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = pendingFor(r, r.param(0));
+        if (d(b, "toPay", 0) > 0.0001) throw new LocalBackend.ApiError(402, 402, "Importe pendiente", "La compra no es gratuita: quedan " + money(d(b, "toPay", 0)) + " €");
+        purchaser(b, r.body());
+        settle(b, "FREE");
+        return locatorResponse(b);
+    }
+
+    private JsonElement payPoints(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        JsonObject b = pendingFor(r, r.param(0));
+        int needed = (int) Math.ceil(d(b, "toPay", 0) / d(store.fares, "eurosPerPoint", 0.01));
+        if (i(u, "points", 0) - i(b, "pointsUsed", 0) < needed)
+            throw new LocalBackend.ApiError(402, 402, "Puntos insuficientes", "Necesitas " + needed + " puntos");
+        purchaser(b, r.body());
+        b.addProperty("pointsUsed", i(b, "pointsUsed", 0) + needed);
+        b.addProperty("toPay", 0.0);
+        settle(b, "POINTS");
+        return locatorResponse(b);
+    }
+
+    private JsonElement payWallet(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        JsonObject b = pending(r);
+        if (!b(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
+        double need = d(b, "toPay", 0);
+        if (d(u, "walletBalance", 0) - d(b, "walletUsed", 0) < need - 0.0001)
+            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El saldo del monedero no cubre " + money(need) + " €");
+        purchaser(b, r.body());
+        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + need));
+        b.addProperty("toPay", 0.0);
+        settle(b, "WALLET");
+        return locatorResponse(b);
+    }
+
+    /** The client's pending purchase: its change when the purchase type says so (or nothing else is pending), else its booking. */
+    private JsonObject pendingFor(LocalBackend.Req r, String purchaseType) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        JsonObject change = s(cart, "pendingChange") == null ? null : store.bookings.get(s(cart, "pendingChange"));
+        if (change != null && !"PENDING".equals(s(change, "status"))) change = null;
+        if (change != null && purchaseType != null && purchaseType.toLowerCase(Locale.ROOT).contains("change")) return change;
+        String loc = s(cart, "pendingLocator");
+        JsonObject booking = loc == null ? null : store.bookings.get(loc);
+        if ((booking == null || !"PENDING".equals(s(booking, "status"))) && change != null) return change;
+        return pending(r);
+    }
+
+    /** The paid booking named by any query value (the callers' parameter names vary). */
+    private JsonObject bookingFromQuery(LocalBackend.Req r) throws LocalBackend.ApiError {
+        for (String key : new String[]{"locator", "bookingLocator", "ticketLocator"}) {
+            JsonObject b = r.q(key) == null ? null : store.bookings.get(r.q(key).toUpperCase(Locale.ROOT));
+            if (b != null && "PAID".equals(s(b, "status"))) return b;
+        }
+        for (String v : r.query.values()) {
+            JsonObject b = store.bookings.get(v.toUpperCase(Locale.ROOT));
+            if (b != null && "PAID".equals(s(b, "status"))) return b;
+        }
+        throw LocalBackend.ApiError.notFound("Localizador no encontrado");
+    }
+
+    /** The ticket of the booking named by a query value (ticket number or sequential), or its first ticket. */
+    private static JsonObject ticketFromQuery(LocalBackend.Req r, JsonObject booking) {
+        for (String key : new String[]{"ticket", "ticketNumber", "sequential"}) {
+            JsonObject t = r.q(key) == null ? null : ticketOf(booking, r.q(key));
+            if (t != null) return t;
+        }
+        for (String v : r.query.values()) {
+            for (JsonElement te : arr(booking, "tickets"))
+                if (v.equals(s(te.getAsJsonObject(), "ticketNumber"))) return te.getAsJsonObject();
+        }
+        return ticketOf(booking, null);
+    }
+
+    /** Card, Google Pay or carrier payment: a gateway order the billing stand-in leaves unpaid unless a test settles it. */
+    private JsonElement startGateway(LocalBackend.Req r, String purchaseType, String paymentType) throws LocalBackend.ApiError {
+        JsonObject b = pendingFor(r, purchaseType);
+        JsonObject body = r.body();
+        if (body.size() > 0 && s(body, "purchaserEmail") != null) purchaser(b, body);
+        else if (r.q("purchaserEmail") != null) {
+            JsonObject q = new JsonObject();
+            for (Map.Entry<String, String> e : r.query.entrySet()) q.addProperty(e.getKey(), e.getValue());
+            purchaser(b, q);
+        }
+        String order = s(b, "locator");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("kind", "booking");
+        pay.addProperty("locator", order);
+        pay.addProperty("paymentType", paymentType);
+        pay.addProperty("amount", d(b, "toPay", 0));
+        store.registerGateway(order, pay);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", app.url() + "/gateway/pay/" + order);
+        o.addProperty("urlOK", app.url() + "/gateway/ok/" + order);
+        o.addProperty("urlKO", app.url() + "/gateway/ko/" + order);
+        return o;
+    }
+
+    private JsonElement topUp(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        JsonObject body = r.body();
+        double amount = d(body, "amount", 0);
+        if (amount <= 0) throw LocalBackend.ApiError.bad("Importe no válido");
+        if (d(u, "walletBalance", 0) + amount > d(u, "walletOverallBalanceLimit", 500))
+            throw LocalBackend.ApiError.bad("Se supera el saldo máximo del monedero");
+        String order = "W" + store.newLocator();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("kind", "topup");
+        pay.addProperty("userId", s(u, "userId"));
+        pay.addProperty("amount", amount);
+        pay.addProperty("paymentType", s(body, "paymentType"));
+        store.registerGateway(order, pay);
+        JsonObject o = new JsonObject();
+        o.addProperty("locator", order);
+        o.addProperty("callbackUrlOk", app.url() + "/gateway/ok/" + order);
+        o.addProperty("callbackUrlKo", app.url() + "/gateway/ko/" + order);
+        o.addProperty("pspUrl", app.url() + "/gateway/pay/" + order);
+        o.add("message", null);
+        return o;
+    }
+
+    private JsonElement tokenizeCard(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        String order = "C" + store.newLocator();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("kind", "tokenize");
+        pay.addProperty("userId", s(u, "userId"));
+        store.registerGateway(order, pay);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", app.url() + "/gateway/pay/" + order);
+        o.addProperty("urlResult", app.url() + "/gateway/ok/" + order);
+        return o;
+    }
+
+    private JsonElement gatewayResult(String order, boolean ok) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", ok ? 0 : 402);
+        o.addProperty("title", ok ? "Pago realizado" : "Pago no realizado");
+        o.addProperty("message", ok ? "Pedido " + order + " pagado" : "El pago del pedido " + order + " no se ha completado");
+        return o;
+    }
+
+    /** The payment page: settles the order when the test marked it paid, else sends the client to the KO page. */
+    private LocalBackend.Response gatewayPage(LocalBackend.Req r) throws LocalBackend.ApiError {
+        String order = r.param(0);
+        JsonObject pay;
+        synchronized (store) {
+            pay = store.gateway.get(order);
+        }
+        if (pay == null) throw LocalBackend.ApiError.notFound("Pago desconocido");
+        if (!b(pay, "paid")) return LocalBackend.Response.redirect(app.url() + "/gateway/ko/" + order);
+        complete(order);
+        return LocalBackend.Response.redirect(app.url() + "/gateway/ok/" + order);
+    }
+
+    /** Settles a gateway order the billing stand-in reports paid: confirms the booking, tops up the wallet or saves the card. */
+    void complete(String order) {
+        synchronized (store) {
+            JsonObject pay = store.gateway.get(order);
+            if (pay != null && b(pay, "paid") && !b(pay, "settled")) {
+                pay.addProperty("settled", true);
+                String kind = s(pay, "kind");
+                if ("booking".equals(kind)) {
+                    JsonObject b = store.bookings.get(s(pay, "locator"));
+                    if (b != null) {
+                        settle(b, s(pay, "paymentType"));
+                        b.addProperty("paidByGateway", d(pay, "amount", 0));
+                    }
+                } else if ("topup".equals(kind)) {
+                    JsonObject u = store.userById(s(pay, "userId"));
+                    if (u != null) u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + d(pay, "amount", 0)));
+                } else if ("tokenize".equals(kind)) {
+                    JsonObject u = store.userById(s(pay, "userId"));
+                    if (u != null) {
+                        JsonObject card = new JsonObject();
+                        card.addProperty("cardType", "VISA");
+                        card.addProperty("cardEncoded", "************" + (1000 + arr(u, "savedCards").size()));
+                        card.addProperty("expDate", "12/30");
+                        card.addProperty("provider", "CARD");
+                        card.addProperty("sequence", String.valueOf(arr(u, "savedCards").size() + 1));
+                        card.addProperty("priority", arr(u, "savedCards").size() == 0);
+                        card.addProperty("value", "tok_" + order);
+                        arr(u, "savedCards").add(card);
+                    }
+                }
+            }
+        }
+    }
+
+    private JsonElement paymentTypes(LocalBackend.Req r) {
+        JsonObject u = r.user();
+        JsonObject cart = cart(r);
+        String loc = s(cart, "pendingLocator");
+        JsonObject b = loc == null ? null : store.bookings.get(loc);
+        double toPay = b == null ? 0 : d(b, "toPay", 0);
+        boolean topUp = r.q("to") != null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(store.config, "paymentTypes")) {
+            JsonObject pt = e.getAsJsonObject();
+            if (topUp && !b(pt, "topUp")) continue;
+            if (!topUp && b(pt, "topUpOnly")) continue;
+            String type = s(pt, "type");
+            if (("WALLET".equals(type) || "POINTS".equals(type)) && u == null) continue;
+            if ("EXPRESS".equals(type) && !"true".equals(r.q("expressCounter"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", s(pt, "name"));
+            o.addProperty("type", type);
+            o.addProperty("gateway", s(pt, "gateway"));
+            JsonObject info = new JsonObject();
+            info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));
+            info.add("walletDiscount", null);
+            info.add("discount_info", null);
+            o.add("info", info);
+            JsonArray modes = new JsonArray();
+            JsonObject m = new JsonObject();
+            m.addProperty("name", s(pt, "name"));
+            m.addProperty("type", 1);
+            m.addProperty("price", money(toPay));
+            m.addProperty("totalToPay", money(toPay));
+            m.addProperty("percentage", "100");
+            if ("POINTS".equals(type)) {
+                int needed = (int) Math.ceil(toPay / d(store.fares, "eurosPerPoint", 0.01));
+                m.addProperty("points", needed);
+                m.addProperty("cashPoints", money(i(u, "points", 0) * d(store.fares, "eurosPerPoint", 0.01)));
+            } else {
+                m.addProperty("points", 0);
+                m.addProperty("cashPoints", "0.00");
+            }
+            modes.add(m);
+            o.add("modes", modes);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonElement savedCards(JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(u, "savedCards")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("email", s(u, "email"));
+            o.addProperty("userName", s(u, "name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** action DELETE removes the card of that sequence/token, PRIORITY (or anything else) makes it the preferred one. */
+    private JsonElement updateCard(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        JsonObject body = r.body();
+        String seq = s(body, "sequence"), token = s(body, "token");
+        JsonObject found = null;
+        for (JsonElement e : arr(u, "savedCards")) {
+            JsonObject c = e.getAsJsonObject();
+            if ((seq != null && seq.equals(s(c, "sequence"))) || (token != null && token.equals(s(c, "value")))) found = c;
+        }
+        if (found == null) throw LocalBackend.ApiError.notFound("Tarjeta no encontrada");
+        String action = s(body, "action", "").toUpperCase(Locale.ROOT);
+        if (action.startsWith("DEL") || action.startsWith("REM")) {
+            JsonArray cards = arr(u, "savedCards");
+            cards.remove(found);
+        } else {
+            for (JsonElement e : arr(u, "savedCards")) e.getAsJsonObject().addProperty("priority", e.getAsJsonObject() == found);
+        }
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- tickets
+
+    /** The booking of a locator, if the id given is its buyer's (user id, document or e-mail) or a passenger's document. */
+    private JsonObject booking(String who, String locator) throws LocalBackend.ApiError {
+        JsonObject b = store.bookings.get(locator == null ? "" : locator.toUpperCase(Locale.ROOT));
+        if (b == null || !"PAID".equals(s(b, "status"))) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
+        if (who == null) return b;
+        if (who.equalsIgnoreCase(String.valueOf(s(b, "userId"))) || who.equalsIgnoreCase(String.valueOf(s(b, "purchaserPersonalId")))
+                || who.equalsIgnoreCase(String.valueOf(s(b, "purchaserEmail")))) return b;
+        JsonObject u = s(b, "userId") == null ? null : store.userById(s(b, "userId"));
+        if (u != null && (who.equalsIgnoreCase(s(u, "personalId")) || who.equalsIgnoreCase(s(u, "email")))) return b;
+        for (JsonElement te : arr(b, "tickets")) if (who.equalsIgnoreCase(String.valueOf(s(te.getAsJsonObject(), "personalId")))) return b;
+        throw LocalBackend.ApiError.notFound("El localizador no corresponde a ese documento");
+    }
+
+    private static JsonObject ticketOf(JsonObject booking, String number) {
+        for (JsonElement te : arr(booking, "tickets")) {
+            JsonObject t = te.getAsJsonObject();
+            if (number == null || number.equals(s(t, "ticketNumber")) || number.equals(s(t, "sequential"))) return t;
+        }
+        return null;
+    }
+
+    private JsonObject destiny(int code) {
+        JsonObject st = store.station(code);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("name", st == null ? null : s(st, "name"));
+        o.add("country", st == null ? null : st.get("country"));
+        return o;
+    }
+
+    JsonObject ticketResponse(JsonObject booking, JsonObject t) {
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject fc = store.fareClass(s(t, "fareType", "1"));
+        JsonObject pkg = s(t, "farePackageId") == null ? null : store.farePackage(s(t, "farePackageId"));
+        JsonObject o = new JsonObject();
+        LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+        o.addProperty("allowOperation", !b(t, "cancelled") && leave.isAfter(LocalDateTime.now()));
+        JsonArray loc = new JsonArray();
+        JsonArray it = arr(j, "itinerary");
+        for (int k = 0; k < it.size(); k++) {
+            JsonObject stop = it.get(k).getAsJsonObject();
+            JsonObject st = store.station(i(stop, "code", 0));
+            JsonObject l = new JsonObject();
+            l.addProperty("name", st == null ? null : s(st, "name"));
+            l.addProperty("stopType", k == 0 ? "origin" : k == it.size() - 1 ? "destination" : "passengerschange");
+            l.addProperty("address", st == null ? null : s(st, "address"));
+            l.addProperty("headerTime", s(stop, "time"));
+            l.addProperty("arrivalTime", s(stop, "time"));
+            l.addProperty("latitude", st == null ? 0 : d(st, "latitude", 0));
+            l.addProperty("longitude", st == null ? 0 : d(st, "longitude", 0));
+            loc.add(l);
+        }
+        o.add("locationInfo", loc);
+        JsonObject fare = new JsonObject();
+        fare.addProperty("fareTypeDescription", s(fc, "fareName"));
+        fare.addProperty("price", money(d(t, "price", 0)));
+        fare.addProperty("conditions", s(fc, "conditions"));
+        fare.addProperty("name", s(fc, "fareName"));
+        fare.addProperty("type", s(fc, "fareType"));
+        o.add("fare", fare);
+        JsonObject bus = new JsonObject();
+        if (t.has("seat")) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("id", i(t, "seat", 0));
+            seat.addProperty("label", String.valueOf(i(t, "seat", 0)));
+            bus.add("seatSelected", seat);
+        }
+        bus.addProperty("busNumber", "1");
+        bus.addProperty("type", s(j, "busType"));
+        o.add("bus", bus);
+        o.addProperty("departureDate", es(s(j, "departureDate")));
+        JsonObject tr = new JsonObject();
+        tr.addProperty("id", s(t, "transactionId"));
+        JsonObject purchaser = new JsonObject();
+        purchaser.addProperty("email", s(booking, "purchaserEmail"));
+        purchaser.addProperty("personalId", s(booking, "purchaserPersonalId"));
+        tr.add("purchaser", purchaser);
+        tr.addProperty("netPrice", money(d(booking, "total", 0)));
+        o.add("transaction", tr);
+        o.addProperty("direction", s(t, "direction"));
+        o.add("busPlusCardNumber", null);
+        o.add("ceObservation", null);
+        o.addProperty("ticketNumber", s(t, "ticketNumber"));
+        o.addProperty("serieAdmon", "A" + i(j, "company", 0));
+        o.addProperty("sequential", s(t, "sequential"));
+        o.addProperty("ticketCompany", String.valueOf(i(j, "company", 0)));
+        o.addProperty("arrivalDate", es(s(j, "arrivalDate")));
+        o.addProperty("serviceType", String.valueOf(i(j, "service", 0)));
+        JsonObject qr = new JsonObject();
+        qr.addProperty("text", s(booking, "locator") + "|" + s(t, "ticketNumber") + "|" + s(t, "personalId"));
+        qr.addProperty("description", "Billete " + s(t, "ticketNumber"));
+        o.add("qr", qr);
+        o.addProperty("locator", s(booking, "locator"));
+        o.addProperty("journeyDate", es(s(j, "departureDate")));
+        o.add("origin", destiny(i(j, "from", 0)));
+        o.addProperty("departureTime", s(j, "departureTime"));
+        o.add("destination", destiny(i(j, "to", 0)));
+        JsonObject pax = new JsonObject();
+        pax.addProperty("email", s(t, "email"));
+        pax.addProperty("personalId", s(t, "personalId"));
+        pax.add("fare", fare);
+        pax.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+        JsonArray ex = new JsonArray();
+        for (JsonElement e : arr(t, "extras")) {
+            JsonObject def = extraDef(e.getAsInt());
+            if (def != null) ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+        }
+        pax.add("extras", ex);
+        pax.addProperty("type", String.valueOf(i(t, "type", 1)));
+        o.add("passenger", pax);
+        o.addProperty("pax", String.valueOf(i(t, "type", 1)));
+        o.addProperty("product", "1");
+        o.addProperty("arrivalTime", s(j, "arrivalTime"));
+        o.addProperty("farePackageId", s(t, "farePackageId"));
+        o.addProperty("promotionCode", s(booking, "promotionCode"));
+        o.addProperty("points", String.valueOf(i(booking, "pointsEarned", 0)));
+        o.add("openValidDate", null);
+        o.addProperty("cancelledMark", b(t, "cancelled"));
+        o.addProperty("duration", i(j, "duration", 0));
+        JsonArray desc = new JsonArray();
+        if (pkg != null) for (JsonElement ob : arr(pkg, "observations")) desc.add(s(ob.getAsJsonObject(), "description"));
+        o.add("farePackageDescription", desc);
+        return o;
+    }
+
+    private JsonElement tickets(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = booking(r.param(0), r.param(1));
+        JsonArray out = new JsonArray();
+        for (JsonElement te : arr(b, "tickets")) out.add(ticketResponse(b, te.getAsJsonObject()));
+        return out;
+    }
+
+    private JsonObject summaryTicket(JsonObject t) {
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("arrivalDate", es(s(j, "arrivalDate")));
+        o.addProperty("arrivalTime", s(j, "arrivalTime"));
+        o.addProperty("cancelledMark", b(t, "cancelled") ? "S" : "N");
+        o.addProperty("departureDate", es(s(j, "departureDate")));
+        o.addProperty("departureTime", s(j, "departureTime"));
+        o.addProperty("originCode", String.valueOf(i(j, "from", 0)));
+        o.addProperty("originName", store.stationName(i(j, "from", 0)));
+        o.addProperty("destinationCode", String.valueOf(i(j, "to", 0)));
+        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
+        return o;
+    }
+
+    /** The user's trips: filter "next"/"past" (or none), dates yyyy-MM-dd inclusive, records 1-based. */
+    private JsonElement userTickets(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.needUser();
+        String filter = r.q("filter", "").toLowerCase(Locale.ROOT);
+        LocalDate from = r.q("dateFrom", null) == null ? null : date(r.q("dateFrom"));
+        LocalDate to = r.q("toDate", null) == null ? null : date(r.q("toDate"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : store.bookingsOf(u)) {
+            JsonArray ts = arr(b, "tickets");
+            if (ts.size() == 0) continue;
+            JsonObject first = null, back = null;
+            boolean allCancelled = true;
+            for (JsonElement te : ts) {
+                JsonObject t = te.getAsJsonObject();
+                if (!b(t, "cancelled")) allCancelled = false;
+                if (OUT.equals(s(t, "direction")) && first == null) first = t;
+                if (RET.equals(s(t, "direction")) && back == null) back = t;
+            }
+            if (first == null) first = ts.get(0).getAsJsonObject();
+            JsonObject j = store.journeyById(i(first, "journeyId", 0));
+            LocalDate day = LocalDate.parse(s(j, "departureDate"));
+            LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+            boolean past = leave.isBefore(LocalDateTime.now());
+            if ((filter.startsWith("past") || filter.startsWith("old") || filter.startsWith("hist")) && !past) continue;
+            if ((filter.startsWith("next") || filter.startsWith("pend") || filter.startsWith("fut") || filter.startsWith("act")) && past) continue;
+            if (from != null && day.isBefore(from)) continue;
+            if (to != null && day.isAfter(to)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("locator", s(b, "locator"));
+            o.addProperty("purchaserTaxNumber", s(b, "purchaserPersonalId"));
+            o.addProperty("travellerName", (s(first, "name", "") + " " + s(first, "surname", "")).trim());
+            o.addProperty("travellerPersonalId", s(first, "personalId"));
+            int travellers = 0;
+            for (JsonElement te : ts) if (s(first, "direction").equals(s(te.getAsJsonObject(), "direction"))) travellers++;
+            o.addProperty("travellersAmount", travellers);
+            o.addProperty("totalPoints", i(b, "pointsEarned", 0));
+            o.addProperty("fullCancelled", allCancelled);
+            JsonObject ot = summaryTicket(first);
+            ot.addProperty("sellingDate", es(s(b, "sellingDate")));
+            ot.addProperty("promotionalCode", s(b, "promotionCode"));
+            o.add("outboundTicket", ot);
+            if (back != null) {
+                JsonObject rt = summaryTicket(back);
+                rt.addProperty("sellingDate", es(s(b, "sellingDate")));
+                o.add("returnTicket", rt);
+            } else {
+                o.add("returnTicket", null);
+            }
+            o.addProperty("_sort", s(j, "departureDate") + s(j, "departureTime"));
+            rows.add(o);
+        }
+        rows.sort((a, c) -> s(a, "_sort").compareTo(s(c, "_sort")));
+        int fromRec = num(r.q("fromRecord"), 1), toRec = num(r.q("toRecord"), rows.size());
+        JsonArray out = new JsonArray();
+        for (int k = Math.max(1, fromRec); k <= Math.min(toRec, rows.size()); k++) {
+            JsonObject o = rows.get(k - 1);
+            o.remove("_sort");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private double fee(JsonObject t) {
+        return round(d(t, "price", 0) * d(store.fareClass(s(t, "fareType", "1")), "cancelFeePercent", 0) / 100.0);
+    }
+
+    private JsonElement cancellationInfo(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = booking(r.param(0), r.param(1));
+        JsonObject res = new JsonObject();
+        double net = 0, fees = 0;
+        for (String direction : new String[]{OUT, RET}) {
+            JsonArray list = new JsonArray();
+            JsonObject group = null;
+            for (JsonElement te : arr(b, "tickets")) {
+                JsonObject t = te.getAsJsonObject();
+                if (!direction.equals(s(t, "direction"))) continue;
+                JsonObject j = store.journeyById(i(t, "journeyId", 0));
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("departureDate", es(s(j, "departureDate")));
+                    group.addProperty("departureTime", s(j, "departureTime"));
+                    group.addProperty("origin", store.stationName(i(j, "from", 0)));
+                    group.addProperty("destination", store.stationName(i(j, "to", 0)));
+                    group.addProperty("direction", direction);
+                    group.add("passengerDetails", new JsonArray());
+                    list.add(group);
+                }
+                JsonObject fc = store.fareClass(s(t, "fareType", "1"));
+                double f = fee(t);
+                JsonObject p = new JsonObject();
+                p.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+                p.addProperty("personalId", s(t, "personalId"));
+                p.addProperty("sequential", s(t, "sequential"));
+                p.addProperty("transactionId", s(t, "transactionId"));
+                p.addProperty("netPrice", money(d(t, "price", 0)));
+                p.addProperty("surchargePrice", money(f));
+                p.addProperty("cancelledMark", b(t, "cancelled") ? "S" : "N");
+                p.addProperty("fareName", s(fc, "fareName"));
+                p.addProperty("fareConditions", s(fc, "conditions"));
+                p.addProperty("amountNotRefunded", money(f));
+                JsonArray pts = new JsonArray();
+                JsonObject pt = new JsonObject();
+                pt.addProperty("departureDateTime", es(s(j, "departureDate")) + " " + s(j, "departureTime"));
+                pt.addProperty("refundPaymentType", s(b, "paymentType"));
+                pt.addProperty("refundPoints", "0");
+                pt.addProperty("errorMessage", cancelError(t));
+                pts.add(pt);
+                p.add("tickets", pts);
+                arr(group, "passengerDetails").add(p);
+                if (!b(t, "cancelled")) {
+                    net += d(t, "price", 0);
+                    fees += f;
+                }
+            }
+            res.add(direction.equals(OUT) ? "departureTickets" : "returnTickets", list);
+        }
+        res.addProperty("netPrice", money(net));
+        res.addProperty("surchargePrice", money(fees));
+        res.addProperty("refundPrice", money(net - fees));
+        res.addProperty("amountNotRefunded", money(fees));
+        return res;
+    }
+
+    private String cancelError(JsonObject t) {
+        if (b(t, "cancelled")) return "El billete ya está anulado";
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        if (LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime")).isBefore(LocalDateTime.now())) return "El viaje ya ha salido";
+        if (d(store.fareClass(s(t, "fareType", "1")), "cancelFeePercent", 0) >= 100) return "La tarifa no admite anulación";
+        return null;
+    }
+
+    private JsonElement cancelTickets(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = booking(r.param(0), r.param(1));
+        JsonArray wanted = arr(r.body(), "tickets");
+        if (wanted.size() == 0) throw LocalBackend.ApiError.bad("No hay billetes que anular");
+        JsonArray out = new JsonArray();
+        synchronized (store) {
+            for (JsonElement we : wanted) {
+                JsonObject w = we.getAsJsonObject();
+                JsonObject t = null;
+                for (JsonElement te : arr(b, "tickets")) {
+                    JsonObject c = te.getAsJsonObject();
+                    if (String.valueOf(s(w, "sequential")).equals(s(c, "sequential")) && dir(s(w, "direction")).equals(s(c, "direction"))) t = c;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("direction", dir(s(w, "direction")));
+                if (t == null) {
+                    o.add("travellerName", null);
+                    o.addProperty("netPrice", "0.00");
+                    o.addProperty("error", "Billete no encontrado");
+                    out.add(o);
+                    continue;
+                }
+                o.addProperty("travellerName", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+                String error = cancelError(t);
+                if (error != null) {
+                    o.addProperty("netPrice", "0.00");
+                    o.addProperty("error", error);
+                } else {
+                    double refund = round(d(t, "price", 0) - fee(t));
+                    t.addProperty("cancelled", true);
+                    t.addProperty("refund", refund);
+                    if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
+                    JsonObject u = s(b, "userId") == null ? null : store.userById(s(b, "userId"));
+                    if (u != null && "WALLET".equals(s(b, "paymentType")))
+                        u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + refund));
+                    o.addProperty("netPrice", money(refund));
+                    o.add("error", null);
+                }
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonElement changeSeat(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = booking(r.param(0), r.param(1));
+        String direction = dir(r.param(2));
+        String ptype = r.param(3);
+        JsonObject onSeats = obj(r.body(), "onSeats");
+        List<Integer> want = seatIds(onSeats == null ? new JsonObject() : onSeats, "departureBuses");
+        if (want.isEmpty()) throw LocalBackend.ApiError.bad("Falta el asiento nuevo");
+        int n = want.get(0);
+        synchronized (store) {
+            JsonObject t = null;
+            for (JsonElement te : arr(b, "tickets")) {
+                JsonObject c = te.getAsJsonObject();
+                if (!direction.equals(s(c, "direction")) || b(c, "cancelled")) continue;
+                if (ptype.equals(String.valueOf(i(c, "type", 1))) || ptype.equals(s(c, "ticketNumber")) || ptype.equals(s(c, "sequential"))) {
+                    t = c;
+                    break;
+                }
+            }
+            if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
+            JsonObject j = store.journeyById(i(t, "journeyId", 0));
+            if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
+            Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n))
+                throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
+            if (t.has("seat")) taken.remove(i(t, "seat", 0));
+            taken.put(n, s(b, "locator"));
+            t.addProperty("seat", n);
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement ticketPoints(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = booking(null, r.param(0));
+        JsonObject o = new JsonObject();
+        int earned = i(b, "pointsEarned", 0);
+        o.addProperty("points", String.valueOf(earned));
+        o.addProperty("cashPoints", money(earned * d(store.fares, "eurosPerPoint", 0.01)));
+        o.addProperty("managementFee", money(d(store.fares, "managementFee", 0)));
+        return o;
+    }
+
+    /** Boarding state from the clock: open 30 min before departure, closed at departure. */
+    private JsonElement realTime(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject b = bookingFromQuery(r);
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement te : arr(b, "tickets")) {
+            JsonObject t = te.getAsJsonObject();
+            if (!seen.add(s(t, "direction"))) continue;
+            JsonObject j = store.journeyById(i(t, "journeyId", 0));
+            LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+            LocalDateTime now = LocalDateTime.now();
+            long code = now.isAfter(leave) ? 3 : now.isAfter(leave.minusMinutes(30)) ? 2 : 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("isRealTime", String.valueOf(code > 1));
+            o.addProperty("thirdPartyBus", "false");
+            o.addProperty("classs", s(j, "busType"));
+            o.addProperty("platformRange", "1-20");
+            o.addProperty("platform", String.valueOf(1 + i(j, "service", 0) % 20));
+            o.addProperty("busRegistration", "B-" + (1000 + i(j, "service", 0)));
+            JsonObject bs = new JsonObject();
+            bs.addProperty("code", code);
+            bs.addProperty("description", code == 1 ? "Embarque no iniciado" : code == 2 ? "Embarcando" : "Embarque cerrado");
+            o.add("boardingStatus", bs);
+            o.addProperty("travelerNumber", (long) arr(b, "tickets").size());
+            o.addProperty("direction", s(t, "direction"));
+            o.addProperty("punctualityData", 0L);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonElement vouchers(LocalBackend.Req r) throws LocalBackend.ApiError {
+        int from = num(r.need("originLocationCode"), -1), to = num(r.need("destinationLocationCode"), -1);
+        LocalDate day = date(r.need("departureDate"));
+        JsonArray data = new JsonArray();
+        for (JsonElement ve : arr(store.fares, "vouchers")) {
+            JsonObject v = ve.getAsJsonObject();
+            if (i(v, "origin", -1) != from || i(v, "destination", -1) != to) continue;
+            List<JsonObject> js = store.findJourneys(from, to, day);
+            double unit = js.isEmpty() ? 0 : store.price(js.get(0), "1", 1);
+            int trips = i(v, "voucherTripsNumber", 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("allowedSubsets", "");
+            o.addProperty("amount", d(v, "amount", 0));
+            o.addProperty("company", s(v, "company"));
+            o.addProperty("dateFrom", es(day.toString()));
+            o.addProperty("depositAmount", 0.0);
+            o.addProperty("depositGrossAmount", 0.0);
+            o.addProperty("digitalVoucherType", s(v, "digitalVoucherType"));
+            o.add("discountApply", null);
+            o.addProperty("listTrips", String.valueOf(trips));
+            o.addProperty("service", s(v, "serviceType"));
+            o.addProperty("serviceNameType", s(v, "serviceNameType"));
+            o.addProperty("serviceType", s(v, "serviceType"));
+            o.addProperty("toDate", es(day.plusDays(num(s(v, "validityDays"), 90)).toString()));
+            o.addProperty("unitaryPrice", unit);
+            o.addProperty("unitaryPriceWithVoucher", round(d(v, "amount", 0) / trips));
+            o.addProperty("validityDays", s(v, "validityDays"));
+            o.addProperty("voucherDescription", s(v, "voucherName"));
+            o.addProperty("voucherName", s(v, "voucherName"));
+            o.addProperty("voucherTripsNumber", trips);
+            o.addProperty("voucherType", s(v, "voucherType"));
+            o.addProperty("withoutVoucherPrice", round(unit * trips));
+            o.addProperty("fareName", s(v, "fareName"));
+            o.add("observations", null);
+            data.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return res;
+    }
+
+    /** Trips booked with a pass: bookings whose promotion code is the pass's. */
+    private JsonElement redeems(LocalBackend.Req r) throws LocalBackend.ApiError {
+        String locator = r.param(0);
+        JsonObject pass = null;
+        for (JsonElement ue : store.users)
+            for (JsonElement pe : arr(ue.getAsJsonObject(), "passes"))
+                if (locator.equals(s(pe.getAsJsonObject(), "locator"))) pass = pe.getAsJsonObject();
+        if (pass == null) throw LocalBackend.ApiError.notFound("Bono no encontrado");
+        JsonArray out = new JsonArray();
+        List<JsonObject> all;
+        synchronized (store) {
+            all = new ArrayList<>(store.bookings.values());
+        }
+        for (JsonObject b : all) {
+            if (!"PAID".equals(s(b, "status")) || !String.valueOf(s(pass, "promotionalCode")).equalsIgnoreCase(s(b, "promotionCode"))) continue;
+            for (JsonElement te : arr(b, "tickets")) {
+                JsonObject t = te.getAsJsonObject();
+                JsonObject j = store.journeyById(i(t, "journeyId", 0));
+                JsonObject o = new JsonObject();
+                o.addProperty("locator", s(b, "locator"));
+                o.addProperty("originName", store.stationName(i(j, "from", 0)));
+                o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
+                o.addProperty("date", es(s(j, "departureDate")));
+                o.addProperty("promotionalCode", s(pass, "promotionalCode"));
+                o.addProperty("sellingDate", es(s(b, "sellingDate")));
+                o.addProperty("departureTime", s(j, "departureTime"));
+                o.addProperty("direction", s(t, "direction"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- changes
+
+    /**
+     * Prices moving the tickets of a locator to the journey selected after the change search; the difference is paid
+     * (or the change applied at zero cost) through the payment endpoints with purchase type "change".
+     */
+    private JsonElement changeSummary(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        JsonObject original = booking(null, s(body, "locator"));
+        JsonObject cart = cart(r);
+        JsonObject search = obj(cart, "search");
+        if (search == null || !String.valueOf(s(original, "locator")).equals(s(search, "changeLocator")))
+            throw LocalBackend.ApiError.bad("Busca primero el nuevo trayecto del cambio");
+        String ticketNo = s(search, "changeTicket");
+        List<JsonObject> moving = new ArrayList<>();
+        for (JsonElement te : arr(original, "tickets")) {
+            JsonObject t = te.getAsJsonObject();
+            if (b(t, "cancelled")) continue;
+            if (ticketNo == null || ticketNo.equals(s(t, "ticketNumber")) || ticketNo.equals(s(t, "sequential"))) moving.add(t);
+        }
+        if (moving.isEmpty()) throw LocalBackend.ApiError.notFound("No hay billetes que cambiar");
+        String direction = s(moving.get(0), "direction");
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject t : moving) if (direction.equals(s(t, "direction"))) same.add(t);
+        for (JsonObject t : same)
+            if (!b(store.fareClass(s(t, "fareType", "1")), "changeable"))
+                throw new LocalBackend.ApiError(409, 409, "Cambio no permitido", "La tarifa del billete no admite cambios");
+        JsonObject newJourney = selected(cart, OUT);
+        JsonArray newTickets = new JsonArray(), oldTickets = new JsonArray();
+        double oldPrice = 0, newPrice = 0;
+        JsonArray changes = new JsonArray();
+        for (JsonObject t : same) {
+            oldTickets.add(ticketResponse(original, t));
+            double p = store.price(newJourney, s(t, "fareType", "1"), i(t, "type", 1));
+            JsonObject moved = t.deepCopy();
+            moved.addProperty("journeyId", i(newJourney, "id", 0));
+            moved.addProperty("price", p);
+            moved.remove("seat");
+            newTickets.add(ticketResponse(original, moved));
+            oldPrice += d(t, "price", 0);
+            newPrice += p;
+            JsonObject c = new JsonObject();
+            c.addProperty("ticketNumber", s(t, "ticketNumber"));
+            c.addProperty("journeyId", i(newJourney, "id", 0));
+            c.addProperty("price", p);
+            changes.add(c);
+        }
+        double diff = round(newPrice - oldPrice);
+        JsonObject pendingChange = new JsonObject();
+        String order = "X" + store.newLocator();
+        pendingChange.addProperty("locator", order);
+        pendingChange.addProperty("status", "PENDING");
+        pendingChange.addProperty("purchaseType", "change");
+        pendingChange.addProperty("target", s(original, "locator"));
+        pendingChange.add("change", changes);
+        pendingChange.addProperty("toPay", Math.max(0, diff));
+        pendingChange.addProperty("total", Math.max(0, diff));
+        pendingChange.addProperty("refund", Math.max(0, -diff));
+        synchronized (store) {
+            store.bookings.put(order, pendingChange);
+        }
+        cart.addProperty("pendingChange", order);
+        JsonObject res = new JsonObject();
+        res.add("newTicket", newTickets);
+        res.add("originalTicket", oldTickets);
+        res.add("originalExtras", new JsonArray());
+        res.add("newExtras", new JsonArray());
+        res.addProperty("originalNetPrice", round(oldPrice));
+        res.addProperty("newNetPrice", round(newPrice));
+        res.addProperty("surchargePrice", 0.0);
+        res.addProperty("totalNetPrice", Math.max(0, diff));
+        res.addProperty("newTicketPrice", round(newPrice));
+        res.addProperty("refundAmount", Math.max(0, -diff));
+        res.addProperty("showPaymentMethods", diff > 0);
+        res.add("seatChangeData", null);
+        return res;
+    }
+
+    /** Moves the tickets of a paid change to the new journey (new seat, old one freed). */
+    private void applyChange(JsonObject change) {
+        JsonObject target = store.bookings.get(s(change, "target"));
+        for (JsonElement ce : arr(change, "change")) {
+            JsonObject c = ce.getAsJsonObject();
+            JsonObject t = ticketOf(target, s(c, "ticketNumber"));
+            if (t == null) continue;
+            if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
+            int jid = i(c, "journeyId", 0);
+            t.addProperty("journeyId", jid);
+            t.addProperty("price", d(c, "price", 0));
+            t.remove("seat");
+            Map<Integer, String> taken = store.seatMap(jid);
+            for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)
+                if (!taken.containsKey(n)) {
+                    taken.put(n, s(target, "locator"));
+                    t.addProperty("seat", n);
+                    break;
+                }
+        }
+        change.addProperty("status", "PAID");
+        JsonObject u = s(target, "userId") == null ? null : store.userById(s(target, "userId"));
+        if (u != null && d(change, "refund", 0) > 0 && "WALLET".equals(s(target, "paymentType")))
+            u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + d(change, "refund", 0)));
+    }
+}

@@ -1,0 +1,332 @@
+// Local stand-in for the app's backend: static content, misc, contents pages, the MCM tracker and the push/in-app/inbox SDK APIs.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static backend.Store.arr;
+import static backend.Store.b;
+import static backend.Store.i;
+import static backend.Store.obj;
+import static backend.Store.s;
+
+final class SideRoutes {
+
+    private final LocalBackend app;
+    private final Store store;
+    /** Push devices by device id; notification switch per udid; read and deleted inbox messages. */
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> notificationsOn = new ConcurrentHashMap<>();
+    private final Set<String> read = ConcurrentHashMap.newKeySet();
+    private final Set<String> deleted = ConcurrentHashMap.newKeySet();
+    private final JsonArray metrics = new JsonArray();
+
+    SideRoutes(LocalBackend app) {
+        this.app = app;
+        this.store = app.store;
+    }
+
+    void register() {
+        // static content API (ContentApi)
+        app.on("GET", "content.json", r -> store.content.get("contents"));
+        app.on("GET", "instertitial.json", r -> {
+            JsonArray out = new JsonArray();
+            // the window is "HH:mm:ss dd/MM/yyyy" at both ends, as the app reads it
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss dd/MM/yyyy");
+            LocalDateTime now = LocalDateTime.now();
+            for (JsonElement e : arr(store.content, "interstitials")) {
+                JsonObject it = e.getAsJsonObject();
+                if (!now.isBefore(LocalDateTime.parse(s(it, "datetimeIni"), f)) && !now.isAfter(LocalDateTime.parse(s(it, "datetimeEnd"), f))) out.add(it);
+            }
+            return out;
+        });
+        app.on("GET", "versions.json", r -> {
+            JsonObject o = new JsonObject();
+            o.add("versions", store.content.get("versions"));
+            return o;
+        });
+
+        // MiscApi
+        app.on("GET", "ip", r -> LocalBackend.Response.text(r.exchange.getRemoteAddress().getAddress().getHostAddress()));
+        app.on("GET", "passbook/examplebus/memberpkpass.php", this::memberPass);
+        app.on("POST", "passbook/examplebus/memberpkpass.php", this::memberPass);
+
+        // contents service: pages under the contents base path
+        app.on("GET", "bus/apps/contenidos-apps/{page}", this::page);
+        app.on("GET", "contenidos/{page}", this::page);
+
+        // MCM tracker and its configuration
+        app.on("POST", "mobilemetrics/app/v2", r -> {
+            synchronized (metrics) {
+                metrics.add(r.bodyElement());
+            }
+            return LocalBackend.Response.empty();
+        });
+        app.on("GET", "apps/exceptions", r -> LocalBackend.Response.empty());
+        app.on("GET", "appPushNotifications/register-device.php", r -> {
+            JsonObject d = new JsonObject();
+            for (Map.Entry<String, String> e : r.query.entrySet()) d.addProperty(e.getKey(), e.getValue());
+            devices.put("mcm:" + r.need("udid"), d);
+            notificationsOn.putIfAbsent(r.need("udid"), true);
+            return LocalBackend.Response.empty();
+        });
+        app.on("GET", "appPushNotifications/service", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("activated", notificationsOn.getOrDefault(r.need("udid"), false));
+            o.addProperty("status", "OK");
+            return o;
+        });
+        app.on("PUT", "appPushNotifications/service", r -> {
+            JsonObject body = r.body();
+            String udid = s(body, "udid");
+            if (udid == null) throw LocalBackend.ApiError.bad("udid obligatorio");
+            boolean on = b(body, "activate") || b(body, "activated") || b(body, "enabled") || "1".equals(s(body, "status"));
+            notificationsOn.put(udid, on);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "OK");
+            o.addProperty("activated", on);
+            return o;
+        });
+        app.on("GET", "appPushNotifications/inbox", r -> inbox(r, null));
+        app.on("GET", "appPushNotifications/inbox.alsa.dni", r -> inbox(r, r.need("dni")));
+        app.on("GET", "apps/config", r -> {
+            r.need("id");
+            return store.config.get("mcm");
+        });
+
+        // push / in-app / inbox SDK (device API v1/v2 and inbox API)
+        app.onSuffix("GET", "application/all", r -> application());
+        app.onSuffix("GET", "application", r -> application());
+        app.onSuffix("POST", "device", this::device);
+        app.onSuffix("PUT", "device", this::device);
+        app.onSuffix("POST", "device/topics", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.add("topics", r.body().has("topics") ? r.body().get("topics") : new JsonArray());
+            return o;
+        });
+        app.onSuffix("GET", "device/audiences", r -> {
+            JsonObject o = new JsonObject();
+            o.add("audiences", new JsonArray());
+            return o;
+        });
+        app.onSuffix("GET", "campaign/{tag}", r -> {
+            JsonObject o = new JsonObject();
+            o.add("campaigns", new JsonArray());
+            o.addProperty("tag", r.param(0));
+            return o;
+        });
+        for (String ev : new String[]{"event/location", "event/push", "push/event/click", "push/event/received", "event/visit",
+                "event/network", "event/print", "event/click", "event/form"}) {
+            app.onSuffix("POST", ev, r -> {
+                synchronized (metrics) {
+                    metrics.add(r.bodyElement());
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 200);
+                return o;
+            });
+        }
+        app.onSuffix("GET", "notification", r -> sdkInbox(r));
+        app.onSuffix("PUT", "notification", r -> sdkInboxStatus(r, null));
+        app.onSuffix("PUT", "notification/{sendingId}", r -> sdkInboxStatus(r, r.param(0)));
+        app.onSuffix("GET", "counters", r -> {
+            String dni = externalId(r);
+            int total = 0, unread = 0;
+            for (JsonElement e : arr(store.config, "inbox")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!visible(m, dni)) continue;
+                total++;
+                if (!read.contains(s(m, "id"))) unread++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", total);
+            o.addProperty("unread", unread);
+            o.addProperty("read", total - unread);
+            return o;
+        });
+        app.onSuffix("POST", "auth/webhook", r -> {
+            JsonObject o = new JsonObject();
+            String ext = s(r.body(), "externalCode", s(r.body(), "externalId"));
+            o.addProperty("externalCode", ext);
+            o.addProperty("accessToken", "inbox-" + UUID.randomUUID());
+            return o;
+        });
+
+    }
+
+    private Object page(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject pages = obj(store.content, "pages");
+        String name = r.param(0);
+        if (pages != null && pages.has(name)) return LocalBackend.Response.html(pages.get(name).getAsString());
+        String key = name.endsWith(".json") ? name.substring(0, name.length() - 5) : null;
+        if (key != null && store.content.has(key)) return store.content.get(key);
+        throw LocalBackend.ApiError.notFound("Página no encontrada: " + name);
+    }
+
+    /** The member card as a small JSON pass (the stand-in issues no signed pkpass). */
+    private JsonElement memberPass(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject u = r.user();
+        if (u == null) u = store.userByLogin(r.q("personalId", r.q("email", r.q("dni"))));
+        if (u == null) throw LocalBackend.ApiError.unauthorized();
+        JsonObject o = new JsonObject();
+        o.addProperty("cardNumber", s(u, "cardNumber"));
+        o.addProperty("name", s(u, "name") + " " + s(u, "surname1"));
+        o.addProperty("points", i(u, "points", 0));
+        o.addProperty("memberSince", s(u, "memberSince"));
+        return o;
+    }
+
+    private boolean visible(JsonObject m, String dni) {
+        if (deleted.contains(s(m, "id"))) return false;
+        String owner = s(m, "dni");
+        return owner == null || (dni != null && owner.equalsIgnoreCase(dni));
+    }
+
+    /** MCM inbox by device (messages for everyone) or by document; action list/all reads, read/delete change state. */
+    private Object inbox(LocalBackend.Req r, String dni) throws LocalBackend.ApiError {
+        String action = r.q("action", "list").toLowerCase(Locale.ROOT);
+        String id = r.q("notifId");
+        if (action.equals("read") || action.equals("delete")) {
+            if (id == null) throw LocalBackend.ApiError.bad("notifId obligatorio");
+            if (action.equals("read")) read.add(id);
+            else deleted.add(id);
+            return LocalBackend.Response.empty();
+        }
+        boolean onlyUnread = r.q("filterByFlagNotSet") != null && !action.equals("all");
+        int limit = Math.max(1, parse(r.q("limit"), 50));
+        JsonArray data = new JsonArray();
+        for (JsonElement e : arr(store.config, "inbox")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!visible(m, dni) || (onlyUnread && read.contains(s(m, "id")))) continue;
+            if (data.size() >= limit) break;
+            JsonObject o = new JsonObject();
+            o.addProperty("idstatsMobileAppsPushNotifications", s(m, "id"));
+            o.addProperty("alert", s(m, "alert"));
+            o.addProperty("title", s(m, "title"));
+            o.addProperty("dateTime", s(m, "dateTime"));
+            o.addProperty("idcampaign", s(m, "campaign"));
+            o.addProperty("readOnDevice", read.contains(s(m, "id")) ? "1" : "0");
+            o.addProperty("openedOnDevice", read.contains(s(m, "id")) ? "1" : "0");
+            o.addProperty("udid", r.q("udid"));
+            o.add("appPushNotificationsParameters", new JsonObject());
+            data.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return res;
+    }
+
+    private static int parse(String v, int def) {
+        try {
+            return v == null ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private JsonObject application() {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", 1);
+        o.addProperty("name", "app");
+        o.addProperty("enabled", true);
+        o.addProperty("serviceSyncTime", 60);
+        o.addProperty("locationDistance", 100);
+        o.addProperty("locationAccuracy", 100);
+        o.addProperty("locationUpdateMinutes", 60);
+        o.addProperty("networkUpdateMinutes", 60);
+        o.addProperty("networkEventsEnabled", false);
+        o.addProperty("sendEventAck", false);
+        o.addProperty("androidCode", "1");
+        o.add("topics", new JsonArray());
+        JsonObject wrap = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(o);
+        wrap.add("applications", list);
+        wrap.add("application", o);
+        return wrap;
+    }
+
+    private JsonElement device(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        String id = s(body, "deviceId");
+        if (id == null || !devices.containsKey(id)) id = id == null ? UUID.randomUUID().toString() : id;
+        JsonObject d = devices.computeIfAbsent(id, k -> new JsonObject());
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) d.add(e.getKey(), e.getValue());
+        d.addProperty("deviceId", id);
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceId", id);
+        o.addProperty("id", Math.abs(id.hashCode()));
+        o.addProperty("code", 200);
+        return o;
+    }
+
+    private String externalId(LocalBackend.Req r) {
+        String ext = r.q("externalId", r.q("externalCode"));
+        if (ext == null) {
+            JsonObject u = r.user();
+            if (u != null) ext = s(u, "personalId");
+        }
+        return ext;
+    }
+
+    /** Inbox API: messages of the external id (the user's document), paged. */
+    private JsonElement sdkInbox(LocalBackend.Req r) {
+        String dni = externalId(r);
+        int size = Math.max(1, parse(r.q("pageSize", r.q("size")), 20));
+        int page = Math.max(1, parse(r.q("numPage", r.q("page")), 1));
+        JsonArray all = new JsonArray();
+        for (JsonElement e : arr(store.config, "inbox")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!visible(m, dni)) continue;
+            JsonObject n = new JsonObject();
+            n.addProperty("id", s(m, "id"));
+            n.addProperty("externalId", dni);
+            n.addProperty("sentAt", s(m, "dateTime").replace(' ', 'T') + ".000Z");
+            n.addProperty("status", read.contains(s(m, "id")) ? "READ" : "UNREAD");
+            n.addProperty("sendingId", s(m, "id"));
+            n.addProperty("campaignId", s(m, "campaign"));
+            JsonObject msg = new JsonObject();
+            msg.addProperty("title", s(m, "title"));
+            msg.addProperty("body", s(m, "alert"));
+            n.add("message", msg);
+            n.addProperty("category", s(m, "category"));
+            all.add(n);
+        }
+        JsonArray pageItems = new JsonArray();
+        for (int k = (page - 1) * size; k < Math.min(all.size(), page * size); k++) pageItems.add(all.get(k));
+        JsonObject o = new JsonObject();
+        o.addProperty("lastAccess", LocalDateTime.now().toString());
+        o.addProperty("count", all.size());
+        o.addProperty("pageSize", size);
+        o.addProperty("numPage", page);
+        o.add("notifications", pageItems);
+        if (dni != null) o.addProperty("externalCode", dni);
+        return o;
+    }
+
+    /** Marks messages read or deleted: a sendingId in the path, or sendingIds and status in the body. */
+    private JsonElement sdkInboxStatus(LocalBackend.Req r, String sendingId) throws LocalBackend.ApiError {
+        JsonObject body = r.body();
+        String status = s(body, "status", "READ").toUpperCase(Locale.ROOT);
+        JsonArray ids = new JsonArray();
+        if (sendingId != null) ids.add(sendingId);
+        for (JsonElement e : arr(body, "sendingIds")) ids.add(e);
+        if (ids.size() == 0) throw LocalBackend.ApiError.bad("sendingIds obligatorio");
+        for (JsonElement e : ids) {
+            if (status.startsWith("DEL")) deleted.add(e.getAsString());
+            else read.add(e.getAsString());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        return o;
+    }
+}

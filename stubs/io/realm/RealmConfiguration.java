@@ -1,0 +1,93 @@
+// Stands in for io.realm.RealmConfiguration and its Builder (g = name, h = schemaVersion, f = migration,
+// c = encryptionKey, a = build), under the member names the app calls.
+package io.realm;
+
+import java.io.File;
+import java.util.Arrays;
+
+public class RealmConfiguration {
+
+    static final int KEY_LENGTH = 64;
+
+    private final File file;
+    private final long schemaVersion;
+    private final Z_2 migration;
+    private final byte[] encryptionKey;
+
+    private RealmConfiguration(File file, long schemaVersion, Z_2 migration, byte[] encryptionKey) {
+        this.file = file;
+        this.schemaVersion = schemaVersion;
+        this.migration = migration;
+        this.encryptionKey = encryptionKey;
+    }
+
+    File getFile() {
+        return file;
+    }
+
+    long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    Z_2 getMigration() {
+        return migration;
+    }
+
+    byte[] getEncryptionKey() {
+        return encryptionKey == null ? null : encryptionKey.clone();
+    }
+
+    public static class Builder {
+
+        private final File directory;
+        private String name = "default.realm";
+        private long schemaVersion;
+        private Z_2 migration;
+        private byte[] encryptionKey;
+
+        // The file goes in the directory given to Realm's init (the app's files directory).
+        public Builder() {
+            directory = Realm.initDirectory();
+        }
+
+        public Builder g(String fileName) {
+            if (fileName == null || fileName.isEmpty()) {
+                throw new IllegalArgumentException("A non-empty filename must be provided");
+            }
+            name = fileName;
+            return this;
+        }
+
+        public Builder h(long version) {
+            if (version < 0) {
+                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + version);
+            }
+            schemaVersion = version;
+            return this;
+        }
+
+        public Builder f(Z_2 realmMigration) {
+            if (realmMigration == null) {
+                throw new IllegalArgumentException("A non-null migration must be provided");
+            }
+            migration = realmMigration;
+            return this;
+        }
+
+        public Builder c(byte[] key) {
+            if (key == null) {
+                throw new IllegalArgumentException("A non-null key must be provided");
+            }
+            if (key.length != KEY_LENGTH) {
+                throw new IllegalArgumentException("The provided key must be " + KEY_LENGTH + " bytes. Yours was: " + key.length);
+            }
+            encryptionKey = Arrays.copyOf(key, key.length);
+            return this;
+        }
+
+        public RealmConfiguration a() {
+            return new RealmConfiguration(new File(directory, name), schemaVersion, migration,
+                    encryptionKey == null ? null : encryptionKey.clone());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for io.realm.internal.RealmObjectProxy: the interface of Realm's generated managed proxies. The
+// stand-in creates no proxies, so no class implements it; the models only test for it.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+
+    // The same hook under the minified name one model calls.
+    void r3();
+}
