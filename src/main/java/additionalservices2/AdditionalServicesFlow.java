@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import app.result2.ActivityResult;
 import changeseat.PassengerModel2;
-import command.ResultHandler;
+import results.ResultHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package passengers;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import mapper.ReversibleMapper;
-import passenger.item.PassengerItem;
+import passengeritems.PassengerItem;
 
 /**
  * Two-way mapping between PassengerModel and PassengerItem.

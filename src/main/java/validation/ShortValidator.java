@@ -1,6 +1,6 @@
 package validation;
 
-import app.format.StringUtils;
+import utils.StringUtils;
 import constraints.ArrayConstraint;
 import validator.Validator;
 

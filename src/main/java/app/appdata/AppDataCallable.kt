@@ -13,7 +13,7 @@ class AppDataCallable(
     override fun call(): Result<ArrayList<OtherBenefitsConfigModel>> {
         // Any Exception becomes a Result built from Header.create() instead of being thrown.
         return try {
-            Result(appRepository.places)
+            Result(appRepository.getPlaces())
         } catch (exception: Exception){
             Result(Header.create())
         }

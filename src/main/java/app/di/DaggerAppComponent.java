@@ -22,6 +22,9 @@ import com.daltetra.alsa.modules.onboarding.presentation.OnboardingPresenter;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivityInjector;
 import com.daltetra.alsa.modules.splash.presentation.SplashPresenterFactory;
+import com.daltetra.alsa.modules.update.domain.GetUpdateNewsUseCase;
+import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity;
+import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 
 import app.additionalservices.factory.CampaignLocalDataStore;
 import app.apierror.ApiErrorMapperProvider;
@@ -36,6 +39,8 @@ import app.delegate.DelegateFactory;
 import app.di.purchase.PurchaseUseCaseFactory;
 import app.di.session.SessionAdapterFactory;
 import app.di2.ActivityModule;
+import app.di2.Api3BaseUrlFactory;
+import app.di2.Api3ServiceFactory;
 import app.di2.ApiModule;
 import app.di2.AppModule;
 import app.di2.ExecutorModule;
@@ -65,6 +70,7 @@ import app.di2.ProvideStringFactory;
 import app.di2.ProvideThirdApplicationStringFactory;
 import app.di2.ProvideViewInjectorFactory;
 import app.di2.ResultHandlerFactory;
+import app.di2.WifiActivitySubcomponent;
 import app.factories.AppConfigRepository;
 import app.factories.TravelModelFactory;
 import app.factory.BenefitsConfigMapperProvider;
@@ -86,8 +92,12 @@ import app.network.auth.TokenInterceptor;
 import app.notification.booking.BookingNotificationScheduler;
 import app.passengers.store.PassengerStoreFactory;
 import app.presentation.notifications.ErrorHandler;
+import app.presentation.toolbar.AppToolbar3;
+import app.presentation.update.UpdateNewsModule;
 import app.tracking.AnalyticsTracker;
+import app.update.data.UpdateNewsDataRepository;
 import app.user.mapping.UserMapperFactory;
+import app.wifi.WifiPresenterProvider;
 import cache.session.SessionCacheFactory;
 import campaign.data.LocalCampaignRepository;
 import dagger.android.AndroidInjector;
@@ -105,6 +115,7 @@ import storage.TokenStorage;
 import sync.ConfigSource;
 import sync.SyncCallableFactory;
 import token.TokenSource;
+import toolbars.TitleToolbar;
 
 /**
  * Joins the modules, factories and injectors of the project the way Dagger's generated component
@@ -130,6 +141,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Oe.g_2<okhttp3.OkHttpClient> okHttpClientProvider;
     private final Oe.g_2<wi.y_2> retrofitProvider;
     private final Oe.g_2<com.daltetra.alsa.app.data.api.AlsaApiService> alsaApiProvider;
+    private final Oe.g_2<com.daltetra.alsa.app.data.api.ContentApi> contentApiProvider;
     private final Oe.g_2<app.apierror.ApiErrorMapper> apiErrorMapperProvider;
     private final Oe.g_2<LoginRepositoryImpl> loginRepositoryProvider;
     private final Oe.g_2<AppConfigRepository> appConfigRepositoryProvider;
@@ -181,6 +193,8 @@ public final class DaggerAppComponent implements AppComponent {
                 okHttpClientProvider, ProvideStringFactory.create(apiModule)));
         this.alsaApiProvider = single(ProvideApiClientFactory.create(apiModule, retrofitProvider));
         this.apiErrorMapperProvider = single(ApiErrorMapperProvider::create);
+        this.contentApiProvider = single(Api3ServiceFactory.create(apiModule, gsonProvider,
+                ProvideConverterFactory.create(apiModule, settingsSourceProvider), Api3BaseUrlFactory.create(apiModule)));
 
         // Session and configuration repositories
         this.loginRepositoryProvider = single(LoginRepositoryFactory.create(
@@ -220,6 +234,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(SplashActivity.class, () -> new SplashActivitySubcomponentFactory());
         factories.put(MaintenanceActivity.class, () -> new MaintenanceActivitySubcomponentFactory());
         factories.put(OnboardingActivity.class, () -> new OnboardingActivitySubcomponentFactory());
+        factories.put(UpdateNewsActivity.class, () -> new UpdateNewsActivitySubcomponentFactory());
+        factories.put(WifiActivity.class, () -> new WifiActivitySubcomponentFactory());
         return factories;
     }
 
@@ -333,6 +349,46 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity2(instance, module);
             instance.setDialog(new OneButtonDialog(instance));
             instance.setPresenter(new OnboardingPresenter(appViewInjectorProvider.get()));
+        }
+    }
+
+    private final class UpdateNewsActivitySubcomponentFactory implements AndroidInjector.Factory<UpdateNewsActivity> {
+        @Override
+        public AndroidInjector<UpdateNewsActivity> create(UpdateNewsActivity instance) {
+            return new UpdateNewsActivitySubcomponentImpl();
+        }
+    }
+
+    private final class UpdateNewsActivitySubcomponentImpl implements AndroidInjector<UpdateNewsActivity> {
+        private final UpdateNewsModule module = new UpdateNewsModule();
+
+        @Override
+        public void inject(UpdateNewsActivity instance) {
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            UpdateNewsDataRepository repository = new UpdateNewsDataRepository(apiErrorMapperProvider.get(),
+                    contentApiProvider.get(), appModule.provideAppPackageInfo(contextProvider.get()));
+            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    new GetUpdateNewsUseCase(module.provideRepository(repository))));
+        }
+    }
+
+    private final class WifiActivitySubcomponentFactory implements WifiActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<WifiActivity> create(WifiActivity instance) {
+            return new WifiActivitySubcomponentImpl();
+        }
+    }
+
+    private final class WifiActivitySubcomponentImpl implements WifiActivitySubcomponent {
+        private final WifiPresenterProvider module = new WifiPresenterProvider();
+
+        @Override
+        public void inject(WifiActivity instance) {
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new TitleToolbar(instance));
+            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get()));
         }
     }
     //endregion

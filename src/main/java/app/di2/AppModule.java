@@ -28,7 +28,7 @@ import com.daltetra.alsa.app.commons.json.GsonInterfaceAdapter;
 import com.daltetra.alsa.app.domain.models.uid.UniqueKey;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType;
 
-import executor.BookingService;
+import jobs.BookingService;
 import executor.BoundedBlockingQueue;
 import executor.DefaultNetworkPolicy;
 import executor.DefaultRequestExecutor;

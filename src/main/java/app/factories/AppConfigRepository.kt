@@ -34,18 +34,18 @@ class AppConfigRepository(
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun getPlaces(): ArrayList<OtherBenefitsConfigModel?>? {
+    override fun getPlaces(): ArrayList<OtherBenefitsConfigModel>? {
         return netAlsaConfigDataStore.getOtherBenefits()
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun getExtras(): ArrayList<ExtrasConfig?>? {
+    override fun getExtras(): ArrayList<ExtrasConfig>? {
         return netAlsaConfigDataStore.getExtras()
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun getBanners(): ArrayList<BannerConfig?>? {
-        return netAlsaConfigDataStore.getBannerConfigs()
+    override fun getBanners(): ArrayList<BannerConfig> {
+        return netAlsaConfigDataStore.getAlsaConfig()
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
@@ -76,7 +76,7 @@ class AppConfigRepository(
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun getProperties(property: String): ArrayList<AdvanceConfig?>? {
+    override fun getProperties(property: String): ArrayList<AdvanceConfig>? {
         return netAlsaConfigDataStore.getAdvanceConfigs(property)
     }
 
@@ -84,12 +84,12 @@ class AppConfigRepository(
     override fun getAppModel(): Client? {
         // A stored model always wins. A new client is created only when the store returns null,
         // and that new client is not saved back.
-        return dataStore.getAppModel() ?: factory.createClient()
+        return dataStore.loadSession() ?: factory.createClient()
     }
 
     @Throws(StorageException::class)
     override fun setAppModel(appModel: Client?) {
-        dataStore.setAppModel(appModel)
+        dataStore.saveSession(appModel)
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
@@ -102,7 +102,7 @@ class AppConfigRepository(
     override fun isFirstLaunch(): Boolean {
         // This reads the service's isIsShowSms flag. Like the other network calls, it can throw
         // instead of returning false.
-        return netAlsaConfigDataStore.isIsShowSms
+        return netAlsaConfigDataStore.isShowSms()
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)

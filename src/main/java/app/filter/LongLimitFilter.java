@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.format.StringUtils;
+import app.util.StringUtils;
 
 import app.annotation.ValueAnnotation;
 

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
@@ -103,9 +103,9 @@ final class HandlerScheduler extends Scheduler {
                 throw new NullPointerException("unit == null");
             }
 
-            // A disposed worker posts nothing and returns Disposable.c().
+            // A disposed worker posts nothing and returns Disposable.disposed().
             if (disposed) {
-                return Disposable.c();
+                return Disposable.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -125,7 +125,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposable.c();
+                return Disposable.disposed();
             }
 
             return scheduled;

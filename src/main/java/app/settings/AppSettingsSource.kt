@@ -11,26 +11,26 @@ import app.client.YoungDiscountConfigModel
 import app.loyalty.LoyaltyBenefitsConfigModel
 
 /**
- * Banners, currency config, user token and device id are non-null. Every other value may be null,
- * so callers must handle their absence.
+ * Banners are non-null. Every other value may be null, so callers must
+ * handle their absence.
  */
 interface AppSettingsSource {
 
-    val appName: String?
+    fun getAppName(): String?
 
-    val places: ArrayList<OtherBenefitsConfigModel>?
+    fun getPlaces(): ArrayList<OtherBenefitsConfigModel>?
 
-    val banners: ArrayList<AlsaConfig>
+    fun getBanners(): ArrayList<AlsaConfig>
 
-    val language: String?
+    fun getLanguage(): String?
 
-    val theme: YoungDiscountConfigModel?
+    fun getTheme(): YoungDiscountConfigModel?
 
-    val currencyConfig: LoyaltyBenefitsConfigModel
+    fun getCurrencyConfig(): LoyaltyBenefitsConfigModel?
 
-    val startupConfig: MaintenanceConfig?
+    fun getStartupConfig(): MaintenanceConfig?
 
-    val extrasConfig: ArrayList<ExtrasConfig>?
+    fun getExtras(): ArrayList<ExtrasConfig>?
 
     fun getDigitalVoucherValue(digitalVoucherType: String): String?
 
@@ -40,7 +40,7 @@ interface AppSettingsSource {
     fun setAppModel(appModel: Client2?)
 
 
-    fun getUserToken(): String
+    fun getUserToken(): String?
 
     fun isFirstLaunch(): Boolean
 
@@ -48,6 +48,6 @@ interface AppSettingsSource {
 
     fun getNavigationConfig(): UniqueTicketConfigModel?
 
-    fun getDeviceId(): String
+    fun getDeviceId(): String?
 
 }

@@ -14,7 +14,7 @@ class LoadPassesTask(
 
     override fun call(): Result<YoungDiscountConfigModel> {
         return try {
-            val journeyModel = appRepository.theme
+            val journeyModel = appRepository.getTheme()
 
             // A null theme is passed into the Result without the token. Otherwise the stored token
             // is copied onto it first.

@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel
 import jobevents.Header
 import repository.BookingRepository
-import app.passengers.data.TypePassengerRepository
+import passengertypes.TypePassengerRepository
 
 class SavePassengerTypesTask(
         private val repository: BookingRepository,

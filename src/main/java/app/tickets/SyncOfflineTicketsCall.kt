@@ -30,7 +30,7 @@ class SyncOfflineTicketsCall(
 
     override fun call(): Result<Void> {
         return try {
-            val data = appRepository.banners
+            val data = appRepository.getBanners()
             // Only the first matching banner counts. Sync is skipped only when its value is
             // exactly "NO", and it runs when the key is absent.
             val tickets = data.filter { it.key == "active_offline_tickets" }

@@ -27,7 +27,7 @@ import utils.FormatUtils
 import itinerary.Item
 import java.util.Locale
 import java.util.Random
-import app.loyalty.Journey
+import journeys.Journey
 import journeys.presentation.JourneyViewModel
 import passengers.PassengerModel2
 

@@ -19,5 +19,9 @@ public final class Preconditions {
     }
 
     static final class NoOpFunction implements Mapper<Object, Object> {
+        @Override
+        public Object map(Object from) {
+            return from;
+        }
     }
 }

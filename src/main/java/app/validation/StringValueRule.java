@@ -2,7 +2,7 @@ package app.validation;
 
 import rules.Validator;
 
-import app.format.StringUtils;
+import utils.StringUtils;
 
 import values.ValueSource;
 

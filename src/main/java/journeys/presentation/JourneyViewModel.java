@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.loyalty.Journey;
+import journeycontracts.Journey;
 import journeys.JourneyVisitor;
 
 /**

@@ -32,7 +32,7 @@ public class TokenCacheRepository {
   }
 
   private Session readToken() throws SessionException {
-    return cache.get(KEY_TOKEN, Session.class);
+    return (Session) cache.get(KEY_TOKEN, Session.class);
   }
 
   /**

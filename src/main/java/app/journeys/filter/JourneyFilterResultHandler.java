@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.journeys.presentation.JourneyPresenter;
 
 import java.util.List;
 
-import command.ResultHandler;
+import app.resulthandler.ResultHandler;
 
 /**
  * Handles the filter screen's result. Results of any other request go to nextHandler, which may be

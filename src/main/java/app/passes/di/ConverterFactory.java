@@ -3,7 +3,7 @@ package app.passes.di;
 import Oe.d_2;
 import Oe.g_2;
 
-import app.mapping.Converter;
+import app.passes.converter.Converter;
 import app.journeys.repository.JourneyRepository;
 
 /**

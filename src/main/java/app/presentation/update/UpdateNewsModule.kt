@@ -7,7 +7,7 @@ import app.di2.ActivityModule
 import app.update.data.UpdateNewsDataRepository
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsPresenter
-import app.update.usecase.GetUpdateNewsUseCase
+import com.daltetra.alsa.modules.update.domain.GetUpdateNewsUseCase
 import app.update.domain.UpdateNewsRepository
 
 /**

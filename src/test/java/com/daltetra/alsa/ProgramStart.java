@@ -16,6 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import backend.LocalBackend;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The program's host: starts the app as Android would, under Robolectric.
  * Boots the Application that the manifest names, starts the launcher activity from the launcher intent,
  * follows every activity that is started, and prints the screen it settles on (and saves it as a PNG).
+ * The app talks to the local stand-in backend (stubs/backend), which it starts and points the app's setting at.
  * Run: mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,18 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProgramStart {
 
   private static final int MAX_HOPS = 20;
+  private static LocalBackend backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = LocalBackend.startAndPoint();
+    System.out.println("Backend stand-in: " + backend.url());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
 
   @Test
   public void start() throws Exception {

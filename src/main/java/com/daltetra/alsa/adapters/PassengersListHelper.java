@@ -20,7 +20,7 @@ import com.daltetra.alsa.data.DBAdapter;
 import com.daltetra.alsa.datamodel.DocumentTypeEnum;
 import com.daltetra.alsa.datamodel.PassengerDM;
 import com.daltetra.alsa.datamodel.UserDM;
-import app.validation2.FieldValidator;
+import com.daltetra.alsa.utils.FieldValidator;
 
 import java.util.ArrayList;
 

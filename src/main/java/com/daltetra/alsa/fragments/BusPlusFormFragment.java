@@ -36,7 +36,7 @@ import com.daltetra.alsa.io.RequestGetCondiciones;
 import com.daltetra.alsa.io.RequestGetPolitica;
 import com.daltetra.alsa.io.RequestModifyBusPlus;
 import com.daltetra.alsa.io.RequestRegisterBusPlus;
-import app.validation2.FieldValidator;
+import com.daltetra.alsa.utils.FieldValidator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

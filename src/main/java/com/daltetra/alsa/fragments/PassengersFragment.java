@@ -24,7 +24,7 @@ import com.daltetra.alsa.datamodel.UserDM;
 import com.daltetra.alsa.datamodel.response.purchase.PurchaseSummaryResponseDM;
 import com.daltetra.alsa.io.Request;
 import com.daltetra.alsa.io.RequestGetPurchaseSummary;
-import app.validation2.FieldValidator;
+import com.daltetra.alsa.utils.FieldValidator;
 import com.daltetra.alsa.utils.Utils;
 
 import java.util.ArrayList;

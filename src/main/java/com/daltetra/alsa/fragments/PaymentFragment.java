@@ -36,7 +36,7 @@ import com.daltetra.alsa.datamodel.response.purchase.DoPayResponseDM;
 import com.daltetra.alsa.io.Request;
 import com.daltetra.alsa.io.RequestDoCardPayment;
 import com.daltetra.alsa.utils.Cryptography;
-import app.validation2.FieldValidator;
+import com.daltetra.alsa.utils.FieldValidator;
 import com.daltetra.alsa.utils.Log;
 import com.daltetra.alsa.utils.MyPreferences;
 import com.daltetra.alsa.utils.Utils;

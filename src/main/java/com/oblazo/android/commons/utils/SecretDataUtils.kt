@@ -211,8 +211,8 @@ internal class SecretDataUtils {
                     null
                 } else {
                     KeyExchange(
-                            pubKeySecured = pubKeySecuredPem,
-                            secretKey = keySecuredPem
+                            securedKey = keySecuredPem,
+                            securedData = pubKeySecuredPem
                     )
                 }
             }

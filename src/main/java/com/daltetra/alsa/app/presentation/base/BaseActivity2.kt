@@ -228,7 +228,7 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
   }
 
   fun trackTypedEvent(type: TrackingEvent, bundle: Bundle) {
-    analytics.logTypedEvent(type, bundle)
+    analytics.logTrackingEvent(type, bundle)
   }
 
   fun trackScreen(screenName: String?, screenClass: String?, screenSubtype: String?) {

@@ -35,7 +35,7 @@ import jobevents.JobError
 import notifications.NotificationCallback
 import notifications.NotificationVisitable
 import notifications.NotificationVisitor
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Base for screens. It injects dependencies, runs the enter and exit animations, shows job errors
@@ -284,7 +284,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
     }
 
     fun trackTypedEvent(type: EventType, bundle: Bundle) {
-        analytics.logTypedEvent(type, bundle)
+        analytics.logTrackingEvent(type, bundle)
     }
 
     fun trackScreen(screenName: String?, screenClass: String?, screenSubtype: String?) {

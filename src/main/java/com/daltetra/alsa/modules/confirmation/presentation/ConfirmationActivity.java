@@ -10,7 +10,7 @@ import tracking.TrackingEvent;
 import app.inapp.InAppPopupLauncher;
 import app.passengers.model.JourneyBase;
 import app.notification.booking.BookingNotificationScheduler;
-import app.loyalty.register.LoyaltyRegisterDialog;
+import registration.LoyaltyRegisterDialog;
 import registration.UpdateRegisterClientDialog;
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.ItineraryItem;

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.inbox.presentation
 
 import app.confirmchange.factories.InboxActionListener
-import adapters.InboxMessagesAdapter
+import app.confirmchange.factories.InboxMessagesAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.loyalty.Journey;
+import alerts.Journey;
 
 import annotations.Injectable;
 

@@ -51,7 +51,7 @@ import tracking.TrackingEvent;
 
 import logindata.LoginData;
 
-import app.payment.card.CardModel;
+import cards.CardModel;
 
 /**
  * Subclasses supply the toolbar title. This class never assigns presenter, toolbar, navigator or

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.loginselector.presentation;
 
-import app.presentation.notifications.ErrorHandler;
+import com.daltetra.alsa.app.commons.executor.ErrorHandler;
 import com.daltetra.alsa.app.commons.executor.EventChain;
 import com.daltetra.alsa.app.commons.executor.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduler.AppScheduler;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
-import app.presentation.notifications.ErrorHandler;
+import com.daltetra.alsa.app.commons.interactors.ErrorHandler;
 import com.daltetra.alsa.app.commons.interactors.EventChain;
 import com.daltetra.alsa.app.commons.interactors.JourneyFlow;
 import com.daltetra.alsa.app.commons.threading.AppScheduler;

@@ -41,7 +41,7 @@ import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
-import app.di2.ResultHandlerFactory;
+import handlers.ResultHandlerFactory;
 
 import java.util.ArrayList;
 import java.util.List;

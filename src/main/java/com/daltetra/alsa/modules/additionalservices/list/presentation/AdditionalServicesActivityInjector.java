@@ -11,7 +11,7 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.Fee
 import com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.FeeFlexPassDialog;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsModal;
 
-import app.di2.ResultHandlerFactory;
+import resulthandlers.ResultHandlerFactory;
 
 /**
  * Static setters that write straight into AdditionalServicesActivity fields. Those fields must

@@ -52,7 +52,7 @@ import datetime.DateTimeService;
 
 import utils.FormatUtils;
 
-import app.loyalty.Journey;
+import journeyitems.Journey;
 
 import java.util.ArrayList;
 import java.util.Date;

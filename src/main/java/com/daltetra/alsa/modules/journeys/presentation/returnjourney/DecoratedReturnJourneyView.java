@@ -16,7 +16,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import jobevents.Footer;
 import jobevents.JobError;
 
-import app.loyalty.Journey;
+import journeys.Journey;
 
 import executor.TaskExecutor;
 

@@ -32,7 +32,7 @@ import jobs.JobInvoker;
 import journeys.presentation.FareJourneyViewModel;
 import journeys.presentation.JourneyViewModel;
 
-import app.loyalty.Journey;
+import journeylist.Journey;
 
 import app.login.usecase.CurrentUserCallable;
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.loginselector.presentation.welcome;
 
-import app.presentation.notifications.ErrorHandler;
+import com.daltetra.alsa.app.commons.flow.ErrorHandler;
 import com.daltetra.alsa.app.commons.flow.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase2;

@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.passenger.model.PassengerDiscount;
+import discounts.PassengerDiscount;
 import sectionitems.SectionItem;
 import jobevents.JobError;
 import passengeritems.DiscountModel;

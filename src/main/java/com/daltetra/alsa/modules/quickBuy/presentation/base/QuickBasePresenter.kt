@@ -57,7 +57,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.Payment
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.ModeModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
-import app.bookingpayment.factory.PaymentTypeFactory
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.LegModel

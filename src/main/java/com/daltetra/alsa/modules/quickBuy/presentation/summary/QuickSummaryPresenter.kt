@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary
 
 import com.daltetra.alsa.app.commons.injection.AppScheduler
-import app.presentation.notifications.ErrorHandler
+import com.daltetra.alsa.app.commons.jobs.ErrorHandler
 import com.daltetra.alsa.app.commons.jobs.EventChain
 import com.daltetra.alsa.app.commons.jobs.JourneyFlow
 import mappers.ListMapper
@@ -30,7 +30,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.GetS
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PayBookingUseCase
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PaymentTicketsZeroEurosUseCase
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.SetLocatorUseCase
-import app.bookingpayment.factory.PaymentTypeFactory
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.PaymentTypeViewModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.mappers.PaymentTypeSelectorViewMapper
 import com.daltetra.alsa.modules.bookingpayment.wallet.domain.responses.WalletPaymentResult

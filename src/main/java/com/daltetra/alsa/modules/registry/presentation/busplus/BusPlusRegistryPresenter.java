@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.registry.presentation.busplus;
 
 import com.daltetra.alsa.app.commons.interactor.EventChain;
-import app.presentation.notifications.ErrorHandler;
+import com.daltetra.alsa.app.commons.interactor.ErrorHandler;
 import com.daltetra.alsa.app.commons.interactor.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;

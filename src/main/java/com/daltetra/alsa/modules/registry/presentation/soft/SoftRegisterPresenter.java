@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
 import com.daltetra.alsa.app.commons.execution.EventChain;
-import app.presentation.notifications.ErrorHandler;
+import com.daltetra.alsa.app.commons.execution.ErrorHandler;
 import com.daltetra.alsa.app.commons.execution.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduling.AppScheduler;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import app.presentation.notifications.ErrorHandler;
+import interactor.ErrorHandler;
 import interactor.RequestBuilder;
 import interactor.ThreadScheduler;
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.item.DefaultItemCustomView;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconView;
+import ui.icons.IconView;
 import icons.StateItemViewFactory;
 
 /**

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holde
 import utils.DimensionUtils;
 
 import adapters.BaseViewHolder;
-import passenger.item.PassengerItem;
+import items.PassengerItem;
 
 import android.view.View;
 

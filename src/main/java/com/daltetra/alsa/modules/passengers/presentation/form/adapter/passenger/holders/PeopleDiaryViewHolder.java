@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.passengers.presentation.form.views.PassengerAva
 
 import adapters.BaseViewHolder;
 
-import passenger.item.PassengerItem;
+import qk.PassengerItem;
 
 /**
  * Row for one passenger in the form list. Marker, avatar state and row selection all follow the
