@@ -51,7 +51,7 @@ public class TicketParamsBuilder {
         if(ticketModel.getDestinationName().toLowerCase().contains("aeropuerto") ||
                 ticketModel.getDestinationName().toLowerCase().contains("airport")) {
 
-            Realm result = Realm.getDefaultInstance();
+            try (Realm result = Realm.getDefaultInstance()) {
             int destination = ticketModel.getDestinationCode();
 
             RealmQuery<CountryRealmModel> query = result.where(CountryRealmModel.class);
@@ -67,6 +67,7 @@ public class TicketParamsBuilder {
                     }
                 }
 
+            }
             }
         }
         return ticketModel.getDestinationName();

@@ -81,15 +81,15 @@ public final class MarketingCloudSdk {
             ready = new ArrayList<>(waiting);
             waiting.clear();
         }
-        log(Log.INFO, "MarketingCloudSdk", "initialized for " + config.applicationId());
+        log(Log.INFO, "MarketingCloudSdk", "initialized for " + config.applicationId(), null);
         for (WhenReadyListener listener : ready) {
             listener.ready(sdk);
         }
     }
 
-    static void log(int level, String tag, String message) {
+    static void log(int level, String tag, String message, Throwable throwable) {
         if (logListener != null && level >= logLevel) {
-            logListener.out(level, tag, message, null);
+            logListener.out(level, tag, message, throwable);
         }
     }
 

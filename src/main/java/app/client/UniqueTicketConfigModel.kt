@@ -5,6 +5,6 @@ package app.client
  */
 data class UniqueTicketConfigModel(
         val enable:Boolean?,
-        val labels: Labels?,
-        val modalData: ModalData?
+        val labels: UniqueTicketLabels?,
+        val modalData: UniqueTicketDataModel?
 )

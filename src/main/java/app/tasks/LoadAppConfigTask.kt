@@ -12,7 +12,7 @@ class LoadAppConfigTask(
 
     override fun call(): Result<UniqueTicketConfigModel> {
         return try {
-            val uniqueTicketConfigModel = appRepository.navigationConfig
+            val uniqueTicketConfigModel = appRepository.getNavigationConfig()
             Result(uniqueTicketConfigModel)
 
         } catch (e: Exception) {

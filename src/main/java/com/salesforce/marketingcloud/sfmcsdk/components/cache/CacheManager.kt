@@ -342,7 +342,7 @@ internal class CacheManager(
     /**
      * Derive a deterministic SHA-256 key for the image URL to use as both memory and disk cache key.
      */
-    private fun keyForUrl(url: String): String = SFMCExtension.sdkSha256(url)
+    private fun keyForUrl(url: String): String = with(SFMCExtension) { url.sdkSha256() }
 
     /**
      * Safely post to main thread if Looper is available; otherwise log.

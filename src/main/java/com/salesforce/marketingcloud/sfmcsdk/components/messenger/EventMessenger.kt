@@ -95,7 +95,7 @@ class EventMessenger(private val eventDeliveryExecutor: ExecutorService) : SFMCS
         // call and gets its own delivery task. Events that convert to null are dropped without a
         // log.
         events.forEach { event ->
-            val convertedEvent = toSdkEvent(event)
+            val convertedEvent = event.toSdkEvent()
             if (convertedEvent != null) {
                 publish(convertedEvent)
             }

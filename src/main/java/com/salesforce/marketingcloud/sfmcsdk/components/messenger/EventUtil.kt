@@ -29,7 +29,7 @@ internal fun getValidatedName(input: String, prefix: String = "Event Name"): Str
     }
 
 // Maps an Event to its SdkEvent counterpart by name, falling back to a TrackedEvent
-internal fun Event.toSdkEvent(): SdkEvent = when (name()) {
+internal fun Event.toSdkEvent(): SdkEvent? = when (name()) {
     // Only these five names get typed events; any other name becomes a TrackedEvent.
     KnownEventNames.IDENTITY_UPDATE -> IdentityEvent(attributes())
     KnownEventNames.APP_FOREGROUNDED -> OnApplicationForegroundEvent(attributes())

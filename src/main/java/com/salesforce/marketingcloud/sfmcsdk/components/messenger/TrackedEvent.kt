@@ -30,13 +30,13 @@ class TrackedEvent(
       category: Event.Category = Event.Category.ENGAGEMENT,
     ): TrackedEvent? {
       // An invalid name rejects the whole event with null.
-      val validatedName = name.getValidatedName() ?: return null
+      val validatedName = getValidatedName(name) ?: return null
 
       val validatedAttributes = mutableMapOf<String, Any>()
       for ((key, value) in attributes) {
         // An invalid key drops only that attribute. If two keys validate to the same key, the
         // later one overwrites the earlier.
-        key.getValidatedAttributeKey()?.let { validatedAttributes[it] = value }
+        getValidatedAttributeKey(key)?.let { validatedAttributes[it] = value }
       }
 
       // The constructor does no checks of its own, so only events built here are validated.

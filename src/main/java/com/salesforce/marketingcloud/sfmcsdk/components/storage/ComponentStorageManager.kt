@@ -4,7 +4,7 @@ import android.content.Context
 import com.salesforce.marketingcloud.sfmcsdk.components.encryption.EncryptionManager
 import com.salesforce.marketingcloud.sfmcsdk.components.registration.RegistrationIdManager
 
-class ComponentStorageManager(
+class ComponentStorageManager internal constructor(
     context: Context,
     appId: String,
     registrationIdManager: RegistrationIdManager,
