@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.Additional
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import app.result2.ActivityResult;
-import changeseat.PassengerModel2;
+import passengers.PassengerModel2;
 import results.ResultHandler;
 
 import java.util.ArrayList;

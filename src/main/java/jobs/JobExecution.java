@@ -97,6 +97,10 @@ public class JobExecution<T> {
         return onError(type, handler);
     }
 
+    public JobExecution<T> onEvent(OnSuccess<? super T> handler) {
+        return onSuccess(handler);
+    }
+
     public <E> JobExecution<T> onEvent(Class<E> type, OnError<? super E> handler) {
         return onError(type, handler);
     }

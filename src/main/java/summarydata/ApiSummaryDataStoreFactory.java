@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.apierror.ApiErrorMapper;
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore;
 
 /**
@@ -16,7 +16,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.sum
  * and constructs a new store.
  */
 public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataStore> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<AlsaApiService> apiServiceProvider;
 
   private final Provider<ApiErrorMapper> sessionStoreProvider;
 
@@ -30,7 +30,7 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
    * The field names do not follow their types. Each provider's type decides where it goes, not its
    * name.
    */
-  private ApiSummaryDataStoreFactory(Provider<ApiService> apiServiceProvider,
+  private ApiSummaryDataStoreFactory(Provider<AlsaApiService> apiServiceProvider,
       Provider<ApiErrorMapper> sessionStoreProvider,
       Provider<SummaryResponseMapper> paymentApiProvider,
       Provider<SummaryRequestMapper> priceCalculatorProvider,
@@ -43,14 +43,14 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
   }
 
   public static ApiSummaryDataStoreFactory create(
-      Provider<ApiService> apiServiceProvider, Provider<ApiErrorMapper> sessionStoreProvider,
+      Provider<AlsaApiService> apiServiceProvider, Provider<ApiErrorMapper> sessionStoreProvider,
       Provider<SummaryResponseMapper> paymentApiProvider,
       Provider<SummaryRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     return new ApiSummaryDataStoreFactory(apiServiceProvider, sessionStoreProvider, paymentApiProvider, priceCalculatorProvider, summaryMapperProvider);
   }
 
-  public static ApiSummaryDataStore newInstance(ApiService apiService,
+  public static ApiSummaryDataStore newInstance(AlsaApiService apiService,
       ApiErrorMapper sessionStore, SummaryResponseMapper paymentApi,
       SummaryRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
     return new ApiSummaryDataStore(apiService, sessionStore, paymentApi, priceCalculator, summaryMapper);

@@ -7,6 +7,7 @@ package com.salesforce.marketingcloud;
 import android.util.Log;
 
 import com.salesforce.marketingcloud.analytics.AnalyticsManager;
+import com.salesforce.marketingcloud.messages.iam.InAppMessageManager;
 import com.salesforce.marketingcloud.registration.RegistrationManager;
 
 import java.util.ArrayList;
@@ -56,6 +57,15 @@ public final class MarketingCloudSdk {
         return instance;
     }
 
+    /** Set up synchronously by init, so the SDK is never seen initializing. */
+    public static boolean isInitializing() {
+        return false;
+    }
+
+    public static synchronized boolean isReady() {
+        return instance != null;
+    }
+
     /** Runs the listener once the SDK is ready (at once when it already is). */
     public static void requestSdk(WhenReadyListener listener) {
         MarketingCloudSdk sdk;
@@ -103,5 +113,10 @@ public final class MarketingCloudSdk {
 
     public RegistrationManager getRegistrationManager() {
         return registrationManager;
+    }
+
+    /** Null: this stand-in has no in-app message server, so no in-app message is ever shown. */
+    public InAppMessageManager getInAppMessageManager() {
+        return null;
     }
 }

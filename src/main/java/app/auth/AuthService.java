@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.apierror.ApiErrorMapper;
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.modules.login.data.datasources.api.models.ApiResponseUserLogin;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
@@ -21,14 +21,14 @@ import app.login.mapping.UserLoginMapper;
  * which may throw any of the three declared exceptions, and then maps the reply to a domain model.
  */
 public class AuthService extends BaseNetService {
-    private final ApiService api;
+    private final AlsaApiService api;
     private final LoginRequestMapper loginRequestMapper;
     private final UserLoginMapper userModelMapper;
     private final OtpRequestMapper otpRequestMapper;
 
     public AuthService(
             ApiErrorMapper netConfig,
-            ApiService api,
+            AlsaApiService api,
             LoginRequestMapper loginRequestMapper,
             UserLoginMapper userModelMapper,
             OtpRequestMapper otpRequestMapper

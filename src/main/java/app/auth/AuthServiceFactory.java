@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.apierror.ApiErrorMapper;
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mapping.LoginRequestMapper;
@@ -14,14 +14,14 @@ import app.login.mapping.UserLoginMapper;
  */
 public final class AuthServiceFactory implements Factory<AuthService> {
     private final Provider<ApiErrorMapper> netConfigProvider;
-    private final Provider<ApiService> apiProvider;
+    private final Provider<AlsaApiService> apiProvider;
     private final Provider<LoginRequestMapper> loginMapperProvider;
     private final Provider<UserLoginMapper> userMapperProvider;
     private final Provider<OtpRequestMapper> otpMapperProvider;
 
     private AuthServiceFactory(
             Provider<ApiErrorMapper> netConfigProvider,
-            Provider<ApiService> apiProvider,
+            Provider<AlsaApiService> apiProvider,
             Provider<LoginRequestMapper> loginMapperProvider,
             Provider<UserLoginMapper> userMapperProvider,
             Provider<OtpRequestMapper> otpMapperProvider
@@ -38,7 +38,7 @@ public final class AuthServiceFactory implements Factory<AuthService> {
      */
     public static AuthServiceFactory create(
             Provider<ApiErrorMapper> netConfigProvider,
-            Provider<ApiService> apiProvider,
+            Provider<AlsaApiService> apiProvider,
             Provider<LoginRequestMapper> loginMapperProvider,
             Provider<UserLoginMapper> userMapperProvider,
             Provider<OtpRequestMapper> otpMapperProvider
@@ -58,7 +58,7 @@ public final class AuthServiceFactory implements Factory<AuthService> {
      */
     public static AuthService provideInstance(
             ApiErrorMapper netConfig,
-            ApiService api,
+            AlsaApiService api,
             LoginRequestMapper loginMapper,
             UserLoginMapper userMapper,
             OtpRequestMapper otpMapper

@@ -16,7 +16,7 @@ import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.modules.additionalservices.bus.data.api.models.ApiBusDetailsModel;
 import com.daltetra.alsa.modules.additionalservices.bus.data.api.models.ApiChangeSeatBusModel;
@@ -42,14 +42,14 @@ public class BusService extends BaseNetService {
 
     private final PaymentTypeMapper<OutgoingBusApiModel, OutgoingBusModel> outgoingBusMapper;
     private final PaymentTypeMapper<ReturnBusApiModel, ReturnBusModel> returnBusMapper;
-    private final ApiService api;
+    private final AlsaApiService api;
     private final PaymentTypeMapper<OutgoingBusModel, ApiRequestBusFreeSeatsModel> freeSeatsOutgoingMapper;
     private final PaymentTypeMapper<ReturnBusModel, ApiRequestBusFreeSeatsModel> freeSeatsReturnMapper;
     private final ApiRequestSetSeats seatsRequest;
     private final ApiSeatModelListMapper seatMapper;
 
 
-    public BusService(ApiErrorMapper parser, ApiService api,
+    public BusService(ApiErrorMapper parser, AlsaApiService api,
                       final ApiRequestSetSeats seatsRequest, BusMapper<OutgoingBusModel> outgoingBusMapper,
                       BusMapper<ReturnBusModel> returnBusMapper, SeatsMapper busMapper,
                       final CacheMapper cache, ApiSeatModelListMapper seatMapper) {

@@ -9,7 +9,7 @@ import app.bus.mapper.SeatsMapper;
 
 import app.apierror.ApiErrorMapper;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.OutgoingBusModel;
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.ReturnBusModel;
 import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiRequestSetSeats;
@@ -21,7 +21,7 @@ import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mapper
  */
 public final class BusServiceProvider implements d_2<BusService> {
     private final g_2<ApiErrorMapper> netService;
-    private final g_2<ApiService> api;
+    private final g_2<AlsaApiService> api;
     private final g_2<ApiRequestSetSeats> seatsRequest;
     private final g_2<BusMapper<OutgoingBusModel>> outgoingMapper;
     private final g_2<BusMapper<ReturnBusModel>> returnMapper;
@@ -32,7 +32,7 @@ public final class BusServiceProvider implements d_2<BusService> {
 
     private BusServiceProvider(
             g_2<ApiErrorMapper> netService,
-            g_2<ApiService> api,
+            g_2<AlsaApiService> api,
             g_2<ApiRequestSetSeats> seatsRequest,
             g_2<BusMapper<OutgoingBusModel>> outgoingMapper,
             g_2<BusMapper<ReturnBusModel>> returnMapper, g_2<SeatsMapper> busMapper,
@@ -52,7 +52,7 @@ public final class BusServiceProvider implements d_2<BusService> {
      */
     public static BusServiceProvider create(
             g_2<ApiErrorMapper> netService,
-            g_2<ApiService> api,
+            g_2<AlsaApiService> api,
             g_2<ApiRequestSetSeats> seatsRequest,
             g_2<BusMapper<OutgoingBusModel>> outgoingMapper,
             g_2<BusMapper<ReturnBusModel>> returnMapper, g_2<SeatsMapper> busMapper,
@@ -66,7 +66,7 @@ public final class BusServiceProvider implements d_2<BusService> {
      * service from ready instances, without holders.
      */
     public static BusService provide(ApiErrorMapper netService,
-                                     ApiService api,
+                                     AlsaApiService api,
                                      ApiRequestSetSeats seatsRequest,
                                      BusMapper<OutgoingBusModel> outgoingMapper,
                                      BusMapper<ReturnBusModel> returnMapper,

@@ -11,7 +11,7 @@ public interface AppComponent {
 
     void inject(AlsaApplication application);
 
-    wi.y_2 getRetrofit();
+    retrofit2.Retrofit getRetrofit();
 
     interface Builder {
 

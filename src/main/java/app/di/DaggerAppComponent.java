@@ -139,7 +139,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Oe.g_2<TokenCacheRepository> tokenCacheProvider;
     private final Oe.g_2<Delegate> delegateProvider;
     private final Oe.g_2<okhttp3.OkHttpClient> okHttpClientProvider;
-    private final Oe.g_2<wi.y_2> retrofitProvider;
+    private final Oe.g_2<retrofit2.Retrofit> retrofitProvider;
     private final Oe.g_2<com.daltetra.alsa.app.data.api.AlsaApiService> alsaApiProvider;
     private final Oe.g_2<com.daltetra.alsa.app.data.api.ContentApi> contentApiProvider;
     private final Oe.g_2<app.apierror.ApiErrorMapper> apiErrorMapperProvider;
@@ -252,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public wi.y_2 getRetrofit() {
+    public retrofit2.Retrofit getRetrofit() {
         return retrofitProvider.get();
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.app.data.api.ContentApi;
-import com.daltetra.alsa.app.data.api.CoreApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.MiscApi;
 import com.daltetra.alsa.app.data.api.SslSetup;
 
@@ -74,8 +74,8 @@ public class ApiModule {
     /**
      * Unlike the three services above, this reuses the retrofit2.Retrofit passed in rather than building one.
      */
-    CoreApiService provideCoreApi(retrofit2.Retrofit ApiRetrofit) {
-        return ApiRetrofit.create(CoreApiService.class);
+    AlsaApiService provideCoreApi(retrofit2.Retrofit ApiRetrofit) {
+        return ApiRetrofit.create(AlsaApiService.class);
     }
 
     /**

@@ -33,7 +33,7 @@ import executor.BoundedBlockingQueue;
 import executor.DefaultNetworkPolicy;
 import executor.DefaultRequestExecutor;
 import jobs.JobInvoker;
-import executor.JourneyLoader;
+import jobs.JourneyLoader;
 import executor.NamedThreadFactory;
 
 import app.executor.HandlerExecutor;

@@ -4,14 +4,14 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 
 import retrofit2.Retrofit;
 
 /**
- * Supplies the ApiService that ApiModule.provideCoreApi builds from a Retrofit.
+ * Supplies the AlsaApiService that ApiModule.provideCoreApi builds from a Retrofit.
  */
-public final class ProvideApiClientFactory implements d_2<ApiService> {
+public final class ProvideApiClientFactory implements d_2<AlsaApiService> {
   private final ApiModule module;
 
   private final g_2<Retrofit> apiRetrofitProvider;
@@ -27,7 +27,7 @@ public final class ProvideApiClientFactory implements d_2<ApiService> {
    * provider.
    */
   @Override
-  public ApiService get() {
+  public AlsaApiService get() {
     return provideApiClient(module, apiRetrofitProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class ProvideApiClientFactory implements d_2<ApiService> {
     return new ProvideApiClientFactory(module, apiRetrofitProvider);
   }
 
-  public static ApiService provideApiClient(ApiModule instance, Retrofit apiRetrofit) {
+  public static AlsaApiService provideApiClient(ApiModule instance, Retrofit apiRetrofit) {
     return f_2.e(instance.provideCoreApi(apiRetrofit));
   }
 }

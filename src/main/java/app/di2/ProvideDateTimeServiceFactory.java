@@ -8,15 +8,15 @@ import datetime.DateTimeService;
 
 /**
  * Supplies the DateTimeService from AppModule.provideWorkerFactory, given a
- * DateTimeService.Config.
+ * DateTimeService.Builder.
  */
 public final class ProvideDateTimeServiceFactory implements d_2<DateTimeService> {
   private final AppModule component;
 
-  private final g_2<DateTimeService.Config> configProvider;
+  private final g_2<DateTimeService.Builder> configProvider;
 
   private ProvideDateTimeServiceFactory(AppModule component,
-      g_2<DateTimeService.Config> configProvider) {
+      g_2<DateTimeService.Builder> configProvider) {
     this.component = component;
     this.configProvider = configProvider;
   }
@@ -30,11 +30,11 @@ public final class ProvideDateTimeServiceFactory implements d_2<DateTimeService>
   }
 
   public static ProvideDateTimeServiceFactory create(AppModule component,
-      g_2<DateTimeService.Config> configProvider) {
+      g_2<DateTimeService.Builder> configProvider) {
     return new ProvideDateTimeServiceFactory(component, configProvider);
   }
 
-  public static DateTimeService provideDateTimeService(AppModule instance, DateTimeService.Config config) {
+  public static DateTimeService provideDateTimeService(AppModule instance, DateTimeService.Builder config) {
     return f_2.e(instance.provideWorkerFactory(config));
   }
 }

@@ -33,11 +33,11 @@ public interface SessionRepository {
      */
     UserModel getUser();
 
-    UserModel login(String a, String t) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
+    UserModel loginWithPassword(String a, String t) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
 
     int getStatus() throws SessionException;
 
-    UserModel verifyUser(String p, String c, String t) throws PaymentException, ValidationFailedException, ConnectionException;
+    UserModel loginWithSocialId(String p, String c, String t) throws PaymentException, ValidationFailedException, ConnectionException;
 
     void setUserId(String userId) throws SessionException;
 
@@ -45,7 +45,7 @@ public interface SessionRepository {
 
     UserModel saveUser(UserModel user);
 
-    UserModel registerUser(String identifier, String name, String surnames) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
+    UserModel loginWithEmail(String identifier, String name, String surnames) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
 
     String getLocale() throws SessionException;
 
@@ -53,6 +53,6 @@ public interface SessionRepository {
 
     void logout();
 
-    UserModel loadUser(String a) throws PaymentException, ValidationFailedException, ConnectionException;
+    UserModel recoverPassword(String a) throws PaymentException, ValidationFailedException, ConnectionException;
 
 }

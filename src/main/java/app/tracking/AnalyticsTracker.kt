@@ -9,7 +9,7 @@ import app.additionalservices.model.PetService
 import app.additionalservices.model.CydaVikService
 import app.additionalservices.model.TravelInsuranceService
 import app.format.StringUtils
-import app.install.NumericChecks
+import app.install.isNumeric
 import app.models.DatedItem
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -975,14 +975,13 @@ class AnalyticsTracker(private val context: Context) {
             // days_advance is sent only when numeric and the travel type is not "Vuelta abierta".
             // days_return below is sent only for "Ida y vuelta".
             model?.daysAdvance?.takeIf {
-                NumericChecks.isNumeric(
-                    it
+                it.isNumeric(
                 ) && model?.travelType != "Vuelta abierta"
             }
                 ?.let { putString("days_advance", it) }
-            model?.minsAdvance?.takeIf { NumericChecks.isNumeric(it) }
+            model?.minsAdvance?.takeIf { it.isNumeric() }
                 ?.let { putString("mins_advance", it) }
-            if (model?.travelType == "Ida y vuelta" && NumericChecks.isNumeric(model.daysReturn)) {
+            if (model?.travelType == "Ida y vuelta" && model.daysReturn.isNumeric()) {
                 putString("days_return", model.daysReturn)
             }
 
@@ -993,7 +992,7 @@ class AnalyticsTracker(private val context: Context) {
             } else {
                 putString("pax_total_price", "0")
             }
-            model?.journeyDuration?.takeIf { it.isNotEmpty() && NumericChecks.isNumeric(it) }
+            model?.journeyDuration?.takeIf { it.isNotEmpty() && it.isNumeric() }
                 ?.let { putString("journey_duration", it) }
             model?.travelType?.takeIf { it.isNotEmpty() }?.let { putString("travel_type", it) }
             model?.tarffType?.takeIf { it.isNotEmpty() }?.let { putString("tarff_type", it) }
@@ -1128,7 +1127,7 @@ class AnalyticsTracker(private val context: Context) {
         travellerItemBundle.putLong("index", itemBundle.getLong("index"))
         // Quantity is the traveller's count, and price is that traveller's net price, not the
         // item's original price.
-        travellerItemBundle.putLong("quantity", traveller.number)
+        travellerItemBundle.putLong("quantity", traveller.number.toLong())
         return travellerItemBundle
     }
 

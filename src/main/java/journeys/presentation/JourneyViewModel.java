@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import journeycontracts.Journey;
+import journeys.Journey;
 import journeys.JourneyVisitor;
 
 /**

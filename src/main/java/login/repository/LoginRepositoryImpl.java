@@ -103,7 +103,7 @@ public class LoginRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public UserModel loginWithDocument(String documentId, String documentType, String userId) throws PaymentException, ValidationFailedException, ConnectionException {
+    public UserModel loginWithSocialId(String documentId, String documentType, String userId) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiRequestUserLogin request = new ApiRequestUserLogin();
         request.setEmail(documentId);
         request.setSocialId(documentType);
@@ -135,7 +135,7 @@ public class LoginRepositoryImpl implements SessionRepository {
      * Goes through the plain login call, not loginWithTokenRequest as the two login methods do.
      */
     @Override
-    public UserModel registerUser(String userId, String email, String phone) throws PaymentException, ValidationFailedException, ConnectionException {
+    public UserModel loginWithEmail(String userId, String email, String phone) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiRequestUserLogin request = new ApiRequestUserLogin();
         request.setEmail(userId);
         request.setPassword(email);

@@ -173,7 +173,7 @@ class BookingSummaryTask(
             // Only logs in again for a stored user with isJalraVikUser. Login errors propagate to
             // the catch blocks in call.
             user?.takeIf { it.isJalraVikUser }?.let {
-                userRepository.login(it.email, it.password)
+                userRepository.loginWithPassword(it.email, it.password)
             }
         }
     }

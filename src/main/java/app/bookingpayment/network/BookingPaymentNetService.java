@@ -16,7 +16,7 @@ import app.walletpayment.PaymentCard;
 import app.googlepay.mapper.GooglePayMapper;
 import jobevents.Item;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.app.data.api.errors.ApiErrorModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.payment.api.models.ApiPassengerPurchaserModel;
@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class BookingPaymentNetService extends BaseNetService {
 
-    private final ApiService api;
+    private final AlsaApiService api;
     private final PaymentRequestMapper mapper;
     private final WebPaymentGatewayFactory gatewayFactory;
     private final WalletPaymentMapper walletMapper;
@@ -51,7 +51,7 @@ public class BookingPaymentNetService extends BaseNetService {
     private final ApiErrorMapper errorMapper2;
     private final GooglePayMapper googlePayMapper;
 
-    public BookingPaymentNetService(ApiService api, ApiErrorMapper errorMapper,
+    public BookingPaymentNetService(AlsaApiService api, ApiErrorMapper errorMapper,
                                     PaymentRequestMapper mapper, WebPaymentGatewayFactory gatewayFactory,
                                     WalletPaymentMapper walletMapper, GooglePayMapper googlePayMapper) {
         super(errorMapper);

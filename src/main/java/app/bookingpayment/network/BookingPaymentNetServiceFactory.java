@@ -8,21 +8,21 @@ import app.payment.mapper.PaymentRequestMapper;
 import app.wallet2.WalletPaymentMapper;
 import app.googlepay.mapper.GooglePayMapper;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.factory.WebPaymentGatewayFactory;
 
 /**
  * Dagger factory: holds providers and builds a BookingPaymentNetService on demand.
  */
 public final class BookingPaymentNetServiceFactory implements Factory<BookingPaymentNetService> {
-    private final Provider<ApiService> api;
+    private final Provider<AlsaApiService> api;
     private final Provider<ApiErrorMapper> errorMapper;
     private final Provider<PaymentRequestMapper> mapper;
     private final Provider<WebPaymentGatewayFactory> gatewayFactory;
     private final Provider<WalletPaymentMapper> walletMapper;
     private final Provider<GooglePayMapper> googlePayMapper;
 
-    private BookingPaymentNetServiceFactory(Provider<ApiService> api, Provider<ApiErrorMapper> errorMapper, Provider<PaymentRequestMapper> mapper, Provider<WebPaymentGatewayFactory> gatewayFactory, Provider<WalletPaymentMapper> walletMapper, Provider<GooglePayMapper> googlePayMapper) {
+    private BookingPaymentNetServiceFactory(Provider<AlsaApiService> api, Provider<ApiErrorMapper> errorMapper, Provider<PaymentRequestMapper> mapper, Provider<WebPaymentGatewayFactory> gatewayFactory, Provider<WalletPaymentMapper> walletMapper, Provider<GooglePayMapper> googlePayMapper) {
         this.api = api;
         this.errorMapper = errorMapper;
         this.mapper = mapper;
@@ -31,14 +31,14 @@ public final class BookingPaymentNetServiceFactory implements Factory<BookingPay
         this.googlePayMapper = googlePayMapper;
     }
 
-    public static BookingPaymentNetServiceFactory create(Provider<ApiService> api, Provider<ApiErrorMapper> errorMapper, Provider<PaymentRequestMapper> mapper, Provider<WebPaymentGatewayFactory> gatewayFactory, Provider<WalletPaymentMapper> walletMapper, Provider<GooglePayMapper> googlePayMapper) {
+    public static BookingPaymentNetServiceFactory create(Provider<AlsaApiService> api, Provider<ApiErrorMapper> errorMapper, Provider<PaymentRequestMapper> mapper, Provider<WebPaymentGatewayFactory> gatewayFactory, Provider<WalletPaymentMapper> walletMapper, Provider<GooglePayMapper> googlePayMapper) {
         return new BookingPaymentNetServiceFactory(api, errorMapper, mapper, gatewayFactory, walletMapper, googlePayMapper);
     }
 
     /**
      * Direct construction without providers; argument order must match the service constructor.
      */
-    public static BookingPaymentNetService newInstance(ApiService api, ApiErrorMapper errorMapper, PaymentRequestMapper mapper, WebPaymentGatewayFactory gatewayFactory, WalletPaymentMapper walletMapper, GooglePayMapper googlePayMapper) {
+    public static BookingPaymentNetService newInstance(AlsaApiService api, ApiErrorMapper errorMapper, PaymentRequestMapper mapper, WebPaymentGatewayFactory gatewayFactory, WalletPaymentMapper walletMapper, GooglePayMapper googlePayMapper) {
         return new BookingPaymentNetService(api, errorMapper, mapper, gatewayFactory, walletMapper, googlePayMapper);
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import app.apierror.ApiErrorMapper;
 import app.batch.provider.PaymentCache;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 
 /**
- * Dagger factory for PassengersNetService, built from an ApiErrorMapper, an ApiService and a
+ * Dagger factory for PassengersNetService, built from an ApiErrorMapper, an AlsaApiService and a
  * PaymentCache.
  */
 public final class ApiCacheFactory implements Factory<PassengersNetService> {
@@ -17,26 +17,26 @@ public final class ApiCacheFactory implements Factory<PassengersNetService> {
      * Fields are listed in constructor order: error mapper, API service, payment cache.
      */
     private final Provider<ApiErrorMapper> apiProvider;
-    private final Provider<ApiService> cacheProvider;
+    private final Provider<AlsaApiService> cacheProvider;
     private final Provider<PaymentCache> storeProvider;
 
     /**
      * Private so that instances come only from create().
      */
-    private ApiCacheFactory(Provider<ApiErrorMapper> apiProvider, Provider<ApiService> cacheProvider, Provider<PaymentCache> storeProvider) {
+    private ApiCacheFactory(Provider<ApiErrorMapper> apiProvider, Provider<AlsaApiService> cacheProvider, Provider<PaymentCache> storeProvider) {
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static ApiCacheFactory create(Provider<ApiErrorMapper> apiProvider, Provider<ApiService> cacheProvider, Provider<PaymentCache> storeProvider) {
+    public static ApiCacheFactory create(Provider<ApiErrorMapper> apiProvider, Provider<AlsaApiService> cacheProvider, Provider<PaymentCache> storeProvider) {
         return new ApiCacheFactory(apiProvider, cacheProvider, storeProvider);
     }
 
     /**
      * Builds the service directly from ready dependencies, without providers.
      */
-    public static PassengersNetService newInstance(ApiErrorMapper errorMapper, ApiService apiService, PaymentCache paymentCache) {
+    public static PassengersNetService newInstance(ApiErrorMapper errorMapper, AlsaApiService apiService, PaymentCache paymentCache) {
         return new PassengersNetService(errorMapper, apiService, paymentCache);
     }
 

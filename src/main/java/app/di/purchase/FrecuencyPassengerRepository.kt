@@ -23,7 +23,7 @@ class FrecuencyPassengerRepository(
 
 
     @Throws(DatabaseException::class)
-    override fun aggregatePassengers(passengers: List<PassengerModel>): FrecuencyPassengerAggregate {
+    override fun filterSavedFrecuencyPassengers(passengers: List<PassengerModel>): FrecuencyPassengerAggregate {
         // The aggregate holds the stored records found for these passengers, not the passed models
         // themselves.
         return FrecuencyPassengerAggregate(localDataStore.findByIds(passengers));
@@ -40,29 +40,29 @@ class FrecuencyPassengerRepository(
 
 
     @Throws(DatabaseException::class)
-    override fun saveLocalPassenger(passengerModel: PassengerModel?) {
+    override fun saveFrecuencyPassenger(passengerModel: PassengerModel) {
         localDataStore.save(passengerModel)
     }
 
     @Throws(DatabaseException::class)
-    override fun deleteLocalPassenger(passengerId: Int) {
+    override fun deleteFrecuencyPassenger(passengerId: Int) {
         localDataStore.removeById(passengerId)
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun fetchRemotePassengers(frecuencyPassengerRequest: FrecuencyPassengerRequest): FrecuencyPassengerAggregate {
-        // Unlike getRemoteAggregate, this fetch is driven by the request. Network and API errors
+    override fun sendFrecuencyPassengerRequest(frecuencyPassengerRequest: FrecuencyPassengerRequest): FrecuencyPassengerAggregate {
+        // Unlike getUserFrecuencyPassengers, this fetch is driven by the request. Network and API errors
         // propagate, with no fallback to local data.
         return FrecuencyPassengerAggregate(apiFrecuencyPassengersDataStore.fetchFrequencyPassengers(frecuencyPassengerRequest));
     }
 
     @Throws(DatabaseException::class)
-    override fun getLocalAggregate(): FrecuencyPassengerAggregate {
+    override fun getSavedFrecuencyPassengers(): FrecuencyPassengerAggregate {
         return FrecuencyPassengerAggregate(localDataStore.findAll());
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    override fun getRemoteAggregate(): FrecuencyPassengerAggregate {
+    override fun getUserFrecuencyPassengers(): FrecuencyPassengerAggregate {
         return FrecuencyPassengerAggregate(apiFrecuencyPassengersDataStore.fetchPassengers());
     }
 }

@@ -22,11 +22,11 @@ public class SessionAdapter implements PreferencesStore {
 
     @Override
     public void saveSession(Client2 user) throws SessionException {
-        this.delegate.save(user);
+        this.delegate.put(user);
     }
 
     @Override
     public Client2 loadSession() throws SessionException {
-        return delegate.load();
+        return delegate.get();
     }
 }

@@ -5,7 +5,7 @@ import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestSmsPostPurchase;
 
@@ -14,11 +14,11 @@ import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestS
  */
 public class SmsConfirmationService extends BaseNetService {
 
-    private final ApiService api;
+    private final AlsaApiService api;
     private final ApiRequestSmsPostPurchase purchaseRequest;
 
     public SmsConfirmationService(ApiErrorMapper netService,
-                                  ApiService api,
+                                  AlsaApiService api,
                                   ApiRequestSmsPostPurchase purchaseRequest) {
         super(netService);
         this.api = api;

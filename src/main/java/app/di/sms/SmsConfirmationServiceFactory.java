@@ -5,7 +5,7 @@ import Oe.g_2;
 
 import app.apierror.ApiErrorMapper;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestSmsPostPurchase;
 
 /**
@@ -16,13 +16,13 @@ import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestS
 public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationService> {
   private final g_2<ApiErrorMapper> netService;
 
-  private final g_2<ApiService> api;
+  private final g_2<AlsaApiService> api;
 
   private final g_2<ApiRequestSmsPostPurchase> purchaseRequest;
 
   private SmsConfirmationServiceFactory(
       g_2<ApiErrorMapper> netService,
-      g_2<ApiService> api,
+      g_2<AlsaApiService> api,
       g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
     this.netService = netService;
     this.api = api;
@@ -35,7 +35,7 @@ public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationS
   }
 
   public static SmsConfirmationServiceFactory create(g_2<ApiErrorMapper> netService,
-      g_2<ApiService> api,
+      g_2<AlsaApiService> api,
       g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
     return new SmsConfirmationServiceFactory(netService, api, purchaseRequest);
   }
@@ -43,7 +43,7 @@ public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationS
   /**
    * The first argument, named netService, is the ApiErrorMapper passed on to BaseNetService.
    */
-  public static SmsConfirmationService provide(ApiErrorMapper netService, ApiService api,
+  public static SmsConfirmationService provide(ApiErrorMapper netService, AlsaApiService api,
       ApiRequestSmsPostPurchase purchaseRequest) {
     return new SmsConfirmationService(netService, api, purchaseRequest);
   }

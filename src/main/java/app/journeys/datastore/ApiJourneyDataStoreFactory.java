@@ -3,7 +3,7 @@ package app.journeys.datastore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore;
 
 import app.apierror.ApiErrorMapper;
@@ -15,7 +15,7 @@ import app.journey.mapping.JourneyResponseMapper;
  * that moment.
  */
 public final class ApiJourneyDataStoreFactory implements Factory<ApiJourneyDataStore> {
-  private final Provider<ApiService> apiProvider;
+  private final Provider<AlsaApiService> apiProvider;
 
   /**
    * The providers are named settings, mapper and cache, but they hold the error mapper, params
@@ -27,7 +27,7 @@ public final class ApiJourneyDataStoreFactory implements Factory<ApiJourneyDataS
 
   private final Provider<JourneyResponseMapper> cacheProvider;
 
-  private ApiJourneyDataStoreFactory(Provider<ApiService> apiProvider,
+  private ApiJourneyDataStoreFactory(Provider<AlsaApiService> apiProvider,
       Provider<ApiErrorMapper> settingsProvider, Provider<PassengerParamsBuilder> mapperProvider,
       Provider<JourneyResponseMapper> cacheProvider) {
     this.apiProvider = apiProvider;
@@ -41,7 +41,7 @@ public final class ApiJourneyDataStoreFactory implements Factory<ApiJourneyDataS
     return provideInstance(apiProvider.get(), settingsProvider.get(), mapperProvider.get(), cacheProvider.get());
   }
 
-  public static ApiJourneyDataStoreFactory create(Provider<ApiService> apiProvider,
+  public static ApiJourneyDataStoreFactory create(Provider<AlsaApiService> apiProvider,
       Provider<ApiErrorMapper> settingsProvider, Provider<PassengerParamsBuilder> mapperProvider,
       Provider<JourneyResponseMapper> cacheProvider) {
     return new ApiJourneyDataStoreFactory(apiProvider, settingsProvider, mapperProvider, cacheProvider);
@@ -51,7 +51,7 @@ public final class ApiJourneyDataStoreFactory implements Factory<ApiJourneyDataS
    * Argument order must match the ApiJourneyDataStore constructor: API service, error mapper,
    * params builder, response mapper.
    */
-  public static ApiJourneyDataStore provideInstance(ApiService api, ApiErrorMapper settings,
+  public static ApiJourneyDataStore provideInstance(AlsaApiService api, ApiErrorMapper settings,
       PassengerParamsBuilder mapper, JourneyResponseMapper cache) {
     return new ApiJourneyDataStore(api, settings, mapper, cache);
   }

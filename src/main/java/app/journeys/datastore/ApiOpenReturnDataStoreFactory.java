@@ -3,7 +3,7 @@ package app.journeys.datastore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import com.daltetra.alsa.app.data.api.ApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiOpenReturnJourneyDataStore;
 
 import app.apierror.ApiErrorMapper;
@@ -14,13 +14,13 @@ import app.journey.mapping.JourneyMapper;
  * journey mapper at that moment.
  */
 public final class ApiOpenReturnDataStoreFactory implements Factory<ApiOpenReturnJourneyDataStore> {
-  private final Provider<ApiService> apiProvider;
+  private final Provider<AlsaApiService> apiProvider;
 
   private final Provider<ApiErrorMapper> settingsProvider;
 
   private final Provider<JourneyMapper> mapperProvider;
 
-  private ApiOpenReturnDataStoreFactory(Provider<ApiService> apiProvider,
+  private ApiOpenReturnDataStoreFactory(Provider<AlsaApiService> apiProvider,
       Provider<ApiErrorMapper> settingsProvider, Provider<JourneyMapper> mapperProvider) {
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
@@ -32,7 +32,7 @@ public final class ApiOpenReturnDataStoreFactory implements Factory<ApiOpenRetur
     return provideInstance(apiProvider.get(), settingsProvider.get(), mapperProvider.get());
   }
 
-  public static ApiOpenReturnDataStoreFactory create(Provider<ApiService> apiProvider,
+  public static ApiOpenReturnDataStoreFactory create(Provider<AlsaApiService> apiProvider,
       Provider<ApiErrorMapper> settingsProvider, Provider<JourneyMapper> mapperProvider) {
     return new ApiOpenReturnDataStoreFactory(apiProvider, settingsProvider, mapperProvider);
   }
@@ -41,7 +41,7 @@ public final class ApiOpenReturnDataStoreFactory implements Factory<ApiOpenRetur
    * The settings and mapper parameters hold the error mapper and the journey mapper, passed in the
    * order the constructor expects.
    */
-  public static ApiOpenReturnJourneyDataStore provideInstance(ApiService api,
+  public static ApiOpenReturnJourneyDataStore provideInstance(AlsaApiService api,
       ApiErrorMapper settings, JourneyMapper mapper) {
     return new ApiOpenReturnJourneyDataStore(api, settings, mapper);
   }

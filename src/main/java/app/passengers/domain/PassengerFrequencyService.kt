@@ -15,20 +15,20 @@ import com.daltetra.alsa.modules.passengers.domain.models.request.FrecuencyPasse
 interface PassengerFrequencyService {
 
     @Throws(StorageException::class)
-    fun savePassenger(passengerModel: PassengerModel)
+    fun saveFrecuencyPassenger(passengerModel: PassengerModel)
 
     @Throws(NetworkException::class, ApiException::class, ServerException::class)
-    fun updateFrecuencyPassenger(frecuencyPassengerRequest: FrecuencyPassengerRequest): FrecuencyPassengerAggregate
+    fun sendFrecuencyPassengerRequest(frecuencyPassengerRequest: FrecuencyPassengerRequest): FrecuencyPassengerAggregate
 
     @Throws(StorageException::class)
-    fun getLocalFrecuencyPassenger(): FrecuencyPassengerAggregate
+    fun getSavedFrecuencyPassengers(): FrecuencyPassengerAggregate
 
     @Throws(StorageException::class)
-    fun calculateAggregate(passengers: List<PassengerModel>): FrecuencyPassengerAggregate
+    fun filterSavedFrecuencyPassengers(passengers: List<PassengerModel>): FrecuencyPassengerAggregate
 
     @Throws(NetworkException::class, ApiException::class, ServerException::class)
-    fun getFrecuencyPassenger(): FrecuencyPassengerAggregate
+    fun getUserFrecuencyPassengers(): FrecuencyPassengerAggregate
 
     @Throws(StorageException::class)
-    fun deletePassenger(passengerId: Int)
+    fun deleteFrecuencyPassenger(passengerId: Int)
 }

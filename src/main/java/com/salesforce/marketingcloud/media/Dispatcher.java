@@ -1,7 +1,7 @@
 package com.salesforce.marketingcloud.media;
 
-import app.callbacks.RequestHandler;
-import com.daltetra.alsa.io.Request;
+import com.salesforce.marketingcloud.media.RequestHandler;
+import com.salesforce.marketingcloud.media.Request;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

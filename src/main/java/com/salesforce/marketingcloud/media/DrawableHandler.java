@@ -1,8 +1,8 @@
 package com.salesforce.marketingcloud.media;
 
-import app.callbacks.RequestHandler;
-import com.daltetra.alsa.io.Request;
-import app.result.Result;
+import com.salesforce.marketingcloud.media.RequestHandler;
+import com.salesforce.marketingcloud.media.Request;
+import com.salesforce.marketingcloud.media.RequestHandler.Result;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

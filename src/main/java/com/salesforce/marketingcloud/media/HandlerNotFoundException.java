@@ -1,6 +1,6 @@
 package com.salesforce.marketingcloud.media;
 
-import com.daltetra.alsa.io.Request;
+import com.salesforce.marketingcloud.media.Request;
 
 /** Thrown when no {@link RequestHandler} is found to handle the URI. */
 public class HandlerNotFoundException extends IllegalStateException {

@@ -1,6 +1,6 @@
 package com.salesforce.marketingcloud.media;
 
-import app.callbacks.RequestHandler;
+import com.salesforce.marketingcloud.media.RequestHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -12,7 +12,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 
 /** AES-GCM with a key kept in the Android key store under an alias made from the app id. */
-open class EncryptionManager(context: Context, appId: String) {
+class EncryptionManager(context: Context, appId: String) {
     private val alias = "sfmcsdk_$appId"
 
     val encryptionKey: SecretKey by lazy { loadOrCreateKey() }

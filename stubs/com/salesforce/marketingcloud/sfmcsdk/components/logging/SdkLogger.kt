@@ -8,9 +8,8 @@ object SdkLogger {
     val Unified = Logger(ModuleLogger.UNIFIED)
     val Push = Logger(ModuleLogger.PUSH)
 
-    /** Lowest level written; set from the app's log level. */
-    @Volatile
-    var logLevel: Int = Log.WARN
+    /** Debug lines are dropped. */
+    private const val MIN_LEVEL = Log.INFO
 
     class Logger(private val module: ModuleLogger) {
         fun d(location: String, throwable: Throwable? = null, message: () -> String) =
@@ -26,7 +25,7 @@ object SdkLogger {
             log(Log.ERROR, location, throwable, message)
 
         private fun log(level: Int, location: String, throwable: Throwable?, message: () -> String) {
-            if (level < logLevel) return
+            if (level < MIN_LEVEL) return
             val text = try {
                 message()
             } catch (e: Exception) {

@@ -46,4 +46,10 @@ public abstract class BasePresenter<V> {
 
 		return model;
 	}
+
+	/** The same model, for the presenters that call it view. */
+	public V getView() {
+
+		return model;
+	}
 }

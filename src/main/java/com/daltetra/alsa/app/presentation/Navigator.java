@@ -16,6 +16,7 @@ import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity;
+import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
 import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 
 import app.client.MaintenanceConfig;
@@ -38,6 +39,13 @@ public class Navigator {
 
     public void openBooking(Context context) {
         openBookingHome(context);
+    }
+
+    /**
+     * Back from a bottom bar section leads to the home.
+     */
+    public void navigateBack(Activity activity) {
+        openBookingHome(activity);
     }
 
     public void openBookingWithNotificationFlag(Activity activity, boolean bookingNotification) {
@@ -115,6 +123,32 @@ public class Navigator {
 
     public void openCreateAccount(Context context) {
         openJalraVikRegister(context);
+    }
+    //endregion
+
+    //region Web pages inside the app
+
+    /**
+     * Shows the page in the app's web screen; the script, when given, runs on the loaded page.
+     */
+    public void openWebInformationWithJavascript(Context context, String title, String url, String javascript) {
+        Intent intent = WebInformationActivity.createIntent(context);
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_url", url);
+        intent.putExtra("key_javascript", javascript);
+        context.startActivity(intent);
+    }
+
+    public void openWebView(Context context, String title, String url, String javascript) {
+        openWebInformationWithJavascript(context, title, url, javascript);
+    }
+
+    public void openWebPage(Context context, String title, String url, String javascript) {
+        openWebInformationWithJavascript(context, title, url, javascript);
+    }
+
+    public void openWebUrl(Context context, String url) {
+        openWebInformationWithJavascript(context, null, url, null);
     }
     //endregion
 

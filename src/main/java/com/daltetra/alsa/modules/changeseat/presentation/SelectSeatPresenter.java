@@ -21,7 +21,7 @@ import tracking.TrackingRequest;
 import jobevents.Footer;
 import jobevents.JobError;
 
-import passengerseats.PassengerModel2;
+import passengers.PassengerModel2;
 
 import passengers.PassengerMapper;
 

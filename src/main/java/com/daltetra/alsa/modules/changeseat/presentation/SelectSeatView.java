@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewMode
 import java.util.ArrayList;
 import java.util.List;
 
-import passengerseats.PassengerModel2;
+import passengers.PassengerModel2;
 
 import annotations.Keep;
 

@@ -58,7 +58,7 @@ import app.format.DateFormatter;
 import app.ticket.model.ItineraryItem;
 import jobevents.Footer;
 import jobevents.JobError;
-import journeyitems.Journey;
+import journeys.Journey;
 import app.di.dialogs.ReturnJourneyActivityView;
 import loading.Loader;
 import loading.LoaderBuilder;

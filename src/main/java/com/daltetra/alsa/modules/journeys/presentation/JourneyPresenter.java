@@ -7,7 +7,7 @@ import jobs.JobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
 import datetime.DateTimeService;
-import journeyitems.Journey;
+import journeys.Journey;
 
 import android.net.Uri;
 import android.os.Bundle;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import alerts.Journey;
+import journeys.Journey;
 
 import annotations.Injectable;
 

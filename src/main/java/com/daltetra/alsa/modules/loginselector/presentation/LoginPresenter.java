@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.loginselector.presentation;
 
 import com.daltetra.alsa.app.commons.executor.ErrorHandler;
-import com.daltetra.alsa.app.commons.executor.EventChain;
+import jobs.JobExecution;
 import com.daltetra.alsa.app.commons.executor.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
@@ -14,7 +14,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
  */
 public abstract class LoginPresenter<V extends LoginView> extends BasePresenter<V> {
     private final LoginUseCase loginUseCase;
-    private EventChain<UserModel> loginSubscription;
+    private JobExecution<UserModel> loginSubscription;
     protected final JourneyFlow sessionManager;
     protected final ErrorHandler tracker;
 
@@ -62,7 +62,7 @@ public abstract class LoginPresenter<V extends LoginView> extends BasePresenter<
     private void subscribe() {
         // Success leads to navigateToNext, and a DomainError is shown on the view. The tracker is
         // attached as the chain's error handler.
-        this.loginSubscription = new EventChain<>(this.loginUseCase)
+        this.loginSubscription = new JobExecution<>(this.loginUseCase)
                 .onSuccess(user -> onLoginSuccess(user))
                 .onError(DomainError.class, error -> showError(error))
                 .withErrorHandler(this.tracker);

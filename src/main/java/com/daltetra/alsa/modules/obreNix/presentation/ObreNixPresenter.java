@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
 import com.daltetra.alsa.app.commons.interactors.ErrorHandler;
-import com.daltetra.alsa.app.commons.interactors.EventChain;
+import jobs.JobExecution;
 import com.daltetra.alsa.app.commons.interactors.JourneyFlow;
 import com.daltetra.alsa.app.commons.threading.AppScheduler;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
@@ -27,10 +27,10 @@ import java.util.List;
 public class ObreNixPresenter extends BasePresenter<ObreNixView> {
 
   private LoginUseCase userRepository;
-  private EventChain<UserModel> userRequest;
+  private JobExecution<UserModel> userRequest;
 
   private PassengersRepository passengersRepository;
-  private EventChain<FrecuencyPassengerAggregate> passengersRequest;
+  private JobExecution<FrecuencyPassengerAggregate> passengersRequest;
 
   private JourneyFlow requestParams;
 
@@ -136,14 +136,14 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
 
   private void bindUserRequest() {
     // A user error still goes on to load passengers; only a passenger error reaches the view.
-    this.userRequest = new EventChain<UserModel>(userRepository)
+    this.userRequest = new JobExecution<UserModel>(userRepository)
             .onSuccess(user -> setUser(user))
             .onError(DomainError.class, e -> retryLoad(e))
             .withErrorHandler(errorHandler);
   }
 
   private void bindPassengersRequest() {
-    this.passengersRequest = new EventChain<FrecuencyPassengerAggregate>(passengersRepository)
+    this.passengersRequest = new JobExecution<FrecuencyPassengerAggregate>(passengersRepository)
             .onSuccess(frecuencyPassengerAggregate -> onPassengersLoaded(frecuencyPassengerAggregate))
             .onError(DomainError.class, e -> showRequestError(e))
             .withErrorHandler(errorHandler);

@@ -126,7 +126,7 @@ class EditPassesPresenter(
     }
 
     private fun showJobError(jobError: JobError) {
-        getModel().showJobError(jobError)
+        getModel().showError(jobError)
     }
 
     private fun hideLoading() {

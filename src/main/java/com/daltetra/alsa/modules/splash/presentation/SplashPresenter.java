@@ -88,7 +88,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     private void buildSessionFlow() {
-        sessionFlow = new JobExecution<>(sessionSource)
+        sessionFlow = new JobExecution<SessionState>(sessionSource)
                 .onSuccess(session -> onSessionChecked(session))
                 .onError(JobError.class, error -> hideLoader(error))
                 .withEventExecution(disposer);

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.dalvador.presentation;
 
 import injection.AppViewInjector;
 
-import passenger.PassengerModel2;
+import passengers.PassengerModel2;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.additionalservices.AdditionalServicesTrackPresenter;

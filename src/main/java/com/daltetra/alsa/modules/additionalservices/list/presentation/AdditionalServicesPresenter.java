@@ -86,7 +86,7 @@ import servicemappers.SeatStore;
 import insurancemodels.AddInsuranceResponse;
 import insurancemodels.DeleteInsuranceResponse;
 import adapter.Visitable;
-import seatpassengers.PassengerModel2;
+import passengers.PassengerModel2;
 import tracking.TrackingEvent;
 import app.passenger.model.PassengerDiscount;
 import repositories.CancelRepository;

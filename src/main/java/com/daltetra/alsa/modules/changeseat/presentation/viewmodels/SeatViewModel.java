@@ -8,7 +8,7 @@ import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.PassengerFares;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatLocation;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatType;
-import passengermodels.PassengerModel2;
+import passengers.PassengerModel2;
 
 import java.util.List;
 

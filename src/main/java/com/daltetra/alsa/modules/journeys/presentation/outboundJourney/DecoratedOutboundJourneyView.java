@@ -12,7 +12,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import android.os.Bundle;
 
 import app.additionalservices.TokenServicesList;
-import alerts.Journey;
+import journeys.Journey;
 import annotations.Injectable;
 import jobevents.Footer;
 import jobevents.JobError;

@@ -52,7 +52,7 @@ import datetime.DateTimeService;
 
 import utils.FormatUtils;
 
-import journeyitems.Journey;
+import journeys.Journey;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -32,7 +32,7 @@ import jobs.JobInvoker;
 import journeys.presentation.FareJourneyViewModel;
 import journeys.presentation.JourneyViewModel;
 
-import journeylist.Journey;
+import journeys.Journey;
 
 import app.login.usecase.CurrentUserCallable;
 

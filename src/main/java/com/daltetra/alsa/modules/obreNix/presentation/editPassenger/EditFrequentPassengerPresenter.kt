@@ -130,7 +130,7 @@ class EditFrequentPassengerPresenter(
     }
 
     private fun showError(jobError: JobError) {
-        model.showJobError(jobError)
+        model.showError(jobError)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.quickBuy.presentation.summary
 
 import com.daltetra.alsa.app.commons.injection.AppScheduler
 import com.daltetra.alsa.app.commons.jobs.ErrorHandler
-import com.daltetra.alsa.app.commons.jobs.EventChain
+import jobs.JobExecution as EventChain
 import com.daltetra.alsa.app.commons.jobs.JourneyFlow
 import mappers.ListMapper
 import com.daltetra.alsa.app.domain.errors.models.DomainError

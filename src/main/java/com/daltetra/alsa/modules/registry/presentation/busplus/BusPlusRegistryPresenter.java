@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.registry.presentation.busplus;
 
-import com.daltetra.alsa.app.commons.interactor.EventChain;
+import jobs.JobExecution;
 import com.daltetra.alsa.app.commons.interactor.ErrorHandler;
 import com.daltetra.alsa.app.commons.interactor.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
@@ -52,10 +52,10 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private boolean privacyAccepted;
     private boolean alsaPromotionsAccepted;
 
-    private EventChain<UserModel> userLoader;
-    private EventChain<RegistrationResult> registrationSender;
-    private EventChain<UserModel> userSaver;
-    private EventChain<UserModel> ownerDataLoader;
+    private JobExecution<UserModel> userLoader;
+    private JobExecution<RegistrationResult> registrationSender;
+    private JobExecution<UserModel> userSaver;
+    private JobExecution<UserModel> ownerDataLoader;
 
     private final InputNameValidation nameValidation;
     private final InputPassportValidation passportValidation;
@@ -99,7 +99,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     }
 
     private void initUserLoader(){
-        userLoader = new EventChain<>(loginUseCase)
+        userLoader = new JobExecution<>(loginUseCase)
                 .onSuccess(BusPlusRegistryPresenter.this::onUserLoaded)
                 .onError(DomainError.class, BusPlusRegistryPresenter.this::showLoginError)
                 .withErrorHandler(errorHandler);
@@ -129,7 +129,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     }
 
     private void initRegistrationSender(){
-        registrationSender = new EventChain<>(registryUseCase)
+        registrationSender = new JobExecution<>(registryUseCase)
                 .onSuccess(BusPlusRegistryPresenter.this::applyRegistrationData)
                 .onError(DomainError.class, BusPlusRegistryPresenter.this::showRegistrationError)
                 .withErrorHandler(errorHandler);
@@ -173,7 +173,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     }
 
     private void initSaveUser(){
-        userSaver = new EventChain<>(saveUserUseCase)
+        userSaver = new JobExecution<>(saveUserUseCase)
                 .onSuccess(BusPlusRegistryPresenter.this::onRegistrationCompleted)
                 .onError(DomainError.class, BusPlusRegistryPresenter.this::showSaveError)
                 .withErrorHandler(errorHandler);
@@ -192,7 +192,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     }
 
     private void initOwnerData(){
-        ownerDataLoader = new EventChain<>(ownerDataUseCase)
+        ownerDataLoader = new JobExecution<>(ownerDataUseCase)
                 .onSuccess(BusPlusRegistryPresenter.this::onOwnerDataLoaded)
                 .onError(DomainError.class, BusPlusRegistryPresenter.this::showOwnerDataError)
                 .withErrorHandler(errorHandler);

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
-import com.daltetra.alsa.app.commons.execution.EventChain;
+import jobs.JobExecution;
 import com.daltetra.alsa.app.commons.execution.ErrorHandler;
 import com.daltetra.alsa.app.commons.execution.JourneyFlow;
 import com.daltetra.alsa.app.commons.scheduling.AppScheduler;
@@ -20,10 +20,10 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     private final RegisterUseCase registerUseCase;
     private final InputEmailValidation emailValidation2;
     private final InputPasswordValidation passwordValidation;
-    private EventChain<RegistryModel> registerSubscription;
+    private JobExecution<RegistryModel> registerSubscription;
 
     private LoginUseCase loginUseCase;
-    private EventChain<UserModel> userSubscription;
+    private JobExecution<UserModel> userSubscription;
 
     public SoftRegisterPresenter(AppScheduler scheduler,
                                  JourneyFlow appContext,
@@ -64,7 +64,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     }
 
     private void subscribeRegister() {
-        registerSubscription = new EventChain<>(registerUseCase)
+        registerSubscription = new JobExecution<>(registerUseCase)
                 .setErrorHandler(emailValidation)
                 .onSuccess((result) -> onRegisterResult(result))
                 .onError(DomainError.class, (error) -> showValidationError(error));
@@ -72,7 +72,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
     private void subscribeUser() {
         // The same ErrorHandler, emailValidation, is set on both chains.
-        userSubscription = new EventChain<>(loginUseCase)
+        userSubscription = new JobExecution<>(loginUseCase)
                 .onError(DomainError.class, (error) -> trackRegistration(error))
                 .onSuccess((model) -> onUserReady(model))
                 .setErrorHandler(emailValidation);

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.modals;
 
-import passenger.PassengerModel2;
+import passengers.PassengerModel2;
 
 import adapters.BaseAdapter2;
 

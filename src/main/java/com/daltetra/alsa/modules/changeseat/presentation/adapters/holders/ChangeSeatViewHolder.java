@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter;
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
-import passengermodels.PassengerModel2;
+import passengers.PassengerModel2;
 
 /**
  * Draws one seat cell and forwards taps to the presenter; the image, label and clickability all

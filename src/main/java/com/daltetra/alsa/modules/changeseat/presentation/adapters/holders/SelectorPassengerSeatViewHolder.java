@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.changeseat.presentation.adapters.holders;
 
-import passengermodels.PassengerModel2;
+import passengers.PassengerModel2;
 
 import adapters.BaseViewHolder;
 
