@@ -13,7 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import auth.AuthService;
+import dynamicreviews.AuthService;
 
 import app.cache.Cache;
 import app.cache.DiskAppCache;

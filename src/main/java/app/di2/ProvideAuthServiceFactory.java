@@ -3,7 +3,7 @@ package app.di2;
 import Oe.d_2;
 import Oe.f_2;
 
-import auth.AuthService;
+import dynamicreviews.AuthService;
 
 /**
  * Supplies the AuthService from AppModule.provideRxHelper(). The module is the only input, and it

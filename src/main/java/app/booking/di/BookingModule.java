@@ -5,7 +5,7 @@ import android.content.Context;
 import adapters.BaseAdapter2;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
-import app.auth.AuthService;
+import dynamicreviews.AuthService;
 import app.callbacks.Availability;
 import app.cancel.domain.CancelRepository;
 import ticketdata.CancelInteractor;

@@ -2,7 +2,7 @@ package app.booking.di;
 
 import android.content.Context;
 
-import app.auth.AuthService;
+import dynamicreviews.AuthService;
 import app.tracking.AnalyticsTracker;
 
 import com.daltetra.alsa.app.presentation.Navigator;

@@ -160,8 +160,8 @@ abstract class QuickBuyResumeActivity :
         bookingModel?.takeIf { it.isMadridToledoJourney }?.let { showMadridToledoNotice() }
         binding.journeyHeader.headerLayout.visibility = View.VISIBLE
         addResumeHeader(
-            StringUtils.getTextCapitalizeFirstLetterEachWord(journey?.originName.toString()),
-            StringUtils.getTextCapitalizeFirstLetterEachWord(journey?.destinationName.toString())
+            StringUtils.toTitleCase(journey?.originName.toString()),
+            StringUtils.toTitleCase(journey?.destinationName.toString())
         )
         binding.journeyHeader.departureDateText.text = uiDate.formatMonthNoDot(journey?.departureDate?.date)
         val bookingTrackingModel = presenter.getBookingTracking()
@@ -805,8 +805,8 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         val resumeHeaderView = ResumeHeaderCustomView(this)
         resumeHeaderView.enableBoldText()
         resumeHeaderView.setArrowResource(R.drawable.ic_trayecto)
-        resumeHeaderView.setTextDepartureFromJourney(StringUtils.getTextCapitalizeFirstLetterEachWord(nameOutboundJourney))
-        resumeHeaderView.setTextArriveToJourney(StringUtils.getTextCapitalizeFirstLetterEachWord(nameReturnJourney))
+        resumeHeaderView.setTextDepartureFromJourney(StringUtils.toTitleCase(nameOutboundJourney))
+        resumeHeaderView.setTextArriveToJourney(StringUtils.toTitleCase(nameReturnJourney))
         binding.journeyHeader.resumeContainer.addView(resumeHeaderView)
     }
 

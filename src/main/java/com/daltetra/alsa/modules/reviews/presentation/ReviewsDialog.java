@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import auth.AuthService;
+import dynamicreviews.AuthService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -180,17 +180,17 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
 
     fun populateFromBookingModel(model: BookingModel) {
         Log.d("TRACKING_", "BookingModel : $model")
-        origin = StringUtils.getTextCapitalizeFirstLetterEachWord(model.originCityName)
+        origin = StringUtils.toTitleCase(model.originCityName)
         originCode = model.originCode
-        destination = StringUtils.getTextCapitalizeFirstLetterEachWord(model.destinationCityName)
+        destination = StringUtils.toTitleCase(model.destinationCityName)
         destinationCode = model.destinationCode
         // Built from numeric codes, for example "28 - 45".
         journeyCode = "$originCode - $destinationCode"
 
-        originFather = StringUtils.getTextCapitalizeFirstLetterEachWord(model.originParentCityName)
+        originFather = StringUtils.toTitleCase(model.originParentCityName)
         // Removes the suffix ignoring case, so "Madrid, Todas Las Estaciones" becomes "Madrid".
         originFather = originFather.replace(", todas las estaciones", "", true)
-        destinationFather = StringUtils.getTextCapitalizeFirstLetterEachWord(model.destinationParentCityName)
+        destinationFather = StringUtils.toTitleCase(model.destinationParentCityName)
         destinationFather = destinationFather.replace(", todas las estaciones", "", true)
         journeyFather = "$originFather - $destinationFather"
 
@@ -198,15 +198,15 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
         // held before.
         if (model.departureDate != null) {
             startDate = FormatUtils.toDateString(model.departureDate)
-            outboundDay = StringUtils.getTextCapitalizeFirstLetterEachWord(DateModel(model.departureDate).spanishDayName)
+            outboundDay = StringUtils.toTitleCase(DateModel(model.departureDate).spanishDayName)
         }
         daysAdvance = model.daysBeforeJourney.toString()
 
         if (model.returnDate != null) {
             endDate = FormatUtils.toDateString(model.returnDate)
-            returnDay = StringUtils.getTextCapitalizeFirstLetterEachWord(DateModel(model.returnDate).spanishDayName)
+            returnDay = StringUtils.toTitleCase(DateModel(model.returnDate).spanishDayName)
         }
-        searchDay = StringUtils.getTextCapitalizeFirstLetterEachWord(DateModel().spanishDayName)
+        searchDay = StringUtils.toTitleCase(DateModel().spanishDayName)
 
         //Put 0 all numbers of passengers (children, adults...)
         clearPassengers()
@@ -215,7 +215,7 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
         numberOfPassengers = model.totalPassenger
         // Uses the parent city names without removing the "todas las estaciones" suffix, unlike
         // originFather and destinationFather.
-        journey = StringUtils.getTextCapitalizeFirstLetterEachWord(model.originParentCityName) + " - " + StringUtils.getTextCapitalizeFirstLetterEachWord(
+        journey = StringUtils.toTitleCase(model.originParentCityName) + " - " + StringUtils.toTitleCase(
                 model.destinationParentCityName
             )
         daysReturn = model.daysJourneyDuration.toString()

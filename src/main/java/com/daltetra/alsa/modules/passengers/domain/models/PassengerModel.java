@@ -48,7 +48,7 @@ public class PassengerModel extends EntityModel<IntegerUniqueKey> {
     private boolean hasAdditionalService(Integer id, List<AdditionalServiceModel> additionalServicesList){
 
         for(AdditionalServiceModel model : additionalServicesList) {
-            if (model.getUniqueKey().getValue().equals(id)){
+            if (Integer.valueOf(model.getUniqueKey().getValue()).equals(id)){
                 return true;
             }
         }
