@@ -70,8 +70,8 @@ public class ErrorHandler implements ItemVisitor {
         // default custom labels are used.
         if (itemGroup.getFirst() != null) {
             labelProvider = CustomLabelProvider.getCustomInstance(
-                    itemGroup.getFirst().getTitle(),
-                    itemGroup.getFirst().getMessage());
+                    itemGroup.getFirst().getName(),
+                    itemGroup.getFirst().getDescription());
         } else {
             labelProvider = CustomLabelProvider.getInstance();
         }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.inbox.presentation.InboxActivity;
 import com.daltetra.alsa.modules.login.presentation.BondsLoginFormActivity;
+import com.daltetra.alsa.modules.login.domain.models.SocialUserModel;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.maintenance.presentation.MaintenanceActivity;
 import com.daltetra.alsa.modules.onboarding.presentation.OnboardingActivity;
@@ -19,6 +20,7 @@ import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity;
 import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
 import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 
+import app.booking.model.TicketVoucherModel;
 import app.client.MaintenanceConfig;
 
 /**
@@ -39,6 +41,17 @@ public class Navigator {
 
     public void openBooking(Context context) {
         openBookingHome(context);
+    }
+
+    /**
+     * Opens the home with the pass, which the home applies to the search once its booking has
+     * loaded.
+     */
+    public void navigateToUsePass(Activity activity, TicketVoucherModel pass) {
+        Intent intent = BookingActivity.createIntent(activity);
+        intent.putExtra("extra_pass", pass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
     }
 
     /**
@@ -119,6 +132,10 @@ public class Navigator {
 
     public void openJalraVikRegister(Context context) {
         context.startActivity(JalraVikRegisterActivity.Companion.newIntent(context));
+    }
+
+    public void navigateToRegisterWithSocialUser(Context context, SocialUserModel socialUserModel) {
+        context.startActivity(JalraVikRegisterActivity.Companion.newIntentWithSocialUser(context, socialUserModel));
     }
 
     public void openCreateAccount(Context context) {

@@ -32,6 +32,10 @@ public interface BaseView {
 	default void hideLoading5() {
 	}
 
+	default void showError() {
+		showErrorMessage();
+	}
+
 	default void showErrorMessage() {
 	}
 

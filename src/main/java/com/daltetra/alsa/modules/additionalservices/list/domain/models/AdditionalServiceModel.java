@@ -175,7 +175,7 @@ public class AdditionalServiceModel extends EntityModel<IntegerUniqueKey> {
 
     public boolean isCarbonFootprint() {
         // 550 is the unique key of the carbon footprint service
-        return this.getUniqueKey().getValue().intValue() == 550;
+        return this.getUniqueKey().getValue() == 550;
     }
 
     public boolean isDepartureJourney() {

@@ -100,7 +100,7 @@ public class PromotionalCodeModalDialog extends TwoButtonsModal implements
         super.show();
     }
 
-    public interface PromotionalCodeListener extends BaseDialog.DialogListener {
+    public interface PromotionalCodeListener extends dialogs.DialogContract.DialogListener {
         void onCodeSubmitted(String code);
 
         void onCancelled();

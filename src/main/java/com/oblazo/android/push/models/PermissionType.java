@@ -1,0 +1,9 @@
+package com.oblazo.android.push.models;
+
+/**
+ * The permissions the SDK reports on.
+ */
+public enum PermissionType {
+    push,
+    location
+}

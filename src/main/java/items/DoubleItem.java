@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * The unit a DoubleTile adds on each increment.
+ */
+public class DoubleItem extends TileItem {
+}

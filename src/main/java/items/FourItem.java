@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * The unit a FourTile adds on each increment.
+ */
+public class FourItem extends TileItem {
+}
