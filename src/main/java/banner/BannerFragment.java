@@ -1,5 +1,6 @@
 package banner;
 
+import com.daltetra.alsa.R;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;

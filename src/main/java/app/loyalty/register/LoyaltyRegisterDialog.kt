@@ -1,5 +1,6 @@
 package app.loyalty.register
 
+import com.daltetra.alsa.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Spannable
