@@ -17,7 +17,7 @@ import app.callbacks.UriProvider;
 import cancel.CancelDataSource;
 import ticketdata.CancelInteractor;
 import cancelmappers.CancelInteractorImpl;
-import cancelservice.CancelService;
+import tickets.data.CancelService;
 import app.di2.ActivityModule;
 import login.repository.LoginRepositoryImpl;
 import app.providers.QuickJourneyRepositoryImpl;

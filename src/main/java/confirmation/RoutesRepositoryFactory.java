@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 import ticketdata.CancelInteractor;
-import cancelservice.CancelService;
+import tickets.data.CancelService;
 
 /**
  * Exposes CancelService as CancelInteractor through the module.

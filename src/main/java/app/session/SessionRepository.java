@@ -33,6 +33,17 @@ public interface SessionRepository {
      */
     UserModel getUser();
 
+    /**
+     * The stored user when its e-mail is the given one, otherwise null.
+     */
+    default UserModel findUserByEmail(String email) {
+        UserModel user = getUser();
+        if (user != null && email != null && email.equals(user.getEmail())) {
+            return user;
+        }
+        return null;
+    }
+
     UserModel loginWithPassword(String a, String t) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;
 
     int getStatus() throws SessionException;

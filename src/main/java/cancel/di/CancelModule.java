@@ -3,7 +3,7 @@ package cancel.di;
 import canceldomain.CancelRepository;
 import app.di2.ActivityModule;
 import ticketdata.CancelInteractor;
-import service.CancelService;
+import tickets.data.CancelService;
 
 import com.daltetra.alsa.modules.cancel.data.CancellationRepository;
 import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;

@@ -1,7 +1,7 @@
 package cancel.di;
 
 import ticketdata.CancelInteractor;
-import service.CancelService;
+import tickets.data.CancelService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

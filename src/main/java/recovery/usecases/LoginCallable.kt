@@ -1,7 +1,7 @@
 package recovery.usecases
 
 import auth.AuthService
-import app.auth.request.LoginRequest
+import requests.LoginRequest
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result

@@ -10,7 +10,7 @@ import app.callbacks.Availability;
 import app.cancel.domain.CancelRepository;
 import ticketdata.CancelInteractor;
 import app.cancel.mappers.CancelMapper;
-import app.cancel.service.CancelService;
+import tickets.data.CancelService;
 import app.contents.data.ContentsRepository;
 import app.contents.domain.ContentsDomainRepository;
 import app.di.purchase.FrecuencyPassengerRepository;

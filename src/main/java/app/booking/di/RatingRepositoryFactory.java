@@ -1,7 +1,7 @@
 package app.booking.di;
 
 import ticketdata.CancelInteractor;
-import app.cancel.service.CancelService;
+import tickets.data.CancelService;
 
 import Oe.d_2;
 import Oe.f_2;

@@ -5,7 +5,7 @@ import usecase.UseCase;
 import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
-import canceldata.CancelService;
+import tickets.data.CancelService;
 import cancellation.SearchParams;
 import jobevents.Footer;
 import jobevents.Header;

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.cancel.domain;
 import Oe.d_2;
 import Oe.g_2;
 
-import canceldata.CancelService;
+import tickets.data.CancelService;
 
 /**
  * Kept in this package because the CancelRequestCallable constructor is package-private.

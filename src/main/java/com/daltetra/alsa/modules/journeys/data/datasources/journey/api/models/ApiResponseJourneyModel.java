@@ -27,6 +27,6 @@ public class ApiResponseJourneyModel extends ErrorEnvelope{
     public String jalraVikText;
 
     @SerializedName("promotionCodeInfo")
-    public ApiResponsePromoModel apiPromotionalCodeInfoModel;
+    public DataModel apiPromotionalCodeInfoModel;
 
 }

@@ -1,0 +1,7 @@
+package app.stepper.errors;
+
+/**
+ * The count could not go down.
+ */
+public class DecrementBlocked extends InternalError {
+}

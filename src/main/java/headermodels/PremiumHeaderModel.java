@@ -1,0 +1,10 @@
+package headermodels;
+
+import android.view.View;
+
+public class PremiumHeaderModel extends HeaderModel {
+
+    public PremiumHeaderModel(String title, String subtitle, String cardText, String plusText, View avatarView) {
+        super(title, subtitle, cardText, plusText, avatarView);
+    }
+}
