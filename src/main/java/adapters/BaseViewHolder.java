@@ -5,13 +5,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 /**
  * Holder of one row of a BaseAdapter2 list; subclasses fill the row in bind.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
+    /**
+     * Binds the subclass's @BindView fields and @OnClick handlers to the row's views.
+     */
     public BaseViewHolder(View itemView) {
         super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /** Fills the row with the item; rows without content keep this no-op. */

@@ -62,11 +62,11 @@ class PlansAdapter : RecyclerView.Adapter<PlansAdapter.PlanViewHolder>() {
             with(binding) {
                 
                 container.setBackgroundColor(ContextCompat.getColor(context, levelStyle.backgroundColorRes))
-                label.setTextColor(ContextCompat.getColor(context, levelStyle.titleColorRes))
+                title.setTextColor(ContextCompat.getColor(context, levelStyle.titleColorRes))
                 image.setImageResource(levelStyle.iconRes)
 
                 // Display title, falling back to the level's label when blank
-                label.text = plan.title.ifBlank { plan.level.levelLabel(context) }
+                title.text = plan.title.ifBlank { plan.level.levelLabel(context) }
 
                 // Update benefits list
                 benefitAdapter.submitList(plan.benefits)

@@ -1,7 +1,7 @@
 package bookmarks
 
 import app.apierror.ApiErrorMapper
-import com.daltetra.alsa.app.data.api.ApiEndPoint
+import com.daltetra.alsa.app.data.api.AlsaApiService as ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.quickBuy.data.datasources.api.models.ApiQuickJourneyModel
@@ -34,7 +34,7 @@ class BookmarkService(
     }
 
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    fun getBookmarks(bookmarkType: String): ArrayList<BookingModel?>? {
+    fun getBookmarks(bookmarkType: String): ArrayList<BookingModel>? {
         // An empty type selects the all-bookmarks endpoint instead of filtering by type.
         val call = if (bookmarkType.length == 0) {
             apiEndPoint.bookmarksAll

@@ -21,7 +21,7 @@ import tickets.data.CancelService;
 import app.di2.ActivityModule;
 import login.repository.LoginRepositoryImpl;
 import app.providers.QuickJourneyRepositoryImpl;
-import quickbuy.QuickBuyRepository;
+import app.quickbuy.QuickBuyRepository;
 import registration.ClientRegisterRepository;
 import registration.LoyaltyRegisterRepository;
 import registrationdata.ClientRegisterRepositoryImpl;

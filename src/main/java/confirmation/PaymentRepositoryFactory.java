@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 import app.providers.QuickJourneyRepositoryImpl;
-import quickbuy.QuickBuyRepository;
+import app.quickbuy.QuickBuyRepository;
 
 /**
  * Exposes QuickJourneyRepositoryImpl as QuickBuyRepository through the module.

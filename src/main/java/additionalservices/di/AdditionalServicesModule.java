@@ -9,7 +9,7 @@ import app.callbacks2.PassengerActions;
 import app.callbacks2.SeatActions;
 import app.callbacks2.TicketActions;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
-import app.cancel.repository.CancelRepository;
+import cancellation.CancelRepository;
 import app.di.AppComponent;
 import app.di.AppRouter;
 import app.di.session.SessionAdapter;

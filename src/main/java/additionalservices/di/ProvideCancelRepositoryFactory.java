@@ -1,6 +1,6 @@
 package additionalservices.di;
 
-import app.cancel.repository.CancelRepository;
+import cancellation.CancelRepository;
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.beldavel;
 
-import app.bus.BusResponse;
+import app.bus.response.BusResponse;
 import app.bus.BusService;
 import app.bus.query.BusQuery;
 import app.bus.request.BusSeatsCacheParams;

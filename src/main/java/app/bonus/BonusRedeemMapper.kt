@@ -11,7 +11,7 @@ class BonusRedeemMapper  {
      */
     private fun findMatchingBonus(bonusRedeemModels: List<BonusRedeemModel>, apiRedeemBonusModel: ApiRedeemBonusModel): BonusRedeemModel? {
         for (bonusRedeemModel in bonusRedeemModels) {
-            if ("V" == apiRedeemBonusModel.direction && bonusRedeemModel.locator.contains(apiRedeemBonusModel.locator))
+            if ("V" == apiRedeemBonusModel.direction && apiRedeemBonusModel.locator != null && bonusRedeemModel.locator.orEmpty().contains(apiRedeemBonusModel.locator))
                 return bonusRedeemModel
         }
 

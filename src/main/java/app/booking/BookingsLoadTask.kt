@@ -39,20 +39,20 @@ class BookingsLoadTask(private val repository: QuickBuyRepository) : UseCase<Res
     override fun call(): Result<ArrayList<BookingModel>> {
         return try {
             // The fetch below runs only when no stored bookings of bookingType exist.
-            val bookmarks = copyBookings(repository.getBookingsByType(bookingType))
+            val bookmarks = copyBookings(repository.getByBookmarkType(bookingType))
 
             if (bookmarks.isNullOrEmpty()) {
-                val fetchData = repository.fetchBookings()
+                val fetchData = repository.getLocalJourneys()
 
                 // An empty fetch gives an empty Result, and nothing is saved or cleared.
                 if (fetchData.isEmpty())
                     return Result()
 
                 //TAKING FIRST ELEM
-                repository.saveBooking(fetchData[0])
+                repository.save(fetchData[0])
 
                 // The first booking is saved before the clear.
-                repository.clearBookings()
+                repository.clearLocal()
 
                 return Result(fetchData)
             }

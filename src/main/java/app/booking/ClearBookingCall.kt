@@ -15,7 +15,7 @@ class ClearBookingCall(
 
     override fun call(): Result<Unit> =
         try {
-            repository.clearBookings()
+            repository.clearLocal()
 
             Result()
         } catch (exception: Exception) {

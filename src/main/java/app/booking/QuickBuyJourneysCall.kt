@@ -7,8 +7,8 @@ import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.OutboundJourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.ReturnJourneyModel
 
-import app.journey2.JourneyRepository
-import app.journeys.JourneysModel
+import app.journey2.BookingRepository as JourneyRepository
+import app.booking.models.JourneyCollection as JourneysModel
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -17,7 +17,7 @@ import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
 import repository.BookingRepository
-import app.journeysearch.JourneyRequest
+import app.booking.request.JourneyRequest
 import search.mapper.BookingSearchMapper
 
 /**
@@ -51,7 +51,7 @@ class QuickBuyJourneysCall(
 
     override fun call(): Result<Boolean> {
         return try {
-            val bookings: ArrayList<BookingModel>? = quickBuyRepository.getBookings("")
+            val bookings: ArrayList<BookingModel>? = quickBuyRepository.getByBookmarkType("")
 
             // Null or no saved favourites gives the generic error and saves nothing.
             if (bookings.isNullOrEmpty()) return Result(Header.create())
@@ -79,7 +79,7 @@ class QuickBuyJourneysCall(
 
             var journeyRequest = factory.map(bookingModel)
             // The search always starts from the current time, not from the chosen journey's date.
-            journeyRequest.setDepartureDate(java.util.Calendar.getInstance().time)
+            journeyRequest.setOutgoingDate(java.util.Calendar.getInstance().time)
 
             // This is an exact string comparison, unlike the normalized matching used in
             // selectMatchingBooking. A match swaps the stations in both the booking and the
@@ -89,19 +89,19 @@ class QuickBuyJourneysCall(
             }
 
             if (null != bookingModel && bookingModel!!.hasReturnJourney()) {
-                journeyRequest.setReturnDate(java.util.Calendar.getInstance().time)
+                journeyRequest.setIngoingDate(java.util.Calendar.getInstance().time)
             }
 
-            journeyRequest.setBookingType(bookingModel?.bookingType)
+            journeyRequest.setJourneyType(bookingModel?.bookingType)
             journeyRequest.setQuickBuy(true)
 
             val journeysModel: JourneysModel = repository.loadBooking(journeyRequest, false)
 
             // Returns true only when the booking is saved with its outbound unchanged; otherwise
             // false.
-            saveIfDepartureAfterOutbound(journeysModel.journeyModels)
+            saveIfDepartureAfterOutbound(journeysModel.journeys)
         } catch (exception: ValidationFailedException) {
-            Result(ItemGroup.of(exception.getError()))
+            Result(ItemGroup.of(exception.getErrors()))
         } catch (exception: ConnectionException) {
             Result(Footer.create())
         } catch (exception: Exception) {

@@ -18,7 +18,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerMod
 import app.common.id.PassengerFactory
 import app.journey2.LocalBookingRepository
 import app.journey2.RemoteBookingRepository
-import app.journeys.JourneysModel
+import app.booking.models.JourneyCollection as JourneysModel
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -80,13 +80,13 @@ class ResolveBookingJourneysCall(
 
             // Returns false before updateBooking/saveBooking, so the passenger and buyer changes
             // above are not persisted by this call.
-            if (journeysOutbound.journeyModels.isNullOrEmpty()) {
+            if (journeysOutbound.journeys.isNullOrEmpty()) {
                 return Result(false)
             }
 
             // Null when every journey is full; the outbound model is still set, then with a null
             // journey and a null fare.
-            val outboundJourneyModel = findFirstAvailableJourney(journeysOutbound.journeyModels)
+            val outboundJourneyModel = findFirstAvailableJourney(journeysOutbound.journeys)
             bookingModel.outboundJourney = OutboundJourneyModel(
                 outboundJourneyModel,
                 outboundJourneyModel?.fare?.first,
@@ -99,8 +99,8 @@ class ResolveBookingJourneysCall(
                 val journeysReturn: JourneysModel =
                     returnJourneyRepository.loadBooking(journeyRequest, false)
 
-                if (!journeysReturn.journeyModels.isNullOrEmpty()) {
-                    val returnJourneyModel = findFirstAvailableJourney(journeysReturn.journeyModels)
+                if (!journeysReturn.journeys.isNullOrEmpty()) {
+                    val returnJourneyModel = findFirstAvailableJourney(journeysReturn.journeys)
                     bookingModel.returnJourney = ReturnJourneyModel(
                         returnJourneyModel,
                         returnJourneyModel?.fare?.first,
@@ -114,7 +114,7 @@ class ResolveBookingJourneysCall(
 
             Result(true)
         } catch (exception: ValidationFailedException) {
-            Result(ItemGroup.of(exception.getError()))
+            Result(ItemGroup.of(exception.getErrors()))
         } catch (exception: ConnectionException) {
             Result(Footer.create())
         } catch (exception: Exception) {

@@ -28,7 +28,7 @@ class SaveBookingCall(
 
     override fun call(): Result<Unit> =
         try {
-            repository.saveBooking(bookingModel)
+            repository.save(bookingModel)
 
             Result()
         } catch (exception: Exception) {

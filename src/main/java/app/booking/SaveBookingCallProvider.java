@@ -2,7 +2,7 @@ package app.booking;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import quickbuy.QuickBuyRepository;
+import app.quickbuy.QuickBuyRepository;
 
 /**
  * create() only stores the provider; the QuickBuyRepository is resolved at each get(), which

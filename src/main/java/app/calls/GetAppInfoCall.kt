@@ -13,7 +13,7 @@ class GetAppInfoCall(private val appRepository: AppSettingsSource) : UseCase<Res
         return try {
             // Wraps the session and device identifiers; only PaymentException becomes a Header
             // result.
-            Result(TermsTextModel(appRepository.sessionId, appRepository.deviceId))
+            Result(TermsTextModel(appRepository.getSessionId(), appRepository.getDeviceId()))
         } catch (exception: PaymentException) {
             Result(Header.create())
         }

@@ -5,7 +5,7 @@ import app.cancel.mappers.CancellationMapper
 import cancellation.CancellationInfo
 import cancellation.CancellationResponse
 import cancellation.TicketCancel
-import com.daltetra.alsa.app.data.api.ApiEndPoint
+import com.daltetra.alsa.app.data.api.AlsaApiService as ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService
 
 /**

@@ -2,7 +2,7 @@ package app.contents
 
 import app.apierror.ApiErrorMapper
 import app.contents.model.ContentsModel
-import app.contents.model.InterstitialModel
+import app.contents.model.InstertitialModel as InterstitialModel
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException

@@ -3,7 +3,7 @@ package app.contents2
 import usecase.UseCase
 import app.contents.model.ContentsListModel
 import app.contents.model.ContentsModel
-import app.contents.repository.ContentsDomainRepository
+import app.contents.domain.ContentsDomainRepository
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -22,14 +22,14 @@ class LoginContentFetcher constructor(
 
 	override fun call(): Result<ContentsListModel?> {
 		return try {
-			val contentsModel: ContentsModel = contentsRepository.contents
+			val contentsModel: ContentsModel = contentsRepository.getContent()
 			val user = userRepository.user
 			if (user != null)
 				// If no list matches, first throws NoSuchElementException, which the final catch
 				// turns into a Header result. A null contents gives Result(null).
-				Result(contentsModel.contents?.first { it.listId.contains("login") })
+				Result(contentsModel.contents?.first { it.id.orEmpty().contains("login") })
 			else
-				Result(contentsModel.contents?.first { it.listId.contains("no_login") })
+				Result(contentsModel.contents?.first { it.id.orEmpty().contains("no_login") })
 		} catch (e: ValidationFailedException) {
 			// Specific exceptions must stay above the general Exception catch, or they are never
 			// reached.

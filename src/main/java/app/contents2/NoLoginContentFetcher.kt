@@ -1,8 +1,8 @@
 package app.contents2
 
 import usecase.UseCase
-import app.contents.model.InterstitialModel
-import app.contents.repository.ContentsDomainRepository
+import app.contents.model.InstertitialModel as InterstitialModel
+import app.contents.domain.ContentsDomainRepository
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -21,13 +21,13 @@ class NoLoginContentFetcher constructor(
 
 	override fun call(): Result<InterstitialModel> {
 		return try {
-			val contentsModel: List<InterstitialModel> = contentsRepository.interstitial
+			val contentsModel: List<InterstitialModel> = contentsRepository.getContents()
 			val user = userRepository.user
 			if (user != null)
 				// An empty list or no match makes first throw, which ends in a Header result.
-				Result(contentsModel.first { it.interstitialId.contains("login") })
+				Result(contentsModel.first { it.id.orEmpty().contains("login") })
 			else
-				Result(contentsModel.first { it.interstitialId.contains("no_login") })
+				Result(contentsModel.first { it.id.orEmpty().contains("no_login") })
 		} catch (e: ValidationFailedException) {
 			// Keep this and the connection catch above the general Exception catch.
 			Result(ItemGroup.of(e.errors))

@@ -14,6 +14,12 @@ import com.daltetra.alsa.app.presentation.NavigatorProvider;
 import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.app.presentation.base.BaseActivity2;
 import com.daltetra.alsa.app.presentation.base.BaseActivityInjector;
+import com.daltetra.alsa.app.presentation.base.DetailsActivityInjector;
+import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingInjector;
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingPresenterFactory;
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndPresenterInjector;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialogFactory;
 import com.daltetra.alsa.modules.maintenance.presentation.MaintenanceActivity;
@@ -24,6 +30,8 @@ import com.daltetra.alsa.modules.splash.presentation.SplashActivityInjector;
 import com.daltetra.alsa.modules.splash.presentation.SplashPresenterFactory;
 import com.daltetra.alsa.modules.update.domain.GetUpdateNewsUseCase;
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsActivity;
+import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
+import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationToolbarBinder;
 import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 
 import app.additionalservices.factory.CampaignLocalDataStore;
@@ -42,6 +50,14 @@ import app.di2.ActivityModule;
 import app.di2.Api3BaseUrlFactory;
 import app.di2.Api3ServiceFactory;
 import app.di2.ApiModule;
+import app.di.calendarbooking.EndCalendarBookingActivityInjector;
+import app.di2.EndCalendarBookingActivitySubcomponent;
+import app.di2.ProvideBookingServiceFactory;
+import app.format.DateFormatterFactory;
+import app.presentation.toolbar.AppToolbar5;
+import format.DatePatternsProvider;
+import repository.TicketRepository;
+import typeface.AppTypeface;
 import app.di2.AppModule;
 import app.di2.ExecutorModule;
 import app.di2.ExecutorServiceFactory;
@@ -70,6 +86,7 @@ import app.di2.ProvideStringFactory;
 import app.di2.ProvideThirdApplicationStringFactory;
 import app.di2.ProvideViewInjectorFactory;
 import app.di2.ResultHandlerFactory;
+import app.di2.WebInformationActivitySubcomponent;
 import app.di2.WifiActivitySubcomponent;
 import app.factories.AppConfigRepository;
 import app.factories.TravelModelFactory;
@@ -115,6 +132,7 @@ import storage.TokenStorage;
 import sync.ConfigSource;
 import sync.SyncCallableFactory;
 import token.TokenSource;
+import toolbars.MainToolbar;
 import toolbars.TitleToolbar;
 
 /**
@@ -236,6 +254,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(OnboardingActivity.class, () -> new OnboardingActivitySubcomponentFactory());
         factories.put(UpdateNewsActivity.class, () -> new UpdateNewsActivitySubcomponentFactory());
         factories.put(WifiActivity.class, () -> new WifiActivitySubcomponentFactory());
+        factories.put(WebInformationActivity.class, () -> new WebInformationActivitySubcomponentFactory());
+        factories.put(EndCalendarBookingActivity.class, () -> new EndCalendarBookingActivitySubcomponentFactory());
         return factories;
     }
 
@@ -389,6 +409,60 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity2(instance, module);
             instance.setToolbar(new TitleToolbar(instance));
             instance.setPresenter(module.providePresenter(appViewInjectorProvider.get()));
+        }
+    }
+
+    private final class WebInformationActivitySubcomponentFactory implements WebInformationActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<WebInformationActivity> create(WebInformationActivity instance) {
+            return new WebInformationActivitySubcomponentImpl();
+        }
+    }
+
+    private final class WebInformationActivitySubcomponentImpl implements WebInformationActivitySubcomponent {
+        private final ActivityModule<WebInformationActivity> module = new ActivityModule<WebInformationActivity>() {
+        };
+
+        @Override
+        public void inject(WebInformationActivity instance) {
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            WebInformationToolbarBinder.setToolbar(instance, new MainToolbar(instance));
+            WebInformationToolbarBinder.setDetailToolbar(instance, new AppToolbar3(instance));
+        }
+    }
+
+    /**
+     * The members every calendar screen gets on top of the BaseActivity ones.
+     */
+    private void injectCalendarBookingActivity(CalendarBookingActivity instance, ActivityModule<?> module) {
+        injectBaseActivity(instance, module);
+        DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+        CalendarBookingInjector.injectTypeface(instance, new AppTypeface(instance));
+        CalendarBookingInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
+        CalendarBookingInjector.injectToolbar(instance, new AppToolbar5(instance));
+        CalendarBookingInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
+                dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+    }
+
+    private final class EndCalendarBookingActivitySubcomponentFactory implements EndCalendarBookingActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<EndCalendarBookingActivity> create(EndCalendarBookingActivity instance) {
+            return new EndCalendarBookingActivitySubcomponentImpl();
+        }
+    }
+
+    private final class EndCalendarBookingActivitySubcomponentImpl implements EndCalendarBookingActivitySubcomponent {
+        private final EndCalendarBookingActivityInjector module = new EndCalendarBookingActivityInjector();
+
+        @Override
+        public void inject(EndCalendarBookingActivity instance) {
+            injectCalendarBookingActivity(instance, module);
+            EndPresenterInjector.injectPresenter(instance, EndCalendarBookingPresenterFactory.newInstance(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    ProvideBookingServiceFactory.provideBookingService(appModule),
+                    dateTimeServiceProvider.get(), new TicketRepository()));
         }
     }
     //endregion

@@ -1,6 +1,6 @@
 package app.di3;
 
-import cancel.CancelRepository;
+import cancellation.CancelRepository;
 
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 

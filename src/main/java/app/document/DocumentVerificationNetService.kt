@@ -4,7 +4,7 @@ import app.apierror.ApiErrorMapper
 import app.exceptions.ApiException
 import app.exceptions.NetworkException
 import app.exceptions.ServerException
-import com.daltetra.alsa.app.data.api.ApiEndPoint
+import com.daltetra.alsa.app.data.api.AlsaApiService as ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService
 
 class DocumentVerificationNetService(

@@ -23,7 +23,7 @@ fun PlanBenefitItem.mapPlanBenefit(): PlanBenefitDomainModel {
     // null.
     return PlanBenefitDomainModel(
         enabled = enabled ?: false,
-        title = if (Locale.getDefault().language == "es") label?.es else label?.en,
+        label = if (Locale.getDefault().language == "es") label?.es else label?.en,
         description = if (Locale.getDefault().language == "es") description?.es else description?.en
     )
 }

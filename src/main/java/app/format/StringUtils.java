@@ -20,6 +20,16 @@ public class StringUtils {
         }
     }
 
+    /**
+     * Like strikeThrough, the TextView's text must already be spannable.
+     */
+    public static void setBoldSpan(TextView textView, int start, int end) {
+        if (textView != null && textView.getText() != null) {
+            android.text.Spannable text = (android.text.Spannable) textView.getText();
+            text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+    }
+
     public static String emptyString() {
         return "";
     }

@@ -68,7 +68,7 @@ public class JourneyItem implements Visitable<JourneyVisitor> {
 
   public FareModel getFare() {
     if (hasFares()) return journey.getFare()
-        .getFare();
+        .getFirst();
     return null;
   }
 
@@ -91,7 +91,7 @@ public class JourneyItem implements Visitable<JourneyVisitor> {
   public boolean isFareDiscounted() {
     // A journey with no fares counts as not discounted.
     if (hasFares()) return journey.getFare()
-        .isDiscounted();
+        .hasSingleFare();
     return false;
   }
 

@@ -58,7 +58,7 @@ class DeleteFrecuencyPassengerTask(private val frecuencyPassengerRepository: Pas
         } catch (e: PaymentException) {
             Result(Header.create())
         } catch (e: ValidationFailedException) {
-            return Result(ItemGroup.of(e.getError()))
+            return Result(ItemGroup.of(e.getErrors()))
         } catch (e: ConnectionException) {
             return Result(Footer.create())
         }

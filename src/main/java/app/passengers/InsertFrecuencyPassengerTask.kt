@@ -20,7 +20,7 @@ class InsertFrecuencyPassengerTask(private val frecuencyPassengerRepository: Pas
     private var passenger: PassengerModel? = null
 
     /**
-     * Should be set before call(); a null passenger gives a request of null fields or a null save.
+     * Should be set before call(); a null passenger gives a request of null fields or no save.
      */
     fun setPassenger(passengerModel: PassengerModel?) {
         this.passenger = passengerModel
@@ -36,12 +36,12 @@ class InsertFrecuencyPassengerTask(private val frecuencyPassengerRepository: Pas
                 frecuencyPassengers = frecuencyPassengerRepository.sendFrecuencyPassengerRequest(frecuencyPassengerRequest)
             } else {
                 // Guest path stores the passenger locally, then returns the whole saved list.
-                frecuencyPassengerRepository.saveFrecuencyPassenger(passenger)
+                passenger?.let { frecuencyPassengerRepository.saveFrecuencyPassenger(it) }
                 frecuencyPassengers = frecuencyPassengerRepository.getSavedFrecuencyPassengers()
             }
             Result(frecuencyPassengers)
         } catch (e: ValidationFailedException) {
-            return Result(ItemGroup.of(e.getError()))
+            return Result(ItemGroup.of(e.getErrors()))
         } catch (e: SessionException) {
             // Session and payment failures both yield a Header result; connection failures give a
             // Footer.

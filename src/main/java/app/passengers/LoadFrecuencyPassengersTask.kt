@@ -21,8 +21,8 @@ class LoadFrecuencyPassengersTask(private val userRepository: SessionRepository,
 
     // Keeps only the frecuency passengers whose document value matches none of the current passengers.
     private fun filterNewPassengers(allPassengers: FrecuencyPassengerAggregate, currentPassengers: List<PassengerModel>?): FrecuencyPassengerAggregate {
-        val frecuencyPassengers = ArrayList<PassengerModel?>()
-        for (aggregate in allPassengers.getPassengers()) {
+        val frecuencyPassengers = ArrayList<PassengerModel>()
+        for (aggregate in allPassengers.passengers) {
             var isOnList = true
             var list = currentPassengers
             // A null current list keeps every frecuency passenger.
@@ -71,7 +71,7 @@ class LoadFrecuencyPassengersTask(private val userRepository: SessionRepository,
         } catch (e: PaymentException) {
             Result(Header.create())
         } catch (e: ValidationFailedException) {
-            return Result(ItemGroup.of(e.getError()))
+            return Result(ItemGroup.of(e.getErrors()))
         } catch (e: ConnectionException) {
             return Result(Footer.create())
         }

@@ -2,7 +2,7 @@ package app.payment;
 
 import Oe.d_2;
 import Oe.g_2;
-import app.paymentmethods.PaymentMethodsRepository;
+import app.payment.repository.PaymentMethodsRepository;
 import app.session.SessionRepository;
 
 /**

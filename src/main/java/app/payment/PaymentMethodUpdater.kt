@@ -37,17 +37,17 @@ class PaymentMethodUpdater(private val paymentMethodsRepository: PaymentMethodsR
     override fun call(): Result<String> {
         return try {
             // A null value counts as empty here.
-            var es = tokenizeCardModel.value.orEmpty()
-            val cardType = tokenizeCardModel.cardType
+            var es = tokenizeCardModel.getValue().orEmpty()
+            val cardType = tokenizeCardModel.getCardType()
             // A Google Pay card without a value only needs an availability check.
             val res = if (cardType == "googlePay" && es.isEmpty()) {
                 paymentMethodsRepository.isAvailable("googlePay")
             } else {
                 paymentMethodsRepository.updatePaymentMethod(
                     action,
-                    tokenizeCardModel.sequence.orEmpty(),
+                    tokenizeCardModel.getSequence().orEmpty(),
                     es,
-                    tokenizeCardModel.provider.orEmpty()
+                    tokenizeCardModel.getProvider().orEmpty()
                 )
             }
             

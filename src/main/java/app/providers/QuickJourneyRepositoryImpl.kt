@@ -5,6 +5,7 @@ import bookmarks.BookmarkService
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
+import app.quickbuy.QuickBuyRepository
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 
 class QuickJourneyRepositoryImpl(

@@ -1,6 +1,6 @@
 package app.seats;
 
-import app.bus.BusResponse;
+import app.bus.response.BusResponse;
 import app.bus.query.BusQuery;
 import app.bus.request.BusSeatsCacheParams;
 import app.net.exception.ConnectionException;

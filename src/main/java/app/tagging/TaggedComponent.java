@@ -1,6 +1,6 @@
 package app.tagging;
 
-import bus.BusResponse;
+import app.bus.response.BusResponse;
 import app.cache.BaseCache;
 import app.cache.Cache;
 

@@ -3,7 +3,7 @@ package app.tasks
 import usecase.UseCase
 import android.util.Log
 import app.booking.models.JourneyCollection
-import app.journey2.JourneySearchRepository
+import app.journey2.BookingRepository as JourneySearchRepository
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney
 import jobevents.Footer
 import jobevents.Header
-import journeysearch.JourneyRequest
+import app.booking.request.JourneyRequest
 import search.mapper.BookingSearchMapper
 import java.util.Calendar
 

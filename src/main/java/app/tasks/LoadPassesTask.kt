@@ -19,7 +19,7 @@ class LoadPassesTask(
             // A null theme is passed into the Result without the token. Otherwise the stored token
             // is copied onto it first.
             if (journeyModel != null){
-                journeyModel.promotionCodeSaved = passesRepository.token
+                journeyModel.promotionCodeSaved = passesRepository.getToken()
             }
 
             Result(journeyModel)

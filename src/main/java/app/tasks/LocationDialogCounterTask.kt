@@ -18,19 +18,19 @@ class LocationDialogCounterTask(private val dialogStore: CountStorage) : UseCase
 
             // A null count counts as 0. The first call returns true, then calls 2 to 8 return
             // false; the ninth sees 8, resets to 1 and returns true.
-            val x = dialogStore.count ?: 0
+            val x = dialogStore.getCount() ?: 0
 
             when {
                 x == 0 -> {
-                    dialogStore.count = x + 1
+                    dialogStore.setCount(x + 1)
                     Result(true)
                 }
                 x >= COUNT -> {
-                    dialogStore.count = INITIAL
+                    dialogStore.setCount(INITIAL)
                     Result(true)
                 }
                 else -> {
-                    dialogStore.count = x + 1
+                    dialogStore.setCount(x + 1)
                     Result(false)
                 }
             }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.passengers.data.TypePassengerRepository;
+import app.passengers.sources.ItinerarySource;
 import repository.BookingRepository;
 
 /**
@@ -11,21 +11,21 @@ import repository.BookingRepository;
  */
 public final class RepositoryTaskFactory implements Factory<SavePassengerTypesTask> {
   private final Provider<BookingRepository> repositoryProvider;
-  private final Provider<TypePassengerRepository> gatewayProvider;
+  private final Provider<ItinerarySource> gatewayProvider;
 
   private RepositoryTaskFactory(Provider<BookingRepository> repositoryProvider,
-      Provider<TypePassengerRepository> gatewayProvider) {
+      Provider<ItinerarySource> gatewayProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static RepositoryTaskFactory create(Provider<BookingRepository> repositoryProvider,
-      Provider<TypePassengerRepository> gatewayProvider) {
+      Provider<ItinerarySource> gatewayProvider) {
     return new RepositoryTaskFactory(repositoryProvider, gatewayProvider);
   }
 
   public static SavePassengerTypesTask newInstance(BookingRepository bookingRepository,
-      TypePassengerRepository typePassengerRepository) {
+      ItinerarySource typePassengerRepository) {
     return new SavePassengerTypesTask(bookingRepository, typePassengerRepository);
   }
 

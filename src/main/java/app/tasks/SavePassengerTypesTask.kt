@@ -9,11 +9,11 @@ import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel
 import jobevents.Header
 import repository.BookingRepository
-import passengertypes.TypePassengerRepository
+import app.passengers.sources.ItinerarySource
 
 class SavePassengerTypesTask(
         private val repository: BookingRepository,
-        private val typePassengerRepository: TypePassengerRepository) : UseCase<Result<Unit>> {
+        private val typePassengerRepository: ItinerarySource) : UseCase<Result<Unit>> {
 
     /**
      * Must be set through setBookingModel before call(). Reading it unset throws, and call() turns
@@ -24,7 +24,7 @@ class SavePassengerTypesTask(
     // ********************** Loading configuration *********************************************** \\
     private fun loadPassengerTypes() =
             bookingModel.passengersBooking.setGeneralPassengersTypes(
-                    typePassengerRepository.loadTypes().cells.mapTo(ArrayList<TypePassengerModel>()) { toPassengerModel(it) }
+                    typePassengerRepository.getItinerary().cells.mapTo(ArrayList<TypePassengerModel>()) { toPassengerModel(it) }
             )
 
     private fun toPassengerModel(baseTypePassengerModel: Tile): TypePassengerModel =

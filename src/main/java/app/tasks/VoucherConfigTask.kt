@@ -13,7 +13,6 @@ import app.settings.AppSettingsSource
 import app.util.collections.CollectionUtils
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import jobevents.Header
-import comparisons.Ints
 
 /**
  * Picks the modal to show for one property. A config qualifies when its modal is not disabled, its
@@ -52,7 +51,7 @@ class VoucherConfigTask(
         return try {
 
             val alsaAdvanceConfigList = appRepository.getProperties(property)
-            val voucher = getUserVoucher(alsaAdvanceConfigList)
+            val voucher = getUserVoucher(alsaAdvanceConfigList ?: ArrayList())
 
             // When no modal qualifies, this gives an empty Result, which is not the same as the
             // Header error result.
@@ -73,7 +72,7 @@ class VoucherConfigTask(
 
             // Entries with no config or no modal are skipped.
             val alsaAdvance = alsaAdvanceConfig.config ?: continue
-            alsaAdvance.modal ?: continue
+            alsaAdvance.modalConfig ?: continue
 
             val modalConfig = checkConfigConditions(alsaAdvance)
             modalConfig?.let { modalConfigList.add(it) }
@@ -105,14 +104,14 @@ class VoucherConfigTask(
     private fun checkConfigConditions(configModel: ConfigModel): ModalConfig? {
 
         // Only an explicit false disables the config. A null modal or null flag falls through.
-        if (configModel.modal?.isEnable == false) return null
+        if (configModel.modalConfig?.enable == false) return null
 
         // Kept in a field because checkCondition reads it. It is refreshed for every config
         // checked.
         user = userRepository.user
 
         // A true value requires a user, false requires none, and null accepts either.
-        configModel.loginRequired?.let {
+        configModel.authUser?.let {
 
             if (it) {
                 if (user == null) return null
@@ -120,9 +119,9 @@ class VoucherConfigTask(
 
         }
 
-        configModel.groupLogics?.let {
+        configModel.rules?.let {
             // If we have a group, we check their conditions
-            if (it.isEmpty()) return configModel.modal
+            if (it.isEmpty()) return configModel.modalConfig
 
             val logicValues = ArrayList<Boolean>()
             for (groupLogic in it) { logicValues.add(checkRules(groupLogic)) }
@@ -133,7 +132,7 @@ class VoucherConfigTask(
 
         }
 
-        return configModel.modal
+        return configModel.modalConfig
     }
 
 
@@ -194,7 +193,7 @@ class VoucherConfigTask(
         // Without a user every condition is false, so only empty AND groups can still pass.
         if (user == null) return false
 
-        when (conditionsModel.type) {
+        when (conditionsModel.field) {
             TOKENIZED_CARDS -> return checkTokenizedCards(conditionsModel)
             POINTS -> return checkPoints(conditionsModel)
             SALDO -> return checkWalletBalance(conditionsModel)
@@ -209,7 +208,7 @@ class VoucherConfigTask(
      * balance count as 0.0.
      */
     private fun checkVoucherCount(conditionsModel: ConditionsModel) = compareCondition(userRepository.attempts.toDouble(), conditionsModel)
-    private fun checkPoints(conditionsModel: ConditionsModel) = compareCondition(user?.points ?: 0.0, conditionsModel)
+    private fun checkPoints(conditionsModel: ConditionsModel) = compareCondition((user?.points ?: 0).toDouble(), conditionsModel)
     private fun checkTokenizedCards(conditionsModel: ConditionsModel) = compareCondition(userRepository.status.toDouble(), conditionsModel)
     private fun checkWalletBalance(conditionsModel: ConditionsModel) = compareCondition(user?.walletBalance ?: 0.0, conditionsModel)
 
@@ -238,7 +237,7 @@ class VoucherConfigTask(
         val numberVouchers = userRepository.checkCode(correctModal.property)
         // A missing limit is 0. Example: with limit 3, a count of 2 passes and a count of 3 does
         // not.
-        val limit = correctModal.limit ?: 0
+        val limit = correctModal.appearanceCount ?: 0
 
         if (numberVouchers < limit) {
             userRepository.setUserId(correctModal.property)
@@ -264,8 +263,8 @@ class VoucherConfigTask(
 
     class ModalConfigComparator : Comparator<ModalConfig> {
         override fun compare(config: ModalConfig, ocConfig: ModalConfig): Int {
-            // The arguments are reversed, so the sort runs opposite to Ints.compare on priority.
-            return Ints.compare(ocConfig.priority, config.priority)
+            // The arguments are reversed, so the sort runs opposite to compareValues on priority.
+            return compareValues(ocConfig.priority, config.priority)
         }
     }
 }

@@ -219,7 +219,7 @@ public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> 
         } catch (ConnectionException e) {
             return new Result<>(Footer.create());
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getError()));
+            return new Result<>(ItemGroup.of(e.getErrors()));
         } catch (Exception e) {
             return new Result<>(Header.create());
         }

@@ -33,7 +33,7 @@ class SyncOfflineTicketsCall(
             val data = appRepository.getBanners()
             // Only the first matching banner counts. Sync is skipped only when its value is
             // exactly "NO", and it runs when the key is absent.
-            val tickets = data.filter { it.key == "active_offline_tickets" }
+            val tickets = data.filter { it.property == "active_offline_tickets" }
             if (tickets.isNotEmpty() && tickets[0].value == "NO") {
                 // Reports success without touching stored tickets.
                 return Result()

@@ -40,7 +40,7 @@ class BookingSaver(private val repository: BookingRepository) : UseCase<Result<V
         var i = 0
         for (generalPassengersType: TypePassengerModel in generalPassengersTypes) {
             for (packagePassenger in passengers ?: ArrayList()) {
-                val (quantity, type) = packagePassenger
+                val (quantity, type) = packagePassenger!!
                 var i2 = 0
                 // A null quantity or type throws NullPointerException and non-numeric text throws
                 // NumberFormatException; call turns either into a Header result.

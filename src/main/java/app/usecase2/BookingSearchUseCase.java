@@ -3,7 +3,6 @@ package app.usecase2;
 import app.booking.models.JourneyCollection;
 import app.booking.models.OutboundJourneyCollection;
 import app.booking.models.PassengerInfo;
-import app.journey2.JourneySearchSource;
 import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
@@ -13,7 +12,7 @@ import jobevents.Header;
 import jobevents.ItemGroup;
 import journeys.OutboundOption;
 import repository.BookingRepository;
-import request.JourneyRequest;
+import app.booking.request.JourneyRequest;
 import search.mapper.BookingSearchMapper;
 import usecase.UseCase;
 
@@ -24,13 +23,13 @@ import java.util.Date;
  * first departure date and the promotion data back before saving.
  */
 public class BookingSearchUseCase implements UseCase<Result<OutboundOption>> {
-    private final JourneySearchSource searchService;
+    private final app.journey2.BookingRepository searchService;
     private final BookingRepository bookingRepository;
     private final BookingSearchMapper journeySearchMapper;
     private int passengerIndex;
     private boolean changeFlag;
 
-    public BookingSearchUseCase(JourneySearchSource searchService, BookingRepository bookingRepository, BookingSearchMapper journeySearchMapper) {
+    public BookingSearchUseCase(app.journey2.BookingRepository searchService, BookingRepository bookingRepository, BookingSearchMapper journeySearchMapper) {
         this.searchService = searchService;
         this.bookingRepository = bookingRepository;
         this.journeySearchMapper = journeySearchMapper;

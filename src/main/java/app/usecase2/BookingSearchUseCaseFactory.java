@@ -2,7 +2,6 @@ package app.usecase2;
 
 import Oe.d_2;
 import Oe.g_2;
-import app.journey2.JourneySearchSource;
 import repository.BookingRepository;
 import search.mapper.BookingSearchMapper;
 
@@ -11,12 +10,12 @@ import search.mapper.BookingSearchMapper;
  * between callers.
  */
 public final class BookingSearchUseCaseFactory implements d_2<BookingSearchUseCase> {
-    private final g_2<JourneySearchSource> searchServiceProvider;
+    private final g_2<app.journey2.BookingRepository> searchServiceProvider;
     private final g_2<BookingRepository> bookingRepositoryProvider;
     private final g_2<BookingSearchMapper> journeyMapperProvider;
 
     private BookingSearchUseCaseFactory
-            (g_2<JourneySearchSource> searchServiceProvider,
+            (g_2<app.journey2.BookingRepository> searchServiceProvider,
              g_2<BookingRepository> bookingRepositoryProvider,
              g_2<BookingSearchMapper> journeyMapperProvider) {
         this.searchServiceProvider = searchServiceProvider;
@@ -27,11 +26,11 @@ public final class BookingSearchUseCaseFactory implements d_2<BookingSearchUseCa
     /**
      * Keeps the three sources as given; nothing is read until get().
      */
-    public static BookingSearchUseCaseFactory create(g_2<JourneySearchSource> searchServiceProvider, g_2<BookingRepository> bookingRepositoryProvider, g_2<BookingSearchMapper> journeyMapperProvider) {
+    public static BookingSearchUseCaseFactory create(g_2<app.journey2.BookingRepository> searchServiceProvider, g_2<BookingRepository> bookingRepositoryProvider, g_2<BookingSearchMapper> journeyMapperProvider) {
         return new BookingSearchUseCaseFactory(searchServiceProvider, bookingRepositoryProvider, journeyMapperProvider);
     }
 
-    public static BookingSearchUseCase newInstance(JourneySearchSource searchService, BookingRepository bookingRepository, BookingSearchMapper journeySearchMapper) {
+    public static BookingSearchUseCase newInstance(app.journey2.BookingRepository searchService, BookingRepository bookingRepository, BookingSearchMapper journeySearchMapper) {
         return new BookingSearchUseCase(searchService, bookingRepository, journeySearchMapper);
     }
 

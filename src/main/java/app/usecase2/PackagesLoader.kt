@@ -43,10 +43,10 @@ class PackagesLoader(
     override fun call(): Result<PackagesModel> {
         return try {
             Result(
-                model = journeyPackagesRepository.getPackages(
-                    journeyHash = journey,
-                    direction = direction,
-                    modifyBooking = isChange
+                journeyPackagesRepository.getPackages(
+                    journey,
+                    direction,
+                    isChange
                 )
             )
         } catch (e: NullPointerException) {

@@ -16,6 +16,6 @@ class NetworkPointsGateway(private val networkPointsRepository: NetworkPointsRep
     RequestHandler{
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
-    override fun handle(request: TextHolder): PointsModel2 = 
+    override fun handle(request: TextHolder?): PointsModel2? = 
         networkPointsRepository.getPoints(request)
 }

@@ -16,10 +16,10 @@ import java.io.IOException
  */
 class PassbookUriProvider(private val passbookDataStore: PassbookDataStore) : UriProvider {
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class, IOException::class)
-    override fun buildTicketUri(ticket: TicketModel?): Uri =
+    override fun buildTicketUri(ticket: TicketModel): Uri? =
         passbookDataStore.buildTicketUri(ticket)
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class, IOException::class)
-    override fun buildUserUri(user: UserModel?): Uri =
+    override fun buildUserUri(user: UserModel): Uri? =
         passbookDataStore.buildUserUri(user)
 }

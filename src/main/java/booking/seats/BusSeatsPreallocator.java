@@ -2,7 +2,7 @@ package booking.seats;
 
 import seatresults.PreallocatedBusSeats;
 import usecase.UseCase;
-import buses.BusResponse;
+import app.bus.response.BusResponse;
 import app.seats.SeatRepository;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
@@ -168,7 +168,7 @@ public class BusSeatsPreallocator implements UseCase<Result<PreallocatedBusSeats
     } catch (ConnectionException ignored) {
       return new Result<>(Footer.create());
     } catch (ValidationFailedException e) {
-      return new Result<>(ItemGroup.of(e.getError()));
+      return new Result<>(ItemGroup.of(e.getErrors()));
     }
   }
 }

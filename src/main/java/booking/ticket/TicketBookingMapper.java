@@ -5,7 +5,7 @@ import android.util.Log;
 import datetime.DateTimeService;
 import app.common.id.PassengerFactory;
 import app.common.id.PersonFactory;
-import passengersource.DefaultPassengerSource;
+import app.passengers.source.DefaultPassengerSource;
 
 import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
@@ -81,7 +81,7 @@ public class TicketBookingMapper {
         // Any failure from the source is logged and leaves the list empty instead of aborting the
         // booking.
         try {
-            defaultPassengerList.add(defaultPassengers.getDefaultPassenger());
+            defaultPassengerList.add(defaultPassengers.getPassenger());
         } catch (Exception exception) {
             Log.e("getDefaultObtaRen", exception.toString());
         }

@@ -1,7 +1,7 @@
 package booking.ticket;
 
 import datetime.DateTimeService;
-import passengersource.DefaultPassengerSource;
+import app.passengers.source.DefaultPassengerSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

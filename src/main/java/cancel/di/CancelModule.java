@@ -1,6 +1,6 @@
 package cancel.di;
 
-import canceldomain.CancelRepository;
+import cancellation.CancelRepository;
 import app.di2.ActivityModule;
 import ticketdata.CancelInteractor;
 import tickets.data.CancelService;

@@ -1,6 +1,6 @@
 package cancel.di;
 
-import canceldomain.CancelRepository;
+import cancellation.CancelRepository;
 
 import com.daltetra.alsa.modules.cancel.data.CancellationRepository;
 

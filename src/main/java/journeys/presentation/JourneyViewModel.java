@@ -191,8 +191,8 @@ public class JourneyViewModel implements Journey {
      * Matches the promotion code exactly and case-sensitively. A null promotion code throws.
      */
     public boolean hasBonmPromotion() {
-        for (FareModel fare : journey.getFare().a())
-            for (TravellerModel travellerModel : fare.getTraveller().a())
+        for (FareModel fare : journey.getFare().getFares())
+            for (TravellerModel travellerModel : fare.getTraveller().getTravellers())
                 if (travellerModel.getPromotionCode().equals("BONM"))
                     return true;
         return false;
@@ -254,7 +254,7 @@ public class JourneyViewModel implements Journey {
 
     public boolean hasFareCombo() {
         if(hasFares())
-            return journey.getFare().d();
+            return journey.getFare().hasSingleFare();
         return false;
     }
 
@@ -332,7 +332,7 @@ public class JourneyViewModel implements Journey {
      * Returns null, not an empty list, when the journey has no fares.
      */
     public List<FareModel> getFares() {
-        return hasFares() ? journey.getFare().a() : null;
+        return hasFares() ? journey.getFare().getFares() : null;
     }
 
     public JourneyModel getJourney() {
@@ -348,7 +348,7 @@ public class JourneyViewModel implements Journey {
      */
     public Double getMaxPrice() {
         double ret = 0;
-        if (hasFares()) for (FareModel fare : journey.getFare().a()) if (fare.getTotalPrice().getPrice() > ret) ret = fare.getTotalPrice().getPrice();
+        if (hasFares()) for (FareModel fare : journey.getFare().getFares()) if (fare.getTotalPrice().getPrice() > ret) ret = fare.getTotalPrice().getPrice();
         return ret;
     }
 
@@ -382,7 +382,7 @@ public class JourneyViewModel implements Journey {
     }
 
     public FareModel getBaseFare() {
-        return hasFares() ? journey.getFare().b() : null;
+        return hasFares() ? journey.getFare().getFirst() : null;
     }
 
     public Integer getStops() {

@@ -10,7 +10,7 @@ class DiallingCodesMapper {
     fun toDiallingCodes(model: List<ApiResponseDiallingCodes>): List<CountryInfoModel> {
         return mutableListOf<CountryInfoModel>().apply {
             model.forEach {
-                add(CountryInfoModel(code = it.code, name = it.name, dialCode = it.dialCode))
+                add(CountryInfoModel(countryCode = it.countryCode, description = it.description, diallingCode = it.diallingCode))
             }
         }
     }

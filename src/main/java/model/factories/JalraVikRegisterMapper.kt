@@ -8,22 +8,22 @@ import shared.models.JalraVikUserModel
  */
 class JalraVikRegisterMapper {
     /**
-     * A null model still gives a request: every field is null except the two flags.
+     * A null model still gives a request: every text is empty and both flags are false.
      */
     fun toRegisterRequest(model: JalraVikUserModel?): ApiRequestJalraVikRegister {
         return ApiRequestJalraVikRegister(
-            email = model?.email,
-            personalId = model?.personalId,
-            name = model?.name,
-            featuredContactInfoDeliveryPersonalId = model?.featuredContactInfoDeliveryPersonalId,
-            featuredContactInfoMobilePhone = model?.featuredContactInfoMobilePhone,
-            featuredContactInfoDeliveryName = model?.featuredContactInfoDeliveryName,
-            featuredContactInfoEmail = model?.featuredContactInfoEmail,
-            password = model?.password,
-            jalraVikPartner = model?.jalraVikPartner ?: false,
-            promotions = model?.promotions ?: false,
-            contactInfoLandlinePhone = model?.contactInfoLandlinePhone,
-            userIdLoggedIn = model?.userIdLoggedIn
+            name = model?.name.orEmpty(),
+            surname = model?.surname.orEmpty(),
+            taxNumber = model?.taxNumber.orEmpty(),
+            birthDate = model?.birthDate.orEmpty(),
+            email = model?.email.orEmpty(),
+            password = model?.password.orEmpty(),
+            phoneNumber = model?.phoneNumber.orEmpty(),
+            promoCode = model?.promoCode.orEmpty(),
+            giveData = model?.giveData ?: false,
+            giveDataThird = model?.giveDataThird ?: false,
+            accessType = model?.accessType.orEmpty(),
+            externalAccessId = model?.externalAccessId.orEmpty()
         )
     }
 }

@@ -6,7 +6,7 @@ import app.additionalservices.repository.AdditionalServiceResolver;
 import app.additionalservices.repository.AdditionalServicesRepository;
 import app.additionalservices.request.OutgoingServicesRequest;
 import app.additionalservices.request.ReturnServicesRequest;
-import app.additionalservices.ticket.TicketItem;
+import app.tickets.TicketItem;
 import app.aggregate.AggregateFlag;
 import app.quanerex.BusAdditionalServicesDataSource;
 import app.net.exception.ConnectionException;

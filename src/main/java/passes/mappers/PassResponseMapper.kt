@@ -12,8 +12,8 @@ class PassResponseMapper : ReversibleMapper<ApiResponsePass, TicketVoucherModel>
 
     private fun createCountry(code: Int?, name: String?) =
         CountryModel(
-            code = code,
-            name = name
+            code,
+            name
         )
 
     private fun createStation(
@@ -38,7 +38,7 @@ class PassResponseMapper : ReversibleMapper<ApiResponsePass, TicketVoucherModel>
         val destinationCountry = model?.destinationCountry
         val leadPassenger = model?.leadPassenger
 
-        // The origin is converted with toInt() for the station code, while departureStationCode
+        // The origin is converted with toInt() for the station code, while origin
         // keeps the unconverted value, so both forms must stay in step.
         val origin = createStation(
             model?.origin?.toInt(),
@@ -55,40 +55,40 @@ class PassResponseMapper : ReversibleMapper<ApiResponsePass, TicketVoucherModel>
         )
 
         val ticketPerson = PassRoute(
-            personFamilyName = leadPassenger?.familyName,
-            personName = leadPassenger?.name,
-            personId = leadPassenger?.personalId,
-            personDocument = leadPassenger?.documentType
+            name = leadPassenger?.name,
+            firstSurname = leadPassenger?.familyName,
+            personalId = leadPassenger?.personalId,
+            documentType = leadPassenger?.documentType
         )
 
         // Only the short discount name is carried over; other discount fields are dropped.
         val appliedDiscount = AppliedDiscount(
-            name = model?.appliedDiscounts?.discountShortName
+            discountShortName = model?.appliedDiscounts?.discountShortName
         )
 
         return TicketVoucherModel(
             availableTrips = model?.availableTrips,
-            usedTrips =  model?.redeemedTripsNumber,
-            arrivalStationName = model?.destinationName,
-            arrivalStationCode = model?.destination,
-            departureStationName = model?.originName,
-            departureStationCode = model?.origin,
+            redeemedTripsNumber =  model?.redeemedTripsNumber,
+            destinationName = model?.destinationName,
+            destination = model?.destination,
+            originName = model?.originName,
+            origin = model?.origin,
             promotionalCode = model?.promotionalCode,
-            toDate = model?.toDate,
-            fromDate = model?.dateFrom,
-            name = model?.voucherName,
-            totalTrips = model?.voucherTripsNumber,
-            departureStation = origin,
-            arrivalStation = destination,
+            dateTo = model?.toDate,
+            dateFrom = model?.dateFrom,
+            voucherName = model?.voucherName,
+            voucherTripsNumber = model?.voucherTripsNumber,
+            originStation = origin,
+            destinationStation = destination,
             product = model?.product,
             digitalVoucherType = model?.digitalVoucherType,
             locator = model?.locator,
             qrFormat = model?.qrFormat,
             qrText = model?.qrText,
-            securityCode = model?.codeSecurityBu,
+            codeSecurityBu = model?.codeSecurityBu,
             serviceNameType = model?.serviceNameType,
-            person = ticketPerson,
-            appliedDiscount = appliedDiscount
+            leadPassenger = ticketPerson,
+            appliedDiscounts = appliedDiscount
         )
 
     }

@@ -10,11 +10,10 @@ class UniqueTicketCodeMapper : Mapper<ApiUniqueTicketCodeModel, PassengerRecordD
      * Maps [ApiUniqueTicketCodeModel] to [PassengerRecordData]
      */
     override fun map(model: ApiUniqueTicketCodeModel?): PassengerRecordData {
-        // A null model yields a record with all fields null, never a null result;
-        // recordPromotionalCode becomes promotionalCode.
+        // A null model yields a record with all fields null, never a null result.
         return PassengerRecordData(
             personalId = model?.personalId,
-            promotionalCode = model?.recordPromotionalCode,
+            recordPromotionalCode = model?.recordPromotionalCode,
             message = model?.message
         )
     }

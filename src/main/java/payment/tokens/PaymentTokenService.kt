@@ -1,7 +1,7 @@
 package payment.tokens
 
 import mappers.ListMapper
-import tokenize.PaymentMethod2
+import app.payment.model.PaymentMethod2
 import app.additionalservices.mappers.TokenServiceMapper
 import app.apierror.ApiErrorMapper
 import com.daltetra.alsa.app.data.api.AlsaApiService
@@ -27,13 +27,13 @@ class PaymentTokenService(
             )
         )
         // Any error in the response becomes false; its details are not passed on.
-        return !apiResponse.isError()
+        return !apiResponse.hasErrors()
     }
 
     fun addTokenizeCard(): PaymentMethod2 {
         // The response's url and urlResult go into PaymentMethod2 in that order.
         val apiResult = execute(apiEndPoint.getTokenizeCreditCard())
-        return PaymentMethod2(apiResult.url, apiResult.urlResult)
+        return PaymentMethod2(apiResult.getUrl(), apiResult.getUrlResult())
     }
 
     fun getTokenServices(): List<TokenServiceModel> {
@@ -58,7 +58,7 @@ class PaymentTokenService(
                 )
             )
         )
-        return !apiResponse.isError()
+        return !apiResponse.hasErrors()
     }
 
 }

@@ -3,7 +3,7 @@ package search.mapper;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
 
-import searchmodel.JourneyRequest;
+import app.booking.request.JourneyRequest;
 
 public class BookingSearchMapper {
     /**

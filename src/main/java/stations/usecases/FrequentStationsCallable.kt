@@ -30,7 +30,7 @@ class FrequentStationsCallable(private val frecuencyStationsRepository: SearchTr
 
     override fun call(): Result<ArrayList<StationModel>> {
         return try {
-            val freqTravelModelList = frecuencyStationsRepository.findAll()
+            val freqTravelModelList = frecuencyStationsRepository.getAll()
             val stationModels = extractFrequentStations(freqTravelModelList)
             Result(stationModels)
         } catch (e: SessionException) {

@@ -15,7 +15,7 @@ class OriginStations(private val repository: StationRepository, private val orig
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
     override fun filterStations(textToFilter: String?): ArrayList<StationModel> {
-        return repository.filterDestinations(originModel, textToFilter)
+        return repository.filterDestinations(originModel, textToFilter.orEmpty())
     }
 
     @Throws(SessionException::class, PaymentException::class, ValidationFailedException::class, ConnectionException::class)

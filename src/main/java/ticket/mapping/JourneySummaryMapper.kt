@@ -30,7 +30,7 @@ class JourneySummaryMapper : Mapper<ApiResponseUserTickets, JourneySummaryModel>
             passengerId = model.travellerPersonalId
             // The named passenger is not counted: 3 travellers give 2 additional passengers.
             numAdditionalPassengers = model.travellersAmount - 1
-            canceled = model.fullCancelled
+            isCanceled = model.fullCancelled
             // The open validity date is only read from the return ticket.
             openValidDate = model.returnTicket?.openValidDate
             promotionalCode = model.outboundTicket?.promotionalCode
@@ -40,7 +40,7 @@ class JourneySummaryMapper : Mapper<ApiResponseUserTickets, JourneySummaryModel>
                 promotionalCode = model.returnTicket?.promotionalCode
             }
             // Missing points become "0", never null.
-            totalPoints = (model.totalPoints ?: 0).toString()
+            setTotalPoints((model.totalPoints ?: 0).toString())
         }
     }
 }

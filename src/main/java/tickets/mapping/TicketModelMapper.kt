@@ -1,7 +1,7 @@
 package tickets.mapping
 
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
-import tickets.model.TicketItem
+import app.tickets.TicketItem
 
 class TicketModelMapper{
 

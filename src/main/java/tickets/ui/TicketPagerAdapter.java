@@ -208,7 +208,7 @@ public class TicketPagerAdapter extends PagerAdapter {
      */
     private void bindTicket(ItineraryItem ticket) {
         originText.setText(ticket.getSeatTypeLabel(context));
-        originCityText.setText(ticket.getLocator());
+        originCityText.setText(ticket.getServiceCode());
         destinationCityText.setText(ticket.getRouteKey());
         destinationText.setText(ticket.getServiceCode());
 
@@ -230,7 +230,7 @@ public class TicketPagerAdapter extends PagerAdapter {
                 qrImage.setImageBitmap(qrBitmap);
                 // The listener captures the bitmap and keys when the page is bound, so the modal
                 // shows this page's values.
-                QrClickListener qrClickListener = new QrClickListener(qrBitmap, ticket.getLocator(), ticket.getRouteKey(), ticket.getSummaryKey());
+                QrClickListener qrClickListener = new QrClickListener(qrBitmap, ticket.getServiceCode(), ticket.getRouteKey(), ticket.getSummaryKey());
                 qrImage.setOnClickListener(qrClickListener);
             }
         } else {
@@ -293,7 +293,7 @@ public class TicketPagerAdapter extends PagerAdapter {
                 SpannableListBuilder builder = new SpannableListBuilder(context);
 
                 SpannableString clickableText =
-                        builder.build(fullText, prefix, extras, R.color.primary_blue, index -> onViaStopsClick(ticket, index));
+                        builder.boldWithClickSpans(fullText, prefix, extras, R.color.primary_blue, index -> onViaStopsClick(ticket, index));
 
                 servicesView.setText(clickableText);
             } else {
@@ -885,7 +885,7 @@ public class TicketPagerAdapter extends PagerAdapter {
             modal.enableCancelOnTouchOutside();
             modal.showQrCode(bitmap);
             modal.showTicketDetails(locator, routeKey, summaryKey);
-            modal.showModal();
+            modal.show();
         }
     }
 

@@ -3,6 +3,8 @@ package com.salesforce.marketingcloud.pushmodels
 
 import com.salesforce.marketingcloud.pushmodels.exceptions.InvalidJsonException
 import com.salesforce.marketingcloud.pushmodels.exceptions.MissingFieldException
+import com.salesforce.marketingcloud.pushmodels.rich.RichFeatures
+import org.json.JSONException
 import org.json.JSONObject
 
 /** The content of one push notification. */
@@ -15,6 +17,7 @@ class NotificationMessage internal constructor(
     val soundName: String?,
     val mediaUrl: String?,
     val mediaAltText: String?,
+    val richFeatures: RichFeatures? = null,
 ) {
     /** The id the notification is shown under; set when it is posted. */
     var notificationId: Int = 0
@@ -31,6 +34,7 @@ class NotificationMessage internal constructor(
         put("soundName", soundName)
         put("mediaUrl", mediaUrl)
         put("mediaAltText", mediaAltText)
+        put("richFeatures", richFeatures?.toJson())
         put("notificationId", notificationId)
     }
 
@@ -39,7 +43,7 @@ class NotificationMessage internal constructor(
     internal companion object {
         /**
          * Reads a message from the push payload: "id" and "alert" are required; "sound" is "none",
-         * "default" (or absent) or the name of a custom sound.
+         * "default" (or absent) or the name of a custom sound; "richFeatures" is optional JSON.
          */
         @Throws(InvalidJsonException::class, MissingFieldException::class)
         fun fromPushData(data: Map<String, String>): NotificationMessage {
@@ -60,6 +64,13 @@ class NotificationMessage internal constructor(
                 soundName = if (sound == Sound.CUSTOM) soundValue else null,
                 mediaUrl = data["mediaUrl"],
                 mediaAltText = data["mediaAltText"],
+                richFeatures = data["richFeatures"]?.let {
+                    try {
+                        RichFeatures.fromJson(JSONObject(it))
+                    } catch (e: JSONException) {
+                        throw InvalidJsonException("richFeatures", e)
+                    }
+                },
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.additionalservices.mappers
 
-import app.additionalservices.model.TicketItem
+import app.tickets.TicketItem
 import java.util.TreeMap
 
 class RequestParamsMapper {

@@ -1,6 +1,6 @@
 package app.additionalservices.repository;
 
-import app.additionalservices.changes.TicketItem;
+import app.tickets.TicketItem;
 import app.additionalservices.request.AdditionalServicesRequest;
 import app.additionalservices.request.SubmitRequest;
 import app.aggregate.AggregateFlag;

@@ -6,7 +6,7 @@ import app.exceptions.ApiException
 import app.exceptions.NetworkException
 import app.exceptions.ServerException
 import com.daltetra.alsa.app.data.api.BaseNetService
-import com.daltetra.alsa.app.data.api.ApiEndPoint
+import com.daltetra.alsa.app.data.api.AlsaApiService as ApiEndPoint
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel
 
 class BonusRepository(

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 import dynamicreviews.AuthService;
 import app.callbacks.Availability;
-import app.cancel.domain.CancelRepository;
+import cancellation.CancelRepository;
 import ticketdata.CancelInteractor;
 import app.cancel.mappers.CancelMapper;
 import tickets.data.CancelService;
@@ -25,9 +25,9 @@ import app.mapper2.JourneySummaryMapper2;
 import app.notification.factories.GatewayRepository;
 import app.passengers.data.ItineraryRepository;
 import app.passengers.domain.PassengerFrequencyService;
-import app.passengers.data.TypePassengerRepository;
+import app.passengers.sources.ItinerarySource;
 import app.passes.factory.StationViewTypeFactory;
-import app.payment.PaymentMethodsRepository;
+import app.payment.repository.PaymentMethodsRepository;
 import app.promocode.PromotionalCodePresenter;
 import app.providers.QuickJourneyRepositoryImpl;
 import app.quickbuy.QuickBuyRepository;
@@ -130,9 +130,9 @@ public class BookingModule extends ActivityModule<BookingActivity> {
   }
 
   /**
-   * Returns app.passengers.source.TypePassengerRepository backed by ItineraryRepository.
+   * Returns the passenger types source backed by ItineraryRepository.
    */
-  public TypePassengerRepository bindPriceFormatter(
+  public ItinerarySource bindPriceFormatter(
       ItineraryRepository priceFormatterRepository) {
     return priceFormatterRepository;
   }

@@ -1,6 +1,6 @@
 package app.booking.di;
 
-import app.cancel.domain.CancelRepository;
+import cancellation.CancelRepository;
 
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 

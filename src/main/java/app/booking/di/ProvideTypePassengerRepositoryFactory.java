@@ -3,7 +3,7 @@ package app.booking.di;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.passengers.data.TypePassengerRepository;
+import app.passengers.sources.ItinerarySource;
 
 import app.passengers.data.ItineraryRepository;
 
@@ -11,7 +11,7 @@ import app.passengers.data.ItineraryRepository;
  * Supplies TypePassengerRepository through BookingModule.bindPriceFormatter, which receives the
  * ItineraryRepository. Search by the bound type when tracing this binding.
  */
-public final class ProvideTypePassengerRepositoryFactory implements Factory<TypePassengerRepository> {
+public final class ProvideTypePassengerRepositoryFactory implements Factory<ItinerarySource> {
   private final BookingModule module;
 
   private final Provider<ItineraryRepository> itineraryRepositoryProvider;
@@ -23,7 +23,7 @@ public final class ProvideTypePassengerRepositoryFactory implements Factory<Type
   }
 
   @Override
-  public TypePassengerRepository get() {
+  public ItinerarySource get() {
     // The ItineraryRepository provider is resolved on every call, so each get() invokes the module
     // method again. This factory caches nothing.
     return provide(module, itineraryRepositoryProvider.get());
@@ -34,7 +34,7 @@ public final class ProvideTypePassengerRepositoryFactory implements Factory<Type
     return new ProvideTypePassengerRepositoryFactory(module, itineraryRepositoryProvider);
   }
 
-  public static TypePassengerRepository provide(BookingModule instance,
+  public static ItinerarySource provide(BookingModule instance,
       ItineraryRepository itineraryRepository) {
     // Static entry point so generated code can call the module without building a factory.
     return Oe.f_2.e(instance.bindPriceFormatter(itineraryRepository));

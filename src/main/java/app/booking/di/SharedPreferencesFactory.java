@@ -1,7 +1,7 @@
 package app.booking.di;
 
 import app.notification.factories.GatewayRepository;
-import app.payment.PaymentMethodsRepository;
+import app.payment.repository.PaymentMethodsRepository;
 
 import Oe.d_2;
 import Oe.f_2;

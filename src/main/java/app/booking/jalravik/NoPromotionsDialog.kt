@@ -47,7 +47,7 @@ class NoPromotionsDialog(
         addButtons(buildButtons(context))
         setTitleText("¡No te pierdas nada!")
         titleLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
-        isCancelable = false
+        setCancelable(false)
 
     }
 
@@ -60,7 +60,7 @@ class NoPromotionsDialog(
         acceptButton = createYesButton(context, context.getString(R.string.common_accept))
         buttons.add(1, acceptButton!!)
 
-        return buildViewButtonList(context, buttons)
+        return createButtonLayout(context, buttons)
     }
 
     private fun createNoButton(context: Context, text: String): TransparentButton {

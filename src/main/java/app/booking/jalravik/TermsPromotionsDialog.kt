@@ -157,7 +157,7 @@ class TermsPromotionsDialog(
         cancelButton?.let { cancel->
             cancel.setText(context.getString(R.string.common_back));
         }
-        isCancelable = false
+        setCancelable(false)
 
         // Logged when the dialog is constructed, not each time it is shown.
         analytics.logScreenView("Aceptar condiciones", "Funnel", "Finaliza tu compra")
@@ -173,7 +173,7 @@ class TermsPromotionsDialog(
         acceptButton = createAcceptButton(context, context.getString(R.string.common_accept))
         buttons.add(1, acceptButton!!)
 
-        return buildViewButtonList(context, buttons)
+        return createButtonLayout(context, buttons)
     }
 
     private fun createCancelButton(context: Context, text: String): TransparentButton {

@@ -84,11 +84,11 @@ class PaymentTypesTask(
      */
     private fun toTokenInformation(token: TokenServiceModel): String {
         val request = ApiTokenRequest()
-        request.cardType = token.cardType
-        request.value = token.value
-        request.sequence = token.sequence
-        request.isGenerate = false
-        request.isPay = true
+        request.setCardType(token.cardType)
+        request.setValue(token.value)
+        request.setSequence(token.sequence)
+        request.setGenerate(false)
+        request.setPay(true)
         return jsonSerializer.toJson(request)
     }
 

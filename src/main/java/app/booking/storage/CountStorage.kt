@@ -11,7 +11,7 @@ class CountStorage(
 ) {
     @Throws(SessionException::class)
     fun getCount(): Int? {
-        return countDataStore.get(STORAGE_LOCATION_KEY, Int::class.java)
+        return countDataStore.get(STORAGE_LOCATION_KEY, Int::class.java) as Int?
     }
 
     @Throws(SessionException::class)

@@ -44,7 +44,7 @@ class PassbookSaveCallable(private val passbookRepository: UriProvider, private 
                 Result(Header.create())
             }
         } catch (error: ValidationFailedException) {
-            Result(ItemGroup.of(error.details()))
+            Result(ItemGroup.of(error.errors))
         } catch (error: ConnectionException) {
             Result(Footer.create())
         } catch (error: Exception) {

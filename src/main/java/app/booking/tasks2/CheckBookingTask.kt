@@ -48,9 +48,9 @@ class CheckBookingTask(
             // Reset failures are only printed, so the discount lookup still runs.
             resetRepository()
             loadBooking()
-            // The flag is true whenever obtainDiscounts returns non-null. Other Exceptions become
+            // The flag is true whenever load returns non-null. Other Exceptions become
             // results, while non-Exception Throwables are rethrown.
-            FeatureFlag(repository.obtainDiscounts(buildJourneyQuery()) != null)
+            FeatureFlag(repository.load(buildJourneyQuery()) != null)
         }.fold(onSuccess = { data ->
             Result(data)
         }, onFailure = {

@@ -49,9 +49,9 @@ class JourneyAvailabilityTask(
                 outboundJourney = outboundJourney,
                 returnJourney = returnJourney
             )
-            // True when obtainDiscounts returns non-null. Exceptions become results, while
+            // True when load returns non-null. Exceptions become results, while
             // non-Exception Throwables are rethrown.
-            FeatureFlag(repository.obtainDiscounts(query) != null)
+            FeatureFlag(repository.load(query) != null)
         }.fold(onSuccess = { data ->
             Result(data)
         }, onFailure = {

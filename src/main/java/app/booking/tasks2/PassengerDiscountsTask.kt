@@ -66,7 +66,7 @@ class PassengerDiscountsTask(
                 }
             // Outbound and return discounts are picked for the same typePassenger, which may be
             // null, and paired in that order.
-            repository.obtainDiscounts(query).let { passengerCouponPassengerDiscountGroups ->
+            repository.load(query).let { passengerCouponPassengerDiscountGroups ->
                 PairedItemLists(
                     passengerCouponPassengerDiscountGroups.getOutboundDiscounts(typePassenger),
                     passengerCouponPassengerDiscountGroups.getReturnDiscounts(typePassenger)

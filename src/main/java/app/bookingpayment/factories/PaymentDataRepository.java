@@ -12,8 +12,8 @@ import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import paymentcards.PaymentCard;
 import jobevents.Item;
-import paymentrequests.GatewayRequest;
-import paymentrequests.PaymentFormData;
+import app.bookingpayment.request.GatewayRequest;
+import paymentrequest.PaymentFormData;
 
 /**
  * Every method forwards to exactly one dataStore call and returns its result as is; the three

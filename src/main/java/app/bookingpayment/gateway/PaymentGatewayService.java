@@ -1,7 +1,7 @@
 package app.bookingpayment.gateway;
 
-import app.bookingpayment.form.GatewayRequest;
-import app.bookingpayment.form.PaymentFormData;
+import app.bookingpayment.request.GatewayRequest;
+import paymentrequest.PaymentFormData;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;

@@ -1,7 +1,7 @@
 package app.bookingpayment.network;
 
-import app.paymentform.GatewayRequest;
-import app.paymentform.PaymentFormData;
+import app.bookingpayment.request.GatewayRequest;
+import paymentrequest.PaymentFormData;
 
 import app.apierror.ApiErrorMapper;
 import app.googlepay.response.GooglePaySessionResponse;

@@ -103,7 +103,7 @@ class CancellationMapper : Mapper<ApiResponseCancellationInfo?, CancellationInfo
 
         for (i in ticketsToCancel.indices) {
             val item = ticketsToCancel[i]
-            val pnr = item.pnr
+            val pnr = item.sequential
             val direction = item.direction
             val transactionId = item.transactionId
 

@@ -3,7 +3,7 @@ package app.contents.data
 import app.contents.ContentsNetService
 import app.contents.domain.ContentsDomainRepository
 import app.contents.model.ContentsModel
-import app.contents.model.InterstitialModel
+import app.contents.model.InstertitialModel as InterstitialModel
 import app.exceptions.ApiException
 import app.exceptions.NetworkException
 import app.exceptions.ServerException

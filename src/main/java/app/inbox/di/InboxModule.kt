@@ -4,7 +4,7 @@ import app.confirmchange.factories.InboxActionListener
 import app.confirmchange.factories.InboxMessagesAdapter
 import app.confirmchange.factories.InboxTypeFactory
 import app.di2.ActivityModule
-import app.inbox.mapping.InboxMcmNotificationMapper
+import app.inbox.mapping.InboxMo2oNotificationMapper
 import app.inbox.mapping.InboxNotificationMapper
 import injection.AppViewInjector
 import jobs.EventJobExecution
@@ -37,7 +37,7 @@ class InboxModule : ActivityModule<InboxActivity>() {
         jobInvoker: JobInvoker, eventJobExecution: EventJobExecution,
         getUserUseCase: CurrentUserCallable,
         oblazoMessagesMapper: InboxNotificationMapper,
-        mcmMessagesMapper: InboxMcmNotificationMapper
+        mcmMessagesMapper: InboxMo2oNotificationMapper
     ): InboxPresenter {
         return InboxPresenter(appViewInjector,jobInvoker, eventJobExecution, getUserUseCase, oblazoMessagesMapper, mcmMessagesMapper)
     }

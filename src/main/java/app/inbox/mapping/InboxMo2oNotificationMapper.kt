@@ -53,9 +53,9 @@ class InboxMo2oNotificationMapper : Mapper<InboxNotificationMo2o, NotificationMo
             date = model?.dateTime?.let { parseDate(it) },
             campaignId = model?.idNotification.toString(),
             origin = NotificationModel.Origin.MCM,
-            readStatus = if (model?.readOnDevice == "true") NotificationModel.ReadStatus.READ else NotificationModel.ReadStatus.UNREAD,
+            status = if (model?.readOnDevice == "true") NotificationModel.ReadStatus.READ else NotificationModel.ReadStatus.UNREAD,
             actionUrl = actionUrl,
-            deepLinkActionUrl = deepLink,
+            deepLink = deepLink,
 
             )
     }

@@ -37,9 +37,9 @@ class InboxNotificationMapper : Mapper<InboxNotification, NotificationModel> {
             date = model?.sentAt?.let { parseDate(it) },
             campaignId = model?.campaignId.toString(),
             origin = NotificationModel.Origin.OBLAZO,
-            readStatus = if (model?.status == "sent") NotificationModel.ReadStatus.UNREAD else NotificationModel.ReadStatus.READ,
+            status = if (model?.status == "sent") NotificationModel.ReadStatus.UNREAD else NotificationModel.ReadStatus.READ,
             actionUrl = model?.message?.action?.url,
-            deepLinkActionUrl = ""
+            deepLink = ""
         )
     }
 

@@ -36,7 +36,7 @@ import app.remote.data.RemoteLoaderImpl
 import app.booking.data.BookingRepositoryImpl
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
-import app.quickbuy.repository.QuickBuyRepository
+import app.quickbuy.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
 import adapters.BaseAdapter2
 import app.jalravik.repository.JalraVikRegisterRepository
@@ -50,7 +50,7 @@ import datetime.DateTimeService
 import app.wallet.WalletPaymentUseCase
 import payment.points.adapters.PaymentPointsViewHolderFactory
 import payment.PaymentPointsViewMapper
-import payment.PaymentTypeSelectorViewMapper
+import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation

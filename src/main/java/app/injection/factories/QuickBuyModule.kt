@@ -8,7 +8,7 @@ import app.jalravik.repository.JalraVikRegisterRepository
 import app.mappers.factories.JalraVikRegisterDataRepository
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
-import app.quickbuy.repository.QuickBuyRepository
+import app.quickbuy.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
 import app.passengers.data.ItineraryRepository
 import app.passengers.data.TypePassengerRepository

@@ -18,11 +18,11 @@ public class CheaperMapper implements ReversibleMapper<PriceRangeFilter,PriceRan
     public PriceRangeFilter toDomain(PriceRange value) {
         // Only min and max price reach the filter; the journey price bounds are set only in the
         // map direction.
-        return new PriceRangeFilter(orderBy,value.getMinPrice(),value.getMaxPrice());
+        return new PriceRangeFilter(orderBy,value.getDefaultValue(),value.getNewValue());
     }
 
     @Override
     public PriceRange map(PriceRangeFilter value) {
-        return new PriceRange(value.getMinJourneyPrice(),value.getMaxJourneyPrice(),value.getMinPrice2(),value.getMaxPrice());
+        return new PriceRange(value.getMinJourneyPrice(),value.getMaxJourneyPrice(),value.getMinPrice(),value.getMaxPrice());
     }
 }

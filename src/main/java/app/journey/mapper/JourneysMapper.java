@@ -26,8 +26,8 @@ public class JourneysMapper implements ReversibleMapper<CompositeJourneyFilter,T
         // The outbound range goes through the outbound mapper and the return range through the
         // return mapper; swapping them would mix the two legs.
         return new CompositeJourneyFilter(
-                outboundTimeMapper.toDomain(value.getOutboundRange()),
-                returnTimeMapper.toDomain(value.getReturnRange()));
+                outboundTimeMapper.toDomain(value.getDepartureRange()),
+                returnTimeMapper.toDomain(value.getArrivalRange()));
     }
 
     @Override

@@ -18,11 +18,11 @@ public class OutboundTimeMapper implements ReversibleMapper<DepartureTimeFilter,
     public DepartureTimeFilter toDomain(ArrivalTimeRange value) {
         // Only the from and to times reach the filter; earliest and latest departure times are set
         // only in the map direction.
-        return new DepartureTimeFilter(orderBy,value.getFromTime(),value.getToTime());
+        return new DepartureTimeFilter(orderBy,value.getMax(),value.getNewValue());
     }
 
     @Override
     public ArrivalTimeRange map(DepartureTimeFilter value) {
-        return new ArrivalTimeRange(value.getEarliestDepartureTime(),value.getLatestDepartureTime(),value.getFromTime(),value.getToTime());
+        return new ArrivalTimeRange(value.getEarliestDepartureTime(),value.getLatestDepartureTime(),value.getMinTime(),value.getMaxTime());
     }
 }

@@ -18,11 +18,11 @@ public class ReturnTimeMapper implements ReversibleMapper<ArrivalTimeFilter,Depa
     public ArrivalTimeFilter toDomain(DepartureTimeRange value) {
         // Only the from and to times reach the filter; earliest and latest arrival times are set
         // only in the map direction.
-        return new ArrivalTimeFilter(orderBy, value.getFromTime(),value.getToTime());
+        return new ArrivalTimeFilter(orderBy, value.getMax(),value.getNewValue());
     }
 
     @Override
     public DepartureTimeRange map(ArrivalTimeFilter value) {
-        return new DepartureTimeRange(value.getEarliestArrivalTime(),value.getLatestArrivalTime(),value.getFromTime(),value.getToTime());
+        return new DepartureTimeRange(value.getEarliestArrivalTime(),value.getLatestArrivalTime(),value.getMinTime(),value.getMaxTime());
     }
 }

@@ -8,7 +8,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerMod
 
 import app.json.JsonConverter;
 
-import app.journey.request.JourneyRequest;
+import app.booking.request.JourneyRequest;
 
 import datetime.DateTimeService;
 

@@ -12,7 +12,7 @@ import app.loyalty.levels.ApiLoyaltyEcokmsLevelsMapper
 import app.loyalty.promos.ApiLoyaltyPromosMapper
 import mapper.PaymentTypeMapper
 import app.util.collections.CollectionUtils
-import com.daltetra.alsa.app.data.api.ApiEndPoint
+import com.daltetra.alsa.app.data.api.AlsaApiService as ApiEndPoint
 import com.daltetra.alsa.app.data.api.BaseNetService
 import com.daltetra.alsa.modules.userProfile.alneVik.data.datasource.loyaltyHistorical.api.models.ApiResponseLoyaltyHistorical
 

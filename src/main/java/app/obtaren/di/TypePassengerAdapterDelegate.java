@@ -2,7 +2,7 @@ package app.obtaren.di;
 
 import android.view.View;
 
-import delegates.ViewHolderDelegate;
+import visitors.TileVisitor;
 import adapters.BaseViewHolder;
 import app.tiles.Tile;
 
@@ -10,7 +10,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter;
 import com.daltetra.alsa.modules.obtaren.presentation.adapter.TypePassengerViewHolder;
 
-public class TypePassengerAdapterDelegate implements ViewHolderDelegate {
+public class TypePassengerAdapterDelegate implements TileVisitor {
 
     private TypesPassengerSelectorPresenter presenter;
 
@@ -24,7 +24,7 @@ public class TypePassengerAdapterDelegate implements ViewHolderDelegate {
     }
 
     @Override
-    public int getLayoutId(Tile tile) {
+    public int visit(Tile tile) {
         return R.layout.list_item_passenger_selector;
     }
 }

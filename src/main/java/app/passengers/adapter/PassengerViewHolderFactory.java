@@ -9,8 +9,8 @@ import com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holder
 
 import adapters.BaseViewHolder;
 
-import passenger.item.EmptyPassengerItem;
-import passenger.item.PassengerItem;
+import items.EmptyPassengerItem;
+import items.PassengerItem;
 
 /**
  * Both holder types receive the same presenter that was given at construction.

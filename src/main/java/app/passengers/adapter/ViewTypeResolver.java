@@ -2,8 +2,8 @@ package app.passengers.adapter;
 
 import adapter.AdapterContract;
 
-import passenger.item.EmptyPassengerItem;
-import passenger.item.PassengerItem;
+import items.EmptyPassengerItem;
+import items.PassengerItem;
 
 /**
  * Returns a view type for each item kind. Implementations must return ids that createViewHolder

@@ -8,7 +8,7 @@ import app.login.usecase.CurrentUserCallable;
 import app.passes.jobs.GetBonusPassesJob;
 import app.passes.jobs.GetPassDetailJob;
 import app.passes.jobs.GetPassesJob;
-import app.passes.mapping.EditPassMapper;
+import app.passes.mappers.EditPassMapper;
 import injection.AppViewInjector;
 
 import com.daltetra.alsa.modules.passes.presentation.EditPassesPresenter;

@@ -17,7 +17,7 @@ internal class ApplyDiscountJob(private val repository: JourneyRepository) : Use
         // Every failure, including one thrown by applyPromotion, becomes a Header result.
         return try {
             val passengerContactData = repository.findDiscount(
-                discountCode
+                discountCode.orEmpty()
             )
             // The promotion is applied only for a non-empty code. The found data is returned
             // either way.

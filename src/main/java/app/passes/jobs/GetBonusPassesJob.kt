@@ -60,7 +60,7 @@ internal class GetBonusPassesJob(
         // call(). Payment and session failures both become Header.
         return try {
             val passengerList = passesRepository.findCards(
-                cardNumber, email, id
+                cardNumber.orEmpty(), email.orEmpty(), id.orEmpty()
             )
             // Counts every card returned, including null entries and ones filterPasses later
             // drops.

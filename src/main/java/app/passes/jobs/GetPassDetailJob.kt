@@ -30,7 +30,7 @@ internal class GetPassDetailJob(private val passesRepository: JourneyRepository)
         // Nothing is rethrown: validation errors become an ItemGroup result, connection failures
         // Footer, and any other exception Header.
         return try {
-            val cancellationInfoDomainModel = passesRepository.getBookingPayment(personalId, locator)
+            val cancellationInfoDomainModel = passesRepository.getBookingPayment(personalId.orEmpty(), locator.orEmpty())
             Result(cancellationInfoDomainModel)
         } catch (v: ValidationFailedException) {
             Result(ItemGroup.of(v.errors))

@@ -30,7 +30,7 @@ internal class GetPassesJob(private val passesRepository: JourneyRepository) : U
         // Nothing is rethrown: validation errors become an ItemGroup result, connection failures
         // Footer, and any other exception Header.
         return try {
-            val cancellationInfoBooking = passesRepository.getBooking(personalId, locator)
+            val cancellationInfoBooking = passesRepository.getBooking(personalId.orEmpty(), locator.orEmpty())
             Result(cancellationInfoBooking)
         } catch (v: ValidationFailedException) {
             Result(ItemGroup.of(v.errors))

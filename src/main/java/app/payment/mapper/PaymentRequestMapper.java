@@ -1,7 +1,7 @@
 package app.payment.mapper;
 
-import paymentdata.GatewayRequest;
-import paymentdata.PaymentFormData;
+import app.bookingpayment.request.GatewayRequest;
+import paymentrequest.PaymentFormData;
 
 import app.json.JsonConverter;
 
@@ -100,8 +100,8 @@ public class PaymentRequestMapper {
 
     public ApiTopUpWalletRequest toTopUpRequest(GatewayRequest topUpRequest) {
         return new ApiTopUpWalletRequest(
-                topUpRequest.amount,
-                topUpRequest.reference);
+                topUpRequest.getPaymentType(),
+                topUpRequest.getAmount());
     }
 
     /**

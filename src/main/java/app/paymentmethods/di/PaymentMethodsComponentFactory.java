@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import paymentstore.PaymentMethodsRepository;
+import app.payment.repository.PaymentMethodsRepository;
 
 import app.notification.factories.GatewayRepository;
 

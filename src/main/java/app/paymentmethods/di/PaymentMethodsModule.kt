@@ -13,7 +13,7 @@ import app.payment.PaymentMethodUpdater
 import app.payment.PaymentMethodsFetcher
 import app.payment.repository.PaymentMethodsRepository
 import app.payment.TokenServicesFetcher
-import app.cards.TokenizeCardsMapper
+import mappers.TokenizeCardsMapper
 import app.session.SessionRepository
 import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity
 import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsPresenter

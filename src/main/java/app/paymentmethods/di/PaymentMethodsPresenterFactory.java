@@ -11,7 +11,7 @@ import app.payment.TokenServicesFetcher;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
-import cards.TokenizeCardsMapper;
+import mappers.TokenizeCardsMapper;
 
 import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsPresenter;
 

@@ -35,7 +35,7 @@ class DepartStationRepository(
      * @param textToFilter String con el nombre de la estación a filtrar
      * @return [ArrayList] con objetos [StationModel] resultantes del filtrado
      */
-    override fun searchStations(textToFilter: String?): ArrayList<StationModel> {
+    override fun searchStations(textToFilter: String): ArrayList<StationModel> {
         // A null filter becomes an empty string. It is uppercased and its accents are stripped
         // before the remote search.
         var filterText = textToFilter?.uppercase(Locale.getDefault()) ?: ""
@@ -68,7 +68,7 @@ class DepartStationRepository(
      * Indica si no hay fecha de la última actualización guardada o si tiene más de 4 días.
      */
     fun isDataExpired(): Boolean {
-        val lastDate: String? = departDataStore.get(LAST_DATE_KEY, String::class.java)
+        val lastDate: String? = departDataStore.get(LAST_DATE_KEY, String::class.java) as String?
         if (lastDate.isNullOrEmpty()) {
             return true
         }

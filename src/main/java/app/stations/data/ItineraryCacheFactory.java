@@ -3,7 +3,7 @@ package app.stations.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import itineraries.ItineraryDao;
+import app.itinerary.ItineraryDao;
 
 import app.component.ItineraryApi;
 

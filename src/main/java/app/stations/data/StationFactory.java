@@ -3,7 +3,7 @@ package app.stations.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import stations.StationDao;
+import app.stationstore.StationDao;
 
 /**
  * Dagger factory for StationActionRepository, backed by a StationDao.

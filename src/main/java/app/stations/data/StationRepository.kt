@@ -14,7 +14,7 @@ class StationRepository(
     private val localDataStore: ItineraryApi
 ) : app.search.StationRepository {
 
-    override fun saveStation(originModel: StationModel?) {
+    override fun saveStation(originModel: StationModel) {
 
         // The store is cleared before the download, so if the download throws, it stays empty
         // until the next save.
@@ -26,15 +26,15 @@ class StationRepository(
 
     }
 
-    override fun getDestinations(originModel: StationModel?): ArrayList<StationModel> {
-        // A null origin is looked up with id -1.
+    override fun getDestinations(originModel: StationModel): ArrayList<StationModel> {
+        // An origin without id is looked up with id -1.
         return localDataStore.getDestinations(originModel?.id ?: -1)
     }
 
 
     override fun filterDestinations(
-        originModel: StationModel?,
-        textToFilter: String?
+        originModel: StationModel,
+        textToFilter: String
     ): ArrayList<StationModel> {
         // A null filter becomes an empty string and is uppercased in the default locale. Accents
         // are then stripped.

@@ -3,7 +3,7 @@ package app.stations.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import tickets.TicketDao;
+import app.ticket.TicketDao;
 
 import app.cache.Cache;
 import app.di.gateway.TicketApi;

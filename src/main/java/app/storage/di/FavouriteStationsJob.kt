@@ -25,7 +25,7 @@ class FavouriteStationsJob(
     override fun call(): Result<ArrayList<StationModel>> {
         return try {
             val repositoryGroup = repository.getAllStations()
-            val stations = departStrategy.stationsForDate
+            val stations = departStrategy.getStationsForDate()
 
             val filteredListStations = ArrayList<StationModel>()
             // A null from either source throws here, and the generic catch turns it into a Header

@@ -126,7 +126,7 @@ public class TravelerForm implements Visitable<TicketViewHolderFactory> {
     }
 
     @Override
-    public int type(TicketViewHolderFactory factory) {
+    public int accept(TicketViewHolderFactory factory) {
         // Layout choice is left to the factory, which receives this form.
         return factory.getLayoutId(this);
     }

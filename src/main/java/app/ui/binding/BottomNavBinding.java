@@ -62,7 +62,7 @@ public final class BottomNavBinding implements ViewBinding {
   public final ToggleButton toggleTwo;
 
   @NonNull
-  public final FooterBinding footer;
+  public final AppBarBinding footer;
 
   @NonNull
   public final LinearLayout bottomSection;
@@ -79,7 +79,7 @@ public final class BottomNavBinding implements ViewBinding {
       @NonNull LinearLayout secondRow, @NonNull RecyclerView recyclerView,
       @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
       @NonNull ToggleButton toggleOne, @NonNull ToggleButton toggleTwo,
-      @NonNull FooterBinding footer, @NonNull LinearLayout bottomSection,
+      @NonNull AppBarBinding footer, @NonNull LinearLayout bottomSection,
       @NonNull RelativeLayout overlay, @NonNull LinearLayout tailLayout) {
     this.rootView = rootView;
     this.navigation = navigation;
@@ -197,14 +197,14 @@ public final class BottomNavBinding implements ViewBinding {
         break missingId;
       }
 
-      // The footer include is found as a plain View and bound by FooterBinding, which reports
-      // missing views inside it itself.
+      // The footer include is found as a plain View and bound by AppBarBinding, which casts it to
+      // the app bar layout.
       id = R.id.footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
       id = R.id.bottomSection;
       LinearLayout bottomSection = ViewBindings.findChildViewById(rootView, id);

@@ -18,25 +18,25 @@ public final class CheckBoxGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cb1;
+  public final CheckBox privacyCheckbox;
 
   @NonNull
-  public final CheckBox cb2;
+  public final CheckBox commercialCheckbox;
 
   @NonNull
-  public final CheckBox cb3;
+  public final CheckBox marketingCheckbox;
 
   @NonNull
-  public final TextView l1T;
+  public final TextView termsText;
 
   @NonNull
-  public final TextView l1V;
+  public final TextView loyaltyText;
 
   @NonNull
-  public final TextView l2T;
+  public final TextView promotionText;
 
   @NonNull
-  public final ConstraintLayout r1;
+  public final ConstraintLayout loyaltyContainer;
 
   @NonNull
   public final ConstraintLayout r2;
@@ -49,13 +49,13 @@ public final class CheckBoxGroupBinding implements ViewBinding {
       @NonNull TextView l2T, @NonNull ConstraintLayout r1, @NonNull ConstraintLayout r2,
       @NonNull ConstraintLayout r3) {
     this.rootView = rootView;
-    this.cb1 = cb1;
-    this.cb2 = cb2;
-    this.cb3 = cb3;
-    this.l1T = l1T;
-    this.l1V = l1V;
-    this.l2T = l2T;
-    this.r1 = r1;
+    this.privacyCheckbox = cb1;
+    this.commercialCheckbox = cb2;
+    this.marketingCheckbox = cb3;
+    this.termsText = l1T;
+    this.loyaltyText = l1V;
+    this.promotionText = l2T;
+    this.loyaltyContainer = r1;
     this.r2 = r2;
     this.r3 = r3;
   }

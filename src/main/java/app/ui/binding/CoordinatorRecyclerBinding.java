@@ -31,7 +31,7 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final AppBarBinding sectionBinding;
+  public final AppBarBinding toolbarLayout;
 
   @NonNull
   public final BottomSheetBinding footerBinding;
@@ -44,7 +44,7 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.headerBinding = headerBinding;
     this.listView = listView;
-    this.sectionBinding = sectionBinding;
+    this.toolbarLayout = sectionBinding;
     this.footerBinding = footerBinding;
   }
 

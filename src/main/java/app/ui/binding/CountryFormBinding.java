@@ -23,28 +23,28 @@ public final class CountryFormBinding implements ViewBinding {
   public final Guideline divider;
 
   @NonNull
-  public final EditLayout l1;
+  public final EditLayout nameInput;
 
   @NonNull
-  public final EditLayout l2;
+  public final EditLayout surnameInput;
 
   @NonNull
-  public final EditLayout l3;
+  public final EditLayout emailInput;
 
   @NonNull
-  public final EditLayout l4;
+  public final EditLayout phoneInput;
 
   @NonNull
-  public final EditLayout l5;
+  public final EditLayout documentNumberInput;
 
   @NonNull
   public final ConstraintLayout r1;
 
   @NonNull
-  public final CountryCodePicker r2;
+  public final CountryCodePicker countryCodeSelector;
 
   @NonNull
-  public final SpinnerLayout r3;
+  public final SpinnerLayout documentTypeSpinner;
 
   private CountryFormBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline divider,
       @NonNull EditLayout l1, @NonNull EditLayout l2, @NonNull EditLayout l3,
@@ -52,14 +52,14 @@ public final class CountryFormBinding implements ViewBinding {
       @NonNull CountryCodePicker r2, @NonNull SpinnerLayout r3) {
     this.rootView = rootView;
     this.divider = divider;
-    this.l1 = l1;
-    this.l2 = l2;
-    this.l3 = l3;
-    this.l4 = l4;
-    this.l5 = l5;
+    this.nameInput = l1;
+    this.surnameInput = l2;
+    this.emailInput = l3;
+    this.phoneInput = l4;
+    this.documentNumberInput = l5;
     this.r1 = r1;
-    this.r2 = r2;
-    this.r3 = r3;
+    this.countryCodeSelector = r2;
+    this.documentTypeSpinner = r3;
   }
 
   @Override

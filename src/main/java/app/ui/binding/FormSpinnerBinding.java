@@ -23,26 +23,26 @@ public final class FormSpinnerBinding implements ViewBinding {
   public final Guideline divider;
 
   @NonNull
-  public final EditLayout l1;
+  public final EditLayout passengerNameInput;
 
   @NonNull
-  public final EditLayout l2;
+  public final EditLayout passengerSurnameInput;
 
   @NonNull
-  public final EditLayout l3;
+  public final EditLayout passengerDocumentNumberInput;
 
   @NonNull
-  public final SpinnerLayout r1;
+  public final SpinnerLayout passengerDocumentTypeSpinner;
 
   private FormSpinnerBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline divider,
       @NonNull EditLayout l1, @NonNull EditLayout l2, @NonNull EditLayout l3,
       @NonNull SpinnerLayout r1) {
     this.rootView = rootView;
     this.divider = divider;
-    this.l1 = l1;
-    this.l2 = l2;
-    this.l3 = l3;
-    this.r1 = r1;
+    this.passengerNameInput = l1;
+    this.passengerSurnameInput = l2;
+    this.passengerDocumentNumberInput = l3;
+    this.passengerDocumentTypeSpinner = r1;
   }
 
   @Override

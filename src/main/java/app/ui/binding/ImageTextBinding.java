@@ -20,20 +20,20 @@ public final class ImageTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView container;
+  public final ImageView icon;
 
   @NonNull
   public final AppCompatTextView title;
 
   @NonNull
-  public final AppCompatTextView value;
+  public final AppCompatTextView subtitle;
 
   private ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView container,
       @NonNull AppCompatTextView title, @NonNull AppCompatTextView value) {
     this.rootView = rootView;
-    this.container = container;
+    this.icon = container;
     this.title = title;
-    this.value = value;
+    this.subtitle = value;
   }
 
   @Override

@@ -40,19 +40,19 @@ public final class ImageTextBinding2 implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final FooterBinding footer;
+  public final AppBarBinding toolbarLayout;
 
   private ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
       @NonNull Guideline guideline, @NonNull AppCompatImageView imageView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-      @NonNull FooterBinding footer) {
+      @NonNull AppBarBinding footer) {
     this.rootView = rootView;
     this.button = button;
     this.guideline = guideline;
     this.imageView = imageView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.footer = footer;
+    this.toolbarLayout = footer;
   }
 
   @Override
@@ -123,7 +123,7 @@ public final class ImageTextBinding2 implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
       // The cast fails with ClassCastException if the root of image_text is not a
       // ConstraintLayout.

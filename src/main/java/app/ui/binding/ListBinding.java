@@ -24,7 +24,7 @@ public final class ListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final TextView emptyText;
@@ -46,7 +46,7 @@ public final class ListBinding implements ViewBinding {
       @NonNull AppCompatTextView title, @NonNull RecyclerView recycler,
       @NonNull TextView emptyText, @NonNull AppBarBinding header) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.bottomNavigation = bottomNav;
     this.title = title;
     this.recycler = recycler;
     this.emptyText = emptyText;

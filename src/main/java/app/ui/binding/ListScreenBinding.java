@@ -36,10 +36,10 @@ public final class ListScreenBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView recyclerDeparturePremium;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView recyclerArrivalPremium;
 
   @NonNull
   public final AppBarBinding toolbar;
@@ -61,8 +61,8 @@ public final class ListScreenBinding implements ViewBinding {
     this.footerLayout = footerLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.firstList = firstList;
-    this.secondList = secondList;
+    this.recyclerDeparturePremium = firstList;
+    this.recyclerArrivalPremium = secondList;
     this.toolbar = toolbar;
     this.emptyLayout = emptyLayout;
   }

@@ -22,9 +22,9 @@ public final class NameAvatarCardBinding implements ViewBinding {
 
   public final ConstraintLayout nameContainer;
 
-  public final ImageView badgeImage;
+  public final ImageView editButton;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView nameText;
 
   public final AppCompatTextView firstNameText;
 
@@ -32,7 +32,7 @@ public final class NameAvatarCardBinding implements ViewBinding {
 
   public final ConstraintLayout headerContainer;
 
-  public final AppCompatTextView firstLineText;
+  public final AppCompatTextView documentText;
 
   public final AppCompatTextView secondLineText;
 
@@ -52,12 +52,12 @@ public final class NameAvatarCardBinding implements ViewBinding {
     this.rootView = rootView;
     this.avatar = avatar;
     this.nameContainer = nameContainer;
-    this.badgeImage = badgeImage;
-    this.titleText = titleText;
+    this.editButton = badgeImage;
+    this.nameText = titleText;
     this.firstNameText = firstNameText;
     this.lastNameText = lastNameText;
     this.headerContainer = headerContainer;
-    this.firstLineText = firstLineText;
+    this.documentText = firstLineText;
     this.secondLineText = secondLineText;
     this.footerContainer = footerContainer;
     this.leftText = leftText;

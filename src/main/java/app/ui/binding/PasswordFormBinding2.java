@@ -41,12 +41,12 @@ public final class PasswordFormBinding2 implements ViewBinding {
   public final AlsaTextView hintText;
 
   @NonNull
-  public final FooterBinding footer;
+  public final AppBarBinding footer;
 
   private PasswordFormBinding2(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
       @NonNull EditLayout firstInput, @NonNull EditLayout secondInput,
       @NonNull PasswordStrengthMeter strengthMeter, @NonNull AlsaTextView hintText,
-      @NonNull FooterBinding footer) {
+      @NonNull AppBarBinding footer) {
     this.rootView = rootView;
     this.button = button;
     this.firstInput = firstInput;
@@ -123,8 +123,8 @@ public final class PasswordFormBinding2 implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
-      // A missing view inside the footer include is reported by FooterBinding, not by this class.
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      // The footer is the app bar layout that holds the toolbar.
+      AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
       return new PasswordFormBinding2((ConstraintLayout) rootView, button, firstInput, secondInput,

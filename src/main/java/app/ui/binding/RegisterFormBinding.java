@@ -25,46 +25,46 @@ public final class RegisterFormBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RedButton button;
+  public final RedButton createAccountButton;
 
   @NonNull
-  public final DatePickerInputView date;
+  public final DatePickerInputView birthDateField;
 
   @NonNull
-  public final EditLayout l1;
+  public final EditLayout nameField;
 
   @NonNull
-  public final EditLayout l2;
+  public final EditLayout firstSurnameField;
 
   @NonNull
-  public final EditLayout l3;
+  public final EditLayout secondSurnameField;
 
   @NonNull
-  public final EditLayout l4;
+  public final EditLayout emailField;
 
   @NonNull
-  public final EditLayout l5;
+  public final EditLayout phoneNumberField;
 
   @NonNull
-  public final EditLayout l6;
+  public final EditLayout documentNumberField;
 
   @NonNull
-  public final EditLayout l7;
+  public final EditLayout passwordField;
 
   @NonNull
-  public final PasswordStrengthMeter password;
+  public final PasswordStrengthMeter passwordStrengthMeter;
 
   @NonNull
-  public final GoogleSignInButton r1;
+  public final GoogleSignInButton googleSignInButton;
 
   @NonNull
-  public final CountryCodePicker r2;
+  public final CountryCodePicker countryField;
 
   @NonNull
-  public final SpinnerLayout r3;
+  public final SpinnerLayout titleSpinner;
 
   @NonNull
-  public final CheckBoxGroupBinding rSigns;
+  public final CheckBoxGroupBinding consentSection;
 
   private RegisterFormBinding(@NonNull LinearLayout rootView, @NonNull RedButton button,
       @NonNull DatePickerInputView date, @NonNull EditLayout l1, @NonNull EditLayout l2,
@@ -73,20 +73,20 @@ public final class RegisterFormBinding implements ViewBinding {
       @NonNull GoogleSignInButton r1, @NonNull CountryCodePicker r2, @NonNull SpinnerLayout r3,
       @NonNull CheckBoxGroupBinding rSigns) {
     this.rootView = rootView;
-    this.button = button;
-    this.date = date;
-    this.l1 = l1;
-    this.l2 = l2;
-    this.l3 = l3;
-    this.l4 = l4;
-    this.l5 = l5;
-    this.l6 = l6;
-    this.l7 = l7;
-    this.password = password;
-    this.r1 = r1;
-    this.r2 = r2;
-    this.r3 = r3;
-    this.rSigns = rSigns;
+    this.createAccountButton = button;
+    this.birthDateField = date;
+    this.nameField = l1;
+    this.firstSurnameField = l2;
+    this.secondSurnameField = l3;
+    this.emailField = l4;
+    this.phoneNumberField = l5;
+    this.documentNumberField = l6;
+    this.passwordField = l7;
+    this.passwordStrengthMeter = password;
+    this.googleSignInButton = r1;
+    this.countryField = r2;
+    this.titleSpinner = r3;
+    this.consentSection = rSigns;
   }
 
   @Override

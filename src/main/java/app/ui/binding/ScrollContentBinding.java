@@ -25,10 +25,10 @@ public final class ScrollContentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout summaryLayout;
 
   @NonNull
-  public final HeaderBinding header;
+  public final AppBarBinding toolbarLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -37,28 +37,28 @@ public final class ScrollContentBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ConstraintLayout panelOne;
+  public final ConstraintLayout contactEditLayout;
 
   @NonNull
-  public final ConstraintLayout panelTwo;
+  public final ConstraintLayout passengerEditLayout;
 
   @NonNull
-  public final ConstraintLayout panelThree;
+  public final ConstraintLayout noticeLayout;
 
   @NonNull
-  public final CardOneBinding cardOne;
+  public final CardOneBinding contactForm;
 
   @NonNull
-  public final CardTwoBinding cardTwo;
+  public final CardTwoBinding passengerForm;
 
   @NonNull
-  public final CardThreeBinding2 cardThree;
+  public final CardThreeBinding2 passengerSummary;
 
   @NonNull
-  public final CardFourBinding2 cardFour;
+  public final CardFourBinding2 paymentSection;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView noticeText;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -76,22 +76,22 @@ public final class ScrollContentBinding implements ViewBinding {
   public final AppCompatTextView errorText;
 
   @NonNull
-  public final FooterBinding footer;
+  public final FooterBinding sheetFooter;
 
   @NonNull
   public final LinearLayout rowsLayout;
 
   @NonNull
-  public final RowBinding rowOne;
+  public final RowBinding pointsPayment;
 
   @NonNull
-  public final RowTwoBinding rowTwo;
+  public final RowTwoBinding journeyHeader;
 
   @NonNull
-  public final RowThreeBinding rowThree;
+  public final BottomSheetBinding sheetContent;
 
   private ScrollContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull HeaderBinding header,
+      @NonNull ConstraintLayout contentLayout, @NonNull AppBarBinding header,
       @NonNull NestedScrollView scrollView, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ConstraintLayout panelOne, @NonNull ConstraintLayout panelTwo,
       @NonNull ConstraintLayout panelThree, @NonNull CardOneBinding cardOne,
@@ -101,30 +101,30 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull FooterBinding footer,
       @NonNull LinearLayout rowsLayout, @NonNull RowBinding rowOne,
-      @NonNull RowTwoBinding rowTwo, @NonNull RowThreeBinding rowThree) {
+      @NonNull RowTwoBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.header = header;
+    this.summaryLayout = contentLayout;
+    this.toolbarLayout = header;
     this.scrollView = scrollView;
     this.coordinatorLayout = coordinatorLayout;
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
-    this.panelThree = panelThree;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.cardThree = cardThree;
-    this.cardFour = cardFour;
-    this.titleText = titleText;
+    this.contactEditLayout = panelOne;
+    this.passengerEditLayout = panelTwo;
+    this.noticeLayout = panelThree;
+    this.contactForm = cardOne;
+    this.passengerForm = cardTwo;
+    this.passengerSummary = cardThree;
+    this.paymentSection = cardFour;
+    this.noticeText = titleText;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
     this.valueText = valueText;
     this.hintText = hintText;
     this.errorText = errorText;
-    this.footer = footer;
+    this.sheetFooter = footer;
     this.rowsLayout = rowsLayout;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
+    this.pointsPayment = rowOne;
+    this.journeyHeader = rowTwo;
+    this.sheetContent = rowThree;
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class ScrollContentBinding implements ViewBinding {
     // after the block names that view. When several views are missing, the lookup order decides
     // which one is reported.
     missingId: {
-      // The field contentLayout is found under the ID constraintLayout, so the layout must keep
+      // The field summaryLayout is found under the ID constraintLayout, so the layout must keep
       // that ID.
       id = R.id.constraintLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -179,7 +179,7 @@ public final class ScrollContentBinding implements ViewBinding {
       }
       // Included layouts are looked up as plain Views and then bound by their own binding class,
       // which throws its own missing-view error for IDs inside the include.
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      AppBarBinding binding_header = AppBarBinding.bind(header);
 
       id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -307,7 +307,7 @@ public final class ScrollContentBinding implements ViewBinding {
       if (rowThree == null) {
         break missingId;
       }
-      RowThreeBinding binding_rowThree = RowThreeBinding.bind(rowThree);
+      BottomSheetBinding binding_rowThree = BottomSheetBinding.bind(rowThree);
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root type fails with
       // ClassCastException instead of the missing-view message.

@@ -20,25 +20,25 @@ public final class TextRowsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView l1T;
+  public final AppCompatTextView label1;
 
   @NonNull
-  public final AppCompatTextView l1V;
+  public final AppCompatTextView label2;
 
   @NonNull
-  public final AppCompatTextView l2T;
+  public final AppCompatTextView label3;
 
   @NonNull
-  public final AppCompatTextView l2V;
+  public final AppCompatTextView label4;
 
   @NonNull
-  public final AppCompatTextView l3T;
+  public final AppCompatTextView label5;
 
   @NonNull
-  public final AppCompatTextView l3V;
+  public final AppCompatTextView label6;
 
   @NonNull
-  public final ConstraintLayout r1;
+  public final ConstraintLayout container1;
 
   @NonNull
   public final ConstraintLayout r2;
@@ -49,13 +49,13 @@ public final class TextRowsBinding implements ViewBinding {
       @NonNull AppCompatTextView l3T, @NonNull AppCompatTextView l3V,
       @NonNull ConstraintLayout r1, @NonNull ConstraintLayout r2) {
     this.rootView = rootView;
-    this.l1T = l1T;
-    this.l1V = l1V;
-    this.l2T = l2T;
-    this.l2V = l2V;
-    this.l3T = l3T;
-    this.l3V = l3V;
-    this.r1 = r1;
+    this.label1 = l1T;
+    this.label2 = l1V;
+    this.label3 = l2T;
+    this.label4 = l2V;
+    this.label5 = l3T;
+    this.label6 = l3V;
+    this.container1 = r1;
     this.r2 = r2;
   }
 

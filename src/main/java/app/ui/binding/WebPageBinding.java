@@ -26,7 +26,7 @@ public final class WebPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final AppCompatTextView title;
@@ -55,7 +55,7 @@ public final class WebPageBinding implements ViewBinding {
       @NonNull ToggleButton firstToggle, @NonNull ToggleButton secondToggle,
       @NonNull AppBarBinding header, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.bottomNavigation = bottomNav;
     this.title = title;
     this.footer = footer;
     this.recycler = recycler;

@@ -28,7 +28,7 @@ class BonusCardView(
     }
 
     interface Listener {
-        fun onVoucherAction(buttonBuy: Boolean, voucherType: String)
+        fun onVoucherAction(buttonBuy: Boolean, voucherType: String?)
     }
 
     private fun bindView(bonusModel: BonusModel, listener: Listener) {
@@ -97,8 +97,8 @@ class BonusCardView(
     companion object {
 
         /**
-         * The info action reports false and the buy action true, both with the non-null
-         * voucherType.
+         * The info action reports false and the buy action true, both with the model's
+         * voucherType, which may be null.
          */
         private fun onInfoClicked(listener: Listener, bonusModel: BonusModel, view: View) {
             listener.onVoucherAction(false, bonusModel.voucherType)

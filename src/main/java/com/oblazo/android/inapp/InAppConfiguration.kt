@@ -47,7 +47,7 @@ class InAppConfiguration : CoreConfiguration() {
      * @param context is the application context
      */
 
-    override fun updateConfiguration(context: Context) {
+    fun updateConfiguration(context: Context) {
         // Written only when a default activity is configured and differs from the stored one. A
         // null stored value also counts as different.
         if (defaultActivity != null && (CorePreferenceUtils.getDefaultActivity(context) == null || CorePreferenceUtils.getDefaultActivity(

@@ -69,7 +69,7 @@ class PushFeature private constructor(
                     // changed.
                     while (!isReady && isInitializing) {
                         try {
-                            SDK_LOCK.wait()
+                            (SDK_LOCK as Object).wait()
                         } catch (e: InterruptedException) {
                             // Restores the interrupt flag before converting the interrupt into an
                             // exception, so callers up the stack can still see it.
@@ -195,7 +195,7 @@ class PushFeature private constructor(
                 }
                 // Called on both the success and failure paths, so threads waiting in getInstance
                 // always wake.
-                SDK_LOCK.notifyAll()
+                (SDK_LOCK as Object).notifyAll()
             }
         }
 

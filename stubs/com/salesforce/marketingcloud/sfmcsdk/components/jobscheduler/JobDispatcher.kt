@@ -1,7 +1,10 @@
 // Stand-in for the Marketing Cloud SDK's job dispatcher (not held in the tree); written from its callers.
 package com.salesforce.marketingcloud.sfmcsdk.components.jobscheduler
 
+import android.content.Context
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkComponents
 import com.salesforce.marketingcloud.sfmcsdk.components.logging.SdkLogger
+import java.util.UUID
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -19,6 +22,27 @@ class JobDispatcher(
         schedule(config, 1, 0L)
     }
 
+    /** Runs the job for a worker and reports its result (CANCELLED once the worker was stopped). */
+    fun onStartJob(config: JobConfig, callback: (JobResult) -> Unit) {
+        executor.execute {
+            val result = try {
+                runJob(config)
+            } catch (e: Exception) {
+                SdkLogger.Unified.e(TAG, e) { "Job failed: $config" }
+                JobResult.FAILURE
+            }
+            callback(if (cancelled.remove(config.jobId)) JobResult.CANCELLED else result)
+        }
+    }
+
+    /** The worker of the job was stopped. */
+    fun onJobCancelled(config: JobConfig, workId: UUID) {
+        SdkLogger.Unified.d(TAG) { "Job $config cancelled (work $workId)" }
+        cancelled.add(config.jobId)
+    }
+
+    private val cancelled: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
     private fun schedule(config: JobConfig, attempt: Int, delayMs: Long) {
         executor.schedule({
             val result = try {
@@ -34,7 +58,12 @@ class JobDispatcher(
         }, delayMs, TimeUnit.MILLISECONDS)
     }
 
-    private companion object {
-        const val TAG = "JobDispatcher"
+    companion object {
+        private const val TAG = "JobDispatcher"
+
+        /** The dispatcher of the SDK components created in this process. */
+        @JvmStatic
+        fun getSharedInstance(context: Context): JobDispatcher =
+            SFMCSdkComponents.current?.jobDispatcher ?: throw IllegalStateException("The SDK components are not created")
     }
 }

@@ -51,12 +51,10 @@ public class NullWalletView implements WalletView {
      // do nothing
    }
 
-   @Override
    public void showWalletLoading() {
      // do nothing
    }
 
-   @Override
    public void hideWalletLoading() {
      // do nothing
    }
@@ -94,7 +92,6 @@ public class NullWalletView implements WalletView {
    /**
     * Errors are dropped as well, so nothing surfaces while this view receives calls.
     */
-   @Override
    public void onEvent(final JobError event) {
      // do nothing
    }

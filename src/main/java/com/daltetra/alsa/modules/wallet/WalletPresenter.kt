@@ -13,7 +13,7 @@ import app.booking.payment.GetGooglePaySessionUseCase
 import app.booking.payment.PaymentGatewayTask
 import app.booking.payment.PaymentTypesTask
 import app.bookingpayment.mode.PaymentOption
-import viewmappers.PaymentTypeSelectorViewMapper
+import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper
 import jobevents.JobError
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.BasePresenter

@@ -9,9 +9,9 @@ import annotations.Keep
 @Keep
 interface WalletView : BaseView {
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showPaymentMethods(paymentMethodList: List<PaymentOption>)
 

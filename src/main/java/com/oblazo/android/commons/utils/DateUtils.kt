@@ -45,3 +45,9 @@ class DateUtils {
         }
     }
 }
+
+/** The date in the SDK pattern. */
+fun formatDate(date: Date): String = DateUtils.getDateString(date)
+
+/** The date of the text in any of the read spellings; null when it is no date. */
+fun parseDate(value: String): Date? = DateUtils.getDate(value).takeIf { it.time != 0L }

@@ -54,5 +54,8 @@ enum class HMSErrorCode(val errorId: Int?) {
      * Error code 1704
      * Error http bad request
      */
-    PUSH_BAD_REQUEST(1704)
+    PUSH_BAD_REQUEST(1704);
+
+    /** The code's name followed by the text, as the log lines of the HMS module write it. */
+    operator fun plus(text: String?): String = toString() + text
 }

@@ -11,6 +11,13 @@ internal class HMSPreferenceUtils : CorePreferenceUtils() {
 
     companion object {
 
+        private const val PROPERTY_HMS_PUSH_TOKEN = "com.oblazo.push.prefs.hmsPushToken"
+
+        fun getPushToken(context: Context): String? = getString(context, PROPERTY_HMS_PUSH_TOKEN)
+
+        fun setPushToken(context: Context, pushToken: String?): Boolean =
+            setString(context, PROPERTY_HMS_PUSH_TOKEN, pushToken)
+
         /**
          * Retrieve the basic layout
          */

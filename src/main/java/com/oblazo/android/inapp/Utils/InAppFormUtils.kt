@@ -76,7 +76,7 @@ class InAppFormUtils {
          * A null form or an empty input list gives an empty list. Otherwise there is one error per
          * failing input, in input order.
          */
-        fun checkFieldsForm(inAppForm: InAppForm?, json: JSONObject): ArrayList<InAppErrorModel> {
+        internal fun checkFieldsForm(inAppForm: InAppForm?, json: JSONObject): ArrayList<InAppErrorModel> {
             val errorList = arrayListOf<InAppErrorModel>()
             inAppForm?.inAppInputs?.let { listInputs ->
                 if (listInputs.isNotEmpty()) {

@@ -21,13 +21,15 @@ abstract class DbContentProvider<T> constructor(private var mDb: SQLiteDatabase)
         return this.mDb.insert(tableName, null, values)
     }
     
-    fun query(tableName: String, columns: Array<String?>, selection: String, selectionArgs: Array<String?>?, groupBy: String?, having: String?, orderBy: String?): Cursor {
+    fun query(tableName: String, columns: Array<out String?>, selection: String, selectionArgs: Array<out String?>?, groupBy: String?, having: String?, orderBy: String?): Cursor {
         // The caller must close the returned cursor.
         val cursor: Cursor = this.mDb.query(tableName, columns, selection, selectionArgs, groupBy, having, orderBy)
         return cursor
     }
 
-    fun update(tableName: String, values: ContentValues, selection: String, whereArgs: Array<String?>?): Int {
-        return this.mDb.update(tableName, values, selection, whereArgs)
+    fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<out String?>?): Int {
+        return this.mDb.update(table, values, whereClause, whereArgs)
     }
+
+    protected abstract fun cursorToEntity(cursor: Cursor): T?
 }

@@ -1,7 +1,5 @@
 package com.oblazo.android.inapp.models;
 
-import com.oblazo.android.inapp.dao.inApp.InAppSchema;
-
 import android.content.Context;
 
 import java.io.Serializable;

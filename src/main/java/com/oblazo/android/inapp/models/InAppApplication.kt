@@ -18,7 +18,7 @@ import org.json.JSONObject
  * @param   applicationEntity                 JSON configuration.
  * @property [enabled]        enabled modules.
  */
-internal class InAppApplication(
+class InAppApplication(
     private val context: Context, applicationEntity: JSONObject?, debug: Boolean
 ) : CoreApplication(context, applicationEntity, debug) {
 

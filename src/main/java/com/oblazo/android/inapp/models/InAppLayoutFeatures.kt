@@ -20,7 +20,7 @@ internal class InAppLayoutFeatures(
     private var green: String? = green
     private var red: String? = red
 
-    companion object
+    companion object {}
 
     /**
      * The channels are written at top level as "a", "b", "g" and "r", not under a "color" object

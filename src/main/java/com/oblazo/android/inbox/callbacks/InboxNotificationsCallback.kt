@@ -28,7 +28,7 @@ abstract class InboxNotificationsCallback(private val context: Context): BaseCal
 		}
 	}
 
-	abstract fun onSuccess(notification: InboxNotification)
+	abstract fun onSuccess(notification: InboxNotification?)
 
 	fun showError(inboxErrorModel: InboxErrorModel) {
 		inboxErrorModel.errorCode.errorId?.let {

@@ -33,7 +33,7 @@ class InboxNotification(context: Context, json: Any?, lastCountCheck: String?) {
 	var message: InboxPush? = null
 		private set
 	private var category: InboxCategory? = null
-	var read = false
+	var isRead = false
 
 	init {
 		json?.let {
@@ -81,7 +81,7 @@ class InboxNotification(context: Context, json: Any?, lastCountCheck: String?) {
 			// one sortable format. Equal values stay unread.
 			if (sentAt != null && lastCountCheck != null) {
 				if (sentAt!!.compareTo(lastCountCheck) < 0) {
-					read = true
+					isRead = true
 				}
 			}
 		}

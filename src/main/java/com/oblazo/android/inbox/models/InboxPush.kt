@@ -16,17 +16,17 @@ class InboxPush(context: Context?, private val json: JSONObject?) : CorePush() {
 			// Without "appKey" nothing is parsed, so all fields keep their defaults and action
 			// stays null.
 			if (it.has("appKey")) {
-				setAppKey(it.getString("appKey"))
+				appKey = it.getString("appKey")
 				// "id" fills both id and pushId; a later "pushId" key overrides pushId.
 				if (it.has("id")) {
-					setId(it.getInt("id"))
-					setPushId(it.getInt("id"))
+					id = it.getInt("id")
+					pushId = it.getInt("id")
 				}
-				if (it.has("title")) setTitle(it.getString("title"))
-				if (it.has("body")) setBody(it.getString("body"))
-				if (it.has("icon")) setIcon(it.getString("icon"))
-				if (it.has("image")) setImage(it.getString("image"))
-				if (it.has("isDisposable")) setDisposable(it.getBoolean("isDisposable"))
+				if (it.has("title")) title = it.getString("title")
+				if (it.has("body")) body = it.getString("body")
+				if (it.has("icon")) icon = it.getString("icon")
+				if (it.has("image")) image = it.getString("image")
+				if (it.has("isDisposable")) isDisposable = it.getBoolean("isDisposable")
 				if (it.has("gif")) {
 					val objGif = it["gif"]
 					var arrayGif = JSONArray()
@@ -85,7 +85,7 @@ class InboxPush(context: Context?, private val json: JSONObject?) : CorePush() {
 				}
 				// Silent when the value is boolean true, the text "true" in any case, or a
 				// non-zero int. For example, 1 is silent and "yes" is not.
-				isSilent = this.json.has("silent") && (this.json["silent"] is Boolean && this.json.getBoolean(
+				silent = this.json.has("silent") && (this.json["silent"] is Boolean && this.json.getBoolean(
 					"silent"
 				) || this.json["silent"] is String && this.json.getString("silent").toBoolean() || this.json["silent"] is Int && this.json.getInt(
 					"silent"
@@ -118,26 +118,26 @@ class InboxPush(context: Context?, private val json: JSONObject?) : CorePush() {
 				// other type is ignored.
 				if (this.json.has("journeyStateId")) {
 					if (this.json.get("journeyStateId") is Int) {
-						setJourneyStateId(this.json.getInt("journeyStateId"))
+						journeyStateId = this.json.getInt("journeyStateId")
 					} else if (this.json.get("journeyStateId") is String) {
-						setJourneyStateId(this.json.getString("journeyStateId").toInt())
+						journeyStateId = this.json.getString("journeyStateId").toInt()
 					}
 				}
 				if (this.json.has("cjCurrentStateId")) {
 					if (this.json.get("cjCurrentStateId") is Int) {
-						setCjCurrentStateId(this.json.getInt("cjCurrentStateId"))
+						cjCurrentStateId = this.json.getInt("cjCurrentStateId")
 					} else if (this.json.get("cjCurrentStateId") is String) {
-						setCjCurrentStateId(this.json.getString("cjCurrentStateId").toInt())
+						cjCurrentStateId = this.json.getString("cjCurrentStateId").toInt()
 					}
 				}
 				if (this.json.has("journeyExecution")) {
 					if (this.json.get("journeyExecution") is Int) {
-						setJourneyExecution(this.json.getInt("journeyExecution"))
+						journeyExecution = this.json.getInt("journeyExecution")
 					} else if (this.json.get("journeyExecution") is String) {
-						setJourneyExecution(this.json.getString("journeyExecution").toInt())
+						journeyExecution = this.json.getString("journeyExecution").toInt()
 					}
 				}
-				if (this.json.has("sendEventAck")) setSendEventAck(this.json.getBoolean("sendEventAck"))
+				if (this.json.has("sendEventAck")) sendEventAck = this.json.getBoolean("sendEventAck")
 			}
 		}
 	}

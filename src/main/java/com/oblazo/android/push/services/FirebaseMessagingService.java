@@ -43,9 +43,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 log.d("appKey: " + push.getAppKey()).writeLog();
                 // The push is shown and reported only when its app key passes validation and
                 // equals the key stored for this app; any other message is dropped without a log.
-                if (push != null && push.getAppKey() != null && CoreValidations.INSTANCE.isValidated(push.getAppKey()) && push.getAppKey().equals(CorePreferenceUtils.getAppKey(appContext))) {
+                if (push != null && push.getAppKey() != null && CoreValidations.isValidated(push.getAppKey()) && push.getAppKey().equals(CorePreferenceUtils.getAppKey(appContext))) {
                     showNotification(appContext, push);
-                    PushServiceUtils.INSTANCE.sendPushEventReceived(appContext, push);
+                    PushServiceUtils.Companion.sendPushEventReceived(appContext, push);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

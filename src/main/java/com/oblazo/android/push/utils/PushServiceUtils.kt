@@ -3,6 +3,12 @@ package com.oblazo.android.push.utils
 import android.content.Context
 
 import androidx.core.app.NotificationManagerCompat
+import com.oblazo.android.commons.utils.formatDate
+import com.oblazo.android.push.api.Client
+import com.oblazo.android.push.api.requests.EventRequest
+import com.oblazo.android.push.models.Push
+import com.oblazo.android.push.models.PushEventReceived
+import java.util.Date
 
 /**
  * Clase que contiene todos los métodos de configuración de los servicios de push.
@@ -11,6 +17,22 @@ internal class PushServiceUtils {
 
     companion object {
         private const val TAG = "[IND]PushServiceUtils"
+
+        /**
+         * Queues the received event of the push (kept until the server confirms it, for 30 days at
+         * most) and sends it.
+         */
+        @JvmStatic
+        fun sendPushEventReceived(context: Context, push: Push) {
+            val received = PushEventReceived(push, Date(), System.currentTimeMillis())
+            val queue = PushEventReceived.getEventsReceivedQueue(context).toMutableMap()
+            queue[push.pushId.toString()] = received
+            PushEventReceived.setEventsReceivedQueue(context, queue)
+            val request = EventRequest(context)
+            request.pushNotification = push
+            request.eventAt = formatDate(received.dateReceived)
+            Client.postPushReceivedEvent(request)
+        }
 
         /**
          * When pushStatus is -1, the result comes from the stored OS status and the system

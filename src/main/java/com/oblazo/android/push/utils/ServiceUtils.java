@@ -325,11 +325,11 @@ public class ServiceUtils {
                         .build())
                 .build();
 
-        // With a unique name and the UPDATE policy, repeated calls update the existing work
+        // With a unique name and the KEEP policy, repeated calls keep the existing work
         // instead of queuing a second worker.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 "PeriodicLocationWork",
-                ExistingPeriodicWorkPolicy.UPDATE,
+                ExistingPeriodicWorkPolicy.KEEP,
                 periodicWorkRequest
         );
     }

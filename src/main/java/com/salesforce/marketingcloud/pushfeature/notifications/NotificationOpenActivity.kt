@@ -64,8 +64,8 @@ class NotificationOpenActivity: FragmentActivity() {
                 finishView()
             }
         }
-        // Not exported, so only broadcasts sent from inside this app can close the activity.
-        ContextCompat.registerReceiver(this, internalReceiver as BroadcastReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // Not exported (API 33+), so only broadcasts sent from inside this app can close the activity.
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter)
         var wakeLock: PowerManager.WakeLock? = null
         try {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager

@@ -208,7 +208,7 @@ class PushManager private constructor(
         // The data is copied into a new map so the sent time can be added. It overwrites any
         // payload entry that already uses the same key.
         val messageData = message.data.toMutableMap().apply {
-            put(EVENT_KEY_MESSAGE_DATE_UTC, SFMCExtension.asDateString(Date(message.sentTime)))
+            put(EVENT_KEY_MESSAGE_DATE_UTC, with(SFMCExtension) { Date(message.sentTime).asDateString() })
         }.toMap()
 
         return handleMessage(messageData)
@@ -459,8 +459,8 @@ class PushManager private constructor(
     private fun publishPushCapabilityEvent() {
         // Broadcast the capabilities (push enabled state and device permissions)
         val state = PushCapabilityEvent(
-            pushEnabled = pushEnabled.get(),
-            pushPermissionsGranted = areDeviceNotificationsEnabled()
+            isPushSdkEnabled = pushEnabled.get(),
+            hasSystemPermissions = areDeviceNotificationsEnabled()
         )
         SdkLogger.Push.d(TAG) { "Publishing $state" }
         sdkComponents.eventMessenger.publish(state)
@@ -539,7 +539,7 @@ class PushManager private constructor(
                     receivedTimestamp = receivedTimestamp,
                     sentTimestamp = sentTimestamp,
                     messageType = messageType,
-                    originalPayload = messageData,
+                    pushData = messageData,
                 )
 
                 // The received event is published for every decoded message, whether it then goes

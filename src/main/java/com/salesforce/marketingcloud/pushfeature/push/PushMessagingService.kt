@@ -13,7 +13,7 @@ class PushMessagingService : FirebaseMessagingService() {
         val messageId = message.data["_m"] ?: "Unknown Message"
         SdkLogger.Push.d(TAG) { "onMessageReceived() for MessageID: '$messageId'" }
         PushFeature.requestSdk {
-            it.pushMessageManager.handleMessage(message)
+            it.getPushMessageManager().handleMessage(message)
         }
     }
 
@@ -27,7 +27,7 @@ class PushMessagingService : FirebaseMessagingService() {
     internal fun tokenRefresh(context: Context, token: String) {
         SdkLogger.Push.d(TAG) { "Token refresh initiated" }
         PushFeature.requestSdk {
-            it.pushMessageManager.setPushToken(token)
+            it.getPushMessageManager().setPushToken(token)
         }
     }
 

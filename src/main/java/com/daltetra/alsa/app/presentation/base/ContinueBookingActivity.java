@@ -11,7 +11,7 @@ import com.daltetra.alsa.app.presentation.widgets.barlayout.CustomAppBarLayout;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
-import dimens.DimenCommons;
+import app.resources.ResourceDimens;
 
 /**
  * Screen built on a shared layout with an app bar, a content area and a next button, whose tap
@@ -24,7 +24,7 @@ public abstract class ContinueBookingActivity extends BaseActivity implements Do
    */
   protected Navigator navigator;
 
-  protected DimenCommons dimenCommons;
+  protected ResourceDimens dimenCommons;
   @BindView(R.id.appBarLayout)
   protected CustomAppBarLayout appBarLayout;
   @BindView(R.id.contentView)

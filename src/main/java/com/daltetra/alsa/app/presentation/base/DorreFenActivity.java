@@ -171,7 +171,7 @@ public abstract class DorreFenActivity extends BaseActivity implements DorreFenL
         // substrings, so they must match exactly.
         final String text = getString(R.string.pdp_privacy_message, lowerTexts[0], lowerTexts[1]);
         SpannableString content = new SpannableListBuilder(this)
-                .buildClickableText(text, lowerTexts, R.color.prp_privacy_link_color,
+                .buildSpannableListStringClickable(text, lowerTexts, R.color.prp_privacy_link_color,
                         linkIndex -> {
                             openLink(names, links, linkIndex);
                         });

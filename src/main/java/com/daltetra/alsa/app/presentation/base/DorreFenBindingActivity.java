@@ -23,7 +23,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
-import dimens.DimenCommons;
+import app.resources.ResourceDimens;
 
 /**
  * Booking screen with a bottom sheet that holds dorreFenFragment and a header of buttons and
@@ -39,7 +39,7 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
     AppCompatTextView freeManagementCosts;
 
   protected Navigator navigator;
-  protected DimenCommons dimenCommons;
+  protected ResourceDimens dimenCommons;
   /**
    * Must be non-null before initBottomSheet, which sets its view.
    */

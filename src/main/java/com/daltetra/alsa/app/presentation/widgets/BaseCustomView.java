@@ -28,6 +28,12 @@ public abstract class BaseCustomView extends FrameLayout {
         init();
     }
 
+    public BaseCustomView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.attributeSet = attributeSet;
+        init();
+    }
+
     private void inflateAndBind() {
         inflate(getContext(), getLayoutViewId(), this);
         unbinder = ButterKnife.bind(this, this);

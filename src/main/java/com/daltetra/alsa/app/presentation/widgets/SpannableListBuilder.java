@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.style.BulletSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -268,7 +269,7 @@ public class SpannableListBuilder {
         return string;
     }
 
-    public SpannableString buildClickSpans(
+    public SpannableString buildSpannableListStringClickable(
             String totalText,
             String[] linkSequences,
             @ColorRes int color,
@@ -285,6 +286,23 @@ public class SpannableListBuilder {
         int start = safeIndexOf(totalText, textToBold);
         int end = start + textToBold.length();
         return applyColor(totalText, start, end, color);
+    }
+
+    /**
+     * The start text, then each item on a line of its own, marked with a bullet.
+     */
+    public SpannableString buildBulletList(String startText, String[] items) {
+        StringBuilder text = new StringBuilder(startText);
+        for (String item : items) {
+            text.append('\n').append(item);
+        }
+        SpannableString string = new SpannableString(text);
+        int start = startText.length() + 1;
+        for (String item : items) {
+            string.setSpan(new BulletSpan(), start, start + item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start += item.length() + 1;
+        }
+        return string;
     }
 
     /**

@@ -85,8 +85,8 @@ import adapters.BaseAdapter2;
 import adapter.Visitable;
 import app.ticket.model.ChoiceItem;
 import app.client.ModalConfig;
-import client.UniqueTicketInfo;
-import client.UniqueTicketRegisterModel;
+import app.client.UniqueTicketLabels;
+import app.client.UniqueTicketDataModel;
 import app.client.YoungDiscountConfigModel;
 import app.travel.dates.TripDates;
 import utils.DimensionUtils;
@@ -104,11 +104,10 @@ import app.ticket.navigation.RegisterNavigator;
 import app.ticket.navigation.SearchNavigator;
 import app.ticket.navigation.UniqueTicketView;
 import app.ticket.navigation.UrlNavigator;
-import nextjourneys.NextJourneysAdapter;
 import app.notification.booking.BookingNotificationScheduler;
 import pass.items.PassDetailItem;
 import quickbuy.QuickBuyAdapter;
-import quickbuymodels.QuickBuyJourney;
+import app.journey.JourneyItem;
 import app.result2.ActivityResult;
 import reviewevents.ReviewsEvents;
 import tracking.TrackingEvent;
@@ -345,7 +344,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     /**
      * Adaptador de Próximos viajes del usuario Jalravik.
      */
-    NextJourneysAdapter nextJourneysAdapter;
+    BaseAdapter2 nextJourneysAdapter;
 
     /**
      * Adaptador de "Compra rápida".
@@ -489,7 +488,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         presenter.updateModel(this);
         presenter.handleDeepLink(getIntent().getDataString());
         Bundle arguments = getIntent().getExtras();
-        presenter.restoreFromBundle(arguments);
+        presenter.restoreState(arguments);
         presenter.setPendingPassengersFlag(true);
         presenter.handleHomeNotice(Tracker.getInstance(this).getMo2oConfigApp());
         presenter.requestNotification();
@@ -500,7 +499,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         dynamicReviews.register(this, this);
 
         // Runs last. It attaches the adapters to listNextJourneys and listQuickBuy. Until then
-        // those lists have no adapter, and showUpcomingJourneys and updateQuickBuyList do nothing.
+        // those lists have no adapter, and showStations and updateQuickBuyList do nothing.
         initViews();
     }
 
@@ -574,12 +573,12 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             // permission the presenter is asked for the login state instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    registerLocationService();
+                    resetPassengers();
                 } else {
                     presenter.requestLoginState();
                 }
             } else {
-                registerLocationService();
+                resetPassengers();
             }
         }
     }
@@ -598,7 +597,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void refreshViewPassengers() {
+    public void hideProgress() {
         if (imgReverse != null) {
             imgReverse.setVisibility(View.INVISIBLE);
         }
@@ -619,7 +618,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         // trip data arrives.
         setLocalNotificationsEnabled(false);
         presenter.refreshUserData();
-        presenter.onDepartureChanged();
+        presenter.refreshDates();
         trackLoginEvents();
 
         presenter.resetPromotion();
@@ -771,7 +770,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showAppliedPromotion(String code) {
+    public void showPromotionalCode(String code) {
         inputPromotionalCode.setVisibility(View.GONE);
         containerPromotionCodeSelected.setVisibility(View.VISIBLE);
         textPromotionalCodeSelected.setText(getString(R.string.promotional_code_applied));
@@ -828,7 +827,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     @OnClick(R.id.im_booking_end_calendar)
     public void onClickButtonActionEndCalendar() {
         if (isEndCalendarOpen()) {
-            presenter.showOutboundDates();
+            presenter.setNoDates();
         } else {
             presenter.onBookingContinue();
         }
@@ -844,7 +843,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @OnClick(R.id.tv_booking_end_date)
     public void onClickInputEndDateBooking() {
-        presenter.showOutboundDates();
+        presenter.setNoDates();
     }
 
     @OnClick(R.id.tvw_booking_passengers)
@@ -859,7 +858,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @OnClick(R.id.tv_booking_start_date)
     public void onClickInputStartDateBooking() {
-        presenter.showReturnDates();
+        presenter.setNoReturnDates();
     }
 
     @OnClick(R.id.btn_booking_search_expeditions)
@@ -869,7 +868,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @OnClick(R.id.im_booking_arrows_middle)
     public void reverseDestinationsClicked() {
-        presenter.reverseStations();
+        presenter.refreshAllViews();
     }
 
     /**
@@ -1064,7 +1063,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void onOpenPassesClicked(String urlProduct) {
+    public void openRegisterUrl(String urlProduct) {
         // A null product link falls back to a fixed default address.
         String url = urlProduct == null ? "https://veranojoven.transportes.gob.es/" : urlProduct;
         navigator.openWebUrl(this, url);
@@ -1234,7 +1233,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showQuickBuyLoading() {
+    public void hideEmptyState() {
         if (viewQuickBuy != null) {
             viewQuickBuy.setVisibility(View.VISIBLE);
         }
@@ -1301,12 +1300,12 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
      */
     private boolean isNewQuickBuyItem(List<Visitable> items, Visitable item) {
         for (Visitable current : items) {
-            QuickBuyJourney currentJourney = (QuickBuyJourney) current;
-            QuickBuyJourney newJourney = (QuickBuyJourney) item;
+            JourneyItem currentJourney = (JourneyItem) current;
+            JourneyItem newJourney = (JourneyItem) item;
             // Two journeys match when both origin and destination are equal. The casts require
-            // every item to be a QuickBuyJourney.
-            if (currentJourney.getOrigin().equals(newJourney.getOrigin())
-                    && currentJourney.getDestination().equals(newJourney.getDestination())) {
+            // every item to be a JourneyItem.
+            if (currentJourney.getOriginName().equals(newJourney.getOriginName())
+                    && currentJourney.getDestinationName().equals(newJourney.getDestinationName())) {
                 return false;
             }
         }
@@ -1315,7 +1314,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     //endregion
 
     @Override
-    public void showRegister(UserModel user) {
+    public void showLoggedUser(UserModel user) {
         // Si el usuario hizo login, oculta el botón para registrar
         if (registerBanner != null) {
             registerBanner.setVisibility(View.GONE);
@@ -1331,7 +1330,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void hideLoading() {
+    public void showRegisterBanner() {
         // Muestra el banner de registrar en el buscador
         if (registerBanner != null) {
             registerBanner.setVisibility(View.VISIBLE);
@@ -1376,7 +1375,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void registerLocationService() {
+    public void resetPassengers() {
         ServiceUtils.registerLocationService(this);
     }
 
@@ -1515,7 +1514,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void uncheckInterrail() {
+    public void onRegisterClicked() {
         if (checkBoxInterrail != null) {
             checkBoxInterrail.setChecked(false);
         }
@@ -1537,7 +1536,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showExpiredCardBanner(boolean visible) {
+    public void setLoadingVisible(boolean visible) {
         if (viewExpiredCard != null) {
             if (visible) {
                 viewExpiredCard.setVisibility(View.VISIBLE);
@@ -1549,7 +1548,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showEmployeeCheckbox(boolean visible) {
+    public void setEmployeeChecked(boolean visible) {
         if (viewEmployeeCheckbox != null) {
             if (visible) {
                 viewEmployeeCheckbox.setVisibility(View.VISIBLE);
@@ -1568,7 +1567,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
      * Inicia sesión en oblazo y, si va bien, carga el inbox.
      */
     @Override
-    public void loginOblazo(String userId) {
+    public void showFare(String userId) {
         // The inbox is loaded only after a successful login.
         Oblazo.logIn(this, userId, new DeviceCallback(this) {
 
@@ -1677,7 +1676,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showHomeNotice(AlertHomeModel alertModel) {
+    public void showHomeAlert(AlertHomeModel alertModel) {
         viewHomeNotice.setVisibility(View.VISIBLE);
         noticeTitle.setText(alertModel.getTitle());
         noticeKeyWord.setText(alertModel.getUrlKeyword());
@@ -1697,7 +1696,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showUpcomingJourneys(ArrayList<Visitable> journeys) {
+    public void showStations(ArrayList<Visitable> journeys) {
         // Needs the adapter from setupNextJourneysList and a non-empty list; otherwise the section
         // is hidden. Example: 5 journeys show items 0 and 1 plus see more; 2 journeys show both
         // and hide see more.
@@ -1707,10 +1706,10 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             if (journeys.size() > 2) {
                 nextJourneysSeeMore.setVisibility(View.VISIBLE);
                 nextJourneysSeeMore.setOnClickListener(this::onSeeMoreJourneysClicked);
-                ((NextJourneysAdapter) listNextJourneys.getAdapter()).setItems(journeys.subList(0, 2));
+                ((BaseAdapter2) listNextJourneys.getAdapter()).setItems(journeys.subList(0, 2));
             } else {
                 nextJourneysSeeMore.setVisibility(View.GONE);
-                ((NextJourneysAdapter) listNextJourneys.getAdapter()).setItems(journeys);
+                ((BaseAdapter2) listNextJourneys.getAdapter()).setItems(journeys);
             }
         } else if (viewNextJourneys != null) {
             viewNextJourneys.setVisibility(View.GONE);
@@ -1779,7 +1778,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showPasses(List<PassDetailItem> passesDetailsList) {
+    public void showNotices(List<PassDetailItem> passesDetailsList) {
         hideLoader();
         if (!passesDetailsList.isEmpty()) {
             // A fresh toolbar view is inflated on each call, but it reuses the single
@@ -1996,10 +1995,10 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showFares(UniqueTicketInfo uniqueTicketInfo) {
+    public void showFares(UniqueTicketLabels uniqueTicketInfo) {
         viewUniqueTicket.setVisibility(View.VISIBLE);
-        labelUniqueTicket.setText(uniqueTicketInfo.getLabel());
-        textUniqueTicket.setText(uniqueTicketInfo.getValue());
+        labelUniqueTicket.setText(uniqueTicketInfo.getCheckLabel());
+        textUniqueTicket.setText(uniqueTicketInfo.getCheckText());
         viewUniqueTicket.setOnClickListener(this::onUniqueTicketClicked);
         // Stays true for the life of the activity. showEmptyState uses it to bring the block back.
         uniqueTicketShown = true;
@@ -2041,7 +2040,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showUserTrip(UniqueTicketRegisterModel register, UserModel user) {
+    public void showUserTrip(UniqueTicketDataModel register, UserModel user) {
         uniqueTicketRegisterDialog.bindData(register, user);
         uniqueTicketRegisterDialog.show();
     }
@@ -2067,12 +2066,12 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void navigateToInbox() {
+    public void showCalendar() {
         navigator.openInbox(this);
     }
 
     @Override
-    public void openNextJourneys() {
+    public void showDatePicker() {
         navigator.openJourneys(this);
     }
 
@@ -2082,16 +2081,16 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showSwitchJourneyPass(PassDetailItem pass) {
+    public void showBannerItem(PassDetailItem pass) {
         switchJourneyPassDialog.bindPass(pass);
         switchJourneyPassDialog.setDismissible(true);
         switchJourneyPassDialog.show();
     }
 
     @Override
-    public void onSwitchJourneySelected(StationModel origin, StationModel destination, String passId) {
+    public void openSearch(StationModel origin, StationModel destination, String passId) {
         switchJourneyPassDialog.hide();
-        presenter.switchJourney(origin, destination, passId);
+        presenter.setRoute(origin, destination, passId);
     }
 
     @Override
@@ -2121,7 +2120,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void enableDestinationInput() {
+    public void hideUniqueTicket() {
         inputDestination.setEnabled(true);
         inputDestination.setClickable(true);
     }
@@ -2160,7 +2159,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void hideQuickBuySection() {
+    public void hideNextJourneys() {
         showPassesTop();
     }
 
@@ -2170,7 +2169,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void updateNotificationsState(boolean enabled) {
+    public void setInterrailChecked(boolean enabled) {
         setNotificationsState(bottomNavigation, enabled);
     }
 
@@ -2185,7 +2184,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void showInterrail() {
-        typesPassengerSelectorModal.setListener(new TypesPassengerSelectorModal.SelectionListener() {
+        typesPassengerSelectorModal.setSelectionListener(new TypesPassengerSelectorModal.SelectionListener() {
             @Override
             public void onDismissed() {
 
@@ -2265,7 +2264,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
      * Muestra el dialog informativo de Jalravik.
      */
     @Override
-    public void showPlusDialog() {
+    public void showPromotionClear() {
 
         String titleText = getString(R.string.lib_plus_quiere_2);
         dialog.setTitleText(titleText);
@@ -2323,7 +2322,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     /**
-     * Null until showQuickBuyLoading assigns it.
+     * Null until hideEmptyState assigns it.
      */
     private n1.c_2 quickBuyTutorial;
 

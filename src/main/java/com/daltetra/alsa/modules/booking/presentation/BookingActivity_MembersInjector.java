@@ -21,15 +21,14 @@ import app.events.EventWiring;
 
 import app.view.factories.ContextDrawableProvider;
 
-import auth.AuthService;
+import dynamicreviews.AuthService;
 
 import app.inapp.InAppPopupLauncher;
 
 import app.notification.booking.BookingNotificationScheduler;
 
-import nextjourneys.NextJourneysAdapter;
 
-import quickjourneys.QuickJourneysAdapter;
+import quickbuy.QuickBuyAdapter;
 
 import app.format.DateFormatter;
 
@@ -75,12 +74,12 @@ public final class BookingActivity_MembersInjector {
   }
 
   public static void setNextJourneysAdapter(BookingActivity instance,
-      NextJourneysAdapter nextJourneysAdapter) {
+      BaseAdapter2 nextJourneysAdapter) {
     instance.nextJourneysAdapter = nextJourneysAdapter;
   }
 
   public static void setQuickJourneysAdapter(BookingActivity instance,
-      QuickJourneysAdapter quickJourneysAdapter) {
+      QuickBuyAdapter quickJourneysAdapter) {
     instance.quickJourneysAdapter = quickJourneysAdapter;
   }
 

@@ -54,7 +54,7 @@ import com.daltetra.alsa.modules.tickets.domain.models.TicketsFromUserRequest;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
 
 import app.client.ModalConfig;
-import config.ModalData;
+import app.client.UniqueTicketDataModel;
 import app.client.UniqueTicketConfigModel;
 import app.client.YoungDiscountConfigModel;
 
@@ -78,6 +78,8 @@ import app.passes.jobs.GetBonusPassesJob;
 import app.passes.jobs.GetUniqueTicketJob;
 
 import app.journey.JourneyItem;
+import journey.BookingItem;
+import adapter.Visitable;
 import app.travel.dates.TripDates;
 import app.contents.model.InterstitialModel;
 import app.contacts.model.ContactKeyModel;
@@ -87,7 +89,7 @@ import app.common.id.TypePassengerFactory;
 import app.format.DateFormatter;
 import app.factory3.DateRangeFactory;
 import app.login.usecase.SessionLoginCallable;
-import cart.CartSource;
+import token.TokenSource;
 import app.contents2.InterstitialUrlFetcher;
 import app.contents2.NoLoginContentFetcher;
 import app.mapper2.JourneySummaryMapper2;
@@ -103,20 +105,20 @@ import jobevents.ItemGroup;
 import jobevents.JobError;
 import pass.items.PassDetailItem;
 import search.mapper.BookingSearchMapper;
-import results.Completion;
+import kotlin.Unit;
 import injection.AppViewInjector;
 import mapper.PaymentTypeMapper;
 import listing.JourneyItemMapper;
 import mappers.PassDetailMapper;
 import passengers.PassengerSaver;
-import campaigns.CampaignSaver;
-import campaigns.CancelRepository;
+import favourites.FavouriteStore;
+import cancellation.CancelRepository;
 import datetime.DateTimeService;
-import passes.PassList;
+import app.passes.model.PassList;
 import comparators.JourneyComparator;
 import metrics.UserAnalytics;
-import travel.SearchTravelEvent;
-import fares.TrackingRepository;
+import recentsearch.SearchSaveResult;
+import app.journey2.JourneySearchRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -150,8 +152,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private final CancelRequestCallable cancelSource;
     private final PassengerSaver passengerSaver;
     private final GetBonusPassesJob userSaver;
-    private final CartSource cartSource;
-    private final CampaignSaver timedSaver;
+    private final TokenSource cartSource;
+    private final FavouriteStore timedSaver;
     private final PassDetailMapper promotionMapper;
     private final PaymentTypeMapper<TicketVoucherModel, PassDetailItem> promotionListMapper;
     private final PaymentTypeMapper<JourneyModel, JourneyItem> journeyMapper;
@@ -161,7 +163,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private final BookingsLoadTask bookingsSource;
     private final BookingRepository analyticsSource;
     private final BookingSearchMapper cartSaver;
-    private final TrackingRepository trackingSource;
+    private final JourneySearchRepository trackingSource;
     private final CancelRepository trackingSaver;
     private final NoLoginContentFetcher notificationSource;
     private final InterstitialUrlFetcher notificationHandler;
@@ -184,16 +186,16 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private boolean pendingPassengersFlag = false;
     private boolean pendingRestore;
     private boolean pendingTrackingSave = false;
-    private JobExecution<SearchTravelEvent> searchTravelRequest;
+    private JobExecution<SearchSaveResult> searchTravelRequest;
     private JobExecution<Boolean> trackingRequest;
     private JobExecution<ArrayList<BookingModel>> bookingsRequest;
     private JobExecution<Boolean> noticeRequest;
     private JobExecution<BookingWithTracking> bookingLoadRequest;
     private JobExecution<BookingWithTracking> bookingStatusRequest;
-    private JobExecution<Completion> journeyStatusRequest;
+    private JobExecution<Unit> journeyStatusRequest;
     private JobExecution<BookingWithTracking> bookingDetailRequest;
     private JobExecution<BookingWithTracking> backRequest;
-    private JobExecution<Completion> bookingSaveRequest;
+    private JobExecution<Unit> bookingSaveRequest;
     private JobExecution<SearchParams> utmsRequest;
     private JobExecution<Void> userTrackingRequest;
     private JobExecution<Boolean> homeRequest;
@@ -203,7 +205,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private JobExecution<PassengerBookingModel> passengerBookingRequest;
     private JobExecution<PassList> fareRequest;
     private JobExecution<ModalConfig> allBookingsRequest;
-    private JobExecution<Completion> journeyIgnoredRequest;
+    private JobExecution<Unit> journeyIgnoredRequest;
     private JobExecution<List<? extends TokenServiceModel>> tokenServicesRequest;
     private JobExecution<UniqueTicketConfigModel> profileRequest;
     private JobExecution<PassengerRecordData> uniqueTicketRequest;
@@ -214,7 +216,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private JobExecution<PassengerContactData> promoDiscountRequest;
     public boolean firstJourneyLoad = true;
     private JobExecution<ContactKeyModel> journeyRequest;
-    private ModalData passData;
+    private UniqueTicketDataModel passData;
     private PassDetailItem selectedPromotion;
     private NotificationCampaignModel notificationCampaign = new NotificationCampaignModel();
     private boolean skipCheck = false;
@@ -240,13 +242,13 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                             DeepLinkParser deepLinkHandler, SessionLoginCallable userSource, BookingTrackingTask bookingSource,
                             CancelRequestCallable cancelSource, PassengerSaver passengerSaver,
                             GetBonusPassesJob userSaver,
-                            CartSource cartSource,
+                            TokenSource cartSource,
                             PassDetailMapper promotionMapper, JourneyItemMapper journeyItemMapper,
-                            FlagCheckTask homeSource, CampaignSaver timedSaver, ClearBookingCall loginSource,
+                            FlagCheckTask homeSource, FavouriteStore timedSaver, ClearBookingCall loginSource,
                             SwapStationsTask loadSource,
                             BookingsLoadTask bookingsSource, BookingRepository analyticsSource,
                             BookingSearchMapper cartSaver,
-                            TrackingRepository trackingSource,
+                            JourneySearchRepository trackingSource,
                             CancelRepository trackingSaver,
                             NoLoginContentFetcher notificationSource, InterstitialUrlFetcher notificationHandler,
                             LocationDialogCounterTask noticeSource,
@@ -368,9 +370,9 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void showBookingFormState() {
         if (booking != null && hasValidBookingData()) {
-            getModel().enableSearch();
+            getModel().hideSearch();
         } else {
-            getModel().disableSearch();
+            getModel().showTrackingSent();
         }
     }
 
@@ -388,7 +390,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         validateDepartureDate();
         updateReturnDateState();
         updatePromotionState();
-        getModel().updateForm();
+        getModel().clearPassengers();
         showBookingFormState();
         // Clears pendingRestore before re-running the search, so a restored session searches once
         // and no second search follows.
@@ -404,7 +406,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void addToCart(CampaignModel utmModel) {
-        timedSaver.setCampaign(utmModel);
+        timedSaver.save(utmModel);
         journeyIgnoredRequest.run(scheduler);
     }
 
@@ -427,7 +429,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         if (booking.hasDepartureFromStation() && booking.getDepartFrom().getName().equals(journey.getDestinationName())) {
             bookingStatusRequest.start(scheduler);
         } else {
-            getModel().navigateToJourneys(quickBuyEnabled);
+            getModel().setQuickBuyEnabled(quickBuyEnabled);
         }
     }
 
@@ -442,7 +444,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void openSearchTravel() {
-        searchStorage.setSearchTravel(new SearchTravelModel(booking.getDepartFrom(), booking.getArriveTo()));
+        searchStorage.setTravel(new SearchTravelModel(booking.getDepartFrom(), booking.getArriveTo()));
         searchTravelRequest.start(scheduler);
     }
 
@@ -588,7 +590,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     public void openPassDetails() {
-        getModel().showPassDetails(passData, user);
+        getModel().showUserTrip(passData, user);
     }
 
     private void requestBookingRetry() {
@@ -675,14 +677,14 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      * search. Requires booking and tracking to be loaded.
      */
     public void refreshViews() {
-        getModel().showSearching();
+        getModel().showSearchProgress();
         trackBookingDetails();
         resetNotificationCampaign();
         openSearchTravel();
         saveBooking();
         publishTracking();
         showRouteSummary();
-        getModel().openJourneyResults(tracking, false);
+        getModel().showTracking(tracking, false);
     }
 
     private void initBackStream() {
@@ -706,13 +708,13 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         try {
             JSONObject json = new JSONObject(string);
             if (hasCovidNotice(json)) {
-                getModel().showNotice(json.getJSONObject("notice"));
+                getModel().showTrackingJson(json.getJSONObject("notice"));
             } else {
                 if (isPromotionValidNow()) {
-                    getModel().showPromotionDatesWarning();
+                    getModel().showPromotionClear();
                 } else {
                     if (isSingleChild()) {
-                        getModel().showSingleChildWarning();
+                        getModel().showBadge();
                     } else {
                         refreshViews();
                     }
@@ -737,7 +739,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     public void showDepartStation() {
         skipRefresh = true;
         if (booking != null && booking.hasDepartureFromStation()) {
-            getModel().showStationSelector(booking.getDepartFrom());
+            getModel().showDestination(booking.getDepartFrom());
         }
     }
 
@@ -754,11 +756,11 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     public void onNavigateHome() {
         skipRefresh = true;
-        getModel().navigateHome();
+        getModel().showDatePicker();
     }
 
     private void showPromotionText(String promotionText) {
-        getModel().showInterstitial(promotionText);
+        getModel().showPrice(promotionText);
     }
 
     private List<TypePassengerModel> buildPassengerTypes() {
@@ -786,9 +788,9 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     public void loadJourneysForBookings() {
         firstJourneyLoad = true;
-        getModel().clearBookings();
+        getModel().hideEmptyState();
         for (BookingModel bookingModel : bookingsList) {
-            JourneyObtainTask journeyObtainTask = new JourneyObtainTask(analyticsSource, cartSaver, trackingSource);
+            JourneyObtainTask journeyObtainTask = new JourneyObtainTask(trackingSource, cartSaver, analyticsSource);
             JobExecution<ArrayList<JourneyModel>> journeyExecution = new JobExecution<>(journeyObtainTask)
                     .withExecutor(schedulerProvider)
                     .onError(Footer.class, throwable -> showPriceError(throwable))
@@ -865,16 +867,16 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      * -1.
      */
     private void resetForGuest() {
-        getModel().showGuest();
+        getModel().showRegisterBanner();
         passengerTypeId = -1;
-        getModel().showPasses(Collections.<PassDetailItem>emptyList());
+        getModel().showNotices(Collections.<PassDetailItem>emptyList());
         requestCart();
         resetPromotion();
         saveJourneySummaries(new ArrayList<>());
-        getModel().hideUserData();
-        getModel().hideBookings();
-        getModel().showUpcomingJourneys(new ArrayList<JourneyItem>());
-        getModel().setJalraVikUser(false);
+        getModel().hideQuickBuy();
+        getModel().showPassesTop();
+        getModel().showStations(new ArrayList<Visitable>());
+        getModel().setInterrailChecked(false);
     }
 
     private void requestTokenServices() {
@@ -883,7 +885,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void showDocumentId(DocumentIdentityUserModel documentId) {
         if (documentId != null && documentId.getValue() != null && !documentId.getValue().isEmpty()) {
-            getModel().showDocumentId(documentId.getValue());
+            getModel().showOriginName(documentId.getValue());
         }
     }
 
@@ -901,14 +903,14 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         }
         refreshDestination();
         showBookingFormState();
-        getModel().showDestinationSelected();
+        getModel().showEmployeeInfo();
     }
 
     private void updateLoginState(boolean loggedIn) {
         if (loggedIn) {
-            getModel().showLoggedIn();
+            getModel().resetPassengers();
         } else {
-            getModel().showLoggedOut();
+            getModel().showTicketPrice();
         }
     }
 
@@ -918,7 +920,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void applyPromotionCode(String code) {
         booking.setPromotionCode(code);
-        getModel().showPromotionCode(code);
+        getModel().showPromotionalCode(code);
     }
 
     /**
@@ -930,7 +932,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             String promoCode = recordData.getRecordPromotionalCode();
             booking.setPromotionCode(promoCode);
             booking.setUniqueTicket(true);
-            getModel().showUniqueTicketCode(promoCode);
+            getModel().showNoticeTitle(promoCode);
         }
     }
 
@@ -940,20 +942,20 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     private void handleYoungDiscountData(PassengerContactData discountData) {
         if (discountData.getPersonalId() == null || discountData.getPersonalId().isEmpty() || discountData.getPromotionalCode() == null || discountData.getPromotionalCode().isEmpty()) {
-            getModel().showYoungDiscountError();
+            getModel().showInterrailOption();
         } else {
             applyPromotionCode(discountData.getPromotionalCode());
             booking.setYoungDiscountPersonalId(discountData.getPersonalId());
-            getModel().showYoungDiscountApplied();
+            getModel().hideNoticeKeyword();
         }
     }
 
     public void openWebLogin() {
         if (user != null) {
             String jwt = user.getWebLoginJwt();
-            getModel().openWebLogin(jwt);
+            getModel().showNoticeMessage(jwt);
         } else {
-            getModel().openLogin();
+            getModel().showLoader2();
         }
     }
 
@@ -974,12 +976,12 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             this.bookingsList = bookings;
             loadJourneysForBookings();
             boolean isRetailVoucher = bookings.get(0).getBookmarkType() == BookingModel.BookmarkType.VOUCHER_REDEEM;
-            getModel().setVoucherRedeem(isRetailVoucher);
+            getModel().setSearchEnabled(isRetailVoucher);
             tracking.setPurchaseType(BookingTrackingModel.PurchaseType.NORMAL);
             publishTracking();
         } else {
-            getModel().hideBookings();
-            getModel().showNoBookings();
+            getModel().showPassesTop();
+            getModel().hideRegisterBanner();
         }
     }
 
@@ -1034,9 +1036,9 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private void checkDestinationCode() {
         if (booking != null && booking.getArriveTo() != null && booking.getDestinationCode() == JourneyPresenter.BUS_STATION_ID.intValue()) {
             setReturnDate(booking.getDepartureDate());
-            getModel().showSpecialDestinationNotice();
+            getModel().showTicketExpired();
         } else {
-            getModel().hideSpecialDestinationNotice();
+            getModel().hideEmployeeCheckbox();
         }
     }
 
@@ -1091,13 +1093,13 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         } else {
             applyPassengers(booking.getPassengersBooking());
         }
-        getModel().refreshPassengers();
+        getModel().showInterrail();
     }
 
     private void handleFares(PassList fares) {
         List<PassDetailItem> promotions = promotionListMapper.map(fares.getPasses());
         getModel().hideLoading();
-        getModel().showPasses(promotions);
+        getModel().showNotices(promotions);
     }
 
     /**
@@ -1106,28 +1108,28 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     private void updateReturnDateState() {
         if (booking.isValidDepartureDate(dateUtils.today())) {
-            getModel().showReturnDate(booking.getReturnDate());
-            getModel().showReturnSelected();
+            getModel().showEndDate(booking.getReturnDate());
+            getModel().dismissLoader();
         } else if (booking.isOpenReturn()) {
-            getModel().showOpenReturn();
+            getModel().showPassengerDialog();
         } else {
-            getModel().clearReturnDate();
-            getModel().showOneWay();
+            getModel().hideInterrail();
+            getModel().clearFilters();
         }
     }
 
     private void showPassData(ModalConfig modalConfig) {
         if (modalConfig != null) {
-            getModel().showPassModal(modalConfig);
+            getModel().showExpiredCard(modalConfig);
         }
     }
 
     private void updatePromotionState() {
         if (booking.hasPromotionalCode()) {
-            getModel().showPromotionCode(booking.getPromotionCode());
+            getModel().showPromotionalCode(booking.getPromotionCode());
         } else {
-            getModel().clearPromotionCode();
-            getModel().hidePromotionInfo();
+            getModel().showEmptyState();
+            getModel().onRegisterClicked();
         }
     }
 
@@ -1152,16 +1154,16 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         }
         skipPassengerAdjust = false;
 
-        getModel().showPassengers(passengersBooking);
+        getModel().showPassengerSummary(passengersBooking);
     }
 
     private void handleJourneySummaries(JourneySummariesResponse journeySummariesResponse) {
         if (journeySummariesResponse == null || journeySummariesResponse.getJourneySummaryList().isEmpty()) {
-            getModel().showUpcomingJourneys(new ArrayList<JourneyItem>());
+            getModel().showStations(new ArrayList<Visitable>());
             return;
         }
 
-        List<JourneyItem> journeyItemList = new ArrayList<>();
+        List<BookingItem> journeyItemList = new ArrayList<>();
         // Cancelled tickets are dropped. A return leg is listed only if its outbound leg is still
         // active and the ticket has a return date.
         for (JourneySummaryModel ticket : journeySummariesResponse.getJourneySummaryList()) {
@@ -1175,8 +1177,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         }
         Collections.sort(journeyItemList, new JourneyComparator());
 
-        ArrayList<JourneyItem> upcoming = new ArrayList<>(journeyItemList);
-        getModel().showUpcomingJourneys(upcoming);
+        ArrayList<Visitable> upcoming = new ArrayList<>(journeyItemList);
+        getModel().showStations(upcoming);
         // The full response list is stored, including cancelled and past tickets, not just the
         // filtered items shown on screen.
         saveJourneySummaries(journeySummariesResponse.getJourneySummaryList());
@@ -1203,8 +1205,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             booking.setBookingType(TypeJourney.OPEN_RETURN_JOURNEY);
             booking.setReturnDate(null);
         }
-        getModel().showOpenReturn();
-        getModel().showReturnSelected();
+        getModel().showPassengerDialog();
+        getModel().dismissLoader();
     }
 
     private void applyPassengerBooking(PassengerBookingModel passengerBookingModel) {
@@ -1212,12 +1214,12 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         showPassengers();
     }
 
-    private void requestLoginState() {
+    public void requestLoginState() {
         homeRequest.run(scheduler);
     }
 
     public void showPromotions() {
-        getModel().openAlerts();
+        getModel().hideBadge();
     }
 
     /**
@@ -1230,24 +1232,24 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                 booking.setDepartFrom(origenDestino.getDepartFrom());
                 getModel().showOrigin(origenDestino.getDepartFrom());
             } else {
-                getModel().clearOrigin();
+                getModel().hideNotice();
             }
 
             if (booking != null && origenDestino.getArriveTo() != null) {
                 booking.setArriveTo(origenDestino.getArriveTo());
-                getModel().showDestination(
+                getModel().showMessage(
                     origenDestino.getArriveTo().getName(),
                     origenDestino.getArriveTo().getTypeStation() == StationModel.TypeStation.LOCATION);
-                getModel().showDestinationSelected();
+                getModel().showEmployeeInfo();
             } else {
                 getModel().clearDestination();
-                getModel().hideDestinationInfo();
+                getModel().hideProgress();
             }
 
             showBookingFormState();
         } else {
             getModel().clearDestination();
-            getModel().hideDestinationInfo();
+            getModel().hideProgress();
         }
     }
 
@@ -1275,17 +1277,17 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private void handleJourneys(ArrayList<JourneyModel> journeyModels) {
         if (journeyModels != null && !journeyModels.isEmpty()) {
             List<JourneyItem> journeyItems = journeyMapper.map(journeyModels);
-            ArrayList<JourneyItem> upcoming = new ArrayList<>(journeyItems);
+            ArrayList<Visitable> upcoming = new ArrayList<>(journeyItems);
             Boolean isBookmarked = journeyModels.get(0).getBookmarkType() == BookingModel.BookmarkType.BOOKMARKED;
             getModel().hideLoading();
 
             // Reset to true on every full reload, so exactly one result per reload replaces the
             // view.
             if (firstJourneyLoad) {
-                getModel().showBookings(upcoming, isBookmarked);
+                getModel().showDestinations(upcoming, isBookmarked);
                 firstJourneyLoad = false;
             } else {
-                getModel().addBookings(upcoming, isBookmarked);
+                getModel().showJourneyOptions(upcoming, isBookmarked);
             }
         }
     }
@@ -1313,7 +1315,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void showTokenServices(List<? extends TokenServiceModel> tokenServices) {
-        getModel().showExpiredCardWarning(hasValidCard(tokenServices));
+        getModel().setLoadingVisible(hasValidCard(tokenServices));
     }
 
     /**
@@ -1349,7 +1351,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private void handleUserProfile(UniqueTicketConfigModel uniqueTicketConfigModel) {
         if (uniqueTicketConfigModel != null && Boolean.TRUE.equals(uniqueTicketConfigModel.getEnable())) {
             passData = uniqueTicketConfigModel.getModalData();
-            getModel().showUniqueTicketLabels(uniqueTicketConfigModel.getLabels());
+            getModel().showFares(uniqueTicketConfigModel.getLabels());
         }
     }
 
@@ -1386,7 +1388,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     public void setPassengerCount(int passengers) {
         this.passengerCount = passengers;
-        getModel().setEmployeeOptionVisible(
+        getModel().setEmployeeChecked(
             employee && (passengerCount == 1));
     }
 
@@ -1405,39 +1407,39 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             requestUserTracking();
             requestTickets();
 
-            getModel().setJalraVikUser(user.isJalraVikUser());
-            getModel().showCardNumber(user.getCardNumber());
+            getModel().setInterrailChecked(user.isJalraVikUser());
+            getModel().showFare(user.getCardNumber());
 
             showDocumentId(user.getDocumentIdentityUserModel());
             requestTokenServices();
 
             switch (user.getType()) {
                 case REGISTRADO:
-                    getModel().showRegisteredUser(user);
-                    getModel().setUserType(user.getType(), user.getCardNumber());
+                    getModel().showLoggedUser(user);
+                    getModel().showUserType(user.getType(), user.getCardNumber());
                     applyUserPassengerType(user);
                     break;
                 case PLUS:
-                    getModel().showPlusUser(user);
-                    getModel().setUserType(user.getType(), user.getCardNumber());
+                    getModel().showUserData(user);
+                    getModel().showUserType(user.getType(), user.getCardNumber());
                     applyUserPassengerType(user);
                     break;
                 case UNKNOWN:
                     resetForGuest();
-                    getModel().setUserType(TypeUser.UNKNOWN, "");
+                    getModel().showUserType(TypeUser.UNKNOWN, "");
                     break;
             }
         }
 
         consumePendingFlag();
-        getModel().onUserLoaded();
+        getModel().showUniqueTicket();
 
         isEmployee = (user != null) && user.isEmployee();
         employee = isEmployee;
 
         // The employee option is shown only for a single passenger. setPassengerCount re-evaluates
         // this using the stored employee flag.
-        getModel().setEmployeeOptionVisible(isEmployee && (passengerCount == 1));
+        getModel().setEmployeeChecked(isEmployee && (passengerCount == 1));
         getModel().hideLoading();
     }
 
@@ -1467,7 +1469,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void applyInfoMessage(String infoMessage) {
         selectedPromotion.setBackgroundColor(infoMessage);
-        getModel().showPassPromotion(selectedPromotion);
+        getModel().showNoticeItem(selectedPromotion);
     }
 
     private void applyDeepLinkOrigin() {
@@ -1482,7 +1484,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void applyYoungDiscount(YoungDiscountConfigModel promotionCode) {
         booking.setYoungDiscountPromotionCode(promotionCode.getPromotionCode());
-        getModel().showYoungDiscountConfig(promotionCode);
+        getModel().showPassesBanner(promotionCode);
     }
 
     /**
@@ -1492,7 +1494,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         String outboundOrigin = booking.getOriginCityName();
         String outboundDestination = booking.getDestinationCityName();
         if (!outboundOrigin.isEmpty() && !outboundDestination.isEmpty())
-            getModel().showRouteSummary(adultCount, outboundOrigin, outboundDestination);
+            getModel().showPassengerCount(adultCount, outboundOrigin, outboundDestination);
     }
 
     private void showUserError(JobError throwable) {
@@ -1506,8 +1508,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                 .withExecutor(schedulerProvider);
     }
 
-    private void handleJourneyAction(Completion aVoid) {
-        getModel().resetSearch();
+    private void handleJourneyAction(Unit aVoid) {
+        getModel().hideNextJourneys();
         refreshUserData();
     }
 
@@ -1543,7 +1545,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void showActionError(JobError e) {
         if (e instanceof ItemGroup) {
-            getModel().showErrorMessage(((ItemGroup) e).getFirst());
+            getModel().showTrackingInfo(((ItemGroup) e).getFirst());
         } else {
             getModel().showError(e);
         }
@@ -1555,9 +1557,9 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     private void checkBookingSpecialCase(BookingWithTracking bookingWithTracking) {
         if (booking.isMadridToledoJourney() && booking.isSinglePassenger()) {
-            getModel().showMadridToledoWarning();
+            getModel().showLoader2();
         } else {
-            getModel().navigateToJourneys(quickBuyEnabled);
+            getModel().setQuickBuyEnabled(quickBuyEnabled);
         }
     }
 
@@ -1571,7 +1573,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                 .withExecutor(schedulerProvider);
     }
 
-    private void onJourneyIgnored(Completion unit) {
+    private void onJourneyIgnored(Unit unit) {
 
     }
 
@@ -1592,13 +1594,13 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     public void requestPromotionValidation(PassDetailItem promoModel) {
         this.selectedPromotion = promoModel;
-        promotionSource.setVoucherType(promoModel.getStatus());
+        promotionSource.setDigitalVoucherType(promoModel.getStatus());
         promotionRequest.start(scheduler);
     }
 
     private void handleLoginNotice(Boolean aBoolean) {
         if (aBoolean) {
-            getModel().showLocationRequest();
+            getModel().showNoPasses();
         }
     }
 
@@ -1642,7 +1644,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private void refreshDestination() {
         if (booking != null && booking.getArriveTo() != null) {
             reloadBooking();
-            getModel().showDestination(
+            getModel().showMessage(
                 booking.getArriveTo().getName(),
                 booking.destinationHasStations());
             checkDestinationCode();
@@ -1657,7 +1659,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void showPriceError(JobError throwable) {
-        getModel().showJourneyPriceError();
+        getModel().hideRegisterBanner();
     }
 
     private void initUtmsStream() {
@@ -1683,8 +1685,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         resetForGuest();
         consumePendingFlag();
         getModel().hideLoading();
-        getModel().onUserLoaded();
-        getModel().setEmployeeOptionVisible(employee);
+        getModel().showUniqueTicket();
+        getModel().setEmployeeChecked(employee);
     }
 
     private void initTicketSummaryStream() {
@@ -1701,7 +1703,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         List<TypePassengerModel> passengers = buildPassengerTypes();
         booking.setPassengersBooking(passengerBooking);
         booking.getPassengersBooking().setGeneralPassengersTypes(passengers);
-        getModel().showPassengers(booking.getPassengersBooking());
+        getModel().showPassengerSummary(booking.getPassengersBooking());
     }
 
     @Override
@@ -1728,7 +1730,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     public void reloadBooking() {
         if (booking != null) {
-            bookingUpdater.setBooking(booking);
+            bookingUpdater.setBookingModel(booking);
             bookingSaveRequest.run(scheduler);
         }
     }
@@ -1788,7 +1790,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             journey.setFareSelected(fare);
             ArrayList<JourneyModel> journeys = new ArrayList<>();
             journeys.add(journey);
-            getModel().setSelectedJourneys(journeys);
+            getModel().showNextJourneys(journeys);
 
             tracking.populateForQuickJourney(journey, fare);
             ArrayList<Bundle> items = new ArrayList<>();
@@ -1799,7 +1801,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             }
             tracking.addItemsToCart(items);
             publishTracking();
-            getModel().openJourneyResults(tracking, true);
+            getModel().showTracking(tracking, true);
         } else {
             handleOutboundJourney(journey);
         }
@@ -1818,7 +1820,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     public void showInfo(ChoiceItem choiceItem) {
-        getModel().showInfo(choiceItem);
+        getModel().showTravelInfo(choiceItem);
     }
 
     /**
@@ -1854,7 +1856,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         resetBookingForm();
         showBookingFormState();
 
-        getModel().updateForm();
+        getModel().clearPassengers();
     }
 
     /**
@@ -1866,11 +1868,11 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             return;
         String segmentValue = deepLinkHandler.getSegmentValue();
         if (!segmentValue.isEmpty())
-            getModel().showPromotionCode(segmentValue);
+            getModel().showPromotionalCode(segmentValue);
 
         String code = deepLinkHandler.getCodeParam();
         if (!code.isEmpty())
-            getModel().showDeepLinkCode(code);
+            getModel().showPromotionalCode(code);
 
         ChoiceItem segmentPair = deepLinkHandler.getSegmentPair();
         if (segmentPair != null)
@@ -1883,19 +1885,19 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                 deepLinkHandler.isHelpLink() ||
                 deepLinkHandler.isSearchLink() ||
                 deepLinkHandler.isProfileLink()) {
-            getModel().openDeepLink(uri);
+            getModel().showNextJourneyHint(uri);
         }
 
         if (deepLinkHandler.isNewsLink()) {
-            getModel().openPasses(EditPassesActivity.PassesFlow.PASSES);
+            getModel().goToEditPasses(EditPassesActivity.PassesFlow.PASSES);
         }
 
         if (deepLinkHandler.isTrackedSearch()) {
-            getModel().openPasses(EditPassesActivity.PassesFlow.SHOW_PASSES);
+            getModel().goToEditPasses(EditPassesActivity.PassesFlow.SHOW_PASSES);
         }
 
         if (deepLinkHandler.isCheckoutLink()) {
-            getModel().openPasses(EditPassesActivity.PassesFlow.BUY_PASSES);
+            getModel().goToEditPasses(EditPassesActivity.PassesFlow.BUY_PASSES);
         }
         if (deepLinkHandler.isLogoutLink()) {
             onNavigateHome();
@@ -1915,14 +1917,14 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
         if (deepLinkHandler.isWalletLink()) {
             ChoiceItem coordinates = deepLinkHandler.getCoordinates();
-            getModel().showWalletItem(coordinates.getName(), coordinates.getCode());
+            getModel().showStationPair(coordinates.getName(), coordinates.getCode());
         }
         if (deepLinkHandler.isSupportLink()) {
-            getModel().openSupport();
+            getModel().hideKeyboard();
         }
 
-        if (deepLinkHandler.isMessagesLink()) {
-            getModel().openMessages();
+        if (deepLinkHandler.isLoginLink()) {
+            getModel().showCalendar();
         }
     }
 
@@ -1973,8 +1975,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     public void setReturnDate(Date returnDate) {
         booking.setBookingType(TypeJourney.OUTBOUND_RETURN_JOURNEY);
         booking.setReturnDate(returnDate);
-        getModel().showReturnDate(returnDate);
-        getModel().showReturnSelected();
+        getModel().showEndDate(returnDate);
+        getModel().dismissLoader();
         reloadBooking();
     }
 
@@ -1999,8 +2001,8 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         }
     }
 
-    public void showMessage(int messageId) {
-        getModel().showMessage(messageId);
+    public void showCounter(int messageId) {
+        getModel().showStep(messageId);
     }
 
     /**
@@ -2019,7 +2021,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             booking.setUniqueTicket(false);
         }
 
-        getModel().clearPromotionCode();
+        getModel().showEmptyState();
     }
 
     public void applyPromotion(PassDetailItem promo) {
@@ -2028,25 +2030,25 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             requestUniqueTicket(uniqueTicketModel);
         } else {
             booking.setValidDatesPromoCode(promo.getTitle(), promo.getSubtitle());
-            getModel().showAppliedPromotion(promo);
+            getModel().showBannerItem(promo);
         }
     }
 
     public void showPassengerSelector() {
         if (booking != null) {
-            getModel().showPassengerSelector(booking.getPassengersBooking(), booking.isBusNauticJourney());
+            getModel().showPassengerChange(booking.getPassengersBooking(), booking.isBusNauticJourney());
         } else
-            getModel().showPassengerSelector(new PassengerBookingModel(new ArrayList<>()), false);
+            getModel().showPassengerChange(new PassengerBookingModel(new ArrayList<>()), false);
     }
 
     public void setNoDates() {
         skipRefresh = true;
-        getModel().showDatePicker(buildDateRangeForBus());
+        getModel().showJourneyBanner(buildDateRangeForBus());
     }
 
     public void setNoReturnDates() {
         skipRefresh = true;
-        getModel().showDepartureDatePicker(buildDateRange());
+        getModel().showSchedule(buildDateRange());
     }
 
     /**
@@ -2073,6 +2075,6 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         if (promotionCode != null) {
             applyPromotionOrDiscount(promotionCode);
         }
-        getModel().onRouteSet();
+        getModel().hideUniqueTicket();
     }
 }

@@ -65,7 +65,7 @@ import app.payment.TokenServicesFetcher;
 
 import app.tracking.AnalyticsTracker;
 
-import core.CancelRepository;
+import cancellation.CancelRepository;
 import core.DrawerFactory;
 
 import discounts.DiscountService;

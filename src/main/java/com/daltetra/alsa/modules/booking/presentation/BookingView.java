@@ -12,9 +12,9 @@ import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
 import adapter.Visitable;
 
-import client.FaresModel;
+import app.client.UniqueTicketLabels;
 import app.client.ModalConfig;
-import client.UserTripModel;
+import app.client.UniqueTicketDataModel;
 import app.client.YoungDiscountConfigModel;
 
 import app.travel.dates.TripDates;
@@ -66,7 +66,7 @@ public interface BookingView extends BaseView {
 
     void showUserType(TypeUser type, String birthDate);
 
-    void showUserTrip(UserTripModel userTrip, UserModel user);
+    void showUserTrip(UniqueTicketDataModel userTrip, UserModel user);
 
     void showJourneyOptions(ArrayList<Visitable> journeyOptions, Boolean prepareToReturn);
 
@@ -84,7 +84,7 @@ public interface BookingView extends BaseView {
 
     void hideBadge();
 
-    void showNoticeKeyword(String keyword);
+    void showFare(String keyword);
 
     void showNoticeTitle(String title);
 
@@ -98,7 +98,7 @@ public interface BookingView extends BaseView {
 
     void hideRegisterBanner();
 
-    void hideMessage();
+    void clearDestination();
 
 
     void showLoader2();
@@ -133,7 +133,7 @@ public interface BookingView extends BaseView {
 
     void showSearchProgress();
 
-    void showQuickBuy(ArrayList<Visitable> options);
+    void showStations(ArrayList<Visitable> options);
 
     void hideQuickBuy();
 
@@ -141,7 +141,7 @@ public interface BookingView extends BaseView {
 
     void hideKeyboard();
 
-    void showSearchSuccess();
+    void openNotificationSettings();
 
     void showPassengerCount(int count, String addultText, String passengerText);
 
@@ -163,13 +163,13 @@ public interface BookingView extends BaseView {
 
     void showDatePicker();
 
-    void showTracking2(Item trackingInfo);
+    void showTrackingInfo(Item trackingInfo);
 
     void showTrackingSent();
 
     void setSearchEnabled(boolean enabled);
 
-    void showFares(FaresModel faresModel);
+    void showFares(UniqueTicketLabels faresModel);
 
     void showPassengerChange(PassengerBookingModel passengerBooking, boolean fromReset);
 

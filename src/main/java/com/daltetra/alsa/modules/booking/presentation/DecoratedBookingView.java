@@ -16,9 +16,9 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
-import app.client.FaresModel;
+import app.client.UniqueTicketLabels;
 import app.client.ModalConfig;
-import app.client.UserTripModel;
+import app.client.UniqueTicketDataModel;
 import app.client.YoungDiscountConfigModel;
 
 import app.ticket.model.ChoiceItem;
@@ -68,7 +68,7 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void showFares(final FaresModel fares) {
+    public void showFares(final UniqueTicketLabels fares) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +563,7 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void showUserTrip(final UserTripModel userTrip, final UserModel userModel) {
+    public void showUserTrip(final UniqueTicketDataModel userTrip, final UserModel userModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -866,11 +866,11 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void hideMessage() {
+    public void clearDestination() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideMessage();
+                delegate.clearDestination();
             }
         });
     }
@@ -1022,6 +1022,16 @@ public class DecoratedBookingView implements BookingView {
             @Override
             public void run() {
                 delegate.showFare(value);
+            }
+        });
+    }
+
+    @Override
+    public void openNotificationSettings() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.openNotificationSettings();
             }
         });
     }

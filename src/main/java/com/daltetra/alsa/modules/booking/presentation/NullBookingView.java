@@ -16,9 +16,9 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
-import app.client.FaresModel;
+import app.client.UniqueTicketLabels;
 import app.client.ModalConfig;
-import app.client.UserTripModel;
+import app.client.UniqueTicketDataModel;
 import app.client.YoungDiscountConfigModel;
 
 import app.ticket.model.ChoiceItem;
@@ -39,7 +39,7 @@ public class NullBookingView implements BookingView {
      * it is given.
      */
     @Override
-    public void showFares(FaresModel fares) {
+    public void showFares(UniqueTicketLabels fares) {
 
     }
 
@@ -279,7 +279,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void showUserTrip(UserTripModel userTrip, UserModel userModel) {
+    public void showUserTrip(UniqueTicketDataModel userTrip, UserModel userModel) {
 
     }
 
@@ -419,7 +419,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void hideMessage() {
+    public void clearDestination() {
 
     }
 
@@ -497,6 +497,11 @@ public class NullBookingView implements BookingView {
      */
     @Override
     public void showFare(String value) {
+
+    }
+
+    @Override
+    public void openNotificationSettings() {
 
     }
 }

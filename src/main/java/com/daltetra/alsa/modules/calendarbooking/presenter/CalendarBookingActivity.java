@@ -229,7 +229,7 @@ public abstract class CalendarBookingActivity extends DetailsActivity
   }
 
   @Override
-  protected int getLayoutResId2() {
+  protected int getDetailsContentLayoutId() {
     return R.layout.calendar_booking_view;
   }
 

@@ -4,7 +4,7 @@ import cancellation.CancellationInfo
 import cancellation.CancellationResponse
 import cancellation.TicketCancel
 import app.cancellation.CancelTicketsNetService
-import cancellationrepository.CancelRepository
+import cancellation.CancelRepository
 
 /**
  * Adds no logic of its own. Both calls go straight to the net service, whose results and errors

@@ -9,7 +9,7 @@ import cancellation.TicketCancel
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import repository.CancelRepository
+import cancellation.CancelRepository
 import ticketdata.CancelInteractor
 
 /**

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.cancel.domain;
 import Oe.d_2;
 import Oe.g_2;
 
-import canceldata.CancelRepository;
+import cancellation.CancelRepository;
 
 /**
  * Each get() builds a new CancellationInfoCallable from the repository provider.

@@ -8,7 +8,7 @@ import cancellation.CancellationInfo
 import jobevents.Footer
 import jobevents.Header
 import jobevents.ItemGroup
-import repository.CancelRepository
+import cancellation.CancelRepository
 
 /**
  * Callable para consultar los datos de un ticket para su devolución.

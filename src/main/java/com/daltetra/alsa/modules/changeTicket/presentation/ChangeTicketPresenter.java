@@ -220,8 +220,8 @@ public class ChangeTicketPresenter extends BasePresenter<ChangeTicketView> {
 
     for (ItineraryItem ticket : ticketEvents) {
       if (ticket.getSeatType().equals(ticketEvent.getSeatType())) {
-        if (ticket.isSameJourney(ticketEvent)) {
-          tickets.add(ticketMapper.map(ticket));
+        if (ticket.isSameRoute(ticketEvent)) {
+          tickets.add(ticketMapper.reverseMap(ticket));
         }
       }
     }
@@ -308,7 +308,7 @@ public class ChangeTicketPresenter extends BasePresenter<ChangeTicketView> {
   public void setTicketData(List<ItineraryItem> ticketEvents, int ticketIndex,
                             boolean fromConfirmation) {
     this.ticketIndex = ticketIndex;
-    this.ticket = ticketMapper.map(ticketEvents.get(ticketIndex));
+    this.ticket = ticketMapper.reverseMap(ticketEvents.get(ticketIndex));
     this.passengerTickets = ticketEvents;
     this.tickets = buildTicketModels(ticketEvents, ticketEvents.get(ticketIndex));
     this.fromConfirmation = fromConfirmation;

@@ -48,7 +48,6 @@ public class NullSelectSeatView implements SelectSeatView {
 
     }
 
-    @Override
     public void hideConfirmation() {
 
     }
@@ -68,7 +67,6 @@ public class NullSelectSeatView implements SelectSeatView {
 
     }
 
-    @Override
     public void showPrice(final JobError jobEvent) {
 
     }
@@ -88,7 +86,6 @@ public class NullSelectSeatView implements SelectSeatView {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
@@ -161,7 +158,6 @@ public class NullSelectSeatView implements SelectSeatView {
 
     }
 
-    @Override
     public void hideCheckout() {
 
     }
@@ -171,7 +167,6 @@ public class NullSelectSeatView implements SelectSeatView {
 
     }
 
-    @Override
     public void showFareInfo(final Footer footerEvent) {
 
     }
@@ -207,4 +202,7 @@ public class NullSelectSeatView implements SelectSeatView {
     public void hideSingleButton() {
 
     }
+
+    @Override
+    public void showSeatChangeEvent(Footer footer) {}
 }

@@ -190,7 +190,7 @@ public class FiltersActivity extends DetailsActivity implements FiltersView, App
     btnResetFilters.setEnabled(false);
   }
 
-  @Override protected int getLayoutResId2() {
+  @Override protected int getDetailsContentLayoutId() {
     return 2131558450;
   }
 

@@ -67,7 +67,7 @@ class InboxPresenter(
 
     private fun applyUser(userModel: UserModel) {
         currentUser = userModel
-        model.showUserInfo()
+        model.showLoading()
         model.refreshUserInfo()
         model.setLogged(userModel.isJalraVikUser)
     }

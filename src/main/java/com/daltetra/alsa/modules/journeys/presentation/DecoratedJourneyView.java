@@ -504,6 +504,26 @@ public class DecoratedJourneyView implements JourneyView {
     }
 
     @Override
+    public void resetState() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.resetState();
+            }
+        });
+    }
+
+    @Override
+    public void showBookingLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showBookingLoading();
+            }
+        });
+    }
+
+    @Override
     public void showUserProfile(final UserModel userModel) {
         executor.execute(new Runnable() {
             @Override

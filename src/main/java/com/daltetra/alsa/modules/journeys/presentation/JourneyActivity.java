@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.R2;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.app.presentation.widgets.LinkSpanBuilder;
@@ -79,20 +78,20 @@ import journeys.presentation.JourneyViewModel;
 abstract public class JourneyActivity extends DetailsActivity
         implements JourneyView, Toolbar.ToolbarListener, DigitalBonusView.Listener, BonusCardView.Listener, ReturnJourneyActivityView {
 
-    @BindView(R2.id.recycler_journey)
+    @BindView(R.id.recycler_journey)
     public RecyclerView recyclerJourney;
-    @BindView(R2.id.view_empty_layout)
+    @BindView(R.id.view_empty_layout)
     View viewEmptyLayout;
 
-    @BindView(R2.id.view_list_journeys)
+    @BindView(R.id.view_list_journeys)
     View viewListJourneys;
 
     @BindView(2131362484)
     ImageView imageUserLevel;
-    @BindView(R2.id.text_user_level)
+    @BindView(R.id.text_user_level)
     TextView textUserLevel;
 
-    @BindView(R2.id.view_user_level)
+    @BindView(R.id.view_user_level)
     LinearLayout viewUserLevel;
 
     /**
@@ -116,37 +115,37 @@ abstract public class JourneyActivity extends DetailsActivity
     public EditableSearchDialog editableSearchDialog;
 
 
-    @BindView(R2.id.toggle_previous_day)
+    @BindView(R.id.toggle_previous_day)
     ToggleButton togglePreviousDay;
-    @BindView(R2.id.toggle_current_day)
+    @BindView(R.id.toggle_current_day)
     ToggleButton toggleCurrentDay;
-    @BindView(R2.id.toggle_next_day)
+    @BindView(R.id.toggle_next_day)
     ToggleButton toggleNextDay;
 
-    @BindView(R2.id.fab_filters)
+    @BindView(R.id.fab_filters)
     FloatingActionButton fabFilters;
-    @BindView(R2.id.view_bottom_fixed)
+    @BindView(R.id.view_bottom_fixed)
     ViewGroup viewFixedBottom;
 
-    @BindView(R2.id.view_nautic_information)
+    @BindView(R.id.view_nautic_information)
     ConstraintLayout nauticInformationView;
 
-    @BindView(R2.id.linear_journey_tabs)
+    @BindView(R.id.linear_journey_tabs)
     LinearLayout linearJourneyTabs;
 
-    @BindView(R2.id.view_bonus_alert)
+    @BindView(R.id.view_bonus_alert)
     LinearLayout viewBonusAlert;
-    @BindView(R2.id.view_bonus)
+    @BindView(R.id.view_bonus)
     LinearLayout viewBonus;
-    @BindView(R2.id.text_bonus_alert)
+    @BindView(R.id.text_bonus_alert)
     TextView textBonusAlert;
-    @BindView(R2.id.text_covadonga_more_times)
+    @BindView(R.id.text_covadonga_more_times)
     TextView textCovadongaMoreTimes;
 
-    @BindView(R2.id.text_international_direct_more_times)
+    @BindView(R.id.text_international_direct_more_times)
     TextView textInternationalDirectMoreTimes;
 
-    @BindView(R2.id.view_bonus_journeys_list)
+    @BindView(R.id.view_bonus_journeys_list)
     public NestedScrollView viewBonusJourneysList;
 
     /**
@@ -550,7 +549,7 @@ abstract public class JourneyActivity extends DetailsActivity
         navigator.openProfile(this);
     }
 
-    @OnClick(R2.id.fab_filters)
+    @OnClick(R.id.fab_filters)
     public void onClickFilters() {
         getPresenter().showJourneyList();
         logEvent("interaction", analytics.buildLinkInteractionBundle("Mostrar filtros", "Undefined", "Button"));
@@ -642,7 +641,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     }
 
-    @OnClick(R2.id.toggle_previous_day)
+    @OnClick(R.id.toggle_previous_day)
     void onClickPreviousDay() {
 
         // A ToggleButton flips its state before this handler runs. Finding it unchecked means the
@@ -660,7 +659,7 @@ abstract public class JourneyActivity extends DetailsActivity
         } else togglePreviousDay.setChecked(true);
     }
 
-    @OnClick(R2.id.toggle_current_day)
+    @OnClick(R.id.toggle_current_day)
     void onClickCurrentDay() {
         if (toggleCurrentDay.isChecked()) {
             setDayTogglesEnabled(false);
@@ -670,7 +669,7 @@ abstract public class JourneyActivity extends DetailsActivity
         } else toggleCurrentDay.setChecked(true);
     }
 
-    @OnClick(R2.id.toggle_next_day)
+    @OnClick(R.id.toggle_next_day)
     void onClickNextDay() {
         if (toggleNextDay.isChecked()) {
             setDayTogglesEnabled(false);
@@ -861,7 +860,7 @@ abstract public class JourneyActivity extends DetailsActivity
     public void resetBonusScroll(int position) {
         // Acts only for position 0 and a bound list.
         if (viewBonusJourneysList != null && position == 0) {
-            viewBonusJourneysList.P(0, 0);
+            viewBonusJourneysList.smoothScrollTo(0, 0);
         }
     }
 
@@ -1133,6 +1132,16 @@ abstract public class JourneyActivity extends DetailsActivity
                 .offset(0)
                 .color(R.color.sky_blue)
                 .show();
+    }
+
+    @Override
+    public void resetState() {
+        loader.dismiss();
+    }
+
+    @Override
+    public void showBookingLoading() {
+        showLoadingOverlay();
     }
 
     @Override

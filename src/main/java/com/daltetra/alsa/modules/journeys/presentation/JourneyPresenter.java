@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.journeys.presentation;
 
 import contacts.ContactSender;
-import seatallocation.PreallocatedBusSeats;
+import seatresults.PreallocatedBusSeats;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
@@ -21,7 +21,7 @@ import app.booking.tasks2.JourneyAvailabilityTask;
 import app.contacts.model.ContactKeyModel;
 import app.googlepay.response.BookingSummaryHolder;
 import app.login.usecase.CurrentUserCallable;
-import app.profile.di.ContactKeyUseCase;
+import token.TokenSource;
 import app.tasks.BookingTrackingSaveTask;
 import app.tasks.BookingTrackingTask;
 import app.ticket.model.ItineraryItem;
@@ -97,7 +97,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
     private final CurrentUserCallable userSource;
     private final JourneyAvailabilityTask travelPricer;
     private final BookingTrackingSaveTask bookingSaver;
-    private final ContactKeyUseCase analyticsSource;
+    private final TokenSource analyticsSource;
     private final BonusLoader availabilityService;
     protected final JobInvoker executor;
     private final SetTokenPaymentUseCase detailService;
@@ -169,7 +169,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
             BookingTrackingTask journeyDataSource,
             CurrentUserCallable userSource,
             JourneyAvailabilityTask travelPricer,
-            ContactKeyUseCase analyticsSource,
+            TokenSource analyticsSource,
             BookingTrackingSaveTask bookingSaver,
             DateTimeService dateHelper,
             BonusLoader availabilityService,
@@ -1198,8 +1198,8 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
         PassengerInfo promoInfo = booking.getPromoAggregate();
         PersonModel person;
         if (promoInfo != null && promoInfo.hasRequiredFields()) {
-            person = new PersonModel(1, promoInfo.getFirstName(), promoInfo.getLastName(),
-                    new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(promoInfo.getPersonalIdType()),promoInfo.getPersonalId()),
+            person = new PersonModel(1, promoInfo.getPassengerFirstName(), promoInfo.getPassengerLastName(),
+                    new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(promoInfo.getPassengerPersonalIdType()),promoInfo.getPassengerPersonalId()),
                     new DateModel().getDate());
         } else {
             person = new PersonModel(1, currentUser.getName(), currentUser.getSurname(), currentUser.getDocumentIdentityUserModel(), new DateModel().getDate());

@@ -128,6 +128,12 @@ public interface JourneyView extends BaseView {
 
     void hideLoadingView();
 
+    /** Drops the loading overlay before the list is shown again or a message replaces it. */
+    void resetState();
+
+    /** Covers the list with the loading overlay while a chosen booking is saved. */
+    void showBookingLoading();
+
     void showUserProfile(UserModel userModel);
 
     void showRoute(String route);

@@ -257,6 +257,16 @@ public class NullJourneyView implements JourneyView {
     }
 
     @Override
+    public void resetState() {
+
+    }
+
+    @Override
+    public void showBookingLoading() {
+
+    }
+
+    @Override
     public void showUserProfile(UserModel userModel) {
 
     }

@@ -13,7 +13,7 @@ class BondsLoginFormActivity : LoginFormActivity() {
         super.onCreate(savedInstanceState)
         // Prepares the form before the navigation fragment is placed.
         prepareLoginForm()
-        replaceFragment(bottomNavigation, 2131362952)
+        setupBottomNavigation(bottomNavigation, 2131362952)
     }
 
     companion object {

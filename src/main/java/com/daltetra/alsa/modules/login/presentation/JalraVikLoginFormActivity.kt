@@ -25,7 +25,7 @@ class JalraVikLoginFormActivity : LoginFormActivity() {
             presenter.setLinked(false)
         }
 
-        replaceFragment(bottomNavigation, R.id.content)
+        setupBottomNavigation(bottomNavigation, R.id.content)
     }
 
     companion object {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import tracking.TrackingEvent;
 
-import logindata.LoginData;
+import requests.LoginRequest;
 
 import cards.CardModel;
 
@@ -130,7 +130,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
 
     @Override
     public void onForgottenPasswordClicked() {
-        logEvent("interaction", analytics.interactionParams("Olvidar contrasena",
+        logEvent("interaction", analytics.buildLinkInteractionBundle("Olvidar contrasena",
                 "Undefined", "Link"));
         presenter.onForgotPassword();
     }
@@ -153,7 +153,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
 
     @Override
     public void onSocialLoginRequested() {
-        logEvent("interaction", analytics.interactionParams("Confirmar iniciar sesion con Google ",
+        logEvent("interaction", analytics.buildLinkInteractionBundle("Confirmar iniciar sesion con Google ",
                 "Undefined", "Button"));
     }
 
@@ -173,7 +173,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
     }
 
     @Override
-    public void onLogin(LoginData loginData) {
+    public void onLogin(LoginRequest loginData) {
         logEventWithParams(TrackingEvent.LOGIN, "Mail", "02 - Inicio login - iniciar sesion Rideclub");
         presenter.loginWithEmail(loginData);
     }
@@ -270,7 +270,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
 
     @OnClick(R.id.button_quick_sign_up)
     public void onClickButtonQuickSignUp() {
-        logEvent("interaction", analytics.interactionParams("Registrar en Rideclub",
+        logEvent("interaction", analytics.buildLinkInteractionBundle("Registrar en Rideclub",
                 "Undefined", "Link"));
         presenter.onSignUpClicked();
     }
@@ -336,7 +336,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
                     "Rideclub",
                     "Login Rideclub"
             );
-            logEvent("error_custom", analytics.errorParams("Contrasena incorrecta", "Login"));
+            logEvent("error_custom", analytics.buildErrorBundle("Contrasena incorrecta", "Login"));
         }
 
         handleNotification(jobError, new DialogListener() {
@@ -359,7 +359,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
                 }
 
                 if (activationError) {
-                    logEvent("interaction", analytics.interactionParams("Aceptar error login activacion email",
+                    logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar error login activacion email",
                             "Undefined", "Button"));
                 }
             }
@@ -401,7 +401,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
 
     private void startGoogleOneTap(BeginSignInResult result) {
         try {
-            logEvent("interaction", analytics.interactionParams("Iniciar sesion con Google",
+            logEvent("interaction", analytics.buildLinkInteractionBundle("Iniciar sesion con Google",
                     "Undefined", "Button"));
             // The result comes back through onActivityResult under request code 1001.
             startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 1001,

@@ -33,7 +33,7 @@ import jobevents.JobError;
 
 import app.payment.card.CardModel;
 
-import logindata.LoginData;
+import requests.LoginRequest;
 
 import tracking.TrackingEvent;
 
@@ -223,7 +223,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
         socialLoginFlow.execute(lifecycle);
     }
 
-    public void loginWithEmail(LoginData loginData) {
+    public void loginWithEmail(LoginRequest loginData) {
         // Any non-null ticket, even an empty one, selects sign-up. Only a null ticket selects
         // plain login.
         if (loginData.ticket != null) {

@@ -73,7 +73,7 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
         super.onCreate(savedInstanceState);
         // Label texts come from the subclass hooks and are set before the presenter is attached.
         refreshLabels();
-        createPresenter().attachView(this);
+        getPresenter().attachView(this);
         this.facebookHelper.setListener((FacebookHelper.FacebookListener) this);
     }
 
@@ -171,7 +171,6 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
         this.imgClose.setVisibility(View.GONE);
     }
 
-    @Override
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.loginselector.presentation;
 
-import com.daltetra.alsa.app.commons.executor.ErrorHandler;
+import jobs.EventJobExecution;
 import jobs.JobExecution;
-import com.daltetra.alsa.app.commons.executor.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase;
@@ -15,12 +15,12 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 public abstract class LoginPresenter<V extends LoginView> extends BasePresenter<V> {
     private final LoginUseCase loginUseCase;
     private JobExecution<UserModel> loginSubscription;
-    protected final JourneyFlow sessionManager;
-    protected final ErrorHandler tracker;
+    protected final JobInvoker sessionManager;
+    protected final EventJobExecution tracker;
 
     public abstract void requestFacebookLogin();
 
-    public LoginPresenter(AppScheduler appScheduler, JourneyFlow journeyFlow, ErrorHandler errorHandler, LoginUseCase loginUseCase) {
+    public LoginPresenter(AppViewInjector appScheduler, JobInvoker journeyFlow, EventJobExecution errorHandler, LoginUseCase loginUseCase) {
         super(appScheduler);
         this.sessionManager = journeyFlow;
         this.tracker = errorHandler;

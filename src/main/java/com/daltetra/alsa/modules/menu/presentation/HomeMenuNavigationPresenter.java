@@ -15,7 +15,7 @@ import jobevents.JobError;
 
 import injection.AppViewInjector;
 
-import assistance.PaymentFormFactory;
+import payment.PaymentFormFactory;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
@@ -201,7 +201,7 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
     userObservable.execute(scheduler);
   }
 
-  public void showMenuLoading(){
+  public void showNotifications(){
     getModel().showLoading();
   }
 
@@ -209,11 +209,11 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
     getModel().openBookingDetail(session.getTitle());
   }
 
-  public void refreshVirtualAssistance() {
+  public void showAccessibleWeb() {
     virtualAssistanceObservable.execute(scheduler);
   }
 
-  public void showHelpCenter() {
+  public void showAboutAlsa() {
     getModel().showHelpCenter();
   }
 
@@ -221,15 +221,15 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
     getModel().showMyBookings();
   }
 
-  public void showSettings(){
+  public void showNewsAndDiscounts(){
     getModel().showSettings();
   }
 
-  public void showLogoutConfirm() {
+  public void showBusLocation() {
     getModel().showLogoutConfirm();
   }
 
-  public void showJalraVikMenu(){
+  public void showObreNix(){
     getModel().showJalraVikMenu();
   }
 

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * Creates the menu view with its constructor dependencies only; dialog, loading and analytics
  * still need HomeMenuViewInjector.
  */
-public final class HomeMenuViewFactory implements Factory<HomeMenuViewImpl> {
+public final class HomeMenuViewFactory {
   public static HomeMenuViewImpl newInstance(
           Context context,
           NavigationMenuView navigationMenuView,

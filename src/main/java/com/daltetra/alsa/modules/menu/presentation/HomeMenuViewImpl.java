@@ -35,8 +35,9 @@ import headeritems.DefaultHeaderItem;
 import headeritems.HeaderItem;
 import headeritems.NameHeaderItem;
 
-import headermodels.ClubModel;
-import headermodels.NameModel;
+import usermenu.PlusUser;
+import usermenu.RegisteredUser;
+import usermenu.ApiService;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import loading.LoadingView;
@@ -300,12 +301,12 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void openLegalInfo() {
+    public void showGuestMenu() {
         navigator.openBondsLoginForm(context);
     }
 
     @Override
-    public void showAppUpdate() {
+    public void hideNavigationHints() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.update_app);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Actualizar version aplicacion", title));
@@ -315,7 +316,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void setWalletVisible(boolean visible) {
+    public void setWalletEnabled(boolean visible) {
         navigationView.getMenu().findItem(R.id.show_empty).setVisible(visible);
     }
 
@@ -326,7 +327,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showNewsAndDiscounts() {
+    public void showSettings() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.news_discounts);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Informacion y descuentos", title));
@@ -335,7 +336,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void trackUser(TypeUser type, String id) {
+    public void showUserCard(TypeUser type, String id) {
         // Marked registered only for PLUS users with a non-empty id. Otherwise "no" is sent and
         // any earlier userId property is left as it was.
         if (type.equals(TypeUser.PLUS) && !TextUtils.isEmpty(id)) {
@@ -345,26 +346,26 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showBadgeItem() {
+    public void clearUserInfo() {
         MenuItem item = navigationView.getMenu().findItem(R.id.notifications);
         item.setVisible(true);
     }
 
     @Override
-    public void showUserHeader(UserModel user) {
+    public void showUnknownUser(ApiService user) {
         IconAvatarView avatarView = new IconAvatarView(context);
         HeaderItem header = new DefaultHeaderItem(avatarView);
         replaceHeader(header);
     }
 
     @Override
-    public void showInfoDialog(String url) {
+    public void openBookingDetail(String url) {
         navigator.openWebInformationWithJavascript(context, context.getString(R.string.drawer_terms), url, null);
     }
 
 
     @Override
-    public void showContact() {
+    public void showContactUs() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.contact);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Contacto", title));
@@ -373,7 +374,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showWallet() {
+    public void showEmptyState() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.show_empty);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Monedero", title));
@@ -382,12 +383,12 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showAppUpdateItem() {
+    public void showUpgradeBanner() {
         navigationView.getMenu().findItem(R.id.update_app).setVisible(true);
     }
 
     @Override
-    public void setWifiAccess(boolean hasAccess) {
+    public void setJalraVikFlag(boolean hasAccess) {
         // The show_rating_dialog item is what is tracked here as the Wi-Fi access entry.
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.show_rating_dialog);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
@@ -399,7 +400,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showTrips() {
+    public void showMyBookings() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.trips);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Mis viajes", title));
@@ -419,7 +420,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void hideBadge() {
+    public void clearUserState() {
         // Hides both the item and its counter; updateBadge makes the item visible again.
         MenuItem messageMenuItem = navigationView.getMenu().findItem(R.id.notifications);
         messageMenuItem.setVisible(false);
@@ -429,7 +430,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showBusLocation() {
+    public void showLogoutConfirm() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.bus_location);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Localiza tu bus", title));
@@ -439,7 +440,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showPasses(String userEmail, String documentNumber) {
+    public void openWebLogin(String userEmail, String documentNumber) {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.passes);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Mis bonos", title));
@@ -448,7 +449,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showAccessibleWeb(String url) {
+    public void openVirtualAssistance(String url) {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.accessible_web);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Web accesible", title));
@@ -457,7 +458,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showObreNix() {
+    public void showJalraVikMenu() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.passenger_frequent);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Pasajeros frecuentes", title));
@@ -478,7 +479,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showNameAvatar(NameModel model) {
+    public void showRegisteredUser(RegisteredUser model) {
         NameAvatarView avatarView = new NameAvatarView(context);
         avatarView.setTextAvatar(model.text);
         HeaderItem header = new NameHeaderItem(context, model, avatarView);
@@ -486,7 +487,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showAboutAlsa() {
+    public void showHelpCenter() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.info_alsa);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Sobre Buslink", title));
@@ -495,7 +496,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showRatingDialog() {
+    public void showDefaultMenu() {
         MaintenanceConfig model = new MaintenanceConfig();
         MaintenanceLocalesModel messageModel = new MaintenanceLocalesModel(context.getString(R.string.maintenance_ratings_message), context.getString(R.string.maintenance_ratings_title));
         // Single button with the "dismiss" action.
@@ -508,7 +509,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showNotifications() {
+    public void showLoading() {
         MenuItem menuItem = this.navigationView.getMenu().findItem(R.id.notifications);
         String title = Objects.requireNonNull(menuItem.getTitle()).toString();
         this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Menu lateral", "Mis notificaciones", title));
@@ -517,7 +518,7 @@ public class HomeMenuViewImpl implements HomeMenuNavigationView,
     }
 
     @Override
-    public void showClubAvatar(ClubModel model) {
+    public void showPlusUser(PlusUser model) {
         IconAvatarView view = new IconAvatarView(context);
 
         // Tiers not listed keep the avatar's default icon; a null tier throws here.

@@ -5,7 +5,7 @@ import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerIt
 
 import java.util.List;
 
-import d.a.a.a.a_2;
+import executor.TaskExecutor;
 
 /**
  * Wraps a ObreNixView so each call runs as a Runnable passed to mainThreadExecutor.a,
@@ -14,10 +14,10 @@ import d.a.a.a.a_2;
 public class DecoratedObreNixView implements ObreNixView {
 
   private final ObreNixView view;
-  private final a_2 mainThreadExecutor;
+  private final TaskExecutor mainThreadExecutor;
 
   public DecoratedObreNixView(ObreNixView view,
-                                         a_2 mainThreadExecutor) {
+                                         TaskExecutor mainThreadExecutor) {
     this.view = view;
     this.mainThreadExecutor = mainThreadExecutor;
   }
@@ -25,7 +25,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void showRequestError(DomainError error) {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.showRequestError(error);
@@ -35,7 +35,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void showMainPassenger(FrequentPassengerItem mainPassenger) {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.showMainPassenger(mainPassenger);
@@ -45,7 +45,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void showPassengers(List<FrequentPassengerItem> passengers) {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.showPassengers(passengers);
@@ -55,7 +55,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void showLoading() {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.showLoading();
@@ -65,7 +65,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void hideLoading() {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.hideLoading();
@@ -75,7 +75,7 @@ public class DecoratedObreNixView implements ObreNixView {
 
   @Override
   public void showEmpty() {
-    mainThreadExecutor.a(new Runnable() {
+    mainThreadExecutor.execute(new Runnable() {
       @Override
       public void run() {
         view.showEmpty();

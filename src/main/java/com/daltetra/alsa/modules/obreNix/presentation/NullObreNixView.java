@@ -9,7 +9,6 @@ import java.util.List;
  * Every method does nothing, so calls made through this view have no effect and never fail.
  */
 public class NullObreNixView implements ObreNixView {
-  @Override
   public void showRequestError(DomainError error) {
 
   }
@@ -34,7 +33,6 @@ public class NullObreNixView implements ObreNixView {
 
   }
 
-  @Override
   public void showEmpty() {
 
   }

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
-import com.daltetra.alsa.app.commons.interactors.ErrorHandler;
+import jobs.EventJobExecution;
 import jobs.JobExecution;
-import com.daltetra.alsa.app.commons.interactors.JourneyFlow;
-import com.daltetra.alsa.app.commons.threading.AppScheduler;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.domain.models.date.DateModel;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -32,15 +32,15 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
   private PassengersRepository passengersRepository;
   private JobExecution<FrecuencyPassengerAggregate> passengersRequest;
 
-  private JourneyFlow requestParams;
+  private JobInvoker requestParams;
 
   private FrequentPassengerItemFactory itemFactory;
   private List<FrequentPassengerItem> passengerItems;
-  private ErrorHandler errorHandler;
+  private EventJobExecution errorHandler;
   private UserModel user;
 
-  public ObreNixPresenter(AppScheduler appScheduler, JourneyFlow requestParams,
-                                     ErrorHandler errorHandler, LoginUseCase userRepository,
+  public ObreNixPresenter(AppViewInjector appScheduler, JobInvoker requestParams,
+                                     EventJobExecution errorHandler, LoginUseCase userRepository,
                                      PassengersRepository passengersRepository,
                                      FrequentPassengerItemFactory itemFactory) {
     super(appScheduler);

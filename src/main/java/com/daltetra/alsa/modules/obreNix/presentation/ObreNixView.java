@@ -5,12 +5,12 @@ import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerIt
 
 import java.util.List;
 
-import d.a.a.a.a.b_2;
+import annotations.Keep;
 
 /**
  * Adds the main passenger and list calls; the loading, empty and error calls come from BaseView.
  */
-@b_2
+@Keep
 public interface ObreNixView extends BaseView {
 
   void showMainPassenger(FrequentPassengerItem mainPassenger);

@@ -124,7 +124,7 @@ public class TypesPassengerSelectorModal extends TwoButtonsModal implements Type
     public void showError() {
         // The user can close the error dialog. The presenter shows it at most once per booking
         // update.
-        errorDialog.setBodyText(getContext().getString(R.string.booking_details_journey_same_train));
+        errorDialog.setBodyText(context.getString(R.string.booking_details_journey_same_train));
         errorDialog.setCancelable(true);
         errorDialog.show();
     }

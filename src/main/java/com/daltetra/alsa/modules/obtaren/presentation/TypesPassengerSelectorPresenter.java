@@ -11,7 +11,7 @@ import adapter.Visitable;
 
 import app.common.id.PassengerFactory;
 import app.common.id.TypePassengerFactory;
-import app.booking.models.PassengerInfo;
+import items.TileItem;
 import app.stepper.CellList;
 import app.stepper.StepController;
 import app.tiles.DoubleTile;
@@ -85,7 +85,7 @@ public class TypesPassengerSelectorPresenter extends BasePresenter<TypesPassenge
      */
     private List<PassengerModel> toPassengers(Tile type) {
         List<PassengerModel> passengers = new ArrayList<>();
-        for (PassengerInfo t : type.getItems()) {
+        for (TileItem t : type.getItems()) {
             passengers.add(PassengerFactory.createPassenger(toTypePassenger(type)));
         }
         return passengers;
@@ -113,8 +113,8 @@ public class TypesPassengerSelectorPresenter extends BasePresenter<TypesPassenge
         return selectableTypes;
     }
 
-    private List<PassengerInfo> toPassengerInfos(List<PassengerModel> passengerModels) {
-        List<PassengerInfo> passengerInfos = new ArrayList<>();
+    private List<TileItem> toPassengerInfos(List<PassengerModel> passengerModels) {
+        List<TileItem> passengerInfos = new ArrayList<>();
         for (PassengerModel passenger : passengerModels) {
             passengerInfos.add(PassengerInfoFactory.create(passenger.getTypePassenger()));
         }

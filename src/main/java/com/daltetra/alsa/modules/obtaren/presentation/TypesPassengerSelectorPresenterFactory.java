@@ -5,8 +5,8 @@ import injection.AppViewInjector;
 import Oe.d_2;
 import Oe.g_2;
 
-import services.ApiService;
-import services.Navigator;
+import typeusecases.UpdateTypesPassengerUseCase;
+import typeusecases.GetTypesPassengerUseCase;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
@@ -23,9 +23,9 @@ public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPa
 
   private final g_2<EventJobExecution> preferencesProvider;
 
-  private final g_2<Navigator> navigatorProvider;
+  private final g_2<GetTypesPassengerUseCase> navigatorProvider;
 
-  private final g_2<ApiService> trackerProvider;
+  private final g_2<UpdateTypesPassengerUseCase> trackerProvider;
 
   private final g_2<AnalyticsTracker> errorHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPa
 
   private TypesPassengerSelectorPresenterFactory(g_2<AppViewInjector> interactorProvider,
       g_2<JobInvoker> repositoryProvider, g_2<EventJobExecution> preferencesProvider,
-      g_2<Navigator> navigatorProvider, g_2<ApiService> trackerProvider,
+      g_2<GetTypesPassengerUseCase> navigatorProvider, g_2<UpdateTypesPassengerUseCase> trackerProvider,
       g_2<AnalyticsTracker> errorHandlerProvider, g_2<LanguageProvider> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
@@ -49,8 +49,8 @@ public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPa
    */
   public static TypesPassengerSelectorPresenterFactory create(
       g_2<AppViewInjector> interactorProvider, g_2<JobInvoker> repositoryProvider,
-      g_2<EventJobExecution> preferencesProvider, g_2<Navigator> navigatorProvider,
-      g_2<ApiService> trackerProvider, g_2<AnalyticsTracker> errorHandlerProvider,
+      g_2<EventJobExecution> preferencesProvider, g_2<GetTypesPassengerUseCase> navigatorProvider,
+      g_2<UpdateTypesPassengerUseCase> trackerProvider, g_2<AnalyticsTracker> errorHandlerProvider,
       g_2<LanguageProvider> schedulerProvider) {
     return new TypesPassengerSelectorPresenterFactory(interactorProvider, repositoryProvider, preferencesProvider, navigatorProvider, trackerProvider, errorHandlerProvider, schedulerProvider);
   }
@@ -60,8 +60,8 @@ public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPa
    * applies afterwards.
    */
   public static TypesPassengerSelectorPresenter newInstance(AppViewInjector interactor,
-      JobInvoker repository, EventJobExecution preferences, Navigator navigator,
-      ApiService tracker) {
+      JobInvoker repository, EventJobExecution preferences, GetTypesPassengerUseCase navigator,
+      UpdateTypesPassengerUseCase tracker) {
     return new TypesPassengerSelectorPresenter(interactor, repository, preferences, navigator, tracker);
   }
 

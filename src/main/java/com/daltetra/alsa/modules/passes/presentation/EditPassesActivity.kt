@@ -26,10 +26,10 @@ import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
-import http.ApiRequest
-import http.Repository
+import okhttp3.Request
+import okhttp3.OkHttpClient
 import pass.items.PassItem
-import passlist.EditPassesListener
+import app.passes.listener.EditPassesListener
 import app.ui.binding.WebPageBinding
 import app.booking.model.TicketVoucherModel
 import java.io.IOException
@@ -152,7 +152,6 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         toolbar.setTitleText(getString(R.string.pass_title))
         setupToolbar(toolbar)
         toolbar.setListener(this)
-        toolbar.update()
     }
 
     private fun registerBackCallback() {
@@ -173,7 +172,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
     override fun onUsePass(pass: TicketVoucherModel?) {
         trackEvent(
             "interaction",
-            analytics.createEvent(
+            analytics.buildInteractionBundle(
                 "Usar bono Mis bonos",
                 "Undefined",
                 "Link"
@@ -235,7 +234,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         confirmationRedButtonDialog.acceptButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.createEvent(
+                analytics.buildInteractionBundle(
                     "Aceptar Anular bono",
                     "Undefined",
                     "Link"
@@ -247,7 +246,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         confirmationRedButtonDialog.cancelButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.createEvent(
+                analytics.buildInteractionBundle(
                     "Cancelar Anular bono",
                     "Undefined",
                     "Link"
@@ -289,7 +288,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
     override fun onCancelPassRequested(editPassViewModel: PassItem?){
         trackEvent(
             "interaction",
-            analytics.createEvent(
+            analytics.buildInteractionBundle(
                 "Anular bono",
                 "Undefined",
                 "Link"
@@ -336,7 +335,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
                 super.onFail(errorModel)
             }
 
-            override fun onError(errorCode: Int, description: String, log: String) {
+            override fun onError(errorCode: Int, description: String?, log: String?) {
                 updateUnreadNotifications(binding.bottomNavigation, false)
                 super.onError(errorCode, description, log)
             }
@@ -417,8 +416,8 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
             // or empty, goes through the default WebView loading.
             if (!jwt.isNullOrEmpty() && request.url.toString() == url) {
                 try {
-                    val repository = Repository()
-                    val requestBuilder = ApiRequest.Builder()
+                    val repository = OkHttpClient()
+                    val requestBuilder = Request.Builder()
                         .url(url!!.trim())
                         .addHeader("webLoginJwt", jwt)
                     // A value of -1 is the default used when the launching intent carried no such
@@ -437,7 +436,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
                     val response = repository.newCall(requestBuilder.build()).execute()
                     return WebResourceResponse(null,
                         response.header("content-encoding", "utf-8"),
-                        response.body()?.byteStream())
+                        response.body?.byteStream())
                 } catch (e: IOException) {
                 }
             }

@@ -19,7 +19,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel
 import jobevents.JobError
 import pass.items.PassItem
 
-class EditPassesPresenter(
+class EditPassesPresenter internal constructor(
     appViewInjector: AppViewInjector,
     private val jobInvoker: JobInvoker,
     private val eventJobExecution: EventJobExecution,

@@ -12,7 +12,7 @@ interface EditPassesView : BaseView {
      */
     fun showCancellationInfo(currentPassInfo: CancellationInfo?, currentPassModel: PassItem?)
 
-    fun showEditPasses(editPasses: List<PassItem?>?)
+    fun showEditPasses(editPasses: List<PassItem>)
 
     fun showCurrentPass(currentPassModel: PassItem)
 

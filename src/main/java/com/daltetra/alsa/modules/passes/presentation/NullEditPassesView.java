@@ -17,7 +17,7 @@ import annotations.Injectable;
 @Injectable
 public class NullEditPassesView implements EditPassesView {
 
-  @Override public void showLoadingPasses() {
+  public void showLoadingPasses() {
 
   }
 
@@ -46,12 +46,10 @@ public class NullEditPassesView implements EditPassesView {
 
   }
 
-  @Override
   public void showEmptyState() {
 
   }
 
-  @Override
   public void showDialog(JobError jobError) {
 
   }

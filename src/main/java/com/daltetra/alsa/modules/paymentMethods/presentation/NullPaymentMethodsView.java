@@ -30,12 +30,10 @@ public class NullPaymentMethodsView implements PaymentMethodsView {
 
   }
 
-  @Override
   public void showRetry() {
 
   }
 
-  @Override
   public void hideProgress() {
 
   }
@@ -50,7 +48,6 @@ public class NullPaymentMethodsView implements PaymentMethodsView {
 
   }
 
-  @Override
   public void showOption(JobError jobError) {
 
   }

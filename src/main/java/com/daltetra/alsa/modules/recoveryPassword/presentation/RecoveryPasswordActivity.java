@@ -67,7 +67,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getDetailsContentLayoutId() {
         return 2131558475;
     }
 

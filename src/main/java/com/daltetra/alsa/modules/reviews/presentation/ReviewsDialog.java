@@ -92,13 +92,13 @@ public class ReviewsDialog extends BottomSheetDialog implements CustomRatingBar.
     }
 
     private void showNegativeFeedback() {
-        analytics.trackScreen("Valoracion aplicacion enlace store","General","Valoracion app");
+        analytics.logScreenView("Valoracion aplicacion enlace store","General","Valoracion app");
         layoutRatingNegative.setVisibility(View.VISIBLE);
         hideRatingLayout();
     }
 
     private void showPositiveFeedback() {
-        analytics.trackScreen("Valoracion aplicacion enlace store","General","Valoracion app");
+        analytics.logScreenView("Valoracion aplicacion enlace store","General","Valoracion app");
         layoutRatingPositive.setVisibility(View.VISIBLE);
         hideRatingLayout();
     }
@@ -109,20 +109,20 @@ public class ReviewsDialog extends BottomSheetDialog implements CustomRatingBar.
     @OnClick(R.id.buttonLater)
     public void onButtonLaterClicked() {
         authService.rejectReview();
-        analytics.logEvent("interaction", analytics.buildInteraction("Rechazar valoracion app", "Undefined", "Button"));
+        analytics.logEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar valoracion app", "Undefined", "Button"));
         dismiss();
     }
 
     @OnClick(R.id.buttonNotNow)
     public void onButtonNotNowClicked() {
-        analytics.logEvent("interaction", analytics.buildInteraction("Rechazar valoracion app en store", "Undefined", "External Link"));
+        analytics.logEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar valoracion app en store", "Undefined", "External Link"));
         authService.rejectReview();
         dismiss();
     }
 
     @OnClick(R.id.buttonOpinion)
     public void onButtonOpinionClicked() {
-        analytics.logEvent("interaction", analytics.buildInteraction("Aceptar valoracion app en store", "Undefined", "External Link"));
+        analytics.logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar valoracion app en store", "Undefined", "External Link"));
         authService.acceptReview();
         navigator.sendEmail(getContext(), "feedback@mail.example", getContext().getString(R.string.reviews_label_email_body));
         dismiss();
@@ -130,7 +130,7 @@ public class ReviewsDialog extends BottomSheetDialog implements CustomRatingBar.
 
     @OnClick(R.id.buttonYes)
     public void onButtonYesClicked() {
-        analytics.logEvent("interaction", analytics.buildInteraction("Aceptar valoracion app en store", "Undefined", "External Link"));
+        analytics.logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar valoracion app en store", "Undefined", "External Link"));
         authService.acceptReview();
 
         // An HMS device gets the AppGallery page, and every other device gets the Play Store page.
@@ -143,7 +143,7 @@ public class ReviewsDialog extends BottomSheetDialog implements CustomRatingBar.
 
     @Override
     public void onRatingChanged(int rate) {
-        analytics.logEvent("interaction", analytics.buildInteractionWithValue("Valoracion app", "Undefined", "Button",  String.valueOf(rate)));
+        analytics.logEvent("interaction", analytics.buildValueInteractionBundle("Valoracion app", "Undefined", "Button",  String.valueOf(rate)));
         if (isPositiveRating(rate)) {
             showPositiveFeedback();
         } else {

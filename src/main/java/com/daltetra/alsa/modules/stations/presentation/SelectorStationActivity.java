@@ -90,7 +90,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.ac_station_list;
     }
 
@@ -244,12 +244,10 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
         new Handler().postDelayed(this::retryLoad, 2500);
     }
 
-    @Override
     public void onStationsEmpty() {
 
     }
 
-    @Override
     public void showMessage(String message) {
 
     }
@@ -293,7 +291,6 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
         viewLoadingMore.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onSearchTextChanged(String text) {
         // The text is stored first, so the delayed search reads the latest value rather than the
         // one typed when it was posted.

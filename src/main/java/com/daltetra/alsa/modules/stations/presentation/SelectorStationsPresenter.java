@@ -13,11 +13,11 @@ import app.format.StringUtils;
 import app.storage.di.ClearStorageCommand;
 import app.storage.di.FavouriteStationsJob;
 import app.storage.di.FavouriteToggleJob;
-import events.FavouriteEvent;
-import events.LoadingEvent;
-import stationmappers.StationsFilter;
-import stationmappers.StationsFormatter;
-import stationmappers.StationsTransformer;
+import stations.results.FavouriteToggleResult;
+import storage.results.ClearStorageResult;
+import mappers.StationsFilter;
+import mappers.StationsFormatter;
+import mappers.StationsTransformer;
 import visitor.elements.LabelElement;
 import visitor.elements.RouteElement;
 import visitor.elements.StationElement;
@@ -59,8 +59,8 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
     protected Boolean onlyDepartures;
     private UserModel user;
     private Boolean showLocationsFlag;
-    private JobExecution<LoadingEvent> freqLoader;
-    private JobExecution<FavouriteEvent> favouriteLoader;
+    private JobExecution<ClearStorageResult> freqLoader;
+    private JobExecution<FavouriteToggleResult> favouriteLoader;
     private JobExecution<UserModel> userLoader;
     private JobExecution<ArrayList<StationModel>> stationsLoader;
 
@@ -97,7 +97,7 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
     }
 
     private void setupFreqLoader() {
-        freqLoader = new JobExecution<LoadingEvent>(freqSource).onResult(this::onFreqUpdated).onEvent(Header.class, this::onEventFrequent).scheduleOn(scheduler);
+        freqLoader = new JobExecution<ClearStorageResult>(freqSource).onResult(this::onFreqUpdated).onEvent(Header.class, this::onEventFrequent).scheduleOn(scheduler);
     }
 
     private void setupStationsLoader() {
@@ -109,7 +109,7 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
     }
 
     private void setupFavouriteLoader() {
-        favouriteLoader = new JobExecution<FavouriteEvent>(favouriteToggler).scheduleOn(scheduler).onResult(this::onFavouriteChanged);
+        favouriteLoader = new JobExecution<FavouriteToggleResult>(favouriteToggler).scheduleOn(scheduler).onResult(this::onFavouriteChanged);
     }
 
     private void requestFrequent() {
@@ -130,7 +130,7 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
         return false;
     }
 
-    private void onFreqUpdated(LoadingEvent event) {
+    private void onFreqUpdated(ClearStorageResult event) {
         getModel().showProgress();
     }
 
@@ -153,7 +153,7 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
         getModel().hideFavourites();
     }
 
-    private void onFavouriteChanged(FavouriteEvent response) {
+    private void onFavouriteChanged(FavouriteToggleResult response) {
         getModel().showLoader();
         if (response.isSuccess()) {
             StationElement el = response.getStation();

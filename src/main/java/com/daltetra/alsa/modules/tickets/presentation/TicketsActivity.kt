@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblazo.android.Oblazo
@@ -37,12 +36,14 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         fun createIntent(context: Context): Intent {
             return Intent(context, TicketsActivity::class.java)
         }
+
+        private const val REQUEST_TICKET_DETAIL = 1
     }
 
     /**
      * Read by the scroll listener, so a new page is never requested while one is still loading.
      */
-    val isLoading: Boolean get() = loading
+    val isLoading: Boolean get() = loadingPage
 
     private lateinit var binding: BottomNavBinding
 
@@ -52,7 +53,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     /**
      * Set true by showLoadMoreProgress and cleared only in appendJourneys.
      */
-    private var loading = false
+    private var loadingPage = false
     @Inject lateinit var adapterTickets: BaseAdapter2
     @Inject lateinit var dialog: OneButtonDialog
     @Inject lateinit var confirmationRedButtonDialog: TwoButtonDialog
@@ -60,23 +61,21 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     @Inject lateinit var toolbar: AppToolbar2
 
     /**
-     * Registered as a property initializer so it exists before the activity is started, as
-     * registerForActivityResult requires. The list is reloaded only when the detail screen returns
-     * RESULT_OK.
+     * The list is reloaded only when the detail screen returns RESULT_OK.
      */
-    private val ticketLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                presenter.refresh3()
-            }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TICKET_DETAIL && resultCode == RESULT_OK) {
+            presenter.refresh3()
         }
+    }
 
-    override fun getPresenter(): BasePresenter<*> = presenter
+    override fun providePresenter(): BasePresenter<*> = presenter
 
     private fun <T : BaseToolbar> setupToolbar(toolbar: T) {
         toolbar.initComponents()
-        binding.footer.root.setToolbar(toolbar.root)
-        setSupportActionBar(toolbar.root)
+        binding.footer.root.setToolbar(toolbar.toolbar)
+        setSupportActionBar(toolbar.toolbar)
     }
 
     private fun selectFutureTab() {
@@ -119,11 +118,11 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         override fun onNoTicketsFound() { activity.showImportError() }
 
         override fun onCancel() {
-            activity.trackEvent("interaction", activity.analytics.buildEvent("Rechazar importar billete", "Undefined", "Button"))
+            activity.trackEvent("interaction", activity.analytics.buildInteractionBundle("Rechazar importar billete", "Undefined", "Button"))
         }
 
         override fun onDownload() {
-            activity.trackEvent("interaction", activity.analytics.buildEvent("Aceptar importar billete", "Undefined", "Button"))
+            activity.trackEvent("interaction", activity.analytics.buildInteractionBundle("Aceptar importar billete", "Undefined", "Button"))
         }
 
         override fun onTicketsFound() { activity.presenter.loadLocalSummaries() }
@@ -161,7 +160,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     private fun loadInbox() {
         val callback = object : InboxCallback(this) {
             // Both failure paths clear the unread badge before delegating to the base callback.
-            override fun onError(errorCode: Int, errorMessage: String, errorDetail: String) {
+            override fun onError(errorCode: Int, errorMessage: String?, errorDetail: String?) {
                 updateUnreadNotifications(binding.navigation, false)
                 super.onError(errorCode, errorMessage, errorDetail)
             }
@@ -183,7 +182,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
      * A null or empty list clears the badge. Otherwise only notifications with status "sent"
      * count, and the badge shows if at least one does (e.g. statuses sent, read, sent give 2).
      */
-    private fun updateInboxBadge(notifications: ArrayList<InboxNotification?>?) {
+    private fun updateInboxBadge(notifications: ArrayList<InboxNotification>?) {
         if (notifications == null || notifications.isEmpty()) {
             updateUnreadNotifications(binding.navigation, false)
             return
@@ -236,7 +235,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         binding.textOne.visibility = if (showImportText) View.VISIBLE else View.GONE
     }
 
-    override fun closeFromView() = closeScreen()
+    fun closeFromView() = closeScreen()
 
     /**
      * Despite the name, this asks to confirm deleting the journey. It cannot be dismissed from
@@ -246,7 +245,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         confirmationRedButtonDialog.setTitleText(
             getString(R.string.title_delete_ticket)
         )
-        confirmationRedButtonDialog.setMessageText(
+        confirmationRedButtonDialog.setBodyText(
             getString(R.string.desc_delete_ticket)
         )
 
@@ -289,8 +288,8 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     }
 
     fun showImportError() {
-        dialog.setMessageResource(R.string.error_no_importable_ticket)
-        dialog.setTitleResource(R.string.title_information)
+        dialog.setBodyTextRes(R.string.error_no_importable_ticket)
+        dialog.setTitleRes(R.string.title_information)
         dialog.setDismissible(true)
         dialog.show()
     }
@@ -306,7 +305,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         val baseAdapter: BaseAdapter2? = binding.recyclerView.adapter as BaseAdapter2?
         baseAdapter?.addItems(ArrayList<Any?>(journeys))
         adapterTickets.notifyDataSetChanged()
-        loading = false
+        loadingPage = false
     }
 
     /**
@@ -342,16 +341,16 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     }
 
     override fun openTicketDetail(ticketArgs: ChoiceItem) {
-        trackEvent("interaction", analytics.buildEvent("Ver billete", "Undefined", "Button"))
+        trackEvent("interaction", analytics.buildInteractionBundle("Ver billete", "Undefined", "Button"))
 
         // This assigns the activity's own intent property, so later getIntent() calls return the
         // detail intent.
         intent = DetailTicketActivity.createIntent(this, ticketArgs, false)
         intent.putExtra("key_transition", TransitionStyle.MODAL)
-        ticketLauncher.launch(intent)
+        startActivityForResult(intent, REQUEST_TICKET_DETAIL)
     }
 
-    override fun showLoadMoreProgress() { loading = true }
+    override fun showLoadMoreProgress() { loadingPage = true }
 
     /**
      * The binding must exist before the views are set up. The upcoming tab is checked before the
@@ -363,7 +362,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         initBinding()
         setupViews()
         selectFutureTab()
-        presenter.attachView(this)
+        presenter.updateModel(this)
         presenter.refresh3()
         registerBackHandler()
     }

@@ -124,12 +124,12 @@ class TicketsPresenter(
         locator: String,
     ): Boolean {
         upcomingJourneys.forEach {
-            if (it.locator == locator) {
+            if (it.idValue == locator) {
                 return true
             }
         }
         pastJourneys.forEach {
-            if (it.locator == locator) {
+            if (it.idValue == locator) {
                 return true
             }
         }
@@ -190,7 +190,7 @@ class TicketsPresenter(
     private fun classifyFetchedJourneys() {
         if (latestSummaries.isNotEmpty()) {
             latestSummaries.forEach {
-                val locator = it.locator
+                val locator = it.idValue
                 if (containsLocator(locator)) {
                     return@forEach
                 }
@@ -198,11 +198,11 @@ class TicketsPresenter(
                 // date counts as not passed, so the item goes to upcoming.
                 if (it.isMinor) {
                     if (isOpenDatePassed(it.country)) {
-                        it.selected = true
+                        it.isSelected = true
                         pastJourneys.add(it)
                         ++expiredCount
                     } else {
-                        it.selected = false
+                        it.isSelected = false
                         upcomingJourneys.add(it)
                         ++upcomingCount
                     }
@@ -213,25 +213,25 @@ class TicketsPresenter(
                 // present, otherwise the return departure. Without it, the reference is the
                 // arrival when both parts are present, otherwise the departure. The journey is
                 // past once that moment is before now.
-                val date = if (it.hasTitle) {
-                    if (it.returnArrivalDate != null && it.returnArrivalTime != null) parseDateTime(
-                        it.returnArrivalDate!!,
-                        it.returnArrivalTime!!,
-                    ) else parseDateTime(it.returnDate, it.returnTime)
-                } else if (it.arriveDate != null && it.arriveTime != null) {
-                    parseDateTime(it.arriveDate, it.arriveTime)
+                val date = if (it.hasTitle()) {
+                    if (it.secondName != null && it.thirdName != null) parseDateTime(
+                        it.secondName!!,
+                        it.thirdName!!,
+                    ) else parseDateTime(it.title, it.secondSurname)
+                } else if (it.id != null && it.gender != null) {
+                    parseDateTime(it.id, it.gender)
                 } else {
-                    parseDateTime(it.departureDate, it.departureTime)
+                    parseDateTime(it.document, it.nationality)
                 }
 
                 if (date.before(now)) {
                     // selected is true exactly for past items. The counters feed the paging
                     // guards.
-                    it.selected = true
+                    it.isSelected = true
                     pastJourneys.add(it)
                     ++expiredCount
                 } else {
-                    it.selected = false
+                    it.isSelected = false
                     upcomingJourneys.add(it)
                     ++upcomingCount
                 }
@@ -551,10 +551,10 @@ class TicketsPresenter(
         upcomingJourneys.forEach {
             // Only special items are toggled; all others keep their valid value. Only the chosen
             // tab is redrawn.
-            if (it.isSpecial) it.valid = showCancelled
+            if (it.isSpecial) it.isValid = showCancelled
         }
         pastJourneys.forEach {
-            if (it.isSpecial) it.valid = showCancelled
+            if (it.isSpecial) it.isValid = showCancelled
         }
         if (nextTicketTab) {
             showUpcomingJourneys()

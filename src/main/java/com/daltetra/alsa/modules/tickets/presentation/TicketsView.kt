@@ -17,7 +17,7 @@ interface TicketsView : BaseView {
     fun appendJourneys(journeys: List<TravelerForm>)
 
     /** Opens the ticket details */
-    fun openTicketDetail(ticketArgs: ChoiceItem?)
+    fun openTicketDetail(ticketArgs: ChoiceItem)
 
     /** Shows the empty layout */
     fun showEmptyState(isLastJourneys: Boolean)
@@ -26,7 +26,7 @@ interface TicketsView : BaseView {
     fun setImportTextVisible(showImportText: Boolean)
 
     /** Shows the detail of the given journey */
-    fun showJourneyDetail(journeySummaryViewModel: TravelerForm?)
+    fun showJourneyDetail(journeySummaryViewModel: TravelerForm)
 
     /** Hides the progress */
     fun hideProgress()

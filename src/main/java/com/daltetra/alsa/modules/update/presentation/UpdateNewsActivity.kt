@@ -46,7 +46,7 @@ class UpdateNewsActivity : BaseActivity2(), UpdateNewsView {
     private fun openAppStore() {
         trackEvent(
             "interaction",
-            analytics.buildParams("Actualizar app", "Undefined", "Link")
+            analytics.buildLinkInteractionBundle("Actualizar app", "Undefined", "Link")
         )
         val intent = Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse("market://details?id=com.daltetra.alsa"))
@@ -114,7 +114,7 @@ class UpdateNewsActivity : BaseActivity2(), UpdateNewsView {
         inflateBinding()
         presenter.updateModel(this)
         setupListeners()
-        analytics.trackScreen("Actualizar version aplicacion", "General", "Actualizacion app")
+        analytics.logScreenView("Actualizar version aplicacion", "General", "Actualizacion app")
     }
 
     //endregion

@@ -51,7 +51,6 @@ public class VirtualCardActivity extends DetailsActivity implements VirtualCardV
         return presenter;
     }
 
-    @Override
     public void finishScreen() {
         finish();
     }
@@ -92,7 +91,7 @@ public class VirtualCardActivity extends DetailsActivity implements VirtualCardV
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_virtual_card;
     }
 

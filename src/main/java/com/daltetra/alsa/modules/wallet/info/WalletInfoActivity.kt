@@ -18,13 +18,13 @@ class WalletInfoActivity : DetailsActivity() {
 
     // region Init presenter
 
-    override fun initPresenter(): BasePresenter<*>? = null
+    override fun getPresenter(): BasePresenter<*>? = null
 
     // endregion
 
     // region Lifecycle
 
-    override fun getLayoutResId(): Int = R.layout.wallet_info
+    override fun getDetailsContentLayoutId(): Int = R.layout.wallet_info
 
     // Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,10 +1,9 @@
 package com.oblazo.android.inapp.api.request
 
 import android.content.Context
-import app.util.collections.CollectionUtils
 import com.oblazo.android.commons.api.requests.BaseApplicationRequest
 
 /**
- * The base request receives the identifier built from "inapp" for this module.
+ * The base request receives the "inapp" channel for this module.
  */
-class InAppApplicationRequest(context: Context) : BaseApplicationRequest(context, CollectionUtils.identifier("inapp"))
+class InAppApplicationRequest(context: Context) : BaseApplicationRequest(context, listOf("inapp"))

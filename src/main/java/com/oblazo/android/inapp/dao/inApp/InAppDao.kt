@@ -332,7 +332,7 @@ class InAppDao(private val context: Context, mDb: SQLiteDatabase) :
         if (profileString == null) whereClause += " AND profile IS NULL"
         cursor = query(
             "inApp",
-            InAppDaoSchema.INAPP_COLUMNS, whereClause, selectionArgs.toTypedArray(), null, null,
+            InAppDaoSchema.COMPANION.getINAPP_COLUMNS(), whereClause, selectionArgs.toTypedArray(), null, null,
             null
         )
 
@@ -376,7 +376,7 @@ class InAppDao(private val context: Context, mDb: SQLiteDatabase) :
         }
         cursor = query(
             "inApp",
-            InAppDaoSchema.INAPP_COLUMNS, whereClause, selectionArgs.toTypedArray(), null, null,
+            InAppDaoSchema.COMPANION.getINAPP_COLUMNS(), whereClause, selectionArgs.toTypedArray(), null, null,
             null
         )
         if (cursor != null) {

@@ -25,6 +25,6 @@ public class BlueButton extends CustomButton {
     setCustomTextColor(R.color.blue_text_button);
     // The width is the literal -1, the value of MATCH_PARENT, while the height is a dimension
     // resource id.
-    setLayoutSize(-1, R.dimen.button_blue_height);
+    setSize(-1, R.dimen.button_blue_height);
   }
 }

@@ -47,6 +47,12 @@ public abstract class CustomButton extends AppCompatButton {
         init();
     }
 
+    public CustomButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.attributes = attrs;
+        init();
+    }
+
     private void applyDefaultStyle() {
         // Defaults are normal text size, a single line and no all-caps.
         setCustomTextSize(R.dimen.text_normal);

@@ -46,7 +46,7 @@ public class DatePickerInputView extends PickerInputView implements PickerInputV
         // The dialog is created only once; later taps reuse the same fragment.
         if (this.datePickerFragment == null) {
             this.datePickerFragment = new DatePickerFragment();
-            this.datePickerFragment.setOnDateChosenListener(this);
+            this.datePickerFragment.setListener(this);
         }
     }
 

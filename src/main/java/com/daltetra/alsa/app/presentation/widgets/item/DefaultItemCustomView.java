@@ -48,13 +48,17 @@ public class DefaultItemCustomView extends BaseCustomView {
         super(context, attrs);
     }
 
+    public DefaultItemCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     protected int getLayoutViewId() {
         return R.layout.custom_view_default_item;
     }
 
     @Override
-    protected void setupView() {
+    protected void setupViews() {
         // Attributes must be read before inflating, because inflateAll uses the ids they fill.
         readAttributes();
         inflateAll();
@@ -91,7 +95,7 @@ public class DefaultItemCustomView extends BaseCustomView {
     }
 
     private void readAttributes() {
-        styledAttributes = obtainAttributes(StyleableIds.defaultItemAttrs);
+        styledAttributes = getStyledAttributes(StyleableIds.defaultItemAttrs);
         // Indices follow the order of defaultItemAttrs: 0 is center, 1 is left and 2 is right.
         leftResId = getResourceIdAt(1);
         centerResId = getResourceIdAt(0);

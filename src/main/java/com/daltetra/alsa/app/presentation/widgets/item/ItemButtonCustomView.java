@@ -34,7 +34,12 @@ public class ItemButtonCustomView extends DefaultItemCustomView {
    */
   private void initViews() {
     textView = new CustomTextView(getContext());
-    iconView = new IconView(getContext());
+    iconView = new IconView(getContext()) {
+      @Override
+      public int getResourceIcon() {
+        return R.drawable.ic_flecha_derecha;
+      }
+    };
   }
 
   /**
@@ -49,7 +54,7 @@ public class ItemButtonCustomView extends DefaultItemCustomView {
    * Obtiene el argumento String "text"
    */
   private void readAttributes() {
-    TypedArray typedArray = obtainAttributes(R.styleable.ViewItemButtom);
+    TypedArray typedArray = getStyledAttributes(R.styleable.ViewItemButtom);
     try {
       // Index 0 is the first attribute of ViewItemButtom. The text is null when the layout does
       // not set it.
@@ -76,7 +81,7 @@ public class ItemButtonCustomView extends DefaultItemCustomView {
    * applyText copies it into textView.
    */
   @Override
-  protected void initializeView() {
+  protected void setupViews() {
     initViews();
     setIcon();
     setViewAreas();
@@ -88,7 +93,7 @@ public class ItemButtonCustomView extends DefaultItemCustomView {
    * @param text texto para componente
    */
   public void setText(CharSequence text) {
-    // textView exists only after initializeView, so calling this earlier throws a
+    // textView exists only after setupViews, so calling this earlier throws a
     // NullPointerException.
     this.textView.setText(text);
   }

@@ -52,7 +52,7 @@ public class PassengerCustomView extends BaseCustomView {
     }
 
     @Override
-    protected void setupView() {
+    protected void setupViews() {
         nameAvatarView.setBackgroundResource(R.drawable.circle_blue_gray_500);
         nameAvatarView.setTextColor(R.color.white_smoke);
     }

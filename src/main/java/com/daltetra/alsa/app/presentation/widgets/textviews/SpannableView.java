@@ -35,7 +35,7 @@ public class SpannableView extends AppCompatTextView {
     }
 
     private SpannableString buildSpannable() {
-        return spanBuilder.buildFull(style.secondaryText, style.primaryText, style.primaryColor);
+        return spanBuilder.colorText(style.secondaryText, style.primaryText, style.primaryColor);
     }
 
     /**
@@ -91,19 +91,19 @@ public class SpannableView extends AppCompatTextView {
      * texts if the style is valid.
      */
     public void setSpannableText(String fullText, String spannableText) {
-        setText(spanBuilder.buildSpannable(fullText, spannableText));
+        setText(spanBuilder.boldText(fullText, spannableText));
     }
 
     public void setFormattedRes(int res,String... formatArgs) {
         setTextColor(style.secondaryColor);
         // The same args fill the resource string and are also passed to the builder.
         String builded = getContext().getString(res, formatArgs);
-        setText(spanBuilder.buildFormatted(builded, formatArgs, style.primaryColor));
+        setText(spanBuilder.boldAndColorAll(builded, formatArgs, style.primaryColor));
     }
 
     public void setFormattedText(String formatted,String... formatArgs) {
         setTextColor(style.secondaryColor);
-        setText(spanBuilder.buildFormatted(formatted, formatArgs, style.primaryColor));
+        setText(spanBuilder.boldAndColorAll(formatted, formatArgs, style.primaryColor));
     }
 
     /**

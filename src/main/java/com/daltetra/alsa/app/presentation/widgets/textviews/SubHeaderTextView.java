@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.daltetra.alsa.R;
 
-import resources.Dimens;
+import app.resources.ResourceDimens;
 
 /**
  * Style is set in code after super(), so it replaces any typeface, text size or color given in
@@ -18,7 +18,7 @@ import resources.Dimens;
  */
 public class SubHeaderTextView extends AppCompatTextView {
 
-    Dimens dimens;
+    ResourceDimens dimens;
 
     public SubHeaderTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,14 +29,14 @@ public class SubHeaderTextView extends AppCompatTextView {
     private void applyStyle(){
         setTypeface( ResourcesCompat.getFont(getContext(), R.font.alsa_regular));
         // The size is already in pixels from Dimens, so it is not scaled again.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPixelSize(R.dimen.font_size_16));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getDimensionPixels(R.dimen.font_size_16));
         setTextColor( ContextCompat.getColor(getContext(), R.color.black_87));
     }
 
 
     private void init() {
         // dimens must be created before applyStyle() reads it.
-        this.dimens = new Dimens(getContext());
+        this.dimens = new ResourceDimens(getContext());
         applyStyle();
     }
 

@@ -9,7 +9,7 @@ import com.daltetra.alsa.app.presentation.widgets.inputpicker.PickerInputView;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class TimePickerInputView extends PickerInputView implements PickerInputView.PickerActionListener {
+public class TimePickerInputView extends PickerInputView implements PickerInputView.PickerListener {
 
     /**
      * The dialog used to select the time
@@ -45,7 +45,7 @@ public class TimePickerInputView extends PickerInputView implements PickerInputV
     private void init() {
         createDialog();
         // This class is not a TimeChangeListener, so this call resolves to the inherited
-        // PickerActionListener overload.
+        // PickerListener overload.
         setListener(this);
     }
 
@@ -56,7 +56,7 @@ public class TimePickerInputView extends PickerInputView implements PickerInputV
     }
 
     @Override
-    public void onPickerValueChanged() {
+    public void onValueChanged() {
         listener.onTimeChanged();
     }
 
@@ -65,7 +65,7 @@ public class TimePickerInputView extends PickerInputView implements PickerInputV
     }
 
     @Override
-    public void openPicker() {
+    public void onPickerClicked() {
         showDialog();
     }
     public interface TimeChangeListener {

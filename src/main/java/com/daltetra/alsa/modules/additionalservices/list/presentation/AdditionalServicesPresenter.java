@@ -77,8 +77,8 @@ import app.booking.models.PassengerInfo;
 import booking.BookingWithTracking;
 import booking.seats.BusSeatsSelectedLoader;
 import booking.seats.BusSeatsPreallocator;
-import seatmodels.SelectedBusSeats;
-import seatmodels.PreallocatedBusSeats;
+import seatresults.SelectedBusSeats;
+import seatresults.PreallocatedBusSeats;
 import injection.AppViewInjector;
 import servicemappers.AdditionalServiceViewMapper;
 import servicemappers.SeatSource;
@@ -89,7 +89,7 @@ import adapter.Visitable;
 import passengers.PassengerModel2;
 import tracking.TrackingEvent;
 import app.passenger.model.PassengerDiscount;
-import repositories.CancelRepository;
+import cancellation.CancelRepository;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
 
 public class AdditionalServicesPresenter extends BasePresenter<AdditionalServicesView> {

@@ -42,7 +42,7 @@ class ConfigAdvanceDialog(context: Context?, private val listener: UrlNavigator)
     fun bindModal(modalConfigModel: ModalConfig) {
         // Only "withAspa" and "blocking" set the close icon and closability. Any other mode leaves
         // both as they already are.
-        when (modalConfigModel.mode) {
+        when (modalConfigModel.closeType) {
             "withAspa" -> {
                 iconClose.visibility = View.VISIBLE
                 setClosable(true)
@@ -86,11 +86,11 @@ class ConfigAdvanceDialog(context: Context?, private val listener: UrlNavigator)
             buttons[0]?.let { buttonModel ->
                 buttonOne.visibility = View.VISIBLE
                 buttonOne.textSize = 12f
-                buttonOne.text = buttonModel.label
+                buttonOne.text = buttonModel.text
                 buttonOne.setOnClickListener {
                     // A URL opens only for "redirect" buttons with a non-empty url. The dialog
                     // closes on every tap either way.
-                    if (buttonModel.type == "redirect" && buttonModel.typeUrl != null) {
+                    if (buttonModel.action == "redirect" && buttonModel.typeUrl != null) {
                         buttonModel.typeUrl?.url?.takeIf { it.isNotEmpty() }?.let { url ->
                             listener.openUrl(url)
                         }
@@ -103,9 +103,9 @@ class ConfigAdvanceDialog(context: Context?, private val listener: UrlNavigator)
             buttons.getOrNull(1)?.let { buttonModel ->
                 buttonTwo.visibility = View.VISIBLE
                 buttonTwo.textSize = 12f
-                buttonTwo.text = buttonModel.label
+                buttonTwo.text = buttonModel.text
                 buttonTwo.setOnClickListener {
-                    if (buttonModel.type == "redirect" && buttonModel.typeUrl != null) {
+                    if (buttonModel.action == "redirect" && buttonModel.typeUrl != null) {
                         buttonModel.typeUrl?.url?.takeIf { it.isNotEmpty() }?.let { url ->
                             listener.openUrl(url)
                         }

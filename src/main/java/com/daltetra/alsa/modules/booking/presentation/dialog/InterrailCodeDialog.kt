@@ -49,11 +49,11 @@ internal class InterrailCodeDialog(context: Context?, private val listener: Regi
         textUrl.text = youngDiscountConfig.registerLabel
         // The register label and the remind link both open the same registerUrl.
         textUrl.setOnClickListener {
-            listener.openRegisterUrl(youngDiscountConfig.registerUrl)
+            listener.openRegisterUrl(youngDiscountConfig.registerUrl ?: return@setOnClickListener)
         }
         textUrl.paintFlags = remindCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         remindCode.setOnClickListener {
-            listener.openRegisterUrl(youngDiscountConfig.registerUrl)
+            listener.openRegisterUrl(youngDiscountConfig.registerUrl ?: return@setOnClickListener)
         }
         remindCode.paintFlags = remindCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 

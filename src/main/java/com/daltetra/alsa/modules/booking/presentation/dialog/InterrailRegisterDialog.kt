@@ -41,7 +41,7 @@ internal class InterrailRegisterDialog(
         // inside the message.
         val normal =
             "¡Parece que no estás registrado!\n\n Recureda que es imprescindible que te des de alta en $label para poder acceder al descuento."
-        val bold = label
+        val bold = label.toString()
 
         // Without LinkMovementMethod, the clickable span would not receive taps.
         textDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -51,7 +51,7 @@ internal class InterrailRegisterDialog(
                 normal,
                 arrayOf(bold),
                 2131099771
-            ) { listener.openRegisterUrl(youngDiscountConfig.registerUrl) }
+            ) { youngDiscountConfig.registerUrl?.let { listener.openRegisterUrl(it) } }
         // SPANNABLE keeps the spans attached when the text is set.
         textDescription.setText(spannableText, TextView.BufferType.SPANNABLE)
 

@@ -46,11 +46,11 @@ class SwitchJourneyPassDialog(context: Context?, private val listener: SearchNav
         viewOutboundJourney.setOnClickListener {
             // Outbound searches from destination to station, and return searches station to
             // destination. Both pass the same priceText.
-            listener.openSearch(passViewModel.destination, passViewModel.station, passViewModel.priceText)
+            listener.openSearch(passViewModel.destination ?: return@setOnClickListener, passViewModel.station ?: return@setOnClickListener, passViewModel.priceText)
         }
 
         viewReturnJourney.setOnClickListener {
-            listener.openSearch(passViewModel.station, passViewModel.destination, passViewModel.priceText)
+            listener.openSearch(passViewModel.station ?: return@setOnClickListener, passViewModel.destination ?: return@setOnClickListener, passViewModel.priceText)
         }
 
     }

@@ -17,7 +17,7 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton
 import com.daltetra.alsa.modules.booking.domain.model.RequestUniqueTicketModel
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel
 import com.daltetra.alsa.modules.login.domain.models.UserModel
-import ticketdata.UniqueTicketData
+import app.client.UniqueTicketDataModel
 import app.ticket.navigation.UniqueTicketView
 import app.ui.list.ListItem
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog
@@ -97,11 +97,11 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
     }
 
 
-    fun bindData(uniqueTicketDataDialog: UniqueTicketData, userModel: UserModel?) {
+    fun bindData(uniqueTicketDataDialog: UniqueTicketDataModel, userModel: UserModel?) {
 
         textTitle.text = uniqueTicketDataDialog.title
 
-        labelTypeDocument.text = uniqueTicketDataDialog.typeDocumentLabel
+        labelTypeDocument.text = uniqueTicketDataDialog.documentTypeLabel
         // These titles must match the strings compared in onItemSelected, or selecting them won't
         // change typeCode.
         val items = arrayOf("NIF", "NIE")
@@ -109,7 +109,7 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
         spinnerTypeDocument.setItemPositionSelected(0)
         spinnerTypeDocument.setListener(this)
 
-        labelNumIdentity.text = uniqueTicketDataDialog.numIdentityLabel
+        labelNumIdentity.text = uniqueTicketDataDialog.documentNumberLabel
         // Both fields are cleared so a reused dialog doesn't show the previous entry.
         inputNumIdentity.setText("")
         inputNumIdentity.setInputLabelHint("DNI español (con letra)")
@@ -128,15 +128,15 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
             }
         })
 
-        labelUniqueTicketCode.text = uniqueTicketDataDialog.uniqueTicketCodeLabel
+        labelUniqueTicketCode.text = uniqueTicketDataDialog.securityCodeLabel
         inputUniqueTicketCode.setText("")
-        inputUniqueTicketCode.setInputLabelHint(uniqueTicketDataDialog.uniqueTicketCodeHint)
+        inputUniqueTicketCode.setInputLabelHint(uniqueTicketDataDialog.securityCodePlaceholder)
 
         buttonClose.setOnClickListener {
             hide()
         }
 
-        buttonAccept.text = uniqueTicketDataDialog.acceptText
+        buttonAccept.text = uniqueTicketDataDialog.validateButton
         buttonAccept.setOnClickListener {
             submit(
                 inputNumIdentity.text.toString(),
@@ -144,9 +144,9 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
             )
         }
 
-        textUniqueTicketWebTitle.text = uniqueTicketDataDialog.webTitle
+        textUniqueTicketWebTitle.text = uniqueTicketDataDialog.noTicketText
         textUniqueTicketWeb.text =
-            uniqueTicketDataDialog.webText
+            uniqueTicketDataDialog.getItHere
         textUniqueTicketWeb.paintFlags = textUniqueTicketWeb.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         textUniqueTicketWeb.setOnClickListener {
             // Unlike the accept button, this doesn't close the dialog.

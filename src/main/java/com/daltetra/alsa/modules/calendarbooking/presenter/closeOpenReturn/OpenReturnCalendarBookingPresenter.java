@@ -5,7 +5,7 @@ import injection.AppViewInjector;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
-import tracking.CancelRepository;
+import cancellation.CancelRepository;
 import repository.TicketRepository;
 import app.tasks.BookingTrackingTask;
 import datetime.DateTimeService;

@@ -102,7 +102,7 @@ public class StartCalendarBookingActivity extends CalendarBookingActivity implem
             }
 
             // Change-ticket flows log this parameterised event after the custom event above.
-            logEvent("change_tickets_process", analytics.buildEventParams("01 - Seleccion fechas", model));
+            logEvent("change_tickets_process", analytics.buildFunnelBundle("01 - Seleccion fechas", model));
         } else {
             logCustomEvent("Seleccionar fecha ida", "Funnel", "Buscador");
         }

@@ -7,7 +7,7 @@ import jobs.JobInvoker;
 import injection.AppViewInjector;
 import datetime.DateTimeService;
 import cancellation.CancelRepository;
-import tickets.TicketRepository;
+import repository.TicketRepository;
 
 import app.tasks.BookingTrackingTask;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;

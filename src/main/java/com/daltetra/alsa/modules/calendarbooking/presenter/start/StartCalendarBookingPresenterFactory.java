@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import datetime.DateTimeService;
 import cancellation.CancelRepository;
-import tickets.TicketRepository;
+import repository.TicketRepository;
 
 import app.language.LanguageProvider;
 import com.daltetra.alsa.app.presentation.PresenterInjector;

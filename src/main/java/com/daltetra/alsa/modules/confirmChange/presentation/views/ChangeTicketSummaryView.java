@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.confirmChange.presentation.views;
 
 import app.format.DateFormatter;
 import app.format.DurationFormatter;
-import formatting.TextFormatter;
+import app.format.StringUtils;
 import app.ticket.model.ItineraryItem;
 
 import android.content.Context;
@@ -64,14 +64,14 @@ public class ChangeTicketSummaryView extends BaseCustomView {
     }
 
     private void bindJourneyDate(final ItineraryItem firstTicket) {
-        String dateString = firstTicket.getJourneyTypeLabel(getContext()) + ": ";
+        String dateString = firstTicket.getSeatTypeLabel(getContext()) + ": ";
         viewLabelJourneyDate.setText(dateString);
-        viewJourneyDate.setText(dateFormatter.formatDateFromString(firstTicket.getDepartureDate()));
+        viewJourneyDate.setText(dateFormatter.formatDateFromString(firstTicket.getId()));
     }
 
     private void bindArrival(final ItineraryItem lastTicket) {
         viewReturnTimeJourney.setText(lastTicket.getArrivalTime());
-        viewDestinationName.setText(TextFormatter.toTitleCase(lastTicket.getDestinationName()));
+        viewDestinationName.setText(StringUtils.toTitleCase(lastTicket.getOrigin()));
     }
 
     /**
@@ -80,18 +80,18 @@ public class ChangeTicketSummaryView extends BaseCustomView {
      */
     private void bindDuration(final List<ItineraryItem> ticketsList) {
         imgNightly.setVisibility(View.GONE);
-        DurationModel durationTickets = new DurationModel(ticketsList.get(0).getDuration());
+        DurationModel durationTickets = new DurationModel(ticketsList.get(0).getQuantity());
         String duration = DurationFormatter.formatDuration(getContext(), durationTickets);
         viewDuration.setText(duration);
     }
 
     private void bindDeparture(final ItineraryItem firstTicket) {
-        viewOutboundTimeJourney.setText(firstTicket.getDepartureTime());
-        viewOriginName.setText(TextFormatter.toTitleCase(firstTicket.getOriginName()));
+        viewOutboundTimeJourney.setText(firstTicket.getName());
+        viewOriginName.setText(StringUtils.toTitleCase(firstTicket.getCity()));
     }
 
     private void bindSeatLabel(final ItineraryItem firstTicket) {
-        String label = firstTicket.getSeatLabel();
+        String label = firstTicket.getPlatform();
         // A null or empty label hides the icon and the text together, so one never shows without
         // the other.
         if(label != null && !label.isEmpty()){
@@ -118,7 +118,7 @@ public class ChangeTicketSummaryView extends BaseCustomView {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void setupViews() {
 
     }
 

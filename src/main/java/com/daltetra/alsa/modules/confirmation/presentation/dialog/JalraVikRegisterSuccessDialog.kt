@@ -27,7 +27,7 @@ class JalraVikRegisterSuccessDialog(context: Context) : BaseDialog2(context) {
     private fun setUpListeners() {
         // The button only hides the dialog and takes no other action.
         buttonOk.setOnClickListener { hide() }
-        isCancelable = true
+        setCancelable(true)
     }
 
     @SuppressLint("InflateParams")

@@ -30,7 +30,7 @@ class TravelInfoDialog(context: Context, private val busTravelDetailAdapter: Bus
     }
 
     private fun setUp() {
-        isCancelable = true
+        setCancelable(true)
         imageClose.setOnClickListener { hide() }
         setUpRecyclerView()
     }

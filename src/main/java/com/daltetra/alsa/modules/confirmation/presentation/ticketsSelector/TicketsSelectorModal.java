@@ -100,7 +100,7 @@ public class TicketsSelectorModal extends TwoButtonsModal implements TicketsSele
     // row per map entry, in map iteration order.
     layoutPassengers.removeAllViews();
     for (List<ItineraryItem> tickets : map.values()) {
-      layoutPassengers.addView(new PassengerTicketsList(getModalContext(), tickets, this));
+      layoutPassengers.addView(new PassengerTicketsList(context, tickets, this));
     }
   }
 }

@@ -108,7 +108,7 @@ public class PanelCustomView extends BaseCustomView implements FareSummaryCustom
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
 
     }
 

@@ -3,13 +3,13 @@ package com.daltetra.alsa.modules.dorrefen.presentation.views;
 import android.content.Context;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
-import com.daltetra.alsa.modules.dorrefen.presentation.ServiceSummaryFormatter;
+import com.daltetra.alsa.modules.dorrefen.presentation.ServiceSummaryTextFormatter;
 
 import java.util.List;
 
 public class ServicePanelCustomView extends PanelCustomView {
     public ServicePanelCustomView(Context context) {
-        super(context);
+        super(context, null);
     }
 
 
@@ -17,7 +17,7 @@ public class ServicePanelCustomView extends PanelCustomView {
 
         ExtraSummaryCustomView serviceCustomView = new ExtraSummaryCustomView(
                 this.getContext(),
-                ServiceSummaryFormatter.format(serviceSummaryModel, getContext()),
+                ServiceSummaryTextFormatter.describe(serviceSummaryModel, getContext()),
                 serviceSummaryModel.getPrice(),
                 true);
 

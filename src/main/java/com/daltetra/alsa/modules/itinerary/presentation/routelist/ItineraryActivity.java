@@ -99,7 +99,7 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
     return presenter;
   }
 
-  @Override public void closeScreen() {
+  public void closeScreen() {
     this.finish();
   }
 
@@ -114,7 +114,7 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
     labelNameItinerary.setText(StringUtils.toTitleCase(title));
   }
 
-  @Override protected int getLayoutResId2() {
+  @Override protected int getDetailsContentLayoutId() {
     return R.layout.content_itinerary;
   }
 

@@ -197,7 +197,7 @@ class EditableSearchDialog(
     }
 
     private fun listenPassengerSelector() {
-        typesPassengerSelectorModal.setListener(object : TypesPassengerSelectorModal.SelectionListener {
+        typesPassengerSelectorModal.setSelectionListener(object : TypesPassengerSelectorModal.SelectionListener {
             override fun notifySelected(
                 passengerBookingModel: PassengerBookingModel,
                 generalPassengersTypes: List<TypePassengerModel>
@@ -209,7 +209,7 @@ class EditableSearchDialog(
             // unchanged.
             override fun notifyCancelled() = Unit
 
-            override fun notifyClosed() = Unit
+            fun notifyClosed() = Unit
         })
     }
 
@@ -235,7 +235,7 @@ class EditableSearchDialog(
                 applyPromotionCode("")
             }
 
-            override fun onClosed() = Unit
+            fun onClosed() = Unit
         })
     }
 
@@ -364,7 +364,7 @@ class EditableSearchDialog(
                     buttonSave.text.toString()
                 )
             )
-            listener.onBookingEdited(bookingModel)
+            listener.onBookingSelected(bookingModel)
             onCancelClicked(view = it)
         }
 

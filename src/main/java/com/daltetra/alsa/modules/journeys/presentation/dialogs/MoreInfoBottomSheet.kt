@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.journeys.presentation.dialogs
 
 import utils.DimensionUtils
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -99,7 +99,7 @@ class MoreInfoBottomSheet(context: Context, private val moreInfoBottomSheetListe
         } else {
             // With no package, the fare's condition text becomes a single "otherObservation"
             // entry. Any other type would be dropped by the filter in showObservations.
-            val fareModel = journeyModel.fare.selectedFare()
+            val fareModel = journeyModel.fare.first
             name = fareModel.conditionsWithPromotionalCode
             price = fareModel.totalPrice.toPriceString()
 
@@ -156,16 +156,16 @@ class MoreInfoBottomSheet(context: Context, private val moreInfoBottomSheetListe
                     description = description.replace("\\\"", "\"")
                     description = description.replace("\\/", "/")
                     description = description.trim()
-                    textDescription.setText(HtmlSpanner.fromHtml(description))
+                    textDescription.setText(HtmlSpanner.toSpannable(description))
                     val icon: String? = packageObservationModel.icon;
                     // Without an icon, the image keeps its layout visibility.
                     if (icon != null && !icon.isEmpty()) {
                         val view = it.findViewById<AppCompatImageView>(R.id.image_journey_desc)
                         view.setVisibility(View.VISIBLE)
-                        ImageLoaderProvider.get(view.context).load(
+                        Coil.imageLoader(view.context).enqueue(
                             ImageRequest.Builder(view.getContext())
-                                .load(icon)
-                                .into(view)
+                                .data(icon)
+                                .target(view)
                                 .build()
                         )
                     }
@@ -187,7 +187,7 @@ class MoreInfoBottomSheet(context: Context, private val moreInfoBottomSheetListe
             selectedPosition: Int,
             view: View
         ) {
-            sheet.moreInfoBottomSheetListener.onChooseFare(
+            sheet.moreInfoBottomSheetListener.selectFare(
                 journeyModel,
                 farePackageModel,
                 selectedPosition
@@ -201,7 +201,7 @@ class MoreInfoBottomSheet(context: Context, private val moreInfoBottomSheetListe
             selectedPosition: Int,
             view: View
         ) {
-            sheet.moreInfoBottomSheetListener.onChoosePromoFare(
+            sheet.moreInfoBottomSheetListener.selectFareModel(
                 journeyModel,
                 fareModel,
                 selectedPosition

@@ -278,6 +278,16 @@ public class DecoratedOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
+    public void resetState() {
+        executor.execute(view::resetState);
+    }
+
+    @Override
+    public void showBookingLoading() {
+        executor.execute(view::showBookingLoading);
+    }
+
+    @Override
     public void showUserProfile(UserModel user) {
         executor.execute(() -> view.showUserProfile(user));
     }

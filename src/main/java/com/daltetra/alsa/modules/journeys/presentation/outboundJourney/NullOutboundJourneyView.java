@@ -270,6 +270,16 @@ public class NullOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
+    public void resetState() {
+
+    }
+
+    @Override
+    public void showBookingLoading() {
+
+    }
+
+    @Override
     public void showUserProfile(UserModel user) {
 
     }

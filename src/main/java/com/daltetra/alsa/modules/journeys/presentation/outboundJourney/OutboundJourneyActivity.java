@@ -52,8 +52,8 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
         // A null status throws here.
         String title = status.equalsIgnoreCase("I") ? getString(2131953126) : getString(2131953127);
 
-        dialog.setTitleResource(2131951760);
-        dialog.setMessageText(title);
+        dialog.setTitleRes(2131951760);
+        dialog.setBodyText(title);
         dialog.setCancelable(true);
         dialog.show();
     }
@@ -123,7 +123,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
     @Override
     public void showNoOutboundJourney() {
         dialog.setTitleText("");
-        dialog.setMessageResource(2131952821);
+        dialog.setBodyTextRes(2131952821);
         dialog.setCancelable(true);
         dialog.show();
     }

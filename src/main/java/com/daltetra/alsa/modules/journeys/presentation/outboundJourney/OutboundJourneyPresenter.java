@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
 import android.os.Bundle;
 
 import app.login.usecase.CurrentUserCallable;
-import profile.ProfileInjector;
+import token.TokenSource;
 import app.tasks.BookingTrackingSaveTask;
 import app.tasks.BookingTrackingTask;
 import app.ticket.model.ItineraryItem;
@@ -101,7 +101,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
                                     CurrentUserCallable currentUserCallable,
                                     JourneyAvailabilityTask journeyAvailabilityTask,
                                     BookingTrackingSaveTask bookingTrackingSaveTask,
-                                    ProfileInjector profileInjector,
+                                    TokenSource profileInjector,
                                     DateTimeService DateTimeService,
                                     BonusLoader bonusLoader,
                                     SetTokenPaymentUseCase setTokenPaymentUseCase,
@@ -142,16 +142,16 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     @Override
-    public boolean isFlexibleSearch() {
+    public boolean isReturn() {
         return false;
     }
 
     @Override
-    public void selectFirstDay() {
+    public void showSearch() {
         // The date strip shifts when departure is today. With departure day D today, the first tab
         // is D+1 (NEXT_DAY); otherwise it is D (CURRENT_DAY).
         if (isToday) {
-            // departureDate and isToday are the values cached by updateDateHeader, so that method
+            // departureDate and isToday are the values cached by refreshBooking, so that method
             // must have run first.
             changeDate(dateHelper.from(departureDate).addDays(1).toDate(), DayOffset.NEXT_DAY);
         } else
@@ -159,7 +159,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     @Override
-    public void selectNextDay() {
+    public void showResults() {
         // With departure D today, the next tab is D+2 (NEXT_NEXT_DAY); otherwise it is D+1
         // (NEXT_DAY).
         if (isToday) {
@@ -169,7 +169,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     @Override
-    public void selectPreviousDay() {
+    public void showFilters() {
         // With departure D today, "previous" stays on D (CURRENT_DAY); otherwise it is D-1
         // (PREVIOUS_DAY).
         if (isToday) {
@@ -233,7 +233,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     /**
-     * Keeps the list for getJourneyCountText and refreshJourneyList. It writes booking.isChange()
+     * Keeps the list for getJourneysCode and refreshJourneyList. It writes booking.isChange()
      * into every model. journeyList must be non-null.
      */
     @Override
@@ -260,7 +260,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     @Override
-    protected String getJourneyCountText() {
+    protected String getJourneysCode() {
         // Gives "0" both before any list is loaded and for an empty list.
         return journeys == null || journeys.isEmpty() ?
                 "0" :
@@ -268,7 +268,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     }
 
     @Override
-    protected void updateDateHeader() {
+    protected void refreshBooking() {
         // Caches the date and the today flag that the select*Day methods branch on.
         departureDate = booking.getDepartureDate();
         isToday = new DateModel(departureDate).isToday();
@@ -368,7 +368,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
     private void showNextStep() {
         // Chooses what follows once the outbound leg is stored, based on the current search's
         // journey type.
-        switch (currentSearch.getJourneyType()) {
+        switch (currentSearch.getType()) {
             case OUTBOUND_RETURN_JOURNEY:
                 getModel().showOutboundReturnPrompt(searchEnabled);
                 break;

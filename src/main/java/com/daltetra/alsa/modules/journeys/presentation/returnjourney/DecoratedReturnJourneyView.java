@@ -531,6 +531,26 @@ public class DecoratedReturnJourneyView implements ReturnJourneyView {
     }
 
     @Override
+    public void resetState() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedReturnJourneyView.this.view.resetState();
+            }
+        });
+    }
+
+    @Override
+    public void showBookingLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedReturnJourneyView.this.view.showBookingLoading();
+            }
+        });
+    }
+
+    @Override
     public void showUserProfile(final UserModel userModel) {
         executor.execute(new Runnable() {
             @Override

@@ -274,6 +274,16 @@ public class NullReturnJourneyView implements ReturnJourneyView {
     }
 
     @Override
+    public void resetState() {
+
+    }
+
+    @Override
+    public void showBookingLoading() {
+
+    }
+
+    @Override
     public void showUserProfile(UserModel userModel) {
 
     }

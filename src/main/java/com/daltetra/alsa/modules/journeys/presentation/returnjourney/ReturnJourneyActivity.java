@@ -39,7 +39,7 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
     public void showDateError() {
         showLoader();
         dialog.setTitleRes(2131952236);
-        dialog.setMessageRes(2131952235);
+        dialog.setBodyTextRes(2131952235);
         dialog.setCancelable(true);
         dialog.show();
     }
@@ -88,7 +88,7 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
     public void showFareIncompatible() {
         showLoader();
         dialog.setTitleRes(2131952231);
-        dialog.setMessageRes(2131953234);
+        dialog.setBodyTextRes(2131953234);
         dialog.setCancelable(true);
         dialog.show();
     }

@@ -38,7 +38,7 @@ import app.login.usecase.CurrentUserCallable;
 
 import additionalservices.SetTokenPaymentUseCase;
 
-import profile.ProfileDependencies;
+import token.TokenSource;
 
 import booking.seats.BusSeatsPreallocator;
 
@@ -62,12 +62,12 @@ import java.util.List;
 /**
  * Presenter for the return-leg list. It checks each chosen return journey or package against the
  * outbound choice before adding it to the booking. It also moves the shown return date around an
- * anchor set in initDateView.
+ * anchor set in refreshBooking.
  */
 public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> {
 
     /**
-     * Last list passed to toJourneyItems. getResultsCount and refreshJourneys read it, so it stays
+     * Last list passed to toJourneyItems. getJourneysCode and refreshJourneys read it, so it stays
      * null until the first list is built.
      */
     protected List<JourneyModel> journeys;
@@ -96,7 +96,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
                                   JourneyFilterUseCase addPackageUseCaseProvider, OrderByCheaper cheaperProvider,
                                   OrderByFaster fasterProvider, OrderByOutboundTime outboundTimeProvider,
                                   BookingTrackingTask travelProvider, CurrentUserCallable searchProvider,
-                                  JourneyAvailabilityTask analyticsProvider, ProfileDependencies kbProvider,
+                                  JourneyAvailabilityTask analyticsProvider, TokenSource kbProvider,
                                   BookingTrackingSaveTask dateProvider, DateTimeService bookingTrackingProvider,
                                   BonusLoader returnFareProvider, SetTokenPaymentUseCase trackerProvider,
                                   BusSeatsPreallocator tripProvider, AppInfoLoader sessionProvider,
@@ -133,7 +133,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * With no travel in the current search every fare passes. Otherwise the chosen travel decides.
      */
     private boolean isFareCompatible(FareModel fareModel){
-        return (!currentSearch.hasTravel() || currentSearch.getTravel().isFareCompatibility(fareModel));
+        return (!currentSearch.hasOutbound() || currentSearch.getOutbound().isFareCompatibility(fareModel));
     }
 
     /**
@@ -142,7 +142,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      */
     private void addReturnJourney(JourneyModel journeyModel, FareModel fareModel, int index) {
         // The outbound journey of the current search is the first leg here.
-        if (booking.isBusNauticJourney() || isSameDayConnection(currentSearch.getOutboundJourney(), journeyModel)) {
+        if (booking.isBusNauticJourney() || isSameDayConnection(currentSearch.getJourney(), journeyModel)) {
             addReturnUseCase.setArguments(new ReturnJourneyModel(journeyModel, fareModel, false), trackingModel, getBundles().get(index));
             returnAddFlow.execute(executor);
         } else {
@@ -181,7 +181,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
     }
 
     @Override
-    public boolean allowsDateChange() {
+    public boolean isReturn() {
         return true;
     }
 
@@ -190,7 +190,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * 11th with NEXT_DAY, otherwise the 10th with CURRENT_DAY.
      */
     @Override
-    public void goToFirstDay() {
+    public void showSearch() {
         if (isNextDay)
             applyReturnDate(dateHelper.from(returnDate).plusDays(1).toDate(), DayOffset.NEXT_DAY);
         else
@@ -202,7 +202,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * 11th with NEXT_DAY.
      */
     @Override
-    public void goToNextDay(){
+    public void showResults(){
         if (isNextDay)
             applyReturnDate(dateHelper.from(returnDate).plusDays(2).toDate(), DayOffset.NEXT_NEXT_DAY);
         else
@@ -214,7 +214,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * with PREVIOUS_DAY.
      */
     @Override
-    public void goToPreviousDay(){
+    public void showFilters(){
         if (isNextDay)
             applyReturnDate(returnDate, DayOffset.CURRENT_DAY);
         else
@@ -225,8 +225,8 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * A travel package wins over a plain travel. Returns null when the search holds neither.
      */
     private JourneyModel selectedIngoingJourney(){
-        TravelPackageModel travelPackage = currentSearch.getTravelPackage();
-        TravelModel travel = currentSearch.getTravel();
+        TravelPackageModel travelPackage = currentSearch.getOutboundPackage();
+        TravelModel travel = currentSearch.getOutbound();
         if (travelPackage != null)
             return travelPackage.journey;
         else if (travel != null)
@@ -276,7 +276,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
 
     @Override
     protected List<Journey> toJourneyItems(List<JourneyModel> journeyModels) {
-        // Kept for getResultsCount and refreshJourneys.
+        // Kept for getJourneysCode and refreshJourneys.
         journeys = journeyModels;
         List<Journey> list = new ArrayList<>();
         int size = journeys.size();
@@ -288,7 +288,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
             JourneyModel journeyModel = journeys.get(position);
             // The fare of the current travel is shared by every item, and it is null when no
             // travel is chosen.
-            JourneyViewModel item = new FareJourneyViewModel(journeyModel, currentSearch.getTravel() != null ? currentSearch.getTravel().getFare() : null);
+            JourneyViewModel item = new FareJourneyViewModel(journeyModel, currentSearch.getOutbound() != null ? currentSearch.getOutbound().getFare() : null);
             // Selection is matched with equals against the last chosen journey.
             item.setSelected(selectedJourney != null && selectedJourney.equals(journeyModel));
             if (isInternationalDirectJourneys) {
@@ -301,7 +301,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
     }
 
     @Override
-    protected String getResultsCount() {
+    protected String getJourneysCode() {
         // "0" when no list has been built yet or the list is empty.
         return journeys != null && !journeys.isEmpty() ? String.valueOf(journeys.size()) : "0";
     }
@@ -318,8 +318,8 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
      * Carga la fecha de vuelta y marca con una bandera como se muestra la fecha seleccionada.
      */
     @Override
-    protected void initDateView(){
-        // Sets the anchor that goToFirstDay, goToNextDay and goToPreviousDay shift from. isNextDay
+    protected void refreshBooking(){
+        // Sets the anchor that showSearch, showResults and showFilters shift from. isNextDay
         // also picks which date view method shows it.
         returnDate = booking.getReturnDate();
         isNextDay = new DateModel(returnDate).isToday() || dateHelper.from(booking.getDepartureDate()).nextDay().isSameDay(returnDate);

@@ -26,7 +26,7 @@ import app.login.usecase.CurrentUserCallable;
 
 import additionalservices.SetTokenPaymentUseCase;
 
-import profile.ProfileDependencies;
+import token.TokenSource;
 
 import booking.seats.BusSeatsPreallocator;
 
@@ -74,7 +74,7 @@ public final class ReturnJourneyPresenter_Factory implements Factory<ReturnJourn
 
   private final Provider<JourneyAvailabilityTask> analyticsProvider;
 
-  private final Provider<ProfileDependencies> kbProvider;
+  private final Provider<TokenSource> kbProvider;
 
   private final Provider<BookingTrackingSaveTask> dateProvider;
 
@@ -123,7 +123,7 @@ public final class ReturnJourneyPresenter_Factory implements Factory<ReturnJourn
       Provider<BookingTrackingTask> travelProvider,
       Provider<CurrentUserCallable> searchProvider,
       Provider<JourneyAvailabilityTask> analyticsProvider,
-      Provider<ProfileDependencies> kbProvider,
+      Provider<TokenSource> kbProvider,
       Provider<BookingTrackingSaveTask> dateProvider,
       Provider<DateTimeService> bookingTrackingProvider,
       Provider<BonusLoader> returnFareProvider,
@@ -195,7 +195,7 @@ public final class ReturnJourneyPresenter_Factory implements Factory<ReturnJourn
       Provider<BookingTrackingTask> travelProvider,
       Provider<CurrentUserCallable> searchProvider,
       Provider<JourneyAvailabilityTask> analyticsProvider,
-      Provider<ProfileDependencies> kbProvider,
+      Provider<TokenSource> kbProvider,
       Provider<BookingTrackingSaveTask> dateProvider,
       Provider<DateTimeService> bookingTrackingProvider,
       Provider<BonusLoader> returnFareProvider,
@@ -222,7 +222,7 @@ public final class ReturnJourneyPresenter_Factory implements Factory<ReturnJourn
       JourneyFilterUseCase addPackageUseCaseProvider, OrderByCheaper cheaperProvider,
       OrderByFaster fasterProvider, OrderByOutboundTime outboundTimeProvider,
       BookingTrackingTask travelProvider, CurrentUserCallable searchProvider,
-      JourneyAvailabilityTask analyticsProvider, ProfileDependencies kbProvider,
+      JourneyAvailabilityTask analyticsProvider, TokenSource kbProvider,
       BookingTrackingSaveTask dateProvider, DateTimeService bookingTrackingProvider,
       BonusLoader returnFareProvider, SetTokenPaymentUseCase trackerProvider,
       BusSeatsPreallocator tripProvider, AppInfoLoader sessionProvider,

@@ -22,8 +22,8 @@ import com.daltetra.alsa.app.presentation.widgets.textviews.SpannableView
 import com.daltetra.alsa.modules.journeys.domain.model.FarePackageModel
 import com.daltetra.alsa.modules.journeys.domain.model.PackageObservationModel
 import app.format.HtmlSpanner
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * A card for one package, built entirely in the constructor. It has no (Context, AttributeSet)
@@ -114,15 +114,15 @@ class FarePackageView(
                     description = description.replace("\\\"", "\"")
                     description = description.replace("\\/", "/")
                     description = description.trim()
-                    textDescription.setText(HtmlSpanner.fromHtml(description))
+                    textDescription.setText(HtmlSpanner.toSpannable(description))
                     val icon: String? = packageObservationModel.icon;
                     if (icon != null && !icon.isEmpty()) {
                         val view = it.findViewById<AppCompatImageView>(R.id.image_journey_desc)
                         view.setVisibility(View.VISIBLE)
-                        ImageLoaderProvider.get(view.context).load(
+                        Coil.imageLoader(view.context).enqueue(
                             ImageRequest.Builder(view.getContext())
-                                .load(icon)
-                                .into(view)
+                                .data(icon)
+                                .target(view)
                                 .build()
                         )
                     }

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.login.presentation.form;
 
-import auth.LoginUseCase;
+import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 
 import com.daltetra.alsa.modules.login.domain.models.SocialUserModel;
 

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.loginselector.presentation.standard;
 
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 
-import d.a.a.a.a_2;
+import executor.TaskExecutor;
 
 /**
  * Forwards every view call to the delegate through the dispatcher.
@@ -13,13 +13,13 @@ public class DecoratedStandardLoginView implements StandardLoginView {
      * when the interface grows.
      */
     private final StandardLoginView delegate;
-    private final a_2 dispatcher;
+    private final TaskExecutor dispatcher;
 
     /**
      * Null arguments are not rejected here. A null delegate would only surface as a
      * NullPointerException inside a Runnable.
      */
-    public DecoratedStandardLoginView(StandardLoginView delegate, a_2 dispatcher) {
+    public DecoratedStandardLoginView(StandardLoginView delegate, TaskExecutor dispatcher) {
         this.delegate = delegate;
         this.dispatcher = dispatcher;
     }
@@ -28,7 +28,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
     public void showCloseButton() {
         // No method calls the delegate directly; each hands a Runnable to the dispatcher, so when
         // the delegate runs is up to it.
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.showCloseButton();
@@ -38,7 +38,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void showError(DomainError error) {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 // The error is captured by the Runnable and stays referenced until the Runnable is
@@ -50,7 +50,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void showFacebookLogin() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.showFacebookLogin();
@@ -60,7 +60,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void finish() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.finish();
@@ -70,7 +70,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void showLoading() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.showLoading();
@@ -80,7 +80,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void hideLoading() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.hideLoading();
@@ -90,7 +90,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void showRetry() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.showRetry();
@@ -100,7 +100,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void hideCloseButton() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.hideCloseButton();
@@ -110,7 +110,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void navigateToNext() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.navigateToNext();
@@ -120,7 +120,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
 
     @Override
     public void navigateToRegistration() {
-        this.dispatcher.a(new Runnable() {
+        this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.navigateToRegistration();

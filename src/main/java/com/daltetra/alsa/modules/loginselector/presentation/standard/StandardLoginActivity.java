@@ -25,7 +25,7 @@ public class StandardLoginActivity extends LoginActivity implements StandardLogi
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter getPresenter() {
         return super.attachPresenter(this.presenter);
     }
 

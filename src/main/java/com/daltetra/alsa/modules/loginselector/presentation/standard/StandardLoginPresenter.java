@@ -1,13 +1,13 @@
 package com.daltetra.alsa.modules.loginselector.presentation.standard;
 
-import com.daltetra.alsa.app.commons.executor.ErrorHandler;
-import com.daltetra.alsa.app.commons.executor.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.loginselector.presentation.LoginPresenter;
 
 public class StandardLoginPresenter extends LoginPresenter<StandardLoginView> {
-    public StandardLoginPresenter(AppScheduler appScheduler, JourneyFlow journeyFlow, ErrorHandler errorHandler, LoginUseCase loginUseCase) {
+    public StandardLoginPresenter(AppViewInjector appScheduler, JobInvoker journeyFlow, EventJobExecution errorHandler, LoginUseCase loginUseCase) {
         super(appScheduler, journeyFlow, errorHandler, loginUseCase);
     }
 

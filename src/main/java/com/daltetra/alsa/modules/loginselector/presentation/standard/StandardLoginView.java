@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.loginselector.presentation.standard;
 
 import com.daltetra.alsa.modules.loginselector.presentation.LoginView;
 
-@d.a.a.a.a.b_2
+@annotations.Keep
 public interface StandardLoginView extends LoginView {
     /**
      * Implemented by StandardLoginActivity and forwarded by DecoratedStandardLoginView; a new

@@ -10,13 +10,13 @@ import com.daltetra.alsa.app.domain.errors.models.DomainError;
 public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     private final WelcomeLoginView view;
-    private final d.a.a.a.a_2 uiExecutor;
+    private final executor.TaskExecutor uiExecutor;
 
     /**
      * Neither argument is null-checked, so a null view or executor fails on the first forwarded
      * call, not here.
      */
-    public DecoratedWelcomeLoginView(WelcomeLoginView view, d.a.a.a.a_2 uiExecutor) {
+    public DecoratedWelcomeLoginView(WelcomeLoginView view, executor.TaskExecutor uiExecutor) {
         this.view = view;
         this.uiExecutor = uiExecutor;
     }
@@ -25,7 +25,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
     public void showLoading() {
         // Nothing here waits for the Runnable, so whether the wrapped view has been called when
         // this returns depends on uiExecutor.
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -37,7 +37,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void showError(final DomainError error) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -49,7 +49,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void goToLogin() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -61,7 +61,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void finish() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -73,7 +73,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void showRetry() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -85,7 +85,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void showOffline() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -97,7 +97,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void hideOffline() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -109,7 +109,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void showWarning() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -121,7 +121,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void showProgress() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -133,7 +133,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
 
     @Override
     public void dismissDialog() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {

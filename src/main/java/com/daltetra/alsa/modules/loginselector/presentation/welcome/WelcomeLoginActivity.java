@@ -15,7 +15,7 @@ public class WelcomeLoginActivity extends LoginActivity implements WelcomeLoginV
 
   WelcomeLoginPresenter presenter;
 
-  @Override protected BasePresenter createComponent() {
+  @Override protected BasePresenter getPresenter() {
     return super.attachPresenter(presenter);
   }
 

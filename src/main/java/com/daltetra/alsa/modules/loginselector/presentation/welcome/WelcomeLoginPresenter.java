@@ -1,15 +1,15 @@
 package com.daltetra.alsa.modules.loginselector.presentation.welcome;
 
-import com.daltetra.alsa.app.commons.flow.ErrorHandler;
-import com.daltetra.alsa.app.commons.flow.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
-import com.daltetra.alsa.modules.login.domain.LoginUseCase2;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
+import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.loginselector.presentation.LoginPresenter;
 
 public class WelcomeLoginPresenter extends LoginPresenter<WelcomeLoginView> {
 
-  public WelcomeLoginPresenter(AppScheduler uiExecutor, JourneyFlow journeyFlow,
-      ErrorHandler errorHandler, LoginUseCase2 loginUseCase) {
+  public WelcomeLoginPresenter(AppViewInjector uiExecutor, JobInvoker journeyFlow,
+      EventJobExecution errorHandler, LoginUseCase loginUseCase) {
     super(uiExecutor, journeyFlow, errorHandler, loginUseCase);
   }
 

@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.loginselector.presentation.welcome;
 
 import com.daltetra.alsa.modules.loginselector.presentation.LoginView;
 
-import d.a.a.a.a.b_2;
+import annotations.Keep;
 
-@b_2
+@Keep
 public interface WelcomeLoginView extends LoginView {
   /**
    * This is the only addition to LoginView. The activity implements it and

@@ -118,7 +118,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_frequent_passengers;
     }
 

@@ -41,6 +41,18 @@ public class PersonModel extends EntityModel<IntegerUniqueKey> {
     super(new IntegerUniqueKey(1));
   }
 
+  public String getName() {
+    return name;
+  }
+
+  public String getSurname() {
+    return surname;
+  }
+
+  public DocumentIdentityUserModel getDocumentIdentityUserModel() {
+    return documentIdentityUserModel;
+  }
+
   public String getFullName() {
     // A null part is printed as "null" by string concatenation, e.g. "Ana null".
     return name + " " + surname;

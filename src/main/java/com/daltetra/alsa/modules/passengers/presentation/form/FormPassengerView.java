@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
 import java.util.List;
 
-import decorator.Decorate;
+import annotations.ViewContract;
 
 import documents.DocumentTypeModel;
 
@@ -17,7 +17,7 @@ import seats.SeatOptionModel;
  * Every method added here must also be forwarded in DecoratedFormPassengerView, which implements
  * this interface.
  */
-@Decorate
+@ViewContract
 public interface FormPassengerView extends BaseView, DorreFenView {
     /**
      * All methods return void, so a call through the decorator can be queued without waiting for a

@@ -30,7 +30,7 @@ import com.daltetra.alsa.app.presentation.Presenter;
 import com.daltetra.alsa.app.presentation.base.DorreFenActivity;
 import com.daltetra.alsa.app.presentation.widgets.avatar.LoginToolbarAvatarView;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.ConfirmationDialog;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
 import com.daltetra.alsa.modules.login.presentation.LoginBannerView;
@@ -61,7 +61,7 @@ import util.Helpers;
 public class FormPassengersActivity
         extends DorreFenActivity
         implements FormPassengerView, AppToolbar.Listener, SpinnerLayout.OnItemSelectedListener {
-    public InfoDialog dialog;
+    public OneButtonDialog dialog;
     @BindView(R.id.loginBannerView)
     LoginBannerView loginBannerView;
     @BindView(R.id.buttonDeletePassenger)
@@ -572,13 +572,13 @@ public class FormPassengersActivity
 
     @Override
     public void resetForm() {
-        dialog.setMessage("Falta información del descuento para Familias Numerosas");
+        dialog.setBodyText("Falta información del descuento para Familias Numerosas");
         dialog.show();
     }
 
     @Override
     public void showNameError(String errorType) {
-        dialog.setMessage(errorType);
+        dialog.setBodyText(errorType);
         dialog.setDismissible(false);
         dialog.show();
     }

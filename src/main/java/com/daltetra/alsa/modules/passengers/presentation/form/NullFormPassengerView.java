@@ -12,6 +12,8 @@ import jobevents.JobError;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 
 import documents.DocumentTypeModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 /**
  * Every method is a no-op that ignores its arguments, so a caller can hold this view in place of a
@@ -35,7 +37,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void hideSeatOptions() {
+  public void hideSeatOptions() {
 
   }
 
@@ -79,7 +81,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void showDatePicker() {
+  public void showDatePicker() {
 
   }
 
@@ -106,7 +108,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void hideDocumentTypes() {
+  public void hideDocumentTypes() {
 
   }
 
@@ -178,7 +180,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void hideSeatSelection() {
+  public void hideSeatSelection() {
 
   }
 
@@ -198,7 +200,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void hideSummary() {
+  public void hideSummary() {
 
   }
 
@@ -228,4 +230,37 @@ public class NullFormPassengerView implements FormPassengerView {
   @Override public void showGenericError() {
 
   }
+
+  @Override
+  public void showReturnPassengers(List<PassengerSummaryModel> passengersForReturn) {}
+
+  @Override
+  public void showReturnDeparture(String departure) {}
+
+  @Override
+  public void showOutboundArrival(String arrival) {}
+
+  @Override
+  public void showOutboundDeparture(String departure) {}
+
+  @Override
+  public void showReturnJourney() {}
+
+  @Override
+  public void showOutboundPassengers(List<PassengerSummaryModel> passengersForOutbound) {}
+
+  @Override
+  public void showServices(List<ServiceSummaryModel> serviceModels) {}
+
+  @Override
+  public void showReturnArrival(String arrival) {}
+
+  @Override
+  public void hideServices() {}
+
+  @Override
+  public void showReturnDate(String date) {}
+
+  @Override
+  public void showOutboundDate(String date) {}
 }

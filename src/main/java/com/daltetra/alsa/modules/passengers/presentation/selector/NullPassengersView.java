@@ -31,12 +31,10 @@ public class NullPassengersView implements PassengersView {
     
   }
 
-  @Override 
   public void showEmptyState() {
     
   }
 
-  @Override 
   public void showBookingResume(JobError jobError) {
     
   }
@@ -51,7 +49,6 @@ public class NullPassengersView implements PassengersView {
     
   }
 
-  @Override 
   public void showLoginBanner() {
     
   }
@@ -86,7 +83,6 @@ public class NullPassengersView implements PassengersView {
     
   }
 
-  @Override 
   public void hideProgress() {
     
   }

@@ -65,7 +65,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   }
 
 
-  private void setupViews() {
+  private void setupPassengerViews() {
     setupToolbar();
     setupRecycler();
   }
@@ -75,7 +75,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
     super.onCreate(savedInstanceState);
     // Views are set up before the presenter gets this view, so early list updates find the adapter
     // attached.
-    setupViews();
+    setupPassengerViews();
     presenter.updateModel(this);
     setSheetListener(this);
   }
@@ -129,7 +129,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
 
   @Override 
   public void showSummary(SummaryBookingModel summaryBookingModel) {
-    renderModel(summaryBookingModel);
+    super.showSummary(summaryBookingModel);
   }
 
   @Override 
@@ -155,7 +155,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   }
 
   @Override 
-  protected int getLayoutResId() {
+  protected int getResumeContentLayoutId() {
     return R.layout.activity_passenger;
   }
 

@@ -7,8 +7,8 @@ import jobs.JobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
 import app.login.usecase.CurrentUserCallable;
-import passenger.item.EmptyPassengerItem;
-import passenger.item.PassengerItem;
+import items.EmptyPassengerItem;
+import items.PassengerItem;
 import app.tasks.BookingTrackingSaveTask;
 import app.tasks.BookingTrackingTask;
 

@@ -484,7 +484,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
             return;
         }
 
-        PassengerViewModel viewModel = passengerMapper.toViewModel(passenger);
+        PassengerViewModel viewModel = passengerMapper.reverse(passenger);
         if (hasSelectedPassenger()) {
             viewModel.setSelected(true);
         }
@@ -497,7 +497,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     private void addPlusUserPassenger() {
 
         if (user != null && this.user.isJalraVikUser()) {
-            if (booking.getPromoAggregate() == null || !booking.getPromoAggregate().isActive()) {
+            if (booking.getPromoAggregate() == null || !booking.getPromoAggregate().isValid()) {
                 addLoggedUserPassenger();
             }
         }
@@ -506,7 +506,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     private void addObreNix() {
         if (frequentAggregate.hasPassengers()) {
             for (PassengerModel passenger : frequentAggregate.getPassengers()) {
-                this.passengerViewModels.add(passengerMapper.toViewModel(passenger));
+                this.passengerViewModels.add(passengerMapper.reverse(passenger));
 
             }
         }
@@ -607,7 +607,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
         this.documentType = passenger.getDocumentIdentityUserModel().getTypeDocumentIdentity();
         PassengerViewModel selectedRow = findSelectedPassengerRow();
 
-        if(booking.getPromoAggregate()!=null && Objects.equals(booking.getPromoAggregate().getPromoType(),"S")){
+        if(booking.getPromoAggregate()!=null && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(),"S")){
             if(this.passenger!=null){
                 if(Objects.equals(passenger.getDocumentIdentityUserModel().getValue(),"PASSPORT")){
                     getModel().showTermsAccepted();
@@ -643,7 +643,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     }
 
     private void showNewPassengerForm() {
-        PassengerViewModel viewModel = passengerMapper.toViewModel(this.passenger);
+        PassengerViewModel viewModel = passengerMapper.reverse(this.passenger);
         getModel().showFrequentFlyer(viewModel);
         deselectAllPassengers();
         getModel().reloadPassengers();
@@ -686,8 +686,8 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
      */
     private void applyPromoDiscount() {
 
-        if (booking.getPromoAggregate() != null && booking.getPromoAggregate().isActive()) {
-            getModel().setConfirmEnabled(Objects.equals(booking.getPromoAggregate().getPromoType(), "S"));
+        if (booking.getPromoAggregate() != null && booking.getPromoAggregate().isValid()) {
+            getModel().setConfirmEnabled(Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S"));
             if ((booking.getUniqueTicket() && booking.getPromoAggregate() != null)
                     || (passenger.hasPerson() &&
                     !Objects.equals(passenger.getDocumentIdentityUserModel().getValue(), "PASSPORT"))) {
@@ -751,7 +751,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     public boolean isPromoSummary() {
         return youngDiscountApplied ||
                 (booking != null && booking.getPromoAggregate() != null
-                        && Objects.equals(booking.getPromoAggregate().getPromoType(), "S"));
+                        && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S"));
     }
 
     public void setContinueEnabled(boolean continueEnabled) {
@@ -776,18 +776,18 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
 
     // Builds a passenger row from the promo data of the booking.
     private void addPassengerFromForm(PassengerInfo passengerInfo) {
-        String name = passengerInfo.getFirstName();
-        String surname = passengerInfo.getLastName();
+        String name = passengerInfo.getPassengerFirstName();
+        String surname = passengerInfo.getPassengerLastName();
         DocumentIdentityUserModel document = new DocumentIdentityUserModel(
-                DocumentIdentityUserModel.getDocumentByCodeType(passengerInfo.getPersonalIdType()),
-                passengerInfo.getPersonalId());
+                DocumentIdentityUserModel.getDocumentByCodeType(passengerInfo.getPassengerPersonalIdType()),
+                passengerInfo.getPassengerPersonalId());
         Date birthdate = new DateModel().getDate();
         PersonModel person = new PersonModel(1, name, surname, document, birthdate);
         int passengerType = Integer.parseInt(Objects.requireNonNull(passengerInfo.getPassengerType()));
         TypePassengerModel typePassengerModel = new TypePassengerModel(0, passengerType, false,
                 "", 0, 0, true);
         PassengerModel passenger = new PassengerModel(1, typePassengerModel, person);
-        PassengerViewModel viewModel = passengerMapper.toViewModel(passenger);
+        PassengerViewModel viewModel = passengerMapper.reverse(passenger);
         viewModel.setEditable(true);
         viewModel.setVisible(passengerInfo.isAbleToChangeRedeem());
         passengerViewModels.add(0, viewModel);
@@ -903,7 +903,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
         updateContinueButton();
         getModel().showRetry();
         if(booking.getPromoAggregate()!=null
-                && Objects.equals(booking.getPromoAggregate().getPromoType(),"S")){
+                && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(),"S")){
             getModel().showTermsAccepted();
         }
 
@@ -1353,7 +1353,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
         if (canSelectPassenger(viewModel)) {
             passenger.setPersonModel(viewModel.getPassenger().getPersonModel());
             selectPassengerRow(viewModel);
-            nameFilter = viewModel.getName2();
+            nameFilter = viewModel.getPersonName();
             surnameFilter = viewModel.getSurname();
             documentFilter = viewModel.getDocumentNumber();
             documentType = viewModel.getPassenger().getDocumentIdentityUserModel().getTypeDocumentIdentity();

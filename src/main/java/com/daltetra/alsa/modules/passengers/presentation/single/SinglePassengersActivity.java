@@ -188,7 +188,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     @Override
     public void finishScreen() {
         confirmationRedButtonDialog.setTitleText(getString(R.string.x19_are_you_sure));
-        String message = getString(R.string.x01_want_save_passenger, selectedPassenger.getName2())
+        String message = getString(R.string.x01_want_save_passenger, selectedPassenger.getPersonName())
                 + "\n\n" + getString(R.string.x20_cant_be_edited);
         confirmationRedButtonDialog.setBodyText(message);
         confirmationRedButtonDialog.getAcceptButton().setText(getString(R.string.x19_yes_save));
@@ -343,7 +343,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     }
 
     private void onMoreOptionsClick(View v){
-        logEvent("interaction", analytics.buildEvent("Familia numerosa", "Undefined", "Button"));
+        logEvent("interaction", analytics.buildInteractionBundle("Familia numerosa", "Undefined", "Button"));
         // The spinner popup is dismissed before the panel animates. The scroll is posted so it
         // runs after the visibility change has been laid out, and it dismisses the popup once
         // more.
@@ -354,7 +354,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     }
 
     private void scrollDownAndDismissSpinner() {
-        nestedScrollView.q(View.FOCUS_DOWN);
+        nestedScrollView.fullScroll(View.FOCUS_DOWN);
         spinnerTypeIdentity.getListPopupWindow().dismiss();
     }
 
@@ -492,7 +492,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
      * takes 200 ms.
      */
     private void initMoreOptions() {
-        viewAnimation.setDuration2(200);
+        viewAnimation.setDuration(200);
         viewAnimation.setView(viewArrowMoreOptions);
         recyclerDiscounts.setVisibility(View.GONE);
         spinnerMoreOptions.setOnClickListener(this::onMoreOptionsClick);
@@ -725,7 +725,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     public void showPassenger(PassengerViewModel passenger) {
         this.selectedPassenger = passenger;
         if (inputName != null) {
-            inputName.setInputText(passenger.getName2());
+            inputName.setInputText(passenger.getPersonName());
         }
         if (inputSurname != null) {
             inputSurname.setInputText(passenger.getSurname());

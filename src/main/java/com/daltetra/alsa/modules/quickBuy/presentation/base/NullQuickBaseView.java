@@ -30,7 +30,6 @@ public class NullQuickBaseView implements QuickBaseView {
      * never read, so this class can stand wherever a QuickBaseView is required without the caller
      * checking for a missing view.
      */
-    @Override
     public void resetView() {
 
     }
@@ -149,7 +148,6 @@ public class NullQuickBaseView implements QuickBaseView {
 
     }
 
-    @Override
     public void showBuyerForm() {
 
     }
@@ -169,7 +167,6 @@ public class NullQuickBaseView implements QuickBaseView {
 
     }
 
-    @Override
     public void showBookingSuccess() {
 
     }
@@ -223,7 +220,6 @@ public class NullQuickBaseView implements QuickBaseView {
 
     }
 
-    @Override
     public void closeScreen() {
 
     }
@@ -233,7 +229,6 @@ public class NullQuickBaseView implements QuickBaseView {
 
     }
 
-    @Override
     public void hideCardForm() {
 
     }
@@ -258,7 +253,6 @@ public class NullQuickBaseView implements QuickBaseView {
 
     }
 
-    @Override
     public void showJobError(JobError error) {
 
     }
@@ -286,4 +280,19 @@ public class NullQuickBaseView implements QuickBaseView {
     public void hideLoading2() {
 
     }
+
+    @Override
+    public void onServiceSelected(String service) {}
+
+    @Override
+    public void onBack() {}
+
+    @Override
+    public void onContinue() {}
+
+    @Override
+    public void onClickDorreFenButton() {}
+
+    @Override
+    public void onClose() {}
 }

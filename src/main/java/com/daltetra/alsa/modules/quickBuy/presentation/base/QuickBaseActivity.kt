@@ -18,7 +18,7 @@ import com.daltetra.alsa.app.presentation.base.DorreFenBindingActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import com.daltetra.alsa.app.presentation.uiprint.UiDateFormatter
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.ConfirmationDialog
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel
@@ -56,7 +56,7 @@ abstract class QuickBaseActivity :
     lateinit var toolbar: ToolbarView
     lateinit var paymentTypeSelectorModal: PaymentTypeSelectorModal
     lateinit var paymentWithPointsAdapter: BaseAdapter2
-    lateinit var informationDialog: InfoDialog
+    lateinit var informationDialog: OneButtonDialog
     lateinit var paymentConditionsDialog: PaymentConditionsDialog
     lateinit var confirmationDialog: ConfirmationDialog
 
@@ -488,7 +488,7 @@ abstract class QuickBaseActivity :
 
     override fun showSupraDialog() {
         informationDialog.setTitleRes(R.string.booking_confirmation_title_attention)
-        informationDialog.setMessageText("El próximo servicio es de clase Supra \n\n Solo necesitas pagar la diferencia.")
+        informationDialog.setBodyText("El próximo servicio es de clase Supra \n\n Solo necesitas pagar la diferencia.")
         informationDialog.show()
     }
 
@@ -553,8 +553,8 @@ abstract class QuickBaseActivity :
         val message =
             getString(R.string.first_description_redemption) + "\n\n" + getString(R.string.second_description_redemption)
 
-        informationDialog.setMessageText(message)
-        informationDialog.setCancelableDialog(false)
+        informationDialog.setBodyText(message)
+        informationDialog.setDismissible(false)
         informationDialog.show()
     }
 
@@ -731,7 +731,7 @@ abstract class QuickBaseActivity :
      */
     override fun showError(errorModel: ErrorModel) {
         informationDialog.setTitleText(errorModel.getTitle())
-        informationDialog.setMessageText(errorModel.getMessage())
+        informationDialog.setBodyText(errorModel.getMessage())
         informationDialog.getAcceptButton().setOnClickListener {
             finish()
         }
@@ -739,8 +739,8 @@ abstract class QuickBaseActivity :
     }
 
     override fun showPaymentKoError() {
-        informationDialog.setMessageText(getString(R.string.payment_ko_error))
-        informationDialog.setCancelableDialog(true)
+        informationDialog.setBodyText(getString(R.string.payment_ko_error))
+        informationDialog.setDismissible(true)
         // After a failed payment, accepting returns to the main screen and closes this one.
         informationDialog.setOnAcceptListener {
             navigator.goToMain(this)
@@ -762,8 +762,8 @@ abstract class QuickBaseActivity :
      * goes through here, so a trip error always ends the quick purchase.
      */
     override fun showInformation(information: String) {
-        informationDialog.setMessageText(information)
-        informationDialog.setCancelableDialog(false)
+        informationDialog.setBodyText(information)
+        informationDialog.setDismissible(false)
         informationDialog.getAcceptButton().setOnClickListener {
             finish()
         }

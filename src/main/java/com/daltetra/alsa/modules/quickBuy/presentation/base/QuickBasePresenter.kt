@@ -18,7 +18,7 @@ import app.bookingpayment.mode.PaymentModeItem
 import app.bookingpayment.mode.PaymentOption
 import app.bookingpayment.mode.TypeItem
 import payment.PaymentModeMapper
-import mappers.PaymentTypeSelectorViewMapper
+import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper
 import mappers.ListMapper
 import app.calls.GetRegisterNamesCall
 import app.common.id.PassengerFactory

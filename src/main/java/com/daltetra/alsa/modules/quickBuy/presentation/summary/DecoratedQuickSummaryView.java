@@ -20,20 +20,20 @@ import java.util.List;
 public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     private final QuickSummaryView view;
-    private final d.a.a.a.a_2 uiExecutor;
+    private final executor.TaskExecutor uiExecutor;
 
     /**
      * Neither argument is checked for null, so a null view or executor surfaces on the first
      * forwarded call, not at construction.
      */
-    public DecoratedQuickSummaryView(QuickSummaryView view, d.a.a.a.a_2 uiExecutor) {
+    public DecoratedQuickSummaryView(QuickSummaryView view, executor.TaskExecutor uiExecutor) {
         this.view = view;
         this.uiExecutor = uiExecutor;
     }
 
     @Override
     public void showLoading() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -45,7 +45,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showError(final DomainError error) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -57,7 +57,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showFare(final ErrorEvent errorEvent) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -69,7 +69,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showBuyer(final BuyerModel buyer) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -81,7 +81,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showPaymentGateway(final PaymentGatewayModel paymentGateway) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showJourney(final JourneyModel journey, final String message) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -105,7 +105,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showText(final String message) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -117,7 +117,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showItems(final List<? extends PassengerTicketItem> items) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -129,7 +129,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void hideLoading() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -141,7 +141,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showEmptyState() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -153,7 +153,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showConnectionError() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -165,7 +165,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void hideConnectionError() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -177,7 +177,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showPassengerTicket(final PassengerTicketItem ticket) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -189,7 +189,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showTermsDialog() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -201,7 +201,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showReturnJourney(final JourneyModel journey, final String message) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -213,7 +213,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showMessage(final String message) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -225,7 +225,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showSuccess() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -237,7 +237,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showBookingSummary(final SummaryBookingModel booking) {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -249,7 +249,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showPaymentForm() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -261,7 +261,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showCancelled() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -273,7 +273,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showConfirmation() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -285,7 +285,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void clearForm() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -297,7 +297,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showRetry() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -309,7 +309,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showOffline() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -321,7 +321,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void hideOffline() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -333,7 +333,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showDiscount() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -345,7 +345,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showPriceChange() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -357,7 +357,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showWarning() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -369,7 +369,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void hideWarning() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -381,7 +381,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showProgress() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -393,7 +393,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void dismissDialog() {
-        uiExecutor.a(
+        uiExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {

@@ -9,6 +9,8 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.P
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 
 import java.util.List;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 /**
  * QuickSummaryView in which every method does nothing and returns at once. It can be used where a
@@ -47,7 +49,6 @@ public class NullQuickSummaryView implements QuickSummaryView {
 
     }
 
-    @Override
     public void showText(String message) {
 
     }
@@ -127,17 +128,14 @@ public class NullQuickSummaryView implements QuickSummaryView {
 
     }
 
-    @Override
     public void showRetry() {
 
     }
 
-    @Override
     public void showOffline() {
 
     }
 
-    @Override
     public void hideOffline() {
 
     }
@@ -152,17 +150,14 @@ public class NullQuickSummaryView implements QuickSummaryView {
 
     }
 
-    @Override
     public void showWarning() {
 
     }
 
-    @Override
     public void hideWarning() {
 
     }
 
-    @Override
     public void showProgress() {
 
     }
@@ -171,4 +166,34 @@ public class NullQuickSummaryView implements QuickSummaryView {
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void showReturnPassengers(List<PassengerSummaryModel> passengersForReturn) {}
+
+    @Override
+    public void showReturnDeparture(String departure) {}
+
+    @Override
+    public void showOutboundArrival(String arrival) {}
+
+    @Override
+    public void showOutboundDeparture(String departure) {}
+
+    @Override
+    public void showOutboundPassengers(List<PassengerSummaryModel> passengersForOutbound) {}
+
+    @Override
+    public void showServices(List<ServiceSummaryModel> serviceModels) {}
+
+    @Override
+    public void showReturnArrival(String arrival) {}
+
+    @Override
+    public void hideServices() {}
+
+    @Override
+    public void showReturnDate(String date) {}
+
+    @Override
+    public void showOutboundDate(String date) {}
 }

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary
 
-import com.daltetra.alsa.app.commons.injection.AppScheduler
-import com.daltetra.alsa.app.commons.jobs.ErrorHandler
+import injection.AppViewInjector
+import jobs.EventJobExecution
 import jobs.JobExecution as EventChain
-import com.daltetra.alsa.app.commons.jobs.JourneyFlow
+import jobs.JobInvoker
 import mappers.ListMapper
 import com.daltetra.alsa.app.domain.errors.models.DomainError
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent
@@ -48,9 +48,9 @@ import com.daltetra.alsa.modules.quickBuy.domain.responses.QuickSummaryResponse
 import java.util.Date
 
 class QuickSummaryPresenter(
-    private val appViewInjector: AppScheduler,
-    private val jobInvoker: JourneyFlow,
-    private val eventJobExecution: ErrorHandler,
+    private val appViewInjector: AppViewInjector,
+    private val jobInvoker: JobInvoker,
+    private val eventJobExecution: EventJobExecution,
     private val getQuickSummaryUseCase: GetQuickSummaryUseCase,
     private val persistQuickBookingUseCase: PersistQuickBookingUseCase,
     private val inputNameValidation: InputNameValidation,

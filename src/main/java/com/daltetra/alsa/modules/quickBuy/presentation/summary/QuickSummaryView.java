@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.P
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
-import d.a.a.a.a.b_2;
+import annotations.Keep;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * progress methods come from the parent interfaces, so both shown implementations must cover them
  * as well.
  */
-@b_2
+@Keep
 public interface QuickSummaryView extends BaseView, DorreFenView {
     void showLoading();
     /**

@@ -13,7 +13,6 @@ public void showLoading() {
 
     }
 
-    @Override
     public void showEmail(String str) {
 
     }
@@ -23,17 +22,14 @@ public void showLoading() {
 
     }
 
-    @Override
     public void showConnectionError() {
 
     }
 
-    @Override
     public void showInvalidCodeError() {
 
     }
 
-    @Override
     public void navigateToSetPassword() {
 
     }
@@ -42,4 +38,13 @@ public void showLoading() {
     public void showError(JobError error) {
 
     }
+
+    @Override
+    public void showErrorDialog() {}
+
+    @Override
+    public void navigateToSuccess(String token) {}
+
+    @Override
+    public void startResendCountdown() {}
 }

@@ -14,22 +14,18 @@ public void showLoading() {
 
     }
 
-    @Override
     public void showPasswordRequiredError() {
 
     }
 
-    @Override
     public void setSaveButtonEnabled(boolean z) {
 
     }
 
-    @Override
     public void showPasswordFormatError() {
 
     }
 
-    @Override
     public void showPasswordMismatchError() {
 
     }
@@ -39,22 +35,18 @@ public void showLoading() {
 
     }
 
-    @Override
     public void hidePasswordErrors() {
 
     }
 
-    @Override
     public void showConnectionError() {
 
     }
 
-    @Override
     public void showRepeatPasswordRequiredError() {
 
     }
 
-    @Override
     public void navigateToSuccess() {
 
     }
@@ -63,4 +55,22 @@ public void showLoading() {
     public void showError(JobError error) {
 
     }
+
+    @Override
+    public void showPasswordError() {}
+
+    @Override
+    public void showPasswordNoError() {}
+
+    @Override
+    public void showRepeatPasswordError() {}
+
+    @Override
+    public void showRepeatPasswordNoError() {}
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {}
+
+    @Override
+    public void onPasswordRecovered() {}
 }

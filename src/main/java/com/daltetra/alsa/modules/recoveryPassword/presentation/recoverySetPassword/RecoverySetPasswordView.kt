@@ -15,5 +15,5 @@ interface RecoverySetPasswordView : BaseView {
     fun showRepeatPasswordNoError()
     fun setSubmitEnabled(enabled: Boolean)
     fun onPasswordRecovered()
-    fun showLoading()
+    override fun showLoading()
 }

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.registry.presentation.busplus;
 
 import jobs.JobExecution;
-import com.daltetra.alsa.app.commons.interactor.ErrorHandler;
-import com.daltetra.alsa.app.commons.interactor.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation;
@@ -28,8 +28,8 @@ import com.daltetra.alsa.modules.userProfile.ownerData.domain.usecases.SaveUserU
  */
 public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView> {
 
-    private final JourneyFlow executor;
-    private final ErrorHandler errorHandler;
+    private final JobInvoker executor;
+    private final EventJobExecution errorHandler;
     private LoginUseCase loginUseCase;
     private RegistryUseCase registryUseCase;
     private SaveUserUseCase saveUserUseCase;
@@ -63,9 +63,9 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private final InputNieValidation nieValidation;
     private final InputBirthdayValidation birthdayValidation;
 
-    public BusPlusRegistryPresenter(AppScheduler appScheduler,
-                                    JourneyFlow journeyFlow,
-                                    ErrorHandler errorHandler,
+    public BusPlusRegistryPresenter(AppViewInjector appScheduler,
+                                    JobInvoker journeyFlow,
+                                    EventJobExecution errorHandler,
                                     LoginUseCase loginUseCase,
                                     RegistryUseCase registryUseCase,
                                     SaveUserUseCase saveUserUseCase,

@@ -16,13 +16,13 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
      * Gets one new Runnable per view call. Whatever a does with it decides when, and on which
      * thread, the wrapped view runs.
      */
-    private final d.a.a.a.a_2 runnableDispatcher;
+    private final executor.TaskExecutor runnableDispatcher;
 
     /**
      * Stores both references without checking them. A null delegate fails only when a queued
      * Runnable runs, not here.
      */
-    public DecoratedBusPlusRegistryView(BusPlusRegistryView delegate, d.a.a.a.a_2 runnableDispatcher) {
+    public DecoratedBusPlusRegistryView(BusPlusRegistryView delegate, executor.TaskExecutor runnableDispatcher) {
         this.delegate = delegate;
         this.runnableDispatcher = runnableDispatcher;
     }
@@ -31,7 +31,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
     public void showSignupDialog() {
         // Every method below follows this same pattern. Keep new interface methods consistent so
         // no call skips the dispatcher.
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showSignupDialog();
@@ -41,7 +41,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void validateEmail() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.validateEmail();
@@ -51,7 +51,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void validatePassword() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.validatePassword();
@@ -61,7 +61,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void setupToolbar() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.setupToolbar();
@@ -73,7 +73,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
     public void showError(DomainError error) {
         // The Runnable captures the effectively-final parameter, so the same error instance
         // reaches the delegate later.
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showError(error);
@@ -83,7 +83,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showLoading() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showLoading();
@@ -93,7 +93,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void hideLoading() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.hideLoading();
@@ -103,7 +103,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showNetworkError() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showNetworkError();
@@ -113,7 +113,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void onEmailChecked() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.onEmailChecked();
@@ -123,7 +123,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void onPasswordChecked() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.onPasswordChecked();
@@ -133,7 +133,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void onSignupSuccess() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.onSignupSuccess();
@@ -143,7 +143,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void uncheckBoxes() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.uncheckBoxes();
@@ -153,7 +153,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void disableSubmitButton() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.disableSubmitButton();
@@ -163,7 +163,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void enableSubmitButton() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.enableSubmitButton();
@@ -173,7 +173,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showEmailValid() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showEmailValid();
@@ -183,7 +183,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showEmailError() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showEmailError();
@@ -193,7 +193,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showPasswordValid() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showPasswordValid();
@@ -203,7 +203,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showPasswordError() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showPasswordError();
@@ -213,7 +213,7 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
 
     @Override
     public void showPasswordLengthError() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showPasswordLengthError();

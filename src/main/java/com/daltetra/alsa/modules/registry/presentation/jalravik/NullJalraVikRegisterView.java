@@ -5,6 +5,7 @@ import jobevents.JobError;
 import java.util.ArrayList;
 
 import annotations.Injectable;
+import java.util.List;
 
 /**
  * Every method is an empty no-op. Any arguments, including null or an empty list, are accepted and
@@ -17,27 +18,22 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
 
     }
 
-    @Override
     public void showNameError() {
 
     }
 
-    @Override
     public void showSurnameError() {
 
     }
 
-    @Override
     public void showEmailError() {
 
     }
 
-    @Override
     public void showPhoneError() {
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }
@@ -47,37 +43,30 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
 
     }
 
-    @Override
     public void showBirthDateError() {
 
     }
 
-    @Override
     public void showDocumentError() {
 
     }
 
-    @Override
     public void showTermsError() {
 
     }
 
-    @Override
     public void showPostalCodeError() {
 
     }
 
-    @Override
     public void showCountryError() {
 
     }
 
-    @Override
     public void showEmailAddress(String str) {
 
     }
 
-    @Override
     public void hideFieldErrors() {
 
     }
@@ -85,12 +74,10 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
     /**
      * The list is never read, so a null or empty list is harmless here.
      */
-    @Override
     public void showCountries(ArrayList<String> contries) {
 
     }
 
-    @Override
     public void showFirstName(String str) {
 
     }
@@ -103,32 +90,26 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
     /**
      * All three strings are ignored, so no registration result is shown.
      */
-    @Override
     public void showRegisterSuccess(String str, String id, String str2) {
 
     }
 
-    @Override
     public void showDocumentTypeError() {
 
     }
 
-    @Override
     public void showGenderError() {
 
     }
 
-    @Override
     public void showRepeatPasswordError() {
 
     }
 
-    @Override
     public void showLastName(String str) {
 
     }
 
-    @Override
     public void showPrivacyPolicy() {
 
     }
@@ -136,22 +117,18 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
     /**
      * Navigation requests are dropped and no screen change happens.
      */
-    @Override
     public void navigateToHome() {
 
     }
 
-    @Override
     public void showConnectionError() {
 
     }
 
-    @Override
     public void showUserAlreadyExistsError() {
 
     }
 
-    @Override
     public void showCityError() {
 
     }
@@ -161,8 +138,79 @@ public class NullJalraVikRegisterView implements JalraVikRegisterView {
 
     }
 
-    @Override
     public void showPhoneNumber(String str) {
 
     }
+
+    @Override
+    public void showRegistrationSuccessView() {}
+
+    @Override
+    public void showPasswordInvalid() {}
+
+    @Override
+    public void showEmailValid() {}
+
+    @Override
+    public void showDocumentValid() {}
+
+    @Override
+    public void showLoyaltyTerms(String registerLoyalty) {}
+
+    @Override
+    public void showNameValid() {}
+
+    @Override
+    public void showPhoneValid() {}
+
+    @Override
+    public void showNameInvalid() {}
+
+    @Override
+    public void showBirthdayValid() {}
+
+    @Override
+    public void showSurnameInvalid() {}
+
+    @Override
+    public void showSurnameValid() {}
+
+    @Override
+    public void showPrefilledEmailInvalid(String email) {}
+
+    @Override
+    public void showFormValid() {}
+
+    @Override
+    public void showDiallingCodes(java.util.ArrayList<String> codeList) {}
+
+    @Override
+    public void showPrefilledSurnameInvalid(String surname) {}
+
+    @Override
+    public void trackFieldStatus(String fieldName, String fieldStatus, String fieldError) {}
+
+    @Override
+    public void showDocumentInvalid() {}
+
+    @Override
+    public void showBirthdayInvalid() {}
+
+    @Override
+    public void showEmailInvalid() {}
+
+    @Override
+    public void showPromotionText(String promotionText) {}
+
+    @Override
+    public void showPasswordValid() {}
+
+    @Override
+    public void showFormInvalid() {}
+
+    @Override
+    public void showPhoneInvalid() {}
+
+    @Override
+    public void showPrefilledNameInvalid(String name) {}
 }

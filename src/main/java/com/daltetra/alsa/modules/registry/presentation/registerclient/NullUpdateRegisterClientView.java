@@ -14,19 +14,16 @@ public class NullUpdateRegisterClientView implements UpdateRegisterClientView {
     @Override
     public void hideLoading() {}
 
-    @Override
     public void showRegisterForm() {}
 
     @Override
     public void setDescription(String description) {}
 
-    @Override
     public void closeScreen() {}
 
     @Override
     public void showLoading() {}
 
-    @Override
     public void showUpdateSuccess() {}
 
     @Override
@@ -35,9 +32,22 @@ public class NullUpdateRegisterClientView implements UpdateRegisterClientView {
     @Override
     public void hideNotification() {}
 
-    @Override
     public void enableSaveButton() {}
 
-    @Override
     public void disableSaveButton() {}
+
+    @Override
+    public void disableSubmit() {}
+
+    @Override
+    public void showSuccessDialog() {}
+
+    @Override
+    public void showBirthdayInvalid() {}
+
+    @Override
+    public void enableSubmit() {}
+
+    @Override
+    public void showBirthdayValid() {}
 }

@@ -59,7 +59,7 @@ class UpdateRegisterClientPresenter(
      * message.
      */
     private fun handleRegisterResponse(registerResponse: BooleanState?) {
-        if (registerResponse != null && registerResponse.isValue()) {
+        if (registerResponse != null && registerResponse.getValue()) {
             model.showSuccessDialog()
         }
     }
@@ -71,7 +71,7 @@ class UpdateRegisterClientPresenter(
             return
         }
 
-        val description: String = StringUtils.getTextCapitalizeFirstLetter(userModel.getName())
+        val description: String = StringUtils.capitalizeFirst(userModel.getName())
         model.setDescription(description)
     }
 

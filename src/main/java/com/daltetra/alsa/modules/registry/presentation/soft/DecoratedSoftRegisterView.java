@@ -8,12 +8,12 @@ import com.daltetra.alsa.app.domain.errors.models.DomainError;
 public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     private final SoftRegisterView delegate;
-    private final d.a.a.a.a_2 runnableDispatcher;
+    private final executor.TaskExecutor runnableDispatcher;
 
     /**
      * No null checks. A null argument only fails when a dispatched Runnable runs.
      */
-    public DecoratedSoftRegisterView(SoftRegisterView delegate, d.a.a.a.a_2 runnableDispatcher) {
+    public DecoratedSoftRegisterView(SoftRegisterView delegate, executor.TaskExecutor runnableDispatcher) {
         this.delegate = delegate;
         this.runnableDispatcher = runnableDispatcher;
     }
@@ -22,7 +22,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
     public void openHome() {
         // The delegate runs only when runnableDispatcher.a runs this Runnable. Every override here
         // follows that rule.
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.openHome();
@@ -32,7 +32,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     @Override
     public void showError(DomainError error) {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showError(error);
@@ -44,7 +44,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
     public void close() {
         // close reaches the activity only through the dispatcher, like every other call in this
         // class.
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.close();
@@ -54,7 +54,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     @Override
     public void showSignupSuccess() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showSignupSuccess();
@@ -64,7 +64,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     @Override
     public void showLoading() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showLoading();
@@ -74,7 +74,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     @Override
     public void hideLoading() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.hideLoading();
@@ -84,7 +84,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
 
     @Override
     public void showNetworkError() {
-        runnableDispatcher.a(new Runnable() {
+        runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.showNetworkError();

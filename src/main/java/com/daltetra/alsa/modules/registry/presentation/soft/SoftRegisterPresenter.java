@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
 import jobs.JobExecution;
-import com.daltetra.alsa.app.commons.execution.ErrorHandler;
-import com.daltetra.alsa.app.commons.execution.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduling.AppScheduler;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation;
@@ -15,8 +15,8 @@ import com.daltetra.alsa.modules.registry.domain.usecases.RegisterUseCase;
 
 public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
-    protected final JourneyFlow appContext;
-    protected final ErrorHandler emailValidation;
+    protected final JobInvoker appContext;
+    protected final EventJobExecution emailValidation;
     private final RegisterUseCase registerUseCase;
     private final InputEmailValidation emailValidation2;
     private final InputPasswordValidation passwordValidation;
@@ -25,9 +25,9 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     private LoginUseCase loginUseCase;
     private JobExecution<UserModel> userSubscription;
 
-    public SoftRegisterPresenter(AppScheduler scheduler,
-                                 JourneyFlow appContext,
-                                 ErrorHandler emailValidation,
+    public SoftRegisterPresenter(AppViewInjector scheduler,
+                                 JobInvoker appContext,
+                                 EventJobExecution emailValidation,
                                  RegisterUseCase registerUseCase,
                                  InputEmailValidation emailValidation2,
                                  InputPasswordValidation passwordValidation,

@@ -5,7 +5,7 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 /**
  * Implemented by SoftRegisterActivity and wrapped by DecoratedSoftRegisterView.
  */
-@d.a.a.a.a.b_2
+@annotations.Keep
 public interface SoftRegisterView extends BaseView {
 
     void openHome();

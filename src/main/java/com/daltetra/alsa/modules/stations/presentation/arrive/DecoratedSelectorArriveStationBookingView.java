@@ -5,7 +5,7 @@ import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 import com.daltetra.alsa.app.presentation.lists.ListItemModel;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
-import d.a.a.a.a_2;
+import executor.TaskExecutor;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
      * runs, not inside these methods.
      */
     private final SelectorArriveStationBookingView delegate;
-    private final a_2 mainThread;
+    private final TaskExecutor mainThread;
 
     /**
      * Neither argument is checked here, so a null delegate only fails later, inside the Runnable.
      */
-    public DecoratedSelectorArriveStationBookingView(SelectorArriveStationBookingView delegate, a_2 mainThread) {
+    public DecoratedSelectorArriveStationBookingView(SelectorArriveStationBookingView delegate, TaskExecutor mainThread) {
         this.delegate = delegate;
         this.mainThread = mainThread;
     }
@@ -30,7 +30,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
     public void showDomainError(final DomainError error) {
         // Parameters are final so the anonymous Runnable can capture them. The same list or model
         // reference is passed on uncopied.
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 // The qualified outer this is used because a bare this inside the Runnable would
@@ -42,7 +42,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showErrorEvent(final ErrorEvent errorEvent) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showErrorEvent(errorEvent);
@@ -52,7 +52,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showArriveStation(final StationModel station) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showArriveStation(station);
@@ -62,7 +62,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showItems(final List<ListItemModel> suggestionModels) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showItems(suggestionModels);
@@ -72,7 +72,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void addItems(final List<ListItemModel> suggestionModels) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.addItems(suggestionModels);
@@ -82,7 +82,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showLoading() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showLoading();
@@ -92,7 +92,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void hideLoading() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.hideLoading();
@@ -102,7 +102,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showEmptyList() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showEmptyList();
@@ -112,7 +112,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void hideEmptyList() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.hideEmptyList();
@@ -122,7 +122,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void showNoConnection() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.showNoConnection();
@@ -132,7 +132,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
 
     @Override
     public void clearList() {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.clearList();
@@ -144,7 +144,7 @@ public class DecoratedSelectorArriveStationBookingView implements SelectorArrive
     public void finishSelection() {
         // Ordering relative to other calls depends only on the order in which mainThread.a runs
         // the queued Runnables.
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 DecoratedSelectorArriveStationBookingView.this.delegate.finishSelection();

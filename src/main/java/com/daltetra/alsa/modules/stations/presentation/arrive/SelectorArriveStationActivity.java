@@ -75,7 +75,6 @@ public class SelectorArriveStationActivity extends SelectorStationActivity imple
         });
     }
 
-    @Override
     public void cancelSelection() {
         cancelAndFinish();
     }

@@ -1,8 +1,8 @@
 package com.daltetra.alsa.modules.stations.presentation.arrive;
 
-import com.daltetra.alsa.app.commons.flow.ErrorHandler;
-import com.daltetra.alsa.app.commons.flow.JourneyFlow;
-import com.daltetra.alsa.app.commons.scheduler.AppScheduler;
+import jobs.EventJobExecution;
+import jobs.JobInvoker;
+import injection.AppViewInjector;
 import com.daltetra.alsa.modules.stations.domain.CitiesCache;
 import com.daltetra.alsa.modules.stations.domain.CitiesRepository;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class SelectorArriveStationBookingPresenter extends SelectorStationsPresenter<SelectorArriveStationBookingView> {
 
-    public SelectorArriveStationBookingPresenter(AppScheduler appScheduler, JourneyFlow journeyFlow,
+    public SelectorArriveStationBookingPresenter(AppViewInjector appScheduler, JobInvoker journeyFlow,
                                                  CitiesRepository citiesRepository, CitiesCache citiesCache,
-                                                 ErrorHandler errorHandler,
+                                                 EventJobExecution errorHandler,
                                                  StationItemMapper mapper,
                                                  StationModelMapper modelMapper) {
         super(appScheduler, journeyFlow, citiesRepository, citiesCache, errorHandler, mapper, modelMapper

@@ -101,7 +101,6 @@ public class SelectorDepartStationActivity extends SelectorStationActivity imple
         finish();
     }
 
-    @Override
     public void cancelSelection() {
         finishCancelled();
     }

@@ -34,10 +34,10 @@ public class DecoratedDetailTicketView implements DetailTicketView {
         this.executor = executor;
     }
 
-    @Override public void showTicketsLoading() {
+    @Override public void showLoader() {
         executor.execute(new Runnable() {
             @Override public void run() {
-                detailView.showTicketsLoading();
+                detailView.showLoader();
             }
         });
     }
@@ -158,10 +158,10 @@ public class DecoratedDetailTicketView implements DetailTicketView {
         });
     }
 
-    @Override public void refreshTickets() {
+    @Override public void refreshPresenter() {
         executor.execute(new Runnable() {
             @Override public void run() {
-                detailView.refreshTickets();
+                detailView.refreshPresenter();
             }
         });
     }

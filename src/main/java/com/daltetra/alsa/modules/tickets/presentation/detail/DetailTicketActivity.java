@@ -161,7 +161,7 @@ public class DetailTicketActivity extends DetailsActivity
      * The back handler also comes here, so leaving by back reports RESULT_OK only when a change or
      * return succeeded.
      */
-    @Override public void closeWithResult() {
+    public void closeWithResult() {
 
         if (this.resultOk) {
             this.setResult(Activity.RESULT_OK, new Intent());
@@ -297,12 +297,12 @@ public class DetailTicketActivity extends DetailsActivity
 
         this.confirmationRedButtonDialog.setTitleText(this.getString(2131952781));
         this.confirmationRedButtonDialog.setBodyText(this.getString(2131952798));
-        this.confirmationRedButtonDialog.getConfirmButton().setText(this.getString(2131953057));
+        this.confirmationRedButtonDialog.getAcceptButton().setText(this.getString(2131953057));
         // Confirm only hides this dialog, and the cancel button is hidden, so the screen stays
         // open.
         this.confirmationRedButtonDialog.setCancelable(true);
         this.confirmationRedButtonDialog.setBodyImage(ContextCompat.getDrawable(this, 2131231420));
-        this.confirmationRedButtonDialog.getConfirmButton().setOnClickListener(this::onConfirmationCloseClick);
+        this.confirmationRedButtonDialog.getAcceptButton().setOnClickListener(this::onConfirmationCloseClick);
         this.confirmationRedButtonDialog.getCancelButton().setVisibility(View.GONE);
         this.confirmationRedButtonDialog.show();
     }

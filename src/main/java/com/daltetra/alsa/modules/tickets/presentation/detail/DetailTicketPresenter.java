@@ -168,8 +168,8 @@ public class DetailTicketPresenter extends BasePresenter<DetailTicketView> imple
     private List<TicketModel> findMatchingTickets(List<ItineraryItem> items, ItineraryItem selectedItem) {
         List<TicketModel> matchingTickets = new ArrayList<>();
         for (ItineraryItem item : items)
-            if (item.getSeatType().equals(selectedItem.getSeatType()) && item.matchesJourney(selectedItem))
-                matchingTickets.add(ticketMapper.toTicketModel(item));
+            if (item.getSeatType().equals(selectedItem.getSeatType()) && item.isSameRoute(selectedItem))
+                matchingTickets.add(ticketMapper.reverseMap(item));
 
         return matchingTickets;
     }
@@ -387,7 +387,7 @@ public class DetailTicketPresenter extends BasePresenter<DetailTicketView> imple
 
     public void applySelection(List<ItineraryItem> selected) {
         selectedJourneys = selected;
-        qrCodeRepository.setTickets(journeyFilter.toModels(selected));
+        qrCodeRepository.setTickets(journeyFilter.reverseMap(selected));
         qrCodeLoader.execute(lifecycle);
     }
 
@@ -436,7 +436,7 @@ public class DetailTicketPresenter extends BasePresenter<DetailTicketView> imple
     @Override
     public void onServiceMoreClicked(List<ItineraryItem> items, int ticketPosition) {
         // ticketPosition must be a valid index into items.
-        TicketModel selectedItem = ticketMapper.toTicketModel(items.get(ticketPosition));
+        TicketModel selectedItem = ticketMapper.reverseMap(items.get(ticketPosition));
         List<TicketModel> matchingTickets = findMatchingTickets(items, items.get(ticketPosition));
 
         selectionUseCase.setSelection(matchingTickets, selectedItem, TypeJourney.CLOSE_OPEN_RETURN);

@@ -51,4 +51,7 @@ public interface DetailTicketView extends BaseView {
     void hideLoading();
 
     void showUserData(String userName, String userDni);
+
+    /** Fetches the real-time information of the tickets again. */
+    void refreshPresenter();
 }

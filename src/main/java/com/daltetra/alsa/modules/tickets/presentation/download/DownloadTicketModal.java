@@ -10,6 +10,7 @@ import selection.ItemSelection;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -35,6 +36,7 @@ public class DownloadTicketModal extends TwoButtonsModal implements DownloadTick
     @BindView(R.id.input_document_number) EditLayout inputDocument;
     @BindView(R.id.spinner_code_type_document) SpinnerInputView spinnerDocumentId;
     @BindView(R.id.input_locator_number) EditLayout inputLocator;
+    @BindView(R.id.text_download_header) TextView textHeader;
 
     private final InputPassportValidation passportValidation = new InputPassportValidation(new ItemSelection());
     private final InputDocumentValidation documentValidation = new InputDocumentValidation(new ItemSelection());
@@ -88,6 +90,11 @@ public class DownloadTicketModal extends TwoButtonsModal implements DownloadTick
     @Override
     public void showNoTickets() {
         this.listener.onNoTicketsFound();
+    }
+
+    /** Shows the given text at the top of the modal. */
+    public void setHeader(int headerRes) {
+        textHeader.setText(headerRes);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.tickets.presentation.download;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -27,6 +28,7 @@ public class DownloadTicketModal_ViewBinding extends TwoButtonsModal_ViewBinding
     target.inputDocument = Utils.findRequiredViewAsType(source, R.id.input_document_number, "field 'inputDocument'", EditLayout.class);
     target.spinnerDocumentId = Utils.findRequiredViewAsType(source, R.id.spinner_code_type_document, "field 'spinnerDocumentId'", SpinnerInputView.class);
     target.inputLocator = Utils.findRequiredViewAsType(source, R.id.input_locator_number, "field 'inputLocator'", EditLayout.class);
+    target.textHeader = Utils.findRequiredViewAsType(source, R.id.text_download_header, "field 'textHeader'", TextView.class);
   }
 
   @Override
@@ -39,6 +41,7 @@ public class DownloadTicketModal_ViewBinding extends TwoButtonsModal_ViewBinding
     target.inputDocument = null;
     target.spinnerDocumentId = null;
     target.inputLocator = null;
+    target.textHeader = null;
 
     // Subclass fields are cleared before super.unbind clears the base fields. @CallSuper requires
     // subclasses to keep this call.

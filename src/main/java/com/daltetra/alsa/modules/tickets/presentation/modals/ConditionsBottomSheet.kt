@@ -67,8 +67,8 @@ class ConditionsBottomSheet(context: Context) : BottomSheetDialog(context) {
 
         // The fare package description is shown only when an extra is selected and the description
         // list is non-empty. Otherwise a single row holds operatorName.
-        if ((codeExtra?.isNotEmpty() == true) && !ticketViewModel.farePackageDescription.isNullOrEmpty())
-            showObservations(ticketViewModel.farePackageDescription)
+        if ((codeExtra?.isNotEmpty() == true) && !ticketViewModel.extras.isNullOrEmpty())
+            showObservations(ticketViewModel.extras)
         else
             showObservations(CollectionUtils.listOf(ticketViewModel.operatorName))
 

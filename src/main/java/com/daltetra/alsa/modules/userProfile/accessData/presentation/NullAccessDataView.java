@@ -12,15 +12,12 @@ public class NullAccessDataView implements AccessDataView {
     public void showEmail(String email) {
     }
 
-    @Override
     public void onRetry() {
     }
 
-    @Override
     public void onDataLoaded() {
     }
 
-    @Override
     public void showAccessData(ErrorEvent errorEvent) {
     }
 
@@ -28,7 +25,6 @@ public class NullAccessDataView implements AccessDataView {
     public void closeView() {
     }
 
-    @Override
     public void hideProgress() {
     }
 

@@ -22,7 +22,7 @@ public class NullContactInformationView implements ContactInformationView {
      * Every method here has an empty body. Arguments, including null, are never read, and nothing
      * is shown or thrown, so callers can hold this in place of a real view.
      */
-    @Override public void showMessage(final JobError jobError) {
+    public void showMessage(final JobError jobError) {
 
     }
 

@@ -26,7 +26,7 @@ public class NullDeleteAccountView implements DeleteAccountView {
 
     }
 
-    @Override public void showMessage(final JobError jobError) {
+    public void showMessage(final JobError jobError) {
 
     }
 }

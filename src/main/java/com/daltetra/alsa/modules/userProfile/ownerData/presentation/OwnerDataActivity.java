@@ -58,12 +58,12 @@ public class OwnerDataActivity extends DetailsActivity implements ToolbarManager
     }
 
     @Override
-    public void onToolbarActionClick() {
+    public void onActionClicked() {
         presenter.saveData();
     }
 
     @Override
-    public void onToolbarBackClick() {
+    public void onBackClicked() {
         finish();
     }
 
@@ -115,7 +115,7 @@ public class OwnerDataActivity extends DetailsActivity implements ToolbarManager
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_edit_owner_data;
     }
 

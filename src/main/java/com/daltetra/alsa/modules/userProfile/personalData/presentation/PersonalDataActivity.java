@@ -58,7 +58,7 @@ implements AppToolbar3.ToolbarListener {
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_personal_data;
     }
 

@@ -63,7 +63,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
         initViews();
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getDetailsContentLayoutId() {
         return 2131558470;
     }
 
@@ -77,11 +77,11 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
         logCustomEvent("Modificar datos personales", "RewardsClub", "Mi perfil - Datos personales");
     }
 
-    @Override public void onCancel() {
+    @Override public void onBackClicked() {
         finish();
     }
 
-    @Override public void submitForm() {
+    @Override public void onActionClicked() {
 
         // Laboral situation and children ids are parsed with Integer.parseInt, so their code
         // arrays must hold only numeric strings. Travel reason and vehicle are sent by description
@@ -212,7 +212,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
             };
 
     private void initToolbar() {
-        toolbar.setToolbarListener(this);
+        toolbar.setListener(this);
         toolbar.setTitle(2131952860);
         toolbar.setSubtitle(2131952589);
         setupToolbar(toolbar);

@@ -13,7 +13,6 @@ public class NullSocialNetworksView implements SocialNetworksView {
 		//Do nothing
 	}
 
-	@Override
 	public void showNetwork(NetworkModel network) {
 		//Do nothing
 	}

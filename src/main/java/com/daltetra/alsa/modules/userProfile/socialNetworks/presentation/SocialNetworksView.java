@@ -2,12 +2,12 @@ package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 
-import decorator.Decorate;
+import annotations.ViewContract;
 
 /**
  * Marked for decoration. DecoratedSocialNetworksView forwards each call through an executor.
  */
-@Decorate
+@ViewContract
 public interface SocialNetworksView extends BaseView {
 
     void showNotLinked();

@@ -134,7 +134,7 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_travel_preferences;
     }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
 
-import I4.ToolbarManager;
+import app.presentation.toolbar.ToolbarManager;
 
 /**
  * Writes dependencies straight into the activity fields. This must happen before the activity uses

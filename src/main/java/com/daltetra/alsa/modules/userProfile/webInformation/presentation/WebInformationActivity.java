@@ -242,7 +242,7 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_web_information;
     }
 

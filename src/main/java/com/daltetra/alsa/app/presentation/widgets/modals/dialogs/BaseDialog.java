@@ -183,7 +183,7 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
      * Keeps the listener for the subclasses' click handlers and also registers it with the parent
      * dialog.
      */
-    public void setListener6(OnConfirmListener mListener) {
+    public void setConfirmListener(OnConfirmListener mListener) {
         this.listener = mListener;
         super.setDialogListener(mListener);
     }
@@ -211,6 +211,13 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
             labelTitle.setVisibility(View.VISIBLE);
             setTextOrHide(labelTitle, titleText);
         }
+    }
+
+    /**
+     * A dismissible dialog is closed by back or by a tap outside it.
+     */
+    public void setDismissible(boolean dismissible) {
+        setClosable(dismissible);
     }
 
     /**

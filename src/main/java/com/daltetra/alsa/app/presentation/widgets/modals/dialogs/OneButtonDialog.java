@@ -23,6 +23,8 @@ public class OneButtonDialog extends BaseDialog {
   Navigator navigator;
 
   private RedButton acceptButton;
+  private Runnable onAcceptAction;
+  private boolean closeOnAccept = true;
 
   /**
    * Initializer
@@ -70,14 +72,20 @@ public class OneButtonDialog extends BaseDialog {
 
 
   /**
-   * Confirm is reported only when a listener is set. The dialog hides either way.
+   * Confirm is reported only when a listener is set, and the accept action runs only when one is
+   * set. The dialog hides unless setCloseOnAccept(false) was called.
    */
   private void onAcceptClicked(View view) {
     if (listener != null) {
       listener.onConfirm();
     }
+    if (onAcceptAction != null) {
+      onAcceptAction.run();
+    }
 
-    hide();
+    if (closeOnAccept) {
+      hide();
+    }
   }
 
   private void buildContent() {
@@ -86,5 +94,13 @@ public class OneButtonDialog extends BaseDialog {
 
   public RedButton getAcceptButton() {
     return acceptButton;
+  }
+
+  public void setOnAcceptListener(Runnable action) {
+    this.onAcceptAction = action;
+  }
+
+  public void setCloseOnAccept(boolean closeOnAccept) {
+    this.closeOnAccept = closeOnAccept;
   }
 }

@@ -46,7 +46,7 @@ class ChangeSeatsView(context: Context, attrs: AttributeSet?) : BaseCustomView(c
         this.listener = listener
     }
 
-    override fun initViews() {}
+    override fun setupViews() {}
 
     override fun getLayoutViewId() = R.layout.view_change_seats
 

@@ -16,7 +16,7 @@ import com.daltetra.alsa.app.domain.models.date.FormatDateModel
 import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentLittleButton
 import com.daltetra.alsa.modules.journeys.domain.model.BonusRedeemModel
 import app.format.DateFormatter
-import listeners.EditPassesListener
+import app.passes.listener.EditPassesListener
 import pass.items.PassItem
 import app.tracking.AnalyticsTracker
 

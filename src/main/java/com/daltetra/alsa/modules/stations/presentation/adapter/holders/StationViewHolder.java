@@ -125,7 +125,7 @@ public class StationViewHolder extends BaseViewHolder<StationElement> {
     private void updateStarFavourite() {
         // The star is hidden when the presenter cannot manage favourites. Otherwise the icon
         // follows the station's current favourite flag.
-        if (presenter.canManageFavourites()) {
+        if (presenter.isJalraVik()) {
             if (item.getStation().isFavourite()) {
                 imageStarFavourite.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_star_fill));
             } else {

@@ -39,8 +39,8 @@ class AlneVikHistoricalActivity : BaseActivity2(), AlneVikHistoricalView {
     private val adapterHolder by lazy { HistoricalAdapter(uiDate) }
     private lateinit var binding: RecyclerBinding
 
-    private var loading = false
-    val isLoading: Boolean get() = loading
+    private var pageLoading = false
+    val isLoading: Boolean get() = pageLoading
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ class AlneVikHistoricalActivity : BaseActivity2(), AlneVikHistoricalView {
     }
 
     override fun showHistoricalList(historicalList: List<EcoKmsHistoryItem>) {
-        adapterHolder.setItems(historicalList)
+        adapterHolder.setItems(historicalList.toMutableList())
     }
 
     /**
@@ -111,10 +111,10 @@ class AlneVikHistoricalActivity : BaseActivity2(), AlneVikHistoricalView {
      */
     override fun addHistoricalPage(historicalList: MutableList<EcoKmsHistoryItem>) {
         adapterHolder.addItems(historicalList)
-        loading = false
+        pageLoading = false
     }
 
     override fun showLoading() {
-        this.loading = true
+        this.pageLoading = true
     }
 }

@@ -14,5 +14,5 @@ interface AlneVikHistoricalView : BaseView {
     /**
      * Marks a page request as in progress until addHistoricalPage runs.
      */
-    fun showLoading()
+    override fun showLoading()
 }

@@ -36,7 +36,7 @@ public class NullAlneVikHistoricalView implements AlneVikHistoricalView {
 
     }
 
-    @Override public void showEmptyHistorical() {
+    public void showEmptyHistorical() {
 
     }
 }

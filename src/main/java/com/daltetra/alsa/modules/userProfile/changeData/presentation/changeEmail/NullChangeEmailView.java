@@ -16,13 +16,11 @@ public class NullChangeEmailView implements ChangeEmailView {
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showChangeSuccess() {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showChangeFailure() {
     // Null pattern: implementation not needed
   }
@@ -34,13 +32,11 @@ public class NullChangeEmailView implements ChangeEmailView {
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showEmailField(String email) {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showInvalidEmail() {
     // Null pattern: implementation not needed
   }
@@ -52,32 +48,48 @@ public class NullChangeEmailView implements ChangeEmailView {
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showEmailUpdated() {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showMessage(String message) {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showPasswordPrompt() {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showDialog(JobError error) {
     // Null pattern: implementation not needed
   }
 
   /** {@inheritDoc} */
-  @Override
   public void showUserData(String name, String lastname, String email) {
     // Null pattern: implementation not needed
   }
+
+  @Override
+  public void enableSubmit() {}
+
+  @Override
+  public void disableSubmit() {}
+
+  @Override
+  public void showEmptyEmailError() {}
+
+  @Override
+  public void hideEmailError() {}
+
+  @Override
+  public void showEmail(String email) {}
+
+  @Override
+  public void showInvalidEmailError() {}
+
+  @Override
+  public void navigateToOtp(String recoveryType, String token, String email) {}
 }

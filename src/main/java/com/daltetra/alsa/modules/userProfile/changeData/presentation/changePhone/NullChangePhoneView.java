@@ -45,7 +45,6 @@ public class NullChangePhoneView implements ChangePhoneView {
 
     }
 
-    @Override
     public void clearFields() {
 
     }
@@ -60,12 +59,10 @@ public class NullChangePhoneView implements ChangePhoneView {
 
     }
 
-    @Override
     public void showNetworkError() {
 
     }
 
-    @Override
     public void showApiError(JobError event) {
 
     }

@@ -1,9 +1,9 @@
 package com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify
 
-import annotations.PresenterView
+import annotations.ViewContract
 import com.daltetra.alsa.app.presentation.base.BaseView
 
-@PresenterView
+@ViewContract
 interface ChangeDataOtpVerifyView : BaseView {
     fun showInvalidCode()
     fun startResendCountdown()

@@ -26,12 +26,10 @@ public class NullChangeDataOtpVerifyView implements ChangeDataOtpVerifyView{
 
     }
 
-    @Override
     public void clearCode() {
 
     }
 
-    @Override
     public void showNetworkError() {
 
     }
@@ -41,7 +39,6 @@ public class NullChangeDataOtpVerifyView implements ChangeDataOtpVerifyView{
 
     }
 
-    @Override
     public void showApiError(JobError event) {
 
     }

@@ -39,7 +39,7 @@ class JalraVikUserHeader(context: Context): BaseCustomView(context) {
     var textCard: AppCompatTextView? = null
 
     override fun getLayoutViewId() = R.layout.user_header_alsa_plus
-    override fun bindViews() {}
+    override fun setupViews() {}
 
     fun setupView(userModel: UserModel?){
 

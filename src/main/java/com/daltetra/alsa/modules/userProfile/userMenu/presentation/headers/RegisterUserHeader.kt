@@ -27,7 +27,7 @@ class RegisterUserHeader(context: Context): BaseCustomView(context) {
      * The rounded dark-gray background is set once at binding. setAvatar only changes the avatar
      * text.
      */
-    override fun bindViews() {
+    override fun setupViews() {
         nameAvatarView?.setBackgroundResource(R.drawable.rounded_bg_dark_gray)
     }
 

@@ -32,7 +32,7 @@ public class SoftUserHeader extends BaseCustomView {
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         // Sets the fixed user icon once, at setup time.
         iconAvatarView.setIcon(R.drawable.ic_user);
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.Dimens;
+import app.resources.ResourceDimens;
 
 public abstract class BaseToolbarImageView extends AppCompatImageView {
 
 
-    protected Dimens dimens;
+    protected ResourceDimens dimens;
 
     public abstract int getResourceIcon();
 
@@ -20,7 +20,7 @@ public abstract class BaseToolbarImageView extends AppCompatImageView {
      * Subclasses overriding this must still create dimens and call setupView().
      */
     protected void initialize() {
-        dimens = new Dimens(getContext());
+        dimens = new ResourceDimens(getContext());
         setupView();
     }
 

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.daltetra.alsa.R;
 
-import resources.Dimens;
+import app.resources.ResourceDimens;
 
 public abstract class BaseToolbarImgButtonView extends AppCompatImageButton {
 
 
-    private Dimens dimens;
+    private ResourceDimens dimens;
 
     public abstract int getResourceIcon();
 
 
     private void initDimens() {
-        dimens = new Dimens(getContext());
+        dimens = new ResourceDimens(getContext());
     }
 
     public BaseToolbarImgButtonView(Context context) {
@@ -30,7 +30,7 @@ public abstract class BaseToolbarImgButtonView extends AppCompatImageButton {
     private void setupView() {
         // The button is square, with both sides from size_image_button_toolbar. dimens must be
         // created first.
-        this.setLayoutParams(new ViewGroup.LayoutParams(dimens.getPixelSize(R.dimen.size_image_button_toolbar), dimens.getPixelSize(R.dimen.size_image_button_toolbar)));
+        this.setLayoutParams(new ViewGroup.LayoutParams(dimens.getDimensionPixels(R.dimen.size_image_button_toolbar), dimens.getDimensionPixels(R.dimen.size_image_button_toolbar)));
         this.setBackgroundColor(Color.TRANSPARENT);
 
         // getResourceIcon() runs during construction, before subclass fields exist.

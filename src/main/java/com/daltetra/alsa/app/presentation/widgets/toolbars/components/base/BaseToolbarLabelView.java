@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import resources.Dimens;
+import app.resources.ResourceDimens;
 
 /**
  * The abstract getters are called from the constructor, so they must return values that need no
@@ -25,11 +25,11 @@ public abstract class BaseToolbarLabelView extends AppCompatTextView {
     public abstract int getDimenTextSize();
 
 
-    protected Dimens dimens;
+    protected ResourceDimens dimens;
 
 
     private void initDimens() {
-        dimens = new Dimens(getContext());
+        dimens = new ResourceDimens(getContext());
     }
 
     public BaseToolbarLabelView(Context context) {
@@ -43,7 +43,7 @@ public abstract class BaseToolbarLabelView extends AppCompatTextView {
         setLabel(getLabel());
 
         // getDimenTextSize() returns a dimen resource id, and it is applied in pixels.
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPixelSize(getDimenTextSize()));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getDimensionPixels(getDimenTextSize()));
         this.setTextColor(ContextCompat.getColor(getContext(), getLabelColor()));
         this.setGravity(Gravity.LEFT);
 

@@ -19,7 +19,7 @@ import com.daltetra.alsa.modules.booking.presentation.BookingPresenter
 
 import datetime.DateTimeService
 import adapters.BaseViewHolder
-import journeys.BookingItem
+import journey.BookingItem
 
 class NextJourneysViewHolder<P : BookingItem>(
     view: View, private val presenter: BookingPresenter,

@@ -22,7 +22,7 @@ import app.booking.models.JourneyPair;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 
-import app.journey.request.JourneyRequest;
+import app.booking.request.JourneyRequest;
 
 import retrofit2.Call;
 

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector.adapter.holders;
 
 import adapters.BaseViewHolder;
-import passenger.item.EmptyPassengerItem;
+import items.EmptyPassengerItem;
 import utils.DimensionUtils;
 
 import android.view.View;

@@ -20,7 +20,7 @@ class ApiPassengerFaresListMapper(
             apiPassengerFaresMapper)
 
     override fun inverseMap(model: List<PassengerFares>): List<ApiPassengerFaresModel> {
-        return mapper.inverseMap(model)
+        return mapper.reverseMap(model)
     }
 
     override fun map(model: List<ApiPassengerFaresModel>): List<PassengerFares> {

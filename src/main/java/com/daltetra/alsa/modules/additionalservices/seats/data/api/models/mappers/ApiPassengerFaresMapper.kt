@@ -24,9 +24,9 @@ class ApiPassengerFaresMapper : ReversibleMapper<
 
     override fun map(model: ApiPassengerFaresModel): PassengerFares {
         return PassengerFares(
-            idPassenger = model.idPassenger,
-            passengerType = model.passengerType,
-            grossPriceSeat = model.grossPriceSeat
+            model.idPassenger,
+            model.passengerType,
+            model.grossPriceSeat
 
         )
     }

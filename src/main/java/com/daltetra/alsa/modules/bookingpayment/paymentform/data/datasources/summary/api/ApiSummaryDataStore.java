@@ -10,7 +10,7 @@ import summarymodel.SummaryChangesModel;
 
 import com.google.gson.annotations.SerializedName;
 import com.daltetra.alsa.app.data.api.BaseNetService;
-import com.daltetra.alsa.app.data.api.ApiEndPointService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryRequest;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryResponse;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
@@ -26,12 +26,12 @@ import app.net.exception.ConnectionException;
  */
 public class ApiSummaryDataStore extends BaseNetService {
 
-    @SerializedName("apiEndPoint") private final ApiEndPointService apiEndPoint;
+    @SerializedName("apiEndPoint") private final AlsaApiService apiEndPoint;
     @SerializedName("mapper") private final SummaryDataRequestMapper mapper;
     @SerializedName("apiSummaryChangesMapper") private final SummaryRequestMapper apiSummaryChangesMapper;
     @SerializedName("responseMapper") private final SummaryBookingMapper responseMapper;
 
-    public ApiSummaryDataStore(ApiEndPointService apiEndPoint, ApiErrorMapper errorMapper,
+    public ApiSummaryDataStore(AlsaApiService apiEndPoint, ApiErrorMapper errorMapper,
                                SummaryDataRequestMapper mapper,
                                SummaryRequestMapper apiSummaryChangesMapper,
                                SummaryBookingMapper responseMapper) {

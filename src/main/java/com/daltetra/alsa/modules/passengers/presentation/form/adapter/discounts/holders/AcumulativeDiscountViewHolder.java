@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.passengers.domain.models.DiscountCardModel;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 
@@ -31,7 +31,7 @@ public class AcumulativeDiscountViewHolder extends DiscountViewHolder<Acumulativ
     RadioButton checkboxDiscount;
 
 
-    public AcumulativeDiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, InfoDialog dialog) {
+    public AcumulativeDiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, OneButtonDialog dialog) {
         super(itemView, formPassengerPresenter, dialog);
         // Listeners are attached once per holder, not on each bind, and act on whichever item is
         // bound at the time.

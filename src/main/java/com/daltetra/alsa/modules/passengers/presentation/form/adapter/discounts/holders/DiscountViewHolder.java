@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 
 import adapters.BaseViewHolder;
@@ -28,13 +28,13 @@ public abstract class DiscountViewHolder<T extends DiscountModel> extends BaseVi
     AppCompatTextView viewNameDiscount;
 
     protected FormPassengerPresenter presenter;
-    protected InfoDialog dialog;
+    protected OneButtonDialog dialog;
     /**
      * Null until the first bind; every bind step and click handler reads it.
      */
     protected T item;
 
-    public DiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, InfoDialog dialog) {
+    public DiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, OneButtonDialog dialog) {
         super(itemView);
         this.presenter = formPassengerPresenter;
         this.dialog = dialog;
@@ -69,8 +69,8 @@ public abstract class DiscountViewHolder<T extends DiscountModel> extends BaseVi
     }
 
     private void showInformationDialog() {
-        dialog.setTitleResource(R.string.text_information);
-        dialog.setMessageText(item.getInformation());
+        dialog.setTitleRes(R.string.text_information);
+        dialog.setBodyText(item.getInformation());
         dialog.show();
     }
 

@@ -10,7 +10,7 @@ import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.domain.models.date.FormatDateModel;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.passengers.domain.models.DiscountCardModel;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 
@@ -38,7 +38,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
     @BindView(R.id.checkDiscount)
     CheckBox checkDiscount;
 
-    public NotAcumulativeDiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, InfoDialog dialog) {
+    public NotAcumulativeDiscountViewHolder(View itemView, FormPassengerPresenter formPassengerPresenter, OneButtonDialog dialog) {
         super(itemView, formPassengerPresenter, dialog);
         setupListeners(itemView.getContext());
     }

@@ -50,7 +50,7 @@ public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerViewModel> {
     }
 
     private void bindName() {
-        viewNameUser.setText(passenger.getName2());
+        viewNameUser.setText(passenger.getPersonName());
     }
 
     private void bindAvatarEnabled() {

@@ -1,0 +1,9 @@
+package app.items
+
+/**
+ * Keeps the URL of the last interstitial shown.
+ */
+interface InterstitialDataStore {
+    fun getUrl(): String?
+    fun setUrl(url: String)
+}

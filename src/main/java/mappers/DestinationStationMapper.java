@@ -1,0 +1,29 @@
+package mappers;
+
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.Visitable;
+import visitor.elements.FareElement;
+import visitor.elements.StationElement;
+
+/**
+ * Builds the main-stations list: its header first, then one row per station in the given order.
+ * No stations give an empty list, without the header.
+ */
+public class DestinationStationMapper {
+
+    public List<Visitable> map(List<StationModel> stations) {
+        List<Visitable> items = new ArrayList<>();
+        if (stations == null || stations.isEmpty()) {
+            return items;
+        }
+        items.add(new FareElement());
+        for (StationModel station : stations) {
+            items.add(new StationElement(station));
+        }
+        return items;
+    }
+}
