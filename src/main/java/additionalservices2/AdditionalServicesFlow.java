@@ -10,7 +10,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import app.result2.ActivityResult;
 import passengers.PassengerModel2;
-import results.ResultHandler;
+import app.resulthandler.ResultHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.net.exception.ValidationFailedException;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiVerifyOtpRequest;
 
-import recovery.RecoveryResponse;
+import recovery.models.RecoveryResponse;
 
 import userrequest.UpdateUserRequest;
 

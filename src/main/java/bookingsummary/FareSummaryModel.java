@@ -1,6 +1,6 @@
 package bookingsummary;
 
-import request.SummaryRequest;
+import app.bookingpayment.request.SummaryRequest;
 
 import com.daltetra.alsa.modules.journeys.domain.model.FareModel;
 import com.daltetra.alsa.modules.journeys.domain.model.FarePackageModel;

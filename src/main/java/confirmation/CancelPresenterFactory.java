@@ -3,7 +3,7 @@ package confirmation;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
-import registration.ClientRegisterRepository;
+import app.repository.ClientRegisterRepository;
 import registrationdata.ClientRegisterRepositoryImpl;
 
 /**

@@ -22,7 +22,7 @@ import app.di2.ActivityModule;
 import login.repository.LoginRepositoryImpl;
 import app.providers.QuickJourneyRepositoryImpl;
 import app.quickbuy.QuickBuyRepository;
-import registration.ClientRegisterRepository;
+import app.repository.ClientRegisterRepository;
 import registration.LoyaltyRegisterRepository;
 import registrationdata.ClientRegisterRepositoryImpl;
 import registrationdata.LoyaltyRegisterRepositoryImpl;

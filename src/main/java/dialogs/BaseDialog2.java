@@ -26,6 +26,9 @@ public abstract class BaseDialog2 {
             if (onDismissAction != null) {
                 onDismissAction.run();
             }
+            if (dialogListener != null) {
+                dialogListener.onDismissed();
+            }
         });
     }
 

@@ -9,5 +9,9 @@ public interface DialogContract {
      * Receives the answers of a dialog; each dialog declares the answers it gives.
      */
     interface DialogListener {
+
+        /** The dialog was closed; a listener with nothing to do on close keeps this default. */
+        default void onDismissed() {
+        }
     }
 }

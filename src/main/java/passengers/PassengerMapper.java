@@ -3,20 +3,19 @@ package passengers;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import mapper.ReversibleMapper;
-import passengeritems.PassengerItem;
 
 /**
  * Two-way mapping between PassengerModel and PassengerItem.
  */
-public class PassengerMapper implements ReversibleMapper<PassengerModel, PassengerItem> {
+public class PassengerMapper implements ReversibleMapper<PassengerModel, PassengerModel2> {
     @Override
-    public PassengerModel toModel(PassengerItem dto) {
+    public PassengerModel toModel(PassengerModel2 dto) {
         // A null dto throws NullPointerException here.
-        return dto.getPassenger();
+        return dto.getPassengerInfo();
     }
 
     @Override
-    public PassengerItem map(final PassengerModel passengerModel) {
-        return new PassengerItem(passengerModel);
+    public PassengerModel2 map(final PassengerModel passengerModel) {
+        return new PassengerModel2(passengerModel);
     }
 }

@@ -40,7 +40,7 @@ public class CachedSeatsRepository implements SeatRepository{
             throw new PaymentException();
         }
 
-        if (this.api.setSeats(request).isSuccess()){
+        if (this.api.setSeats(request).isEnabled()){
             // Puts back the same cached object. A failed setSeats leaves the cache untouched and
             // throws.
             this.cache.put("KEY_CACHE_BUSES_DETAILS",result);
@@ -67,7 +67,7 @@ public class CachedSeatsRepository implements SeatRepository{
 
     @Override
     public void changeSeat(ChangeSeat request) throws PaymentException, ValidationFailedException, ConnectionException {
-        if (!this.api.changeSeat(request).isSuccess()){
+        if (!this.api.changeSeat(request).isEnabled()){
             throw new PaymentException();
         }
     }

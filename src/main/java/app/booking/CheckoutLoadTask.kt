@@ -5,7 +5,7 @@ import app.additionalservices.repository.AdditionalServicesRepository
 import app.booking.model.QuickSummaryResponse
 import app.bookingpayment.factories.SummaryBookingFetcher
 import app.bookingpayment.gateway.PaymentTypeRepository
-import app.bookingpayment.summary.SummaryRequest
+import app.bookingpayment.request.SummaryRequest
 import repository.BookingRepository
 import app.googlepay.response.PaymentTypeList
 import app.journeys.query.JourneyDiscountQuery

@@ -3,12 +3,12 @@ package app.buttons;
 import android.content.Context;
 import android.view.View;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconButton;
 
 /**
  * Icon button that passes clicks to an optional Listener.
  */
-public class ActionButton extends BaseIconComponent implements View.OnClickListener {
+public class ActionButton extends IconButton implements View.OnClickListener {
 
 	private Listener listener;
 

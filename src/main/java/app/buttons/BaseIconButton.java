@@ -2,20 +2,20 @@ package app.buttons;
 
 import android.content.Context;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseCustomIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconView;
 
 /**
- * Custom icon component fixed to one drawable resource. Its initView adds nothing to the base.
+ * Custom icon component fixed to one drawable resource. Its init adds nothing to the base.
  */
-public class BaseIconButton extends BaseCustomIconComponent {
+public class BaseIconButton extends IconView {
 
 	public BaseIconButton(final Context context) {
 		super(context);
 	}
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void init() {
+		super.init();
 	}
 
 	@Override

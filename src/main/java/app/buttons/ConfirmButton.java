@@ -5,12 +5,12 @@ import app.presentation.toolbar.ToolbarActions;
 import android.content.Context;
 import android.view.View;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconButton;
 
 /**
  * Icon button that reports clicks to a ToolbarActions.Listener as onConfirmAction.
  */
-public class ConfirmButton extends BaseIconComponent implements View.OnClickListener {
+public class ConfirmButton extends IconButton implements View.OnClickListener {
 
 	private ToolbarActions.Listener listener;
 

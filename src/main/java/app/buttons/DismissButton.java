@@ -3,12 +3,12 @@ package app.buttons;
 import android.content.Context;
 import android.view.View;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconButton;
 
 /**
  * Icon button that reports clicks through Listener.onTap.
  */
-public class DismissButton extends BaseIconComponent implements View.OnClickListener {
+public class DismissButton extends IconButton implements View.OnClickListener {
 
 	private Listener listener;
 

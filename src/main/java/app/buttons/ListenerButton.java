@@ -3,12 +3,12 @@ package app.buttons;
 import android.content.Context;
 import android.view.View;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconButton;
 
 /**
  * Icon button whose clicks reach onAction only when a listener is set.
  */
-public class ListenerButton extends BaseIconComponent implements View.OnClickListener {
+public class ListenerButton extends IconButton implements View.OnClickListener {
 
 	private Listener listener;
 

@@ -2,12 +2,12 @@ package app.buttons;
 
 import android.content.Context;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseIconComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.IconButton;
 
 /**
  * Icon-only component with no click handling of its own.
  */
-public class PlainIconButton extends BaseIconComponent {
+public class PlainIconButton extends IconButton {
 
 	public PlainIconButton(final Context context) {
 		super(context);

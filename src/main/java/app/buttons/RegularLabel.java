@@ -3,12 +3,12 @@ package app.buttons;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseLabelComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.LabelView;
 
 /**
  * Start-aligned label in the regular font with fixed size and colour resources.
  */
-public class RegularLabel extends BaseLabelComponent {
+public class RegularLabel extends LabelView {
 
 	public RegularLabel(final Context context) {
 		super(context);

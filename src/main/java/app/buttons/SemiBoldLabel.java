@@ -3,12 +3,12 @@ package app.buttons;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseLabelComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.LabelView;
 
 /**
  * Start-aligned label in the semibold font with fixed size and colour resources.
  */
-public class SemiBoldLabel extends BaseLabelComponent {
+public class SemiBoldLabel extends LabelView {
 
 	public SemiBoldLabel(final Context context) {
 		super(context);

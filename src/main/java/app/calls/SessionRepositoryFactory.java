@@ -2,7 +2,7 @@ package app.calls;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import register.AlsaPlusRegisterRepository;
+import app.repository.AlsaPlusRegisterRepository;
 import app.session.SessionRepository;
 
 /**

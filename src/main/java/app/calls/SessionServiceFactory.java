@@ -2,7 +2,7 @@ package app.calls;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import register.AlsaPlusRegisterRepository;
+import app.repository.AlsaPlusRegisterRepository;
 
 /**
  * Dagger factory for GetRegisterNamesCall. Every get() asks the provider again and constructs a

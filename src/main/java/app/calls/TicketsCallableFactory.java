@@ -2,7 +2,7 @@ package app.calls;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import register.ClientRegisterRepository;
+import app.repository.ClientRegisterRepository;
 
 /**
  * Dagger factory for UpdateRegisterClientCall. get() resolves the ClientRegisterRepository

@@ -19,6 +19,6 @@ class DocumentVerificationNetService(
     @Throws(NetworkException::class, ApiException::class, ServerException::class)
     fun checkDocument(documentId: String?) = execute(
         apiEndPoint.getAnonymousUserPromotions(documentId)
-    ).result ?: false
+    ).getGiveData() ?: false
 
 }

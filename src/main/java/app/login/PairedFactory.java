@@ -3,7 +3,7 @@ package app.login;
 import app.session.SessionRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import users.UpdateUserRepository;
+import app.login.UpdateUserRepository;
 
 /**
  * Builds a new UserContactUpdateTask on each get(), resolving both repository providers every

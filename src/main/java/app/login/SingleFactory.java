@@ -2,7 +2,7 @@ package app.login;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import users.UpdateUserRepository;
+import app.login.UpdateUserRepository;
 
 /**
  * Builds a new UserDataUpdateTask on each get(), resolving the repository provider every time.

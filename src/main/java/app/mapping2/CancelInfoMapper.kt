@@ -1,10 +1,10 @@
 package app.mapping2
 
-import app.contents.model.ContentItemModel
-import app.contents.view.ContentItemView
+import app.contents.model.ContentLanguageModel as ContentItemModel
+import viewmodels.ContentsViewModel as ContentItemView
 import mapper.Mapper
 
-class CancelInfoMapper : Mapper<ContentItemModel?, ContentItemView?> {
+class CancelInfoMapper : Mapper<ContentItemModel, ContentItemView> {
 
     override fun map(
         contentItemModel: ContentItemModel?
@@ -12,10 +12,10 @@ class CancelInfoMapper : Mapper<ContentItemModel?, ContentItemView?> {
 
         // A null model still yields a non-null view whose four fields are all null.
         return  ContentItemView(
-            contentItemModel?.contentId,
-            contentItemModel?.contentTitle,
-            contentItemModel?.contentSubTitle,
-            contentItemModel?.contentUrl
+            contentItemModel?.id,
+            contentItemModel?.title,
+            contentItemModel?.subTitle,
+            contentItemModel?.url
         )
     }
 

@@ -3,7 +3,7 @@ package app.provider2
 import android.view.View
 import com.daltetra.alsa.R
 import com.daltetra.alsa.modules.contents.presentation.adapters.holder.ContentsViewHolder
-import contents.ContentsViewModel
+import viewmodels.ContentsViewModel
 import adapter.AdapterContract
 import adapters.BaseViewHolder
 
@@ -15,7 +15,7 @@ class ContentsAdapterFactory(
      * viewType is ignored: every view gets a ContentsViewHolder sharing one listener.
      */
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<*> {
-        return ContentsViewHolder(view, contentsListener)
+        return ContentsViewHolder<ContentsViewModel>(view, contentsListener)
     }
 
     /**

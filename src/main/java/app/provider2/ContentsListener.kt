@@ -1,10 +1,10 @@
 package app.provider2
 
-import contents.ContentsViewModel
+import viewmodels.ContentsViewModel
 
 /**
  * ContentsAdapterFactory passes this listener to every ContentsViewHolder it creates.
  */
 interface ContentsListener {
-    fun onContentsBound(contentsViewModel: ContentsViewModel)
+    fun onContentsBound(contentsViewModel: ContentsViewModel?)
 }

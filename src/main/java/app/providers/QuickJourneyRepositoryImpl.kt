@@ -1,6 +1,7 @@
 package app.providers
 
 import bookmarks.BookmarkService
+import storage.LocalDataStore
 
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
@@ -9,7 +10,7 @@ import app.quickbuy.QuickBuyRepository
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 
 class QuickJourneyRepositoryImpl(
-    private val localQuickJourneyDataStore: LocalQuickJourneyDataStore,
+    private val localQuickJourneyDataStore: LocalDataStore,
     private val apiQuickJourneyDataStore: BookmarkService
 ) : QuickBuyRepository {
 

@@ -4,7 +4,8 @@ import com.daltetra.alsa.R;
 
 /**
  * Attribute arrays read by the app's custom views. Callers read the TypedArray by position, so
- * the attribute order in each declare-styleable (attrs_res.xml) must match those positions.
+ * the attribute order in each declare-styleable (attrs_res.xml, attrs_widgets.xml) must match
+ * those positions.
  */
 public final class StyleableIds {
 
@@ -15,6 +16,7 @@ public final class StyleableIds {
     public static final int[] defaultItemAttrs = R.styleable.DefaultItemCustomView;
     public static final int[] SPANNABLE_VIEW = R.styleable.SpannableView;
     public static final int[] ALSA_TEXT_VIEW = R.styleable.AlsaTextView;
+    public static final int[] LoginBannerView = R.styleable.LoginBannerView;
 
     private StyleableIds() {
     }

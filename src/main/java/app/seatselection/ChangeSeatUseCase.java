@@ -66,7 +66,7 @@ public class ChangeSeatUseCase implements UseCase<Result<SeatListHolder>> {
             // Returns the seats passed to setSeats, not anything read back from the repository.
             return new Result<>(new SeatListHolder(seats));
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getError()));
+            return new Result<>(ItemGroup.of(e.getErrors()));
         } catch (ConnectionException e) {
             return new Result<>(Footer.create());
         } catch (PaymentException | SessionException e) {

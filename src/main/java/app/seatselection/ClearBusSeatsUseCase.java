@@ -92,7 +92,7 @@ public class ClearBusSeatsUseCase implements UseCase<Result<ChangeSeatMarker>> {
                 buildBuses();
                 // A journey that returns without success maps to a header, the same as any
                 // unexpected exception.
-                if (this.journeyUseCase.execute(busSeatsParams).isSuccess()) {
+                if (this.journeyUseCase.execute(busSeatsParams).getFlag()) {
                     return new Result<>(new ChangeSeatMarker());
                 } else {
                     return new Result<>(Header.create());
@@ -101,7 +101,7 @@ public class ClearBusSeatsUseCase implements UseCase<Result<ChangeSeatMarker>> {
                 return new Result<>(new ChangeSeatMarker());
             }
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getError()));
+            return new Result<>(ItemGroup.of(e.getErrors()));
         } catch (ConnectionException e) {
             return new Result<>(Footer.create());
         } catch (final Exception e) {

@@ -187,7 +187,7 @@ public class SaveSeatsUseCase implements UseCase<Result<SeatListHolder>> {
             // selection.
             return new Result<>(new SeatListHolder(this.selectedSeats));
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getError()));
+            return new Result<>(ItemGroup.of(e.getErrors()));
         } catch (ConnectionException e) {
             return new Result<>(Footer.create());
         } catch (PaymentException | SessionException e) {

@@ -231,7 +231,7 @@ public class SeatSelectionUseCase implements UseCase<Result<ChangeSeatState>> {
             }
             return new Result<>(this.buildViewModel());
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getError()));
+            return new Result<>(ItemGroup.of(e.getErrors()));
         } catch (ConnectionException e) {
             return new Result<>(Footer.create());
         } catch (final Exception e) {

@@ -5,7 +5,7 @@ public class ArrayUtils {
     /**
      * Null and zero-length arrays both count as empty.
      */
-    public static boolean isEmptyArray(String[] array) {
+    public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }
 }

@@ -115,13 +115,13 @@ public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> 
 
         if (currentSummary.getDepartureDate() == null) return true;
 
-        Date departureDate = dateHelper.parseDate(
+        Date departureDate = dateHelper.parseDateTime(
                 nextTicket.getDepartureDate(),
                 nextTicket.getDepartureTime(),
                 "dd/MM/yyyy HH:mm"
         );
 
-        Date summaryDate = dateHelper.parseDate(
+        Date summaryDate = dateHelper.parseDateTime(
                 currentSummary.getDepartureDate(),
                 currentSummary.getDepartureTime(),
                 "dd/MM/yyyy HH:mm"
@@ -137,13 +137,13 @@ public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> 
 
         if (currentSummary.getReturnDate() == null) return true;
 
-        Date nextTicketDate = dateHelper.parseDate(
+        Date nextTicketDate = dateHelper.parseDateTime(
                 nextTicket.getDepartureDate(),
                 nextTicket.getDepartureTime(),
                 "dd/MM/yyyy HH:mm"
         );
 
-        Date summaryReturnDate = dateHelper.parseDate(
+        Date summaryReturnDate = dateHelper.parseDateTime(
                 currentSummary.getReturnDate(),
                 currentSummary.getReturnTime(),
                 "dd/MM/yyyy HH:mm"
@@ -159,13 +159,13 @@ public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> 
 
         if (currentSummary.getArrivalDate() == null) return true;
 
-        Date nextTicketDate = dateHelper.parseDate(
+        Date nextTicketDate = dateHelper.parseDateTime(
                 nextTicket.getArrivalDate(),
                 nextTicket.getArrivalTime(),
                 "dd/MM/yyyy HH:mm"
         );
 
-        Date summaryDate = dateHelper.parseDate(
+        Date summaryDate = dateHelper.parseDateTime(
                 currentSummary.getArrivalDate(),
                 currentSummary.getArrivalTime(),
                 "dd/MM/yyyy HH:mm"
@@ -178,13 +178,13 @@ public class JourneySummaryCallable implements UseCase<Result<TicketsResponse>> 
 
         if (currentSummary.getReturnArrivalDate() == null) return true;
 
-        Date nextTicketDate = dateHelper.parseDate(
+        Date nextTicketDate = dateHelper.parseDateTime(
                 nextTicket.getArrivalDate(),
                 nextTicket.getArrivalTime(),
                 "dd/MM/yyyy HH:mm"
         );
 
-        Date summaryReturnArrivalDate = dateHelper.parseDate(
+        Date summaryReturnArrivalDate = dateHelper.parseDateTime(
                 currentSummary.getReturnArrivalDate(),
                 currentSummary.getReturnArrivalTime(),
                 "dd/MM/yyyy HH:mm"

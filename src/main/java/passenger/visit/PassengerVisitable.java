@@ -26,7 +26,7 @@ public class PassengerVisitable implements Visitable<ObreNixViewHolderFactory> {
      * passenger items.
      */
     @Override
-    public int type(ObreNixViewHolderFactory factory) {
+    public int accept(ObreNixViewHolderFactory factory) {
         return factory.getLayoutId(this);
     }
 }

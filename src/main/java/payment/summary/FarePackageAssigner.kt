@@ -2,7 +2,7 @@ package payment.summary
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryFarePackageRequest
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryPassengerRequest
-import summary.SummaryRequest
+import app.bookingpayment.request.SummaryRequest
 
 /**
  * Copies outbound and return fare packages from the summary request onto every passenger, with

@@ -3,7 +3,7 @@ package payment.summary;
 import mapper.Mapper;
 import mapper.PaymentTypeMapper;
 
-import summarymodel.SummaryRequest;
+import app.bookingpayment.request.SummaryRequest;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryPassengerRequest;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryRequest;
@@ -27,17 +27,17 @@ public class SummaryRequestMapper2 implements Mapper<SummaryRequest, ApiSummaryR
 
     @Override
     public ApiSummaryRequest map(SummaryRequest request) {
-        List<ApiSummaryPassengerRequest> list =passengerMapper.map(request.getPassengers()) ;
+        List<ApiSummaryPassengerRequest> list =passengerMapper.map(request.getPassengerModels()) ;
         // Runs after mapping and before the request is built. It gets the same list object that
         // goes into the request, so it works on mapped entries, not on the models.
         extraDecorator.assignPackages(list, request);
         // The last argument is always false here.
         return new ApiSummaryRequest(
                 list,
-                request.getOutgoingId(),
-                request.getIngoingId(),
-                request.getPromoCode(),
-                request.getUserId(),
+                request.getHasInsurance(),
+                request.getSendTicketToSms(),
+                request.getDiscountBusPlus(),
+                request.isPayWithWallet(),
                 false
         );
     }

@@ -1,6 +1,6 @@
 package registry.injection;
 
-import repositories.ClientRegisterRepository;
+import app.repository.ClientRegisterRepository;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.daltetra.alsa.R
+import views.HasView
 
 /**
  * The drawable is set during construction. Only a Context constructor exists, so layout inflation,
@@ -12,7 +13,7 @@ import com.daltetra.alsa.R
  */
 class SecondaryIconView @JvmOverloads constructor(
     context: Context
-) : AppCompatImageView(context), IconView {
+) : AppCompatImageView(context), HasView {
 
     init {
         initView()

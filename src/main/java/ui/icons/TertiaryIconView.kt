@@ -5,13 +5,14 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.daltetra.alsa.R
+import views.HasView
 
 /**
  * The drawable is set in init, so the icon is visible as soon as the view is constructed.
  */
 class TertiaryIconView @JvmOverloads constructor(
     context: Context
-) : AppCompatImageView(context), IconView {
+) : AppCompatImageView(context), HasView {
 
     init {
         initView()

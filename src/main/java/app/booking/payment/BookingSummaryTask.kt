@@ -83,10 +83,10 @@ class BookingSummaryTask(
 
         if (outboundJourneyPackageFareModel?.packagePassengers.isNullOrEmpty().not()) {
             outboundJourneyPackageFareModel?.packagePassengers?.forEach { packagePassengerModel ->
-                if (outboundJourneyPackageJourneyModel?.hasFares() == true && outboundJourneyPackageJourneyModel.fare.fareDetails().hasTravellers()) {
+                if (outboundJourneyPackageJourneyModel?.hasFares() == true && outboundJourneyPackageJourneyModel.fare.first.hasTravellers()) {
                     // The traveller list is fetched again for every package passenger.
                     val travellers = try {
-                        outboundJourneyPackageJourneyModel.fare.fareDetails().traveller.travellers() as List<*>
+                        outboundJourneyPackageJourneyModel.fare.first.traveller.travellers as List<*>
                     } catch (e: ClassCastException) {
                         // A non-local return: one failed cast ends the whole method, so later
                         // passengers get no code.
@@ -114,9 +114,9 @@ class BookingSummaryTask(
 
         if (returnJourneyPackageFareModel?.packagePassengers.isNullOrEmpty().not()) {
             returnJourneyPackageFareModel?.packagePassengers?.forEach { packagePassengerModel ->
-                if (returnJourneyPackageJourneyModel?.hasFares() == true && returnJourneyPackageJourneyModel.fare.fareDetails().hasTravellers()) {
+                if (returnJourneyPackageJourneyModel?.hasFares() == true && returnJourneyPackageJourneyModel.fare.first.hasTravellers()) {
                     val travellers = try {
-                        returnJourneyPackageJourneyModel.fare.fareDetails().traveller.travellers() as List<*>
+                        returnJourneyPackageJourneyModel.fare.first.traveller.travellers as List<*>
                     } catch (e: ClassCastException) {
                         return
                     }
@@ -152,14 +152,14 @@ class BookingSummaryTask(
      */
     private fun applyPackageNames(summaryBookingModel: SummaryBookingModel) {
         if (booking?.hasOutboundJourneyPackage() == true) {
-            val packageName = booking?.outboundJourneyPackageModel?.fare?.packageName
+            val packageName = booking?.outboundJourneyPackageFareModel?.packageName
             for (model in summaryBookingModel.outgoing.passengers) {
                 model.fare.name = packageName
             }
         }
 
         if (booking?.hasReturnJourneyPackage() == true) {
-            val packageName = booking?.returnJourneyPackageModel?.fare?.packageName
+            val packageName = booking?.returnJourneyPackageFareModel?.packageName
             for (model in summaryBookingModel.ingoing.passengers) {
                 model.fare.name = packageName
             }
@@ -185,7 +185,7 @@ class BookingSummaryTask(
     private fun getOutboundPackageFare(): FarePackageModel? {
         if (booking?.hasOutboundJourneyPackage() == true) {
             applyOutboundPromotionCodes()
-            return booking?.outboundJourneyPackageModel?.fare
+            return booking?.outboundJourneyPackageFareModel
 
         }
         return null
@@ -200,7 +200,7 @@ class BookingSummaryTask(
     private fun getReturnPackageFare(): FarePackageModel? {
         if (booking?.hasReturnJourneyPackage() == true) {
             applyReturnPromotionCodes()
-            return booking?.returnJourneyPackageModel?.fare
+            return booking?.returnJourneyPackageFareModel
         }
         return null
     }
@@ -240,9 +240,9 @@ class BookingSummaryTask(
 
         // A package fare, when present, discards the plain-fare observation. It keeps only
         // "otherObservation" entries that have a description.
-        booking?.outboundJourneyPackageModel?.fare?.let { fareModel ->
-            val observations: MutableList<PackageObservationModel> =
-                booking?.outboundJourneyPackageModel?.fare?.packageObservations ?: ArrayList()
+        booking?.outboundJourneyPackageFareModel?.let { fareModel ->
+            val observations: List<PackageObservationModel> =
+                booking?.outboundJourneyPackageFareModel?.packageObservations ?: ArrayList()
 
             outboundObservations = ArrayList()
             for (observation in observations) {
@@ -270,9 +270,9 @@ class BookingSummaryTask(
             )
         }
 
-        booking?.returnJourneyPackageModel?.fare?.let { fareModel ->
-            val observations: MutableList<PackageObservationModel> =
-                booking?.returnJourneyPackageModel?.fare?.packageObservations ?: ArrayList()
+        booking?.returnJourneyPackageFareModel?.let { fareModel ->
+            val observations: List<PackageObservationModel> =
+                booking?.returnJourneyPackageFareModel?.packageObservations ?: ArrayList()
             returnObservations = ArrayList()
             for (observation in observations) {
                 if (observation.type != null && observation.type == "otherObservation" && !observation.description.isNullOrEmpty())
@@ -319,8 +319,8 @@ class BookingSummaryTask(
                 passengerModels = passengerModels,
                 outboundFareModel = outboundFare,
                 returnFareModel = returnFare,
-                outboundPackageFareModel = outboundFarePackage,
-                returnPackageFareModel = returnFarePackage,
+                outboundFarePackage = outboundFarePackage,
+                returnFarePackage = returnFarePackage,
                 hasInsurance = insurance,
                 sendTicketToSms = sendTicketBySms,
                 discountBusPlus = discountBusPlus,

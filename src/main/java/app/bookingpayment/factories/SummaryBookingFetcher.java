@@ -3,7 +3,7 @@ package app.bookingpayment.factories;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 
-import paymentrequests.SummaryRequest;
+import app.bookingpayment.request.SummaryRequest;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;

@@ -13,5 +13,5 @@ class SummaryRepositoryImpl (
      * Delegates straight to the API store, so any exception it throws reaches the caller uncaught.
      */
     override fun getSummaryChanges2(requestModel: SummaryChangesModel): SummaryBookingModel =
-        netDataStore.getSummaryChanges(requestModel)
+        netDataStore.fetchSummaryFromChanges(requestModel)
 }

@@ -36,6 +36,11 @@ public class BusResponse {
         return new BusesSeatsSelectedForPassengerModel(outgoingBuses, returnBuses, minPrice);
     }
 
+    /** True when the response has at least one outgoing bus. */
+    public boolean isValid() {
+        return outgoingBuses != null && !outgoingBuses.isEmpty();
+    }
+
     public int getBusCount() {
         return outgoingBuses.size() + returnBuses.size();
     }

@@ -89,7 +89,7 @@ class ConfigApiService(apiEndPoint: AlsaApiService,
 
     fun getChatBotUrl(): String? {
 
-        val response = executeForList(endPoint.getVirtualAssistanceConfig())
+        val response = executeForList(endPoint.getChatBotConfig())
         // Only the first element is read; any further entries are ignored. The token can still be
         // null while the bot is enabled.
         return if (!response.isNullOrEmpty() && (response[0] as ApiResponseChatBotConfig).config?.enable == true) {
@@ -100,7 +100,7 @@ class ConfigApiService(apiEndPoint: AlsaApiService,
     }
 
     fun getExtras(): ArrayList<ExtrasConfig> {
-        val response = executeForList(endPoint.getExtrasConfig())
+        val response = executeForList(endPoint.getObreNixConfig())
         // Both the active flag and a non-empty extras list are required; either missing gives an
         // empty list rather than null.
         return if (!response.isNullOrEmpty()
@@ -211,9 +211,9 @@ class ConfigApiService(apiEndPoint: AlsaApiService,
         return if (!response.isNullOrEmpty() && (response[0] as ApiResponseSubsetVoucherConfig).config?.enable == true) {
              (response[0] as ApiResponseSubsetVoucherConfig).config?.let {
                 when(Locale.getDefault().language){
-                    "es" -> it.greenModuleTitleEs?.takeIf { itEs -> itEs.isNotEmpty() } ?: it.greenModuleTitle
-                    "en" -> it.greenModuleTitleEn?.takeIf { itEn -> itEn.isNotEmpty() } ?: it.greenModuleTitle
-                    else -> it.greenModuleTitle
+                    "es" -> it.green_module_title_es?.takeIf { itEs -> itEs.isNotEmpty() } ?: it.green_module_title
+                    "en" -> it.green_module_title_en?.takeIf { itEn -> itEn.isNotEmpty() } ?: it.green_module_title
+                    else -> it.green_module_title
                 }
             }
         } else {

@@ -12,6 +12,6 @@ class JourneyPackagesRepositoryImpl(private val apiJourneyPackagesDataStore: Jou
 
   @Throws(ConnectionException::class, ApiException::class, ServiceException::class)
   override fun getPackages(journey: String, direction: String, isChange: Boolean): PackagesModel {
-    return apiJourneyPackagesDataStore.fetchPackages(journey, direction, isChange)
+    return apiJourneyPackagesDataStore.fetchPackages(journey, direction, isChange)!!
   }
 }

@@ -52,10 +52,10 @@ class JourneyDiscountQuery : QueryParams {
      * the journey fare, and it is null if both are missing.
      */
     fun getOutboundTypeFareName() = outboundJourneyPackage
-        ?.journey?.fare?.fareModel?.typeFare?.name
+        ?.journey?.fareSelected?.typeFare?.name
         ?: outboundJourney?.fare?.typeFare?.name
 
-    fun getReturnTypeFareName() = returnJourneyPackage?.journey?.fare?.fareModel?.typeFare?.name
+    fun getReturnTypeFareName() = returnJourneyPackage?.journey?.fareSelected?.typeFare?.name
         ?: returnJourney?.fare?.typeFare?.name
 
     /**

@@ -38,7 +38,7 @@ class ChangeTicketInteractor(
             // The outbound package fare counts as outbound only when the return leg is not being
             // changed.
             booking != null && !booking!!.isChangeReturn && booking!!.hasOutboundJourneyPackage() ->
-                booking?.outboundJourneyPackageModel?.fare
+                booking?.outboundJourneyPackageFareModel
             else -> null
         }
 
@@ -51,10 +51,10 @@ class ChangeTicketInteractor(
                 // When changing the return, the outbound package fare is reported as the return
                 // package fare, ahead of any real return package.
                 booking != null && booking!!.isChangeReturn && booking!!.hasOutboundJourneyPackage() ->
-                    booking?.outboundJourneyPackageModel?.fare
+                    booking?.outboundJourneyPackageFareModel
 
                 booking != null && booking!!.hasReturnJourneyPackage() ->
-                    booking?.returnJourneyPackageModel?.fare
+                    booking?.returnJourneyPackageFareModel
 
                 else -> null
             }
@@ -90,15 +90,15 @@ class ChangeTicketInteractor(
                 (booking!!.isOpenReturn || booking!!.isCloseOpenReturn)
 
             val fareSummaryModel = FareSummaryModel(
-                infoPassengersModel = passengers,
-                outboundFare = outboundFare,
-                returnFare = returnFare,
-                outboundPackageFare = outboundPackageFare,
-                returnPackageFare = returnPackageFare,
-                travelInsuranceSelected = travelInsuranceSelected,
-                locator = locator,
-                openReturn = openReturn,
-                fromAdditionalServices = fromAdditionalServices
+                passengers,
+                outboundFare,
+                returnFare,
+                outboundPackageFare,
+                returnPackageFare,
+                travelInsuranceSelected,
+                locator,
+                openReturn,
+                fromAdditionalServices
             )
 
             val convertFareModel =

@@ -26,9 +26,9 @@ public abstract class DialogController {
         listener = new DialogListener() {
             @Override
             public void onPrimaryClick() {
-                // The primary button goes to the view. The secondary button goes to the subclass's
-                // onConfirm.
-                getBaseView(DialogController.this).onDialogPrimaryAction();
+                // The primary button hides the view's notification. The secondary button goes to
+                // the subclass's onConfirm.
+                getBaseView(DialogController.this).hideNotification();
             }
 
             @Override

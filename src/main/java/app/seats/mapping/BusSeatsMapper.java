@@ -24,7 +24,7 @@ public class BusSeatsMapper<T extends BusModel> implements Mapper<T, ApiDeleteBu
     @Override public ApiDeleteBusSeats map(T busModel) {
         ApiDeleteBusSeats apiDeleteBusSeats=new ApiDeleteBusSeats();
         // Only the seats are read from busModel; nothing else is copied into the request.
-        apiDeleteBusSeats.seats=seatMapper.map(busModel.getSeats());
+        apiDeleteBusSeats.seats=seatMapper.reverseMap(busModel.getSeats());
         return apiDeleteBusSeats;
     }
 }

@@ -5,7 +5,7 @@ import mapper.PaymentTypeMapper;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
-import params.ParamsBuilder;
+import app.tickets.params.ParamsBuilder;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;

@@ -2,9 +2,11 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.dorravo.inputs.edit.EditLayout;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 
 /**
  * Typed handles to the wallet top-up screen of activity_wallet: preset amounts, the custom
@@ -56,6 +59,15 @@ public final class ActivityWalletBinding implements ViewBinding {
   public final AppCompatTextView paymentDescription;
 
   @NonNull
+  public final AppCompatImageView infoButton;
+
+  @NonNull
+  public final SpinnerLayout paymentTypeSelector;
+
+  @NonNull
+  public final FrameLayout paymentTypeClickArea;
+
+  @NonNull
   public final RedButton topUpButton;
 
   private ActivityWalletBinding(@NonNull ConstraintLayout rootView,
@@ -64,7 +76,9 @@ public final class ActivityWalletBinding implements ViewBinding {
       @NonNull ToggleButton amount100, @NonNull ToggleButton amount150,
       @NonNull ToggleButton amount200, @NonNull EditLayout balanceInput,
       @NonNull AppCompatTextView maxBalanceError, @NonNull AppCompatTextView finalBalanceText,
-      @NonNull AppCompatTextView paymentDescription, @NonNull RedButton topUpButton) {
+      @NonNull AppCompatTextView paymentDescription, @NonNull AppCompatImageView infoButton,
+      @NonNull SpinnerLayout paymentTypeSelector, @NonNull FrameLayout paymentTypeClickArea,
+      @NonNull RedButton topUpButton) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.balanceText = balanceText;
@@ -77,6 +91,9 @@ public final class ActivityWalletBinding implements ViewBinding {
     this.maxBalanceError = maxBalanceError;
     this.finalBalanceText = finalBalanceText;
     this.paymentDescription = paymentDescription;
+    this.infoButton = infoButton;
+    this.paymentTypeSelector = paymentTypeSelector;
+    this.paymentTypeClickArea = paymentTypeClickArea;
     this.topUpButton = topUpButton;
   }
 
@@ -165,6 +182,24 @@ public final class ActivityWalletBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.infoButton;
+      AppCompatImageView infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentTypeSelector;
+      SpinnerLayout paymentTypeSelector = ViewBindings.findChildViewById(rootView, id);
+      if (paymentTypeSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentTypeClickArea;
+      FrameLayout paymentTypeClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (paymentTypeClickArea == null) {
+        break missingId;
+      }
+
       id = R.id.topUpButton;
       RedButton topUpButton = ViewBindings.findChildViewById(rootView, id);
       if (topUpButton == null) {
@@ -173,7 +208,8 @@ public final class ActivityWalletBinding implements ViewBinding {
 
       return new ActivityWalletBinding((ConstraintLayout) rootView, toolbarLayout, balanceText,
           amount50, amount75, amount100, amount150, amount200, balanceInput, maxBalanceError,
-          finalBalanceText, paymentDescription, topUpButton);
+          finalBalanceText, paymentDescription, infoButton, paymentTypeSelector,
+          paymentTypeClickArea, topUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,7 @@ public final class PhoneFormBinding implements ViewBinding {
   public final CountryCodePicker firstCountryPicker;
 
   @NonNull
-  public final CountryCodePicker secondCountryPicker;
+  public final CountryCodePicker spinnerNewPhonePrefix;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -84,7 +84,7 @@ public final class PhoneFormBinding implements ViewBinding {
     this.optionsLayout = optionsLayout;
     this.formContainer = formContainer;
     this.firstCountryPicker = firstCountryPicker;
-    this.secondCountryPicker = secondCountryPicker;
+    this.spinnerNewPhonePrefix = secondCountryPicker;
     this.titleText = titleText;
     this.includeBinding = includeBinding;
   }

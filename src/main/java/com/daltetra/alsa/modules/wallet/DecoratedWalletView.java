@@ -77,20 +77,6 @@ public class DecoratedWalletView implements WalletView {
    }
 
    @Override
-   public void showWalletLoading() {
-       executor.execute(new Runnable() {
-            @Override public void run() { delegate.showWalletLoading(); }
-       });
-   }
-
-   @Override
-   public void hideWalletLoading() {
-       executor.execute(new Runnable() {
-            @Override public void run() { delegate.hideWalletLoading(); }
-       });
-   }
-
-   @Override
    public void showLoading() {
        executor.execute(new Runnable() {
             @Override public void run() { delegate.showLoading(); }
@@ -129,13 +115,6 @@ public class DecoratedWalletView implements WalletView {
    public void showFinalBalance(final String balance) {
        executor.execute(new Runnable() {
             @Override public void run() { delegate.showFinalBalance(balance); }
-       });
-   }
-
-   @Override
-   public void onEvent(final JobError event) {
-       executor.execute(new Runnable() {
-            @Override public void run() { delegate.onEvent(event); }
        });
    }
 

@@ -429,7 +429,7 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
             setBodyText(getString(R.string.alsa_error_generic_description))
             setDismissible(true)
             setOnAcceptListener {
-                navigator.openHome(this@WalletActivity)
+                navigator.openBookingHome(this@WalletActivity)
                 finish()
             }
             show()

@@ -43,7 +43,7 @@ public abstract class BaseCustomView extends FrameLayout {
      * attributeSet is null after the one-argument constructor, so only theme defaults come back.
      * Callers recycle the TypedArray.
      */
-    public TypedArray getStyledAttributes(int[] attrsArray) {
+    public TypedArray obtainAttributes(int[] attrsArray) {
         return (getContext().getTheme()).obtainStyledAttributes(attributeSet, attrsArray, 0, 0);
     }
 

@@ -97,7 +97,7 @@ import app.view.factories.ContextDrawableProvider;
 import app.format.DateFormatter;
 import app.format.StringUtils;
 import app.inapp.InAppPopupLauncher;
-import app.install.InstallDates;
+import app.install.InstallDatesKt;
 import app.factory3.PassengerLabels;
 import app.ticket.navigation.PassView;
 import app.ticket.navigation.RegisterNavigator;
@@ -484,7 +484,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         // Runs before the presenter calls below so the restore flag and the scheduler default are
         // already set when they run.
         applyNotificationFlag();
-        presenter.setSelectedDate(InstallDates.getInstallDate(this));
+        presenter.setSelectedDate(InstallDatesKt.getInstallDate(this));
         presenter.updateModel(this);
         presenter.handleDeepLink(getIntent().getDataString());
         Bundle arguments = getIntent().getExtras();

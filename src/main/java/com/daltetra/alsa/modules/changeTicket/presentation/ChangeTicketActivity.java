@@ -72,7 +72,7 @@ public class ChangeTicketActivity extends DetailsActivity implements ChangeTicke
   @Inject ChangeTicketPresenter presenter;
   public OneButtonDialog dialog;
 
-  @Override protected int getContentLayoutId() {
+  @Override protected int getDetailsContentLayoutId() {
     return R.layout.activity_change_ticket;
   }
 
@@ -197,21 +197,21 @@ public class ChangeTicketActivity extends DetailsActivity implements ChangeTicke
 
   public void onDateClicked() {
     logEvent("interaction",
-        analytics.buildInteractionParams("Cambiar fecha viaje", "Undefined",
+        analytics.buildInteractionBundle("Cambiar fecha viaje", "Undefined",
             "Button"));
     presenter.selectChangeType(ChangeType.DATE);
   }
 
   public void onExtrasClicked() {
     logEvent("interaction",
-        analytics.buildInteractionParams("Cambiar servicios adicionales", "Undefined",
+        analytics.buildInteractionBundle("Cambiar servicios adicionales", "Undefined",
             "Button"));
     presenter.selectChangeType(ChangeType.EXTRAS);
   }
 
   public void onSeatClicked() {
     logEvent("interaction",
-        analytics.buildInteractionParams("Cambiar asiento viaje", "Undefined",
+        analytics.buildInteractionBundle("Cambiar asiento viaje", "Undefined",
             "Button"));
     // The post-purchase flag only changes the tracking label. The presenter call is the same
     // either way.
@@ -227,7 +227,7 @@ public class ChangeTicketActivity extends DetailsActivity implements ChangeTicke
 
   public void onTimeClicked() {
     logEvent("interaction",
-        analytics.buildInteractionParams("Cambiar hora viaje", "Undefined",
+        analytics.buildInteractionBundle("Cambiar hora viaje", "Undefined",
             "Button"));
     presenter.selectChangeType(ChangeType.TIME);
   }

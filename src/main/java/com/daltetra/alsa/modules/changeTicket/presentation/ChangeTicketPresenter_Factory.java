@@ -18,9 +18,9 @@ import app.tracking.AnalyticsTracker;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 
-import navigation.Navigator;
+import calendarfilter.CalendarFilter;
 
-import analytics.Analytics;
+import booking.BookingUseCase;
 
 /**
  * Builds ChangeTicketPresenter from eleven dependency sources. The first nine go to the
@@ -38,9 +38,9 @@ public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPres
 
     private final g_2<DateTimeService> ticketMapperProvider;
 
-    private final g_2<Navigator> navigatorProvider;
+    private final g_2<CalendarFilter> navigatorProvider;
 
-    private final g_2<Analytics> analyticsProvider;
+    private final g_2<BookingUseCase> analyticsProvider;
 
     private final g_2<CurrentUserCallable> resourcesProvider;
 
@@ -50,7 +50,7 @@ public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPres
 
     private final g_2<LanguageProvider> eventBusProvider;
 
-    private ChangeTicketPresenter_Factory(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<Navigator> navigatorProvider, g_2<Analytics> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
+    private ChangeTicketPresenter_Factory(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<CalendarFilter> navigatorProvider, g_2<BookingUseCase> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.seatRepositoryProvider = seatRepositoryProvider;
         this.tariffRepositoryProvider = tariffRepositoryProvider;
@@ -82,7 +82,7 @@ public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPres
      * The constructor is private, so this is the only way to build the factory. The arguments go
      * to the fields in the same order they are given.
      */
-    public static ChangeTicketPresenter_Factory create(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<Navigator> navigatorProvider, g_2<Analytics> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
+    public static ChangeTicketPresenter_Factory create(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<CalendarFilter> navigatorProvider, g_2<BookingUseCase> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
         return new ChangeTicketPresenter_Factory(ticketRepositoryProvider, seatRepositoryProvider, tariffRepositoryProvider, passengerRepositoryProvider, ticketMapperProvider, navigatorProvider, analyticsProvider, resourcesProvider, schedulerProvider, membersInjectorProvider, eventBusProvider);
     }
 
@@ -90,7 +90,7 @@ public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPres
      * Takes only the nine constructor dependencies. Unlike get(), it does not call the two
      * PresenterInjector setters, so callers must set those themselves if the presenter needs them.
      */
-    public static ChangeTicketPresenter newInstance(AppViewInjector ticketRepository, JobInvoker seatRepository, EventJobExecution tariffRepository, DateRangeFactory passengersRepository, DateTimeService ticketMapper, Navigator navigator, Analytics analyticsManager, CurrentUserCallable currentUserCallable, SetTokenPaymentUseCase setTokenPaymentUseCase) {
+    public static ChangeTicketPresenter newInstance(AppViewInjector ticketRepository, JobInvoker seatRepository, EventJobExecution tariffRepository, DateRangeFactory passengersRepository, DateTimeService ticketMapper, CalendarFilter navigator, BookingUseCase analyticsManager, CurrentUserCallable currentUserCallable, SetTokenPaymentUseCase setTokenPaymentUseCase) {
         return new ChangeTicketPresenter(ticketRepository, seatRepository, tariffRepository, passengersRepository, ticketMapper, navigator, analyticsManager, currentUserCallable, setTokenPaymentUseCase);
     }
 }

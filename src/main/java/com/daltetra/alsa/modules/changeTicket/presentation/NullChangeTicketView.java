@@ -26,7 +26,7 @@ public class NullChangeTicketView implements ChangeTicketView {
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoader() {
 
     }
 
@@ -41,7 +41,7 @@ public class NullChangeTicketView implements ChangeTicketView {
     }
 
     @Override
-    public void hideDialog() {
+    public void showErrorMessage() {
 
     }
 

@@ -133,26 +133,6 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPrice(final JobError error) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showPrice(error);
-            }
-        });
-    }
-
-    @Override
-    public void hideConfirmation() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.hideConfirmation();
-            }
-        });
-    }
-
-    @Override
     public void showPassengerSeatDetail(final PassengerModel2 passengerModel) {
         executor.execute(new Runnable() {
             @Override
@@ -172,16 +152,6 @@ public class DecoratedSelectSeatView implements SelectSeatView {
             @Override
             public void run() {
                 delegate.showLoading();
-            }
-        });
-    }
-
-    @Override
-    public void hideProgress() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.hideProgress();
             }
         });
     }
@@ -340,16 +310,6 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showFareInfo(final Footer footerEvent) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showFareInfo(footerEvent);
-            }
-        });
-    }
-
-    @Override
     public void showBusOcioWarningMessage() {
         executor.execute(new Runnable() {
             @Override
@@ -410,12 +370,33 @@ public class DecoratedSelectSeatView implements SelectSeatView {
         });
     }
 
+
     @Override
-    public void hideCheckout() {
+    public void showSeatChangeEvent(final Footer footer) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideCheckout();
+                delegate.showSeatChangeEvent(footer);
+            }
+        });
+    }
+
+    @Override
+    public void showSeatSummary(final int seatCount, final List<List<SeatModel>> sublists, final Double totalPrice, final List<PassengerModel2> passengers) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSeatSummary(seatCount, sublists, totalPrice, passengers);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmation(final int seatCount, final List<List<SeatModel>> sublists, final Double totalPrice, final List<PassengerModel2> passengers, final ArrayList<Bundle> analyticsBundle) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showConfirmation(seatCount, sublists, totalPrice, passengers, analyticsBundle);
             }
         });
     }

@@ -365,7 +365,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getResumeContentLayoutId() {
         return R.layout.activity_confirm_change;
     }
 
@@ -502,7 +502,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
         linkChangesList[0] = linkChanges;
 
         textChangesAndCancellations.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString spannableString = new SpannableListBuilder(ConfirmChangeActivity.this).buildLinks(textChangesAndCancellations.getText()
+        SpannableString spannableString = new SpannableListBuilder(ConfirmChangeActivity.this).buildSpannableListStringClickable(textChangesAndCancellations.getText()
                         .toString()
                 , changesAndCancellations
                 , R.color.business_book_detail_link
@@ -544,7 +544,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
 
         // LinkMovementMethod is required for the clickable spans to receive taps.
         textPurchaseConditions.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString spannableString = new SpannableListBuilder(ConfirmChangeActivity.this).buildLinks(textPurchaseConditions.getText()
+        SpannableString spannableString = new SpannableListBuilder(ConfirmChangeActivity.this).buildSpannableListStringClickable(textPurchaseConditions.getText()
                         .toString()
                 , purchaseConditions
                 , R.color.business_book_detail_link

@@ -218,6 +218,30 @@ public class DecoratedConfirmChangeView implements ConfirmChangeView {
     });
   }
 
+  @Override public void onServiceSelected(final String service) {
+    executor.execute(new Runnable() {
+      @Override public void run() {
+        delegate.onServiceSelected(service);
+      }
+    });
+  }
+
+  @Override public void onClickDorreFenButton() {
+    executor.execute(new Runnable() {
+      @Override public void run() {
+        delegate.onClickDorreFenButton();
+      }
+    });
+  }
+
+  @Override public void onClose() {
+    executor.execute(new Runnable() {
+      @Override public void run() {
+        delegate.onClose();
+      }
+    });
+  }
+
   @Override public void showPaymentProcessing() {
     executor.execute(new Runnable() {
       @Override public void run() {

@@ -91,6 +91,15 @@ public class NullConfirmChangeView implements ConfirmChangeView {
   @Override public void onContinue() {
   }
 
+  @Override public void onServiceSelected(String service) {
+  }
+
+  @Override public void onClickDorreFenButton() {
+  }
+
+  @Override public void onClose() {
+  }
+
   @Override public void showPaymentProcessing() {
   }
 

@@ -7,7 +7,7 @@ import jobs.JobExecution
 import jobs.JobInvoker
 import app.mapping2.CancelInfoMapper
 import mapper.PaymentTypeMapper
-import app.contents.model.ContentItemModel
+import app.contents.model.ContentLanguageModel as ContentItemModel
 import app.contents.model.ContentsListModel
 import app.contents2.LoginContentFetcher
 import viewmodels.ContentsViewModel

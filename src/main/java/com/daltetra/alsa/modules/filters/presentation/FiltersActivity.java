@@ -141,11 +141,11 @@ public class FiltersActivity extends DetailsActivity implements FiltersView, App
     return presenter;
   }
 
-  @Override public void applyFilters() {
+  public void applyFilters() {
     presenter.returnFilters();
   }
 
-  @Override public void onCloseRequested() {
+  public void onCloseRequested() {
     presenter.onCancel();
   }
 

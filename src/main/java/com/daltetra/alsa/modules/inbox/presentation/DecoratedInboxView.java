@@ -14,10 +14,10 @@ public class DecoratedInboxView implements InboxView {
 
 
   private final InboxView delegate;
-  private final executors.TaskExecutor executor;
+  private final executor.TaskExecutor executor;
 
   @Injectable
-  public DecoratedInboxView(InboxView delegate, executors.TaskExecutor executor){
+  public DecoratedInboxView(InboxView delegate, executor.TaskExecutor executor){
     this.delegate = delegate;
     this.executor = executor;
   }

@@ -183,7 +183,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
     }
 
     private fun openMcmNotification(notification: NotificationModel?) {
-        val documentValue = presenter.getDocumentValue()
+        val documentValue = presenter.documentValue
 
 // TRACKING
         val instance = Tracker.getInstance(this)
@@ -206,7 +206,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         // one, and after each successful read fetches again. The chain ends with reloadAll once no
         // unread one is left. If a read call reports false, the chain stops and there is no
         // reload.
-        val documentValue = presenter.getDocumentValue()
+        val documentValue = presenter.documentValue
         Tracker.getInstance(this).getInboxNotificationsByUserId(
             { result ->
                 val idForRead = getFirstUnreadNotificationId(result)
@@ -221,7 +221,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         Tracker.getInstance(this).readInboxNotificationByUserId(
             { ok -> if (ok) markFirstUnreadRead() },
             idNotification,
-            presenter.getDocumentValue()
+            presenter.documentValue
         )
     }
 
@@ -252,9 +252,9 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
 
     private fun setupClickListeners(){
         binding.emptyText.setOnClickListener {
-            getAnalytics().logEvent(
+            analytics.logEvent(
                 "interaction",
-                getAnalytics().buildInteractionBundle(
+                analytics.buildInteractionBundle(
                     section = "Mis notificaciones",
                     action = "CTA Marcar como leidas",
                     label = binding.emptyText.text.toString()
@@ -287,7 +287,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         confirmationRedButtonDialog.acceptButton.text = getString(R.string.titulo_borrar_todo)
         confirmationRedButtonDialog.cancelButton.text = getString(R.string.titulo_cancelar)
         // Not cancelable, so only the two buttons close the dialog.
-        confirmationRedButtonDialog.isCancelable = false
+        confirmationRedButtonDialog.setCancelable(false)
 
         confirmationRedButtonDialog.acceptButton.setOnClickListener {
             // Starts deletion on both sources, then hides the dialog without waiting for the
@@ -351,7 +351,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
      * updated at once below, before any of these callbacks arrive.
      */
     private fun deleteLatestNotification() {
-        val documentValue = presenter.getDocumentValue()
+        val documentValue = presenter.documentValue
         Tracker.getInstance(this).getInboxNotificationsByUserId(
             { result ->
                 if (!result.isNullOrEmpty()) {
@@ -381,7 +381,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
                 if (isDeleted) deleteLatestNotification()
             },
             idNotification,
-            presenter.getDocumentValue()
+            presenter.documentValue
         )
     }
 
@@ -463,7 +463,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
     override fun onNotificationClicked(notification: NotificationModel?) {
         trackEvent(
             "interaction",
-            getAnalytics().buildLinkInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 name = "Comprar",
                 type = "Undefined",
                 position = "Button"
@@ -498,9 +498,9 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
     }
 
     override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
-        getAnalytics().logEvent(
+        analytics.logEvent(
             "interaction",
-            getAnalytics().buildInteractionBundle(
+            analytics.buildInteractionBundle(
                 section = "Mis notificaciones",
                 action = "Icono puntos",
                 label = ""
@@ -530,7 +530,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         trackScreen(
             screenName = "Mis notificaciones",
             screenClass = "General",
-            extendedScreenName = "Mis notificaciones"
+            screenSubtype = "Mis notificaciones"
         )
     }
 
@@ -540,7 +540,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         Tracker.getInstance(this).getInboxNotificationsByUserId(
             this,
             10,
-            presenter.getDocumentValue()
+            presenter.documentValue
         )
     }
 

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
-import com.daltetra.alsa.app.presentation.widgets.LinkSpanBuilder;
+import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder;
 import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -63,9 +63,9 @@ import loading.Loader;
 import loading.LoaderBuilder;
 import app.presentation.notifications.DialogController;
 import app.presentation.notifications.DialogListener;
-import results.JourneyResultHandler;
+import app.journeys.filter.JourneyFilterResultHandler;
 import app.additionalservices.TokenServicesList;
-import toolbar.Toolbar;
+import toolbar.AppToolbar;
 import tracking.TrackingEvent;
 import utils.DimensionUtils;
 import journeys.presentation.JourneyViewModel;
@@ -76,7 +76,7 @@ import journeys.presentation.JourneyViewModel;
  */
 @SuppressLint("RestrictedApi")
 abstract public class JourneyActivity extends DetailsActivity
-        implements JourneyView, Toolbar.ToolbarListener, DigitalBonusView.Listener, BonusCardView.Listener, ReturnJourneyActivityView {
+        implements JourneyView, AppToolbar.ToolbarListener, DigitalBonusView.Listener, BonusCardView.Listener, ReturnJourneyActivityView {
 
     @BindView(R.id.recycler_journey)
     public RecyclerView recyclerJourney;
@@ -153,10 +153,10 @@ abstract public class JourneyActivity extends DetailsActivity
      */
     private boolean skipReload = false;
 
-    Toolbar toolbar;
+    AppToolbar toolbar;
     BaseAdapter2 baseAdapter;
 
-    JourneyResultHandler handlerJourneyResult;
+    JourneyFilterResultHandler handlerJourneyResult;
     /**
      * Pixels scrolled toward the next bar state; reset to 0 on each flip.
      */
@@ -170,7 +170,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     @Override
-    protected int getDetailsLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return 2131558873;
     }
 
@@ -183,14 +183,14 @@ abstract public class JourneyActivity extends DetailsActivity
     public void showUser(UserModel user) {
         ToolbarAvatarLevelView avatar = new ToolbarAvatarLevelView(this);
         avatar.setJalraVikUser(user);
-        toolbar.setAvatarView(avatar);
+        toolbar.setAvatar(avatar);
     }
 
     @Override
     public void showUserProfile(UserModel user) {
         ToolbarAvatarLevelView avatar = new ToolbarAvatarLevelView(this);
         avatar.setRegisterClient(user);
-        toolbar.setAvatarView(avatar);
+        toolbar.setAvatar(avatar);
     }
 
     @Override
@@ -211,7 +211,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     @Override
-    public void trackRouteInfo(BookingTrackingModel bookingTrackingModel, JourneyModel journeyModel) {
+    public void trackJourney(BookingTrackingModel bookingTrackingModel, JourneyModel journeyModel) {
         logEvent("purchase_route_process", analytics.buildFunnelBundle("01.1 - Mas info Ruta", bookingTrackingModel));
         logScreenEvent(TrackingEvent.SELECT_ITEM, analytics.buildItemBundle(bookingTrackingModel, getPresenter().getJourneyIndex(journeyModel), journeyModel));
         logEvent("interaction", analytics.buildLinkInteractionBundle("Ver itinerario", "Undefined", "Button"));
@@ -254,7 +254,7 @@ abstract public class JourneyActivity extends DetailsActivity
         String routeTitle = isBookable ? getString(R.string.journeys_searchengine_details_view) :
                 getString(R.string.journeys_results_timesofroute);
 
-        toolbar.showTitle(routeTitle, selection, anyBonus);
+        toolbar.setTitle(routeTitle);
 
     }
 
@@ -279,7 +279,7 @@ abstract public class JourneyActivity extends DetailsActivity
         avatar.setBasicView(getString(R.string.usermenu_default_title));
 
         avatar.setOnClickListener(this::onAccountClick);
-        toolbar.setAvatarView(avatar);
+        toolbar.setAvatar(avatar);
     }
 
     @Override
@@ -291,7 +291,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     @Override
-    public void hideFilters() {
+    public void showUserLevel() {
         fabFilters.setVisibility(View.GONE);
     }
 
@@ -351,16 +351,16 @@ abstract public class JourneyActivity extends DetailsActivity
         updateTabsVisibility();
         refreshAdapter();
         // Analytics bundles are built only when the presenter has a booking tracking model.
-        if (getPresenter().bookingTracking != null) {
+        if (getPresenter().trackingModel != null) {
             getPresenter().setBundles(analytics.buildJourneyBundles(journeyItems, getPresenter().getBooking().getMainPassengerType()));
-            getPresenter().trackJourneys();
+            getPresenter().updateTrackingJourneys();
         }
 
         // pendingRefresh (set by a re-sort) and skipReload (set by showFilters) each suppress
         // exactly one trackJourneyAction. Both are reset right after, so they never carry over to
         // a second call.
         if (!pendingRefresh && skipReload != true) {
-            trackJourneyAction(getPresenter().bookingTracking, null);
+            trackJourneyAction(getPresenter().trackingModel, null);
         }
         pendingRefresh = false;
         skipReload = false;
@@ -435,7 +435,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     @Override
-    public void onBonusStickyClick(boolean isBookable, String date0) {
+    public void onVoucherAction(boolean isBookable, String date0) {
         logEvent("interaction", analytics.buildLinkInteractionBundle("Sticky verde bono", "Undefined", "Button"));
         getPresenter().openWebCheckout(isBookable, date0);
     }
@@ -455,10 +455,10 @@ abstract public class JourneyActivity extends DetailsActivity
 
     @Override
     public void showError(JobError jobError) {
-        handleJobError(jobError, new DialogListener() {
+        handleNotification(jobError, new DialogListener() {
             @Override
             public void onPrimaryClick() {
-                JourneyActivity.this.closeLoading();
+                JourneyActivity.this.hideLoading();
                 JourneyActivity.this.finish();
             }
 
@@ -522,7 +522,7 @@ abstract public class JourneyActivity extends DetailsActivity
         // journeyItems.
         this.journeyItems = journeys;
         getPresenter().openTimeLimit();
-        getPresenter().setJourneys(journeys);
+        getPresenter().updateBonusVisible(journeys);
     }
 
     @Override
@@ -636,7 +636,7 @@ abstract public class JourneyActivity extends DetailsActivity
         } else if (requestCode == 2002 && resultCode == 5555) {
             getPresenter().setOutboundType();
         } else {
-            handlerJourneyResult.handle(new ActivityResult(requestCode, resultCode, data));
+            handlerJourneyResult.handleResult(new ActivityResult(requestCode, resultCode, data));
         }
 
     }
@@ -769,7 +769,7 @@ abstract public class JourneyActivity extends DetailsActivity
         boolean anyBonus = false;
         for (Journey journey : journeyItems) {
             JourneyViewModel journeyVM = (JourneyViewModel) journey;
-            if (journeyVM != null && journeyVM.hasBonus()) {
+            if (journeyVM != null && journeyVM.hasBonmPromotion()) {
                 anyBonus = true;
                 break;
             }
@@ -833,7 +833,7 @@ abstract public class JourneyActivity extends DetailsActivity
         for (Journey journey : journeyItems) {
             JourneyViewModel journeyVM = (JourneyViewModel) journey;
             if (journeyVM != null) {
-                journeyVM.setInternationalDirectCollapsed(false);
+                journeyVM.setCompact(false);
             }
         }
     }
@@ -857,7 +857,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     @Override
-    public void resetBonusScroll(int position) {
+    public void setPosition(int position) {
         // Acts only for position 0 and a bound list.
         if (viewBonusJourneysList != null && position == 0) {
             viewBonusJourneysList.smoothScrollTo(0, 0);
@@ -897,7 +897,7 @@ abstract public class JourneyActivity extends DetailsActivity
             @Override
             public void onConfirm() {
                 // Confirming the notification reloads journeys through the presenter.
-                JourneyActivity.this.getPresenter().reloadJourneys(true);
+                JourneyActivity.this.getPresenter().loadJourneysForDay(true);
             }
         }.getListener());
     }
@@ -1061,10 +1061,10 @@ abstract public class JourneyActivity extends DetailsActivity
         String alertMessage = getString(R.string.click_here_items_bonus) +". "+ linkText;
         textBonusAlert.setText(alertMessage);
         textBonusAlert.setMovementMethod(LinkMovementMethod.getInstance());
-        LinkSpanBuilder spannableWrap = new LinkSpanBuilder(this);
+        SpannableListBuilder spannableWrap = new SpannableListBuilder(this);
         CharSequence text = textBonusAlert.getText();
 
-        SpannableString spanstr = spannableWrap.build(text.toString(), new String[]{
+        SpannableString spanstr = spannableWrap.buildSpannableListStringClickable(text.toString(), new String[]{
                 linkText
         }, R.color.text_action, (position) -> this.onBonusLinkClick(position));
         textBonusAlert.setText(spanstr, TextView.BufferType.SPANNABLE);

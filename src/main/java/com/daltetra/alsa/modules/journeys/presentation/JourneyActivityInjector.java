@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.journeys.presentation.dialogs.MoreInfoBottomShe
 
 import app.format.DateFormatter;
 
-import handlers.HandlerJourneyResult;
+import app.journeys.filter.JourneyFilterResultHandler;
 
 /**
  * Static setters that write straight into JourneyActivity's fields, so those fields must stay
@@ -48,7 +48,7 @@ public final class JourneyActivityInjector {
     }
 
     public static void setHandlerJourneyResult(JourneyActivity instance,
-        HandlerJourneyResult handlerJourneyResult) {
+        JourneyFilterResultHandler handlerJourneyResult) {
         instance.handlerJourneyResult = handlerJourneyResult;
     }
 

@@ -580,7 +580,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
         // One cart bundle per traveller, each built from the bundle at the same position. This
         // requires bundles to hold at least position + 1 entries.
         for (TravellerModel traveller : fare.getTraveller().getTravellers()) {
-            itemsCartAux.add(analytics.toItemBundle(traveller, getBundles().get(position)));
+            itemsCartAux.add(analytics.buildTravellerItemBundle(traveller, getBundles().get(position)));
         }
 
         this.trackingModel.addItemsToCart(itemsCartAux);
@@ -592,7 +592,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
         }
 
         this.trackingModel.setItemsSelected(itemsCartAux);
-        this.trackingModel.setFareTag(analytics.getFareTag(journey));
+        this.trackingModel.setFareTag(analytics.getJourneyTag(journey));
     }
 
     @Override

@@ -22,13 +22,13 @@ import java.util.List;
 
 import journeys.Journey;
 
-import annotations.Decorable;
+import rh.b_2;
 
 /**
  * DecoratedJourneyView and NullJourneyView implement every method here. A method added to this
  * interface has to be added to both, or they stop compiling.
  */
-@Decorable
+@b_2
 public interface JourneyView extends BaseView {
 
     /**

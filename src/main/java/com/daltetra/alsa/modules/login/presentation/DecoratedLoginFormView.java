@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import tracking.TrackingEvent;
 
-import app.payment.card.CardModel;
+import bonds.BondModel;
 
 import executor.TaskExecutor;
 
@@ -234,7 +234,7 @@ public class DecoratedLoginFormView implements LoginFormView {
      * runs are seen by the delegate.
      */
     @Override
-    public void showUserList(final ArrayList<CardModel> users) {
+    public void showUserList(final ArrayList<BondModel> users) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

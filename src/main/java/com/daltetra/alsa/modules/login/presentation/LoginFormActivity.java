@@ -51,7 +51,7 @@ import tracking.TrackingEvent;
 
 import requests.LoginRequest;
 
-import cards.CardModel;
+import bonds.BondModel;
 
 /**
  * Subclasses supply the toolbar title. This class never assigns presenter, toolbar, navigator or
@@ -111,9 +111,9 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
     }
 
     @Override
-    public void onBondSelected(CardModel bond) {
+    public void onBondSelected(BondModel bond) {
         navigator.openWebInformationWithUrl(this,
-                bond.getTitle(), bond.getUrl());
+                bond.getName(), bond.getUrl());
     }
 
     @Override
@@ -476,7 +476,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
     }
 
     @Override
-    public void showUserList(ArrayList<CardModel> users) {
+    public void showUserList(ArrayList<BondModel> users) {
         loginWrapperFormView.showBonds(users);
     }
 

@@ -31,7 +31,7 @@ import jobevents.Item;
 import jobevents.ItemGroup;
 import jobevents.JobError;
 
-import app.payment.card.CardModel;
+import bonds.BondModel;
 
 import requests.LoginRequest;
 
@@ -62,7 +62,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
     private Boolean loggedIn = false;
     private Boolean registerMode = false;
     private Boolean redirecting = false;
-    private final PaymentTypeMapper<ContentItemModel, CardModel> cardMapper;
+    private final PaymentTypeMapper<ContentItemModel, BondModel> cardMapper;
 
     public LoginFormPresenter(AppViewInjector viewInjector,
                               JobInvoker lifecycle,
@@ -130,8 +130,8 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
         if (cards.getLanguages() != null &&
                 !cards.getLanguages().isEmpty()) {
 
-            final ArrayList<CardModel> mappedCards =
-                    (ArrayList<CardModel>)cardMapper.map(cards.getLanguages());
+            final ArrayList<BondModel> mappedCards =
+                    (ArrayList<BondModel>)cardMapper.map(cards.getLanguages());
             getModel().showUserList(mappedCards);
         }
     }

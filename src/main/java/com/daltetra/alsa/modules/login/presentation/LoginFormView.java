@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import tracking.TrackingEvent;
 
-import app.payment.card.CardModel;
+import bonds.BondModel;
 
 import annotations.Keep;
 
@@ -47,7 +47,7 @@ public interface LoginFormView extends BaseView {
 
     void hideSignUpButton();
 
-    void showUserList(ArrayList<CardModel> users);
+    void showUserList(ArrayList<BondModel> users);
 
     void setEmail(String email);
 }

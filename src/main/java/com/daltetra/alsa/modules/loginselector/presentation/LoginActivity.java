@@ -16,7 +16,7 @@ import butterknife.Optional;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
-import com.daltetra.alsa.app.presentation.Router;
+import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.app.presentation.facebook.FacebookHelper;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
@@ -41,7 +41,7 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
     AlsaTextView labelLoginDescription;
     @BindView(R.id.labelLoginTitle)
     AlsaTextView labelLoginTitle;
-    protected Router navigator;
+    protected Navigator navigator;
     private LoginPresenter presenter;
     @BindView(R.id.viewAccessWithEmail)
     RelativeLayout viewAccessWithEmail;
@@ -145,13 +145,13 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
     public void navigateToNext() {
         // Finishing after navigating keeps the login screen out of the back stack once the user
         // reaches home.
-        this.navigator.navigateToHome(this);
+        this.navigator.openBookingHome(this);
         finish();
     }
 
     @Override
     public void navigateToRegistration() {
-        this.navigator.navigateToSignUp(this);
+        this.navigator.openRegister(this);
     }
 
     @Override

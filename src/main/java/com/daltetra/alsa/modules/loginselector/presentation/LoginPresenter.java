@@ -31,7 +31,7 @@ public abstract class LoginPresenter<V extends LoginView> extends BasePresenter<
     }
 
     @Override
-    protected void onBind() {
+    protected void onModelUpdated() {
     }
 
     public void onCloseClicked() {

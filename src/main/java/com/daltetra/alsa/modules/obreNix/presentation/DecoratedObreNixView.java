@@ -24,16 +24,6 @@ public class DecoratedObreNixView implements ObreNixView {
 
 
   @Override
-  public void showRequestError(DomainError error) {
-    mainThreadExecutor.execute(new Runnable() {
-      @Override
-      public void run() {
-        view.showRequestError(error);
-      }
-    });
-  }
-
-  @Override
   public void showMainPassenger(FrequentPassengerItem mainPassenger) {
     mainThreadExecutor.execute(new Runnable() {
       @Override
@@ -73,13 +63,4 @@ public class DecoratedObreNixView implements ObreNixView {
     });
   }
 
-  @Override
-  public void showEmpty() {
-    mainThreadExecutor.execute(new Runnable() {
-      @Override
-      public void run() {
-        view.showEmpty();
-      }
-    });
-  }
 }

@@ -34,36 +34,6 @@ public class DecoratedOnBoardView implements OnBoardView {
     }
 
     @Override
-    public void showEmptyState() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showEmptyState();
-            }
-        });
-    }
-
-    @Override
-    public void showProgress() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showProgress();
-            }
-        });
-    }
-
-    @Override
-    public void hideProgress() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.hideProgress();
-            }
-        });
-    }
-
-    @Override
     public void requestWifiPermission() {
         executor.execute(new Runnable() {
             @Override

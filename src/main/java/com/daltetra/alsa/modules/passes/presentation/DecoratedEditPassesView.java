@@ -32,16 +32,6 @@ public class DecoratedEditPassesView implements EditPassesView {
     this.executor = executor;
   }
 
-  @Override public void showLoadingPasses() {
-    // Each method returns before the delegate runs. When and on which thread it runs, and in what
-    // order relative to other calls, depends on the executor.
-    executor.execute(new Runnable() {
-      @Override public void run() {
-        delegate.showLoadingPasses();
-      }
-    });
-  }
-
   @Override public void showCancellationInfo(final CancellationInfo cancellationInfo, final PassItem passItem) {
     // The arguments are captured by reference. A caller that changes them before the task runs
     // changes what the delegate receives.
@@ -94,19 +84,4 @@ public class DecoratedEditPassesView implements EditPassesView {
     });
   }
 
-  @Override public void showEmptyState() {
-    executor.execute(new Runnable() {
-      @Override public void run() {
-        delegate.showEmptyState();
-      }
-    });
-  }
-
-  @Override public void showDialog(final JobError jobError) {
-    executor.execute(new Runnable() {
-      @Override public void run() {
-        delegate.showDialog(jobError);
-      }
-    });
-  }
 }

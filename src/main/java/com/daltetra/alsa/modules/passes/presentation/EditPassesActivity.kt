@@ -165,11 +165,11 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
             })
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         presenter.loadUser()
     }
 
-    override fun onUsePass(pass: TicketVoucherModel?) {
+    override fun onUseVoucher(pass: TicketVoucherModel?) {
         trackEvent(
             "interaction",
             analytics.buildInteractionBundle(
@@ -285,7 +285,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         }
     }
 
-    override fun onCancelPassRequested(editPassViewModel: PassItem?){
+    override fun onCancelPass(editPassViewModel: PassItem?){
         trackEvent(
             "interaction",
             analytics.buildInteractionBundle(

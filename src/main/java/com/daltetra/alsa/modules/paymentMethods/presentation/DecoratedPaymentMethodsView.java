@@ -63,26 +63,6 @@ public class DecoratedPaymentMethodsView implements PaymentMethodsView {
     });
   }
 
-  @Override
-  public void showRetry() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        unwrap(DecoratedPaymentMethodsView.this).showRetry();
-      }
-    });
-  }
-
-  @Override
-  public void hideProgress() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        unwrap(DecoratedPaymentMethodsView.this).hideProgress();
-      }
-    });
-  }
-
   /**
    * The same list reference is handed on when the task runs, so changes made to it before then are
    * what the view sees.
@@ -107,16 +87,4 @@ public class DecoratedPaymentMethodsView implements PaymentMethodsView {
     });
   }
 
-  /**
-   * Calls run in whatever order and on whatever thread the executor gives them.
-   */
-  @Override
-  public void showOption(final JobError jobError) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        unwrap(DecoratedPaymentMethodsView.this).showOption(jobError);
-      }
-    });
-  }
 }

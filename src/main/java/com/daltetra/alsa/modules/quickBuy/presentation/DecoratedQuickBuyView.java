@@ -56,16 +56,6 @@ public class DecoratedQuickBuyView implements QuickBuyView {
     }
 
     @Override
-    public void resetView(){
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.resetView();
-            }
-        });
-    }
-
-    @Override
     public void hideBuyerForm(){
         this.executor.execute(new Runnable() {
             @Override
@@ -312,16 +302,6 @@ public class DecoratedQuickBuyView implements QuickBuyView {
     }
 
     @Override
-    public void showContact() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showContact();
-            }
-        });
-    }
-
-    @Override
     public void showTerms() {
         this.executor.execute(new Runnable() {
             @Override
@@ -382,16 +362,6 @@ public class DecoratedQuickBuyView implements QuickBuyView {
     }
 
     @Override
-    public void closeScreen() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.closeScreen();
-            }
-        });
-    }
-
-    @Override
     public void showFares() {
         this.executor.execute(new Runnable() {
             @Override
@@ -407,20 +377,6 @@ public class DecoratedQuickBuyView implements QuickBuyView {
             @Override
             public void run() {
                 view.hideFares();
-            }
-        });
-    }
-
-    /**
-     * Any exception the wrapped view throws is raised from run(). It reaches this method's caller
-     * only if the executor runs the task on the calling thread.
-     */
-    @Override
-    public void showJobError(final JobError error) {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showJobError(error);
             }
         });
     }

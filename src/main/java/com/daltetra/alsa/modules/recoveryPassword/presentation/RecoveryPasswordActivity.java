@@ -80,7 +80,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
         initViews();
 
         // Attach presenter
-        presenter.onAttach(this);
+        presenter.updateModel(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
     @Override
     public void showDialog(String message) {
         this.dialog.setBodyText(message);
-        this.dialog.setCloseable(true);
+        this.dialog.setClosable(true);
         // Confirm only hides the dialog, and cancel does nothing. The listener is replaced each
         // time a message is shown.
         this.dialog.setConfirmListener(new BaseDialog.OnConfirmListener() {
@@ -147,7 +147,6 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
                 dialog.hide();
             }
 
-            @Override
             public void onCancel() {
             }
         });
@@ -156,7 +155,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
 
     @OnClick(R.id.buttonQuickSignUp)
     void onClickButtonQuickSignUp() {
-        navigator.navigateToRegister(this);
+        navigator.openRegister(this);
         logEvent("interaction", analytics.buildLinkInteractionBundle("Registrar en Travelplus", "Undefined", "Link"));
     }
 
@@ -174,7 +173,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
     void onClickNoEmail() {
         analytics.logEvent("interaction", analytics.buildInteractionBundle("Recuperacion contraseña", "CTA olvidar email y telefono", this.textNoEmail.getText().toString()));
 
-        navigator.navigateToWebUrl(this, "", "https://www.travel.example/contacto/travelplus", null);
+        navigator.openWebView(this, "", "https://www.travel.example/contacto/travelplus", null);
     }
 
     private void initViews() {
@@ -192,7 +191,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
         String noAccount = getString(2131953312);
         String signUp = getString(2131953425);
 
-        SpannableString spannableText = new SpannableListBuilder(this).buildColoredPair(noAccount, signUp, 2131099771);
+        SpannableString spannableText = new SpannableListBuilder(this).colorText(noAccount + " " + signUp, signUp, 2131099771);
         buttonQuickSignUp.setText(spannableText);
     }
 
@@ -206,7 +205,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
         textForwardEmail.setMovementMethod(LinkMovementMethod.getInstance());
         // Only the word from the string resource becomes clickable within the existing text. The
         // index passed to the callback is not used.
-        SpannableString spannableText = new SpannableListBuilder(this).buildClickableList(textForwardEmail.getText().toString(), words, 2131100823, i -> {
+        SpannableString spannableText = new SpannableListBuilder(this).buildSpannableListStringClickable(textForwardEmail.getText().toString(), words, 2131100823, i -> {
             onResendEmailClicked(i);
         });
         textForwardEmail.setText(spannableText, TextView.BufferType.SPANNABLE);

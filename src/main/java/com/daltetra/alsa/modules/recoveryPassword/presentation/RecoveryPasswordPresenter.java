@@ -16,7 +16,7 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 
 import recovery.usecases.RecoveryCodeCallable;
 
-import recovery.responses.RecoveryResponse;
+import recovery.models.RecoveryResponse;
 
 /**
  * Keeps the user ID and the recovery type, keeps the button state in step with them, and runs the

@@ -95,7 +95,7 @@ public class DefaultItemCustomView extends BaseCustomView {
     }
 
     private void readAttributes() {
-        styledAttributes = getStyledAttributes(StyleableIds.defaultItemAttrs);
+        styledAttributes = obtainAttributes(StyleableIds.defaultItemAttrs);
         // Indices follow the order of defaultItemAttrs: 0 is center, 1 is left and 2 is right.
         leftResId = getResourceIdAt(1);
         centerResId = getResourceIdAt(0);

@@ -54,7 +54,7 @@ public class ItemButtonCustomView extends DefaultItemCustomView {
    * Obtiene el argumento String "text"
    */
   private void readAttributes() {
-    TypedArray typedArray = getStyledAttributes(R.styleable.ViewItemButtom);
+    TypedArray typedArray = obtainAttributes(R.styleable.ViewItemButtom);
     try {
       // Index 0 is the first attribute of ViewItemButtom. The text is null when the layout does
       // not set it.

@@ -107,7 +107,7 @@ public class OpenReturnCalendarBookingPresenter extends CalendarBookingPresenter
         Date endDate = viewModel.endDate;
         // Compared at start of day with both ends inclusive. With createdDate on the 10th and
         // endDate on the 20th, the 10th and 20th enable selection and the 21st disables it.
-        if (dateHelper.from(selectedDate).startOfDay().isSameOrAfter(viewModel.createdDate) && dateHelper.from(selectedDate).startOfDay().isSameOrBefore(endDate)) {
+        if (dateHelper.from(selectedDate).startOfDay().isOnOrAfter(viewModel.createdDate) && !dateHelper.from(selectedDate).startOfDay().isAfter(endDate)) {
             getModel().enableDateSelection();
         } else {
             getModel().disableDateSelection();

@@ -45,8 +45,8 @@ public class EndCalendarBookingPresenter extends CalendarBookingPresenter<EndCal
         Date endDate = viewModel.endDate;
         // Start of day, both ends inclusive. With createdDate on the 10th and endDate on the 20th,
         // the 20th is inside and the 21st is outside.
-        return dateHelper.from(date).startOfDay().isSameOrAfter(startDate) &&
-                dateHelper.from(date).startOfDay().isSameOrBefore(endDate);
+        return dateHelper.from(date).startOfDay().isOnOrAfter(startDate) &&
+                !dateHelper.from(date).startOfDay().isAfter(endDate);
     }
 
     public void requestOpenReturn() {
@@ -65,7 +65,7 @@ public class EndCalendarBookingPresenter extends CalendarBookingPresenter<EndCal
         Date today = dateHelper.today();
         // Without a created date, any day from today on is accepted, with no upper bound.
         if (createdDate == null ?
-                dateHelper.from(selectedDate).startOfDay().isSameOrAfter(today) :
+                dateHelper.from(selectedDate).startOfDay().isOnOrAfter(today) :
                 isInsideRange(selectedDate)) {
             getModel().enableDateSelection();
         } else {

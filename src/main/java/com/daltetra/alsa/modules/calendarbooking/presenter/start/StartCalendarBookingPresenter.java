@@ -86,13 +86,13 @@ public class StartCalendarBookingPresenter extends CalendarBookingPresenter<Star
     @Override
     protected void onInit() {
         // Falls back to today when there is no default date.
-        if (viewModel.defaultDate != null) {
-            updateDateRange(viewModel.defaultDate);
+        if (viewModel.createdDate != null) {
+            updateDateRange(viewModel.createdDate);
         } else {
-            updateDateRange(dateHelper.getToday());
+            updateDateRange(dateHelper.today());
         }
 
-        Date selectedDate = viewModel.defaultDate;
+        Date selectedDate = viewModel.createdDate;
         getModel().showToolbarDate(selectedDate);
     }
 
@@ -121,10 +121,10 @@ public class StartCalendarBookingPresenter extends CalendarBookingPresenter<Star
      */
     @Override
     public void onDateChanged(Date selectedDate) {
-        Date maxDate = viewModel.maxDate;
-        Date today = dateHelper.getToday();
+        Date maxDate = viewModel.endDate;
+        Date today = dateHelper.today();
         // The date is selectable only between today and the maximum date
-        if (dateHelper.from(selectedDate).normalize().isNotBefore(today) && (dateHelper.from(selectedDate).normalize().isNotAfter(maxDate))) {
+        if (dateHelper.from(selectedDate).startOfDay().isOnOrAfter(today) && (!dateHelper.from(selectedDate).startOfDay().isAfter(maxDate))) {
             getModel().enableDateSelection();
         } else {
             getModel().disableDateSelection();

@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.confirmation.domain.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.daltetra.alsa.app.data.api.ApiResponse;
+import com.daltetra.alsa.app.data.api.ErrorEnvelope;
 
 /**
  * Response body holding a points value, read through getPoints().
  */
-public class ApiResponsePoints extends ApiResponse {
+public class ApiResponsePoints extends ErrorEnvelope {
     /**
      * Filled from the JSON key "points"; it stays null when the key is absent.
      */

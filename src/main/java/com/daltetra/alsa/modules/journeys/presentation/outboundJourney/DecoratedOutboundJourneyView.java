@@ -41,8 +41,8 @@ public class DecoratedOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void hideSecondaryProgress() {
-        executor.execute(view::hideSecondaryProgress);
+    public void hideLoader() {
+        executor.execute(view::hideLoader);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class DecoratedOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showCalendar() {
-        executor.execute(view::showCalendar);
+    public void showErrorMessage() {
+        executor.execute(view::showErrorMessage);
     }
 
     @Override
@@ -248,8 +248,8 @@ public class DecoratedOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showProgress() {
-        executor.execute(view::showProgress);
+    public void showLoader() {
+        executor.execute(view::showLoader);
     }
 
     @Override
@@ -324,8 +324,8 @@ public class DecoratedOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showStatus(JobError status) {
-        executor.execute(() -> view.showStatus(status));
+    public void showError(JobError status) {
+        executor.execute(() -> view.showError(status));
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 @Injectable
 public class NullOutboundJourneyView implements OutboundJourneyView {
     @Override
-    public void hideSecondaryProgress() {
+    public void hideLoader() {
 
     }
 
@@ -174,7 +174,7 @@ public class NullOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showCalendar() {
+    public void showErrorMessage() {
 
     }
 
@@ -240,7 +240,7 @@ public class NullOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showProgress() {
+    public void showLoader() {
 
     }
 
@@ -313,7 +313,7 @@ public class NullOutboundJourneyView implements OutboundJourneyView {
     }
 
     @Override
-    public void showStatus(JobError status) {
+    public void showError(JobError status) {
 
     }
 

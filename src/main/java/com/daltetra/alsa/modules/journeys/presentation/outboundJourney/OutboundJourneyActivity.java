@@ -12,7 +12,7 @@ import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
 import app.di.dialogs.OpenReturnJourneyView;
-import tracking.TrackingEventType;
+import tracking.TrackingEvent;
 
 /**
  * Outbound journey screen: it shows dialogs, logs analytics events and forwards back navigation to
@@ -105,7 +105,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
                 logEvent("purchase_route_process", analytics.buildStepParams("01 - Seleccion horarios ida", trackingModel));
                 // The item list parameters use the presenter's current bundles together with the
                 // selected journey.
-                logScreenEvent(TrackingEventType.VIEW_ITEM_LIST, analytics.buildItemListParams(trackingModel, getPresenter().getBundles(), journey));
+                logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildItemListParams(trackingModel, getPresenter().getBundles(), journey));
             }
         }
     }

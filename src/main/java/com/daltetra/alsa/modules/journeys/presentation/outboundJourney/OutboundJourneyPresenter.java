@@ -282,7 +282,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
         // Uses the fetched journey's own fare package and a new empty Bundle. getFare() must be
         // non-null.
         openReturnService.setArguments(new ReturnJourneyModel(journeyWrapper.getJourney(),
-                journeyWrapper.getJourney().getFare().getFarePackage(), true), trackingModel, new Bundle());
+                journeyWrapper.getJourney().getFare().getFirst(), true), trackingModel, new Bundle());
         openReturnSubscriber.execute(executor);
     }
 

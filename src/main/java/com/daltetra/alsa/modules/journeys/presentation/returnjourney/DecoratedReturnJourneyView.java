@@ -178,6 +178,16 @@ public class DecoratedReturnJourneyView implements ReturnJourneyView {
     }
 
     @Override
+    public void showTitle(final String title) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                DecoratedReturnJourneyView.this.view.showTitle(title);
+            }
+        });
+    }
+
+    @Override
     public void showDate(final Date date) {
         // A Date is mutable, so the view sees whatever value it holds when the task runs.
         executor.execute(new Runnable() {

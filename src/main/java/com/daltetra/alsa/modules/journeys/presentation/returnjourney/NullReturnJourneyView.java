@@ -92,6 +92,11 @@ public class NullReturnJourneyView implements ReturnJourneyView {
     }
 
     @Override
+    public void showTitle(String title) {
+
+    }
+
+    @Override
     public void showDate(Date date) {
 
     }

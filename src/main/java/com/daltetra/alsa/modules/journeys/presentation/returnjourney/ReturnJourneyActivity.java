@@ -11,7 +11,7 @@ import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
 import app.di.dialogs.OpenReturnJourneyView;
-import tracking.AnalyticsEvent;
+import tracking.TrackingEvent;
 
 public class ReturnJourneyActivity extends JourneyActivity implements ReturnJourneyView, OpenReturnJourneyView {
 
@@ -67,7 +67,7 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
         // carry the return-leg direction.
         trackingModel.setDirection(BookingTrackingModel.Direction.INGOING);
         logEvent("purchase_route_process", analytics.buildScreenBundle("01 - Seleccion horarios vuelta", trackingModel));
-        logScreenEvent(AnalyticsEvent.VIEW_ITEM_LIST, analytics.buildItemListBundle(trackingModel, getPresenter().getBundles(), journey));
+        logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildItemListBundle(trackingModel, getPresenter().getBundles(), journey));
     }
 
     @Override
@@ -82,6 +82,11 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
         // must already be set by then.
         presenter.refreshJourneys();
         logCustomEvent("Seleccion horario vuelta", "Funnel", "Seleccion horarios");
+    }
+
+    @Override
+    public void showTitle(String title) {
+        setTitle(title);
     }
 
     @Override

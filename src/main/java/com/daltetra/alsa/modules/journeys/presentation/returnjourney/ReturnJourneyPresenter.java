@@ -322,7 +322,7 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
         // Sets the anchor that showSearch, showResults and showFilters shift from. isNextDay
         // also picks which date view method shows it.
         returnDate = booking.getReturnDate();
-        isNextDay = new DateModel(returnDate).isToday() || dateHelper.from(booking.getDepartureDate()).nextDay().isSameDay(returnDate);
+        isNextDay = new DateModel(returnDate).isToday() || dateHelper.from(booking.getDepartureDate()).addDays(1).isSameDay(returnDate);
         if (isNextDay)
             getModel().showSelectedDate(returnDate);
         else

@@ -236,7 +236,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
 
         boolean shouldShowAlsaBonusIcon = false;
 
-        for (BusCharacteristicModel model : dataSource.getAmenities()) {
+        for (BusCharacteristicModel model : dataSource.getBusCharacteristics()) {
 
             if (model.getCode() == 12) {
                 shouldShowAlsaBonusIcon = true;
@@ -318,7 +318,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
     private void updateFareState() {
         if (dataSource.hasPackage()) {
             showPriceWithGross();
-        } else if (dataSource.isSingleFare() || this.flexEnabled) {
+        } else if (dataSource.hasFareCombo() || this.flexEnabled) {
             showConditions();
             if (dataSource.isPromoFare2()) {
                 showGrossPrice();
@@ -723,7 +723,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
             } else {
                 notifyFlexible(false);
             }
-        } else if (dataSource.isSingleFare() || this.flexEnabled) {
+        } else if (dataSource.hasFareCombo() || this.flexEnabled) {
             notifyOutboundFare(position);
         } else if (dataSource.hasFlexAndBase()) {
             notifyMainFareSelected();

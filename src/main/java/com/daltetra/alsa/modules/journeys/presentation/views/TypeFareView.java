@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.uiprint.UiPrice;
+import app.format.SpanHelper;
 import com.daltetra.alsa.app.presentation.uiprint.UiText;
 import com.daltetra.alsa.modules.journeys.domain.model.FareModel;
 
@@ -75,7 +75,7 @@ public class TypeFareView extends LinearLayout {
         if (grossPriceShown && !fareModel.getConditionsWithPromotionalCode().isEmpty() && fareModel.hasGrossPrice()) {
             showGrossPrice(fareModel.getGrossPrice().toAmountString());
         }
-        viewPriceFare.setText(UiPrice.format(fareModel.getTotalPrice().toPriceString()));
+        viewPriceFare.setText(SpanHelper.makeSmallSuffix(fareModel.getTotalPrice().toPriceString()));
     }
 
     private void bindAll() {

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.loginselector.presentation.standard;
 
-import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import jobevents.JobError;
 
 import executor.TaskExecutor;
 
@@ -37,7 +37,7 @@ public class DecoratedStandardLoginView implements StandardLoginView {
     }
 
     @Override
-    public void showError(DomainError error) {
+    public void showError(JobError error) {
         this.dispatcher.execute(new Runnable() {
             @Override
             public void run() {
@@ -84,16 +84,6 @@ public class DecoratedStandardLoginView implements StandardLoginView {
             @Override
             public void run() {
                 DecoratedStandardLoginView.this.delegate.hideLoading();
-            }
-        });
-    }
-
-    @Override
-    public void showRetry() {
-        this.dispatcher.execute(new Runnable() {
-            @Override
-            public void run() {
-                DecoratedStandardLoginView.this.delegate.showRetry();
             }
         });
     }

@@ -12,10 +12,10 @@ public class StandardLoginPresenter extends LoginPresenter<StandardLoginView> {
     }
 
     @Override
-    protected void onBind() {
-        // The base onBind is empty. This one tracks the pre-login event and shows the close button
+    protected void onModelUpdated() {
+        // The base onModelUpdated is empty. This one tracks the pre-login event and shows the close button
         // each time the view is bound.
-        super.onBind();
+        super.onModelUpdated();
         analytics.trackEvent("acceso_y_registro", "registro_social", null, "pre_login");
         getView().showCloseButton();
     }

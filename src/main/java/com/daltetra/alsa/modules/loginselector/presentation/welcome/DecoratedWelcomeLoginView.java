@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.loginselector.presentation.welcome;
 
-import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import jobevents.JobError;
 
 /**
  * Wraps another WelcomeLoginView. Every call is packaged as a Runnable and handed to uiExecutor,
@@ -36,7 +36,7 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
     }
 
     @Override
-    public void showError(final DomainError error) {
+    public void showError(final JobError error) {
         uiExecutor.execute(
                 new Runnable() {
                     @Override
@@ -71,75 +71,44 @@ public class DecoratedWelcomeLoginView implements WelcomeLoginView {
         );
     }
 
+
     @Override
-    public void showRetry() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showRetry();
-                    }
-                }
-        );
+    public void navigateToNext() {
+        uiExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.navigateToNext();
+            }
+        });
     }
 
     @Override
-    public void showOffline() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showOffline();
-                    }
-                }
-        );
+    public void navigateToRegistration() {
+        uiExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.navigateToRegistration();
+            }
+        });
     }
 
     @Override
-    public void hideOffline() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.hideOffline();
-                    }
-                }
-        );
+    public void showCloseButton() {
+        uiExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showCloseButton();
+            }
+        });
     }
 
     @Override
-    public void showWarning() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showWarning();
-                    }
-                }
-        );
-    }
-
-    @Override
-    public void showProgress() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showProgress();
-                    }
-                }
-        );
-    }
-
-    @Override
-    public void dismissDialog() {
-        uiExecutor.execute(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        view.dismissDialog();
-                    }
-                }
-        );
+    public void hideCloseButton() {
+        uiExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.hideCloseButton();
+            }
+        });
     }
 }

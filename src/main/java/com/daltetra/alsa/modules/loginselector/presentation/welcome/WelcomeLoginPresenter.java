@@ -17,8 +17,8 @@ public class WelcomeLoginPresenter extends LoginPresenter<WelcomeLoginView> {
    * The parent binding runs first. Then the screen event is recorded and the warning is shown, on
    * every bind.
    */
-  @Override protected void onBind() {
-    super.onBind();
+  @Override protected void onModelUpdated() {
+    super.onModelUpdated();
     tracker.trackEvent("acceso_y_registro", "pre_inicio", null, "pre_inicio");
     getView().showWarning();
   }

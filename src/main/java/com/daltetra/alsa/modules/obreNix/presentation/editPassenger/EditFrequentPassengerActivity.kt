@@ -69,7 +69,7 @@ class EditFrequentPassengerActivity : BaseActivity2(), EditFrequentPassengerView
         // The emailInput field holds the document number in this form.
         val editText = binding.emailInput
         val documentInput = binding.emailInput
-        editText.initInput()
+        editText.initFocusHandling()
         // Leaving the field also re-validates, not only typing.
         documentInput.setFocusChangedListener {
             presenter.onDocumentChanged(getTrimmedDocument())
@@ -165,7 +165,7 @@ class EditFrequentPassengerActivity : BaseActivity2(), EditFrequentPassengerView
 
 
     override fun showDocumentValid() {
-        binding.emailInput.showValid()
+        binding.emailInput.markValid()
     }
 
     override fun showDocumentError() {
@@ -173,7 +173,7 @@ class EditFrequentPassengerActivity : BaseActivity2(), EditFrequentPassengerView
     }
 
     override fun showNameValid() {
-        binding.nameInput.showValid()
+        binding.nameInput.markValid()
     }
 
     override fun showNameError() {
@@ -181,7 +181,7 @@ class EditFrequentPassengerActivity : BaseActivity2(), EditFrequentPassengerView
     }
 
     override fun showSurnameValid() {
-        binding.phoneInput.showValid()
+        binding.phoneInput.markValid()
     }
 
     override fun showSurnameError() {

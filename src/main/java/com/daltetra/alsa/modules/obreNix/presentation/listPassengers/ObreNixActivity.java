@@ -99,7 +99,6 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
         presenter.loadObreNix();
     }
 
-    @Override
     public void closeScreen() {
         finish();
     }
@@ -184,7 +183,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
     private void setupToolbar(){
         toolbar.setListener(this);
         toolbar.setTitle(getString(R.string.pax_frequent_passengers_title));
-        attachToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     private void setupRecyclerView(){

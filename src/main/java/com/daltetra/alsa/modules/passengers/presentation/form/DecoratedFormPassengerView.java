@@ -9,11 +9,13 @@ import decorator.Decorated;
 
 import documents.DocumentTypeModel;
 
-import executor.ViewExecutor;
+import executor.TaskExecutor;
 
 import jobevents.JobError;
 
 import seats.SeatOptionModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 /**
  * Forwards every call to the wrapped view through the executor.
@@ -26,10 +28,10 @@ public class DecoratedFormPassengerView implements FormPassengerView {
      * only when a queued runnable runs.
      */
     private final FormPassengerView view;
-    private final ViewExecutor executor;
+    private final TaskExecutor executor;
 
     @Decorated
-    public DecoratedFormPassengerView(FormPassengerView view, ViewExecutor executor) {
+    public DecoratedFormPassengerView(FormPassengerView view, TaskExecutor executor) {
         this.view = view;
         this.executor = executor;
     }
@@ -199,16 +201,6 @@ public class DecoratedFormPassengerView implements FormPassengerView {
             @Override
             public void run() {
                 getDelegate(DecoratedFormPassengerView.this).showNextStep();
-            }
-        });
-    }
-
-    @Override
-    public void showDatePicker() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDelegate(DecoratedFormPassengerView.this).showDatePicker();
             }
         });
     }
@@ -438,19 +430,6 @@ public class DecoratedFormPassengerView implements FormPassengerView {
         });
     }
 
-    /**
-     * Inherited method, so it also goes through the executor instead of acting on the spot.
-     */
-    @Override
-    public void hideKeyboard() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDelegate(DecoratedFormPassengerView.this).hideKeyboard();
-            }
-        });
-    }
-
     @Override
     public void setSeatRequired(final boolean isSeatRequired) {
         executor.execute(new Runnable() {
@@ -487,20 +466,6 @@ public class DecoratedFormPassengerView implements FormPassengerView {
             @Override
             public void run() {
                 getDelegate(DecoratedFormPassengerView.this).showEmailError();
-            }
-        });
-    }
-
-    /**
-     * Closing is queued like any other call, so runnables submitted earlier may still reach the
-     * view first, depending on the executor.
-     */
-    @Override
-    public void closeView() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDelegate(DecoratedFormPassengerView.this).closeView();
             }
         });
     }
@@ -565,6 +530,116 @@ public class DecoratedFormPassengerView implements FormPassengerView {
             @Override
             public void run() {
                 getDelegate(DecoratedFormPassengerView.this).showGenericError();
+            }
+        });
+    }
+
+    @Override
+    public void showReturnPassengers(final List<PassengerSummaryModel> passengersForReturn) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showReturnPassengers(passengersForReturn);
+            }
+        });
+    }
+
+    @Override
+    public void showReturnDeparture(final String departure) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showReturnDeparture(departure);
+            }
+        });
+    }
+
+    @Override
+    public void showOutboundArrival(final String arrival) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showOutboundArrival(arrival);
+            }
+        });
+    }
+
+    @Override
+    public void showOutboundDeparture(final String departure) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showOutboundDeparture(departure);
+            }
+        });
+    }
+
+    @Override
+    public void showReturnJourney() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showReturnJourney();
+            }
+        });
+    }
+
+    @Override
+    public void showOutboundPassengers(final List<PassengerSummaryModel> passengersForOutbound) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showOutboundPassengers(passengersForOutbound);
+            }
+        });
+    }
+
+    @Override
+    public void showServices(final List<ServiceSummaryModel> serviceModels) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showServices(serviceModels);
+            }
+        });
+    }
+
+    @Override
+    public void showReturnArrival(final String arrival) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showReturnArrival(arrival);
+            }
+        });
+    }
+
+    @Override
+    public void hideServices() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.hideServices();
+            }
+        });
+    }
+
+    @Override
+    public void showReturnDate(final String date) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showReturnDate(date);
+            }
+        });
+    }
+
+    @Override
+    public void showOutboundDate(final String date) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showOutboundDate(date);
             }
         });
     }

@@ -343,7 +343,7 @@ public class FormPassengersActivity
     @Override
     public void showDiscountOptions() {
         if (shouldOpenMainOnExit()) {
-            navigator.openMain(this);
+            navigator.openBookingHome(this);
             return;
         }
         finish();

@@ -59,27 +59,6 @@ public class DecoratedPassengersView implements PassengersView {
   }
 
   @Override 
-  public void showEmptyState() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.showEmptyState();
-      }
-    });
-  }
-
-  @Override 
-  public void showBookingResume(final JobError jobError) {
-    // jobError is passed through untouched; this class adds no checks on any argument.
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.showBookingResume(jobError);
-      }
-    });
-  }
-
-  @Override 
   public void hideContinueButton() {
     executor.execute(new Runnable() {
       @Override
@@ -95,16 +74,6 @@ public class DecoratedPassengersView implements PassengersView {
       @Override
       public void run() {
         delegate.showPlusBanner(userModel);
-      }
-    });
-  }
-
-  @Override 
-  public void showLoginBanner() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.showLoginBanner();
       }
     });
   }
@@ -169,13 +138,4 @@ public class DecoratedPassengersView implements PassengersView {
     });
   }
 
-  @Override 
-  public void hideProgress() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.hideProgress();
-      }
-    });
-  }
 }

@@ -120,7 +120,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getResumeContentLayoutId() {
         return R.layout.activity_passenger;
     }
 
@@ -131,11 +131,11 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
 
     @Override
     public void showBookingSummary(SummaryBookingModel booking) {
-       showSummary3(booking);
+       showSummary(booking);
     }
 
     @Override
-    public void finishWithPassenger(PassengerModel passenger) {
+    public void showPassenger(PassengerModel passenger) {
         Intent intent = new Intent();
         intent.putExtra("key_bundle_passenger", passenger);
         setResult(RESULT_OK, intent);
@@ -204,7 +204,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     public void showUser(UserModel user) {
         ToolbarAvatarLevelView toolbarAvatarLevelView = new ToolbarAvatarLevelView(this);
         toolbarAvatarLevelView.setJalraVikUserOnlyBalance(user);
-        toolbar.setRightView(toolbarAvatarLevelView);
+        toolbar.setCustomView(toolbarAvatarLevelView);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     }
 
     @Override
-    public void exitScreen() {
+    public void onClose() {
         if(presenter.isPromoSummary()){
             navigator.navigateToSummary(this);
         }
@@ -550,14 +550,14 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
         return Integer.parseInt(spinnerTypeIdentity.getItemSelected().getId());
     }
     /**
-     * Every back press goes through exitScreen, which may first open the summary and then always
+     * Every back press goes through onClose, which may first open the summary and then always
      * finishes.
      */
     private void initBackHandler() {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                exitScreen();
+                onClose();
             }
         });
     }
@@ -722,7 +722,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
      * serves as spinner position and as getByOrdinal index.
      */
     @Override
-    public void showPassenger(PassengerViewModel passenger) {
+    public void showFrequentFlyer(PassengerViewModel passenger) {
         this.selectedPassenger = passenger;
         if (inputName != null) {
             inputName.setInputText(passenger.getPersonName());

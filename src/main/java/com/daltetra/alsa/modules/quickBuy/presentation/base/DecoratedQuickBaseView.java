@@ -49,21 +49,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
         this.executor = executor;
     }
 
-    /**
-     * Every method follows the same shape: capture the arguments in a Runnable, hand it to the
-     * executor, return. A method added to QuickBaseView needs the same wrapper here, or this class
-     * stops compiling.
-     */
-    @Override
-    public void resetView() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.resetView();
-            }
-        });
-    }
-
     @Override
     public void hideBuyerForm() {
         this.executor.execute(new Runnable() {
@@ -299,16 +284,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
     }
 
     @Override
-    public void showBuyerForm() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showBuyerForm();
-            }
-        });
-    }
-
-    @Override
     public void showCodes(final ArrayList<String> codes) {
         this.executor.execute(new Runnable() {
             @Override
@@ -334,16 +309,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
             @Override
             public void run() {
                 view.showInformation(information);
-            }
-        });
-    }
-
-    @Override
-    public void showBookingSuccess() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showBookingSuccess();
             }
         });
     }
@@ -456,16 +421,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
         });
     }
 
-    @Override
-    public void closeScreen() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.closeScreen();
-            }
-        });
-    }
-
     /**
      * The payment option is forwarded as passed, null included. Any check on it happens in the
      * wrapped view.
@@ -476,16 +431,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
             @Override
             public void run() {
                 view.showPaymentType(paymentOption);
-            }
-        });
-    }
-
-    @Override
-    public void hideCardForm() {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.hideCardForm();
             }
         });
     }
@@ -541,20 +486,6 @@ public class DecoratedQuickBaseView implements QuickBaseView {
     }
 
     /**
-     * Forwarded like every other call. If the executor drops or delays tasks, the error is dropped
-     * or delayed with them.
-     */
-    @Override
-    public void showJobError(final JobError error) {
-        this.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showJobError(error);
-            }
-        });
-    }
-
-    /**
      * Passenger and contact travel in one task, so the wrapped view never sees one updated without
      * the other.
      */
@@ -595,6 +526,56 @@ public class DecoratedQuickBaseView implements QuickBaseView {
             @Override
             public void run() {
                 view.hideLoading2();
+            }
+        });
+    }
+
+    @Override
+    public void onServiceSelected(final String service) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onServiceSelected(service);
+            }
+        });
+    }
+
+    @Override
+    public void onBack() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onBack();
+            }
+        });
+    }
+
+    @Override
+    public void onContinue() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onContinue();
+            }
+        });
+    }
+
+    @Override
+    public void onClickDorreFenButton() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onClickDorreFenButton();
+            }
+        });
+    }
+
+    @Override
+    public void onClose() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onClose();
             }
         });
     }

@@ -559,7 +559,7 @@ abstract class QuickBaseActivity :
     }
 
     override fun navigateToSignIn() {
-        navigator.goToSignIn(this)
+        navigator.openLogin(this)
     }
 
     override fun showPassengerNameError() {
@@ -743,7 +743,7 @@ abstract class QuickBaseActivity :
         informationDialog.setDismissible(true)
         // After a failed payment, accepting returns to the main screen and closes this one.
         informationDialog.setOnAcceptListener {
-            navigator.goToMain(this)
+            navigator.openBookingHome(this)
             finish()
         }
         informationDialog.show()

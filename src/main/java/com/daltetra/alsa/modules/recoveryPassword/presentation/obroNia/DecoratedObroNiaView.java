@@ -31,28 +31,6 @@ public class DecoratedObroNiaView implements ObroNiaView {
         });
     }
     @Override
-    public void navigateToLogin() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.navigateToLogin();
-            }
-        });
-    }
-    /**
-     * The message reference is captured at call time and handed to the delegate as is, null
-     * included.
-     */
-    @Override
-    public void showSuccessMessage(final String str) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showSuccessMessage(str);
-            }
-        });
-    }
-    @Override
     public void hideLoading() {
         executor.execute(new Runnable() {
             @Override
@@ -61,12 +39,23 @@ public class DecoratedObroNiaView implements ObroNiaView {
             }
         });
     }
+
     @Override
-    public void showConnectionError() {
+    public void showDefaultHeader() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showConnectionError();
+                delegate.showDefaultHeader();
+            }
+        });
+    }
+
+    @Override
+    public void showUserName(final String name) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showUserName(name);
             }
         });
     }

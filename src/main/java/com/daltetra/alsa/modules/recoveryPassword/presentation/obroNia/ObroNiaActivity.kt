@@ -44,7 +44,7 @@ class ObroNiaActivity : BaseActivity2(), ObroNiaView {
     }
 
     private fun initToolbar() {
-        toolbar.setTitle(R.string.recover_obroNia_toolbar)
+        toolbar.setTitleResId(R.string.recover_obroNia_toolbar)
         setUpToolbar(toolbar)
     }
 
@@ -64,9 +64,9 @@ class ObroNiaActivity : BaseActivity2(), ObroNiaView {
      * The toolbar is set up before its view is attached and made the action bar.
      */
     private fun <T : BaseToolbar> setUpToolbar(toolbar: T) {
-        toolbar.setUp()
-        binding.toolbarLayout.root.setToolbar(toolbar.toolbarView)
-        setSupportActionBar(toolbar.toolbarView)
+        toolbar.initComponents()
+        binding.toolbarLayout.root.setToolbar(toolbar.toolbar)
+        setSupportActionBar(toolbar.toolbar)
     }
 
     override fun providePresenter(): BasePresenter<*> = presenter

@@ -33,47 +33,11 @@ public class DecoratedOtpRecoveryPasswordView implements OtpRecoveryPasswordView
         });
     }
     @Override
-    public void showEmail(final String str) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showEmail(str);
-            }
-        });
-    }
-    @Override
     public void hideLoading() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.hideLoading();
-            }
-        });
-    }
-    @Override
-    public void showConnectionError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showConnectionError();
-            }
-        });
-    }
-    @Override
-    public void showInvalidCodeError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showInvalidCodeError();
-            }
-        });
-    }
-    @Override
-    public void navigateToSetPassword() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.navigateToSetPassword();
             }
         });
     }
@@ -86,6 +50,36 @@ public class DecoratedOtpRecoveryPasswordView implements OtpRecoveryPasswordView
             @Override
             public void run() {
                 delegate.showError(error);
+            }
+        });
+    }
+
+    @Override
+    public void showErrorDialog() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showErrorDialog();
+            }
+        });
+    }
+
+    @Override
+    public void navigateToSuccess(final String token) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.navigateToSuccess(token);
+            }
+        });
+    }
+
+    @Override
+    public void startResendCountdown() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.startResendCountdown();
             }
         });
     }

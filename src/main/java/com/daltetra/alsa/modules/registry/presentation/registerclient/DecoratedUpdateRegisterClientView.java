@@ -32,16 +32,6 @@ public class DecoratedUpdateRegisterClientView implements UpdateRegisterClientVi
     }
 
     @Override
-    public void showRegisterForm() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showRegisterForm();
-            }
-        });
-    }
-
-    @Override
     public void setDescription(final String description) {
         // The description is captured by the task, so the wrapped view receives exactly the string
         // passed here.
@@ -54,31 +44,11 @@ public class DecoratedUpdateRegisterClientView implements UpdateRegisterClientVi
     }
 
     @Override
-    public void closeScreen() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.closeScreen();
-            }
-        });
-    }
-
-    @Override
     public void showLoading() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 view.showLoading();
-            }
-        });
-    }
-
-    @Override
-    public void showUpdateSuccess() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showUpdateSuccess();
             }
         });
     }
@@ -105,24 +75,54 @@ public class DecoratedUpdateRegisterClientView implements UpdateRegisterClientVi
         });
     }
 
+
     @Override
-    public void enableSaveButton() {
+    public void disableSubmit() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.enableSaveButton();
+                view.disableSubmit();
             }
         });
     }
 
     @Override
-    public void disableSaveButton() {
+    public void showSuccessDialog() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.disableSaveButton();
+                view.showSuccessDialog();
             }
         });
     }
 
+    @Override
+    public void showBirthdayInvalid() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showBirthdayInvalid();
+            }
+        });
+    }
+
+    @Override
+    public void enableSubmit() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.enableSubmit();
+            }
+        });
+    }
+
+    @Override
+    public void showBirthdayValid() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showBirthdayValid();
+            }
+        });
+    }
 }

@@ -121,7 +121,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
         // and urls, so those arrays must stay in the same order as privacyTerms.
         val spannableString = SpannableListBuilder(this)
             .buildSpannableListStringClickable(binding.layoutTerms.textTerms.text.toString(), privacyTerms, R.color.accent_emerald) { clickedTermIndex: Int ->
-                navigator.navigateToWebView(
+                navigator.openWebView(
                     this, texts[clickedTermIndex], urls[clickedTermIndex],
                     null,
                 )
@@ -149,7 +149,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
 
     private fun setupPrivacyLink() {
         binding.textMoreInfo.paintFlags = binding.textMoreInfo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.textMoreInfo.setOnClickListener { navigator.navigateToUrl(this, "https://www.rutaclub.example/club") }
+        binding.textMoreInfo.setOnClickListener { navigator.openUrl(this, "https://www.rutaclub.example/club") }
     }
 
     /**

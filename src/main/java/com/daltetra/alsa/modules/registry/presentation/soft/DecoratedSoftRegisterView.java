@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.registry.presentation.soft;
 
-import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import jobevents.JobError;
 
 /**
  * Forwards every view call to the wrapped view through the dispatcher.
@@ -31,7 +31,7 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
     }
 
     @Override
-    public void showError(DomainError error) {
+    public void showError(JobError error) {
         runnableDispatcher.execute(new Runnable() {
             @Override
             public void run() {
@@ -82,13 +82,4 @@ public class DecoratedSoftRegisterView implements SoftRegisterView {
         });
     }
 
-    @Override
-    public void showNetworkError() {
-        runnableDispatcher.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showNetworkError();
-            }
-        });
-    }
 }

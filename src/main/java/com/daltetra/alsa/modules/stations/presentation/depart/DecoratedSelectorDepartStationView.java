@@ -56,32 +56,11 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
     }
 
     @Override
-    public void showServerError(JobError jobError) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                // The error object is captured by reference and read only when the task runs.
-                delegate.showServerError(jobError);
-            }
-        });
-    }
-
-    @Override
     public void finishScreen() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 delegate.finishScreen();
-            }
-        });
-    }
-
-    @Override
-    public void showSearchMessage() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showSearchMessage();
             }
         });
     }
@@ -113,16 +92,6 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
             @Override
             public void run() {
                 delegate.returnSelectedStations(originStation, destinationSelected);
-            }
-        });
-    }
-
-    @Override
-    public void showPreloader() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showPreloader();
             }
         });
     }
@@ -206,16 +175,6 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
             @Override
             public void run() {
                 delegate.showFrequentStations(stations);
-            }
-        });
-    }
-
-    @Override
-    public void showProgress2() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showProgress2();
             }
         });
     }

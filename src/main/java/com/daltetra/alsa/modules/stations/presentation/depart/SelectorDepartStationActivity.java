@@ -125,7 +125,7 @@ public class SelectorDepartStationActivity extends SelectorStationActivity imple
 
     @Override
     public void navigateToDestination(StationModel departStation) {
-        navigator.openDestination(this, TransitionStyle.BROTHER, departStation, showLocations);
+        navigator.openStationSearch(this, departStation, showLocations);
     }
 
     /**

@@ -121,6 +121,11 @@ public class DetailTicketActivity extends DetailsActivity
         this.presenter.onContinueClicked();
     }
 
+    /** The toolbar menu leads to the same check as the bottom button, then to the ticket options. */
+    @Override public void onMenuClicked() {
+        this.presenter.onContinueClicked();
+    }
+
     private void onInformationOkClick(View v) {
         // Reloads from the original intent extras, so the same selection is applied again.
         this.loadTicket(this.readTicketArgs(getIntent().getExtras()));
@@ -221,7 +226,7 @@ public class DetailTicketActivity extends DetailsActivity
         this.setupToolbar(this.toolbar);
     }
 
-    @Override protected int getLayoutResId2() {
+    @Override protected int getDetailsContentLayoutId() {
         return 2131558444;
     }
 
@@ -229,7 +234,7 @@ public class DetailTicketActivity extends DetailsActivity
         switch (id) {
             case 1:
                 this.logEvent("interaction", this.analytics.buildLinkInteractionBundle("Agregar billete a Wallet", "Undefined", "Button"));
-                this.presenter.addToWallet();
+                this.presenter.onWalletAdded();
                 break;
             case 2:
                 // Change and return both require the ticket on the current page to be reservable.

@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 
-import decorator.MvpView;
+import annotations.ViewContract;
 
-@MvpView
+@ViewContract
 public interface AccessDataView extends BaseView {
     /**
      * Called once the user is saved, and the activity then finishes.

@@ -4,44 +4,28 @@ import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 import threading.Executor;
 
-import decorator.Inject;
+import decorator.Decorated;
 
 /**
  * Every call is handed to executor as a Runnable instead of reaching the view directly, so it
  * returns before the view runs. Arguments are final so the posted Runnable can capture them. The
  * order of the calls depends on executor.
  */
-@Inject
+@Decorated
 public class DecoratedAccessDataView implements AccessDataView {
 
     private final AccessDataView view;
     private final Executor executor;
 
-    @Inject public DecoratedAccessDataView(AccessDataView view, Executor executor) {
+    @Decorated public DecoratedAccessDataView(AccessDataView view, Executor executor) {
         this.view = view;
         this.executor = executor;
-    }
-
-    @Override public void showFailure(final ErrorEvent errorEvent) {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                view.showFailure(errorEvent);
-            }
-        });
     }
 
     @Override public void closeView() {
         executor.execute(new Runnable() {
             @Override public void run() {
                 view.closeView();
-            }
-        });
-    }
-
-    @Override public void showProgress() {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                view.showProgress();
             }
         });
     }
@@ -54,19 +38,4 @@ public class DecoratedAccessDataView implements AccessDataView {
         });
     }
 
-    @Override public void hideProgress() {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                view.hideProgress();
-            }
-        });
-    }
-
-    @Override public void showEmptyState() {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                view.showEmptyState();
-            }
-        });
-    }
 }

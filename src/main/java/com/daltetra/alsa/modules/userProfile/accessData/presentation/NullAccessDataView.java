@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import annotations.Inject;
+import annotations.Injectable;
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 /**
  * Every AccessDataView call here does nothing, so callers can hold this in place of a real view.
  */
-@Inject
+@Injectable
 public class NullAccessDataView implements AccessDataView {
     @Override
     public void showEmail(String email) {

@@ -30,11 +30,11 @@ import app.loyalty.EcoKmsHistoryItem
 import app.loyalty.LoyaltyBenefitUiModel
 import app.loyalty.LoyaltyBenefitsConfigModel
 import app.loyalty.LoyaltyCardModel
-import loyalty.LoyaltyPlanConfigModel
+import app.loyalty.PlanDomainModel
 import app.loyalty.LoyaltyPlanModel
 import app.loyalty.LoyaltyPromosModel
-import loyalty.levelAliases
-import loyalty.levelLabel
+import app.loyalty.levelAliases
+import app.loyalty.levelLabel
 import app.presentation.toolbar.AppToolbar3
 
 class AlneVikActivity : BaseActivity2(), AlneVikView {
@@ -285,15 +285,15 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
                     LoyaltyBenefitUiModel(
                         id = id,
                         icon = meta.icon.orEmpty(),
-                        label = item.label.orEmpty(),
+                        title = item.label.orEmpty(),
                         description = item.description.orEmpty(),
                         enabled = item.enabled
                     )
                 } ?: emptyList()
 
             LoyaltyPlanModel(
-                planType = level,
-                title = planConfig?.title?.takeIf { it.isNotBlank() } ?: levelLabel(level, this),
+                level = level,
+                title = planConfig?.name?.takeIf { it.isNotBlank() } ?: level.levelLabel(this),
                 benefits = benefits
             )
         }
@@ -301,14 +301,14 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
 
     private fun findPlanForLevel(
         level: UserLevelEnum,
-        plans: Map<String, LoyaltyPlanConfigModel>
-    ): LoyaltyPlanConfigModel? {
-        val aliases = levelAliases(level)
-        // The first entry whose key matches an alias, ignoring case, or whose title contains the
+        plans: Map<String, PlanDomainModel>
+    ): PlanDomainModel? {
+        val aliases = level.levelAliases()
+        // The first entry whose key matches an alias, ignoring case, or whose name contains the
         // level label wins. If several match, the map's iteration order decides.
         return plans.entries.firstOrNull { (key, plan) ->
             aliases.any { alias -> alias.equals(key, ignoreCase = true) } ||
-                    plan.title?.contains(levelLabel(level, this), ignoreCase = true) == true
+                    plan.name?.contains(level.levelLabel(this), ignoreCase = true) == true
         }?.value
     }
 
@@ -336,7 +336,7 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
         binding.cardTwo.progressBarEcokm.progressTintList = ColorStateList.valueOf(color)
     }
 
-    private fun installToolbar(toolbar: BaseToolbar<*, *>) {
+    private fun installToolbar(toolbar: BaseToolbar) {
         // initComponents runs before getToolbar is read and installed as the action bar.
         toolbar.initComponents()
         binding.header.root.setToolbar(toolbar.getToolbar())

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.contactInformation.presentation;
 
-import toolbar.AppToolbar;
+import app.presentation.toolbar.AppToolbar3;
 
 public final class ContactInformationActivityMembersInjector {
     /**
@@ -10,7 +10,7 @@ public final class ContactInformationActivityMembersInjector {
         instance.presenter = presenter;
     }
 
-    public static void setToolbar(ContactInformationActivity instance, AppToolbar toolbar) {
+    public static void setToolbar(ContactInformationActivity instance, AppToolbar3 toolbar) {
         instance.toolbar = toolbar;
     }
 }

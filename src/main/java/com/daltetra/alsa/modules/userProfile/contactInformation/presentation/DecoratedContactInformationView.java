@@ -35,14 +35,6 @@ public class DecoratedContactInformationView implements ContactInformationView {
         this.executor = executor;
     }
 
-    @Override public void showMessage(final JobError jobError) {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                delegate.showMessage(jobError);
-            }
-        });
-    }
-
     @Override public void showLoading() {
         executor.execute(new Runnable() {
             @Override public void run() {

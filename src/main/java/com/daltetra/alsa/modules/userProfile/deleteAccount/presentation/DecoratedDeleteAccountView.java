@@ -59,14 +59,4 @@ public class DecoratedDeleteAccountView implements DeleteAccountView {
         });
     }
 
-    /**
-     * The error object is captured by reference and reaches the delegate as is, including null.
-     */
-    @Override public void showMessage(final JobError jobError) {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                delegate.showMessage(jobError);
-            }
-        });
-    }
 }

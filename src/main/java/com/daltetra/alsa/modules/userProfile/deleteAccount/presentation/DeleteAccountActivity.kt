@@ -113,7 +113,7 @@ class DeleteAccountActivity : BaseActivity2(), DeleteAccountView {
 
     private fun onInformationDismissed() {
         informationDialog.hide()
-        navigator.navigateToMain(this, true, false, true)
+        navigator.openBookingFromLogin(this, true, false, true)
     }
 
     /**

@@ -105,7 +105,7 @@ public class OwnerDataActivity extends DetailsActivity implements ToolbarManager
      * Clearing a selection leaves the presenter's document type and gender unchanged.
      */
     @Override
-    public void itemSelectionCleared() {
+    public void onSelectionCleared() {
 
     }
 
@@ -147,7 +147,7 @@ public class OwnerDataActivity extends DetailsActivity implements ToolbarManager
         inputIdentityNumber.setInputText(user.getDocumentIdentityUserModel().getValue());
         datePickerBirth.setText(user.getBirthDate());
         spinnerTypeDocument.setItemPositionSelected(user.getDocumentIdentityUserModel().getOrdinalTypeDocumentIdentity());
-        spinnerGender.setItemPositionSelected(user.getGenderUserModel().getPosition());
+        spinnerGender.setItemPositionSelected(user.getGenderUserModel().getCode());
     }
 
     @Override

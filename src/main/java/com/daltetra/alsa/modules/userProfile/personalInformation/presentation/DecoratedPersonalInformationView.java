@@ -56,16 +56,6 @@ public class DecoratedPersonalInformationView implements PersonalInformationView
   }
 
   @Override
-  public void onSaveSuccess() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.onSaveSuccess();
-      }
-    });
-  }
-
-  @Override
   public void showUser(UserModel user) {
     // The user reference is captured as passed, so the delegate sees any change made to it before
     // the task runs.
@@ -73,16 +63,6 @@ public class DecoratedPersonalInformationView implements PersonalInformationView
       @Override
       public void run() {
         delegate.showUser(user);
-      }
-    });
-  }
-
-  @Override
-  public void showAddressForm() {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.showAddressForm();
       }
     });
   }
@@ -97,13 +77,4 @@ public class DecoratedPersonalInformationView implements PersonalInformationView
     });
   }
 
-  @Override
-  public void showDialog(final JobError error) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        delegate.showDialog(error);
-      }
-    });
-  }
 }

@@ -21,17 +21,6 @@ public class DecoratedSocialNetworksView implements SocialNetworksView {
     }
 
     @Override
-    public void hideProgress() {
-        // The delegate runs later, at whatever time and in whatever order the executor gives.
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.hideProgress();
-            }
-        });
-    }
-
-    @Override
     public void showError(AppError error) {
         executor.execute(new Runnable() {
             @Override
@@ -63,23 +52,4 @@ public class DecoratedSocialNetworksView implements SocialNetworksView {
         });
     }
 
-    @Override
-    public void showProgress() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showProgress();
-            }
-        });
-    }
-
-    @Override
-    public void showMessage() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showMessage();
-            }
-        });
-    }
 }

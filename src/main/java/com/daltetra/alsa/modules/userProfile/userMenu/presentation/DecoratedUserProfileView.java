@@ -28,18 +28,6 @@ public class DecoratedUserProfileView implements UserProfileView {
     }
 
     @Override
-    public void showProfileLoading() {
-        // Whether the delegate runs now or later depends on the executor. Calls keep their order
-        // only if the executor keeps it.
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showProfileLoading();
-            }
-        });
-    }
-
-    @Override
     public void showPlusUser(UserModel userModel) {
         executor.execute(new Runnable() {
             @Override
@@ -154,16 +142,6 @@ public class DecoratedUserProfileView implements UserProfileView {
     }
 
     @Override
-    public void showMessage() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showMessage();
-            }
-        });
-    }
-
-    @Override
     public void clearUser() {
         executor.execute(new Runnable() {
             @Override
@@ -192,16 +170,6 @@ public class DecoratedUserProfileView implements UserProfileView {
             @Override
             public void run() {
                 delegate.setGiveDataThirdChecked(loyaltyState);
-            }
-        });
-    }
-
-    @Override
-    public void showAlert(JobError jobError) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showAlert(jobError);
             }
         });
     }

@@ -79,7 +79,6 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
         return new Intent(context, UserProfileActivity.class);
     }
 
-    @Override
     public void onExitRequested() {
         exitToHome();
     }
@@ -116,17 +115,17 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @Override
     public void showPlusLevel() {
-        navigator.navigateToPlusLevel(this);
+        navigator.openAlneVik(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_user_profile;
     }
 
     @OnClick({R.id.button_quick_buy})
     void onClickQuickBuy() {
-        navigator.navigateToQuickBuy(this);
+        navigator.openQuickBuyEditor(this);
     }
 
     /**
@@ -139,13 +138,13 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @OnClick(R.id.button_contract_and_regulation)
     void onClickContractAndRegulation() {
-        navigator.navigateToWebView(this, getResources().getString(R.string.user_profile_link_contract), getString(R.string.annual_contract_and_regulation_title_card), null);
+        navigator.openWebView(this, getResources().getString(R.string.user_profile_link_contract), getString(R.string.annual_contract_and_regulation_title_card), null);
     }
 
     @OnClick(R.id.button_payment_methods)
     void onClickPaymentMethods() {
         analytics.logEvent("interaction", analytics.buildInteractionBundle("Mi perfil", "CTA Metodos de pago", buttonPaymentMethods.getText().toString()));
-        navigator.navigateToPaymentMethods(this);
+        navigator.openExpiredCardInfo(this);
     }
 
     @Override
@@ -155,7 +154,7 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @Override
     public void showUnknownUser() {
-        navigator.navigateToLogin(this);
+        navigator.openLogin(this);
         finish();
     }
 
@@ -177,7 +176,7 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @OnClick(R.id.button_points)
     void onClickPoints() {
-        navigator.navigateToWebView(this, getResources().getString(R.string.user_profile_link_points), getString(R.string.annual_contract_title_card), null);
+        navigator.openWebView(this, getResources().getString(R.string.user_profile_link_points), getString(R.string.annual_contract_title_card), null);
     }
 
     /**
@@ -216,14 +215,14 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
     }
 
     private void openRegister(View view) {
-        navigator.navigateToRegister(this);
+        navigator.openRegister(this);
     }
 
     @Override
     public void clearUser() {
         // The tracked user document is cleared before leaving for the start screen.
         Tracker.getInstance(this).setUserDoc("");
-        navigator.navigateToStart(this, true, false, true);
+        navigator.openBookingFromLogin(this, true, false, true);
     }
 
     /**
@@ -294,7 +293,7 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
     }
 
     private void exitToHome() {
-        navigator.navigateToHome(this);
+        navigator.openBookingHome(this);
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
-import app.presentation.toolbar.AppToolbar3;
+import toolbar.DetailsToolbar;
 
 import com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataModal;
 import com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataThirdModal;
@@ -25,7 +25,7 @@ public final class UserProfileActivityInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectToolbar(UserProfileActivity instance, AppToolbar3 toolbar) {
+  public static void injectToolbar(UserProfileActivity instance, DetailsToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 }

@@ -91,7 +91,7 @@ class InboxMessagesViewHolder<P : NotificationModel>(
         when {
             // A status that is neither READ nor UNREAD, or a null model, keeps the previous text
             // colour.
-            model?.status == NotificationModel.Status.READ -> {
+            model?.status == NotificationModel.ReadStatus.READ -> {
                 viewDate?.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -99,7 +99,7 @@ class InboxMessagesViewHolder<P : NotificationModel>(
                     )
                 )
             }
-            model?.status == NotificationModel.Status.UNREAD -> {
+            model?.status == NotificationModel.ReadStatus.UNREAD -> {
                 viewDate?.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -114,7 +114,7 @@ class InboxMessagesViewHolder<P : NotificationModel>(
 
     private fun bindMessage() {
         when {
-            model?.status == NotificationModel.Status.READ -> {
+            model?.status == NotificationModel.ReadStatus.READ -> {
                 viewMessage?.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -122,7 +122,7 @@ class InboxMessagesViewHolder<P : NotificationModel>(
                     )
                 )
             }
-            model?.status == NotificationModel.Status.UNREAD -> {
+            model?.status == NotificationModel.ReadStatus.UNREAD -> {
                 viewMessage?.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -139,10 +139,10 @@ class InboxMessagesViewHolder<P : NotificationModel>(
 
     private fun bindTitle() {
         when {
-            model?.status == NotificationModel.Status.READ -> {
+            model?.status == NotificationModel.ReadStatus.READ -> {
                 viewTitle?.setTextColor(ContextCompat.getColor(context, R.color.grey_9b5))
             }
-            model?.status == NotificationModel.Status.UNREAD -> {
+            model?.status == NotificationModel.ReadStatus.UNREAD -> {
                 viewTitle?.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -108,7 +108,7 @@ public class NormalJourneyViewHolder extends BaseViewHolder<JourneyViewModel>
         // rebind.
         itemController.setPosition(getAdapterPosition());
         itemController.setListener(this);
-        itemController.setInfoCallback(this);
+        itemController.setInfoCallbackListener(this);
         // Flex is enabled only when the presenter has a promotion code.
         itemController.setFlexEnabled(presenter.hasPromotionCode());
         itemController.updateAll();

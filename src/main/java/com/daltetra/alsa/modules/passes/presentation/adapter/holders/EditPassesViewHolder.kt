@@ -192,7 +192,7 @@ class EditPassesViewHolder(
     private fun bindUniqueTicket() {
         normalPass.visibility = View.GONE
         uniqueTicketView.visibility = View.VISIBLE
-        textUniqueTicketTitle.text = context.getString(R.string.unique_ticket_locator) + " | " + pass?.pass?.leadPassenger?.name + " " + pass?.pass?.leadPassenger?.code
+        textUniqueTicketTitle.text = context.getString(R.string.unique_ticket_locator) + " | " + pass?.pass?.leadPassenger?.name + " " + pass?.pass?.leadPassenger?.firstSurname
         textUTDates.text = "${pass?.pass?.dateFrom} - ${pass?.pass?.dateTo}"
         textUTCode.text = pass?.pass?.codeSecurityBu
         textUTType.text = pass?.pass?.serviceNameType

@@ -26,21 +26,21 @@ public final class EditPassesViewHolder_ViewBinding implements Unbinder {
   public EditPassesViewHolder_ViewBinding(EditPassesViewHolder target, View source) {
     this.target = target;
 
-    target.textTitle = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_title, "field 'textTitle'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.textDate = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_date, "field 'textDate'", TextView.class);
-    target.textRemainingTickets = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_remaining_tickets, "field 'textRemainingTickets'", TextView.class);
-    target.buttonUsePass = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.button_use_pass, "field 'buttonUsePass'", TransparentLittleButton.class);
-    target.textCancel = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.multiride_pass_name, "field 'textCancel'", TextView.class);
-    target.seeJourneys = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.seeJourneys, "field 'seeJourneys'", TextView.class);
-    target.viewListJourneys = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.view_list_journeys, "field 'viewListJourneys'", LinearLayout.class);
-    target.normalPass = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.normalPass, "field 'normalPass'", ConstraintLayout.class);
-    target.uniqueTicketView = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.unique_ticket_view, "field 'uniqueTicketView'", ConstraintLayout.class);
-    target.textUniqueTicketTitle = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_unique_ticket_title, "field 'textUniqueTicketTitle'", TextView.class);
-    target.textUTDates = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_dates, "field 'textUTDates'", TextView.class);
-    target.textUTCode = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_code, "field 'textUTCode'", TextView.class);
-    target.textUTType = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_type, "field 'textUTType'", TextView.class);
-    target.buttonUTUse = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.button_ut_use, "field 'buttonUTUse'", TransparentLittleButton.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_title, "field 'textTitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.textDate = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_date, "field 'textDate'", TextView.class);
+    target.textRemainingTickets = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_remaining_tickets, "field 'textRemainingTickets'", TextView.class);
+    target.buttonUsePass = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.button_use_pass, "field 'buttonUsePass'", TransparentLittleButton.class);
+    target.textCancel = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.multiride_pass_name, "field 'textCancel'", TextView.class);
+    target.seeJourneys = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.seeJourneys, "field 'seeJourneys'", TextView.class);
+    target.viewListJourneys = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.view_list_journeys, "field 'viewListJourneys'", LinearLayout.class);
+    target.normalPass = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.normalPass, "field 'normalPass'", ConstraintLayout.class);
+    target.uniqueTicketView = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.unique_ticket_view, "field 'uniqueTicketView'", ConstraintLayout.class);
+    target.textUniqueTicketTitle = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_unique_ticket_title, "field 'textUniqueTicketTitle'", TextView.class);
+    target.textUTDates = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_dates, "field 'textUTDates'", TextView.class);
+    target.textUTCode = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_code, "field 'textUTCode'", TextView.class);
+    target.textUTType = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_type, "field 'textUTType'", TextView.class);
+    target.buttonUTUse = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.button_ut_use, "field 'buttonUTUse'", TransparentLittleButton.class);
   }
 
   /**

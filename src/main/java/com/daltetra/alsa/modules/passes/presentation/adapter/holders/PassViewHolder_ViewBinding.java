@@ -25,14 +25,14 @@ public final class PassViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_title, "field 'textTitle'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.textDate = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_date, "field 'textDate'", TextView.class);
-    target.textRemainingTickets = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_remaining_tickets, "field 'textRemainingTickets'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_title, "field 'textTitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.textDate = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_date, "field 'textDate'", TextView.class);
+    target.textRemainingTickets = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_remaining_tickets, "field 'textRemainingTickets'", TextView.class);
     // The button is fetched as a plain View first so one reference serves both the cast field and
     // the stored copy that unbind uses to detach the listener.
-    view = Utils.findRequiredView(source, ode.alsa.es.epttarjetas.R.id.button_use_pass, "field 'buttonUsePass' and method 'onClickUse'");
-    target.buttonUsePass = Utils.castView(view, ode.alsa.es.epttarjetas.R.id.button_use_pass, "field 'buttonUsePass'", TransparentLittleButton.class);
+    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.button_use_pass, "field 'buttonUsePass' and method 'onClickUse'");
+    target.buttonUsePass = Utils.castView(view, com.daltetra.alsa.R.id.button_use_pass, "field 'buttonUsePass'", TransparentLittleButton.class);
     usePassButton = view;
     // ButterKnife's debouncing listener ignores further clicks until its re-enable runs, so a fast
     // double tap reaches onClickUse once.
@@ -42,13 +42,13 @@ public final class PassViewHolder_ViewBinding implements Unbinder {
         target.onClickUse();
       }
     });
-    target.normalPass = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.normalPass, "field 'normalPass'", ConstraintLayout.class);
-    target.uniqueTicketView = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.unique_ticket_view, "field 'uniqueTicketView'", ConstraintLayout.class);
-    target.textUniqueTicketTitle = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_unique_ticket_title, "field 'textUniqueTicketTitle'", TextView.class);
-    target.textUTDates = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_dates, "field 'textUTDates'", TextView.class);
-    target.textUTCode = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_code, "field 'textUTCode'", TextView.class);
-    target.textUTType = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.text_ut_type, "field 'textUTType'", TextView.class);
-    target.buttonUTUse = Utils.findRequiredViewAsType(source, ode.alsa.es.epttarjetas.R.id.button_ut_use, "field 'buttonUTUse'", TransparentLittleButton.class);
+    target.normalPass = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.normalPass, "field 'normalPass'", ConstraintLayout.class);
+    target.uniqueTicketView = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.unique_ticket_view, "field 'uniqueTicketView'", ConstraintLayout.class);
+    target.textUniqueTicketTitle = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_unique_ticket_title, "field 'textUniqueTicketTitle'", TextView.class);
+    target.textUTDates = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_dates, "field 'textUTDates'", TextView.class);
+    target.textUTCode = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_code, "field 'textUTCode'", TextView.class);
+    target.textUTType = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.text_ut_type, "field 'textUTType'", TextView.class);
+    target.buttonUTUse = Utils.findRequiredViewAsType(source, com.daltetra.alsa.R.id.button_ut_use, "field 'buttonUTUse'", TransparentLittleButton.class);
   }
 
   /**

@@ -25,17 +25,17 @@ import pass.items.PassItem;
  */
 public class PassesViewHolder extends BaseViewHolder<PassItem> {
 
-    @BindView(R.Id.textTitle)
+    @BindView(R.id.textTitle)
     TextView textTitle;
-    @BindView(R.Id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.Id.textDate)
+    @BindView(R.id.textDate)
     TextView textDate;
-    @BindView(R.Id.textRemainingTickets)
+    @BindView(R.id.textRemainingTickets)
     TextView textRemainingTickets;
-    @BindView(R.Id.buttonUsePass)
+    @BindView(R.id.buttonUsePass)
     TransparentLittleButton buttonUsePass;
-    @BindView(R.Id.viewPassParent)
+    @BindView(R.id.viewPassParent)
     ConstraintLayout viewPassParent;
 
     private final BookingPresenter presenter;
@@ -131,7 +131,7 @@ public class PassesViewHolder extends BaseViewHolder<PassItem> {
         }
     }
 
-    @OnClick(R.Id.buttonUsePass)
+    @OnClick(R.id.buttonUsePass)
     void onClickUse() {
         // Category "9" routes to onUseBonusPass and every other pass to onUsePass, matching the
         // styling above.

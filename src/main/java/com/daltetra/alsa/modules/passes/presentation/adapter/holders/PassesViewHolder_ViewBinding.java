@@ -24,14 +24,14 @@ public class PassesViewHolder_ViewBinding implements Unbinder {
     public PassesViewHolder_ViewBinding(final PassesViewHolder target, View source) {
         this.target = target;
 
-        target.textTitle = Utils.findRequiredViewAsType(source, R.Id.textTitle, "field 'textTitle'", TextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.Id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.textDate = Utils.findRequiredViewAsType(source, R.Id.textDate, "field 'textDate'", TextView.class);
-        target.textRemainingTickets = Utils.findRequiredViewAsType(source, R.Id.textRemainingTickets, "field 'textRemainingTickets'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.textDate = Utils.findRequiredViewAsType(source, R.id.textDate, "field 'textDate'", TextView.class);
+        target.textRemainingTickets = Utils.findRequiredViewAsType(source, R.id.textRemainingTickets, "field 'textRemainingTickets'", TextView.class);
         // One lookup serves both the field and the click listener. The view is also kept so unbind
         // can detach the listener.
-        View useButtonView = Utils.findRequiredView(source, R.Id.buttonUsePass, "field 'buttonUsePass' and method 'onClickUse'");
-        target.buttonUsePass = Utils.castView(useButtonView, R.Id.buttonUsePass, "field 'buttonUsePass'", TransparentLittleButton.class);
+        View useButtonView = Utils.findRequiredView(source, R.id.buttonUsePass, "field 'buttonUsePass' and method 'onClickUse'");
+        target.buttonUsePass = Utils.castView(useButtonView, R.id.buttonUsePass, "field 'buttonUsePass'", TransparentLittleButton.class);
         this.useButtonView = useButtonView;
         // The debouncing listener suppresses rapid repeated taps, so onClickUse is not fired twice
         // in quick succession.
@@ -41,7 +41,7 @@ public class PassesViewHolder_ViewBinding implements Unbinder {
                 target.onClickUse();
             }
         });
-        target.viewPassParent = Utils.findRequiredViewAsType(source, R.Id.viewPassParent, "field 'viewPassParent'", ConstraintLayout.class);
+        target.viewPassParent = Utils.findRequiredViewAsType(source, R.id.viewPassParent, "field 'viewPassParent'", ConstraintLayout.class);
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class TokenizeCardsViewHolder_ViewBinding implements Unbinder {
     View view;
     // Optional lookups give null instead of throwing when the id is absent, so holder code must
     // null-check these fields.
-    target.cardEncoded = Utils.findOptionalViewAsType(source, ode.alsa.es.epttarjetas.R.id.card_encoded, "field 'cardEncoded'", TextView.class);
-    target.cardExpired = Utils.findOptionalViewAsType(source, ode.alsa.es.epttarjetas.R.id.card_expired, "field 'cardExpired'", TextView.class);
-    view = Utils.findRequiredView(source, ode.alsa.es.epttarjetas.R.id.image_priority, "method 'onPriorityClick'");
-    target.imagePriority = Utils.castView(view, ode.alsa.es.epttarjetas.R.id.image_priority, "field 'imagePriority'", ImageView.class);
+    target.cardEncoded = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.card_encoded, "field 'cardEncoded'", TextView.class);
+    target.cardExpired = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.card_expired, "field 'cardExpired'", TextView.class);
+    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.image_priority, "method 'onPriorityClick'");
+    target.imagePriority = Utils.castView(view, com.daltetra.alsa.R.id.image_priority, "field 'imagePriority'", ImageView.class);
     priorityButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public final class TokenizeCardsViewHolder_ViewBinding implements Unbinder {
         target.onPriorityClick();
       }
     });
-    view = Utils.findRequiredView(source, ode.alsa.es.epttarjetas.R.id.image_remove, "method 'onRemoveClick'");
-    target.imageRemove = Utils.castView(view, ode.alsa.es.epttarjetas.R.id.image_remove, "field 'imageRemove'", ImageView.class);
+    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.image_remove, "method 'onRemoveClick'");
+    target.imageRemove = Utils.castView(view, com.daltetra.alsa.R.id.image_remove, "field 'imageRemove'", ImageView.class);
     removeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,11 +45,11 @@ public final class TokenizeCardsViewHolder_ViewBinding implements Unbinder {
         target.onRemoveClick();
       }
     });
-    target.imageRemoveExp = Utils.findOptionalViewAsType(source, ode.alsa.es.epttarjetas.R.id.image_remove_exp, "field 'imageRemoveExp'", ImageView.class);
-    target.imageCardType = Utils.findOptionalViewAsType(source, ode.alsa.es.epttarjetas.R.id.image_card_type, "field 'imageCardType'", ImageView.class);
+    target.imageRemoveExp = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.image_remove_exp, "field 'imageRemoveExp'", ImageView.class);
+    target.imageCardType = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.image_card_type, "field 'imageCardType'", ImageView.class);
     // This view gets the onRemoveExpClick listener but no field. imageRemoveExp is a separate
     // optional view with no listener.
-    view = Utils.findRequiredView(source, ode.alsa.es.epttarjetas.R.id.card_expired_progressbar, "method 'onRemoveExpClick'");
+    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.card_expired_progressbar, "method 'onRemoveExpClick'");
     removeExpButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

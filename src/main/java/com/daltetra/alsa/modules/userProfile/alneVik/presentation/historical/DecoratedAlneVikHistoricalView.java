@@ -72,11 +72,4 @@ public class DecoratedAlneVikHistoricalView implements AlneVikHistoricalView {
         });
     }
 
-    @Override public void showEmptyHistorical() {
-        executor.execute(new Runnable() {
-            @Override public void run() {
-                delegate.showEmptyHistorical();
-            }
-        });
-    }
 }

@@ -92,4 +92,7 @@ public class NullChangeEmailView implements ChangeEmailView {
 
   @Override
   public void navigateToOtp(String recoveryType, String token, String email) {}
+
+  @Override
+  public void showError(String message) {}
 }

@@ -37,7 +37,7 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
     override fun providePresenter(): BasePresenter<*> = presenter
 
 
-    override fun closeScreen(){
+    fun closeScreen(){
         finish()
     }
 
@@ -167,14 +167,14 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
 
     override fun showErrorDialog(message: String) {
         dialog.setBodyText(message)
-        dialog.isCancelable = true
+        dialog.setCancelable(true)
         // The listener is replaced on each call, so only the latest dialog's confirm applies.
         dialog.setDialogListener(object: BaseDialog.OnConfirmListener{
             override fun onConfirm() {
                 dialog.hide()
             }
 
-            override fun onCancel() {}
+            fun onCancel() {}
         })
         dialog.show()
 

@@ -108,16 +108,6 @@ public class DecoratedChangePhoneView implements ChangePhoneView{
     }
 
     @Override
-    public void clearFields() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangePhoneView.this).clearFields();
-            }
-        });
-    }
-
-    @Override
     public void hideInputError() {
         executor.execute(new Runnable() {
             @Override
@@ -137,23 +127,4 @@ public class DecoratedChangePhoneView implements ChangePhoneView{
         });
     }
 
-    @Override
-    public void showNetworkError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangePhoneView.this).showNetworkError();
-            }
-        });
-    }
-
-    @Override
-    public void showApiError(final JobError event) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangePhoneView.this).showApiError(event);
-            }
-        });
-    }
 }

@@ -25,7 +25,7 @@ class SuccessChangeDataDialog(context: Context?, private val successChangeDataLi
             successChangeDataListener.onAccept()
             hide()
         }
-        setCancelableDialog(false)
+        setCancelable(false)
     }
 
     @SuppressLint("InflateParams")

@@ -63,26 +63,6 @@ public class DecoratedChangeDataOtpVerifyView implements ChangeDataOtpVerifyView
     }
 
     @Override
-    public void clearCode() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangeDataOtpVerifyView.this).clearCode();
-            }
-        });
-    }
-
-    @Override
-    public void showNetworkError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangeDataOtpVerifyView.this).showNetworkError();
-            }
-        });
-    }
-
-    @Override
     public void startResendCountdown() {
         executor.execute(new Runnable() {
             @Override
@@ -94,13 +74,4 @@ public class DecoratedChangeDataOtpVerifyView implements ChangeDataOtpVerifyView
         });
     }
 
-    @Override
-    public void showApiError(JobError event) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                getDecorated(DecoratedChangeDataOtpVerifyView.this).showApiError(event);
-            }
-        });
-    }
 }

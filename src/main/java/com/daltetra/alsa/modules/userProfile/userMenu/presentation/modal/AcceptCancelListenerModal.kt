@@ -26,22 +26,22 @@ class AcceptCancelListenerModal(context: Context) : TwoButtonsModal(context) {
     lateinit var callback: Callback
 
     init {
-        setupModal(true);
+        setNegativeButtonEnabled(true);
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.view_modal_cancel
     }
 
     /**
      * Hides before notifying, so the callback runs with the modal already closed.
      */
-    override fun onAcceptButtonClick() {
+    override fun onPositiveAction() {
         hide()
         callback.onAccept()
     }
 
-    override fun onCancelButtonClick() {
+    override fun onNegativeAction() {
         hide()
         callback.onCancel()
     }

@@ -246,7 +246,7 @@ abstract class ItemPremiumViewHolder(itemView: View, protected val presenter: Pr
             }
 
             override fun onItemSelected(itemSpinnerLayout: ListItem) {
-                presenter.updateAnswer(question.questionId,model,itemSpinnerLayout.label)
+                presenter.updateAnswer(question.questionId,model,itemSpinnerLayout.title)
             }
 
         })
@@ -305,7 +305,7 @@ abstract class ItemPremiumViewHolder(itemView: View, protected val presenter: Pr
                     // The tapped button is found by hashCode. The presenter receives the answer id
                     // here, not the statement text.
                     if (item.radioButton.hashCode() == it.hashCode()){
-                        presenter.updateAnswer(questionId,model,item.answerId)
+                        presenter.updateAnswer(questionId,model,item.id)
                         item.selected = isChecked
                     }
 

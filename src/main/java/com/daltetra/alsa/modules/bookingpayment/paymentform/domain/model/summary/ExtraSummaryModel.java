@@ -1,6 +1,9 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary;
 
 import com.daltetra.alsa.app.domain.models.PriceModel;
+import com.daltetra.alsa.modules.journeys.domain.model.PackageObservationModel;
+
+import java.util.List;
 
 /**
  * One priced line of a passenger's summary: an extra, a discount, the fare, insurance or seat.
@@ -9,11 +12,13 @@ public class ExtraSummaryModel {
 
     private final PriceModel price;
 
-    private final String name;
+    private String name;
 
     private final String description;
 
     private final String type;
+
+    private List<PackageObservationModel> observations;
 
     public ExtraSummaryModel(PriceModel price, String name, String description, String type) {
         this.price = price;
@@ -28,5 +33,17 @@ public class ExtraSummaryModel {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<PackageObservationModel> getObservations() {
+        return observations;
+    }
+
+    public void setObservations(List<PackageObservationModel> observations) {
+        this.observations = observations;
     }
 }

@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api;
 
 import payment.summary.SummaryRequestMapper;
-import summarymapper.SummaryDataRequestMapper;
+import payment.summary.SummaryRequestMapper2;
 import payment.summary.SummaryBookingMapper;
 
 import app.apierror.ApiErrorMapper;
 
-import summarymodel.SummaryChangesModel;
+import app.bookingpayment.model.SummaryChangesModel;
 
 import com.google.gson.annotations.SerializedName;
 import com.daltetra.alsa.app.data.api.BaseNetService;
@@ -14,7 +14,7 @@ import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryRequest;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryResponse;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
-import summarymodel.SummaryRequest;
+import app.bookingpayment.request.SummaryRequest;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import app.net.exception.ConnectionException;
@@ -27,12 +27,12 @@ import app.net.exception.ConnectionException;
 public class ApiSummaryDataStore extends BaseNetService {
 
     @SerializedName("apiEndPoint") private final AlsaApiService apiEndPoint;
-    @SerializedName("mapper") private final SummaryDataRequestMapper mapper;
+    @SerializedName("mapper") private final SummaryRequestMapper2 mapper;
     @SerializedName("apiSummaryChangesMapper") private final SummaryRequestMapper apiSummaryChangesMapper;
     @SerializedName("responseMapper") private final SummaryBookingMapper responseMapper;
 
     public ApiSummaryDataStore(AlsaApiService apiEndPoint, ApiErrorMapper errorMapper,
-                               SummaryDataRequestMapper mapper,
+                               SummaryRequestMapper2 mapper,
                                SummaryRequestMapper apiSummaryChangesMapper,
                                SummaryBookingMapper responseMapper) {
         super(errorMapper);

@@ -1,0 +1,11 @@
+package app.bookingpayment.gateway
+
+import app.bookingpayment.model.SummaryChangesModel
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
+
+/**
+ * Prices the changes of a booking's additional services.
+ */
+interface SummaryDataSource {
+    fun getSummaryChanges2(requestModel: SummaryChangesModel): SummaryBookingModel
+}
