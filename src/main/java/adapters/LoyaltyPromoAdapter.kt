@@ -9,13 +9,13 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.StringUtils
-import app.loyalty.LoyaltyPromoModel
+import app.loyalty.LoyaltyPromosModel
 import app.ui.binding.LoyaltyPromoBinding
 import com.daltetra.alsa.R
 
 class LoyaltyPromoAdapter : RecyclerView.Adapter<LoyaltyPromoAdapter.LoyaltyPromoViewHolder>() {
 
-    private val promos = mutableListOf<LoyaltyPromoModel>()
+    private val promos = mutableListOf<LoyaltyPromosModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoyaltyPromoViewHolder {
         val binding = LoyaltyPromoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -32,7 +32,7 @@ class LoyaltyPromoAdapter : RecyclerView.Adapter<LoyaltyPromoAdapter.LoyaltyProm
      * The items are copied into this adapter's own list, so later changes to the caller's list
      * don't show until the next call.
      */
-    fun updatePromos(loyaltyPromos: List<LoyaltyPromoModel>) {
+    fun updatePromos(loyaltyPromos: List<LoyaltyPromosModel>) {
         promos.clear()
         promos.addAll(loyaltyPromos)
         notifyDataSetChanged()
@@ -41,7 +41,7 @@ class LoyaltyPromoAdapter : RecyclerView.Adapter<LoyaltyPromoAdapter.LoyaltyProm
     class LoyaltyPromoViewHolder(private val binding: LoyaltyPromoBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(promoModel: LoyaltyPromoModel) {
+        fun bind(promoModel: LoyaltyPromosModel) {
             // Only these two values set an image.
             when (promoModel.pictoPromo) {
                 "picto_regalo" -> binding.pictoImage.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_picto_regalo))

@@ -2,11 +2,8 @@ package cancellation;
 
 import java.util.ArrayList;
 
-import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
-
 /**
- * Cancels tickets of a booking and reads what a cancellation would return; the presenters also
- * hand it the booking's tracking model before running their tracking jobs.
+ * Cancels tickets of a booking and reads what a cancellation would return.
  */
 public interface CancelRepository {
 
@@ -14,6 +11,4 @@ public interface CancelRepository {
                                                   ArrayList<TicketCancel> ticketsToCancel);
 
     CancellationInfo getCancellationInfo(String passengerId, String locator);
-
-    void setTrackingModel(BookingTrackingModel tracking);
 }

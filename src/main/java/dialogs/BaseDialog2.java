@@ -3,6 +3,7 @@ package dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 /**
@@ -44,6 +45,10 @@ public abstract class BaseDialog2 {
         return null;
     }
 
+    public Context getDialogContext() {
+        return context;
+    }
+
     public void show() {
         if (!built) {
             View content = createView();
@@ -69,6 +74,24 @@ public abstract class BaseDialog2 {
     public void setClosable(boolean closable) {
         dialog.setCancelable(closable);
         dialog.setCanceledOnTouchOutside(closable);
+    }
+
+    /**
+     * A dismissible dialog is closed by back or by a tap outside it.
+     */
+    public void setDismissible(boolean dismissible) {
+        setClosable(dismissible);
+    }
+
+    /**
+     * An expanded dialog takes the whole width of the screen; otherwise it wraps its content.
+     */
+    public void setExpanded(boolean expanded) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(expanded ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     public void setDialogCancelable(boolean cancelable) {

@@ -10,7 +10,7 @@ import usermenu.PlusUser;
 /**
  * Header for a club member: name, card number and the label of the member's tier.
  */
-public class ClubHeaderItem extends HeaderItem {
+public class ClubHeaderItem extends headermodels.PremiumHeaderModel {
 
     public ClubHeaderItem(Context context, PlusUser model, View avatarView) {
         super(model.name, null, model.cardNumber,

@@ -10,7 +10,7 @@ import usermenu.RegisteredUser;
 /**
  * Header for a registered user: name, email and the invitation to join the club.
  */
-public class NameHeaderItem extends HeaderItem {
+public class NameHeaderItem extends headermodels.PlusHeaderModel {
 
     public NameHeaderItem(Context context, RegisteredUser model, View avatarView) {
         super(model.name, model.email, null, context.getString(R.string.drawer_member_get_plus), avatarView);

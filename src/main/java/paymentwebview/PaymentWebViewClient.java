@@ -83,7 +83,7 @@ public class PaymentWebViewClient extends WebViewClient {
         // Runs whether or not the client is active; other HTTP errors go to the base handler.
         if (errorResponse.getStatusCode() == 404 && matcher.find()) {
             reportErrors = false;
-            presenter.getModel().onResourceNotFound();
+            presenter.getModel().showErrorMessage();
         } else {
             super.onReceivedHttpError(view, request, errorResponse);
         }

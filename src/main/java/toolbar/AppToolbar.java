@@ -58,6 +58,11 @@ public class AppToolbar extends TitleBackToolbar {
         getCustomItemView().setViewAreaRight(avatar);
     }
 
+    /** Puts the view on the right as it is, clickable, in place of the one shown before. */
+    public void setCustomView(View view) {
+        getCustomItemView().setViewAreaRight(view);
+    }
+
     public void clearAvatar() {
         if (avatar != null) {
             avatar.setVisibility(View.GONE);

@@ -30,19 +30,19 @@ class DeleteAccountCallable(
                 userRepository.logout()
                 sessionDataRepository.reset()
             }
-            return Result(data = deleteAccountResponse)
+            return Result(deleteAccountResponse)
 
         } catch (paymentException: PaymentException) {
             // Payment and session failures both produce a Header event.
-            return Result(jobEvent = Header.create())
+            return Result(Header.create())
         } catch (validationFailedException: ValidationFailedException) {
             // Validation errors are passed on so each failing field can be reported.
-            return Result(jobEvent = ItemGroup.of(errors = validationFailedException.errors))
+            return Result(ItemGroup.of(validationFailedException.errors))
         } catch (connectionException: ConnectionException) {
-            return Result(jobEvent = Footer.create())
+            return Result(Footer.create())
         } catch (sessionException: SessionException) {
             // Exceptions other than these four types are not caught and reach the caller.
-            return Result(jobEvent = Header.create())
+            return Result(Header.create())
         }
     }
 }

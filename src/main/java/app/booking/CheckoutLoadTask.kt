@@ -141,7 +141,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
     private fun toTokenPayment(token: TokenServiceModel): PaymentType {
         val tokenMode = TokenModel(token.cardEncoded).also {
             it.cardType = token.cardType
-            it.priority = token.isPriority
+            it.isPriority = token.isPriority
         }
 
         return tokenMode
@@ -181,7 +181,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
                 if (tokens != null) {
                     data = currentUser.isGiveData
                     tokenServices = TokenServicesList(tokens)
-                    booking?.tokenPaymentList = tokenServices?.tokens
+                    booking?.setTokenPaymentList(tokenServices?.tokens)
 
                 }
             }
@@ -199,7 +199,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
                             false),
                     true)
 
-            val paymentTypes = paymentTypeRepository.getTypePaymentList(userRepository.getIPAddress(),
+            val paymentTypes = paymentTypeRepository.getPaymentTypes(userRepository.getIPAddress(),
                     booking?.paymentInfo?.buyerModel?.name,
                     booking?.paymentInfo?.buyerModel?.nameSurname,
                     booking?.paymentInfo?.buyerModel?.email,

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.BaseLabelButtonComponent;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.components.base.EndLabelView;
 
 /**
  * Centred label button in the regular font. Clicks go to an optional Listener.
  */
-public class SubmitTextButton extends BaseLabelButtonComponent implements View.OnClickListener {
+public class SubmitTextButton extends EndLabelView implements View.OnClickListener {
 
 	private Listener listener;
 

@@ -1,3 +1,3 @@
 package app.client
 
-class ExtrasConfig(var type: Int?, var order: Int?)
+class ExtrasConfig(var code: Int?, var order: Int?)

@@ -29,7 +29,7 @@ class ContentsNetService constructor(
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
     fun loadInterstitials(): List<InterstitialModel> {
         // The same !! applies: a null list throws NullPointerException before the mapper runs.
-        return executeForList(apiAlsaEndPoint.interstitials)!!
+        return executeForList(apiAlsaEndPoint.instertitials)!!
             .let { apiInstertitialMapper.map(it) }
     }
 

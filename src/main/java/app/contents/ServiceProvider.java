@@ -3,8 +3,8 @@ package app.contents;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.apierror.ApiErrorMapper;
-import com.salesforce.marketingcloud.sfmcsdk.components.cache.CacheManager;
-import app.provider.MapperFactory;
+import app.provider.ContentsMapper;
+import app.provider.InterstitialMapper;
 import com.daltetra.alsa.app.data.api.ContentApi;
 
 /**
@@ -19,13 +19,13 @@ public final class ServiceProvider implements Factory<ContentsNetService> {
 
   private final Provider<ContentApi> clientProvider;
 
-  private final Provider<CacheManager> cacheProvider;
+  private final Provider<ContentsMapper> cacheProvider;
 
-  private final Provider<MapperFactory> mapperProvider;
+  private final Provider<InterstitialMapper> mapperProvider;
 
   private ServiceProvider(Provider<ApiErrorMapper> serviceProvider,
-      Provider<ContentApi> clientProvider, Provider<CacheManager> cacheProvider,
-      Provider<MapperFactory> mapperProvider) {
+      Provider<ContentApi> clientProvider, Provider<ContentsMapper> cacheProvider,
+      Provider<InterstitialMapper> mapperProvider) {
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
     this.cacheProvider = cacheProvider;
@@ -40,13 +40,13 @@ public final class ServiceProvider implements Factory<ContentsNetService> {
   }
 
   public static ServiceProvider create(Provider<ApiErrorMapper> serviceProvider,
-      Provider<ContentApi> clientProvider, Provider<CacheManager> cacheProvider,
-      Provider<MapperFactory> mapperProvider) {
+      Provider<ContentApi> clientProvider, Provider<ContentsMapper> cacheProvider,
+      Provider<InterstitialMapper> mapperProvider) {
     return new ServiceProvider(serviceProvider, clientProvider, cacheProvider, mapperProvider);
   }
 
   public static ContentsNetService newInstance(ApiErrorMapper apiErrorMapper,
-      ContentApi contentApi, CacheManager cacheManager, MapperFactory mapperFactory) {
+      ContentApi contentApi, ContentsMapper cacheManager, InterstitialMapper mapperFactory) {
     return new ContentsNetService(apiErrorMapper, contentApi, cacheManager, mapperFactory);
   }
 }

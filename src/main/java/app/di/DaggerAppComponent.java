@@ -15,6 +15,20 @@ import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.app.presentation.base.BaseActivity2;
 import com.daltetra.alsa.app.presentation.base.BaseActivityInjector;
 import com.daltetra.alsa.app.presentation.base.DetailsActivityInjector;
+import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialog;
+import com.daltetra.alsa.modules.login.domain.LoginUseCase;
+import com.daltetra.alsa.modules.login.presentation.BondsLoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.BusplusLoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.LoginFormActivityInjector;
+import com.daltetra.alsa.modules.login.presentation.LoginFormPresenterFactory;
+import com.daltetra.alsa.modules.login.presentation.TicketLoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.WelcomeLoginFormActivity;
+import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormPresenter;
+import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormView;
+import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormViewFactory;
+import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormViewInjector;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingInjector;
 import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
@@ -50,6 +64,16 @@ import app.di2.ActivityModule;
 import app.di2.Api3BaseUrlFactory;
 import app.di2.Api3ServiceFactory;
 import app.di2.ApiModule;
+import app.contents.ContentsNetService;
+import app.contents.data.ContentsRepository;
+import app.contents2.LoginContentFetcher;
+import app.login.usecase.EmailLoginCallable;
+import app.login.usecase.GoogleRegisterCallable;
+import app.login.usecase.SavedLoginCallable;
+import app.mapping2.CancelInfoMapper;
+import app.provider.ContentsMapper;
+import app.provider.InterstitialMapper;
+import toolbar.AppToolbar;
 import app.di.calendarbooking.EndCalendarBookingActivityInjector;
 import app.di2.EndCalendarBookingActivitySubcomponent;
 import app.di2.ProvideBookingServiceFactory;
@@ -256,6 +280,11 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(WifiActivity.class, () -> new WifiActivitySubcomponentFactory());
         factories.put(WebInformationActivity.class, () -> new WebInformationActivitySubcomponentFactory());
         factories.put(EndCalendarBookingActivity.class, () -> new EndCalendarBookingActivitySubcomponentFactory());
+        factories.put(JalraVikLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<JalraVikLoginFormActivity>());
+        factories.put(BondsLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BondsLoginFormActivity>());
+        factories.put(WelcomeLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<WelcomeLoginFormActivity>());
+        factories.put(TicketLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<TicketLoginFormActivity>());
+        factories.put(BusplusLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BusplusLoginFormActivity>());
         return factories;
     }
 
@@ -463,6 +492,46 @@ public final class DaggerAppComponent implements AppComponent {
                     module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                     ProvideBookingServiceFactory.provideBookingService(appModule),
                     dateTimeServiceProvider.get(), new TicketRepository()));
+        }
+    }
+
+    /**
+     * The login screens differ only in their titles and flows; they share one set of members.
+     */
+    private final class LoginFormActivitySubcomponentFactory<T extends LoginFormActivity> implements AndroidInjector.Factory<T> {
+        @Override
+        public AndroidInjector<T> create(T instance) {
+            return this::inject;
+        }
+
+        private void inject(T instance) {
+            ActivityModule<LoginFormActivity> module = new ActivityModule<LoginFormActivity>() {
+            };
+            injectBaseActivity(instance, module);
+            app.session.SessionRepository sessionRepository = loginRepositoryProvider.get();
+            LoginFormActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            LoginFormActivityInjector.injectToolbar(instance, new AppToolbar(instance));
+            LoginFormActivityInjector.injectDialog(instance, new OneButtonDialog(instance));
+            LoginWrapperFormView formView = LoginWrapperFormViewFactory.newInstance(instance,
+                    new LoginWrapperFormPresenter(new LoginUseCase(sessionRepository)));
+            LoginWrapperFormViewInjector.injectDialog(formView, new NotificationDialog(instance));
+            LoginFormActivityInjector.injectLoginWrapperFormView(instance, formView);
+            ContentsRepository contents = new ContentsRepository(new ContentsNetService(apiErrorMapperProvider.get(),
+                    contentApiProvider.get(), new ContentsMapper(), new InterstitialMapper()));
+            LoginFormActivityInjector.injectPresenter(instance, LoginFormPresenterFactory.create(
+                    appViewInjectorProvider::get,
+                    jobInvokerProvider::get,
+                    () -> SessionLoginCallableFactory.newSessionLoginCallable(sessionRepository,
+                            delegateProvider.get(), frecuencyPassengerProvider.get()),
+                    () -> new GoogleRegisterCallable(sessionRepository, frecuencyPassengerProvider.get()),
+                    () -> new EmailLoginCallable(sessionRepository),
+                    () -> module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    () -> DeepLinkParserFactory.newInstance(instance),
+                    () -> new SavedLoginCallable(sessionRepository),
+                    () -> new LoginContentFetcher(contents, sessionRepository),
+                    CancelInfoMapper::new,
+                    analyticsProvider::get,
+                    languageProvider::get).get());
         }
     }
     //endregion

@@ -13,7 +13,7 @@ class ExtraMapper {
         model.orEmpty().map { extra ->
             responseExtraList.add(
                 ExtrasConfig(
-                    type = extra.type,
+                    code = extra.type,
                     order = extra.order
                 )
             )

@@ -245,4 +245,40 @@ public abstract class InputLayoutBase<V extends View> extends InputView<V> {
     public void r() {
         clearState();
     }
+
+    // Other names the screens call.
+
+    /** Shows the valid state. */
+    public void show() {
+        markValid();
+    }
+
+    public void showValid() {
+        markValid();
+    }
+
+    public void showValidIcon() {
+        markValid();
+    }
+
+    /** Takes the valid or invalid state away: back to neutral. */
+    public void hide() {
+        clearState();
+    }
+
+    public void clear() {
+        clearError();
+    }
+
+    public void showErrorMessage(CharSequence message) {
+        showError(message);
+    }
+
+    public void setUp() {
+        initFocusHandling();
+    }
+
+    public void requestFocusInput() {
+        getViewInput().requestFocus();
+    }
 }

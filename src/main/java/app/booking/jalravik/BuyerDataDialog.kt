@@ -30,8 +30,8 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerMo
 import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter
 import shared.models.JalraVikUserModel
 import shared.models.TermsTextModel
-import sh.StrengthCalculator
-import sh.StrengthLevel
+import strength.StrengthCalculator
+import strength.StrengthLevel
 import java.util.ArrayList
 import java.util.Locale
 
@@ -233,7 +233,7 @@ class BuyerDataDialog(
     }
 
     private class PasswordStrengthCalculator : StrengthCalculator {
-        override fun calculateLevel(password: String): Int {
+        override fun calculateStrength(password: String): Int {
             // Maps the password to a level from 1 (weakest) to 5 (strongest)
             return when {
                 PasswordRules.isVeryStrong(password) -> 5
@@ -418,7 +418,7 @@ class BuyerDataDialog(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        params.setMargins(ResourceDimens(context).getPixelSize(R.dimen.button_bar_margin_left), 0, 0, 0)
+        params.setMargins(ResourceDimens(context).getDimensionPixels(R.dimen.button_bar_margin_left), 0, 0, 0)
         button.layoutParams = params
         // The model is built from the stored fields before the views are removed, so clearing the
         // content does not affect it. With no listener set, the data is dropped and the dialog
@@ -439,7 +439,7 @@ class BuyerDataDialog(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        params.setMargins(ResourceDimens(context).getPixelSize(R.dimen.button_bar_margin_left), 0, 0, 0)
+        params.setMargins(ResourceDimens(context).getDimensionPixels(R.dimen.button_bar_margin_left), 0, 0, 0)
         button.layoutParams = params
         button.setOnClickListener { onTransparentButtonClick() }
 

@@ -90,7 +90,7 @@ public class DateResultHandler implements EventHandler {
     }
 
     private void handleReturn() {
-        presenter.setOpenReturn();
+        presenter.setOpenReturnJourney();
     }
 
     private boolean isReturnResult(int requestCode, int resultCode) {

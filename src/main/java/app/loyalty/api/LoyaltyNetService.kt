@@ -50,7 +50,7 @@ class LoyaltyNetService(
     fun getLoyaltyPromos(): List<LoyaltyPromosModel>? {
         // Follows the same empty-list rule as getEcokmsLevels for a null or empty response.
         executeForList(
-            apiEndPoint.getLoyaltyPromotions()
+            apiEndPoint.getJalraVikPromotions()
         )?.takeIf { it.isNotEmpty() }?.let {
             return ArrayList(PaymentTypeMapper(apiLoyaltyPromosMapper).map(it))
         }?:return CollectionUtils.emptyList()

@@ -34,8 +34,8 @@ import app.tracking.AnalyticsTracker
 import app.install.PasswordRules
 import shared.models.LoyaltyUserModel
 import shared.models.TermsTextModel
-import sh.a_2
-import sh.b_2
+import strength.StrengthCalculator
+import strength.StrengthLevel
 import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter
 import java.util.Locale
 
@@ -428,12 +428,12 @@ class LoyaltyRegisterDialog(
         // Six entries in rising strength order, the first with an empty label.
         passwordStrengthMeter?.setStrengthLevels(
             arrayOf(
-                b_2("", android.R.color.darker_gray),
-                b_2(context.getString(R.string.very_weak), R.color.weak),
-                b_2(context.getString(R.string.weak), R.color.poor),
-                b_2(context.getString(R.string.normal), R.color.normal),
-                b_2(context.getString(R.string.secure), R.color.ok),
-                b_2(context.getString(R.string.very_secure), R.color.excellent)
+                StrengthLevel("", android.R.color.darker_gray),
+                StrengthLevel(context.getString(R.string.very_weak), R.color.weak),
+                StrengthLevel(context.getString(R.string.weak), R.color.poor),
+                StrengthLevel(context.getString(R.string.normal), R.color.normal),
+                StrengthLevel(context.getString(R.string.secure), R.color.ok),
+                StrengthLevel(context.getString(R.string.very_secure), R.color.excellent)
             )
         )
     }
@@ -492,15 +492,15 @@ class LoyaltyRegisterDialog(
     }
 
     /**
-     * The strength levels use this scorer's c result. b does nothing.
+     * The strength levels use this scorer's calculateStrength result. onPasswordReset does nothing.
      */
-    class PasswordScorer : a_2 {
+    class PasswordScorer : StrengthCalculator {
 
 
-        override fun b(password: String) {}
+        override fun onPasswordReset(password: String) {}
 
-        override fun a(level: Int): Boolean {
-            // Only levels 4 and 5 return true, and c returns those only when
+        override fun isStrongEnough(level: Int): Boolean {
+            // Only levels 4 and 5 return true, and calculateStrength returns those only when
             // PasswordRules.isSecure or isVerySecure matches.
             return level > 3
         }
@@ -511,7 +511,7 @@ class LoyaltyRegisterDialog(
          * 2, and anything matching no rule scores 1, so the result is always between 1 and 5,
          * never 0.
          */
-        override fun c(password: String): Int {
+        override fun calculateStrength(password: String): Int {
             return when {
                 PasswordRules.isVerySecure(password) -> 5
                 PasswordRules.isSecure(password) -> 4

@@ -70,26 +70,26 @@ public class StationMapper implements ReversibleMapper<CountryRealmModel, Statio
         if (source == null) {
             return null;
         }
-        // The station type is rebuilt from readIsoCode() through getTypeStationFromString.
+        // The station type is rebuilt from getTypeStation() through getTypeStationFromString.
         StationModel reverse =
                 new StationModel(
-                source.readId(), source.getName(),
-                provinceMapper.map(source.readRegion()),
+                source.getId(), source.getName(),
+                provinceMapper.map(source.getProvince()),
                 countryMapper.map(source.getCountry()),
                 StationModel.getTypeStationFromString(
-                        source.readIsoCode()));
+                        source.getTypeStation()));
 
 
         // A null or empty flag code leaves the parent station name as the constructor set it.
-        if (source.readFlagCode() != null && !source.readFlagCode().isEmpty()) {
-            reverse.setParentStationName(source.readFlagCode());
+        if (source.getParentStationName() != null && !source.getParentStationName().isEmpty()) {
+            reverse.setParentStationName(source.getParentStationName());
         }
         // Null coordinates are skipped, so the values the constructor set stay in place.
-        if (source.readPhoneCode() != null) {
-            reverse.setLongitudeGPS(source.readPhoneCode());
+        if (source.getLongitudeGPS() != null) {
+            reverse.setLongitudeGPS(source.getLongitudeGPS());
         }
-        if (source.readCurrencyCode() != null) {
-            reverse.setLatitudeGPS(source.readCurrencyCode());
+        if (source.getLatitudeGPS() != null) {
+            reverse.setLatitudeGPS(source.getLatitudeGPS());
         }
         return reverse;
 

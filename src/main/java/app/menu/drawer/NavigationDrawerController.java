@@ -92,7 +92,7 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
         }
     }
 
-    public void showTitle(String title) {
+    public void showHint(String title) {
         this.menuPresenter.updateMenuVisibility(title);
     }
 
@@ -100,7 +100,7 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
         this.menuPresenter.selectMenuItem(menuTitle);
     }
 
-    public void clearMenuState() {
+    public void hide() {
         this.menuPresenter.refreshMenu();
     }
 
@@ -113,7 +113,7 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
         this.closeDrawer();
     }
 
-    public void highlightItem(int badgeCount) {
+    public void setCount(int badgeCount) {
         this.menuPresenter.setBadgeCount(badgeCount);
     }
 

@@ -10,13 +10,13 @@ class PremiumDeselectViewHolder(itemView: View, presenter: PremiumPresenter) : I
      * Same pairing as PremiumSelectViewHolder, but against the presenter's outbound passengers.
      */
     override fun onDisabled() {
-        presenter.addOutboundPassenger(item)
-        updateSelectedState()
+        presenter.addOutboundPassenger(model)
+        showQuestions()
     }
 
     override fun onEnabled() {
-        presenter.removeOutboundPassenger(item)
-        updateDeselectedState()
+        presenter.removeOutboundPassenger(model)
+        hideQuestions()
     }
 
 }

@@ -7,17 +7,17 @@ import com.daltetra.alsa.modules.additionalservices.premium.presentation.adapter
 class PremiumSelectViewHolder(itemView: View, presenter: PremiumPresenter) : ItemPremiumViewHolder(itemView, presenter) {
 
     /**
-     * Toggling off adds the item to the presenter's return passengers and shows it selected;
+     * Toggling off adds the item to the presenter's return passengers and shows its questions;
      * toggling on reverses both.
      */
     override fun onDisabled() {
-        presenter.addReturnPassenger(item)
-        updateSelectedState()
+        presenter.addReturnPassenger(model)
+        showQuestions()
     }
 
     override fun onEnabled() {
-        presenter.removeReturnPassenger(item)
-        updateDeselectedState()
+        presenter.removeReturnPassenger(model)
+        hideQuestions()
     }
 
 }

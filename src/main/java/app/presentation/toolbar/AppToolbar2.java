@@ -47,6 +47,11 @@ public class AppToolbar2 extends TitleBackToolbar {
         setListener(listener);
     }
 
+    /** Shows the title set so far in the title view placed by initComponents. */
+    public void update() {
+        getTitleView().setText(getTitle());
+    }
+
     public void showBackButton(OnBackListener listener) {
         setListener(listener);
         showBackButton();

@@ -47,7 +47,7 @@ abstract class QuickBuyResumeActivity :
     QuickBaseView,
     SpinnerLayout.PassengerListener,
     BaseDorreFenActivity.SheetCallback,
-    TermsPromotionsDialog.PriceErrorListener {
+    TermsPromotionsDialog.TermsPromotionsListener {
     protected lateinit var binding: ScrollContentBinding
 
     lateinit var presenter: QuickBasePresenter
@@ -62,7 +62,7 @@ abstract class QuickBuyResumeActivity :
 
     lateinit var paymentConditionsDialog: TermsPromotionsDialog
 
-    companion object
+    companion object {}
 
     abstract fun initDependencies()
     abstract fun initViews()
@@ -412,21 +412,21 @@ abstract class QuickBuyResumeActivity :
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIE,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setContactDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
+                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
             }
         } else if (title == getText(R.string.alsa_core_passport_new_document).toString()) {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setContactDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
+                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
             }
         } else {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIF,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setContactDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
+                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
             }
         }
     }
@@ -445,8 +445,8 @@ abstract class QuickBuyResumeActivity :
         dialog.setLoading(true)
         // For a pending payment, accepting goes home and closes this screen, so the user does not
         // come back to the form.
-        dialog.setAcceptButtonListener {
-            navigator.navigateToHome(this)
+        dialog.setOnAcceptListener {
+            navigator.openBookingHome(this)
             finish()
         }
         dialog.show()
@@ -593,7 +593,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         dialog.cancelButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.buildButtonEvent(
+                analytics.buildLinkInteractionBundle(
                     "Sticky verde - mas tarde",
                     "Undefined",
                     "Button"
@@ -606,13 +606,13 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         dialog.acceptButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.buildButtonEvent(
+                analytics.buildLinkInteractionBundle(
                     "Sticky verde - Inicio / Registro",
                     "Undefined",
                     "Button"
                 )
             )
-            navigator.navigateToLogin(this)
+            navigator.openLogin(this)
             dialog.hide()
         }
 
@@ -647,7 +647,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
             resetPassengerVisibility()
             trackEvent(
                 "interaction",
-                analytics.buildButtonEvent(
+                analytics.buildLinkInteractionBundle(
                     "Editar datos personales",
                     "Undefined",
                     "Button"
@@ -660,7 +660,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
 
     fun onPaymentTypeSelected(viewModel: PaymentOption?) {
         // The presenter records the selection before the UI is updated and the modal closed.
-        // Tracking fires only for options with a paymentName, and is skipped when buildButtonEvent
+        // Tracking fires only for options with a paymentName, and is skipped when buildLinkInteractionBundle
         // returns null.
         presenter.selectPaymentMethod(viewModel)
         showPaymentType(viewModel)
@@ -672,7 +672,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
                 val paymentCode = viewModel.paymentType.paymentCode.toString()
                 val paymentMethodName = paymentCodeToLabel(paymentCode)
 
-                analytics.buildButtonEvent(
+                analytics.buildLinkInteractionBundle(
                     paymentMethodName,
                     "Undefined",
                     "Button"
@@ -734,7 +734,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     }
 
     private fun openTravelInfoDocument() {
-        navigator.openWebDocument(
+        navigator.openWebView(
             this,
             getString(R.string.alsa_core_madrid_toledo_link_title),
             "https://drive.google.com/viewerng/viewer?embedded=true&url=https://www.coachline.example/documents/Madrid-Toledo+directo+y+pueblos.pdf",
@@ -749,7 +749,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     override fun onSecondaryAction() {
         trackEvent(
             "interaction",
-            analytics.buildButtonEvent(
+            analytics.buildLinkInteractionBundle(
                 "Mostrar detalles del trayecto",
                 "Undefined",
                 "Button"
@@ -766,7 +766,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     override fun onPrimaryAction() {
         trackEvent(
             "interaction",
-            analytics.buildButtonEvent(
+            analytics.buildLinkInteractionBundle(
                 "Ocultar detalles del trayecto",
                 "Undefined",
                 "Button"
@@ -783,15 +783,15 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         )
         trackEvent(
             "quick_purchase_route_process",
-            analytics.buildCheckoutStepEvent("01 - Finaliza tu compra", bookingTrackingModel)
+            analytics.buildFunnelBundle("01 - Finaliza tu compra", bookingTrackingModel)
         )
-        val model = presenter.getPurchaseModel()
+        val model = presenter.getPurchase()
         // The shipping info event is sent only when both the purchase model and the built bundle
         // are non-null.
         if (model != null) {
-            val bundle = analytics.buildShippingInfoEvent(model)
+            val bundle = analytics.buildPurchaseEventBundle(model)
             if (bundle != null) {
-                trackAnalyticsEvent(TrackingEvent.ADD_SHIPPING_INFO, bundle)
+                trackTypedEvent(TrackingEvent.ADD_SHIPPING_INFO, bundle)
             }
         }
     }
@@ -823,7 +823,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         // The balance is appended to the header text and then highlighted within it. For example,
         // with balance "120" the header ends in " 120" and only "120" is emphasised.
         val headerFixText = getString(R.string.resume_pos_text) + " " + balance
-        binding.pointsPayment.pointsHeader.setHighlightedText(headerFixText, balance)
+        binding.pointsPayment.pointsHeader.setSpannableText(headerFixText, balance)
 
         (binding.pointsPayment.pointsList.adapter as BaseAdapter2).setItems(
             ArrayList(paymentPointsViewModel)
@@ -837,7 +837,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         paymentConditionsDialog.show()
     }
 
-    override fun onConditionsAccepted(jalraVikPromotions: Boolean) {
+    override fun onTermsAccepted(jalraVikPromotions: Boolean) {
         // The promotions flag sent to createPayment comes from the on-screen checkbox, not from
         // the dialog's argument.
         presenter.createPayment(binding.paymentSection.promotionsCheck.isChecked)

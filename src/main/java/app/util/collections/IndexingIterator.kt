@@ -7,7 +7,7 @@ public class IndexingIterator<out T>(private val iterator: Iterator<T>) : Iterat
         // Post-increment, so the first element gets 0.
         val currentIndex = index++
         // the counter wrapped past Int.MAX_VALUE
-        if (currentIndex < 0) throwIndexOverflow()
+        if (currentIndex < 0) throw ArithmeticException("Index overflow has happened.")
         // Overflow is checked before this, so the inner iterator is not advanced then.
         return IndexedValue(currentIndex, iterator.next())
     }

@@ -50,7 +50,6 @@ import com.daltetra.alsa.fragments.SummaryFragment;
 import com.daltetra.alsa.io.Request;
 import com.daltetra.alsa.io.RequestConfig;
 import com.daltetra.alsa.io.RequestSession;
-import com.daltetra.alsa.receivers.MCMBroadcastReceiver;
 import com.daltetra.alsa.utils.Log;
 import com.daltetra.alsa.utils.Utils;
 import com.daltetra.alsa.widgets.Indicator;
@@ -89,7 +88,6 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
     private ProgressDialog mProgressDialog;
     public static IFavoriteObserver mIFavoriteObserver;
 
-    private MCMBroadcastReceiver mMCMBroadcastReceiver;
 
     private RequestConfig mRequestConfig;
     private RequestSession mRequestSession;

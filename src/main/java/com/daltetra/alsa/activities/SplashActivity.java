@@ -11,7 +11,7 @@ import com.daltetra.alsa.Config;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.application.AlsaApplication;
 import com.daltetra.alsa.utils.Log;
-import com.daltetra.mcmsdk.activities.TrackingActivity;
+import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
 import com.daltetra.mcmsdk.interfaces.IConfigurationWSFinish;
@@ -20,7 +20,7 @@ import com.daltetra.mcmsdk.interfaces.IConfigurationWSFinish;
  * Splash screen shown while the configuration web service and the version check finish. <br>
  * The process is showed with an Asynctask doing a sleep, then the home activity is started.
  */
-public class SplashActivity extends TrackingActivity implements IAlertVersionAction, IConfigurationWSFinish {
+public class SplashActivity extends TrackingAppCompatActivity implements IAlertVersionAction, IConfigurationWSFinish {
 
 	/**
 	 * Final Activity TAG for logs
@@ -60,7 +60,7 @@ public class SplashActivity extends TrackingActivity implements IAlertVersionAct
 
 		Tracker.getInstance(this).setmIConfigurationWSFinish(this);
 		Tracker.getInstance(this).setmIAlertVersionAction(this);
-		Tracker.getInstance(this).initTranscoder();
+		Tracker.getInstance(this).startConfig();
 
 	}
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.roomorama.caldroid.CaldroidListener;
-import com.roomorama.caldroid.WeekdayArrayAdapter;
+import com.roomorama.caldroid.CaldroidFragment;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.activities.AlsaFragmentActivity;
 import com.daltetra.alsa.data.DBAdapter;
@@ -703,8 +703,8 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
                     today.get(Calendar.DAY_OF_MONTH));
 
             CalendarFragment cf = new CalendarFragment();
-            // textColor is a static field, so it is set again before each calendar is built.
-            WeekdayArrayAdapter.textColor = getResources().getColor(R.color.theme_color1);
+            // The theme colours the weekday names with the app colour.
+            args.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidLegacy);
             cf.setArguments(args);
 
             cf.setCaldroidListener(new CaldroidListener() {
@@ -758,7 +758,7 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
                         departure.get(Calendar.DAY_OF_MONTH));
 
                 CalendarFragment cf = new CalendarFragment();
-                WeekdayArrayAdapter.textColor = getResources().getColor(R.color.theme_color1);
+                args.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidLegacy);
                 cf.setArguments(args);
 
                 cf.setCaldroidListener(new CaldroidListener() {

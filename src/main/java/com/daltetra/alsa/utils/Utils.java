@@ -17,8 +17,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.datamodel.DocumentTypeEnum;

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import my.StrengthLevel;
+import strength.StrengthLevel;
 
 class StrengthIndicatorView extends View {
 

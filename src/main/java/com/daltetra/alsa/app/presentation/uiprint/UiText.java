@@ -93,6 +93,23 @@ public class UiText {
     }
 
 
+    /**
+     * Draws the links of the view's text without underline, keeping where they lead. Text that is
+     * not Spannable (no links set on it) is left as it is.
+     */
+    public static void styleLinks(TextView textView) {
+        if (!(textView.getText() instanceof Spannable)) {
+            return;
+        }
+        Spannable text = (Spannable) textView.getText();
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            int start = text.getSpanStart(span);
+            int end = text.getSpanEnd(span);
+            text.removeSpan(span);
+            text.setSpan(new URLSpanNoUnderline(span.getURL()), start, end, 0);
+        }
+    }
+
     // URL span that draws its link without underline
     private static class URLSpanNoUnderline extends URLSpan {
         @Override public void updateDrawState(TextPaint ds) {
@@ -100,8 +117,8 @@ public class UiText {
             ds.setUnderlineText(false);
         }
 
-        protected URLSpanNoUnderline() {
-            super((String) null);
+        protected URLSpanNoUnderline(String url) {
+            super(url);
         }
     }
 }

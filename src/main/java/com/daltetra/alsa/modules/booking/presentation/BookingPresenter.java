@@ -112,7 +112,7 @@ import listing.JourneyItemMapper;
 import mappers.PassDetailMapper;
 import passengers.PassengerSaver;
 import favourites.FavouriteStore;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import datetime.DateTimeService;
 import app.passes.model.PassList;
 import comparators.JourneyComparator;
@@ -382,7 +382,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void publishTracking() {
         tracking.setPurchaserUserType(user);
-        trackingSaver.setTracking(tracking);
+        trackingSaver.setTrackingModel(tracking);
         trackingRequest.run(scheduler);
     }
 

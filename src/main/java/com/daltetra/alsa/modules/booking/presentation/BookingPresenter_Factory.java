@@ -65,7 +65,7 @@ import app.payment.TokenServicesFetcher;
 
 import app.tracking.AnalyticsTracker;
 
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import core.DrawerFactory;
 
 import discounts.DiscountService;

@@ -105,7 +105,7 @@ public class PaymentSummaryActivity extends DetailsActivity implements PaymentSu
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.payment_summary_activity;
     }
 

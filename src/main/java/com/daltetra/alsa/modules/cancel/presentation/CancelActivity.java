@@ -401,7 +401,7 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
     textPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 
     SpannableString builder = new SpannableListBuilder(this)
-        .build(textPrivacyPolicy.getText().toString(), terms, R.color.red,
+        .buildSpannableListStringClickable(textPrivacyPolicy.getText().toString(), terms, R.color.red,
             views -> openLink(names, mUrl, views));
 
     textPrivacyPolicy.setText(builder, TextView.BufferType.SPANNABLE);
@@ -520,7 +520,7 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   }
 
   @Override
-  protected int getLayoutResId2() {
+  protected int getDetailsContentLayoutId() {
     return R.layout.activity_cancel;
   }
 

@@ -380,24 +380,4 @@ public class DecoratedSelectSeatView implements SelectSeatView {
             }
         });
     }
-
-    @Override
-    public void showSeatSummary(final int seatCount, final List<List<SeatModel>> sublists, final Double totalPrice, final List<PassengerModel2> passengers) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showSeatSummary(seatCount, sublists, totalPrice, passengers);
-            }
-        });
-    }
-
-    @Override
-    public void showConfirmation(final int seatCount, final List<List<SeatModel>> sublists, final Double totalPrice, final List<PassengerModel2> passengers, final ArrayList<Bundle> analyticsBundle) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showConfirmation(seatCount, sublists, totalPrice, passengers, analyticsBundle);
-            }
-        });
-    }
 }

@@ -380,7 +380,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     public void showOutgoingLabel() {
         isReturnLeg = false;
         setToolbarTitle(getString(R.string.outgoing_alsabus_uppercase));
-        trackScreen("Modificar asiento ida",
+        logCustomEvent("Modificar asiento ida",
                 "Funnel", "Servicios adicionales");
     }
 
@@ -460,18 +460,18 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         if (model != null && model.getMode().equals(CalendarBookingActivity.BookingMode.CHANGE_TICKET)) {
             if (model.getDirection().equals(BookingTrackingModel.Direction.INGOING)) {
                 if (model.getChangeFromPostPurchase()) {
-                    trackScreen("Modificar asiento vuelta",
+                    logCustomEvent("Modificar asiento vuelta",
                             "Proceso cambio billetes", "Cambio asiento poscompra");
                 } else {
-                    trackScreen("Modificar asiento vuelta",
+                    logCustomEvent("Modificar asiento vuelta",
                             "Proceso cambio billetes", "Cambio asiento");
                 }
             } else {
                 if (model.getChangeFromPostPurchase()) {
-                    trackScreen("Modificar asiento ida",
+                    logCustomEvent("Modificar asiento ida",
                             "Proceso cambio billetes", "Cambio asiento poscompra");
                 } else {
-                    trackScreen("Modificar asiento ida",
+                    logCustomEvent("Modificar asiento ida",
                             "Proceso cambio billetes", "Cambio asiento");
                 }
             }
@@ -561,7 +561,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     public void showPreallocatedSeats() {
         isReturnLeg = true;
         setToolbarTitle(getString(R.string.return_alsabus_uppercase));
-        trackScreen("Modificar asiento vuelta",
+        logCustomEvent("Modificar asiento vuelta",
                 "Funnel", "Servicios adicionales");
     }
 
@@ -592,15 +592,15 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         grossPriceModal.show();
         if (model.getMode().equals(CalendarBookingActivity.BookingMode.CHANGE_TICKET)) {
             if (model.getChangeFromPostPurchase()) {
-                trackScreen("Confirmar modificar asiento",
+                logCustomEvent("Confirmar modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
             } else {
-                trackScreen("Confirmar modificar asiento",
+                logCustomEvent("Confirmar modificar asiento",
                         "Funnel", "Servicios adicionales");
             }
             logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("03 - Confirmar cambio asientos", model));
         } else {
-            trackScreen("Confirmar modificar asiento",
+            logCustomEvent("Confirmar modificar asiento",
                     "Funnel", "Servicios adicionales");
         }
     }
@@ -714,13 +714,13 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         // The additional-services origin takes precedence over post-purchase when choosing the
         // screen labels.
         if (presenter.getTrackingModel().getChangeFromAditionalService()) {
-            trackScreen(actionType,
+            logCustomEvent(actionType,
                     "Funnel", "Servicios adicionales");
         } else  if (presenter.getTrackingModel().getChangeFromPostPurchase()) {
-            trackScreen(actionType,
+            logCustomEvent(actionType,
                     "Proceso cambio billetes", "Cambio asiento poscompra");
         } else {
-            trackScreen(actionType,
+            logCustomEvent(actionType,
                     "Proceso cambio billetes", "Cambio asiento");
         }
     }
@@ -789,13 +789,13 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
             logEvent("interaction", analytics.createInteractionParams("Mostrar resumen modificar asiento vuelta",
                     "Undefined", "Button"));
             if(presenter.getTrackingModel().getChangeFromAditionalService()){
-                trackScreen("Resumen modificar vuelta",
+                logCustomEvent("Resumen modificar vuelta",
                         "Funnel", "Servicios adicionales");
             } else if (presenter.getTrackingModel().getChangeFromPostPurchase()) {
-                trackScreen("Resumen modificar vuelta",
+                logCustomEvent("Resumen modificar vuelta",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
             } else {
-                trackScreen("Resumen modificar vuelta",
+                logCustomEvent("Resumen modificar vuelta",
                         "Proceso cambio billetes", "Cambio asiento");
             }
         } else {
@@ -803,13 +803,13 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
                     "Undefined", "Button"));
 
             if(presenter.getTrackingModel().getChangeFromAditionalService()){
-                trackScreen("Resumen modificar ida",
+                logCustomEvent("Resumen modificar ida",
                         "Funnel", "Servicios adicionales");
             } else if (presenter.getTrackingModel().getChangeFromPostPurchase()) {
-                trackScreen("Resumen modificar ida",
+                logCustomEvent("Resumen modificar ida",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
             } else {
-                trackScreen("Resumen modificar ida",
+                logCustomEvent("Resumen modificar ida",
                         "Proceso cambio billetes", "Cambio asiento");
             }
         }
@@ -840,10 +840,10 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
         if (model.getMode() == CalendarBookingActivity.BookingMode.CHANGE_TICKET) {
             if (model.getChangeFromPostPurchase()) {
-                trackScreen("Confirmacion modificar asiento",
+                logCustomEvent("Confirmacion modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
             } else {
-                trackScreen("Confirmacion modificar asiento",
+                logCustomEvent("Confirmacion modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento");
             }
             logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("04 - Confirmacion cambio asientos", model));

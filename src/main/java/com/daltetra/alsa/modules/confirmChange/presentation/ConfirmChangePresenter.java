@@ -26,7 +26,7 @@ import app.seatmap.SeatListHolder;
 import summary.AdditionalServicesSummary;
 import summarymapping.ChangeSummaryMapper;
 import app.additionalservices.TokenServicesList;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import app.login.usecase.CurrentUserCallable;
 import injection.AppViewInjector;
 

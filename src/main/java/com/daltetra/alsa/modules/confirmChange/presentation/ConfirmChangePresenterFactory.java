@@ -18,7 +18,7 @@ import app.tasks.BookingTrackingTask;
 import app.login.usecase.CurrentUserCallable;
 import app.seatselection.ChangeSeatUseCase;
 import app.language.LanguageProvider;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import app.bookingpayment.factory.PaymentTypeFactory;
 import payment.PaymentTypeMapper;
 import jobs.EventJobExecution;

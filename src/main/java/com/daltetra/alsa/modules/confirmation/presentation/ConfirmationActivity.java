@@ -487,7 +487,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
         labelLocator.setText(locator);
         String emailMessage = getString(R.string.email).concat(": " + emailAddress);
         // The email address must appear in emailMessage for the highlight to apply.
-        labelEmailBuyer.setHighlightedText(emailMessage, emailAddress);
+        labelEmailBuyer.setSpannableText(emailMessage, emailAddress);
         // The widget is only loaded once the thanks message is shown.
         loadCivitatisWidget();
     }

@@ -568,7 +568,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         trackingModel.setTransactionId(booking.getLocator());
         getView().trackBooking(trackingModel);
         getView().showBookingInfo(
-                StringUtils.formatName(booking.getPassengersBooking().getMainPassenger().getName()),
+                StringUtils.toTitleCase(booking.getPassengersBooking().getMainPassenger().getName()),
                 booking.getLocator(), booking.getEmailBuyer());
         if (booking.isInternationalTravel()) {
             getView().showInternationalRoutes();

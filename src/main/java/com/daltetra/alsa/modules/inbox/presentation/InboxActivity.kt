@@ -255,7 +255,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
             analytics.logEvent(
                 "interaction",
                 analytics.buildInteractionBundle(
-                    section = "Mis notificaciones",
+                    category = "Mis notificaciones",
                     action = "CTA Marcar como leidas",
                     label = binding.emptyText.text.toString()
                 )
@@ -464,9 +464,9 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         trackEvent(
             "interaction",
             analytics.buildLinkInteractionBundle(
-                name = "Comprar",
-                type = "Undefined",
-                position = "Button"
+                action = "Comprar",
+                link = "Undefined",
+                type = "Button"
             )
         )
         // A null notification or null origin is routed as MCM.
@@ -501,7 +501,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         analytics.logEvent(
             "interaction",
             analytics.buildInteractionBundle(
-                section = "Mis notificaciones",
+                category = "Mis notificaciones",
                 action = "Icono puntos",
                 label = ""
             )

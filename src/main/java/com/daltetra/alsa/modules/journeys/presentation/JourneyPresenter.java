@@ -646,6 +646,13 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
     }
 
     /**
+     * Position of the journey in the journeys of the current search, or -1 when it is not there.
+     */
+    public int getJourneyIndex(JourneyModel journey) {
+        return currentSearch.getJourneys().indexOf(journey);
+    }
+
+    /**
      * The index is stored as maxCount and passed to the search input.
      */
     public void setSelectedIndex(int selectedIndex) {

@@ -12,8 +12,8 @@ public final class BusplusLoginFormActivity extends LoginFormActivity {
     private static String fromBookingKey = "key_from_booking";
 
     @Override
-    protected int getTitleResId() {
-        return R.string.busplus_login_title;
+    protected String getToolbarTitle() {
+        return getString(R.string.busplus_login_title);
     }
 
     public static final String getFromBookingKey() {
@@ -28,12 +28,12 @@ public final class BusplusLoginFormActivity extends LoginFormActivity {
         // Only a non-empty data URI is passed on as a deep link; a launch without data skips this
         // call.
         if (dataString != null && !dataString.isEmpty()) {
-            presenter.handleDeepLink(getIntent().getDataString());
+            presenter.onActivationLink(getIntent().getDataString());
         }
         Intent intent3 = getIntent();
         // With no extras the flag is false, and getBoolean also gives false when the key is
         // absent.
-        presenter.setFromBooking(intent3.getExtras() != null ? getIntent().getExtras().getBoolean(fromBookingKey) : false);
+        presenter.setLinked(intent3.getExtras() != null ? getIntent().getExtras().getBoolean(fromBookingKey) : false);
     }
 
     public static final class Companion {

@@ -10,9 +10,9 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.widgets.avatar.AvatarView
 import com.daltetra.alsa.app.presentation.widgets.item.DefaultItemCustomView
 import com.daltetra.alsa.app.presentation.widgets.textviews.SubHeaderTextView
-import stateitems.StateItemView
-import stateitems.StateItemViewBuilder
-import styleables.Styleable
+import app.res.StyleableIds
+import icons.StateItemViewFactory
+import views.HasView
 
 class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCustomView(context, attrs) {
 
@@ -22,8 +22,8 @@ class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCusto
 
     private var rootView: View? = null
 
-    override fun initView() {
-        super.initView()
+    override fun setupViews() {
+        super.setupViews()
         initialize()
         setCardBackground()
     }
@@ -38,7 +38,7 @@ class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCusto
         // whole area.
         rootView = View.inflate(context, R.layout.view_item_label_login_banner, viewAreaCenter)
 
-        // The setters below dereference these views, so they fail if called before initView has
+        // The setters below dereference these views, so they fail if called before setupViews has
         // run.
         labelView = rootView!!.findViewById(R.id.viewLabel)
 
@@ -46,7 +46,7 @@ class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCusto
     }
 
     private fun readAttributes() {
-        val array = obtainAttributes(Styleable.LoginBannerView)
+        val array = obtainAttributes(StyleableIds.LoginBannerView)
         // The TypedArray is recycled in finally even when a setter throws, so it is never leaked.
         try {
             setStateItemViewAttrs(array!!)
@@ -64,7 +64,7 @@ class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCusto
             // A negative value, including the -1 fallback, means no state item, and the right area
             // is left untouched.
             if (enum < 0) return
-            val stateItemView = StateItemViewBuilder.build(context, enum)
+            val stateItemView = StateItemViewFactory.create(context, enum)
             setStateItemView(stateItemView)
         }
     }
@@ -87,7 +87,7 @@ class LoginBannerView(context: Context, attrs: AttributeSet?) : DefaultItemCusto
         hideSubLabel()
     }
 
-    private fun setStateItemView(stateItemView: StateItemView) {
+    private fun setStateItemView(stateItemView: HasView) {
         setViewAreaRight(stateItemView.view)
     }
 

@@ -4,14 +4,14 @@ import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormView;
 
-import app.presentation.toolbar.AppToolbar3;
+import toolbar.AppToolbar;
 
 /**
  * Static field setters for LoginFormActivity. Each assigns one dependency straight to the
  * instance's field, so those fields must stay accessible from this package.
  */
 public final class LoginFormActivityInjector {
-  public static void injectToolbar(LoginFormActivity instance, AppToolbar3 toolbar) {
+  public static void injectToolbar(LoginFormActivity instance, AppToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 

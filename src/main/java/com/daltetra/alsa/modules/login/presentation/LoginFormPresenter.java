@@ -19,7 +19,7 @@ import app.contents2.LoginContentFetcher;
 
 import app.mapping2.CancelInfoMapper;
 
-import app.contents.model.ContentItemModel;
+import app.contents.model.ContentLanguageModel;
 import app.contents.model.ContentsListModel;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -62,7 +62,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
     private Boolean loggedIn = false;
     private Boolean registerMode = false;
     private Boolean redirecting = false;
-    private final PaymentTypeMapper<ContentItemModel, BondModel> cardMapper;
+    private final PaymentTypeMapper<ContentLanguageModel, BondModel> cardMapper;
 
     public LoginFormPresenter(AppViewInjector viewInjector,
                               JobInvoker lifecycle,

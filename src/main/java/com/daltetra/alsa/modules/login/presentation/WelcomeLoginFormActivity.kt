@@ -14,7 +14,7 @@ class WelcomeLoginFormActivity : LoginFormActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        replaceFragment(bottomNavigation, R.id.content)
+        setupBottomNavigation(bottomNavigation, R.id.content)
     }
 
     companion object {

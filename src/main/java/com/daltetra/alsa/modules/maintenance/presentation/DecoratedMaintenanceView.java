@@ -35,12 +35,4 @@ public class DecoratedMaintenanceView implements MaintenanceView {
       }
     });
   }
-
-  @Override public void showEmpty() {
-    this.executor.execute(new Runnable() {
-      @Override public void run() {
-        delegate.showEmpty();
-      }
-    });
-  }
 }

@@ -12,8 +12,4 @@ public class NullMaintenanceView implements MaintenanceView {
   @Override public void showError() {
     //Null pattern implementation
   }
-
-  @Override public void showEmpty() {
-    //Null pattern implementation
-  }
 }

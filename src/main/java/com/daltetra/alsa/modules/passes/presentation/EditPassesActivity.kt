@@ -152,6 +152,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         toolbar.setTitleText(getString(R.string.pass_title))
         setupToolbar(toolbar)
         toolbar.setListener(this)
+        toolbar.update()
     }
 
     private fun registerBackCallback() {
@@ -172,7 +173,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
     override fun onUseVoucher(pass: TicketVoucherModel?) {
         trackEvent(
             "interaction",
-            analytics.buildInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 "Usar bono Mis bonos",
                 "Undefined",
                 "Link"
@@ -234,7 +235,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         confirmationRedButtonDialog.acceptButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.buildInteractionBundle(
+                analytics.buildLinkInteractionBundle(
                     "Aceptar Anular bono",
                     "Undefined",
                     "Link"
@@ -246,7 +247,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         confirmationRedButtonDialog.cancelButton.setOnClickListener {
             trackEvent(
                 "interaction",
-                analytics.buildInteractionBundle(
+                analytics.buildLinkInteractionBundle(
                     "Cancelar Anular bono",
                     "Undefined",
                     "Link"
@@ -288,7 +289,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
     override fun onCancelPass(editPassViewModel: PassItem?){
         trackEvent(
             "interaction",
-            analytics.buildInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 "Anular bono",
                 "Undefined",
                 "Link"

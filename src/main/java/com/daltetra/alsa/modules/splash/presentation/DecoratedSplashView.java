@@ -27,29 +27,9 @@ public class DecoratedSplashView implements SplashView {
     }
 
     @Override
-    public void showConsentScreen() {
+    public void showUserCard(TypeUser typeUser, String userId) {
         // Every method follows the same pattern: wrap the call in a Runnable and pass it to
         // executor.execute.
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showConsentScreen();
-            }
-        });
-    }
-
-    @Override
-    public void showUpdateScreen() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showUpdateScreen();
-            }
-        });
-    }
-
-    @Override
-    public void showUserCard(TypeUser typeUser, String userId) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -66,16 +46,6 @@ public class DecoratedSplashView implements SplashView {
             @Override
             public void run() {
                 view.hideLoading();
-            }
-        });
-    }
-
-    @Override
-    public void hideSplash() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.hideSplash();
             }
         });
     }

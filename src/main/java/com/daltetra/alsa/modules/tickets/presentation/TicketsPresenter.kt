@@ -35,7 +35,7 @@ import java.util.Date
  * upcoming first, then past, then merges locally stored summaries. Without a user it shows only
  * local summaries.
  */
-class TicketsPresenter(
+class TicketsPresenter internal constructor(
     appViewInjector: AppViewInjector,
     private val jobInvoker: JobInvoker,
     private val eventJobExecution: EventJobExecution,

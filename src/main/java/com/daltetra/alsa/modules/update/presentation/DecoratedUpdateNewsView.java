@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.update.presentation;
 
-import news.UpdateNews;
+import com.daltetra.alsa.modules.update.domain.model.UpdateNews;
 
 import annotations.Injectable;
 import executor.TaskExecutor;

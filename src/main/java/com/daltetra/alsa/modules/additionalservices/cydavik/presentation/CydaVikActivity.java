@@ -71,7 +71,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return 2131558477;
     }
 

@@ -187,7 +187,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     @Override
     public void onSheetHidden() {
         sendEvent("interaction", analytics.buildInteractionParams("Mostrar detalles del trayecto", "Undefined", "Button"));
-        trackScreen("Detalles del trayecto", "Funnel", "Servicios adicionales");
+        logCustomEvent("Detalles del trayecto", "Funnel", "Servicios adicionales");
     }
 
     @Override
@@ -374,25 +374,25 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
                 switch (tracking.getChangeType()){
                     case DATE:
                         if(tracking.getChangeFromPostPurchase()) {
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio fecha viaje poscompra");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio fecha viaje poscompra");
                         }else{
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio fecha viaje");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio fecha viaje");
                         }
                         sendEvent("change_tickets_process", analytics.buildFunnelParams("03 - Servicios adicionales", tracking));
                         break;
                     case TIME:
                         if(tracking.getChangeFromPostPurchase()) {
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio horario poscompra");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio horario poscompra");
                         }else{
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio horario");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio horario");
                         }
                         sendEvent("change_hour_tickets_process", analytics.buildFunnelParams("02 - Servicios adicionales", tracking));
                         break;
                     case SEAT:
                         if(tracking.getChangeFromPostPurchase()) {
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio asiento poscompra");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio asiento poscompra");
                         }else{
-                            trackScreen("Servicios adicionales", "Proceso cambio billetes", "Cambio asiento");
+                            logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio asiento");
                         }
                         sendEvent("change_seats_tickets_process", analytics.buildFunnelParams("01 - Cambiar asientos", tracking));
                         break;
@@ -401,7 +401,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
                 }
 
             }else{
-                trackScreen("Servicios adicionales", "Funnel", "Servicios adicionales");
+                logCustomEvent("Servicios adicionales", "Funnel", "Servicios adicionales");
                 sendEvent("purchase_route_process", analytics.buildFunnelParams("03 - Servicios adicionales", tracking));
             }
         }
@@ -466,7 +466,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void trackServicesExpanded() {
-        trackScreen("Servicios adicionales ampliado", "Funnel", "Servicios adicionales");
+        logCustomEvent("Servicios adicionales ampliado", "Funnel", "Servicios adicionales");
         sendEvent("interaction", analytics.buildInteractionParams("Mostrar servicios adicionales", "Undefined", "Link"));
     }
 

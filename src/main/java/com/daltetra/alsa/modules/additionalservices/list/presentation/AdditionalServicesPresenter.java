@@ -89,7 +89,7 @@ import adapter.Visitable;
 import passengers.PassengerModel2;
 import tracking.TrackingEvent;
 import app.passenger.model.PassengerDiscount;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
 
 public class AdditionalServicesPresenter extends BasePresenter<AdditionalServicesView> {
@@ -1381,7 +1381,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * it.
      */
     private void saveTracking() {
-        cancelRepository.setTracking(tracking);
+        cancelRepository.setTrackingModel(tracking);
         saveTrackingJob.execute(jobInvoker);
     }
 

@@ -31,7 +31,7 @@ import seatdata.AdditionalServiceViewMapper;
 import seatdata.SeatSource;
 import seatdata.SeatStore;
 
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 
 import injection.AppViewInjector;
 

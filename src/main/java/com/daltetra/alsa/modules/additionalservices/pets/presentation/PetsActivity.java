@@ -78,7 +78,7 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
 
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getDetailsContentLayoutId() {
         return 2131558471;
     }
 

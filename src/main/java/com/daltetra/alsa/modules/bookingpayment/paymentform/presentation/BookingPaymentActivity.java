@@ -496,7 +496,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         String clickableText = getString(R.string.payment_register_ap_text);
 
         SpannableString registerText = new SpannableListBuilder(this)
-                .build(completeText, clickableText, R.color.text_register_link);
+                .colorText(completeText, clickableText, R.color.text_register_link);
 
         textRegisterAP.setText(registerText);
     }

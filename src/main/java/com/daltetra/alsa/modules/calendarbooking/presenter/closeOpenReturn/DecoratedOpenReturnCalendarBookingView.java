@@ -63,6 +63,15 @@ public class DecoratedOpenReturnCalendarBookingView implements OpenReturnCalenda
     }
 
     @Override
+    public void returnOpenReturn(final boolean isOpenReturnActive) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                delegate.returnOpenReturn(isOpenReturnActive);
+            }
+        });
+    }
+
+    @Override
     public void disableDateSelection() {
         delegate.disableDateSelection();
     }

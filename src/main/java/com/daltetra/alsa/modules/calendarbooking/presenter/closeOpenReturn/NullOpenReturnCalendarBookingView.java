@@ -33,6 +33,10 @@ public class NullOpenReturnCalendarBookingView implements OpenReturnCalendarBook
         // NO OP
     }
 
+    @Override public void returnOpenReturn(boolean isOpenReturnActive) {
+        // NO OP
+    }
+
     @Override public void disableDateSelection() {
         // NO OP
     }

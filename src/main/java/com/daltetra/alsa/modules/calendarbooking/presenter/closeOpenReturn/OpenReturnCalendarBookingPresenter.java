@@ -5,7 +5,7 @@ import injection.AppViewInjector;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
 import jobs.JobInvoker;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import repository.TicketRepository;
 import app.tasks.BookingTrackingTask;
 import datetime.DateTimeService;
@@ -87,8 +87,8 @@ public class OpenReturnCalendarBookingPresenter extends CalendarBookingPresenter
     }
 
     @Override
-    protected void initialize() {
-        super.initialize();
+    protected void onModelUpdated() {
+        super.onModelUpdated();
         // Both subscriptions must exist before the execute below. Its result handler can reach
         // sendTracking, which uses trackingSubscription.
         subscribeReturnData();

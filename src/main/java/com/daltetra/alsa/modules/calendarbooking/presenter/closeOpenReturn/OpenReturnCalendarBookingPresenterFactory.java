@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.language.LanguageProvider;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import repository.TicketRepository;
 import app.tasks.BookingTrackingTask;
 import datetime.DateTimeService;

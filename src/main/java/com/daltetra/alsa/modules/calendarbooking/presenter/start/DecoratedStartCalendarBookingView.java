@@ -66,6 +66,16 @@ public class DecoratedStartCalendarBookingView implements StartCalendarBookingVi
     }
 
     @Override
+    public void returnOpenReturn(final boolean isOpenReturnActive) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.returnOpenReturn(isOpenReturnActive);
+            }
+        });
+    }
+
+    @Override
     public void disableDateSelection() {
         delegate.disableDateSelection();
     }

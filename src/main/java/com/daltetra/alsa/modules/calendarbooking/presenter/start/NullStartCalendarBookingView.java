@@ -34,6 +34,11 @@ public class NullStartCalendarBookingView implements StartCalendarBookingView {
     }
 
     @Override
+    public void returnOpenReturn(boolean isOpenReturnActive) {
+
+    }
+
+    @Override
     public void disableDateSelection() {
 
     }

@@ -6,7 +6,7 @@ import jobs.JobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
 import datetime.DateTimeService;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import repository.TicketRepository;
 
 import app.tasks.BookingTrackingTask;

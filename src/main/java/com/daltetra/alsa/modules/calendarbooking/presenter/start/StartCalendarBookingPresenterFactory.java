@@ -7,7 +7,7 @@ import injection.AppViewInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import datetime.DateTimeService;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import repository.TicketRepository;
 
 import app.language.LanguageProvider;

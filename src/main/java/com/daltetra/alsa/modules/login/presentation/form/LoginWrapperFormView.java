@@ -266,7 +266,7 @@ public class LoginWrapperFormView implements LoginFormView {
     String[] spanList = bondsName.toArray(new String[0]);
     SpannableString spannable =
         new SpannableListBuilder(context)
-            .buildLinks(
+            .buildSpannableListStringClickable(
                 bondsTypes.getText().toString(),
                 spanList,
                 2131099771,

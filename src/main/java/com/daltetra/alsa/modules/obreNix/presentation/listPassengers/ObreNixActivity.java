@@ -123,7 +123,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
 
     @Override
     public void showDeleteConfirmation(PersonModel personModel) {
-        logEvent("interaction", analytics.buildEventParams("Eliminar pasajero frecuente", "Undefined", "Button"));
+        logEvent("interaction", analytics.buildLinkInteractionBundle("Eliminar pasajero frecuente", "Undefined", "Button"));
         confirmationRedButtonDialog.setTitleText(getString(R.string.confirm_contact_deletion_title));
         // The confirmation text is the name-specific line, then a blank line, then the general
         // line.

@@ -8,8 +8,7 @@ import app.passenger.PassengerMapper;
 
 import app.passengers.DeleteFrecuencyPassengerTask;
 
-import services.AlsaPassengersService;
-import services.ApiService;
+import app.passengers.LoadFrecuencyPassengersTask;
 
 import jobevents.JobError;
 
@@ -41,7 +40,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
 
     private final SessionLoginCallable userGetter;
     private JobExecution<UserModel> userSubscription;
-    private final ApiService passengersUseCase;
+    private final LoadFrecuencyPassengersTask passengersUseCase;
     private JobExecution<FrecuencyPassengerAggregate> passengersSubscription;
     private UserModel user;
     private final JobInvoker useCaseRunner;
@@ -60,13 +59,13 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
      */
     private PersonModel person;
     private JobExecution<FrecuencyPassengerAggregate> alsaPassengersSubscription;
-    private final AlsaPassengersService alsaPassengersUseCase;
+    private final LoadFrecuencyPassengersTask alsaPassengersUseCase;
     private JobExecution<FrecuencyPassengerAggregate> mainPassengerSubscription;
 
 
     public ObreNixPresenter(AppViewInjector viewInjector, JobInvoker useCaseRunner, EventJobExecution errorHandler,
-                                       SessionLoginCallable userGetter, ApiService passengersUseCase,
-                                       AlsaPassengersService alsaPassengersUseCase,
+                                       SessionLoginCallable userGetter, LoadFrecuencyPassengersTask passengersUseCase,
+                                       LoadFrecuencyPassengersTask alsaPassengersUseCase,
                                        PassengerMapper passengerMapper, DeleteFrecuencyPassengerTask mainPassengerUseCase,
                                        Resources resources) {
         super(viewInjector);

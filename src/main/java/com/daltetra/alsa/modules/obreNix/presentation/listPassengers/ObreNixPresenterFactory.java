@@ -17,8 +17,7 @@ import app.passenger.PassengerMapper;
 import app.passengers.DeleteFrecuencyPassengerTask;
 import app.language.LanguageProvider;
 import app.tracking.AnalyticsTracker;
-import services.ApiService;
-import services.ConfigProvider;
+import app.passengers.LoadFrecuencyPassengersTask;
 
 /**
  * Builds a ObreNixPresenter from eleven providers. Nine feed the constructor, and the
@@ -33,9 +32,9 @@ public final class ObreNixPresenterFactory implements Factory<ObreNixPresenter> 
 
   private final Provider<SessionLoginCallable> sessionManager;
 
-  private final Provider<ApiService> bookingSettings;
+  private final Provider<LoadFrecuencyPassengersTask> bookingSettings;
 
-  private final Provider<ConfigProvider> configProvider;
+  private final Provider<LoadFrecuencyPassengersTask> configProvider;
 
   private final Provider<PassengerMapper> personMapper;
 
@@ -49,8 +48,8 @@ public final class ObreNixPresenterFactory implements Factory<ObreNixPresenter> 
 
   private ObreNixPresenterFactory(Provider<AppViewInjector> passengersUseCase,
       Provider<JobInvoker> navigationRouter, Provider<EventJobExecution> analytics,
-      Provider<SessionLoginCallable> sessionManager, Provider<ApiService> bookingSettings,
-      Provider<ConfigProvider> configProvider, Provider<PassengerMapper> personMapper,
+      Provider<SessionLoginCallable> sessionManager, Provider<LoadFrecuencyPassengersTask> bookingSettings,
+      Provider<LoadFrecuencyPassengersTask> configProvider, Provider<PassengerMapper> personMapper,
       Provider<DeleteFrecuencyPassengerTask> dateFormatter, Provider<Resources> resources,
       Provider<AnalyticsTracker> errorHandler, Provider<LanguageProvider> threadScheduler) {
     this.passengersUseCase = passengersUseCase;
@@ -73,7 +72,7 @@ public final class ObreNixPresenterFactory implements Factory<ObreNixPresenter> 
   public static ObreNixPresenterFactory create(
       Provider<AppViewInjector> passengersUseCase, Provider<JobInvoker> navigationRouter,
       Provider<EventJobExecution> analytics, Provider<SessionLoginCallable> sessionManager,
-      Provider<ApiService> bookingSettings, Provider<ConfigProvider> configProvider,
+      Provider<LoadFrecuencyPassengersTask> bookingSettings, Provider<LoadFrecuencyPassengersTask> configProvider,
       Provider<PassengerMapper> personMapper,
       Provider<DeleteFrecuencyPassengerTask> dateFormatter, Provider<Resources> resources,
       Provider<AnalyticsTracker> errorHandler, Provider<LanguageProvider> threadScheduler) {
@@ -87,8 +86,8 @@ public final class ObreNixPresenterFactory implements Factory<ObreNixPresenter> 
    */
   public static ObreNixPresenter newPresenter(AppViewInjector passengersUseCase,
       JobInvoker navigationRouter, EventJobExecution analytics,
-      SessionLoginCallable sessionManager, ApiService bookingSettings,
-      ConfigProvider configProvider, PassengerMapper personMapper,
+      SessionLoginCallable sessionManager, LoadFrecuencyPassengersTask bookingSettings,
+      LoadFrecuencyPassengersTask configProvider, PassengerMapper personMapper,
       DeleteFrecuencyPassengerTask dateFormatter, Resources resources) {
     return new ObreNixPresenter(passengersUseCase, navigationRouter, analytics, sessionManager, bookingSettings, configProvider, personMapper, dateFormatter, resources);
   }

@@ -189,7 +189,7 @@ public class FormPassengersActivity
      */
     private void onMoreOptionsClicked(View view) {
         trackEvent("interaction",
-                analytics.createEvent(
+                analytics.buildLinkInteractionBundle(
                         "Familia numerosa",
                         "Undefined",
                         "Button"

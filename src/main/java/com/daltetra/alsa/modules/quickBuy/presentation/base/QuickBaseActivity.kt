@@ -104,7 +104,7 @@ abstract class QuickBaseActivity :
     override fun onSheetOpened() {
         trackEvent(
             "interaction",
-            analytics.getInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 "Mostrar detalles del trayecto",
                 "Undefined",
                 "Button"
@@ -120,7 +120,7 @@ abstract class QuickBaseActivity :
     override fun onSheetClosedByUser() {
         trackEvent(
             "interaction",
-            analytics.getInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 "Ocultar detalles del trayecto",
                 "Undefined",
                 "Button"
@@ -280,7 +280,7 @@ abstract class QuickBaseActivity :
         // and unknown codes are reported as "Tarjeta".
         if (viewModel != null && viewModel.paymentName != null) {
             val paymentMethodName = getPaymentMethodName(viewModel.paymentType.paymentCode.toString())
-            analytics.getInteractionBundle(
+            analytics.buildLinkInteractionBundle(
                 paymentMethodName,
                 "Undefined",
                 "Button"
@@ -517,7 +517,7 @@ abstract class QuickBaseActivity :
             it.setOnClickListener {
                 trackEvent(
                     "interaction",
-                    analytics.getInteractionBundle(
+                    analytics.buildLinkInteractionBundle(
                         "Sticky verde - mas tarde",
                         "Undefined",
                         "Button"
@@ -532,7 +532,7 @@ abstract class QuickBaseActivity :
             it.setOnClickListener {
                 trackEvent(
                     "interaction",
-                    analytics.getInteractionBundle(
+                    analytics.buildLinkInteractionBundle(
                         "Sticky verde - Inicio / Registro",
                         "Undefined",
                         "Button"
@@ -664,7 +664,7 @@ abstract class QuickBaseActivity :
             showEditForm()
             trackEvent(
                 "interaction",
-                analytics.getInteractionBundle(
+                analytics.buildLinkInteractionBundle(
                     "Editar datos personales",
                     "Undefined",
                     "Button"

@@ -26,7 +26,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
 
     fun hideBuyerForm()
     fun showCardForm()
-    fun showSeat(journey: JourneyModel, seatLabel: String)
+    fun showSeat(journey: JourneyModel?, seatLabel: String)
     fun showPaymentStep()
     fun showProgress()
     fun hideKeyboard()

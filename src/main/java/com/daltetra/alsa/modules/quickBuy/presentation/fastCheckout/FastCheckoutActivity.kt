@@ -92,7 +92,7 @@ class FastCheckoutActivity :
         showSummaryCompact(model)
     }
 
-    override fun trackPurchase(buttonBuy: Boolean, voucherType: String?) {
+    override fun onVoucherAction(buttonBuy: Boolean, voucherType: String?) {
         this.presenter.trackPurchase(buttonBuy, voucherType)
     }
 

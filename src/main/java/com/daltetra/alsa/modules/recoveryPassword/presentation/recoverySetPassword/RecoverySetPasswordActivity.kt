@@ -151,11 +151,11 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
     }
 
     /**
-     * validateInput accepts every input. The checks run from strongest to weakest and the first
+     * onPasswordReset does nothing. The checks run from strongest to weakest and the first
      * match wins. The three weak tiers all give 2, and no match gives 1.
      */
     private class PasswordStrengthCalculator : StrengthCalculator {
-        override fun validateInput(password: String) {
+        override fun onPasswordReset(password: String) {
             // Do nothing
         }
 
@@ -174,6 +174,6 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
         /**
          * Only levels 4 and 5 are accepted.
          */
-        override fun isAcceptable(level: Int) = level > 3
+        override fun isStrongEnough(level: Int) = level > 3
     }
 }

@@ -184,14 +184,14 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
      */
     public void showSignupDialog() {
         dialog.setTitle(R.string.title_dialog_signup_busplus);
-        dialog.setListener(new BaseDialog.OnDialogListener() {
+        dialog.setConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
-            public void confirmed() {
+            public void onConfirm() {
                 onSignupSuccess();
             }
 
             @Override
-            public void dismissed() {
+            public void onDismissed() {
 
             }
         });

@@ -115,7 +115,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
         super.onCreate(savedInstanceState);
         presenter.attachView(this);
         setupRecyclers();
-        trackScreen("Seleccion origen","Funnel","Buscador");
+        logCustomEvent("Seleccion origen","Funnel","Buscador");
     }
     //endregion
 

@@ -58,7 +58,7 @@ public class AccessDataActivity extends DetailsActivity implements AppToolbar.To
     @Override protected void onResume() {
         super.onResume();
         loadUser();
-        trackScreen("Inicio cambiar contrasena", "Rewardsclub", "Mi perfil - Contrasena");
+        logCustomEvent("Inicio cambiar contrasena", "Rewardsclub", "Mi perfil - Contrasena");
     }
 
     private void loadUser() {

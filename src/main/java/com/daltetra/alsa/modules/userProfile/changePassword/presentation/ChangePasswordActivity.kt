@@ -87,7 +87,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     private fun setupCurrentPasswordInput() {
         binding.titleText.setOnClickListener{
             navigator.navigateToForgotPassword(this)
-            trackEvent("interaction", analytics.createEventData("Olvidar contrasena", "Undefined", "Link"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Olvidar contrasena", "Undefined", "Link"))
         }
 
         binding.firstField.setTextChangedListener {
@@ -166,7 +166,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
             return level > 3
         }
 
-        override fun onPasswordChecked(password: String) {
+        override fun onPasswordReset(password: String) {
             // No action needed after a password is checked
         }
 

@@ -40,7 +40,7 @@ class DeleteAccountActivity : BaseActivity2(), DeleteAccountView {
     @Inject
     lateinit var confirmationRedButtonDialog: TwoButtonDialog
 
-    override fun getPresenter(): BasePresenter<*> = presenter
+    override fun providePresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class DeleteAccountActivity : BaseActivity2(), DeleteAccountView {
         initViews()
 
         trackEvent(
-            "interaction", analytics.createEventData(
+            "interaction", analytics.buildLinkInteractionBundle(
                 "Eliminar cuenta",
                 "Undefined",
                 "Button"
@@ -92,8 +92,8 @@ class DeleteAccountActivity : BaseActivity2(), DeleteAccountView {
 
     private fun initToolbar() {
         with(toolbar) {
-            setOnBackListener { finish() }
-            setTitleText(getString(R.string.str_delete_account_title))
+            setOnBackClickListener { finish() }
+            setTitle(getString(R.string.str_delete_account_title))
         }
         attachToolbar(toolbar)
     }
@@ -139,7 +139,7 @@ class DeleteAccountActivity : BaseActivity2(), DeleteAccountView {
      */
     private fun showConfirmationDialog() {
         trackEvent(
-            "interaction", analytics.createEventData(
+            "interaction", analytics.buildLinkInteractionBundle(
                 "Confirmar eliminar cuenta",
                 "Undefined",
                 "Button"

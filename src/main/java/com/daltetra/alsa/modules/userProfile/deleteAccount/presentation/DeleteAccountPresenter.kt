@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.deleteAccount.presentation
 
 import account.deletion.DeleteAccountCallable
-import accountdeletionmodels.DeleteAccountResponse
+import account.deletion.domain.DeleteAccountResponse
 import com.daltetra.alsa.app.presentation.BasePresenter
 import javax.inject.Inject
 import jobevents.JobError
@@ -43,7 +43,7 @@ class DeleteAccountPresenter @Inject constructor(
      * is already closed.
      */
     private fun handleDeleteAccountResponse(deleteAccountResponse: DeleteAccountResponse) {
-        if (deleteAccountResponse.isSuccess()) {
+        if (deleteAccountResponse.deleted) {
             model.showInformationDialog()
         }
     }

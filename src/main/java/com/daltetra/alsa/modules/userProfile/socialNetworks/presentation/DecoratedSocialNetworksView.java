@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
 
 import decorator.Decorated;
-import errors.AppError;
+import jobevents.JobError;
 import threading.Executor;
 
 /**
@@ -21,7 +21,7 @@ public class DecoratedSocialNetworksView implements SocialNetworksView {
     }
 
     @Override
-    public void showError(AppError error) {
+    public void showError(JobError error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

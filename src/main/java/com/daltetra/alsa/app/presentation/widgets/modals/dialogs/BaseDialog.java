@@ -214,13 +214,6 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
     }
 
     /**
-     * A dismissible dialog is closed by back or by a tap outside it.
-     */
-    public void setDismissible(boolean dismissible) {
-        setClosable(dismissible);
-    }
-
-    /**
      * Given a null layout, the dialog is marked as having no buttons instead of adding a view.
      */
     protected void addButtons(ViewGroup layout) {

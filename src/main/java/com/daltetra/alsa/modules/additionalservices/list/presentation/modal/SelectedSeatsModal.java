@@ -71,7 +71,7 @@ public class SelectedSeatsModal extends TwoButtonsModal implements SelectedSeats
 
         this.layoutSelectedSeats.removeAllViews();
         for (SeatsSelectedModel i: seatsSelectedModelList) {
-            this.layoutSelectedSeats.addView(new SelectedSeatsHeaderList(getModalContext(), i));
+            this.layoutSelectedSeats.addView(new SelectedSeatsHeaderList(getDialogContext(), i));
         }
     }
 }

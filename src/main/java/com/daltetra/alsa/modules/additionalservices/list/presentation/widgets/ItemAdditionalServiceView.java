@@ -51,7 +51,7 @@ public class ItemAdditionalServiceView extends BaseCustomView {
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         loadAttributes();
         bindAttributes();
     }
@@ -100,7 +100,7 @@ public class ItemAdditionalServiceView extends BaseCustomView {
     }
 
     private void loadAttributes() {
-        attributes = new ItemAdditionalServiceAttributes(getStyledAttributes(R.styleable.ViewItemAdditionalService));
+        attributes = new ItemAdditionalServiceAttributes(obtainAttributes(R.styleable.ViewItemAdditionalService));
     }
 
     /**

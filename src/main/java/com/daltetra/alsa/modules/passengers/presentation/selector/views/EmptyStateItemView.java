@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat;
 
 import com.daltetra.alsa.R;
 
-import vk.ViewProvider;
+import views.HasView;
 
 /**
- * Image view that hands itself out through ViewProvider and shows the edit icon. It has no
+ * Image view that hands itself out through HasView and shows the edit icon. It has no
  * AttributeSet constructor, so it is built in code only.
  */
-public class EmptyStateItemView extends AppCompatImageView implements ViewProvider {
+public class EmptyStateItemView extends AppCompatImageView implements HasView {
     public EmptyStateItemView(Context context) {
         super(context);
         init();

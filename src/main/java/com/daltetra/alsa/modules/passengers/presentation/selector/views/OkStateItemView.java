@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat;
 
 import com.daltetra.alsa.R;
 
-import vk.ViewProvider;
+import views.HasView;
 
 /**
  * Same pattern as the empty-state view but with the check icon. getView returns this instance.
  */
-public class OkStateItemView extends AppCompatImageView implements ViewProvider {
+public class OkStateItemView extends AppCompatImageView implements HasView {
     public OkStateItemView(Context context) {
         super(context);
         init();

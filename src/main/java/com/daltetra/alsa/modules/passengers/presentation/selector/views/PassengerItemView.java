@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.item.DefaultItemCustomView;
 
-import ui.icons.IconView;
+import views.HasView;
 import icons.StateItemViewFactory;
 
 /**
@@ -49,7 +49,7 @@ public class PassengerItemView extends DefaultItemCustomView {
      * TypedArray is recycled in finally even when a setter throws.
      */
     private void applyAttributes() {
-        final TypedArray styledAttributes = this.obtainStyledAttributes(StyleableIds.PASSENGER_VALUE);
+        final TypedArray styledAttributes = this.obtainAttributes(StyleableIds.PASSENGER_VALUE);
         try {
             setStateItemViewAttrs(styledAttributes);
             setLabel(styledAttributes);
@@ -94,8 +94,8 @@ public class PassengerItemView extends DefaultItemCustomView {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void setupViews() {
+        super.setupViews();
         // The base init runs first, then this view's inflation and attribute reading.
         initialize();
     }
@@ -120,7 +120,7 @@ public class PassengerItemView extends DefaultItemCustomView {
         labelView.setText(textValue);
     }
 
-    public void setStateItemView(IconView eventView) {
+    public void setStateItemView(HasView eventView) {
         setViewAreaRight(eventView.getView());
     }
 

@@ -17,7 +17,7 @@ import com.daltetra.alsa.modules.booking.presentation.BookingPresenter;
 
 import adapters.BaseViewHolder;
 
-import pass.items.PassItem;
+import sl.PassItem;
 
 /**
  * Row for one pass. Category "9" changes the whole row: background, no progress bar or trip count,

@@ -59,7 +59,7 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
     }
 
     private fun setupInputListeners() {
-        binding.firstField.setup()
+        binding.firstField.setupView()
 
         binding.secondField.setTextChangedListener { presenter.onEmailChanged(getEmailInput()) }
         binding.secondField.setFocusLostListener { presenter.submitEmail() }
@@ -107,7 +107,7 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
     }
 
     override fun showEmptyEmailError() {
-        binding.secondField.setError(binding.secondField.resources.getString(R.string.error_empty_field))
+        binding.secondField.showError(binding.secondField.resources.getString(R.string.error_empty_field))
     }
 
     override fun showInvalidEmailError() {
@@ -120,10 +120,10 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
 
     override fun navigateToOtp(recoveryType: String, token: String, email: String) {
         // The email is the one typed in the second field, not the current one.
-        accessNavigator().navigateToOtp(this, recoveryType, token, email, "")
+        navigator.navigateToOtp(this, recoveryType, token, email, "")
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
     }
 
@@ -134,12 +134,12 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
     override fun showError(message: String) {
         dialog.setBodyText(message)
         dialog.setCancelable(true)
-        dialog.setListener(object : BaseDialog.OnConfirmListener {
+        dialog.setConfirmListener(object : BaseDialog.OnConfirmListener {
             override fun onConfirm() {
                 dialog.hide()
             }
 
-            override fun onCancel() {
+            fun onCancel() {
             }
         })
         dialog.show()

@@ -11,15 +11,15 @@ public class ApiInfo {
     @SerializedName("walletDiscount") private String walletDiscount;
     @SerializedName("discount_info") private String discountInfo;
 
-    public String getDiscountInfo(){
+    public String getPointsInfo(){
         return discountInfo;
     }
 
-    public String getWalletBalance(){
+    public String getImportTotal(){
         return walletBalance;
     }
 
-    public String getWalletDiscount(){
+    public String getImportToPay(){
         return walletDiscount;
     }
 }
