@@ -7,12 +7,18 @@ package requests;
 public class LoginRequest {
 
     private final String email;
-    private final String password;
+    public final String password;
     private String idToken;
+    /** The ticket a sign-up goes with; null for a plain login. */
+    public String ticket;
 
     public LoginRequest(String email, String password) {
         this.email = email;
         this.password = password;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public void setIdToken(String idToken) {

@@ -17,6 +17,16 @@ import app.presentation.toolbar.TitleBackToolbar;
 public class AppToolbar extends TitleBackToolbar {
 
     public interface ToolbarListener extends BackListener {
+
+        /** The back arrow was pressed; unless handled, the activity goes back. */
+        default void onUpButton() {
+            BackListener.super.onBackClicked();
+        }
+
+        @Override
+        default void onBackClicked() {
+            onUpButton();
+        }
     }
 
     public interface OnToolbarListener extends BackListener {

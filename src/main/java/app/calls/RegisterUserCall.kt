@@ -51,14 +51,14 @@ class RegisterUserCall(
     }
 
     private fun syncUserName() {
-        // A null user or token stores an empty string, replacing any earlier value.
-        userRepository.token = user?.token.orEmpty()
+        // A null user or name stores an empty string, replacing any earlier value.
+        userRepository.token = user?.name.orEmpty()
     }
 
     private fun syncUserEmail() {
-        // An absent locale leaves the stored one untouched, unlike the token.
-        if (user?.locale != null) {
-            userRepository.locale = (user?.locale.orEmpty())
+        // An absent email leaves the stored value untouched, unlike the name.
+        if (user?.email != null) {
+            userRepository.locale = (user?.email.orEmpty())
         }
     }
 }

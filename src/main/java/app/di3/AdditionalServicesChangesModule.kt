@@ -4,7 +4,7 @@ import app.additionalservices.repository.AdditionalServicesRepository
 import app.bookingpayment.factories.SummaryRepositoryImpl
 import app.bookingpayment.gateway.SummaryDataSource
 import cancellation.CancelRepository
-import com.daltetra.alsa.app.cancel.mappers.CancelMapper
+import app.cancel.mappers.CancellationMapper as CancelMapper
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider
 

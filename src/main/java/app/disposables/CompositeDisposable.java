@@ -1,9 +1,9 @@
 package app.disposables;
 
-import util.DisposableSet;
-import util.ExceptionHelper;
-import exceptions.CompositeException;
-import exceptions.RxJavaExceptions;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
   /**
    * 存储当前容器持有的Disposable
    */
-  DisposableSet<Disposable> disposables;
+  OpenHashSet<Disposable> disposables;
 
   @Override
   public boolean remove(Disposable d) {
@@ -39,9 +39,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {
-          DisposableSet<Disposable> set = disposables;
+          OpenHashSet<Disposable> set = disposables;
           if (set == null) {
-            set = new DisposableSet<Disposable>();
+            set = new OpenHashSet<Disposable>();
             disposables = set;
           }
           set.add(d);
@@ -64,7 +64,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
       if (disposed) {
         return false;
       }
-      DisposableSet<Disposable> set = disposables;
+      OpenHashSet<Disposable> set = disposables;
       if (set != null) {
         return set.remove(d);
       }
@@ -77,7 +77,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     if (disposed) {
       return;
     }
-    DisposableSet<Disposable> set;
+    OpenHashSet<Disposable> set;
     synchronized (this) {
       if (disposed) {
         return;
@@ -94,20 +94,20 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
   /**
    * 终止所有的disposables操作
    */
-  void disposeAll(DisposableSet<Disposable> set) {
+  void disposeAll(OpenHashSet<Disposable> set) {
     if (set == null) {
       return;
     }
     List<Throwable> errors = null;
     // Iterates over a snapshot and skips entries that are null or not Disposable.
-    for (Object o : set.toArray()) {
+    for (Object o : set.keys()) {
       if (o instanceof Disposable) {
         try {
           ((Disposable) o).dispose();
         } catch (Throwable ex) {
           // Fatal errors propagate at once. Other errors are collected so every child still gets
           // disposed.
-          RxJavaExceptions.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<>();
           }
@@ -119,7 +119,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     // together.
     if (errors != null) {
       if (errors.size() == 1) {
-        throw ExceptionHelper.toRuntimeException(errors.get(0));
+        throw ExceptionHelper.wrapOrThrow(errors.get(0));
       }
       throw new CompositeException(errors);
     }

@@ -9,7 +9,7 @@ import dynamicreviews.AuthService;
 import app.callbacks.Availability;
 import cancellation.CancelRepository;
 import ticketdata.CancelInteractor;
-import app.cancel.mappers.CancelMapper;
+import app.cancel.mappers.CancellationMapper;
 import tickets.data.CancelService;
 import app.contents.data.ContentsRepository;
 import app.contents.domain.ContentsDomainRepository;
@@ -109,8 +109,8 @@ public class BookingModule extends ActivityModule<BookingActivity> {
     return cancelRepository;
   }
 
-  public CancelMapper provideCancelPresenter() {
-    return new CancelMapper();
+  public CancellationMapper provideCancelPresenter() {
+    return new CancellationMapper();
   }
 
   /**

@@ -1,15 +1,15 @@
 package app.booking.di;
 
-import app.cancel.mappers.CancelMapper;
+import app.cancel.mappers.CancellationMapper;
 
 import Oe.d_2;
 import Oe.f_2;
 
 /**
- * Supplies CancelMapper. provideCancelPresenter builds a new one per call, and no provider is
+ * Supplies CancellationMapper. provideCancelPresenter builds a new one per call, and no provider is
  * needed.
  */
-public final class CancelPresenterFactory implements d_2<CancelMapper> {
+public final class CancelPresenterFactory implements d_2<CancellationMapper> {
   private final BookingModule module;
 
   private CancelPresenterFactory(BookingModule module) {
@@ -20,12 +20,12 @@ public final class CancelPresenterFactory implements d_2<CancelMapper> {
     return new CancelPresenterFactory(module);
   }
 
-  public static CancelMapper provideInstance(BookingModule module) {
+  public static CancellationMapper provideInstance(BookingModule module) {
     return f_2.e(module.provideCancelPresenter());
   }
 
   @Override
-  public CancelMapper get() {
+  public CancellationMapper get() {
     return provideInstance(module);
   }
 }

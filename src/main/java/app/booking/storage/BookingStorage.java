@@ -29,7 +29,7 @@ public class BookingStorage {
   }
 
   public BookingModel getBooking() throws SessionException {
-    return dataStore.get(KEY_BOOKING, BookingModel.class);
+    return (BookingModel) dataStore.get(KEY_BOOKING, BookingModel.class);
   }
 
   public void setBooking(Object booking) throws SessionException {
@@ -37,7 +37,7 @@ public class BookingStorage {
   }
 
   public BookingModel getQuickBooking() throws SessionException {
-    return dataStore.get(KEY_QUICK_BOOKING, BookingModel.class);
+    return (BookingModel) dataStore.get(KEY_QUICK_BOOKING, BookingModel.class);
   }
 
   public void setQuickBooking(Object booking) throws SessionException {
@@ -45,7 +45,7 @@ public class BookingStorage {
   }
 
   public BookingTrackingModel getBookingTracking() throws SessionException {
-    return dataStore.get(KEY_BOOKING_TRACKING, BookingTrackingModel.class);
+    return (BookingTrackingModel) dataStore.get(KEY_BOOKING_TRACKING, BookingTrackingModel.class);
   }
 
   public void setBookingTracking(Object bookingTracking) throws SessionException {
@@ -62,7 +62,7 @@ public class BookingStorage {
   }
 
   public BookingLocalModel getBookingLocal() throws SessionException {
-    return dataStore.get(KEY_BOOKING_LOCAL, BookingLocalModel.class);
+    return (BookingLocalModel) dataStore.get(KEY_BOOKING_LOCAL, BookingLocalModel.class);
   }
 
   public void setBookingLocal(Object bookingLocal) throws SessionException {

@@ -70,7 +70,7 @@ public class BookingPaymentNetService extends BaseNetService {
 
         // PayPal payments are sent with the payment name of the selected payment type
         if (formData.getPaymentMethod().equals("paypal"))
-            paymentType = formData.getPaymentInfo().getPaymentType().getPaymentName();
+            paymentType = formData.getPayment().getPaymentType().getPaymentName();
 
         // The gateway model is built from the redirect URL and its success and failure callback
         // URLs.

@@ -29,11 +29,11 @@ import stations.usecases.StationsProvider;
 public class ArriveStationModule extends ActivityModule<SelectorArriveStationActivity> {
 
     /**
-     * Static, and reads the activity's station field only when called. A later assignment to the
+     * Static, and reads the activity's originStation field only when called. A later assignment to the
      * field is not seen by objects already built.
      */
     static StationModel getStation(SelectorArriveStationActivity activity) {
-        return activity.station;
+        return activity.originStation;
     }
 
     /**

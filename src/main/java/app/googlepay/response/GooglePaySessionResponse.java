@@ -17,7 +17,7 @@ public class GooglePaySessionResponse {
         this.assetUrl = assetUrl;
     }
 
-    public String getClientSessionId() {
+    public String getSessionId() {
         return clientSessionId;
     }
 
@@ -25,7 +25,7 @@ public class GooglePaySessionResponse {
         return customerId;
     }
 
-    public String getClientApiUrl() {
+    public String getApiUrl() {
         return clientApiUrl;
     }
 

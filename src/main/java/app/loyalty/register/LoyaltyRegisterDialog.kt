@@ -501,24 +501,24 @@ class LoyaltyRegisterDialog(
 
         override fun isStrongEnough(level: Int): Boolean {
             // Only levels 4 and 5 return true, and calculateStrength returns those only when
-            // PasswordRules.isSecure or isVerySecure matches.
+            // PasswordRules.isStrong or isVeryStrong matches.
             return level > 3
         }
 
         /**
          * Rules are tried strongest first and the first match wins, so a password passing
-         * isVerySecure scores 5 even if it also passes weaker rules. All three weak checks score
+         * isVeryStrong scores 5 even if it also passes weaker rules. All three weak checks score
          * 2, and anything matching no rule scores 1, so the result is always between 1 and 5,
          * never 0.
          */
         override fun calculateStrength(password: String): Int {
             return when {
-                PasswordRules.isVerySecure(password) -> 5
-                PasswordRules.isSecure(password) -> 4
-                PasswordRules.isNormal(password) -> 3
-                PasswordRules.isWeakPrimary(password) -> 2
-                PasswordRules.isWeakSecondary(password) -> 2
-                PasswordRules.isWeakTertiary(password) -> 2
+                PasswordRules.isVeryStrong(password) -> 5
+                PasswordRules.isStrong(password) -> 4
+                PasswordRules.isMedium(password) -> 3
+                PasswordRules.isWeak(password) -> 2
+                PasswordRules.isFairlyWeak(password) -> 2
+                PasswordRules.isSomewhatWeak(password) -> 2
                 else -> 1
             }
         }

@@ -52,7 +52,7 @@ class LoyaltyProfileCallable(private val loyaltyRepository: LoyaltyDataSource,
                 user.jalravikLevel, 
                 user.jalravikEcoKms, 
                 ecokmsLevel, 
-                appName)
+                appName.orEmpty())
             Result(card)
         } catch (e: Exception) {
             Result(Header.create())

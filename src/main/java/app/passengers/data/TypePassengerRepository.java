@@ -2,7 +2,7 @@ package app.passengers.data;
 
 import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
-import app.passengers.sources.TypePassengerSource;
+import app.passengers.source.TypePassengerSource;
 
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
 

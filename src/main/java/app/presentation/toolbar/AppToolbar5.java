@@ -17,6 +17,16 @@ import javax.inject.Inject;
 public class AppToolbar5 extends TitleBackToolbar {
 
     public interface AppToolbarListener extends BackListener {
+
+        void onContinue();
+
+        /** The back arrow was pressed. */
+        void onNavigation();
+
+        @Override
+        default void onBackClicked() {
+            onNavigation();
+        }
     }
 
     private TextView subtitleView;

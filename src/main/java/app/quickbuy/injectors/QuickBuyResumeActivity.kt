@@ -356,7 +356,7 @@ abstract class QuickBuyResumeActivity :
         binding.contactForm.nameInput.showError()
     }
 
-    override fun hidePayment2() {
+    fun hidePayment2() {
         // The box is unchecked before it is hidden so that onConditionsAccepted cannot read a
         // checked value from a section the user no longer sees.
         binding.paymentSection.promotionsCheck.isChecked = false
@@ -390,11 +390,11 @@ abstract class QuickBuyResumeActivity :
         binding.contactForm.emailInput.showError()
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.contactForm.phoneInput.showError()
     }
 
-    override fun showTravelers() {
+    fun showTravelers() {
         binding.passengerForm.nameInput.showError()
     }
 
@@ -431,11 +431,11 @@ abstract class QuickBuyResumeActivity :
         }
     }
 
-    override fun hidePassengersDialog() {
+    fun hidePassengersDialog() {
         binding.passengerForm.surnameInput.showError()
     }
 
-    override fun hideTimeout2() {
+    fun hideTimeout2() {
         binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
@@ -475,7 +475,7 @@ abstract class QuickBuyResumeActivity :
         paymentTypeSelectorModal.hide()
     }
 
-    override fun showPaymentTypeSelector() {
+    fun showPaymentTypeSelector() {
         paymentTypeSelectorModal.show()
         trackScreen(
             "Elegir medio de pago",

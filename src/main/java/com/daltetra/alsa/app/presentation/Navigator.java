@@ -41,6 +41,48 @@ import com.daltetra.alsa.modules.wallet.WalletActivity;
 import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 
+import com.daltetra.alsa.app.presentation.transitions.TransitionType;
+import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity;
+import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
+import com.daltetra.alsa.modules.changeseat.presentation.SeatAnalyticsItem;
+import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
+import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
+import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
+import com.daltetra.alsa.modules.login.presentation.TicketLoginFormActivity;
+import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivity;
+import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
+import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity;
+import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity;
+import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity;
+import com.daltetra.alsa.modules.stations.presentation.arrive.ArriveStationActivity;
+import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
+import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
+import com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity;
+import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity;
+import com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity;
+import com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity;
+import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity;
+import com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity;
+import com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity;
+import com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity;
+import com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity;
+import com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
+import com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity;
+import com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity;
+import com.daltetra.alsa.modules.wallet.info.WalletInfoActivity;
+
+import app.additionalservices.TokenServicesList;
+import app.client.OtherBenefitsConfigModel;
+import passengermodels.SeatPassengerModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -333,6 +375,323 @@ public class Navigator {
 
     public void openWebUrl(Context context, String url) {
         openWebInformationWithJavascript(context, null, url, null);
+    }
+    //endregion
+
+    //region Routes of the module screens
+
+    /**
+     * The help screen is the app's contents list.
+     */
+    public void openHelp(Context context) {
+        openContents(context);
+    }
+
+    /**
+     * The quick buy settings; while the splash still covers the home nothing opens.
+     */
+    public void openQuickBuySettings(Activity activity, boolean splashVisible, boolean simpleBooking) {
+        if (!splashVisible) {
+            openQuickBuyEditor(activity);
+        }
+    }
+
+    /**
+     * The map of the route between the two stations.
+     */
+    public void openRoute(Activity activity, String origin, String destination, String outboundDate, String returnDate, int requestCode) {
+        activity.startActivityForResult(ItineraryActivity.createIntent(activity), requestCode);
+    }
+
+    public void goToContentDetail(Activity activity, String title, String content) {
+        Intent intent = WebInformationActivity.createIntent(activity);
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_html", content);
+        activity.startActivity(intent);
+    }
+
+    public void goToLoginRegister(Activity activity) {
+        activity.startActivity(StandardLoginActivity.createIntent(activity));
+    }
+
+    public void goToPaymentGateway(Activity activity, PaymentGatewayModel paymentGatewayModel) {
+        Intent intent = WebPaymentActivity.createIntent(activity);
+        intent.putExtra("index_payment_web", paymentGatewayModel);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * After a new password the user logs in with it.
+     */
+    public void navigateAfterPasswordRecovery(Activity activity) {
+        openJalraVikLoginForm(activity);
+    }
+
+    public void navigateToAccessData(Activity activity) {
+        activity.startActivity(AccessDataActivity.createIntent(activity));
+    }
+
+    /**
+     * The destination list for the origin chosen, which returns its choice to the caller.
+     */
+    public void navigateToArriveStation(Activity activity, TransitionType transitionType, StationModel origin, int requestCode) {
+        Intent intent = ArriveStationActivity.createIntent(activity);
+        intent.putExtra("key_origin_booking_selected", origin);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public void navigateToContactData(Activity activity) {
+        activity.startActivity(ContactInformationActivity.createIntent(activity));
+    }
+
+    public void navigateToDeleteAccount(Activity activity) {
+        activity.startActivity(DeleteAccountActivity.Companion.createIntent(activity));
+    }
+
+    public void navigateToEditPassword(Activity activity) {
+        activity.startActivity(ChangePasswordActivity.createIntent(activity));
+    }
+
+    public void navigateToForgotPassword(Activity activity) {
+        openRecoveryPassword(activity);
+    }
+
+    public void navigateToLogin(Activity activity, boolean fromBooking) {
+        activity.startActivity(JalraVikLoginFormActivity.Companion.createIntent(activity, fromBooking));
+    }
+
+    public void navigateToLoginForm(Activity activity) {
+        navigateToLogin(activity, false);
+    }
+
+    /**
+     * The origin list; TravelPreferencesPresenter reads the choice back under request code 3.
+     */
+    public void navigateToOriginStations(Activity activity) {
+        activity.startActivityForResult(SelectorDepartStationActivity.createIntent(activity, false, true), 3);
+    }
+
+    public void navigateToOtherBenefits(Activity activity, ArrayList<OtherBenefitsConfigModel> benefits) {
+        activity.startActivity(OtherBenefitsActivity.IntentFactory.newIntent(activity, benefits));
+    }
+
+    public void navigateToOtp(Activity activity, String recoveryType, String token, String email, String phone) {
+        activity.startActivity(ChangeDataOtpVerifyActivity.Companion.newIntent(activity, recoveryType, token, email, phone));
+    }
+
+    public void navigateToOwnerData(Activity activity) {
+        activity.startActivity(OwnerDataActivity.createIntent(activity));
+    }
+
+    public void navigateToPersonalInformation(Activity activity) {
+        activity.startActivity(PersonalInformationActivity.createIntent(activity));
+    }
+
+    public void navigateToRecharge(Activity activity) {
+        openWallet(activity);
+    }
+
+    public void navigateToRecoveryError(Activity activity) {
+        activity.startActivity(ErrorSetPasswordActivity.Companion.createIntent(activity));
+    }
+
+    public void navigateToResult(Activity activity, String recoveryType, String token, String jwtToken, String userId) {
+        activity.startActivity(OtpRecoveryPasswordActivity.Companion.buildIntent(activity, recoveryType, token, jwtToken, userId));
+    }
+
+    /**
+     * The seat screen again with the seats already changed, for the ticket at the given position.
+     */
+    public void navigateToSelectSeat(Activity activity, int ticketPosition, List<List<SeatModel>> seatsChanged,
+                                     Double additionalServiceTotal, List<SeatPassengerModel> passengers,
+                                     ArrayList<SeatAnalyticsItem> analyticsItems) {
+        Intent intent = SelectSeatActivity.createIntent(activity);
+        intent.putExtra("KEY_TICKET_NUMBER", ticketPosition);
+        intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, new ArrayList<>(seatsChanged));
+        intent.putExtra(SelectSeatActivity.KEY_ADDITIONAL_SERVICE_TOTAL, additionalServiceTotal);
+        intent.putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, new ArrayList<>(passengers));
+        activity.startActivity(intent);
+    }
+
+    public void navigateToTravelPreferences(Activity activity) {
+        activity.startActivity(TravelPreferencesActivity.createIntent(activity));
+    }
+
+    public void navigateToUserData(Activity activity) {
+        activity.startActivity(PersonalDataActivity.createIntent(activity));
+    }
+
+    public void navigateToUserProfile(Activity activity) {
+        Intent intent = UserProfileActivity.createIntent(activity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The web page opened with the user's login token sent as a header.
+     */
+    public void navigateToWebLogin(Activity activity, String title, String url, String webLoginJwt) {
+        Intent intent = WebInformationActivity.createIntent(activity);
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_url", url);
+        intent.putExtra("key_header", webLoginJwt);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * A campaign opens on the home, which handles it as an opened notification.
+     */
+    public void openCampaignDetail(Activity activity, String campaignId) {
+        openBookingClearTaskWithNotification(activity, campaignId);
+    }
+
+    public void openEcoKmsHistory(Activity activity) {
+        activity.startActivity(AlneVikHistoricalActivity.Companion.createIntent(activity));
+    }
+
+    public void openEmailEdit(Activity activity) {
+        activity.startActivity(ChangeEmailActivity.Companion.createIntent(activity));
+    }
+
+    public void openMobileEdit(Activity activity) {
+        activity.startActivity(ChangePhoneActivity.Companion.newIntent(activity));
+    }
+
+    /**
+     * The purchase goes on from the passengers to the extras, and from the extras to the payment.
+     */
+    public void openNextStep(Activity activity) {
+        if (activity instanceof AdditionalServicesActivity) {
+            activity.startActivity(StandardBookingPaymentActivity.newIntent(activity));
+        } else {
+            activity.startActivity(AdditionalServicesActivity.createIntent(activity));
+        }
+    }
+
+    /**
+     * The passenger form, empty to create a passenger when none is given.
+     */
+    public void openPassengerForm(Activity activity, PassengerModel passengerModel) {
+        Intent intent = FormPassengersActivity.newIntent(activity);
+        intent.putExtra("key_bundle_passenger", passengerModel);
+        activity.startActivity(intent);
+    }
+
+    public void openPassengerDetail(Activity activity, PassengerModel passengerModel) {
+        Intent intent = FormPassengersActivity.newIntent(activity);
+        intent.putExtra("key_bundle_passenger", passengerModel);
+        intent.putExtra("KEY_CLOSE_WHEN_EXIT", true);
+        activity.startActivity(intent);
+    }
+
+    public void openPkPass(Activity activity, Uri uri) {
+        startOutside(activity, new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public void openUri(Activity activity, Uri uri) {
+        startOutside(activity, new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public void openWalletInfo(Activity activity) {
+        activity.startActivity(WalletInfoActivity.Companion.newIntent(activity));
+    }
+
+    public void showSuccess(Activity activity, String token) {
+        activity.startActivity(RecoverySetPasswordActivity.Companion.newIntent(activity, token));
+    }
+
+    public void showInfoDialog(Activity activity, String title, String message) {
+        showInfoDialog(activity, title, message, null);
+    }
+
+    /**
+     * A one-button dialog; the action, when given, runs on accept.
+     */
+    public void showInfoDialog(Activity activity, String title, String message, Runnable onAccept) {
+        OneButtonDialog dialog = new OneButtonDialog(activity);
+        dialog.setTitleText(title);
+        dialog.setBodyText(message);
+        if (onAccept != null) {
+            dialog.setOnAcceptListener(onAccept);
+        }
+        dialog.show();
+    }
+
+    /**
+     * The ticket screen asks for the passenger's document before the ticket is shown.
+     */
+    public void openDniUpdate(Activity activity, String title, String passengerDni) {
+        activity.startActivity(TicketLoginFormActivity.Companion.createIntent(activity, title, passengerDni));
+    }
+
+    public void openChangeTicket(Activity activity, List<ItineraryItem> tickets, int ticketPosition, int requestCode, boolean fromConfirmation) {
+        Intent intent = ChangeTicketActivity.createIntent(activity);
+        intent.putExtra(ChangeTicketActivity.EXTRA_TICKET_LIST, new ArrayList<>(tickets));
+        intent.putExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, ticketPosition);
+        intent.putExtra(ChangeTicketActivity.EXTRA_FROM_CONFIRMATION, fromConfirmation);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The return journeys of an open-return ticket.
+     */
+    public void openReturnTicket(Activity activity, String routeKey, String serviceCode, String seatType, String ticketType, int requestCode) {
+        Intent intent = ReturnJourneyActivity.newIntent(activity);
+        intent.putExtra("key_route_key", routeKey);
+        intent.putExtra("key_service_code", serviceCode);
+        intent.putExtra("key_seat_type", seatType);
+        intent.putExtra("key_ticket_type", ticketType);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public void openReturnDate(Activity activity, TripDates openReturnDate, int ticketPosition) {
+        activity.startActivity(OpenReturnCalendarBookingActivity.createOpenReturnIntent(activity, openReturnDate, CalendarBookingMode.OPEN_RETURN, ticketPosition));
+    }
+
+    public void navigateToExtras(Activity activity, TicketModel ticket) {
+        Intent intent = AdditionalServicesChangesActivity.Companion.createIntent(activity);
+        intent.putExtra(AdditionalServicesChangesActivity.Companion.getExtraTicketKey(), ticket);
+        activity.startActivity(intent);
+    }
+
+    public void navigateToSeatSelection(Activity activity, int busPosition, ArrayList<SeatModel> seatsChanged,
+                                        ArrayList<SeatPassengerModel> passengers, int ticketPosition) {
+        Intent intent = SelectSeatActivity.createIntent(activity);
+        intent.putExtra(SelectSeatActivity.KEY_BUS_POSITION, busPosition);
+        intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, seatsChanged);
+        intent.putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, passengers);
+        intent.putExtra("KEY_TICKET_NUMBER", ticketPosition);
+        activity.startActivity(intent);
+    }
+
+    public void navigateToCalendarBooking(Activity activity, TripDates tripDates, CalendarBookingMode mode,
+                                          List<ItineraryItem> tickets, String direction, int ticketPosition) {
+        activity.startActivity(StartCalendarBookingActivity.createIntentWithSelection(activity, tripDates, mode, tickets, direction, ticketPosition));
+    }
+
+    /**
+     * After a change the user sees the tickets again, the change screens taken off the stack.
+     */
+    public void navigateAfterChange(Activity activity) {
+        Intent intent = TicketsActivity.Companion.createIntent(activity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    public void navigateToTimeSelection(Activity activity, int ticketPosition, String direction) {
+        Intent intent = OutboundJourneyActivity.createIntent(activity);
+        intent.putExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, ticketPosition);
+        intent.putExtra("key_calendar_booking_direction", direction);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The change summary for the journey chosen, with its extras.
+     */
+    public void navigateToJourney(Activity activity, TokenServicesList tokenServicesList) {
+        Intent intent = ConfirmChangeActivity.createIntent(activity);
+        intent.putExtra("key_bundle_token", tokenServicesList);
+        activity.startActivity(intent);
     }
     //endregion
 

@@ -90,8 +90,8 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
             handleGooglePayResult(taskResult.status, taskResult.result)
         }
 
-    override val basePresenter: BasePresenter<*>
-        get() = presenter
+    override fun getBasePresenter(): BasePresenter<*>? =
+        presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,8 +118,8 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
 
     private fun setupToolbar() {
         with(toolbar) {
-            setNavigationAction { finish() }
-            setToolbarTitle(getString(R.string.wallet_title))
+            setNavigationListener { finish() }
+            title(getString(R.string.wallet_title))
             attachToolbar(this)
         }
     }
@@ -153,9 +153,9 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
             clearAmountSelection()
             val description = getInputAmount()
             // The tracked label is the parsed amount, so an empty field is reported as "0.0".
-            analytics.trackEvent(
+            analytics.logEvent(
                 "interaction",
-                analytics.buildEvent("Monedero", "Recarga", description.toString())
+                analytics.buildInteractionBundle("Monedero", "Recarga", description.toString())
             )
         }
     }
@@ -192,9 +192,9 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         binding.topUpButton.isAllCaps = false
         binding.topUpButton.setOnClickListener {
             presenter.topUp()
-            analytics.trackEvent(
+            analytics.logEvent(
                 "interaction",
-                analytics.buildEvent("Monedero", "Undefined", "Recargar saldo")
+                analytics.buildInteractionBundle("Monedero", "Undefined", "Recargar saldo")
             )
         }
     }
@@ -257,11 +257,11 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         selectPaymentMethod(viewModel)
     }
 
-    override fun showPaymentTypeSelector() {
+    fun showPaymentTypeSelector() {
         paymentTypeSelectorModal.show()
     }
 
-    override fun hidePaymentTypeSelector() {
+    fun hidePaymentTypeSelector() {
         paymentTypeSelectorModal.hide()
     }
 

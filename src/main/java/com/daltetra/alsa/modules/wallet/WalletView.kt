@@ -9,8 +9,6 @@ import annotations.Keep
 @Keep
 interface WalletView : BaseView {
 
-    override fun showLoading()
-
     override fun hideLoading()
 
     fun showPaymentMethods(paymentMethodList: List<PaymentOption>)

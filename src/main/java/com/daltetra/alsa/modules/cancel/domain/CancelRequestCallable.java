@@ -32,7 +32,7 @@ public class CancelRequestCallable implements UseCase<Result<SearchParams>> {
       SearchParams cancelTickets = cancelService.fetchCancellation();
       result = new Result<>(cancelTickets);
     } catch (ValidationFailedException vf) {
-      result = new Result<>(ItemGroup.of(vf.getValidationError()));
+      result = new Result<>(ItemGroup.of(vf.getErrors()));
     } catch (ConnectionException ex) {
       result = new Result<>(Footer.create());
     } catch (NullPointerException ex) {

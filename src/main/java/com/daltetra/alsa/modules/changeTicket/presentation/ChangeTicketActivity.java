@@ -118,7 +118,7 @@ public class ChangeTicketActivity extends DetailsActivity implements ChangeTicke
     // Back always finishes the screen, replacing the default back handling.
     getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
       @Override public void handleOnBackPressed() {
-        close();
+        onBackClicked();
       }
     });
   }
@@ -135,7 +135,7 @@ public class ChangeTicketActivity extends DetailsActivity implements ChangeTicke
     changeDateView.setValue1(uiDate.formatDateFromString(date));
   }
 
-  @Override public void close() {
+  @Override public void onBackClicked() {
     finish();
   }
 

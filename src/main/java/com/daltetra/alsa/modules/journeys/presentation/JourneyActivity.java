@@ -395,7 +395,7 @@ abstract public class JourneyActivity extends DetailsActivity
             // is offered to expand the rest.
             if (journeyViewModel != null && journeyViewModel.getJourney().getDepartureTime().getTime() > selectedJourney && !journeyViewModel.getJourney().isFull()) {
                 if (destinationStation == journeyViewModel.getJourney().getDestinationCode()) {
-                    journeyViewModel.setCovadongaExpanded(true);
+                    journeyViewModel.setCompact(true);
                     textCovadongaMoreTimes.setVisibility(View.VISIBLE);
                     textCovadongaMoreTimes.setOnClickListener(this::onCovadongaMoreTimesClick);
                     found = true;
@@ -833,7 +833,7 @@ abstract public class JourneyActivity extends DetailsActivity
         for (Journey journey : journeyItems) {
             JourneyViewModel journeyVM = (JourneyViewModel) journey;
             if (journeyVM != null) {
-                journeyVM.setCompact(false);
+                journeyVM.setPreferred(false);
             }
         }
     }
@@ -845,7 +845,7 @@ abstract public class JourneyActivity extends DetailsActivity
         for (Journey journey : journeyItems) {
             JourneyViewModel journeyVM = (JourneyViewModel) journey;
             if (journeyVM != null) {
-                journeyVM.setCovadongaExpanded(true);
+                journeyVM.setCompact(true);
             }
         }
     }
@@ -1117,7 +1117,7 @@ abstract public class JourneyActivity extends DetailsActivity
         for (Journey journey : journeyItems) {
             JourneyViewModel journeyVM = (JourneyViewModel) journey;
             if (journeyVM != null) {
-                journeyVM.clearBonus();
+                journeyVM.markDone();
             }
         }
     }

@@ -73,7 +73,7 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
         super.onCreate(savedInstanceState);
         // Label texts come from the subclass hooks and are set before the presenter is attached.
         refreshLabels();
-        getPresenter().attachView(this);
+        getPresenter().updateModel(this);
         this.facebookHelper.setListener((FacebookHelper.FacebookListener) this);
     }
 

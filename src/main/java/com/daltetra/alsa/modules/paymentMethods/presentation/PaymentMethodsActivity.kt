@@ -172,7 +172,7 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshAdapter() {
         // Each card takes the current edit flag before rebinding, and every row is redrawn.
-        tokenizedCards.forEach { it.editMode = editMode }
+        tokenizedCards.forEach { it.setEditMode(editMode) }
         (binding.itemsList.adapter as TypeAdapter).setItems(tokenizedCards)
         (binding.itemsList.adapter as TypeAdapter).notifyDataSetChanged()
 

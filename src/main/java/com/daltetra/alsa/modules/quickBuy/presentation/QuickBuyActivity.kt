@@ -32,6 +32,7 @@ import app.format.StringUtils
 import app.ui.list.ListItem
 import app.factory3.PassengerLabels
 import app.result2.ActivityResult
+import utils.FormatUtils
 
 /**
  * Screen for editing a saved quick-buy journey. It covers stations, journey type, passenger type,
@@ -164,11 +165,15 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
 
 
 
+    override fun hideKeyboard() {
+        FormatUtils.hideKeyboard(this, currentFocus)
+    }
+
     override fun showSeatMap(){
         binding.termsCheckBox.setChecked(true)
     }
 
-    override fun showPhoneInput() {
+    fun showPhoneInput() {
         binding.sectionOne.phoneInput.show()
     }
 
@@ -197,7 +202,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
         binding.sectionOne.countryCodeSelector.setCustomMasterCountries(codeList.toString())
     }
 
-    override fun showStation(stationModel: StationModel?) {
+    override fun showStation(stationModel: StationModel) {
 
         // The arrive selector's result comes back through arriveStationLauncher to
         // presenter.onStationResult.
@@ -216,7 +221,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
         binding.footer.swapStationsView.setVisibility(View.INVISIBLE)
     }
 
-    override fun showPassenger(passengerModel: PassengerModel?) {
+    override fun showPassenger(passengerModel: PassengerModel) {
         // String concatenation renders a null range as "null" in the summary title.
         var typeLabel = PassengerLabels.getTypeLabel(passengerModel?.typePassengerModel, resources, false)
         var binding = binding.summaryTitle
@@ -306,7 +311,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
             if (contactModel?.documentNumber != null) contactModel?.documentNumber else ""
         )
     }
-    override fun showPassengerAndContact(passengerModel: PersonModel?, contactModel: BuyerModel?) {
+    override fun showPassengerAndContact(passengerModel: PersonModel, contactModel: BuyerModel) {
         binding.firstSection.setVisibility(View.VISIBLE)
 
         val avatar = binding.header.avatar
@@ -329,7 +334,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
         // Editing swaps the summary section for the editable form section.
         this.binding.header.editButton.setOnClickListener {
             showContactForm2()
-            trackEvent("interaction", analytics.buildParams("Editar información personal", "Undefined", "Button"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Editar información personal", "Undefined", "Button"))
         }
         // Both forms are pre-filled here so the editable section already shows the current data
         // when opened.
@@ -360,14 +365,14 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
     private fun setupButtons(){
         binding.confirmButton.setOnClickListener {
             presenter.saveQuickJourney()
-            trackEvent("interaction", analytics.buildParams("Aceptar cambio de trayecto favorito", "Undefined", "Button"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar cambio de trayecto favorito", "Undefined", "Button"))
         }
         binding.logoImage.setOnClickListener {
             showConfirmationDialog()
         }
         binding.transparentButton.setOnClickListener {
             finish()
-            trackEvent("interaction", analytics.buildParams("Cancelar cambio de trayecto favorito", "Undefined", "Button"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Cancelar cambio de trayecto favorito", "Undefined", "Button"))
         }
     }
 
@@ -445,7 +450,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
                 override fun notifyCancelled() {
                 }
 
-                override fun onSelectionDismissed() {
+                override fun onDismissed() {
 
                 }
             })
@@ -488,8 +493,8 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
     }
 
     // The passenger spinner updates the passenger document; any other spinner updates the buyer's document type
-    override fun onDocumentTypeSelected(itemSpinnerLayout: ListItem?, spinnerLayoutId: Int) {
-        val selectedLabel = itemSpinnerLayout?.label
+    override fun onPassengerSelected(itemSpinnerLayout: ListItem?, spinnerLayoutId: Int) {
+        val selectedLabel = itemSpinnerLayout?.title
         // Labels are matched against two string resources. Any label matching neither, including a
         // null item, maps to NIF.
         val typeDocumentIdentity = if (selectedLabel == getText(2131953610).toString()) {

@@ -15,7 +15,6 @@ import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import app.login.usecase.CurrentUserCallable
-import results.NoResult
 
 import com.daltetra.alsa.app.domain.models.date.DateModel
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
@@ -62,9 +61,9 @@ class QuickBuyPresenter(
      * Starts as a single outbound booking with key 1. Bookmarks and user data fill it in later.
      */
     private var booking = BookingModel(IntegerUniqueKey(1), TypeJourney.OUTBOUND_JOURNEY)
-    private lateinit var quickJourneyJob: JobExecution<NoResult>
+    private lateinit var quickJourneyJob: JobExecution<Unit>
     private lateinit var userJob: JobExecution<UserModel>
-    private lateinit var removeQuickJourneyJob: JobExecution<NoResult>
+    private lateinit var removeQuickJourneyJob: JobExecution<Unit>
     private lateinit var getApiQuickJourneyJob: JobExecution<ArrayList<BookingModel>>
     private lateinit var diallingCodesJob: JobExecution<ArrayList<String>>
     private var phoneNumber: String? = null
@@ -494,7 +493,7 @@ class QuickBuyPresenter(
             JobExecution(getApiQuickJourneyUseCase)
                 .result { response -> handleBookmarks(response) }
                 .events(eventJobExecution)
-        getApiQuickJourneyUseCase.setBookmarkType("BOOKMARKED")
+        getApiQuickJourneyUseCase.setBookingType("BOOKMARKED")
     }
 
     /**
@@ -549,7 +548,7 @@ class QuickBuyPresenter(
     }
 
     private fun showDiallingCodes(result: ArrayList<String>?) {
-        this.model.showCodes(result)
+        this.model.showCodes(result ?: arrayListOf())
     }
 
     /**
@@ -590,7 +589,7 @@ class QuickBuyPresenter(
      * instance.
      */
     fun saveQuickJourney() {
-        persistQuickJourneyUseCase.setBooking(booking)
+        persistQuickJourneyUseCase.setBookingModel(booking)
         quickJourneyJob.execute(jobInvoker)
     }
 

@@ -134,11 +134,11 @@ public class DecoratedTicketsView implements TicketsView {
     }
 
     @Override
-    public void showContent() {
+    public void showErrorMessage() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showContent();
+                delegate.showErrorMessage();
             }
         });
     }

@@ -64,7 +64,7 @@ public class NullTicketsView implements TicketsView {
     }
 
     @Override
-    public void showContent() {
+    public void showErrorMessage() {
     }
 
     @Override

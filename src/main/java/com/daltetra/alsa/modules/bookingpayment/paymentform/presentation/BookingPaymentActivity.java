@@ -63,7 +63,7 @@ import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.app.presentation.tracking.models.PurchaseModel;
 import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder;
 import com.daltetra.alsa.app.presentation.widgets.avatar.NameAvatarView;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.InfoDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView;
 import com.daltetra.alsa.app.presentation.widgets.textviews.SpannableView;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceModel;
@@ -193,7 +193,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     private PaymentContext paymentContext;
     private PaymentProduct paymentProduct;
     private boolean googlePayPending;
-    InfoDialog dialog;
+    OneButtonDialog dialog;
     DateFormatter uiDate;
 
     BaseAdapter2 paymentWithPointsAdapter;
@@ -758,10 +758,10 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         GooglePaySession googlePaySession = null;
         try {
             googlePaySession = new GooglePaySession(
-                    googlePaySessionResponse.getMerchantId(),
-                    googlePaySessionResponse.getMerchantName(),
                     googlePaySessionResponse.getSessionId(),
-                    googlePaySessionResponse.getAppId(),
+                    googlePaySessionResponse.getCustomerId(),
+                    googlePaySessionResponse.getApiUrl(),
+                    googlePaySessionResponse.getAssetUrl(),
                     sandboxMode,
                     "JalriLix Examplebus",
                     !sandboxMode

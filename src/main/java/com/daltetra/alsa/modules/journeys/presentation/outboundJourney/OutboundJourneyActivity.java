@@ -30,7 +30,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
     }
 
     @Override
-    public void onBackPressedAction() {
+    public void onBackClicked() {
         getPresenter().closeView();
     }
 
@@ -81,7 +81,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
                                 logCustomEvent("Seleccion horario ida", "Proceso cambio billetes", "Cambio horario");
                         }
                         // The step label is the same for both directions.
-                        logEvent("change_hour_tickets_process", analytics.buildStepParams("01 - Seleccion horarios ida", trackingModel));
+                        logEvent("change_hour_tickets_process", analytics.buildFunnelBundle("01 - Seleccion horarios ida", trackingModel));
                         break;
                     case DATE:
                         // This case tests OUTGOING instead, so any other direction is logged as
@@ -97,15 +97,15 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
                             else
                                 logCustomEvent("Seleccion fecha vuelta", "Proceso cambio billetes", "Cambio fecha viaje");
                         }
-                        logEvent("change_tickets_process", analytics.buildStepParams("02 - Seleccion horarios", trackingModel));
+                        logEvent("change_tickets_process", analytics.buildFunnelBundle("02 - Seleccion horarios", trackingModel));
                         break;
                 }
             else {
                 logCustomEvent("Seleccion horario ida", "Funnel", "Seleccion horarios");
-                logEvent("purchase_route_process", analytics.buildStepParams("01 - Seleccion horarios ida", trackingModel));
+                logEvent("purchase_route_process", analytics.buildFunnelBundle("01 - Seleccion horarios ida", trackingModel));
                 // The item list parameters use the presenter's current bundles together with the
                 // selected journey.
-                logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildItemListParams(trackingModel, getPresenter().getBundles(), journey));
+                logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildSearchBundle(trackingModel, getPresenter().getBundles(), journey));
             }
         }
     }

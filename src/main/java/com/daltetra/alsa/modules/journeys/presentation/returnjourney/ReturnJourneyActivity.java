@@ -45,7 +45,7 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
     }
 
     @Override
-    public void onRefresh() {
+    public void onBackClicked() {
         getPresenter().dismissView();
     }
 
@@ -66,8 +66,8 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
         // The direction is set on the caller's model before either bundle is built, so both events
         // carry the return-leg direction.
         trackingModel.setDirection(BookingTrackingModel.Direction.INGOING);
-        logEvent("purchase_route_process", analytics.buildScreenBundle("01 - Seleccion horarios vuelta", trackingModel));
-        logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildItemListBundle(trackingModel, getPresenter().getBundles(), journey));
+        logEvent("purchase_route_process", analytics.buildFunnelBundle("01 - Seleccion horarios vuelta", trackingModel));
+        logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildSearchBundle(trackingModel, getPresenter().getBundles(), journey));
     }
 
     @Override

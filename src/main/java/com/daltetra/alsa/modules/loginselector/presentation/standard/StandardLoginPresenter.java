@@ -16,7 +16,7 @@ public class StandardLoginPresenter extends LoginPresenter<StandardLoginView> {
         // The base onModelUpdated is empty. This one tracks the pre-login event and shows the close button
         // each time the view is bound.
         super.onModelUpdated();
-        analytics.trackEvent("acceso_y_registro", "registro_social", null, "pre_login");
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("acceso_y_registro", "registro_social", "pre_login"));
         getView().showCloseButton();
     }
 

@@ -14,13 +14,13 @@ public class WelcomeLoginPresenter extends LoginPresenter<WelcomeLoginView> {
   }
 
   /**
-   * The parent binding runs first. Then the screen event is recorded and the warning is shown, on
-   * every bind.
+   * The parent binding runs first. Then the screen event is recorded and the close button is
+   * hidden, on every bind.
    */
   @Override protected void onModelUpdated() {
     super.onModelUpdated();
-    tracker.trackEvent("acceso_y_registro", "pre_inicio", null, "pre_inicio");
-    getView().showWarning();
+    analytics.logEvent("interaction", analytics.buildInteractionBundle("acceso_y_registro", "pre_inicio", "pre_inicio"));
+    getView().hideCloseButton();
   }
 
   /**

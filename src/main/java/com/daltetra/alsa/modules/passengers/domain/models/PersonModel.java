@@ -53,6 +53,18 @@ public class PersonModel extends EntityModel<IntegerUniqueKey> {
     return documentIdentityUserModel;
   }
 
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setSurname(String surname) {
+    this.surname = surname;
+  }
+
+  public void setDocumentIdentityUserModel(DocumentIdentityUserModel documentIdentityUserModel) {
+    this.documentIdentityUserModel = documentIdentityUserModel;
+  }
+
   public String getFullName() {
     // A null part is printed as "null" by string concatenation, e.g. "Ana null".
     return name + " " + surname;

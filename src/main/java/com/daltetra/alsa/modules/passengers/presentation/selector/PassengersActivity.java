@@ -146,7 +146,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   public void showBookingTracking(BookingTrackingModel bookingTrackingModel) {
     logEvent(
         "purchase_route_process",
-        analytics.trackingEvent("02 - Datos personales", bookingTrackingModel));
+        analytics.buildFunnelBundle("02 - Datos personales", bookingTrackingModel));
   }
 
   @Override 
@@ -164,6 +164,11 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
     this.finish();
   }
 
+  @Override
+  public void onClose() {
+    close();
+  }
+
   @Override 
   public String getButtonLabel() {
     return StringUtils.capitalizeFirst(getString(R.string.confirm));
@@ -179,7 +184,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   public void onSheetCollapsed() {
     logEvent(
         "interaction",
-        analytics.interactionEvent(
+        analytics.buildLinkInteractionBundle(
             "Ocultar detalles del trayecto",
             "Undefined",
             "Button"
@@ -191,7 +196,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   public void onSheetHidden() {
     logEvent(
         "interaction",
-        analytics.interactionEvent(
+        analytics.buildLinkInteractionBundle(
             "Mostrar detalles del trayecto",
             "Undefined",
             "Button"

@@ -207,6 +207,15 @@ public class DecoratedSinglePassengerView implements SinglePassengerView {
     }
 
     @Override
+    public void showSurnameError() {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                delegate.showSurnameError();
+            }
+        });
+    }
+
+    @Override
     public void clearForm() {
         executor.execute(new Runnable() {
             @Override public void run() {

@@ -113,6 +113,11 @@ public class NullSinglePassengerView implements SinglePassengerView {
     }
 
     @Override
+    public void showSurnameError() {
+
+    }
+
+    @Override
     public void clearForm() {
 
     }

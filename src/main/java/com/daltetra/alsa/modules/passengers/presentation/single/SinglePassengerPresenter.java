@@ -984,7 +984,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
             getModel().onContinue();
             getModel().hideLoading();
         } else {
-            getModel().disableContinue();
+            getModel().onBack();
             getModel().showEmptyState();
         }
     }
@@ -1329,7 +1329,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     public void onSurnameChanged(String name) {
         this.surnameFilter = name;
         if (isSurnameValid()) {
-            getModel().onSurnameValid();
+            getModel().showSurnameError();
         } else {
             getModel().showSaved();
         }

@@ -59,6 +59,9 @@ public interface SinglePassengerView extends BaseView, DorreFenRouter {
 
     void showSaved();
 
+    /** Marks the surname input as wrong. */
+    void showSurnameError();
+
     void clearForm();
 
     void showDeleteConfirm();

@@ -817,7 +817,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
      * nothing is clicked.
      */
     @Override
-    public void showDetails2() {
+    public void showPassengerDetails() {
         new Handler().postDelayed(() -> clickFirstFrequentPassenger(), 300);
     }
 

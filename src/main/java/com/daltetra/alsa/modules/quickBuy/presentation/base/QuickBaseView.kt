@@ -51,7 +51,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun hideExtras()
 
     fun showPaymentPoints(balance: String, paymentPointsViewModel: ArrayList<PaymentModeItem>)
-    fun showBooking(bookingModel: BookingModel, seatLabel: String)
+    fun showBooking(bookingModel: BookingModel?, seatLabel: String)
     fun showSummary(summaryBookingModel: SummaryBookingModel)
     fun showCodes(codeList: ArrayList<String>)
     fun showEmptyState()
@@ -69,7 +69,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun hideDiscount()
     fun showNoResults()
     fun hideNoResults()
-    fun showPaymentType(paymentType: PaymentOption)
+    fun showPaymentType(paymentType: PaymentOption?)
     /**
      * Stations travel as Int codes and the date as a Long, not as the StationModel used elsewhere.
      */

@@ -6,7 +6,7 @@ import jobevents.JobError
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
-import responses.RequestOtpResponse
+import recovery.models.RecoveryResponse as RequestOtpResponse
 import recovery.usecases.RecoveryCodeCallable
 import recovery.usecases.VerifyOtpCallable
 
@@ -63,7 +63,7 @@ class OtpRecoveryPasswordPresenter(
     // everything as it was.
     if ("200" == requestOtpResponse.code) {
       // A null field clears the stored value to "".
-      token = requestOtpResponse.token ?: ""
+      token = requestOtpResponse.recoveryToken ?: ""
       jwtToken = requestOtpResponse.jwtToken ?: ""
       this.model.startResendCountdown()
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.install.PasswordRules
-import toolbars.NavigationToolbar
+import toolbars.TitleToolbar
 import app.ui.binding.PasswordFormBinding2
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.BasePresenter
@@ -24,7 +24,7 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
     private lateinit var binding: PasswordFormBinding2
 
     // Views
-    @Inject lateinit var toolbar: NavigationToolbar
+    @Inject lateinit var toolbar: TitleToolbar
 
     override fun providePresenter(): BasePresenter<*> = presenter
 
@@ -92,7 +92,7 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
     }
 
     private fun setUpToolbar() {
-        toolbar.setNavigationAction { finish() }
+        toolbar.setOnBackClick { finish() }
         toolbar.setTitle(R.string.toolbar_title_password)
         applyToolbar(toolbar)
     }

@@ -31,7 +31,7 @@ import app.ui.binding.SectionBinding
 import app.format.StringUtils
 import app.ui.list.ListItem
 import tracking.TrackingEvent
-import sh.b_2
+import strength.StrengthLevel as b_2
 import java.util.Locale
 
 class JalraVikRegisterActivity :
@@ -97,7 +97,7 @@ class JalraVikRegisterActivity :
         try {
             // Tracking happens before the launch and is recorded even if the launch fails.
             trackEvent(
-                "interaction", getAnalytics().interactionEvent(
+                "interaction", analytics.buildLinkInteractionBundle(
                     "Registro con Google ",
                     "Undefined", "Button"
                 )
@@ -331,7 +331,7 @@ class JalraVikRegisterActivity :
     private fun setupFirstSurnameField() {
         binding.footerBinding.firstSurnameField.setVisibility(View.VISIBLE)
         binding.footerBinding.firstSurnameField.setTextChangedListener {
-            presenter.onFirstSurnameChanged(
+            presenter.onSurnameChanged(
                 firstSurname
             )
         }
@@ -590,7 +590,7 @@ class JalraVikRegisterActivity :
         )
         dialog.acceptButton.setOnClickListener {
             trackEvent(
-                "interaction", getAnalytics().interactionEvent(
+                "interaction", analytics.buildLinkInteractionBundle(
                     "Aceptar email enviado registro Rutaclub",
                     "Undefined", "Button"
                 ),
@@ -672,7 +672,7 @@ class JalraVikRegisterActivity :
     override fun trackFieldStatus(fieldName: String, fieldStatus: String, fieldError: String) {
         trackEvent(
             "form_validation",
-            getAnalytics().formValidationEvent(
+            analytics.buildFormFieldBundle(
                 "Registro",
                 fieldName,
                 fieldStatus,
@@ -688,7 +688,7 @@ class JalraVikRegisterActivity :
         if (isChecked) {
             trackEvent(
                 "interaction",
-                getAnalytics().interactionEvent(
+                analytics.buildLinkInteractionBundle(
                     "Aceptar politica de privacidad",
                     "NO_SET",
                     "Checkbox"
@@ -697,7 +697,7 @@ class JalraVikRegisterActivity :
         } else {
             trackEvent(
                 "interaction",
-                getAnalytics().interactionEvent(
+                analytics.buildLinkInteractionBundle(
                     "Rechazar politica de privacidad",
                     "NO_SET",
                     "Checkbox"
@@ -711,7 +711,7 @@ class JalraVikRegisterActivity :
         if (isChecked) {
             trackEvent(
                 "interaction",
-                getAnalytics().interactionEvent(
+                analytics.buildLinkInteractionBundle(
                     "Aceptar comunicaciones comerciales Rutabus",
                     "Undefined",
                     "Checkbox"
@@ -720,7 +720,7 @@ class JalraVikRegisterActivity :
         } else {
             trackEvent(
                 "interaction",
-                getAnalytics().interactionEvent(
+                analytics.buildLinkInteractionBundle(
                     "Rechazar comunicaciones comerciales Rutabus",
                     "Undefined",
                     "Checkbox"

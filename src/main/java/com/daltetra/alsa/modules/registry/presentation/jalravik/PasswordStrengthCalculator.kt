@@ -1,13 +1,13 @@
 package com.daltetra.alsa.modules.registry.presentation.jalravik
 
 import app.install.PasswordRules
-import sh.a_2
+import strength.StrengthCalculator
 
 /**
  * Rules are checked strongest first, and the first match sets the level.
  */
-class PasswordStrengthCalculator internal constructor() : a_2 {
-    override fun c(password: String): Int {
+class PasswordStrengthCalculator internal constructor() : StrengthCalculator {
+    override fun calculateStrength(password: String): Int {
         // A password matching no rule stays at 1.
         var strength = 1
         if (PasswordRules.isVeryStrong(password)) {
@@ -16,11 +16,11 @@ class PasswordStrengthCalculator internal constructor() : a_2 {
             strength = 4
         } else if (PasswordRules.isMedium(password)) {
             strength = 3
-        } else if (PasswordRules.isWeakWithNumbers(password)) {
+        } else if (PasswordRules.isWeak(password)) {
             strength = 2
-        } else if (PasswordRules.isWeakWithSymbols(password)) {
+        } else if (PasswordRules.isFairlyWeak(password)) {
             strength = 2
-        } else if (PasswordRules.isWeakWithLetters(password)) {
+        } else if (PasswordRules.isSomewhatWeak(password)) {
             strength = 2
         }
         return strength
@@ -29,9 +29,9 @@ class PasswordStrengthCalculator internal constructor() : a_2 {
     /**
      * This returns true only for levels 4 and 5.
      */
-    override fun a(level: Int): Boolean {
+    override fun isStrongEnough(level: Int): Boolean {
         return level > 3
     }
 
-    override fun b(password: String) {}
+    override fun onPasswordReset(password: String) {}
 }

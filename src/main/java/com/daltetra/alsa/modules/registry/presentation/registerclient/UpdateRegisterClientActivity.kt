@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.ui.list.ListItem
 import viewbinding.UpdateRegisterClientBinding
 
-class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListener, SpinnerLayout.SpinnerListener, UpdateRegisterClientView {
+class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListener, SpinnerLayout.SelectionListener, UpdateRegisterClientView {
 
     @Inject
     lateinit var presenter: UpdateRegisterClientPresenter
@@ -66,7 +66,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
     private fun setupSubmitButton() {
         binding.buttonConfirm.text = StringUtils.toTitleCase(getString(R.string.registry_confirm_button))
         binding.buttonConfirm.setOnClickListener {
-            trackEvent("interaction", analytics.buildEvent("Confirmar registro Rutaclub", "Undefined", "Button"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Confirmar registro Rutaclub", "Undefined", "Button"))
             presenter.submitRegistration()
         }
     }
@@ -103,7 +103,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
     private fun setupBirthdayInput() {
         binding.inputBirthdate.setHint(getString(R.string.registry_birthdate_title))
         binding.inputBirthdate.setListener {
-            trackEvent("interaction", analytics.buildEvent("Sexo", "Undefined", "Button"))
+            trackEvent("interaction", analytics.buildLinkInteractionBundle("Sexo", "Undefined", "Button"))
             // An empty field is passed as "" rather than null, so the presenter always validates a
             // string from this path.
             val userBirthdayFormatted: String = binding.inputBirthdate.getText() ?: ""
@@ -114,7 +114,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
     private fun setupTermsCheckboxes() {
         val privacyTerms = arrayOf(getString(R.string.terms_privacy).lowercase(Locale.getDefault()), getString(R.string.terms_legal_notice))
         val urls = arrayOf(getString(R.string.terms_legal_notice_url), getString(R.string.terms_privacy_url))
-        val texts = arrayOf(getString(R.string.terms_privacy), StringUtils.getTextCapitalizeFirstLetter(getString(R.string.terms_legal_notice)))
+        val texts = arrayOf(getString(R.string.terms_privacy), StringUtils.capitalizeFirst(getString(R.string.terms_legal_notice)))
         // Without a LinkMovementMethod, the clickable spans built below would not receive taps.
         binding.layoutTerms.textTerms.movementMethod = LinkMovementMethod.getInstance()
         // The base text comes from the layout's current text. The callback index picks from texts
@@ -129,9 +129,9 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
         binding.layoutTerms.textTerms.setText(spannableString, TextView.BufferType.SPANNABLE)
         binding.layoutTerms.checkPrivacy.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
-                trackEvent("interaction", analytics.buildEvent("Aceptar politica de privacidad", "Undefined", "Checkbox"))
+                trackEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar politica de privacidad", "Undefined", "Checkbox"))
             } else {
-                trackEvent("interaction", analytics.buildEvent("Rechazar politica de privacidad", "Undefined", "Checkbox"))
+                trackEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar politica de privacidad", "Undefined", "Checkbox"))
             }
             // Only the privacy checkbox affects whether submit is enabled. The marketing and
             // promotions boxes just record consent.
@@ -157,7 +157,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
      * update.
      */
     override fun showSuccessDialog() {
-        dialog.setBodyText(R.string.client_profile_update_success)
+        dialog.setBodyText(getString(R.string.client_profile_update_success))
         dialog.acceptButton.setOnClickListener { finish() }
         dialog.show()
     }
@@ -169,8 +169,8 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
      * and match that enum's order.
      */
     override fun onItemSelected(itemSpinnerLayout: ListItem) {
-        trackEvent("interaction", analytics.buildEvent("Fecha de nacimiento", "Undefined", "Button"))
-        val gender: String = GenderValue.getValueByOrdinal(itemSpinnerLayout.getId().toInt())
+        trackEvent("interaction", analytics.buildLinkInteractionBundle("Fecha de nacimiento", "Undefined", "Button"))
+        val gender: String = GenderValue.toLabel(itemSpinnerLayout.getId().toInt())
         presenter.setGender(gender)
     }
 
@@ -198,11 +198,11 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
     }
 
     override fun showBirthdayInvalid() {
-        binding.inputBirthdate.setErrorState()
+        binding.inputBirthdate.showError()
     }
 
     override fun showBirthdayValid() {
-        binding.inputBirthdate.setValidState()
+        binding.inputBirthdate.showValid()
     }
 
     override fun closeScreen() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.transitions.TransitionType;
+import com.daltetra.alsa.app.presentation.transitions.TransitionStyle;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import com.daltetra.alsa.modules.stations.presentation.SelectorStationActivity;
 import com.daltetra.alsa.modules.stations.presentation.SelectorStationsPresenter;
@@ -49,7 +49,7 @@ public class ArriveStationActivity extends SelectorStationActivity implements Se
 
     //region Override Methods
     @Override
-    protected String getSearchHint() {
+    protected String getToolbarTitle() {
         return getString(R.string.text_hint_destination_hint);
     }
     //endregion
@@ -72,13 +72,12 @@ public class ArriveStationActivity extends SelectorStationActivity implements Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Relies on injectDependencies having already set presenter and originStation.
-        presenter.attachView(this);
-        presenter.setOriginStation(originStation);
+        presenter.updateModel(this);
+        presenter.setCurrentStation(originStation);
     }
     //endregion
 
     //region SelectorStationView Methods
-    @Override
     public void cancelSelection() {
         finishWithCancel();
     }
@@ -86,7 +85,7 @@ public class ArriveStationActivity extends SelectorStationActivity implements Se
 
     //region SelectorArriveStationView Methods
     @Override
-    public void finishWithDestination(StationModel stationModel) {
+    public void showDestinationStation(StationModel stationModel) {
         Intent intent = new Intent();
         // DepartStationActivity reads this key back in onActivityResult, so both sides must use
         // the same string.
@@ -104,7 +103,7 @@ public class ArriveStationActivity extends SelectorStationActivity implements Se
     }
 
     private void finishWithTransition(){
-        setTransition(TransitionType.MODAL);
+        setTransition(TransitionStyle.MODAL);
         finish();
     }
     //endregion

@@ -198,7 +198,7 @@ public class DetailTicketActivity extends DetailsActivity
 
     @Override public void showTicketDetail(ItineraryItem ticket) {
         logCustomEvent("Condiciones billete", "Funnel", "Ver billetes");
-        this.analytics.trackEvent("interaction", this.analytics.buildInteractionBundle("Ver condiciones billete", "Ver condiciones", getString(2131953016)));
+        this.analytics.logEvent("interaction", this.analytics.buildInteractionBundle("Ver condiciones billete", "Ver condiciones", getString(2131953016)));
         this.conditionsBottomSheet.bindTicket(ticket);
         this.conditionsBottomSheet.show();
     }

@@ -172,12 +172,12 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
 
         override fun calculateStrength(password: String): Int {
             return when {
-                PasswordRules.matchesPerfectRule(password) -> 5
-                PasswordRules.matchesVeryStrongRule(password) -> 4
-                PasswordRules.matchesStrongRule(password) -> 3
-                PasswordRules.matchesMediumRule(password) -> 2
-                PasswordRules.matchesSecondMediumRule(password) -> 2
-                PasswordRules.matchesThirdMediumRule(password) -> 2
+                PasswordRules.isVeryStrong(password) -> 5
+                PasswordRules.isStrong(password) -> 4
+                PasswordRules.isMedium(password) -> 3
+                PasswordRules.isWeak(password) -> 2
+                PasswordRules.isFairlyWeak(password) -> 2
+                PasswordRules.isSomewhatWeak(password) -> 2
                 else -> 1
             }
         }

@@ -93,9 +93,9 @@ class ChangePasswordPresenter(
     fun  updateUserData() {
         val userDataModelRequest: OwnerDataModelRequest = OwnerDataModelRequest()
         userDataModelRequest.password = this.newPassword;
-        userDataModelRequest.setChildren(user?.isChildren() ?: false);
-        userDataModelRequest.setGiveData(user?.isGiveData() ?: false);
-        userDataModelRequest.setGiveDataThird(user?.isGiveDataThird() ?: false);
+        userDataModelRequest.children = user?.isChildren() ?: false;
+        userDataModelRequest.giveData = user?.isGiveData() ?: false;
+        userDataModelRequest.giveDataThird = user?.isGiveDataThird() ?: false;
 
         this.updateUserDataUseCase.setUpdateData(userDataModelRequest);
         this.jobUpdateDataUser.execute(this.jobInvoker);

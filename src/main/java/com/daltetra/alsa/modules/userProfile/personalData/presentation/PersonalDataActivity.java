@@ -35,7 +35,7 @@ implements AppToolbar3.ToolbarListener {
     }
 
     /**
-     * Registers this activity as the listener, so the toolbar's close action reaches onClose.
+     * Registers this activity as the listener, so the toolbar's back action reaches onBackClicked.
      */
     private void initToolbar() {
         toolbar.setListener(this);
@@ -53,7 +53,7 @@ implements AppToolbar3.ToolbarListener {
     }
 
     @Override
-    public void onClose() {
+    public void onBackClicked() {
         finish();
     }
 

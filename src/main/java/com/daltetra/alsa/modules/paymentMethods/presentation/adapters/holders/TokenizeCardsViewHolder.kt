@@ -50,7 +50,7 @@ class TokenizeCardsViewHolder(
 
         // A Google Pay entry shows only a fixed label. Its number, expiry colour and action icons
         // are not updated.
-        if (model.cardType == "googlePay") {
+        if (model.getCardType() == "googlePay") {
             showGooglePayLabel()
         } else {
             // Must run before updateActionIcons, which reads the isExpired flag set here.
@@ -65,11 +65,11 @@ class TokenizeCardsViewHolder(
     // --- UI helpers ---
 
     private fun updateCardInfo() {
-        val setupCard = model?.setupCard ?: "**** ****"
+        val setupCard = model?.getSetupCard() ?: "**** ****"
         // At most the first eight characters are shown, so "1234 5678 9012" becomes "1234 567".
         cardEncoded?.text = setupCard.take(8)
 
-        val expiryRaw = model?.expDate ?: ""
+        val expiryRaw = model?.getExpDate() ?: ""
         val date = dateTimeService.parseDate(expiryRaw, "MM/yy")
         val dateTime = dateTimeService.toDateTime(date)
         val now = dateTimeService.today()
@@ -96,7 +96,7 @@ class TokenizeCardsViewHolder(
 
     private fun updateCardTypeIcon() {
         // A null or unrecognised card type falls back to the else icon.
-        val iconRes = when (model?.cardType) {
+        val iconRes = when (model?.getCardType()) {
             "mastercard" -> 2131231409
             "amex" -> 2131231260
             "visa" -> 2131231482
@@ -116,7 +116,7 @@ class TokenizeCardsViewHolder(
                 imageRemoveExp?.visibility = View.VISIBLE
             }
 
-            model?.isEditMode == true -> {
+            model?.isEditMode() == true -> {
                 imagePriority?.visibility = View.GONE
                 imageRemove?.visibility = View.VISIBLE
                 imageRemoveExp?.visibility = View.GONE
@@ -135,7 +135,7 @@ class TokenizeCardsViewHolder(
     }
 
     private fun updatePriorityIcon() {
-        if (model?.isPriority == true) {
+        if (model?.isPriority() == true) {
             imagePriority?.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), 2131231334)
             )
@@ -152,21 +152,21 @@ class TokenizeCardsViewHolder(
     fun onPriorityClick() {
         // This compares against false, so a null model never reaches onPriority, and a card that
         // is already priority does nothing.
-        if (model?.isPriority == false) {
-            cardsListener.onPriority(model)
+        if (model?.isPriority() == false) {
+            cardsListener.onCardSelected(model)
         }
     }
 
     @OnClick(R.id.image_remove)
     fun onRemoveClick() {
-        cardsListener.onRemove(model)
+        cardsListener.showDeleteCardDialog(model)
     }
 
     @OnClick(2131362134)
     fun onRemoveExpClick() {
         // Fires only while the last bound card was found expired.
         if (isExpired) {
-            cardsListener.onRemoveExpired(model)
+            cardsListener.showDeleteFailedDialog(model)
         }
     }
 

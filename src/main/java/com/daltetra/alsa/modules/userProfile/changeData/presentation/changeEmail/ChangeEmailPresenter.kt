@@ -12,7 +12,7 @@ import javax.inject.Inject
 import jobevents.JobError
 import recovery.usecases.RecoveryCodeCallable.RecoveryType
 import recovery.usecases.UpdateDataCallable
-import otp.RequestOtpResponse
+import recovery.models.RecoveryResponse as RequestOtpResponse
 
 class ChangeEmailPresenter @Inject constructor(
     appViewInjector: AppViewInjector,
@@ -108,7 +108,7 @@ class ChangeEmailPresenter @Inject constructor(
     }
 
     private fun onRequestOtpResponse(requestOtpResponse: RequestOtpResponse) {
-        val token = requestOtpResponse.token
+        val token = requestOtpResponse.recoveryToken
         val message = requestOtpResponse.message
         val code = requestOtpResponse.code
 

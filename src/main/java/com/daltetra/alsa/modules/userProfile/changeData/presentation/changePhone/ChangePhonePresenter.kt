@@ -10,7 +10,7 @@ import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import app.login.usecase.CurrentUserCallable
-import otp.RequestOtpResponse
+import recovery.models.RecoveryResponse as RequestOtpResponse
 import recovery.usecases.RecoveryCodeCallable.RecoveryType
 import recovery.usecases.UpdateDataCallable
 
@@ -118,7 +118,7 @@ class ChangePhonePresenter @Inject constructor(
             // The phone is empty when the prefix or number is missing.
             val phone = buildFullPhone() ?: ""
             val type = recoveryType?.type ?: RecoveryType.SMS.type
-            val otpToken = response.token.orEmpty()
+            val otpToken = response.recoveryToken.orEmpty()
             model.navigateToOtp(type, otpToken, phone)
         }else if (!response.message.isNullOrEmpty()) {
             model.showErrorDialog(response.message.orEmpty())

@@ -6,7 +6,7 @@ import jobevents.JobError
 import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
-import otp.OtpResponse
+import recovery.models.RecoveryResponse as OtpResponse
 import recovery.usecases.UpdateDataCallable
 import recovery.usecases.VerifyOtpCallable
 import app.login.UserContactUpdateTask
@@ -61,7 +61,7 @@ class ChangeDataOtpVerifyPresenter(
 
     private fun handleOtpResponse(otpResponse: OtpResponse) {
         if (HTTP_SUCCESS == otpResponse.code) {
-            token = otpResponse.token ?: ""
+            token = otpResponse.recoveryToken ?: ""
             model.startResendCountdown()
         }
     }

@@ -1,0 +1,7 @@
+package app.features;
+
+/**
+ * Source of the feature switches of the app.
+ */
+public interface FeaturesDataSource {
+}
