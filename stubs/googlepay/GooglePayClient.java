@@ -24,4 +24,14 @@ public class GooglePayClient {
                                PaymentContext paymentContext, PaymentProduct paymentProduct,
                                ActivityResultLauncher<Task<PaymentData>> launcher) {
     }
+
+    /** Same as requestPayment: nothing is launched and nothing is paid. */
+    public void startPayment(Activity activity, boolean environmentIsProduction,
+                             PaymentContext paymentContext, PaymentProduct paymentProduct) {
+    }
+
+    /** The payment methods the Google Pay button may offer, as JSON: none, since it is not ready. */
+    public String getPaymentToken(PaymentProduct paymentProduct) {
+        return "[]";
+    }
 }

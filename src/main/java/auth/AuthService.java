@@ -9,6 +9,8 @@ import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiVerifyOtpRequest
 
 import recovery.models.RecoveryResponse;
 
+import requests.LoginRequest;
+
 import userrequest.UpdateUserRequest;
 
 /**
@@ -27,5 +29,8 @@ public interface AuthService {
             throws PaymentException, ValidationFailedException, ConnectionException;
 
     UserModel updateUser(UpdateUserRequest updateUserRequest)
+            throws PaymentException, ValidationFailedException, ConnectionException;
+
+    UserModel login(LoginRequest loginRequest)
             throws PaymentException, ValidationFailedException, ConnectionException;
 }

@@ -20,8 +20,13 @@ public abstract class BaseDialog2 {
     private boolean built;
 
     public BaseDialog2(Context context) {
+        this(context, 0);
+    }
+
+    /** A theme id of 0 takes the context's default dialog theme. */
+    public BaseDialog2(Context context, int themeResId) {
         this.context = context;
-        this.dialog = new Dialog(context);
+        this.dialog = new Dialog(context, themeResId);
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setOnDismissListener(d -> {
             if (onDismissAction != null) {

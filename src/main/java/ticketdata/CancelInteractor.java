@@ -1,6 +1,7 @@
 package ticketdata;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
@@ -22,7 +23,11 @@ public interface CancelInteractor {
 
     TicketsAggregate getTickets(TicketsRequest request) throws ConnectionException, ValidationFailedException;
 
+    ArrayList<TicketModel> getActiveTickets();
+
     ArrayList<TicketModel> getTicketsByLocator(String locator);
+
+    List<JourneySummaryModel> getAllJourneySummaries();
 
     JourneySummariesResponse getJourneySummariesByUser(TicketsFromUserRequest request);
 

@@ -2,7 +2,7 @@ package additionalservices.factory;
 
 import Oe.d_2;
 import Oe.g_2;
-import additionalservice.AppComponent;
+import app.di.AppComponent;
 
 /**
  * Builds a new AdditionalServiceViewFactory on every get(), reading the component from its

@@ -1,6 +1,6 @@
 package app.injection;
 
-import toolbar.AppToolbar;
+import app.presentation.toolbar.AppToolbar3;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
@@ -24,7 +24,7 @@ public final class DeleteAccountFieldInjector {
     public static void injectPresenter(DeleteAccountActivity instance, DeleteAccountPresenter presenter) {
         instance.presenter = presenter;
     }
-    public static void injectToolbar(DeleteAccountActivity instance, AppToolbar presenter) {
+    public static void injectToolbar(DeleteAccountActivity instance, AppToolbar3 presenter) {
         instance.toolbar = presenter;
     }
 }

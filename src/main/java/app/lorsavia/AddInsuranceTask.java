@@ -18,14 +18,14 @@ import jobevents.Header;
 
 import repository.BookingRepository;
 
-import insuranceresults.AddInsuranceResult;
+import insurancemodels.AddInsuranceResponse;
 
 /**
  * Attaches travel insurance, priced from the resolved additional service, to the current booking
  * and saves it. The booking and service live in fields between steps, so one instance should not
  * run call concurrently.
  */
-public class AddInsuranceTask implements UseCase<Result<AddInsuranceResult>> {
+public class AddInsuranceTask implements UseCase<Result<AddInsuranceResponse>> {
 
     private final BookingRepository bookingRepository;
     private final AdditionalServiceResolver serviceSource;
@@ -62,13 +62,13 @@ public class AddInsuranceTask implements UseCase<Result<AddInsuranceResult>> {
     }
 
     @Override
-    public Result<AddInsuranceResult> call() {
+    public Result<AddInsuranceResponse> call() {
         try {
             loadBooking();
             loadAdditionalService();
             attachTravelInsurance();
             saveBooking();
-            return new Result<>(new AddInsuranceResult());
+            return new Result<>(new AddInsuranceResponse());
         } catch (Exception e) {
             return new Result<>(Header.create());
         }

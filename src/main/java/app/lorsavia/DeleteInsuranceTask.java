@@ -11,13 +11,13 @@ import jobevents.Header;
 
 import repository.BookingRepository;
 
-import insuranceresults.DeleteInsuranceResult;
+import insurancemodels.DeleteInsuranceResponse;
 
 /**
  * Loads the booking, clears its travel insurance, then saves it back. The order matters because
  * deleteInsurance acts on the booking field that loadBooking sets.
  */
-public class DeleteInsuranceTask implements UseCase<Result<DeleteInsuranceResult>> {
+public class DeleteInsuranceTask implements UseCase<Result<DeleteInsuranceResponse>> {
 
     private final BookingRepository bookingRepository;
     private BookingModel booking;
@@ -39,12 +39,12 @@ public class DeleteInsuranceTask implements UseCase<Result<DeleteInsuranceResult
     }
 
     @Override
-    public Result<DeleteInsuranceResult> call() {
+    public Result<DeleteInsuranceResponse> call() {
         try {
             loadBooking();
             deleteInsurance();
             saveBooking();
-            return new Result<>(new DeleteInsuranceResult());
+            return new Result<>(new DeleteInsuranceResponse());
         } catch (Exception e) {
             return new Result<>(Header.create());
         }

@@ -1,6 +1,7 @@
 package app.provider;
 
 import dagger.internal.Factory;
+import usermenu.ApiService;
 
 /**
  * Stateless; getInstance shares one provider, while get builds a new ApiService each time.

@@ -734,6 +734,25 @@ class AnalyticsTracker(private val context: Context) {
         }
     }
 
+    /**
+     * The journey picked from the timetable list: the route comes from the booking, the price,
+     * class and tag from the journey, and the 0-based index becomes a 1-based position.
+     */
+    fun buildItemBundle(bookingTrackingModel: BookingTrackingModel, index: Int, journeyModel: JourneyModel): Bundle {
+        return Bundle().apply {
+            putLong("index", (index + 1).toLong())
+            putString("item_name", buildItemName(bookingTrackingModel))
+            putString("item_id", buildItemId(bookingTrackingModel))
+            putLong("quantity", 1L)
+            putDouble("price", journeyModel.minPrice.price)
+            putString("item_category", "trayecto")
+            putString("item_category2", travelClassLabel(journeyModel.travelClass))
+            putString("item_list_name", "journey_lista_horarios")
+            putString("item_list_position", (index + 1).toString())
+            putString("tag_tarifa", getJourneyTag(journeyModel))
+        }
+    }
+
     fun buildTravellerJourneyBundle(traveller: TravellerModel, journeyModel: JourneyModel, totalItems: Int): Bundle {
         // Always positions the journey first, with index 0 becoming 1, in a list of the given
         // size.

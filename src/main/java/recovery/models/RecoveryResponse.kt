@@ -8,5 +8,7 @@ data class RecoveryResponse(
     val code: String?,
     val message: String?,
     val recoveryToken: String?,
-    val phone: String?
+    val phone: String?,
+    /** The session token an OTP check hands back; null where the answer carries none. */
+    val jwtToken: String? = null
 )

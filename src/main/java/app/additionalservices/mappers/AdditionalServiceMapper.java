@@ -12,7 +12,6 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
 import mappers.ListMapper;
-import mappers.OneWayListMapper;
 import mapper.ReversibleMapper;
 
 /**
@@ -24,7 +23,7 @@ public class AdditionalServiceMapper implements ReversibleMapper<ApiAdditionalSe
     private final ServiceTypeMapper serviceTypeMapper;
     private final ListMapper<ApiAdditionalServiceQuestionsModel, AdditionalServiceQuestionsModel> questionsMapper;
     private final ListMapper<ApiAdditionalServiceQuestionAnswerModel, AdditionalServiceQuestionAnswerModel> answersMapper;
-    private final OneWayListMapper<ApiAdditionalServiceJourneyLegsModel, AdditionalServiceJourneyLegsModel> journeyLegsMapper;
+    private final ListMapper<ApiAdditionalServiceJourneyLegsModel, AdditionalServiceJourneyLegsModel> journeyLegsMapper;
 
     public AdditionalServiceMapper(ServiceTypeMapper serviceTypeMapper,
                                    QuestionsMapper questionsMapper,
@@ -34,7 +33,7 @@ public class AdditionalServiceMapper implements ReversibleMapper<ApiAdditionalSe
         this.questionsMapper = new ListMapper<>(questionsMapper);
         this.answersMapper = new ListMapper<>(answersMapper);
         // Legs get a one-way list mapper because JourneyLegsMapper has no toApi.
-        this.journeyLegsMapper = new OneWayListMapper<>(journeyLegsMapper);
+        this.journeyLegsMapper = new ListMapper<>(journeyLegsMapper);
     }
 
     /**
@@ -59,7 +58,7 @@ public class AdditionalServiceMapper implements ReversibleMapper<ApiAdditionalSe
         // Premium services send their unique key as the type, others the code of their type enum;
         // a premium service keyed 7 is sent with type 7.
         int type = domain.getCategory().equals(AdditionalServiceModel.CategoryService.PREMIUM)
-                ? domain.getUniqueKey().getValue().intValue()
+                ? domain.getUniqueKey().getValue()
                 : domain.getType().getCodeType();
         ApiAdditionalServiceModel additional = new ApiAdditionalServiceModel(type,
                 domain.getPrice(), domain.getName(), domain.getUrlMoreInfo(), domain.isEnabled(),

@@ -11,7 +11,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.TypePasse
 import java.util.ArrayList;
 import java.util.List;
 
-import mappers.OneWayListMapper;
+import mappers.ListMapper;
 
 /**
  * Builds the domain response from departure and return passenger lists, each passenger type
@@ -19,11 +19,11 @@ import mappers.OneWayListMapper;
  */
 public class AdditionalServicesResponseMapper {
 
-    private final OneWayListMapper<ApiAdditionalServiceModel, AdditionalServiceModel> serviceMapper;
+    private final ListMapper<ApiAdditionalServiceModel, AdditionalServiceModel> serviceMapper;
 
     public AdditionalServicesResponseMapper(AdditionalServiceMapper serviceMapper) {
         // One-way, since this class only converts from the API model.
-        this.serviceMapper = new OneWayListMapper<>(serviceMapper);
+        this.serviceMapper = new ListMapper<>(serviceMapper);
     }
 
     private List<AdditionalServiceModel> toModels(List<ApiAdditionalServiceModel> additionalServiceModels) {

@@ -7,7 +7,7 @@ import mapper.Mapper;
 
 /**
  * Implements only Mapper and has no toApi, which is why AdditionalServiceMapper wraps it in
- * OneWayListMapper.
+ * ListMapper.
  */
 public class JourneyLegsMapper implements Mapper<ApiAdditionalServiceJourneyLegsModel, AdditionalServiceJourneyLegsModel> {
 

@@ -8,7 +8,7 @@ import app.passengers.source.DefaultPassengerSource;
 import app.passengers.source.TypePassengerSource;
 
 import campaign.data.LocalCampaignRepository;
-import campaign.domain.CampaignRepository;
+import campaign.repository.CampaignRepository;
 
 /**
  * Each method only returns its argument typed as an interface. Nothing is created here, so

@@ -1,7 +1,7 @@
 package app.booking.di;
 
 import campaign.data.LocalCampaignRepository;
-import campaign.domain.CampaignRepository;
+import campaign.repository.CampaignRepository;
 
 import Oe.d_2;
 import Oe.f_2;

@@ -178,7 +178,7 @@ class BuyerDataDialog(
         // Titles shown by the web page opened from each link
         val linksTitle = arrayOf(
             context.getString(R.string.rgpdTerms),
-            StringUtils.capitalize(context.getString(R.string.alsa_plus_terms_title))
+            StringUtils.capitalizeFirst(context.getString(R.string.alsa_plus_terms_title))
         )
         // Without this movement method the clickable spans would not receive taps.
         termsText?.movementMethod = LinkMovementMethod.getInstance()
@@ -402,12 +402,12 @@ class BuyerDataDialog(
             context,
             context.getString(R.string.cancel)
         )
-        // Cancel goes at index 0 and Confirm at index 1 of the list passed to buildViewButtonList.
+        // Cancel goes at index 0 and Confirm at index 1 of the list passed to createButtonLayout.
         buttonList.add(0, transparentButton!!)
         redButton = createRedButton(context, context.getString(R.string.confirm_button))
         buttonList.add(1, redButton!!)
 
-        return buildViewButtonList(context, buttonList)
+        return createButtonLayout(context, buttonList)
     }
 
     private fun createRedButton(context: Context, text: String): RedButton {

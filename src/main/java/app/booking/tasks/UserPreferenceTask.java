@@ -1,6 +1,6 @@
 package app.booking.tasks;
 
-import app.callbacks.PreferenceSaver;
+import app.callbacks.SettingsSaver;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
@@ -13,7 +13,7 @@ import app.wallet.SettingsUpdater;
  * value are passed.
  */
 public class UserPreferenceTask implements UseCase {
-    private final PreferenceSaver tracker;
+    private final SettingsSaver tracker;
     Boolean eventValue;
     String eventName;
 

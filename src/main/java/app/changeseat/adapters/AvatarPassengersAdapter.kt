@@ -11,13 +11,13 @@ import app.format.StringUtils
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView
-import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.viewmodels.AvatarPassengerViewModel
 import com.daltetra.alsa.modules.passengers.presentation.single.views.PassengerAvatarView
+import passengers.PassengerModel2
 
 class AvatarPassengersAdapter(
-    passengers: List<AvatarPassengerViewModel>
+    passengers: List<PassengerModel2>
 ) : BaseExpandableListAdapter() {
-    var passengers: List<AvatarPassengerViewModel> = passengers
+    var passengers: List<PassengerModel2> = passengers
         set(value) {
             field = value
             // Only reassigning the list redraws the rows. Changes made inside the same list object
@@ -43,7 +43,7 @@ class AvatarPassengersAdapter(
         groupPosition: Int, childPosition: Int,
         isLastChild: Boolean, convertView: View?, parent: ViewGroup?
     ): View {
-        val passenger = getChild(groupPosition, childPosition) as AvatarPassengerViewModel
+        val passenger = getChild(groupPosition, childPosition) as PassengerModel2
         // convertView is never reused, so every row is inflated again. The false argument keeps
         // the row detached so the list view can attach it itself.
         val view = LayoutInflater.from(parent?.context)
@@ -55,17 +55,17 @@ class AvatarPassengersAdapter(
         }
         view.findViewById<TextView>(R.id.passengerNameTextView)
             .text = StringUtils.toTitleCase(formatPassengerName(passenger))
-        // Both templates are filled with the same messageArgument. Only the wording changes with
-        // isPaymentAdvice.
+        // Both templates are filled with the same seat label. Only the wording changes with
+        // isPreallocated.
         view.findViewById<TextView>(R.id.passangerMessageTextView)
-            .text = if (passenger.isPaymentAdvice)
+            .text = if (passenger.isPreallocated)
                 view.context.getString(R.string.bookingpassengers_passengerpaymentadvicemessage1)
-                    .format(passenger.messageArgument)
+                    .format(passenger.seat)
             else
                 view.context.getString(R.string.bookingpassengerspayment_step_payment_summary_passenger_price)
-                    .format(passenger.messageArgument)
+                    .format(passenger.seat)
         view.findViewById<PriceTextView>(R.id.passengerPriceTextView)
-            .text = PriceModel(passenger.grossPrice.toDouble()).toPriceString()
+            .text = PriceModel(passenger.seatPrice).toPriceString()
         return view
 }
 
@@ -102,13 +102,13 @@ class AvatarPassengersAdapter(
      * Sums every passenger, e.g. gross prices 12.5 and 7.5 give 20.0. An empty list gives 0.0.
      */
     private fun calculateTotalGrossPrice(): Double {
-        return passengers.map { it.grossPrice.toDouble() }.sum()
+        return passengers.map { it.seatPrice }.sum()
     }
 
     /**
      * Only the surname is trimmed, so a name " Ana" with surname "Ruiz " gives " Ana Ruiz" before
      * title-casing.
      */
-    private fun formatPassengerName(avatarPassengerViewModel: AvatarPassengerViewModel) : String =
-        "${avatarPassengerViewModel.passengerModel.name} ${avatarPassengerViewModel.passengerModel.surname.trim()}"
+    private fun formatPassengerName(avatarPassengerViewModel: PassengerModel2) : String =
+        "${avatarPassengerViewModel.passenger.name} ${avatarPassengerViewModel.passenger.surname.trim()}"
 }

@@ -16,7 +16,7 @@ import app.format.DateFormatter;
 
 import app.journey2.BookingRepository;
 
-import app.journeys.data.JourneyRepository;
+import app.journeys.data.InboundJourneyRepository;
 
 /**
  * Bindings for the return-journey screen. The view and screen bindings both return the activity
@@ -33,7 +33,7 @@ public OutboundJourneyCoordinator provideReturnJourneyInteractor(ReturnJourneyPr
 public ReturnJourneyActivityView provideReturnJourneyScreen(ReturnJourneyActivity activity){return activity;}
 
 /**
- * This JourneyRepository is the app.journeys.data type, not the app.journey2 one. It is returned
+ * This InboundJourneyRepository is the app.journeys.data type, not the app.journey2 one. It is returned
  * unchanged as the BookingRepository.
  */
-public BookingRepository provideReturnJourneySearch(JourneyRepository journeyRepository){return journeyRepository;}}
+public BookingRepository provideReturnJourneySearch(InboundJourneyRepository journeyRepository){return journeyRepository;}}

@@ -24,7 +24,7 @@ import app.bookingpayment.gateway.PaymentTypeRepository
 import app.bookingpayment.factory.PaymentTypeSelectorFactory
 import app.journeys.data.JourneyBonusRepositoryImpl
 import app.journeys.data.CachedJourneyRepository
-import app.journeys.data.JourneyRepository
+import app.journeys.data.InboundJourneyRepository
 import app.journey2.BonusesSource
 import app.journey2.JourneysSource
 import app.journey2.RemoteBookingRepository
@@ -49,7 +49,7 @@ import jobs.EventJobExecution
 import datetime.DateTimeService
 import app.wallet.WalletPaymentUseCase
 import payment.points.adapters.PaymentPointsViewHolderFactory
-import payment.PaymentPointsViewMapper
+import payment.PaymentModeMapper as PaymentPointsViewMapper
 import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation
@@ -57,7 +57,7 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation
-import app.bookingpayment.factory.PaymentTypeFactory
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper as PaymentTypeFactory
 import com.daltetra.alsa.modules.quickBuy.presentation.base.QuickBasePresenter
 import dagger.Provides
 
@@ -189,11 +189,11 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     )
 
     /**
-     * Local bookings come from JourneyRepository, which is a separate type from the
+     * Local bookings come from InboundJourneyRepository, which is a separate type from the
      * CachedJourneyRepository bound for JourneysSource.
      */
     @Provides
-    fun provideRepository(repository: JourneyRepository): LocalBookingRepository = repository
+    fun provideRepository(repository: InboundJourneyRepository): LocalBookingRepository = repository
 
     /**
      * This uses the same SessionRepository binding that QuickBuyModule declares.

@@ -32,7 +32,7 @@ import app.format.StringUtils
 import app.resources.ResourceDimens
 import app.tracking.AnalyticsTracker
 import app.install.PasswordRules
-import shared.models.LoyaltyUserModel
+import shared.models.JalraVikUserModel as LoyaltyUserModel
 import shared.models.TermsTextModel
 import strength.StrengthCalculator
 import strength.StrengthLevel
@@ -461,7 +461,7 @@ class LoyaltyRegisterDialog(
         val acceptButton = createAcceptButton(context, acceptButtonName)
         this.acceptButton = acceptButton
         buttons.add(1, acceptButton)
-        return buildViewButtonList(context, buttons)
+        return createButtonLayout(context, buttons)
     }
 
     private fun createCancelButton(context: Context, nameBtn: String): TransparentButton {
@@ -487,7 +487,7 @@ class LoyaltyRegisterDialog(
         return cancelButton
     }
 
-    override fun getAcceptButton(): RedButton? {
+    fun getAcceptButton(): RedButton? {
         return acceptButton
     }
 

@@ -13,6 +13,8 @@ class OwnerDataModelRequest {
     @JvmField var documentType: String? = null
     @JvmField var documentNumber: String? = null
     @JvmField var nationality: String? = null
+    @JvmField var birthDate: String? = null
+    @JvmField var gender: String? = null
     var email: String? = null
     var mobileNumber: String? = null
     var password: String? = null
@@ -24,4 +26,8 @@ class OwnerDataModelRequest {
     var children: Boolean = false
     var giveData: Boolean = false
     var giveDataThird: Boolean = false
+    var paxType: String? = null
+    var travelTime: String? = null
+    var alertLanguage: String? = null
+    var aisleOrWindow: String? = null
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.jalravik.TermsPromotionsDialog
 import app.bookingpayment.mode.PaymentModeItem
 import app.bookingpayment.mode.PaymentOption
-import app.bookingpayment.spinner.PaymentSpinnerItem
+import paymentitem.PaymentOptionItem
 import app.format.DateFormatter
 import app.format.StringUtils
 import app.presentation.toolbar.AppToolbar3
@@ -83,7 +83,7 @@ abstract class QuickBuyResumeActivity :
         initBinding()
 
         presenter.updateModel(this)
-        setupBaseViews()
+        setupToolbar(toolbar)
         initDependencies()
         bindAllInputs()
         hideTravelExtras()
@@ -297,7 +297,7 @@ abstract class QuickBuyResumeActivity :
 
     private fun bindContactDocumentWatcher() {
         binding.contactForm.documentNumberInput.run {
-            setupDocumentInput()
+            addAllCapsFilter()
             // Contact document numbers are trimmed before they reach the presenter. Passenger
             // numbers are passed as typed.
             setTextChangedListener { presenter.setDocumentNumber(it.toString().trim()) }
@@ -373,7 +373,7 @@ abstract class QuickBuyResumeActivity :
     }
 
     override fun showPaymentConfirmation() {
-        navigator.openPaymentConfirmation(this)
+        navigator.openBookingConfirmation(this)
     }
 
     override fun showDestinations() {
@@ -504,7 +504,7 @@ abstract class QuickBuyResumeActivity :
         // is selected and its popup closed, so the user never picks from it.
         val items : MutableList<ListItem> =
             arrayListOf(
-                PaymentSpinnerItem("0", paymentType?.paymentName)
+                PaymentOptionItem("0", paymentType?.paymentName)
             )
 
         showPaymentSummary(paymentType)
@@ -550,7 +550,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
 }
 
     override fun showGateway(paymentGatewayModel: PaymentGatewayModel?) {
-        navigator.openPaymentGateway(this, paymentGatewayModel)
+        navigator.goToPaymentGateway(this, paymentGatewayModel)
     }
 
     override fun showPaymentMethods(paymentMethodList: List<PaymentOption>) {
@@ -627,8 +627,8 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     }
 
     override fun showPassengerAndContact(
-        passengerModel: PersonModel?,
-        contactModel: BuyerModel?
+        passengerModel: PersonModel,
+        contactModel: BuyerModel
     ) {
         binding.summaryLayout.visibility = View.VISIBLE
         // The read-only summary is shown, and the edit forms are also filled with the same data,

@@ -5,10 +5,15 @@ package com.daltetra.httppinnedclientcert;
  */
 final class Log {
 
+    /** Debug lines are written only while this is on. */
+    static boolean DEBUG_MODE;
+
     private Log() {
     }
 
     static void d(String tag, String message) {
-        android.util.Log.d(tag, String.valueOf(message));
+        if (DEBUG_MODE) {
+            android.util.Log.d(tag, String.valueOf(message));
+        }
     }
 }

@@ -88,10 +88,51 @@ public class ProgramStart {
         System.out.println("The screen " + target + " is not in the build yet: the start stops at " + current.getClass().getName());
         break;
       }
+      Activity caller = current;
       current = Robolectric.buildActivity(targetClass, next).setup().get();
       shadowOf(Looper.getMainLooper()).idle();
+      if (actLikeUser(current) && current.isFinishing()) {
+        // The screen answered its caller: hand the result back, as Android would.
+        System.out.println("finished with result " + shadowOf(current).getResultCode() + ": back to " + caller.getClass().getName());
+        shadowOf(caller).receiveResult(next, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        current = caller;
+      }
     }
     report(current);
+  }
+
+  /**
+   * On a paged screen with a closing button on its last page (the onboarding), does what a user
+   * does: swipes to the last page and taps that button. Returns whether it acted.
+   */
+  private static boolean actLikeUser(Activity activity) {
+    int pagerId = activity.getResources().getIdentifier("pager", "id", activity.getPackageName());
+    View pager = pagerId == 0 ? null : activity.findViewById(pagerId);
+    if (!(pager instanceof androidx.viewpager.widget.ViewPager)
+        || ((androidx.viewpager.widget.ViewPager) pager).getAdapter() == null) {
+      return false;
+    }
+    androidx.viewpager.widget.ViewPager viewPager = (androidx.viewpager.widget.ViewPager) pager;
+    viewPager.setCurrentItem(viewPager.getAdapter().getCount() - 1, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    // Only the last page has the third button; its second button closes the screen.
+    int lastOnlyId = activity.getResources().getIdentifier("button_third", "id", activity.getPackageName());
+    int buttonId = activity.getResources().getIdentifier("button_second", "id", activity.getPackageName());
+    View button = null;
+    for (int i = 0; i < viewPager.getChildCount() && button == null; i++) {
+      View page = viewPager.getChildAt(i);
+      if (page.findViewById(lastOnlyId) != null) {
+        button = page.findViewById(buttonId);
+      }
+    }
+    if (button == null) {
+      return false;
+    }
+    System.out.println("tapped: " + ((TextView) button).getText());
+    button.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return true;
   }
 
   private static void report(Activity activity) throws Exception {

@@ -461,6 +461,8 @@ public class Tracker
 	private static Context mContext;
 	
 	private ApplicationLifecycleController mApplicationLifecycle;
+
+	private ExceptionController mExceptionController;
 	
 	private ConfigData mConfigData;
 	private ApplicationClientData mApplication;
@@ -557,6 +559,15 @@ public class Tracker
 	public ApplicationClientData getmApplication()
 	{
 		return mApplication;
+	}
+
+	public ExceptionController getmExceptionController()
+	{
+		if (mExceptionController == null)
+		{
+			mExceptionController = new ExceptionController(mContext);
+		}
+		return mExceptionController;
 	}
 
 	public ApplicationLifecycleController getmApplicationLifecycle()

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity.CalendarBookingMode;
@@ -47,6 +49,10 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.Additional
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.daltetra.alsa.modules.filters.presentation.FiltersActivity;
+import com.daltetra.alsa.modules.journeys.domain.model.filterby.Filter;
 import com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.changeseat.presentation.SeatAnalyticsItem;
@@ -81,7 +87,7 @@ import com.daltetra.alsa.modules.wallet.info.WalletInfoActivity;
 
 import app.additionalservices.TokenServicesList;
 import app.client.OtherBenefitsConfigModel;
-import passengermodels.SeatPassengerModel;
+import passengers.PassengerModel2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +108,9 @@ public class Navigator {
     // The home reads these codes back in its result handlers (app.booking.result).
     private static final int REQUEST_RETURN_DATE = 1;
     private static final int REQUEST_OUTBOUND_DATE = 2;
+    private static final int REQUEST_ORIGIN = 3;
     private static final int REQUEST_DESTINATION = 4;
+    private static final int REQUEST_FILTERS = 1221;
 
     //region Booking (home)
 
@@ -495,15 +503,15 @@ public class Navigator {
         activity.startActivity(ErrorSetPasswordActivity.Companion.createIntent(activity));
     }
 
-    public void navigateToResult(Activity activity, String recoveryType, String token, String jwtToken, String userId) {
-        activity.startActivity(OtpRecoveryPasswordActivity.Companion.buildIntent(activity, recoveryType, token, jwtToken, userId));
+    public void navigateToResult(Activity activity, String recoveryType, String token, String phone, String userId) {
+        activity.startActivity(OtpRecoveryPasswordActivity.Companion.buildIntent(activity, recoveryType, token, phone, userId));
     }
 
     /**
      * The seat screen again with the seats already changed, for the ticket at the given position.
      */
     public void navigateToSelectSeat(Activity activity, int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                     Double additionalServiceTotal, List<SeatPassengerModel> passengers,
+                                     Double additionalServiceTotal, List<PassengerModel2> passengers,
                                      ArrayList<SeatAnalyticsItem> analyticsItems) {
         Intent intent = SelectSeatActivity.createIntent(activity);
         intent.putExtra("KEY_TICKET_NUMBER", ticketPosition);
@@ -650,12 +658,12 @@ public class Navigator {
 
     public void navigateToExtras(Activity activity, TicketModel ticket) {
         Intent intent = AdditionalServicesChangesActivity.Companion.createIntent(activity);
-        intent.putExtra(AdditionalServicesChangesActivity.Companion.getExtraTicketKey(), ticket);
+        intent.putExtra(AdditionalServicesChangesActivity.extraTicketKey, ticket);
         activity.startActivity(intent);
     }
 
     public void navigateToSeatSelection(Activity activity, int busPosition, ArrayList<SeatModel> seatsChanged,
-                                        ArrayList<SeatPassengerModel> passengers, int ticketPosition) {
+                                        ArrayList<PassengerModel2> passengers, int ticketPosition) {
         Intent intent = SelectSeatActivity.createIntent(activity);
         intent.putExtra(SelectSeatActivity.KEY_BUS_POSITION, busPosition);
         intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, seatsChanged);
@@ -692,6 +700,254 @@ public class Navigator {
         Intent intent = ConfirmChangeActivity.createIntent(activity);
         intent.putExtra("key_bundle_token", tokenServicesList);
         activity.startActivity(intent);
+    }
+    //endregion
+
+    //region Routes of the purchase, change and journey screens
+
+    public void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && keyboard != null) {
+            keyboard.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public void navigateToHome(Activity activity) {
+        openBookingHome(activity);
+    }
+
+    public void navigateToHome(Activity activity, boolean fromLogin, boolean fromRegister, boolean fromLogout) {
+        openBookingFromLogin(activity, fromLogin, fromRegister, fromLogout);
+    }
+
+    public void openHome(Activity activity, boolean fromLogin, boolean fromRegister, boolean fromLogout) {
+        openBookingFromLogin(activity, fromLogin, fromRegister, fromLogout);
+    }
+
+    /**
+     * A page of the app's own html in the web screen.
+     */
+    public void navigateToHtmlInfo(Activity activity, String title, String html) {
+        Intent intent = WebInformationActivity.createIntent(activity);
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_html", html);
+        activity.startActivity(intent);
+    }
+
+    public void openHtmlInfo(Activity activity, String title, String html) {
+        navigateToHtmlInfo(activity, title, html);
+    }
+
+    public void showHtmlDialog(Activity activity, String title, String html) {
+        showInfoDialog(activity, title, android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim());
+    }
+
+    public void navigateToWebView(Activity activity, String title, String url, String javascript) {
+        openWebInformationWithJavascript(activity, title, url, javascript);
+    }
+
+    /**
+     * Without a valid token the change cannot go on: back to the tickets.
+     */
+    public void navigateToTokenError(Activity activity) {
+        navigateAfterChange(activity);
+    }
+
+    public void navigateToTokenList(Activity activity, TokenServicesList tokenServicesList) {
+        navigateToJourney(activity, tokenServicesList);
+    }
+
+    public void openTokenServices(Activity activity, TokenServicesList tokenServicesList) {
+        navigateToJourney(activity, tokenServicesList);
+    }
+
+    public void openPriceDetail(Activity activity, TokenServicesList tokenServicesList) {
+        Intent intent = PaymentSummaryActivity.newIntent(activity);
+        intent.putExtra("key_bundle_token", tokenServicesList);
+        activity.startActivity(intent);
+    }
+
+    public void openTripDetail(Activity activity, TokenServicesList tokenServicesList) {
+        openPriceDetail(activity, tokenServicesList);
+    }
+
+    public void navigateToPaymentGateway(Activity activity, PaymentGatewayModel paymentGatewayModel) {
+        goToPaymentGateway(activity, paymentGatewayModel);
+    }
+
+    public void openPaymentGateway(Activity activity, PaymentGatewayModel paymentGatewayModel) {
+        goToPaymentGateway(activity, paymentGatewayModel);
+    }
+
+    public void navigateToSeatsSelected(Activity activity) {
+        activity.startActivity(SelectSeatActivity.createIntent(activity));
+    }
+
+    public void navigateToSummary(Activity activity) {
+        activity.startActivity(PaymentSummaryActivity.newIntent(activity));
+    }
+
+    public void navigateToLogin(Activity activity) {
+        navigateToLogin(activity, false);
+    }
+
+    /**
+     * The destination list for the given origin; the caller reads the choice back.
+     */
+    public void openArriveStationSelectorModal(Context context, StationModel origin, boolean showLocations) {
+        startForResult(context, SelectorArriveStationActivity.createIntent(context, origin, showLocations), REQUEST_DESTINATION);
+    }
+
+    public void openDepartStationSelectorBothTrue(Context context) {
+        startForResult(context, SelectorDepartStationActivity.createIntent(context, true, true), REQUEST_ORIGIN);
+    }
+
+    public void openEndCalendarBooking(Context context, TripDates tripDates, CalendarBookingMode mode, boolean tutorialShown) {
+        startForResult(context, EndCalendarBookingActivity.createEndIntent(context, tripDates, mode, tutorialShown), REQUEST_RETURN_DATE);
+    }
+
+    public void openStartCalendarBookingModal(Context context, TripDates tripDates, CalendarBookingMode mode) {
+        startForResult(context, StartCalendarBookingActivity.createIntent(context, tripDates, mode), REQUEST_OUTBOUND_DATE);
+    }
+
+    public void openBookingConfirmation(Activity activity) {
+        Intent intent = ConfirmationActivity.createIntent(activity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    public void openConfirmation(Activity activity) {
+        openBookingConfirmation(activity);
+    }
+
+    public void openPayment(Activity activity) {
+        activity.startActivity(StandardBookingPaymentActivity.newIntent(activity));
+    }
+
+    public void openCheckout(Activity activity) {
+        openPayment(activity);
+    }
+
+    public void openEditPassenger(Activity activity, PassengerModel passengerModel) {
+        openPassengerForm(activity, passengerModel);
+    }
+
+    public void openPassenger(Activity activity, PassengerModel passengerModel) {
+        openPassengerForm(activity, passengerModel);
+    }
+
+    /**
+     * The change summary of the extras chosen, which answers under the given request code.
+     */
+    public void openResult(Activity activity, int requestCode) {
+        Intent intent = ConfirmChangeActivity.createIntent(activity);
+        intent.putExtra("key_from_additional_services", true);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public void openSeatChange(Activity activity, int busPosition, List<List<SeatModel>> seats, ArrayList<?> seatChanges, int requestCode) {
+        Intent intent = SelectSeatActivity.createIntent(activity);
+        intent.putExtra(SelectSeatActivity.KEY_BUS_POSITION, busPosition);
+        intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, new ArrayList<>(seats));
+        intent.putExtra(SelectSeatActivity.KEY_MODIFY_SEATS_SELECTED, !seatChanges.isEmpty());
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public void openSeatInfo(Activity activity) {
+        activity.startActivity(SelectSeatActivity.createIntent(activity));
+    }
+
+    public void openSeatSelection(Activity activity) {
+        activity.startActivity(SelectSeatActivity.createIntent(activity));
+    }
+
+    /**
+     * The filters for the journeys listed; the list reads the choice back.
+     */
+    public void openFilters(Activity activity, ArrayList<Filter<JourneyModel>> filters, ArrayList<JourneyModel> journeys, int colorRes) {
+        Intent intent = FiltersActivity.createIntent(activity);
+        intent.putExtra("KEY_FILTERS", filters);
+        intent.putExtra("KEY_JOURNEYS", journeys);
+        activity.startActivityForResult(intent, REQUEST_FILTERS);
+    }
+
+    public void openItinerary(Activity activity, String departureName, int color) {
+        activity.startActivity(ItineraryActivity.createIntent(activity));
+    }
+
+    public void openMoreInfo(Activity activity) {
+        openContents(activity);
+    }
+
+    public void openNauticInfo(Activity activity) {
+        openContents(activity);
+    }
+
+    /**
+     * No journeys for the search: back to the home to search again.
+     */
+    public void openNoJourneys(Activity activity) {
+        openBookingHome(activity);
+    }
+
+    /**
+     * The caller closes right after, so the message outlives it as a toast.
+     */
+    public void openTextAlert(Activity activity, String message) {
+        android.widget.Toast.makeText(activity.getApplicationContext(), message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    public void openUserMenu(Activity activity) {
+        openProfile(activity);
+    }
+
+    /**
+     * After the outbound journey, the return journeys.
+     */
+    public void openOutboundReturnPrompt(Activity activity, boolean loggedIn) {
+        activity.startActivity(ReturnJourneyActivity.newIntent(activity));
+    }
+
+    public void openTripDetails(Activity activity, ChoiceItem item, boolean fromConfirmation) {
+        openTravelInfo(activity, item, fromConfirmation);
+    }
+
+    public void openJourneys(Context context, ArrayList<JourneyModel> journeys) {
+        openJourneyList(context, journeys);
+    }
+
+    public void openLogin(Activity activity, boolean fromBooking) {
+        navigateToLogin(activity, fromBooking);
+    }
+
+    /**
+     * The passes to buy for the route and date searched; the caller reads the outcome back.
+     */
+    public void openEditPasses(Activity activity, EditPassesActivity.PassesFlow passesFlow, int originId, int destinationId,
+                               long searchDate, String destinationName, int requestCode) {
+        Intent intent = EditPassesActivity.Companion.createIntent(activity, passesFlow);
+        intent.putExtra("key_header_origin", originId);
+        intent.putExtra("key_header_destination", destinationId);
+        intent.putExtra("key_header_date", searchDate);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The device's calendar app, at today.
+     */
+    public void openCalendar(Activity activity) {
+        Uri today = android.provider.CalendarContract.CONTENT_URI.buildUpon().appendPath("time")
+                .appendPath(String.valueOf(System.currentTimeMillis())).build();
+        startOutside(activity, new Intent(Intent.ACTION_VIEW, today));
+    }
+
+    private void startForResult(Context context, Intent intent, int requestCode) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
     //endregion
 

@@ -322,9 +322,9 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         try {
             googlePaySession =
                 GooglePaySession(
-                    googlePaySessionResponse.clientSessionId.orEmpty(),
+                    googlePaySessionResponse.sessionId.orEmpty(),
                     googlePaySessionResponse.customerId.orEmpty(),
-                    googlePaySessionResponse.clientApiUrl.orEmpty(),
+                    googlePaySessionResponse.apiUrl.orEmpty(),
                     googlePaySessionResponse.assetUrl.orEmpty(),
                     true,
                     "JalriLix Coachline",

@@ -44,7 +44,7 @@ import tracking.AnalyticsTracker
 abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasAndroidInjector,
     NotificationVisitable {
 
-    companion object
+    companion object {}
 
     lateinit var loading: LoadingDialog
     @Inject

@@ -9,6 +9,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.widgets.barlayout.CustomAppBarLayout;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
+import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenListener;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
 import app.resources.ResourceDimens;
@@ -17,7 +18,7 @@ import app.resources.ResourceDimens;
  * Screen built on a shared layout with an app bar, a content area and a next button, whose tap
  * goes to onClickDorreFenButton.
  */
-public abstract class ContinueBookingActivity extends BaseActivity implements DorreFenView {
+public abstract class ContinueBookingActivity extends BaseActivity implements DorreFenView, DorreFenListener {
 
   /**
    * This field hides the navigator field of the same name declared in BaseActivity.
@@ -44,7 +45,6 @@ public abstract class ContinueBookingActivity extends BaseActivity implements Do
    * setupContentView inflates this id into contentView, so getNextButtonTextId must return a
    * layout resource or zero.
    */
-  @Override
   protected int getContentLayoutId() {
     return getNextButtonTextId();
   }

@@ -81,7 +81,7 @@ import app.journey.JourneyItem;
 import journey.BookingItem;
 import adapter.Visitable;
 import app.travel.dates.TripDates;
-import app.contents.model.InterstitialModel;
+import app.contents.model.InstertitialModel;
 import app.contacts.model.ContactKeyModel;
 import app.ticket.model.ChoiceItem;
 import app.common.id.PassengerFactory;
@@ -118,7 +118,6 @@ import app.passes.model.PassList;
 import comparators.JourneyComparator;
 import metrics.UserAnalytics;
 import recentsearch.SearchSaveResult;
-import app.journey2.JourneySearchRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -163,7 +162,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private final BookingsLoadTask bookingsSource;
     private final BookingRepository analyticsSource;
     private final BookingSearchMapper cartSaver;
-    private final JourneySearchRepository trackingSource;
+    private final app.journey2.BookingRepository trackingSource;
     private final CancelRepository trackingSaver;
     private final NoLoginContentFetcher notificationSource;
     private final InterstitialUrlFetcher notificationHandler;
@@ -226,7 +225,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     public int passengerCount = 1;
     private UserModel user;
     private PassengerBookingModel pendingPassengers;
-    private JobExecution<InterstitialModel> notificationRequest;
+    private JobExecution<InstertitialModel> notificationRequest;
     private JobExecution<String> notificationCodeRequest;
     private TicketVoucherModel pendingPass;
     private Date selectedDate;
@@ -248,7 +247,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                             SwapStationsTask loadSource,
                             BookingsLoadTask bookingsSource, BookingRepository analyticsSource,
                             BookingSearchMapper cartSaver,
-                            JourneySearchRepository trackingSource,
+                            app.journey2.BookingRepository trackingSource,
                             CancelRepository trackingSaver,
                             NoLoginContentFetcher notificationSource, InterstitialUrlFetcher notificationHandler,
                             LocationDialogCounterTask noticeSource,
@@ -889,7 +888,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         }
     }
 
-    private void handleNotification(InterstitialModel interstitialModel) {
+    private void handleNotification(InstertitialModel interstitialModel) {
         handleNotificationWindow(interstitialModel);
     }
 
@@ -1371,17 +1370,17 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      * interstitials fetch their URL through notificationCodeRequest, and the text is shown only if
      * that returns a non-empty value. All others are shown directly.
      */
-    private void handleNotificationWindow(InterstitialModel interstitial) {
+    private void handleNotificationWindow(InstertitialModel interstitial) {
         Date showDateFrom = dateUtils.parse(interstitial.getDatetimeIni(), "HH:mm:ss dd/MM/yyyy");
         Date showDateTo = dateUtils.parse(interstitial.getDatetimeEnd(), "HH:mm:ss dd/MM/yyyy");
         Date now = dateUtils.now();
 
         if (now.after(showDateFrom) && now.before(showDateTo)) {
             if (interstitial.getShowOnce()) {
-                notificationHandler.setUrl(interstitial.getInterstitialUrl());
+                notificationHandler.setUrl(interstitial.getUrl());
                 notificationCodeRequest.run(scheduler);
             } else {
-                showPromotionText(interstitial.getInterstitialUrl());
+                showPromotionText(interstitial.getUrl());
             }
         }
     }
@@ -1994,7 +1993,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         if (!promo.getSeatClass().isEmpty() && promo.getSeatClass().equals("9")) {
             requestPromotionValidation(promo);
         } else if ("13".equals(promo.getStatus()) || "14".equals(promo.getStatus())) {
-            RequestUniqueTicketModel uniqueTicketModel = new RequestUniqueTicketModel(promo.getAccentColor(), promo.getPrimaryColor(), promo.getPass().getCode(), "", "");
+            RequestUniqueTicketModel uniqueTicketModel = new RequestUniqueTicketModel(promo.getAccentColor(), promo.getPrimaryColor(), promo.getPass().getCodeSecurityBu(), "", "");
             requestUniqueTicket(uniqueTicketModel);
         } else {
             applyPromotion(promo);
@@ -2026,7 +2025,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     public void applyPromotion(PassDetailItem promo) {
         if ("13".equals(promo.getStatus()) || "14".equals(promo.getStatus())) {
-            RequestUniqueTicketModel uniqueTicketModel = new RequestUniqueTicketModel(promo.getAccentColor(), promo.getPrimaryColor(), promo.getPass().getCode(), "", "");
+            RequestUniqueTicketModel uniqueTicketModel = new RequestUniqueTicketModel(promo.getAccentColor(), promo.getPrimaryColor(), promo.getPass().getCodeSecurityBu(), "", "");
             requestUniqueTicket(uniqueTicketModel);
         } else {
             booking.setValidDatesPromoCode(promo.getTitle(), promo.getSubtitle());

@@ -74,7 +74,7 @@ import cart.CartProvider;
 
 import search.mapper.BookingSearchMapper;
 
-import stations.StationRepository;
+import app.search.StationRepository;
 
 /**
  * Builds a BookingPresenter from 45 providers. The first 43 feed the constructor, and the last two

@@ -38,13 +38,13 @@ import com.daltetra.alsa.modules.passengers.presentation.single.views.PassengerA
 import app.presentation.notifications.DialogListener;
 import jobevents.Footer;
 import jobevents.JobError;
-import passengermodels.SeatPassengerModel;
+import passengers.PassengerModel2;
 import app.changeseat.adapters.AvatarPassengersAdapter;
-import seatadapters.SelectSeatAdapter;
+import app.changeseat.adapters.ChangeSeatBaseAdapter;
 import seatmodals.SeatSelectorModal;
 import app.format.StringUtils;
 import toolbar.AppToolbar;
-import tracking.EcommerceEvent;
+import tracking.TrackingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     public AvatarPassengersAdapter expandableAdapter;
     @BindView(R.id.expandable_list_view)
     ExpandableListView expandableList;
-    SelectSeatAdapter selectSeatAdapter;
+    ChangeSeatBaseAdapter selectSeatAdapter;
     SeatSelectorModal seatSelectorPassengerModal;
     @BindView(R.id.item_select_seat_passenger_photo_avatar)
     PassengerAvatarView avatarView;
@@ -175,7 +175,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void onBackAction() {
+    public void onUpButton() {
         presenter.checkAndConfirm();
     }
 
@@ -191,7 +191,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatSelectionList(boolean modifySeatsSelected, ArrayList<SeatModel> seatsChanged,
-                                      Double additionalServiceTotal, List<SeatPassengerModel> passengers) {
+                                      Double additionalServiceTotal, List<PassengerModel2> passengers) {
         Intent intent = new Intent();
         intent.putExtra(KEY_MODIFY_SEATS_SELECTED, modifySeatsSelected);
         intent.putExtra(KEY_LIST_SEATS_CHANGED, seatsChanged);
@@ -217,7 +217,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showErrorDialog(Footer footer) {
+    public void showSeatChangeEvent(Footer footer) {
         // Here both buttons only hide the loader and keep the screen open. Cancelling the dialog
         // closes the screen.
         super.handleNotification(footer, new DialogListener() {
@@ -260,7 +260,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showSeatSelectionError() {
+    public void showSelectedSeatError() {
         // The caller receives RESULT_CANCELED with no data.
         setResult(RESULT_CANCELED);
         finish();
@@ -272,7 +272,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengerSeatDetail(SeatPassengerModel passengerModel) {
+    public void showPassengerSeatDetail(PassengerModel2 passengerModel) {
         avatarView.setTextAvatar(passengerModel.avatarText);
         avatarView.setTextSizeAvatar(R.dimen.font_size_micro);
         avatarView.setBackgroundResource(R.drawable.xml_passenger_blue);
@@ -298,28 +298,28 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
             seatPassenger.setVisibility(View.GONE);
         }
         pricePassenger.setText(
-                new PriceModel(passengerModel.getPrice()).toPricePositiveSignString()
+                new PriceModel(passengerModel.getSeatPrice()).toPricePositiveSignString()
         );
     }
 
     @Override
     public void showTrackingResult(boolean confirmed, BookingTrackingModel model) {
-        if (model.getMode().equals(CalendarBookingActivity.BookingMode.CHANGE_TICKET)) {
+        if (model.getMode().equals(CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET)) {
             if (confirmed) {
                 if (model.getDirection().equals(BookingTrackingModel.Direction.OUTGOING)) {
-                    logEvent("interaction", analytics.createInteractionParams("Aceptar confirmar asiento ida",
+                    logEvent("interaction", analytics.buildInteractionBundle("Aceptar confirmar asiento ida",
                             "Undefined", "Button"));
                 } else {
-                    logEvent("interaction", analytics.createInteractionParams("Aceptar confirmar asiento vuelta",
+                    logEvent("interaction", analytics.buildInteractionBundle("Aceptar confirmar asiento vuelta",
                             "Undefined", "Button"));
                 }
 
             } else {
                 if (model.getDirection().equals(BookingTrackingModel.Direction.OUTGOING)) {
-                    logEvent("interaction", analytics.createInteractionParams("Rechazar confirmar asiento ida",
+                    logEvent("interaction", analytics.buildInteractionBundle("Rechazar confirmar asiento ida",
                             "Undefined", "Button"));
                 } else {
-                    logEvent("interaction", analytics.createInteractionParams("Rechazar confirmar asiento vuelta",
+                    logEvent("interaction", analytics.buildInteractionBundle("Rechazar confirmar asiento vuelta",
                             "Undefined", "Button"));
                 }
 
@@ -328,8 +328,8 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
             if (confirmed) {
                 // Outside ticket changes only a confirmation is tracked, as an add-to-cart event.
                 // A rejection logs nothing.
-                logEcommerceEvent(EcommerceEvent.ADD_TO_CART,
-                        analytics.createAddToCartParams(presenter.getTrackingModelWithPrices(), presenter.getTotalPriceText()));
+                logScreenEvent(TrackingEvent.ADD_TO_CART,
+                        analytics.buildChangeSeatBundle(presenter.getTrackingModelWithPrices(), presenter.getTotalPriceText()));
             }
         }
     }
@@ -357,7 +357,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatSummary(int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                Double additionalServiceTotal, List<SeatPassengerModel> passengers) {
+                                Double additionalServiceTotal, List<PassengerModel2> passengers) {
         // This path passes an empty analytics list and closes this screen. showConfirmation passes
         // the converted bundles and stays open.
         navigator.navigateToSelectSeat(
@@ -395,13 +395,12 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         viewAvailableEntertainment.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void closeScreen() {
         finish();
     }
 
     @Override
-    protected int getDetailsLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.item_passenger;
     }
 
@@ -414,7 +413,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengersList(List<SeatPassengerModel> passengers) {
+    public void showPassengersList(List<PassengerModel2> passengers) {
         // The adapter installed in setupExpandableList is the one updated here. It must stay an
         // AvatarPassengersAdapter for this cast to hold.
         AvatarPassengersAdapter adapter = (AvatarPassengersAdapter) expandableList.getExpandableListAdapter();
@@ -457,7 +456,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     private void trackSeatChangeStart(BookingTrackingModel model) {
         // With no tracking model, no screen or process step is logged. Because this runs on every
         // onResume, returning to the screen logs steps 01 and 02 again.
-        if (model != null && model.getMode().equals(CalendarBookingActivity.BookingMode.CHANGE_TICKET)) {
+        if (model != null && model.getMode().equals(CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET)) {
             if (model.getDirection().equals(BookingTrackingModel.Direction.INGOING)) {
                 if (model.getChangeFromPostPurchase()) {
                     logCustomEvent("Modificar asiento vuelta",
@@ -475,8 +474,8 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
                             "Proceso cambio billetes", "Cambio asiento");
                 }
             }
-            logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("01 - Cambiar asientos", model));
-            logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("02 - Elegir asientos mapa", model));
+            logEvent("change_seats_tickets_process", analytics.buildFunnelBundle("01 - Cambiar asientos", model));
+            logEvent("change_seats_tickets_process", analytics.buildFunnelBundle("02 - Elegir asientos mapa", model));
         }
     }
 
@@ -492,7 +491,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showError(JobError jobError) {
-        // Unlike showErrorDialog, both buttons close the screen, while cancelling keeps it open.
+        // Unlike showSeatChangeEvent, both buttons close the screen, while cancelling keeps it open.
         handleNotification(jobError, new DialogListener() {
 
             @Override
@@ -525,10 +524,10 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showConfirmation(int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                 Double additionalServiceTotal, List<SeatPassengerModel> passengers,
+                                 Double additionalServiceTotal, List<PassengerModel2> passengers,
                                  ArrayList<Bundle> changeSeatItems) {
         // The bundles come from the presenter and are converted here for the next screen.
-        ArrayList<SeatAnalyticsItem> analyticsItems = analytics.toChangeSeatItems(changeSeatItems);
+        ArrayList<SeatAnalyticsItem> analyticsItems = analytics.toSeatModels(changeSeatItems);
         navigator.navigateToSelectSeat(this, ticketPosition, seatsChanged, additionalServiceTotal,
                 passengers, analyticsItems);
     }
@@ -587,10 +586,10 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         };
         String message = String.format(getString(R.string.seat_change_confirm_message_modal), priceArgument);
         grossPriceModal.showMessage(titleString, message, presenter);
-        grossPriceModal.setPositiveText(R.string.pay_title_modal);
-        grossPriceModal.setNegativeText(R.string.cancel_label);
+        grossPriceModal.setPositiveButtonText(R.string.pay_title_modal);
+        grossPriceModal.setNegativeButtonText(R.string.cancel_label);
         grossPriceModal.show();
-        if (model.getMode().equals(CalendarBookingActivity.BookingMode.CHANGE_TICKET)) {
+        if (model.getMode().equals(CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET)) {
             if (model.getChangeFromPostPurchase()) {
                 logCustomEvent("Confirmar modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
@@ -598,7 +597,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
                 logCustomEvent("Confirmar modificar asiento",
                         "Funnel", "Servicios adicionales");
             }
-            logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("03 - Confirmar cambio asientos", model));
+            logEvent("change_seats_tickets_process", analytics.buildFunnelBundle("03 - Confirmar cambio asientos", model));
         } else {
             logCustomEvent("Confirmar modificar asiento",
                     "Funnel", "Servicios adicionales");
@@ -609,16 +608,16 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         // Analytics bundles are only handed to the presenter when the caller supplied them.
         if (getIntent().hasExtra(KEY_ITEMS_CHANGE_SEAT)) {
             presenter.setAnalyticsBundles(
-                    (ArrayList<Bundle>) getIntent().getSerializableExtra(KEY_ITEMS_CHANGE_SEAT)
+                    (ArrayList<SeatAnalyticsItem>) getIntent().getSerializableExtra(KEY_ITEMS_CHANGE_SEAT)
             );
         }
     }
 
-    private List<SeatPassengerModel> getPassengers() {
-        List<SeatPassengerModel> passengers = (List<SeatPassengerModel>)
+    private List<PassengerModel2> getPassengers() {
+        List<PassengerModel2> passengers = (List<PassengerModel2>)
                 getIntent().getSerializableExtra(KEY_CHANGE_SEAT_PASSENGERS);
         // A missing passengers extra yields an empty list, never null.
-        return passengers == null ? new ArrayList<SeatPassengerModel>(0) : passengers;
+        return passengers == null ? new ArrayList<PassengerModel2>(0) : passengers;
     }
 
     private List<List<SeatModel>> getSeatsChanged() {
@@ -632,7 +631,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         return requestCode == REQUEST_ADDITIONAL_SERVICES;
     }
 
-    private String buildPassengerName(SeatPassengerModel passengerModel) {
+    private String buildPassengerName(PassengerModel2 passengerModel) {
         String surname = passengerModel.getPassenger().getSurname();
         // Only the initial of the surname is shown. For "ana" and "lopez" this builds "ana l"
         // before title-casing. An empty surname stays empty, leaving a trailing space after the
@@ -700,8 +699,8 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengerSeatPicker(List<SeatPassengerModel> passengers, String title) {
-        seatSelectorPassengerModal.setTitle(title);
+    public void showPassengerSeatPicker(List<PassengerModel2> passengers, String title) {
+        seatSelectorPassengerModal.setSeatLabel(title);
         seatSelectorPassengerModal.setPassengers(passengers);
         seatSelectorPassengerModal.setDismissible(true);
         seatSelectorPassengerModal.show();
@@ -747,7 +746,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     private void setupExpandableList() {
         expandableAdapter =
-                new AvatarPassengersAdapter(new ArrayList<SeatPassengerModel>());
+                new AvatarPassengersAdapter(new ArrayList<PassengerModel2>());
         expandableList.setAdapter(expandableAdapter);
 
         expandableList.setOnGroupExpandListener((position) -> {
@@ -786,7 +785,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         // price extra, not by isReturnLeg. Keep the two consistent when changing how the return
         // leg is launched.
         if(getIntent().getExtras().containsKey(KEY_LIST_SEATS_CHANGED_PRICE)){
-            logEvent("interaction", analytics.createInteractionParams("Mostrar resumen modificar asiento vuelta",
+            logEvent("interaction", analytics.buildInteractionBundle("Mostrar resumen modificar asiento vuelta",
                     "Undefined", "Button"));
             if(presenter.getTrackingModel().getChangeFromAditionalService()){
                 logCustomEvent("Resumen modificar vuelta",
@@ -799,7 +798,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
                         "Proceso cambio billetes", "Cambio asiento");
             }
         } else {
-            logEvent("interaction", analytics.createInteractionParams("Mostrar resumen modificar asiento ida",
+            logEvent("interaction", analytics.buildInteractionBundle("Mostrar resumen modificar asiento ida",
                     "Undefined", "Button"));
 
             if(presenter.getTrackingModel().getChangeFromAditionalService()){
@@ -820,10 +819,10 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         // Same rule as onSummaryExpanded: the presence of the price extra selects the return
         // label.
         if(getIntent().getExtras().containsKey(KEY_LIST_SEATS_CHANGED_PRICE)){
-            logEvent("interaction", analytics.createInteractionParams("Ocultar resumen modificar asiento vuelta",
+            logEvent("interaction", analytics.buildInteractionBundle("Ocultar resumen modificar asiento vuelta",
                     "Undefined", "Button"));
         } else {
-            logEvent("interaction", analytics.createInteractionParams("Ocultar resumen modificar asiento ida",
+            logEvent("interaction", analytics.buildInteractionBundle("Ocultar resumen modificar asiento ida",
                     "Undefined", "Button"));
         }
     }
@@ -831,14 +830,14 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     private void onPreallocatedClick(View v) {
         // Restoring the preallocated seats is left to the presenter. This view only logs the tap.
         presenter.restoreSeats();
-        logEvent("interaction", analytics.createInteractionParams("Asientos preasignados",
+        logEvent("interaction", analytics.buildInteractionBundle("Asientos preasignados",
                 "Undefined", "Button"));
     }
 
     private void trackChangeConfirmation() {
         BookingTrackingModel model = presenter.getTrackingModel();
 
-        if (model.getMode() == CalendarBookingActivity.BookingMode.CHANGE_TICKET) {
+        if (model.getMode() == CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET) {
             if (model.getChangeFromPostPurchase()) {
                 logCustomEvent("Confirmacion modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento poscompra");
@@ -846,7 +845,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
                 logCustomEvent("Confirmacion modificar asiento",
                         "Proceso cambio billetes", "Cambio asiento");
             }
-            logEvent("change_seats_tickets_process", analytics.createChangeSeatsParams("04 - Confirmacion cambio asientos", model));
+            logEvent("change_seats_tickets_process", analytics.buildFunnelBundle("04 - Confirmacion cambio asientos", model));
         }
     }
 }

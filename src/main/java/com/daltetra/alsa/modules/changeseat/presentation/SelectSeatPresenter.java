@@ -575,12 +575,12 @@ public class SelectSeatPresenter
             for (PassengerModel2 passengerModel2 : passengers) {
                 if (passengerModel2.isOutgoingSelected() && trackingModel.getOutgoingItemBundle() != null) {
                     Bundle bundle = trackingModel.getOutgoingItemBundle();
-                    analyticsBundles.add(analytics.buildSeatItemBundle(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeName(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
+                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
                     continue;
                 }
                 if (passengerModel2.isReturnSelected() && trackingModel.getIngoingItemBundle() != null) {
                     Bundle bundle = trackingModel.getIngoingItemBundle();
-                    analyticsBundles.add(analytics.buildSeatItemBundle(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeName(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
+                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
                 }
             }
         }
@@ -627,9 +627,9 @@ public class SelectSeatPresenter
             // bottom-deck seats.
             List<SeatViewModel> seats = topDeckSeats;
             seats.addAll(bottomDeckSeats);
-            seatSelection = seatMapper.toSeatModels(seats);
+            seatSelection = seatMapper.reverse(seats);
         } else {
-            seatSelection = seatMapper.toSeatModels(seatViewModels);
+            seatSelection = seatMapper.reverse(seatViewModels);
         }
         seatSelections.add(seatSelection);
         trackingModel.setItemsForChangeSeat(analyticsBundles);
@@ -671,9 +671,9 @@ public class SelectSeatPresenter
                 // seats is topDeckSeats itself, so after this call topDeckSeats also contains the
                 // bottom-deck seats.
                 seats.addAll(bottomDeckSeats);
-                seatList = seatMapper.toSeatModels(seats);
+                seatList = seatMapper.reverse(seats);
             } else {
-                seatList = seatMapper.toSeatModels(seatViewModels);
+                seatList = seatMapper.reverse(seatViewModels);
             }
             sublists = appendSeatList(sublists, seatList);
             getModel().showConfirmation(getPassengerNumber(), sublists, calculateTotalPrice(), previousPassengers, analyticsBundles);
@@ -732,7 +732,7 @@ public class SelectSeatPresenter
 
     public void setAnalyticsBundles(ArrayList<SeatAnalyticsItem> analyticsItems) {
         // Replaces the list instead of appending to it.
-        analyticsBundles = analytics.toBundles(analyticsItems);
+        analyticsBundles = analytics.toSeatItemBundles(analyticsItems);
     }
 
     public void setExtraPrice(Double extraPrice) {
@@ -746,7 +746,7 @@ public class SelectSeatPresenter
     }
 
     @Override
-    public void onGrossPriceSelected(PassengerModel2 passengerModel) {
+    public void selectPassenger(PassengerModel2 passengerModel) {
         getModel().showLoading();
         selectPassengerSeat(passengerModel);
     }

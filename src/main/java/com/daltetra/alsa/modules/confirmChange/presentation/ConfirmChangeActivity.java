@@ -31,10 +31,10 @@ import com.daltetra.alsa.R;
 import app.additionalservices.TokenServicesList;
 import app.booking.summary.BookingSummary;
 import app.bookingpayment.mode.PaymentOption;
-import paymentitems.PaymentOptionItem;
+import paymentitem.PaymentOptionItem;
 import app.format.DateFormatter;
 import googlepay.GooglePayClient;
-import session.GooglePaySession;
+import paymentsession.GooglePaySession;
 import app.googlepay.callback.PaymentProductCallback;
 import app.googlepay.response.GooglePaySessionResponse;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -114,18 +114,18 @@ public class ConfirmChangeActivity extends DorreFenActivity
     }
 
     @Override
-    public void showRefundSummary(BookingSummary result) {
-        priceBackImport.setText(result.getRefundPrice());
-        pricePaymentImport.setText(result.getPaymentPrice());
+    public void showTicketsSummary(BookingSummary result) {
+        priceBackImport.setText(result.getTotalPriceLabel());
+        pricePaymentImport.setText(result.getTotalPriceText());
     }
 
     @Override
-    public void showPaymentMethods(boolean isVisible) {
+    public void setSendTicketsVisible(boolean isVisible) {
         viewMethodPayments.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void closeView() {
+    public void onClose() {
         finish();
     }
 
@@ -136,7 +136,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
 
     @Override
     public void showPaymentGateway(PaymentGatewayModel paymentModel) {
-        navigator.navigateToPaymentGateway(this, paymentModel);
+        navigator.goToPaymentGateway(this, paymentModel);
     }
 
     /**
@@ -193,14 +193,14 @@ public class ConfirmChangeActivity extends DorreFenActivity
         if (paymentSession != null && amountInCents != 0) {
             // API errors and exceptions are only logged. The button is neither hidden nor shown on
             // those paths.
-            paymentSession.loadPaymentProduct(this, "320", paymentContext, new PaymentProductCallback() {
+            paymentSession.getPaymentProduct(this, "320", paymentContext, new PaymentProductCallback() {
                 @Override
-                public void onApiError(ErrorResponse errorResponse) {
+                public void onError(ErrorResponse errorResponse) {
                     Log.e("Wallet GooglePay", errorResponse.message);
                 }
 
                 @Override
-                public void onException(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
                     Log.e("Wallet GooglePay", throwable.getMessage());
                 }
 
@@ -211,7 +211,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
                         // id leaves paymentProduct unchanged, and no payment request is built.
                         if ("320".equals(paymentProduct.getId())) {
                             ConfirmChangeActivity.this.paymentProduct = paymentProduct;
-                            initGooglePay(googlePay.buildPaymentRequest(ConfirmChangeActivity.this.paymentProduct), true);
+                            initGooglePay(googlePay.getPaymentToken(ConfirmChangeActivity.this.paymentProduct), true);
                         }
                     } else {
                         Log.e("Wallet GooglePay", "Google Pay is not available");
@@ -284,7 +284,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
                                 , "Proceso cambio billetes"
                                 , "Cambio horario");
                     logFirebaseEvent("change_hour_tickets_process"
-                            , analytics.buildBookingEventParams("03 - Finaliza tu cambio de billetes", trackingModel));
+                            , analytics.buildFunnelBundle("03 - Finaliza tu cambio de billetes", trackingModel));
 
                     break;
                 case DATE:
@@ -298,7 +298,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
                                 , "Cambio fecha viaje");
 
                     logFirebaseEvent("change_tickets_process"
-                            , analytics.buildBookingEventParams("04 - Finaliza tu cambio de billetes", trackingModel));
+                            , analytics.buildFunnelBundle("04 - Finaliza tu cambio de billetes", trackingModel));
 
                     break;
             }
@@ -346,7 +346,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
 
     @OnCheckedChanged(R.id.checkboxGivesData)
     void onCheckedChangedCheckBoxPrivacyPolicy(boolean isChecked) {
-        presenter.setShareDataAccepted(isChecked);
+        presenter.setGivesAlsaData(isChecked);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
 
     @Override
     public void onClickDorreFenButton() {
-        presenter.dorreFen();
+        presenter.purchase();
     }
 
     @OnClick(R.id.container_spinner_method_payment)
@@ -567,7 +567,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
      * Navigates home before finishing, so the user is not returned to the previous booking screen.
      */
     private void closeScreen() {
-        navigator.navigateToHome(this);
+        navigator.openBookingHome(this);
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.confirmChange.presentation;
 
-import app.presentation.toolbar.AlsaToolbar;
+import toolbar.AppToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import googlepay.GooglePayClient;
 import app.format.DateFormatter;
@@ -33,7 +33,7 @@ public final class ConfirmChangeInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectToolbar(ConfirmChangeActivity instance, AlsaToolbar toolbar) {
+  public static void injectToolbar(ConfirmChangeActivity instance, AppToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 

@@ -12,7 +12,6 @@ import app.payment.di.ChangeTicketInteractor;
 import jobevents.JobError;
 import jobevents.NoOp;
 import mappers.ListMapper;
-import paymentmapping.PaymentTypeModelMapper;
 import app.bookingpayment.mode.PaymentOption;
 import app.googlepay.response.GooglePaySessionResponse;
 import app.googlepay.response.PaymentGatewayWrapper;
@@ -23,7 +22,6 @@ import app.booking.payment.GetPaymentTypesTask;
 import app.booking.payment.PaymentTask;
 import app.seatselection.ChangeSeatUseCase;
 import app.seatmap.SeatListHolder;
-import summary.AdditionalServicesSummary;
 import summarymapping.ChangeSummaryMapper;
 import app.additionalservices.TokenServicesList;
 import tracking.CancelRepository;
@@ -102,7 +100,7 @@ public class ConfirmChangePresenter extends BasePresenter<ConfirmChangeView> imp
   public ConfirmChangePresenter(AppViewInjector viewInjector,
       JobInvoker lifecycle, EventJobExecution observeScheduler,
       ChangeTicketInteractor ticketUseCase, GetPaymentTypesTask buyerUseCase,
-      ChangeSummaryMapper mapper, PaymentTypeModelMapper paymentMethodMapper,
+      ChangeSummaryMapper mapper, payment.PaymentTypeMapper paymentMethodMapper,
       InputEmailValidation emailValidation, BusPlusPaymentTask paymentUseCase,
       PaymentTypeMapper paymentTypeFactory, BookingTrackingTask bookingUseCase,
       CurrentUserCallable userUseCase, CancelRepository trackingUseCase,
@@ -246,12 +244,12 @@ public class ConfirmChangePresenter extends BasePresenter<ConfirmChangeView> imp
   }
 
   private void processPurchase() {
-    purchaseUseCase.setPaymentModel(paymentModel);
+    purchaseUseCase.setPayment(paymentModel);
     paymentSubscription.execute(lifecycle);
   }
 
   private void processGatewayPayment() {
-    paymentUseCase.setPaymentModel(paymentModel);
+    paymentUseCase.setPayment(paymentModel);
     ticketSubscription.execute(lifecycle);
   }
 
@@ -303,7 +301,7 @@ public class ConfirmChangePresenter extends BasePresenter<ConfirmChangeView> imp
     paymentMethodsSubscription.execute(lifecycle);
   }
 
-  private void assignSeats(AdditionalServicesSummary summary,
+  private void assignSeats(app.booking.summary.BookingSummary summary,
       ChangeSeatTicketModel changeSeatTicket) {
     // Needs at least one journey and one passenger entry. The platform fields are overwritten with
     // the original and new seats.
@@ -374,7 +372,7 @@ public class ConfirmChangePresenter extends BasePresenter<ConfirmChangeView> imp
   }
 
   private void showPriceDetails(BookingSummaryModel ticketSummaryModel) {
-    AdditionalServicesSummary summary = mapper.map(ticketSummaryModel);
+    app.booking.summary.BookingSummary summary = mapper.map(ticketSummaryModel);
     if (ticketSummaryModel.getChangeSeatTicket() != null) {
       assignSeats(summary, ticketSummaryModel.getChangeSeatTicket());
     }

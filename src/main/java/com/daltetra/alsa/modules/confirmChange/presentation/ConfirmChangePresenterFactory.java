@@ -12,14 +12,13 @@ import app.booking.payment.BusPlusPaymentTask;
 import app.booking.payment.PaymentTask;
 import app.booking.payment.GetGooglePaySessionUseCase;
 import app.payment.di.ChangeTicketInteractor;
-import tracking.TrackingTask;
+import summarymapping.ChangeSummaryMapper;
 import app.tracking.AnalyticsTracker;
 import app.tasks.BookingTrackingTask;
 import app.login.usecase.CurrentUserCallable;
 import app.seatselection.ChangeSeatUseCase;
 import app.language.LanguageProvider;
 import tracking.CancelRepository;
-import app.bookingpayment.factory.PaymentTypeFactory;
 import payment.PaymentTypeMapper;
 import jobs.EventJobExecution;
 
@@ -39,7 +38,7 @@ public final class ConfirmChangePresenterFactory implements Factory<ConfirmChang
 
   private final Provider<GetPaymentTypesTask> priceProvider;
 
-  private final Provider<TrackingTask> trackingProvider;
+  private final Provider<ChangeSummaryMapper> trackingProvider;
 
   private final Provider<PaymentTypeMapper> sessionProvider;
 
@@ -47,7 +46,7 @@ public final class ConfirmChangePresenterFactory implements Factory<ConfirmChang
 
   private final Provider<BusPlusPaymentTask> paymentProvider;
 
-  private final Provider<PaymentTypeFactory> paymentFormProvider;
+  private final Provider<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper> paymentFormProvider;
 
   private final Provider<BookingTrackingTask> resourceProvider;
 
@@ -71,9 +70,9 @@ public final class ConfirmChangePresenterFactory implements Factory<ConfirmChang
   private ConfirmChangePresenterFactory(Provider<AppViewInjector> routerProvider,
       Provider<JobInvoker> repositoryProvider, Provider<EventJobExecution> bookingDataSourceProvider,
       Provider<ChangeTicketInteractor> userProvider, Provider<GetPaymentTypesTask> priceProvider,
-      Provider<TrackingTask> trackingProvider, Provider<PaymentTypeMapper> sessionProvider,
+      Provider<ChangeSummaryMapper> trackingProvider, Provider<PaymentTypeMapper> sessionProvider,
       Provider<InputEmailValidation> validationProvider, Provider<BusPlusPaymentTask> paymentProvider,
-      Provider<PaymentTypeFactory> paymentFormProvider, Provider<BookingTrackingTask> resourceProvider,
+      Provider<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper> paymentFormProvider, Provider<BookingTrackingTask> resourceProvider,
       Provider<CurrentUserCallable> dateProvider, Provider<CancelRepository> settingsProvider,
       Provider<ChangeSeatUseCase> dialogProvider, Provider<PaymentTask> useCaseProvider,
       Provider<GetGooglePaySessionUseCase> loaderProvider, Provider<AnalyticsTracker> bookingTrackerProvider,
@@ -104,9 +103,9 @@ public final class ConfirmChangePresenterFactory implements Factory<ConfirmChang
   public static ConfirmChangePresenterFactory create(Provider<AppViewInjector> routerProvider,
       Provider<JobInvoker> repositoryProvider, Provider<EventJobExecution> bookingDataSourceProvider,
       Provider<ChangeTicketInteractor> userProvider, Provider<GetPaymentTypesTask> priceProvider,
-      Provider<TrackingTask> trackingProvider, Provider<PaymentTypeMapper> sessionProvider,
+      Provider<ChangeSummaryMapper> trackingProvider, Provider<PaymentTypeMapper> sessionProvider,
       Provider<InputEmailValidation> validationProvider, Provider<BusPlusPaymentTask> paymentProvider,
-      Provider<PaymentTypeFactory> paymentFormProvider, Provider<BookingTrackingTask> resourceProvider,
+      Provider<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper> paymentFormProvider, Provider<BookingTrackingTask> resourceProvider,
       Provider<CurrentUserCallable> dateProvider, Provider<CancelRepository> settingsProvider,
       Provider<ChangeSeatUseCase> dialogProvider, Provider<PaymentTask> useCaseProvider,
       Provider<GetGooglePaySessionUseCase> loaderProvider, Provider<AnalyticsTracker> bookingTrackerProvider,
@@ -121,8 +120,8 @@ public final class ConfirmChangePresenterFactory implements Factory<ConfirmChang
    */
   public static ConfirmChangePresenter newPresenter(AppViewInjector router, JobInvoker repository,
       EventJobExecution bookingDataSource, ChangeTicketInteractor user,
-      GetPaymentTypesTask price, TrackingTask tracking, PaymentTypeMapper session,
-      InputEmailValidation validation, BusPlusPaymentTask payment, PaymentTypeFactory paymentForm,
+      GetPaymentTypesTask price, ChangeSummaryMapper tracking, PaymentTypeMapper session,
+      InputEmailValidation validation, BusPlusPaymentTask payment, com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper paymentForm,
       BookingTrackingTask resource, CurrentUserCallable date, CancelRepository settings,
       ChangeSeatUseCase dialog, PaymentTask useCase, GetGooglePaySessionUseCase loader) {
     // Arguments go through positionally. Since all sixteen types differ, a reordering fails to

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.confirmChange.presentation;
 import app.ticket.model.ItineraryItem;
 import app.bookingpayment.mode.PaymentOption;
 import app.googlepay.response.GooglePaySessionResponse;
-import summary.AdditionalServicesSummary;
+import app.booking.summary.BookingSummary;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
@@ -41,11 +41,11 @@ public interface ConfirmChangeView  extends BaseView, DorreFenListener {
 
   void showSeatsUnavailable();
 
-  void showNewTicketSummary(AdditionalServicesSummary summary);
+  void showNewTicketSummary(BookingSummary summary);
 
-  void showTicketsSummary(AdditionalServicesSummary summary);
+  void showTicketsSummary(BookingSummary summary);
 
-  void showOtherCharges(AdditionalServicesSummary summary);
+  void showOtherCharges(BookingSummary summary);
 
   /**
    * insurances is the insurance price from the loaded change summary.

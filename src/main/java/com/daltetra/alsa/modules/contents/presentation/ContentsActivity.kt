@@ -112,6 +112,6 @@ class ContentsActivity : BaseActivity2(), ContentsView, ContentsListener{
 
         // Navigation happens whether or not an event was tracked, even with a null title and
         // content.
-        navigator.goToContentDetail(this, contentsViewModel?.title, contentsViewModel?.content)
+        navigator.openWebInformationWithUrl(this, contentsViewModel?.title, contentsViewModel?.content)
     }
 }

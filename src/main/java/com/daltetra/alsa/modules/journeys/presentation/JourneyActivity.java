@@ -220,7 +220,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     @Override
     public void showSearchResult(int origen, int destino, long id, String destIta) {
-        navigator.openEditPasses(this, EditPassesActivity.EditPassesType.BUY_PASSES, origen, destino, id, destIta, 1001);
+        navigator.openEditPasses(this, EditPassesActivity.PassesFlow.BUY_PASSES, origen, destino, id, destIta, 1001);
     }
 
     @Override
@@ -449,8 +449,8 @@ abstract public class JourneyActivity extends DetailsActivity
     @Override
     public void showBookingConfirmation(BookingModel bookingModel, String seatNumber) {
         analytics.logEvent("interaction", (analytics.buildCustomInteractionBundle("Busqueda editable", "Editar busqueda", "journey_father", seatNumber)));
-        editableSearchDialog.bind(bookingModel);
-        editableSearchDialog.open();
+        editableSearchDialog.show();
+        editableSearchDialog.bindBooking(bookingModel);
     }
 
     @Override
@@ -802,7 +802,6 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
 
-    @Override
     public void loadNextPage() {
 
         getPresenter().showJourneyDetail();
@@ -1018,7 +1017,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     private void closeSearchDialog(){
         if(editableSearchDialog!=null){
-            editableSearchDialog.setOpenReturn();
+            editableSearchDialog.onOpenReturnSelected();
         }
 
     }
@@ -1028,28 +1027,28 @@ abstract public class JourneyActivity extends DetailsActivity
         // so a present key implies present extras.
         StationModel placeOrigin = (StationModel) Objects.requireNonNull(data.getExtras()).get("key_origin_booking_selected");
         if(placeOrigin != null && editableSearchDialog != null){
-            editableSearchDialog.setOrigin(placeOrigin);
+            editableSearchDialog.onOriginStationSelected(placeOrigin);
         }
     }
 
     public void applyDestinationStation(Intent data) {
         StationModel placeDestination = (StationModel) Objects.requireNonNull(data.getExtras()).get("key_destination_booking_selected");
         if (placeDestination != null && editableSearchDialog != null) {
-            editableSearchDialog.setDestination(placeDestination);
+            editableSearchDialog.onDestinationStationSelected(placeDestination);
         }
     }
 
     private void applyCalendarDate(Intent data) {
         Date dateSelected = (Date) Objects.requireNonNull(data.getExtras()).get("key_calendar_booking_date_selected");
         if(dateSelected != null && editableSearchDialog != null){
-            editableSearchDialog.setDepartureDate(dateSelected);
+            editableSearchDialog.onOutboundDateSelected(dateSelected);
         }
     }
 
     public void applyReturnDate(Intent data){
         Date dateSelected = (Date) Objects.requireNonNull(data.getExtras()).get("key_calendar_booking_date_selected");
         if (dateSelected != null && editableSearchDialog != null) {
-            editableSearchDialog.setReturnDate(dateSelected);
+            editableSearchDialog.onReturnDateSelected(dateSelected);
         }
     }
 

@@ -83,7 +83,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
         this.deepLinkReader = deepLinkReader;
         this.tokenStorage = tokenStorage;
         this.cardsSource = cardsSource;
-        this.cardMapper = new PaymentTypeMapper<>(cardInfoMapper);
+        this.cardMapper = new PaymentTypeMapper<>(language -> new BondModel(language.getTitle(), language.getUrl()));
         // Each flow is built and subscribed once here. Later calls only execute it again, and the
         // cards flow has no error handler.
         initLoginFlow();

@@ -74,6 +74,14 @@ class OnboardingActivity : BaseActivity2(), OnboardingView,
         trackOnboardingPage(1)
     }
 
+    override fun showWelcome() {
+        binding.pager.currentItem = 0
+    }
+
+    override fun showPermissions() {
+        handleLocationStep()
+    }
+
     override fun onContentAction() {
         analytics.logEvent(
             "interaction",

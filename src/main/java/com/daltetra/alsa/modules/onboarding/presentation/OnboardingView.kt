@@ -4,8 +4,11 @@ import com.daltetra.alsa.app.presentation.base.BaseView
 import rh.b_2
 
 /**
- * Adds nothing to BaseView; it only types the onboarding presenter.
+ * The onboarding screen: its first page, the permission step, and closing.
  */
 @b_2
 interface OnboardingView : BaseView {
+    fun showWelcome()
+    fun showPermissions()
+    fun finish()
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblazo.android.Oblazo
@@ -36,8 +37,6 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         fun createIntent(context: Context): Intent {
             return Intent(context, TicketsActivity::class.java)
         }
-
-        private const val REQUEST_TICKET_DETAIL = 1
     }
 
     /**
@@ -61,14 +60,16 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     @Inject lateinit var toolbar: AppToolbar2
 
     /**
-     * The list is reloaded only when the detail screen returns RESULT_OK.
+     * Registered as a property initializer so it exists before the activity is started, as
+     * registerForActivityResult requires. The list is reloaded only when the detail screen returns
+     * RESULT_OK.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_TICKET_DETAIL && resultCode == RESULT_OK) {
-            presenter.refresh3()
+    private val ticketLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                presenter.refresh3()
+            }
         }
-    }
 
     override fun providePresenter(): BasePresenter<*> = presenter
 
@@ -347,7 +348,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         // detail intent.
         intent = DetailTicketActivity.createIntent(this, ticketArgs, false)
         intent.putExtra("key_transition", TransitionStyle.MODAL)
-        startActivityForResult(intent, REQUEST_TICKET_DETAIL)
+        ticketLauncher.launch(intent)
     }
 
     override fun showLoadMoreProgress() { loadingPage = true }

@@ -1,6 +1,7 @@
 package com.daltetra.alsa.app.presentation.widgets.inputpicker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -38,6 +39,7 @@ public abstract class PickerInputView extends LinearLayout implements View.OnCli
     @BindView(R.id.image_check)
     AppCompatImageView imageCheck;
     //endregion
+    private ColorStateList valueColors;
 
 
     public PickerInputView(Context context) {
@@ -135,6 +137,23 @@ public abstract class PickerInputView extends LinearLayout implements View.OnCli
 
     public void showCheck() {
         this.imageCheck.setVisibility(VISIBLE);
+    }
+
+    /** The valid look: the check shows and the value has its own colour again. */
+    public void showValid() {
+        if (valueColors != null) {
+            viewValue.setTextColor(valueColors);
+        }
+        showCheck();
+    }
+
+    /** The invalid look: no check, and the value in the error colour. */
+    public void showError() {
+        if (valueColors == null) {
+            valueColors = viewValue.getTextColors();
+        }
+        hideCheck();
+        viewValue.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
     }
 
     public void updateCheckVisibility(CharSequence charSequence) {

@@ -61,7 +61,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
         setupToolbar()
         // The ticket is set before loading, so the presenter has it when it builds the service
         // list.
-        presenter.setTicketSelected(getTicketFromIntent())
+        presenter.setTicket(getTicketFromIntent())
         presenter.loadAdditionalServices()
         setupRecyclerView()
     }
@@ -89,9 +89,9 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     }
 
     fun <T : BaseToolbar> setToolbar(toolbar: T) {
-        toolbar.setUp()
-        binding.toolbarLayout.root.setToolbar(toolbar.asToolbar())
-        setSupportActionBar(toolbar.asToolbar())
+        toolbar.initComponents()
+        binding.toolbarLayout.root.setToolbar(toolbar.getToolbar())
+        setSupportActionBar(toolbar.getToolbar())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
         // The binding must exist before the bottom sheet, toolbar or list touch it; the lateinit
         // would throw otherwise.
         inflateBinding()
-        presenter.attachView(this)
+        presenter.updateModel(this)
         initBottomSheet(binding.footerBinding.root, binding.headerBinding.root)
         setSheetCallback(this)
         initialize()
@@ -131,7 +131,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     }
 
     override fun getPayButtonText(): String {
-        return StringUtils.getTextCapitalizeFirstLetter(getString(R.string.common_next))
+        return StringUtils.capitalizeFirst(getString(R.string.common_next))
     }
 
     override fun onPrimaryAction() {}
@@ -146,7 +146,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
         navigator.navigateToTokenError(this)
     }
 
-    override fun showTokenList(tokenList: TokenServicesList?) {
+    override fun showTokenList(tokenList: TokenServicesList) {
         navigator.navigateToTokenList(this, tokenList)
         // This screen is closed so that going back from the token list skips it.
         finish()
@@ -169,7 +169,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     }
 
     override fun showSummary(summaryBookingModel: SummaryBookingModel) {
-        goToSummary(summaryBookingModel)
+        showSummary2(summaryBookingModel)
     }
 
     // Result of the premium service screen: selected total and service code type
@@ -181,13 +181,13 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
                 // With no result data, the presenter receives -1 and an empty amount rather than
                 // nothing.
                 val position = result.data?.getIntExtra("KEY_ADDITIONAL_SERVICE_CODE_TYPE", -1) ?: -1
-                presenter.onServiceOptionSelectedResult(position, amount)
+                presenter.enableServiceByCode(position, amount)
             }
         }
     }
 
     override fun onClickDorreFenButton() {
-        presenter.onDorreFenClick()
+        presenter.continueToPayment()
     }
     override fun onClose() {}
 }

@@ -10,7 +10,7 @@ import app.additionalservices.BookingHolder
 import app.additionalservices.DeleteAdditionalServiceResponse
 import app.additionalservices.SaveSingleAdditionalServiceResponse
 import app.additionalservices.TokenServicesList
-import viewmodels.AdditionalServiceViewModel
+import app.additionalservices.model.AdditionalService
 import app.additionalservices.model.TextAdditionalService
 import app.booking.payment.GetSummaryAdditionalServicesChangesUseCase
 import app.googlepay.response.BookingSummaryHolder
@@ -68,7 +68,7 @@ class AdditionalServicesChangesPresenter(
     /**
      * Remembered so that a failed submit can roll back the service the user picked last.
      */
-    private var selectedViewModel: AdditionalServiceViewModel<*>? = null
+    private var selectedViewModel: AdditionalService<*>? = null
     /**
      * This same list instance is passed to the view, so in-place edits here are what the view
      * sees.
@@ -109,7 +109,7 @@ class AdditionalServicesChangesPresenter(
      * A selected item only asks the view to show it enabled. Anything else, including null, is
      * saved.
      */
-    private fun handleServiceToggle(additionalServiceViewModel: AdditionalServiceViewModel<*>?) {
+    private fun handleServiceToggle(additionalServiceViewModel: AdditionalService<*>?) {
         if (additionalServiceViewModel != null && additionalServiceViewModel.isSelected)
             model.showServiceEnabled(additionalServiceViewModel.sortOrder)
         else enableService(additionalServiceViewModel)
@@ -127,7 +127,7 @@ class AdditionalServicesChangesPresenter(
      * The row is marked enabled with its description as the price before the save returns. A
      * failed save leaves it marked.
      */
-    private fun enableService(additionalServiceViewModel: AdditionalServiceViewModel<*>?) {
+    private fun enableService(additionalServiceViewModel: AdditionalService<*>?) {
         saveSingleService(additionalServiceViewModel)
         val  description = additionalServiceViewModel?.description ?: ""
         markServiceEnabled(additionalServiceViewModel, description)
@@ -144,7 +144,7 @@ class AdditionalServicesChangesPresenter(
      * First match wins: either the type code matches (1 when the view model or its type is null)
      * or the unique key equals sortOrder. Returns null until services are loaded.
      */
-    private fun findServiceModel(additionalServiceViewModel: AdditionalServiceViewModel<*>?): AdditionalServiceModel? =
+    private fun findServiceModel(additionalServiceViewModel: AdditionalService<*>?): AdditionalServiceModel? =
         additionalServices?.orEmpty()?.firstOrNull { serviceModel ->
             serviceModel.type.equalsType(additionalServiceViewModel?.serviceType?.getCodeType() ?: 1) || serviceModel.uniqueKey.value == additionalServiceViewModel?.sortOrder
         }
@@ -154,27 +154,27 @@ class AdditionalServicesChangesPresenter(
     }
 
     /**
-     * Every item must be an AdditionalServiceViewModel and the match must be a
+     * Every item must be an AdditionalService and the match must be a
      * TextAdditionalService, or the casts throw.
      */
     private fun updateServiceViewModel(
-        additionalServiceViewModel: AdditionalServiceViewModel<*>?,
+        additionalServiceViewModel: AdditionalService<*>?,
         enabled: Boolean,
         price: String
     ) {
-        var targetModel: TextAdditionalService? = null
+        var targetModel: TextAdditionalService<*>? = null
         var index = -1
         // PREMIUM rows match on sortOrder, others on service type. The loop keeps going, so the
         // last match wins.
         servicesViewModels.forEachIndexed { position, viewModel ->
-            val serviceModel = viewModel as AdditionalServiceViewModel<*>
+            val serviceModel = viewModel as AdditionalService<*>
             if (additionalServiceViewModel?.serviceType == AdditionalServiceType.PREMIUM) {
                 if (serviceModel.sortOrder == additionalServiceViewModel?.sortOrder) {
-                    targetModel = viewModel as TextAdditionalService
+                    targetModel = viewModel as TextAdditionalService<*>
                     index = position as Int
                 }
-            } else if (serviceModel.serviceType == additionalServiceViewModel?.additionalServiceType) {
-                targetModel = viewModel as TextAdditionalService
+            } else if (serviceModel.serviceType == additionalServiceViewModel?.serviceType) {
+                targetModel = viewModel as TextAdditionalService<*>
                 index = position as Int
             }
         }
@@ -193,11 +193,11 @@ class AdditionalServicesChangesPresenter(
         onServiceChangeFailed(jobError)
     }
 
-    private fun markServiceEnabled(additionalServiceViewModel: AdditionalServiceViewModel<*>?, price: String) {
+    private fun markServiceEnabled(additionalServiceViewModel: AdditionalService<*>?, price: String) {
         updateServiceViewModel(additionalServiceViewModel, true, price)
     }
 
-    private fun markServiceDisabled(additionalServiceViewModel: AdditionalServiceViewModel<*>?, price: String) {
+    private fun markServiceDisabled(additionalServiceViewModel: AdditionalService<*>?, price: String) {
         updateServiceViewModel(additionalServiceViewModel, false, price)
     }
 
@@ -211,7 +211,7 @@ class AdditionalServicesChangesPresenter(
      */
     fun enableServiceByCode(codeType: Int, price: String) {
         servicesViewModels.forEach { viewModel ->
-            val serviceViewModel = viewModel as AdditionalServiceViewModel<*>
+            val serviceViewModel = viewModel as AdditionalService<*>
             if (serviceViewModel.sortOrder == codeType) {
                 markServiceEnabled(serviceViewModel, price)
                 executeSetChanges(false)
@@ -250,7 +250,7 @@ class AdditionalServicesChangesPresenter(
      */
     private fun toggleServicesState(servicesViewModels: List<Visitable<*>>) {
         servicesViewModels.forEach { viewModel ->
-            if (viewModel is TextAdditionalService) {
+            if (viewModel is TextAdditionalService<*>) {
                 viewModel.setSelectable(!viewModel.isRequired)
             }
         }
@@ -440,7 +440,7 @@ class AdditionalServicesChangesPresenter(
      * A required item is removed. Anything else is saved, or only shown enabled if already
      * selected.
      */
-    fun onServiceSelected(additionalServiceViewModel: AdditionalServiceViewModel<*>?) {
+    fun onServiceSelected(additionalServiceViewModel: AdditionalService<*>?) {
         selectedViewModel = additionalServiceViewModel
         if (additionalServiceViewModel?.required == true) {
             removeServiceAndDisable(additionalServiceViewModel)
@@ -470,12 +470,12 @@ class AdditionalServicesChangesPresenter(
         model.showTokenError()
     }
 
-    private fun removeServiceAndDisable(additionalServiceViewModel: AdditionalServiceViewModel<*>) {
+    private fun removeServiceAndDisable(additionalServiceViewModel: AdditionalService<*>) {
         deleteService(additionalServiceViewModel)
         markServiceDisabled(additionalServiceViewModel, additionalServiceViewModel.description)
     }
 
-    private fun saveSingleService(additionalServiceViewModel: AdditionalServiceViewModel<*>?) {
+    private fun saveSingleService(additionalServiceViewModel: AdditionalService<*>?) {
         val additionalServiceModel = findServiceModel(additionalServiceViewModel)
         saveSingleAdditionalServiceUseCase.setSelection(getFirstPassenger(), additionalServiceModel)
         jobSaveSingleAdditionalServiceExecution.execute(jobInvoker)
@@ -496,7 +496,7 @@ class AdditionalServicesChangesPresenter(
     /**
      * Uses the same success-based routing as executeSetChanges.
      */
-    private fun deleteService(additionalServiceViewModel: AdditionalServiceViewModel<*>?) {
+    private fun deleteService(additionalServiceViewModel: AdditionalService<*>?) {
         val additionalServiceModel = findServiceModel(additionalServiceViewModel)
         deleteAdditionalServiceUseCase.setSelection(getFirstPassenger(), additionalServiceModel)
         if (success) {

@@ -27,4 +27,6 @@ interface AdditionalServicesChangesView : BaseView {
     fun showServiceEnabled(codeType: Int)
     fun showInformation(information: String)
     fun showSummary(summaryBookingModel: SummaryBookingModel)
+    fun onContinue()
+    fun onBack()
 }

@@ -31,12 +31,12 @@ public class DecoratedAdditionalServicesChangesView implements AdditionalService
     }
 
     @Override
-    public void onLoadingHidden() {
+    public void hideLoading() {
         // Whether the view has already run when this method returns depends on the executor.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.onLoadingHidden();
+                view.hideLoading();
             }
         });
     }
@@ -52,11 +52,11 @@ public class DecoratedAdditionalServicesChangesView implements AdditionalService
     }
 
     @Override
-    public void showDetails(final JobError error) {
+    public void showError(final JobError error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showDetails(error);
+                view.showError(error);
             }
         });
     }

@@ -18,7 +18,7 @@ import annotations.Injectable;
 @Injectable
 public class NullAdditionalServicesChangesView implements AdditionalServicesChangesView {
     @Override
-    public void onLoadingHidden() {
+    public void hideLoading() {
 
     }
 
@@ -28,7 +28,7 @@ public class NullAdditionalServicesChangesView implements AdditionalServicesChan
     }
 
     @Override
-    public void showDetails(JobError error) {
+    public void showError(JobError error) {
 
     }
 

@@ -25,7 +25,7 @@ import itinerary.ExtendedGroup;
 import itinerary.StandardGroup;
 import itinerary.TextValue;
 import adapters.BaseAdapter2;
-import sportmaterialadapters.AdapterFactory;
+import app.cydavik.factory.CydaVikFactoryBase;
 import app.cydavik.factory.CydaVikFactory;
 import app.cydavik.factory.CydaVikListFactory;
 import app.presentation.toolbar.PremiumToolbar;
@@ -127,7 +127,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
         setupRecycler(recyclerArrivalCydaVik, arrivalCydaVikAdapter);
     }
 
-    private void setupRecycler(RecyclerView recycler, AdapterFactory adapter) {
+    private void setupRecycler(RecyclerView recycler, CydaVikFactoryBase adapter) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
@@ -199,12 +199,12 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     }
 
     @Override
-    public void onCloseClicked() {
+    public void onBackClicked() {
         presenter.onCloseClicked();
     }
 
     @Override
-    public void onAcceptClicked() {
+    public void onSaveClicked() {
         presenter.onAcceptClicked();
     }
 
@@ -214,9 +214,9 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     @Override
     public void updateTrackedItems(boolean itemSelected, BookingTrackingModel bookingModel, ArrayList<Bundle> extras) {
         if (itemSelected) {
-            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.getCartEventParams(bookingModel, extras));
+            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.buildCartBundle(bookingModel, extras));
         } else {
-            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.getCartEventParams(bookingModel, extras));
+            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.buildCartBundle(bookingModel, extras));
         }
     }
 

@@ -41,13 +41,13 @@ import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
-import handlers.ResultHandlerFactory;
+import app.resulthandler.ResultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import activityresult.ActivityResultData;
+import app.result2.ActivityResult;
 import adapters.BaseAdapter2;
 import adapter.Visitable;
 import app.presentation.toolbar.ToolbarWidget;
@@ -55,7 +55,7 @@ import app.callbacks2.Dismissable;
 import app.callbacks2.PassengerActions;
 import app.callbacks2.SeatActions;
 import app.callbacks2.TicketActions;
-import format.TextFormatter;
+import app.format.StringUtils;
 import app.additionalservices.model.AdditionalService;
 import app.additionalservices.model.ChangeSeatService;
 import app.additionalservices.TokenServicesList;
@@ -65,7 +65,7 @@ import tracking.TrackingEvent;
  * Screen listing the additional services offered for a booking in progress. User actions go to the
  * presenter; this class renders state, opens other screens and records analytics.
  */
-public class AdditionalServicesActivity extends DorreFenActivity implements AdditionalServicesView, ToolbarWidget.AppToolbarListener, DorreFenActivity.SheetListener, PassengerActions, TicketActions, SeatActions, Dismissable, ChangeSeatsListener {
+public class AdditionalServicesActivity extends DorreFenActivity implements AdditionalServicesView, ToolbarWidget.ToolbarListener, DorreFenActivity.SheetListener, PassengerActions, TicketActions, SeatActions, Dismissable, ChangeSeatsListener {
 
 
     @BindView(R.id.recycler_additional_services)
@@ -109,7 +109,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     AdditionalServicesPresenter presenter;
     BaseAdapter2 baseAdapter;
     ToolbarWidget toolbar;
-    ResultHandlerFactory handlerAdditionalServiceResult;
+    ResultHandler handlerAdditionalServiceResult;
     ChangeSeatDialog changeSeatDialog;
     FeeFlexDialog feeFlexDialog;
     FeeFlexPassDialog feeFlexPassDialog;
@@ -148,9 +148,9 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         // Only a true extra switches to the checkout load. A missing extra falls back to the
         // normal service list.
         if (getIntent().getBooleanExtra("KEY_FROM_CHECKOUT", false)) {
-            presenter.loadFromCheckout();
+            presenter.setFinishOnComplete();
         } else {
-            presenter.loadServices();
+            presenter.reloadBooking();
         }
     }
 
@@ -169,7 +169,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                presenter.goBack();
+                presenter.onBack();
             }
         });
     }
@@ -181,24 +181,24 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void onSheetCollapsed() {
-        sendEvent("interaction", analytics.buildInteractionParams("Ocultar detalles del trayecto", "Undefined", "Button"));
+        logEvent("interaction", analytics.buildInteractionBundle("Ocultar detalles del trayecto", "Undefined", "Button"));
     }
 
     @Override
     public void onSheetHidden() {
-        sendEvent("interaction", analytics.buildInteractionParams("Mostrar detalles del trayecto", "Undefined", "Button"));
+        logEvent("interaction", analytics.buildInteractionBundle("Mostrar detalles del trayecto", "Undefined", "Button"));
         logCustomEvent("Detalles del trayecto", "Funnel", "Servicios adicionales");
     }
 
     @Override
     public void onSeeSeatsClicked() {
-        presenter.onSeatsRequested();
+        presenter.onSelectSeats();
     }
 
     @Override
     public void onDelete() {
-        analytics.logEvent("interaction", analytics.buildEventParams("Servicios adicionales ofertados", "A\u00f1adir elegir asiento", ""));
-        presenter.onSeatsRequested();
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Servicios adicionales ofertados", "A\u00f1adir elegir asiento", ""));
+        presenter.onSelectSeats();
     }
 
     /**
@@ -227,7 +227,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
      */
     @Override
     public void navigateToSeatChange(int requestCode, List<List<SeatModel>> listSeats) {
-        navigator.openSeatChange(this, requestCode, listSeats, new ArrayList<>(presenter.getSeatChangeList()), requestCode);
+        navigator.openSeatChange(this, requestCode, listSeats, new ArrayList<>(presenter.getPassengerModels()), requestCode);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         avatarPassenger.setTextAvatar(passenger.getNameAvatar());
         avatarPassenger.setBackgroundResource(R.drawable.bg_circle_stroke_sky_blue);
         avatarPassenger.setTextColor(R.color.colorPrimary);
-        labelNameSurname.setText(TextFormatter.toTitleCase(passenger.getNameSurname()));
+        labelNameSurname.setText(StringUtils.toTitleCase(passenger.getNameSurname()));
         labelDocumentIdentity.setText(passenger.getDocumentIdentityUserModel().getValue());
         labelInfoDtos.setText(getString(R.string.additional_services_info_dtos));
     }
@@ -342,12 +342,12 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void trackInteraction(String label) {
-        analytics.logEvent("interaction", analytics.buildEventParams("Servicios adicionales ofertados", label, label));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Servicios adicionales ofertados", label, label));
     }
 
     @Override
     public void trackEvent(TrackingEvent key, AdditionalService additionalService, BookingTrackingModel tracking, Long pos) {
-        sendTrackingEvent(key, analytics.buildItemParams(additionalService, tracking, pos));
+        logScreenEvent(key, analytics.buildAdditionalServiceListBundle(additionalService, tracking, pos));
     }
 
     /**
@@ -356,7 +356,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     @Override
     public void trackViewItemList(List<String> categories, BookingTrackingModel tracking) {
         if (categories != null && !categories.isEmpty() && tracking != null) {
-            sendTrackingEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildItemListParams(categories, tracking));
+            logScreenEvent(TrackingEvent.VIEW_ITEM_LIST, analytics.buildExtraServicesBundle(categories, tracking));
         }
     }
 
@@ -378,7 +378,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
                         }else{
                             logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio fecha viaje");
                         }
-                        sendEvent("change_tickets_process", analytics.buildFunnelParams("03 - Servicios adicionales", tracking));
+                        logEvent("change_tickets_process", analytics.buildFunnelBundle("03 - Servicios adicionales", tracking));
                         break;
                     case TIME:
                         if(tracking.getChangeFromPostPurchase()) {
@@ -386,7 +386,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
                         }else{
                             logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio horario");
                         }
-                        sendEvent("change_hour_tickets_process", analytics.buildFunnelParams("02 - Servicios adicionales", tracking));
+                        logEvent("change_hour_tickets_process", analytics.buildFunnelBundle("02 - Servicios adicionales", tracking));
                         break;
                     case SEAT:
                         if(tracking.getChangeFromPostPurchase()) {
@@ -394,7 +394,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
                         }else{
                             logCustomEvent("Servicios adicionales", "Proceso cambio billetes", "Cambio asiento");
                         }
-                        sendEvent("change_seats_tickets_process", analytics.buildFunnelParams("01 - Cambiar asientos", tracking));
+                        logEvent("change_seats_tickets_process", analytics.buildFunnelBundle("01 - Cambiar asientos", tracking));
                         break;
                     // Other change types record no screen and send no event.
                     default:
@@ -402,7 +402,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
             }else{
                 logCustomEvent("Servicios adicionales", "Funnel", "Servicios adicionales");
-                sendEvent("purchase_route_process", analytics.buildFunnelParams("03 - Servicios adicionales", tracking));
+                logEvent("purchase_route_process", analytics.buildFunnelBundle("03 - Servicios adicionales", tracking));
             }
         }
     }
@@ -428,7 +428,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @OnClick(R.id.img_edit_passenger)
     public void onClickEditPassenger() {
-        presenter.editPassenger();
+        presenter.showPassengerEdit();
     }
 
     /**
@@ -444,12 +444,12 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         // Updated only for accepted taps, so the two-second window is counted from the last tap
         // that went through, not from dropped ones.
         lastClickTime = SystemClock.elapsedRealtime();
-        presenter.continueBooking();
+        presenter.checkDialogs();
     }
 
     @Override
     public void trackDiscount(String discount) {
-        analytics.logEvent("interaction", analytics.buildEventParams("Descuentos", "Tarjeta Andalucia Junta65", discount));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Descuentos", "Tarjeta Andalucia Junta65", discount));
     }
 
     /**
@@ -467,7 +467,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     @Override
     public void trackServicesExpanded() {
         logCustomEvent("Servicios adicionales ampliado", "Funnel", "Servicios adicionales");
-        sendEvent("interaction", analytics.buildInteractionParams("Mostrar servicios adicionales", "Undefined", "Link"));
+        logEvent("interaction", analytics.buildInteractionBundle("Mostrar servicios adicionales", "Undefined", "Link"));
     }
 
     @Override
@@ -477,7 +477,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void onConfirm() {
-        presenter.confirmSelection();
+        presenter.confirmSeatChoice();
     }
 
     /**
@@ -486,18 +486,18 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
      */
     @Override
     public void onCancel() {
-        presenter.confirmSelection();
-        presenter.continueBooking();
+        presenter.confirmSeatChoice();
+        presenter.checkDialogs();
     }
 
     @Override
-    public void onDismiss() {
-        presenter.onSeatsRequested();
+    public void onDismiss2() {
+        presenter.onSelectSeats();
     }
 
     @Override
-    public void goBack() {
-        presenter.goBack();
+    public void onClose() {
+        presenter.onBack();
     }
 
     /**
@@ -506,16 +506,16 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     @Override
     @SuppressLint("MissingSuperCall")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        handlerAdditionalServiceResult.handle(new ActivityResultData(requestCode, resultCode, data));
+        handlerAdditionalServiceResult.handleResult(new ActivityResult(resultCode, requestCode, data));
     }
 
     @Override
     public String getButtonLabel() {
-        return TextFormatter.capitalizeFirst(getString(R.string.board_finish_airplane_button));
+        return StringUtils.capitalizeFirst(getString(R.string.board_finish_airplane_button));
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getResumeContentLayoutId() {
         return R.layout.activity_additional_services;
     }
 
@@ -526,7 +526,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
+        presenter.updateModel(this);
         initView();
         // Registered last, so sheet events are only tracked once the screen has started loading.
         setSheetListener(this);
@@ -534,12 +534,12 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void showSummary(SummaryBookingModel summaryBookingModel) {
-        updateSummary(summaryBookingModel);
+        super.showSummary(summaryBookingModel);
     }
 
     @Override
     public void showSelectedSeats() {
-        selectedSeatsModal.showSelectedSeats(presenter.getSelectedSeats());
+        selectedSeatsModal.showSelectedSeats(presenter.getSeatsSelected());
         selectedSeatsModal.show();
     }
 
@@ -572,7 +572,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void onSeatSelected() {
-        presenter.updateSeatSelection();
+        presenter.skipFeeFlexPass();
     }
 
     /**
@@ -581,12 +581,12 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
      */
     @Override
     public void onSeatCleared() {
-        presenter.updateSeatSelection();
-        presenter.continueBooking();
+        presenter.skipFeeFlexPass();
+        presenter.checkDialogs();
     }
 
     public void showSeatChangeInfo() {
-        analytics.logEvent("interaction", analytics.buildEventParams("Servicios adicionales ofertados", "Informacion cambio de asiento", ""));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Servicios adicionales ofertados", "Informacion cambio de asiento", ""));
         dialog.setTitleText(getString(R.string.seat_selection_modify_info_title));
         dialog.setBodyText(getString(R.string.seat_selection_modify_info_body));
         dialog.show();
@@ -610,17 +610,17 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     @Override
     public void trackModifySeatsClick() {
-        analytics.logEvent("interaction", analytics.buildEventParams("Servicios adicionales ofertados", "Modificar asientos", getString(R.string.generic_to_icon)));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Servicios adicionales ofertados", "Modificar asientos", getString(R.string.generic_to_icon)));
     }
 
     @Override
     public void onPassengerUpdated() {
-        presenter.onPassengerChanged();
+        presenter.confirmFeeFlex();
     }
 
     @Override
     public void onPassengerAdded() {
-        presenter.onPassengerAdded();
+        presenter.reselectFeeFlex();
     }
 
     /**
@@ -628,13 +628,13 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
      */
     @Override
     public void onPassengerRemoved() {
-        presenter.onPassengerChanged();
-        presenter.continueBooking();
+        presenter.confirmFeeFlex();
+        presenter.checkDialogs();
     }
 
     @Override
     public void onSeatChanged() {
-        presenter.handleSeatChange();
+        presenter.reselectFeeFlexPass();
     }
 
 }

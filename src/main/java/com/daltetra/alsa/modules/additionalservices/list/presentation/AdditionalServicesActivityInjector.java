@@ -11,7 +11,7 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.Fee
 import com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.FeeFlexPassDialog;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsModal;
 
-import resulthandlers.ResultHandlerFactory;
+import app.resulthandler.ResultHandler;
 
 /**
  * Static setters that write straight into AdditionalServicesActivity fields. Those fields must
@@ -60,11 +60,10 @@ public final class AdditionalServicesActivityInjector {
     }
 
     /**
-     * Stores a ResultHandlerFactory, not a handler. The activity creates handlers from it whenever
-     * it needs one.
+     * Stores the handler the activity passes every activity result to.
      */
     public static void setHandlerAdditionalServiceResult(AdditionalServicesActivity instance,
-            ResultHandlerFactory handleAdditionalServiceResultFactory) {
+            ResultHandler handleAdditionalServiceResultFactory) {
         instance.handlerAdditionalServiceResult = handleAdditionalServiceResultFactory;
     }
 

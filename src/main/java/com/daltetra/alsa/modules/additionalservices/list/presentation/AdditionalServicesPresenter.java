@@ -62,8 +62,8 @@ import app.additionalservices.model.AdditionalService;
 import app.additionalservices.model.AdjacentSeatService;
 import app.additionalservices.model.ChangeSeatService;
 import app.additionalservices.model.PremiumService;
-import serviceitems.SelectableService;
-import serviceitems.ShowMoreItem;
+import app.additionalservices.model.TextAdditionalService;
+import app.additionalservices.model.SimpleAdditionalService;
 
 import app.seatselection.ClearBusSeatsUseCase;
 import app.login.usecase.CurrentUserCallable;
@@ -80,7 +80,7 @@ import booking.seats.BusSeatsPreallocator;
 import seatresults.SelectedBusSeats;
 import seatresults.PreallocatedBusSeats;
 import injection.AppViewInjector;
-import servicemappers.AdditionalServiceViewMapper;
+import mappers.AdditionalServiceViewMapper;
 import servicemappers.SeatSource;
 import servicemappers.SeatStore;
 import insurancemodels.AddInsuranceResponse;
@@ -440,7 +440,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         if (serviceType == adjacentSeat) {
             adjacentSeatSelected = true;
         }
-        if (service.isPremium()) {
+        if (service.serviceType == AdditionalServiceType.PREMIUM) {
             getModel().navigateToResult(service.getSortOrder());
         } else if (isTravelInsurance(service)) {
             runAddInsuranceJob();
@@ -454,7 +454,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
             trackEvent(TrackingEvent.SELECT_ITEM, service, tracking, service.getPrice() / tracking.getNumberOfPassengers());
             navigateForService(service);
         }
-        getModel().onServiceSelectionChanged(service.getTitle());
+        getModel().trackInteraction(service.getTitle());
     }
 
     /**
@@ -485,7 +485,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      */
     private AdditionalServiceModel findAdditionalService(AdditionalService item) {
         for (AdditionalServiceModel service : premiumServiceModels) {
-            if (service.getUniqueKey().getValue().equals(item.getSortOrder())) {
+            if (service.getUniqueKey().getValue() == item.getSortOrder()) {
                 return service;
             }
         }
@@ -517,7 +517,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      */
     private void updateServiceSelection(AdditionalService service, boolean selected, String description) {
         int position = -1;
-        SelectableService selectable = null;
+        TextAdditionalService selectable = null;
         for (int i = 0; i < services.size(); i++) {
             if (services.get(i) != null && services.get(i) instanceof AdditionalService) {
                 AdditionalService item = (AdditionalService) services.get(i);
@@ -525,12 +525,12 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                     if (item.getSortOrder() != service.getSortOrder()) {
                         continue;
                     }
-                    selectable = (SelectableService) item;
+                    selectable = (TextAdditionalService) item;
                 } else {
-                    if (!item.serviceType.equals(service.getType())) {
+                    if (!item.serviceType.equals(service.getServiceType())) {
                         continue;
                     }
-                    selectable = (SelectableService) item;
+                    selectable = (TextAdditionalService) item;
                 }
                 position = i;
             }
@@ -596,7 +596,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void resolveSeatDialog() {
         if (selectedChangeSeat.getAmount() > feeFlexService.getPrice() && !seatChoiceConfirmed && !selectedChangeSeat.required) {
             confirmFeeFlex();
-            getModel().showChangeSeatPriceDialog(priceModel);
+            getModel().showChooseSeatDialog(priceModel);
             return;
         }
         if (!feeFlexConfirmed) {
@@ -614,18 +614,18 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void showAvatar(UserModel userModel) {
         if (userModel != null) {
             if (userModel.getType() == TypeUser.PLUS) {
-                getModel().showPlusAvatar(userModel);
+                getModel().showJalraVikAvatar(userModel);
                 return;
             }
             if (userModel.getType() == TypeUser.REGISTRADO) {
-                getModel().showRegisteredAvatar(userModel);
+                getModel().showRegisterAvatar(userModel);
             }
         }
     }
 
     /**
      * Replaces services with a new list, so any index taken from the old list becomes invalid. The
-     * order is: plain services, then premium services that are not hidden, then one ShowMoreItem
+     * order is: plain services, then premium services that are not hidden, then one show-more SimpleAdditionalService
      * when anything is hidden, then reorderServices. With a seat change, the existing seat item
      * takes minPrice as its amount.
      */
@@ -648,7 +648,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
             services.add(visitable);
         }
         if (!hiddenServices.isEmpty()) {
-            services.add(new ShowMoreItem());
+            services.add(new SimpleAdditionalService());
         }
         reorderServices(hasSeatChange);
     }
@@ -690,7 +690,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
             return;
         }
         if (feeFlexSelected && !seatChoiceConfirmed) {
-            getModel().showChangeSeatPriceDialog(priceModel);
+            getModel().showChooseSeatDialog(priceModel);
             return;
         }
         if (feeFlexSelected) {
@@ -771,7 +771,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * Selecting an adjacent seat disables every change-seat item, and deselecting enables them
      * again. Other service types change nothing here.
      */
-    private void updateSeatSelectable(SelectableService selectedSeatService, boolean selected) {
+    private void updateSeatSelectable(TextAdditionalService selectedSeatService, boolean selected) {
         if (selectedSeatService instanceof AdjacentSeatService) {
             for (int i = 0; i < services.size(); i++) {
                 Visitable visitable = services.get(i);
@@ -793,7 +793,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     private void updateEditPassengerVisibility() {
-        getModel().setEditPassengerVisible(booking.isEmployee());
+        getModel().setEditPassengerHidden(!booking.isEmployee());
     }
 
     private void mapChangeSeats() {
@@ -861,7 +861,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         busesSeatsSelected = preallocatedBusSeats.getBusesSeats();
         busSeatLists = preallocatedBusSeats.getSeats();
         if (busesSeatsSelected.hasBuses()) {
-            this.minPrice = preallocatedBusSeats.getBusesSeats().getMinPrice();
+            this.minPrice = Double.valueOf(preallocatedBusSeats.getBusesSeats().getMinPrice());
             showChangeSeatDialogIfEligible();
             mapChangeSeats();
             runAdditionalServicesJob();
@@ -1002,17 +1002,17 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
             getModel().showMessageDialog(summary.getInformation());
         } else if (hasDiscounts) {
             hasDiscounts = false;
-            getModel().showErrorMessage2();
+            getModel().showErrorMessage();
         }
 
         if (!tracking.getHasAutoAddedInsurance() && !tracking.isChangingTickets()) {
             ArrayList<Bundle> itemsForTravelInsurance = new ArrayList<>();
             for (Bundle bundleOutgoing : tracking.getItemsForPassengersOutgoing()) {
-                itemsForTravelInsurance.add(analytics.createInsuranceItem(bundleOutgoing, 1.0));
+                itemsForTravelInsurance.add(analytics.buildTravelInsuranceItem(bundleOutgoing, 1.0));
             }
             if (tracking.getMode().equals(CalendarBookingActivity.CalendarBookingMode.RETURN)) {
                 for (Bundle bundleIngoing : tracking.getItemsForPassengersIngoing()) {
-                    itemsForTravelInsurance.add(analytics.createInsuranceItem(bundleIngoing, 1.0));
+                    itemsForTravelInsurance.add(analytics.buildTravelInsuranceItem(bundleIngoing, 1.0));
                 }
             }
             tracking.setItemsForTravelInsurance(itemsForTravelInsurance);
@@ -1021,7 +1021,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
         for (ServiceSummaryModel service : summary.getServices()) {
             if (service.isManagement() && tracking.getOutgoingItemBundle() != null) {
-                tracking.addManagementCosts(analytics.createManagementCostItem(service, tracking.getOutgoingItemBundle()));
+                tracking.addManagementCosts(analytics.buildManagementCostItem(service, tracking.getOutgoingItemBundle()));
             }
         }
     }
@@ -1127,7 +1127,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         }
 
         if (!featureSeatServiceFree && !seatChoiceConfirmed && !selectedChangeSeat.required) {
-            getModel().showChangeSeatPriceDialog(priceModel);
+            getModel().showChooseSeatDialog(priceModel);
             return;
         }
 
@@ -1213,11 +1213,11 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void trackEvent(TrackingEvent trackingEvent, AdditionalService service, BookingTrackingModel tracking, double itemPrice) {
         ArrayList<Bundle> items = new ArrayList<>();
         for (Bundle bundle : tracking.getItemsForPassengersOutgoing()) {
-            items.add(analytics.createServiceItem(service, bundle, itemPrice));
+            items.add(analytics.buildAdditionalServiceItem(service, bundle, itemPrice));
         }
         if (tracking.getMode().equals(CalendarBookingActivity.CalendarBookingMode.RETURN)) {
             for (Bundle bundle : tracking.getItemsForPassengersIngoing()) {
-                items.add(analytics.createServiceItem(service, bundle, itemPrice));
+                items.add(analytics.buildAdditionalServiceItem(service, bundle, itemPrice));
             }
         }
 
@@ -1256,7 +1256,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                 break;
         }
 
-        getModel().trackEvent(trackingEvent, service, tracking, services.size());
+        getModel().trackEvent(trackingEvent, service, tracking, (long) services.size());
         saveTracking();
     }
 
@@ -1343,7 +1343,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
         tracking.setAdditionalServicesNumber(selected);
         saveTracking();
-        getModel().trackEvent(TrackingEvent.ADD_TO_CART, null, tracking, services.size());
+        getModel().trackEvent(TrackingEvent.ADD_TO_CART, null, tracking, (long) services.size());
     }
 
     /**
@@ -1415,7 +1415,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     private void removeServiceSelection(AdditionalService service) {
         AdditionalServiceModel serviceModel = findAdditionalService(service);
-        deleteServiceUseCase.setParams(getFirstPassenger(), serviceModel);
+        deleteServiceUseCase.setSelection(getFirstPassenger(), serviceModel);
         if (mainFlow) {
             deleteServiceJob.execute(jobInvoker);
             return;
@@ -1504,7 +1504,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     private void addServiceSelection(AdditionalService service) {
         AdditionalServiceModel serviceModel = findAdditionalService(service);
-        addServiceUseCase.setParams(getFirstPassenger(), serviceModel);
+        addServiceUseCase.setSelection(getFirstPassenger(), serviceModel);
         saveServiceJob.execute(jobInvoker);
     }
 
@@ -1598,7 +1598,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     /**
-     * Removes the last item, which must be the ShowMoreItem appended by rebuildServices. A second
+     * Removes the last item, which must be the show-more SimpleAdditionalService appended by rebuildServices. A second
      * call would remove a real service.
      */
     public void restoreHiddenServices() {
@@ -1633,7 +1633,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     @Override
-    protected void initJobs() {
+    protected void onModelUpdated() {
     }
 
     public void confirmSeatChoice() {
@@ -1654,8 +1654,8 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         getModel().showPassenger(passenger);
         if (passenger.hasDiscounts()) {
             for (PassengerDiscount discount : passenger.getDiscountModels()) {
-                if (discount.getCode() == 56) {
-                    getModel().showDiscount(discount.getName());
+                if (discount.getTypeCode() == 56) {
+                    getModel().trackDiscount(discount.getName());
                 }
             }
         }

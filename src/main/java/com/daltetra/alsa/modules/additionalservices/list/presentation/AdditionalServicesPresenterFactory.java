@@ -27,7 +27,7 @@ import additionalservices.AddAdditionalServiceUseCase;
 import additionalservices.SetAllAdditionalUseCase;
 import additionalservices.DeleteAdditionalServiceUseCase;
 
-import seatdata.AdditionalServiceViewMapper;
+import mappers.AdditionalServiceViewMapper;
 import seatdata.SeatSource;
 import seatdata.SeatStore;
 

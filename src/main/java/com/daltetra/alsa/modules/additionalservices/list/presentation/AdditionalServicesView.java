@@ -14,7 +14,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import java.util.List;
 
-import annotations.DecoratedView;
+import annotations.ViewContract;
 import app.additionalservices.model.AdditionalService;
 import app.additionalservices.model.ChangeSeatService;
 import app.additionalservices.TokenServicesList;
@@ -24,7 +24,7 @@ import tracking.TrackingEvent;
  * Contract the presenter uses to drive the additional services screen. It covers showing content,
  * navigating, showing dialogs and sending analytics.
  */
-@DecoratedView
+@ViewContract
 public interface AdditionalServicesView extends BaseView {
 
     /**

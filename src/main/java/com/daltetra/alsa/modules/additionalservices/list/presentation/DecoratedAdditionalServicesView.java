@@ -103,11 +103,11 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
     }
 
     @Override
-    public void showErrorMessage2() {
+    public void showErrorMessage() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showErrorMessage2();
+                delegate.showErrorMessage();
             }
         });
     }
@@ -329,11 +329,11 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
     }
 
     @Override
-    public void showNextStep() {
+    public void hideLoader() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showNextStep();
+                delegate.hideLoader();
             }
         });
     }
@@ -413,11 +413,11 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
     }
 
     @Override
-    public void setEditPassengerVisible(final boolean visible) {
+    public void setEditPassengerHidden(final boolean hidden) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.setEditPassengerVisible(visible);
+                delegate.setEditPassengerHidden(hidden);
             }
         });
     }
@@ -443,11 +443,11 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
     }
 
     @Override
-    public void showEmptyPrice() {
+    public void showLoader() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showEmptyPrice();
+                delegate.showLoader();
             }
         });
     }
@@ -497,11 +497,11 @@ public class DecoratedAdditionalServicesView implements AdditionalServicesView {
      * side. The caller never sees it.
      */
     @Override
-    public void showSeatSummary(final JobError creator) {
+    public void showError(final JobError creator) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showSeatSummary(creator);
+                delegate.showError(creator);
             }
         });
     }

@@ -139,13 +139,13 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
     }
 
     @Override
-    public void onConfirmClicked() {
+    public void onSaveClicked() {
         presenter.confirm();
     }
 
     @Override
     public void onSamePassengerUnchecked() {
-        logEvent("interaction", analytics.buildInteractionParams("Quitar mismo responsable mascota vuelta", "Undefined", "Checkbox"));
+        logEvent("interaction", analytics.buildInteractionBundle("Quitar mismo responsable mascota vuelta", "Undefined", "Checkbox"));
     }
 
     @Override
@@ -182,10 +182,10 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
     @Override
     public void trackCartChange(boolean add, BookingTrackingModel bookingTrackingModel, ArrayList<Bundle> itemBundleList) {
         if (add) {
-            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
+            logScreenEvent(TrackingEvent.ADD_TO_CART, analytics.buildCartBundle(bookingTrackingModel, itemBundleList));
 
         } else {
-            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.buildCartParams(bookingTrackingModel, itemBundleList));
+            logScreenEvent(TrackingEvent.REMOVE_FROM_CART, analytics.buildCartBundle(bookingTrackingModel, itemBundleList));
         }
     }
 
@@ -221,7 +221,7 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
         petsSelectorPassengerModal.setCheckVisible(samePassengerOptionVisible);
         // Closing the modal refreshes the presenter, which removes the passenger from the current
         // leg and untracks its bundle.
-        petsSelectorPassengerModal.setOnCloseListener(this::refreshPresenter);
+        petsSelectorPassengerModal.setOnDismissAction(this::refreshPresenter);
         petsSelectorPassengerModal.setClosable(true);
         petsSelectorPassengerModal.show();
         logCustomEvent("Incluir responsable mascota", "Funnel", "Servicios adicionales");

@@ -17,7 +17,9 @@ import injection.AppViewInjector;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import additionalservices.GetAdditionalServiceUseCase;
 import additionalservices.SetPassengerServicesUseCase;
+import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceModel;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.PassengerAdditionalServiceModel;
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.SelectorPassengerPresenter;
 import booking.BookingWithTracking;
 import itinerary.TextValue;
@@ -33,7 +35,7 @@ import java.util.List;
 
 /**
  * Holds the pet service choice for the outgoing leg (index 0) and, on return trips, the return leg
- * (index 1). Loading runs onInitialize → loadTrip → onTripLoaded → loadService →
+ * (index 1). Loading runs onModelUpdated → loadTrip → onTripLoaded → loadService →
  * onServiceSelected. Passenger keys live in outgoingService and returnService; the DatedItem
  * selections mirror them for display.
  */
@@ -60,6 +62,12 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     private boolean samePassenger = false;
     private final ArrayList<Bundle> itemBundles = new ArrayList<>();
     private DatedItem currentSelection;
+    private BookingModel trip;
+    private AdditionalServiceModel service;
+    private int outgoingCount;
+    private int returnCount;
+    private int outgoingAdded;
+    private int returnAdded;
 
     public PetsPresenter(
             AppViewInjector viewInjector,
@@ -210,10 +218,10 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     private void submitServices() {
-        // Items are stored on tracking before setServices so the submitted tracking carries the
+        // Items are stored on tracking before configure so the submitted tracking carries the
         // current bundles.
         tracking.setItemsForPets(itemBundles);
-        submitter.setServices(outgoingService, returnService, tracking);
+        submitter.configure(outgoingService, returnService, tracking);
         confirmSubscription.execute(request);
     }
 
@@ -346,7 +354,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
             outgoingSelection = applyPassenger(outgoingSelection, passenger);
             outgoingAdded++;
             if (tracking.getOutgoingItemBundle() != null) {
-                Bundle outgoingBundle = analytics.buildItemBundle(tracking.getOutgoingItemBundle(), outgoingSelection, passenger);
+                Bundle outgoingBundle = analytics.buildPetItem(tracking.getOutgoingItemBundle(), outgoingSelection, passenger);
                 itemBundles.add(outgoingBundle);
                 itemsAdded.add(outgoingBundle);
                 getModel().trackCartChange(true, tracking, itemsAdded);
@@ -357,7 +365,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
                 returnSelection = applyPassenger(returnSelection, passenger);
                 returnAdded++;
                 if (tracking.getIngoingItemBundle() != null) {
-                    Bundle returnBundle = analytics.buildItemBundle(tracking.getIngoingItemBundle(), returnSelection, passenger);
+                    Bundle returnBundle = analytics.buildPetItem(tracking.getIngoingItemBundle(), returnSelection, passenger);
                     itemBundles.add(returnBundle);
                     // The list is reused, so it is cleared to make the second event carry only the
                     // return bundle.
@@ -372,7 +380,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
                 outgoingAdded++;
 
                 if (tracking.getOutgoingItemBundle() != null) {
-                    Bundle returnBundle = analytics.buildItemBundle(tracking.getOutgoingItemBundle(), outgoingSelection, passenger);
+                    Bundle returnBundle = analytics.buildPetItem(tracking.getOutgoingItemBundle(), outgoingSelection, passenger);
                     itemBundles.add(returnBundle);
                     itemsAdded.add(returnBundle);
                     getModel().trackCartChange(true, tracking, itemsAdded);
@@ -382,7 +390,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
                 returnAdded++;
 
                 if (tracking.getIngoingItemBundle() != null) {
-                    Bundle returnBundle = analytics.buildItemBundle(tracking.getIngoingItemBundle(), returnSelection, passenger);
+                    Bundle returnBundle = analytics.buildPetItem(tracking.getIngoingItemBundle(), returnSelection, passenger);
                     itemBundles.add(returnBundle);
                     itemsAdded.add(returnBundle);
                     getModel().trackCartChange(true, tracking, itemsAdded);
@@ -458,7 +466,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     @Override
-    protected void onInitialize() {
+    protected void onModelUpdated() {
         loadTrip();
     }
 
@@ -469,7 +477,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     @Override
-    public void onPassengerSelected2(PassengerModel2 passenger) {
+    public void selectPassenger(PassengerModel2 passenger) {
 
         getModel().hidePassengerSelector();
         onPassengerConfirmed(passenger);

@@ -147,16 +147,6 @@ public class DecoratedPremiumView implements PremiumView {
     }
 
     @Override
-    public void showEmptyState() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showEmptyState();
-            }
-        });
-    }
-
-    @Override
     public void showError(final JobError error) {
         // The error is forwarded as is; any handling of it happens in delegate.
         executor.execute(new Runnable() {

@@ -77,11 +77,6 @@ public class NullPremiumView implements PremiumView {
         // no-op
     }
 
-    @Override
-    public void showEmptyState() {
-        // no-op
-    }
-
     /**
      * Errors are dropped as well, so a failure shown only through this view goes unreported.
      */

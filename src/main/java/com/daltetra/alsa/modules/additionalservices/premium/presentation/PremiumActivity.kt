@@ -122,12 +122,12 @@ class PremiumActivity : BaseActivity2(), PremiumView, PremiumToolbar.PremiumTool
         // The footer is made visible only when it is not already shown. The item list is replaced
         // on every call, and null items become an empty list.
         if (!binding.footerLayout.isShown) binding.footerLayout.visibility = View.VISIBLE
-        (binding.recyclerDeparturePremium.adapter as BaseAdapter2).setItems(outgoingPremium.items ?: arrayListOf())
+        (binding.recyclerDeparturePremium.adapter as BaseAdapter2).setItems(outgoingPremium.items ?: arrayListOf<Any>())
     }
 
     override fun showReturnPremium(returnPremium: ReturnPremiumModel) {
         if (!binding.headerLayout.isShown) binding.headerLayout.visibility = View.VISIBLE
-        (binding.recyclerArrivalPremium.adapter as BaseAdapter2).setItems(returnPremium.items ?: arrayListOf())
+        (binding.recyclerArrivalPremium.adapter as BaseAdapter2).setItems(returnPremium.items ?: arrayListOf<Any>())
     }
 
     override fun getBasePresenter(): BasePresenter<*> {
@@ -159,11 +159,11 @@ class PremiumActivity : BaseActivity2(), PremiumView, PremiumToolbar.PremiumTool
         }
     }
 
-    override fun loadPremiums() {
+    override fun onBackClicked() {
         presenter.showStatus()
     }
 
-    override fun retryLoad() {
+    override fun onSaveClicked() {
         presenter.submit()
     }
 
@@ -183,9 +183,9 @@ class PremiumActivity : BaseActivity2(), PremiumView, PremiumToolbar.PremiumTool
 
     override fun clearPremiumCode() {
         // The analytics event is sent before the clear-confirmation dialog is shown.
-        analytics.track(
+        analytics.logEvent(
             "interaction",
-            analytics.buildEvent(
+            analytics.buildInteractionBundle(
                 "Asistencia de embarque",
                 "Aceptar añadir servicio asistencia embarque",
                 getString(R.string.common_boarding_assistance)

@@ -548,7 +548,7 @@ public class BookingModel extends EntityModel<IntegerUniqueKey> {
     public PriceModel getTotalPrice() {
         // Falls back to a zero price when none is set. The fallback is not stored, so changes to
         // it do not reach this booking.
-        return ValueSuppliers.firstNonNullOrGet(this.totalPrice, () -> new PriceModel(0.0));
+        return (PriceModel) ValueSuppliers.firstNonNullOrGet(this.totalPrice, () -> new PriceModel(0.0));
     }
 
     public Boolean getUniqueTicket() {

@@ -18,7 +18,7 @@ import paymentitems.PaymentMethodItem;
 import app.bookingpayment.mode.PaymentModeItem;
 import app.bookingpayment.mode.PaymentOption;
 import paymentsession.GooglePaySession;
-import sharedmodels.LoyaltyUserModel;
+import shared.models.JalraVikUserModel;
 import shared.models.TermsTextModel;
 import app.presentation.toolbar.AppToolbar3;
 import tracking.TrackingEvent;
@@ -1201,7 +1201,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
-    public void onLoyaltyUserReady(LoyaltyUserModel loyaltyUserModel) {
+    public void onLoyaltyUserReady(JalraVikUserModel loyaltyUserModel) {
         getPresenter().setLoyaltyUser(loyaltyUserModel);
     }
 

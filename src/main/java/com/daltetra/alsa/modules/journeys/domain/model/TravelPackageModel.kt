@@ -4,7 +4,7 @@ import com.daltetra.alsa.app.domain.models.PriceModel
 
 abstract class TravelPackageModel(
     @JvmField val journey: JourneyModel?,
-    private val fare: FarePackageModel?
+    val fare: FarePackageModel?
 ) {
     fun getJourneyTypeModel(): JourneyModel.JourneyTravelTypeModel? {
         return journey?.journeyTravelTypeModel

@@ -112,7 +112,8 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
     }
 
     private void bindInfoClick() {
-        view.setMoreFaresText(context.getString(R.string.fare_info_link)).setOnClickListener(this::showFares);
+        view.setSeeFaresText(context.getString(R.string.fare_info_link));
+        view.getViewSeeFares().setOnClickListener(this::showFares);
     }
 
     /**
@@ -201,7 +202,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
         if (!this.disabledPackageViews.isEmpty()) {
             view.addFareTypeViews(disabledPackageViews);
         }
-        view.setMoreFaresText(context.getString(R.string.journey_with_seats_flow_button_hide_text));
+        view.setSeeFaresText(context.getString(R.string.journey_with_seats_flow_button_hide_text));
     }
 
     private void notifyFlexible(boolean byFlex) {

@@ -41,6 +41,10 @@ public class PersonModel extends EntityModel<IntegerUniqueKey> {
     super(new IntegerUniqueKey(1));
   }
 
+  public boolean isAbleToChangeRedeem() {
+    return isAbleToChangeRedeem;
+  }
+
   public String getName() {
     return name;
   }

@@ -391,7 +391,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
 
     }
     private void onConfirmSavePassenger(View v){
-        presenter.savePerson(selectedPassenger.getPassenger().getPersonModel());
+        presenter.setPerson(selectedPassenger.getPassenger().getPersonModel());
         confirmationRedButtonDialog.hide();
     }
     /**

@@ -57,7 +57,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.Payment
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.ModeModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper as PaymentTypeFactory
 import com.daltetra.alsa.modules.journeys.domain.model.BonusModel
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.journeys.domain.model.LegModel
@@ -250,7 +250,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun showJobError(jobError: JobError) {
-        view.showJobError(jobError)
+        view.showError(jobError)
     }
 
     private fun initFastCheckoutJob() {
@@ -388,7 +388,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun showJobFailure(jobError: JobError) {
-        view.showJobError(jobError)
+        view.showError(jobError)
     }
 
     private fun validatePersonName() {

@@ -31,7 +31,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun showProgress()
     fun hideKeyboard()
     fun trackBooking(bookingTrackingModel: BookingTrackingModel)
-    fun showGateway(paymentGatewayModel: PaymentGatewayModel)
+    fun showGateway(paymentGatewayModel: PaymentGatewayModel?)
     /**
      * A loading indicator separate from showProgress; pair each call with hideLoading2.
      */
@@ -73,7 +73,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
     /**
      * Stations travel as Int codes and the date as a Long, not as the StationModel used elsewhere.
      */
-    fun showSearchResults(originCode: Int, destinationCode: Int, searchDate: Long, voucherType: String)
+    fun showSearchResults(originCode: Int, destinationCode: Int, searchDate: Long, voucherType: String?)
     fun showFares()
     fun hideFares()
     fun showBonuses(bonusListModel: ArrayList<BonusModel>)

@@ -58,10 +58,10 @@ class FastCheckoutActivity :
                 "Funnel",
                 "Finaliza tu compra"
             )
-            trackTypedEvent(TrackingEvent.ADD_SHIPPING_INFO, analytics.buildPurchaseParams(purchaseModel))
+            trackTypedEvent(TrackingEvent.ADD_SHIPPING_INFO, analytics.buildPurchaseBundle(purchaseModel))
             trackEvent(
                 "purchase_route_process",
-                analytics.buildRouteParams(
+                analytics.buildFunnelBundle(
                     "04 - Finaliza tu compra",
                     model
                 )
@@ -86,7 +86,7 @@ class FastCheckoutActivity :
         presenter.selectPaymentMode(viewModel)
     }
 
-    override fun showSummary(model: SummaryBookingModel?) {
+    override fun showSummary(model: SummaryBookingModel) {
         // User data is requested before the compact summary is drawn.
         presenter.loadUserData()
         showSummaryCompact(model)
@@ -134,7 +134,7 @@ class FastCheckoutActivity :
     override fun onClose() {
         analytics.logEvent(
             "interaction",
-            analytics.buildInteractionParams(
+            analytics.buildInteractionBundle(
                 "Datos del pasajero",
                 "Agregar extras",
                 getString(com.daltetra.alsa.R.string.alsema_number)

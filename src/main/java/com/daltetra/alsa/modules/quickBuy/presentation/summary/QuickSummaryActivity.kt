@@ -67,7 +67,7 @@ class QuickSummaryActivity : QuickBuyResumeActivity(), PaymentTypeSelectorListen
         originCode: Int,
         destinationCode: Int,
         searchDate: Long,
-        voucherType: String,
+        voucherType: String?,
     ) {
 
     }

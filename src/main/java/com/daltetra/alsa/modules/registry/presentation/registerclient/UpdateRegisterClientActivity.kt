@@ -205,7 +205,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
         binding.inputBirthdate.showValid()
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
     }
 

@@ -295,7 +295,7 @@ public class DetailTicketActivity extends DetailsActivity
     }
 
     @Override public void showQrCode(Uri qrCodeUrl) {
-        this.navigator.openUri(this, qrCodeUrl);
+        this.navigator.openUrl(this, qrCodeUrl.toString());
     }
 
     @Override public void showPersistError() {

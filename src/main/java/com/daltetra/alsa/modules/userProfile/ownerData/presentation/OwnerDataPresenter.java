@@ -8,7 +8,7 @@ import jobs.JobInvoker;
 
 import jobevents.JobError;
 
-import injection.AppViewInjector2;
+import injection.AppViewInjector;
 
 import app.login.LoginUserCall;
 import app.login.UserDataUpdateTask;
@@ -60,7 +60,7 @@ public class OwnerDataPresenter extends BasePresenter<OwnerDataView> {
     private UserModel user;
     private TypeDocumentIdentity documentType = TypeDocumentIdentity.NIF;
 
-    public OwnerDataPresenter(AppViewInjector2 appViewInjector2, JobInvoker subscriptionManager,
+    public OwnerDataPresenter(AppViewInjector appViewInjector2, JobInvoker subscriptionManager,
                               EventJobExecution scheduler,
                               CurrentUserCallable userGateway,
                               LoginUserCall setUserUseCase,
@@ -287,7 +287,7 @@ public class OwnerDataPresenter extends BasePresenter<OwnerDataView> {
     public void saveData() {
         OwnerDataModelRequest model = new OwnerDataModelRequest();
         model.name = name;
-        model.surname = surnames;
+        model.lastName = surnames;
         model.documentNumber = identityNumber;
         model.birthDate = birthDate;
         model.gender = gender;

@@ -59,7 +59,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
         super.onCreate(bundle);
         // The view is attached before initViews because the setup steps already push initial
         // values into the presenter.
-        presenter.attachView(this);
+        presenter.updateModel(this);
         initViews();
     }
 
@@ -96,63 +96,63 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
 
     @OnCheckedChanged(2131362183) public void onChangeCheckTravel(CompoundButton compoundButton,
             boolean b) {
-        presenter.onTravelCheckedChanged(b);
+        presenter.setTravelHobby(b);
     }
 
     @OnCheckedChanged(2131362182) public void onChangeCheckTrain(CompoundButton compoundButton,
             boolean b) {
-        presenter.onTrainCheckedChanged(b);
+        presenter.setTrain(b);
     }
 
     @OnCheckedChanged(2131362173) public void onChangeCheckPlane(CompoundButton compoundButton,
             boolean b) {
 
-        presenter.onPlaneCheckedChanged(b);
+        presenter.setPlane(b);
     }
 
     @OnCheckedChanged(2131362170) public void onChangeCheckOthers(CompoundButton compoundButton,
             boolean b) {
-        presenter.onOthersCheckedChanged(b);
+        presenter.setOtherTransport(b);
     }
 
     @OnCheckedChanged(2131362177) public void onChangeCheckSharedCar(
             CompoundButton compoundButton, boolean b) {
-        presenter.onSharedCarCheckedChanged(b);
+        presenter.setSharedCar(b);
     }
 
     @OnCheckedChanged(2131362171) public void onChangeCheckOwnCar(CompoundButton compoundButton,
             boolean b) {
-        presenter.onOwnCarCheckedChanged(b);
+        presenter.setOwnCar(b);
     }
 
     @OnCheckedChanged(2131362167) public void onChangeCheckMusic(CompoundButton compoundButton,
             boolean b) {
-        presenter.onMusicCheckedChanged(b);
+        presenter.setMusicHobby(b);
     }
 
     @OnCheckedChanged(2131362179) public void onChangeCheckSport(CompoundButton compoundButton,
             boolean b) {
-        presenter.onSportCheckedChanged(b);
+        presenter.setSportHobby(b);
     }
 
     @OnCheckedChanged(2131362153) public void onChangeCheckArt(CompoundButton compoundButton,
             boolean b) {
-        presenter.onArtCheckedChanged(b);
+        presenter.setArtHobby(b);
     }
 
     @OnCheckedChanged(2131362164) public void onChangeCheckFestival(CompoundButton compoundButton,
             boolean b) {
-        presenter.onFestivalCheckedChanged(b);
+        presenter.setFestivalHobby(b);
     }
 
     @OnCheckedChanged(2131362149) public void onChangeCheckAdventure(CompoundButton compoundButton,
             boolean b) {
-        presenter.onAdventureCheckedChanged(b);
+        presenter.setAdventureHobby(b);
     }
 
     @OnCheckedChanged(2131362169) public void onChangeCheckOthersHobbiers(CompoundButton compoundButton,
                                                                                          boolean b) {
-        presenter.onOtherHobbiesCheckedChanged(b);
+        presenter.setOtherHobby(b);
     }
 
     private void initViews() {
@@ -172,7 +172,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
 
     private SpinnerLayout.SelectionListener travelReasonListener =
             new SpinnerLayout.SelectionListener() {
-                @Override public void onNothingSelected() {
+                @Override public void onSelectionCleared() {
                 }
 
                 @Override public void onItemSelected(ListItem item) {
@@ -182,7 +182,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
             };
     private SpinnerLayout.SelectionListener laboralSituationListener =
             new SpinnerLayout.SelectionListener() {
-                @Override public void onNothingSelected() {
+                @Override public void onSelectionCleared() {
                 }
 
                 @Override public void onItemSelected(ListItem item) {
@@ -192,7 +192,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
             };
 
     private SpinnerLayout.SelectionListener childrenListener = new SpinnerLayout.SelectionListener() {
-        @Override public void onNothingSelected() {
+        @Override public void onSelectionCleared() {
         }
 
         @Override public void onItemSelected(ListItem item) {
@@ -202,7 +202,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
     };
     private SpinnerLayout.SelectionListener vehicleListener =
             new SpinnerLayout.SelectionListener() {
-                @Override public void onNothingSelected() {
+                @Override public void onSelectionCleared() {
                 }
 
                 @Override public void onItemSelected(ListItem item) {
@@ -226,13 +226,13 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
         // The presenter is given the initial "0" explicitly because the change listener is
         // attached only afterwards and would not report it.
         editFamilyMembers.setText("0");
-        presenter.setFamilyMembers(editFamilyMembers.getText().toString());
+        presenter.setMembersFamily(editFamilyMembers.getText().toString());
         editFamilyMembers.hideError();
         editFamilyMembers.setTextChangedListener(sequence -> onFamilyMembersChanged(sequence));
     }
 
     private void onFamilyMembersChanged(CharSequence s) {
-        presenter.setFamilyMembers(getFamilyMembersText());
+        presenter.setMembersFamily(getFamilyMembersText());
     }
 
     private String getFamilyMembersText() {
@@ -376,7 +376,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
 
     private void setFamilyMembers(int familyMembers) {
         editFamilyMembers.setText(String.valueOf(familyMembers));
-        presenter.setFamilyMembers(String.valueOf(familyMembers));
+        presenter.setMembersFamily(String.valueOf(familyMembers));
     }
 
     /**
@@ -492,7 +492,7 @@ public class PersonalInformationActivity extends DetailsActivity implements Tool
             int children, String ownVehicle, List<OtherTransportModelRequest> otherTransports,
             List<HobbyModelRequest> hobbies) {
 
-        presenter.savePersonalInformation(travelReason, laboralSituation, familyMembers, children, ownVehicle,
+        presenter.saveProfile(travelReason, laboralSituation, familyMembers, children, ownVehicle,
             otherTransports, hobbies);
     }
 

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import errors.AppError;
 import presentersupport.PresenterConfig;
-import profilerequests.UpdateUserRequest;
+import userrequest.UpdateUserRequest;
 import profileresults.LinkSocialNetworkResult;
 import profileusecases.LinkSocialNetworkUseCase;
 import profileusecases.SaveUserUseCase;

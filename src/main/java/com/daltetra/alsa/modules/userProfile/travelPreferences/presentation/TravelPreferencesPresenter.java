@@ -199,7 +199,7 @@ public class TravelPreferencesPresenter extends BasePresenter<TravelPreferencesV
     }
 
     private void showSaveError(JobError error) {
-        getModel().showAlert(error);
+        getModel().showError(error);
     }
 
     public void setNoPreference(boolean none) {

@@ -54,6 +54,10 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
         super(context);
     }
 
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
     /**
      * Methods
      */

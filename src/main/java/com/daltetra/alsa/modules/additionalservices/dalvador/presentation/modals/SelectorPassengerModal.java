@@ -85,7 +85,7 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
     private void inflateLayouts() {
         // contentView must exist first, since both inflate steps look up their container inside
         // it.
-        createContentView();
+        inflateContentView();
         inflateBottomLayout();
         inflateTopLayout();
     }
@@ -97,7 +97,7 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
         recyclerPassengers.setAdapter(adapter);
     }
 
-    private void createContentView() {
+    private void inflateContentView() {
         // Inflated without a parent, so it is not attached to anything here.
         contentView = LayoutInflater.from(context).inflate(2131558911, null, false);
     }
@@ -137,7 +137,7 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
      * OVERRIDE
      *******/
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return buildContentView();
     }
 

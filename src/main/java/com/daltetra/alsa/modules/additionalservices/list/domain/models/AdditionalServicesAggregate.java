@@ -189,9 +189,8 @@ public class AdditionalServicesAggregate extends AggregateModel {
         //RECORREMOS EL LISTADO Y SI ES UN MISMO SERVICIO DEVOLVEMOS FALSE.
         for(AdditionalServiceModel model:premiumAdditionalServices) {
             // Premium services are deduplicated by unique key value instead, so several premium
-            // services of the same type can coexist. A null key value on a listed service throws
-            // here.
-            if(model.getUniqueKey().getValue().equals(service.getUniqueKey().getValue())) {
+            // services of the same type can coexist.
+            if(model.getUniqueKey().getValue() == service.getUniqueKey().getValue()) {
                 return false;
             }
         }

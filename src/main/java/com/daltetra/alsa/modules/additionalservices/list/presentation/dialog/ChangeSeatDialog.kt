@@ -20,8 +20,8 @@ import com.daltetra.alsa.modules.additionalservices.bus.domain.models.OutgoingBu
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.BusesSeatsSelectedForPassengerModel
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatLocation
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel
-import dimensions.toPixels
-import seatadapters.SelectSeatOutboundAdapter
+import utils.DimensionUtils
+import app.changeseat.adapters.ChangeSeatBaseAdapter
 import dialogs.BaseDialog2
 
 /**
@@ -31,7 +31,7 @@ import dialogs.BaseDialog2
 class ChangeSeatDialog(
     context: Context,
     private val listener: Dismissable,
-    private val selectSeatOutboundAdapter: SelectSeatOutboundAdapter,
+    private val selectSeatOutboundAdapter: ChangeSeatBaseAdapter,
     private val changeSeatViewMapper: SeatViewModelListMapper,
     private val analytics: AnalyticsTracker
 ) : BaseDialog2(context) {
@@ -61,16 +61,16 @@ class ChangeSeatDialog(
     private fun seatLocationLabel(seatLocation: SeatLocation?): String {
         // Any other location, or null, yields an empty label, so the seat text ends with ", ".
         return when (seatLocation) {
-            SeatLocation.WINDOW -> getContext().getString(R.string.change_seat_label_window)
-            SeatLocation.BUS_CORRIDOR -> getContext().getString(R.string.change_seat_label_corridor)
+            SeatLocation.WINDOW -> context.getString(R.string.change_seat_label_window)
+            SeatLocation.BUS_CORRIDOR -> context.getString(R.string.change_seat_label_corridor)
             else -> ""
         }
     }
 
     private fun updateOutboundHeight(seatRows: Int) {
-        // The height is 60 plus 15 per row, converted by toPixels. For example, 20 seats make 4
+        // The height is 60 plus 15 per row, converted by DimensionUtils.toPixels. For example, 20 seats make 4
         // rows, giving 60 + 60 = 120 before conversion.
-        val paddingVertical = 60.toPixels() + (15.toPixels() * seatRows)
+        val paddingVertical = DimensionUtils.toPixels(60) + (DimensionUtils.toPixels(15) * seatRows)
         val params = outboundView.layoutParams
         params.height = paddingVertical
         outboundView.layoutParams = params
@@ -88,7 +88,7 @@ class ChangeSeatDialog(
         recyclerOutboundSeats.layoutManager = layoutManager
         recyclerOutboundSeats.adapter = selectSeatOutboundAdapter
         // Passes a new ArrayList copy of the mapped list to the adapter.
-        selectSeatOutboundAdapter.setSeats(ArrayList(seats))
+        selectSeatOutboundAdapter.setItems(ArrayList(seats))
     }
 
     @SuppressLint("SetTextI18n")

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.list.presentation.widgets;
 
 import android.content.res.TypedArray;
 
-import attributes.BaseAttributes;
+import attributes.TypedAttributes;
 
 import com.daltetra.alsa.R;
 
@@ -10,7 +10,7 @@ import com.daltetra.alsa.R;
  * Reads title, description and value from the ViewItemAdditionalService styleable. Any of them may
  * be absent from the XML.
  */
-public class ItemAdditionalServiceAttributes extends BaseAttributes<ItemAdditionalServiceAttributes> {
+public class ItemAdditionalServiceAttributes extends TypedAttributes<ItemAdditionalServiceAttributes> {
 
     public ItemAdditionalServiceAttributes(TypedArray array) {
         // The attributes are read only after the base class has received the array.
@@ -23,9 +23,9 @@ public class ItemAdditionalServiceAttributes extends BaseAttributes<ItemAddition
     public CharSequence value;
 
     private void readAttributes() {
-        this.title = readCharSequence(R.styleable.ViewItemAdditionalService_itemTitle);
-        this.description = readCharSequence(R.styleable.ViewItemAdditionalService_itemDescription);
-        this.value = readCharSequence(R.styleable.ViewItemAdditionalService_itemValue);
+        this.title = getText(R.styleable.ViewItemAdditionalService_itemTitle);
+        this.description = getText(R.styleable.ViewItemAdditionalService_itemDescription);
+        this.value = getText(R.styleable.ViewItemAdditionalService_itemValue);
     }
 
     @Override

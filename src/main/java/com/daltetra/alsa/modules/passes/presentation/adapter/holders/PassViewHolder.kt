@@ -75,7 +75,7 @@ class PassViewHolder(
     }
 
     private fun updateBackgroundColor() {
-        val classCode = element?.getClassCode()
+        val classCode = element?.seatClass
         // Class code "9" gets the green background; any other code, or a null element, gets
         // yellow.
         if (!classCode.isNullOrEmpty() && classCode == "9") normalPass.setBackgroundColor(ContextCompat.getColor(context, R.color.colorVerde102))
@@ -83,7 +83,7 @@ class PassViewHolder(
     }
 
     private fun bindDateText() {
-        val status = element?.getStatus()
+        val status = element?.status
         // Statuses 87 and 88 get a fixed 30-day text and 71 a 365-day text; any other status fills
         // R.string.vigencia with the subtitle.
         if (status == "87" || status == "88")
@@ -92,13 +92,13 @@ class PassViewHolder(
             textDate.text = "Vigencia 365 días desde el primer viaje"
         else {
             val vigenciaRemoteString = context.resources.getString(R.string.vigencia)
-            textDate.text = String.format(vigenciaRemoteString, element?.getSubtitle())
+            textDate.text = String.format(vigenciaRemoteString, element?.subtitle)
         }
 
     }
 
     private fun bindUseButtonStyle() {
-        val classCode = element?.getClassCode()
+        val classCode = element?.seatClass
         if (!classCode.isNullOrEmpty() && classCode == "9") {
             buttonUsePass.setCustomBackground(R.drawable.button_bg_background)
             buttonUsePass.setTextColor(ContextCompat.getColor(context, R.color.changeYellow))
@@ -121,11 +121,11 @@ class PassViewHolder(
     }
 
     private fun bindProgress() {
-        val classCode = element?.getClassCode()
+        val classCode = element?.seatClass
         if (!classCode.isNullOrEmpty() && classCode == "9") {
             progressBar.visibility = View.GONE
         } else {
-            val status = element?.getStatus()
+            val status = element?.status
             if (status == "10" || status == "87" || status == "88" || status == "89")
                 // These statuses fill the bar completely, whatever the trip and seat counts are.
                 progressBar.progress = progressBar.max
@@ -133,31 +133,31 @@ class PassViewHolder(
                 progressBar.visibility = View.VISIBLE
                 // Seat count is the maximum and trip count the progress, so 10 seats and 3 trips
                 // show 30% filled.
-                progressBar.max = element?.getSeatCount() ?: 0
-                progressBar.progress = element?.getTripCount() ?: 100
+                progressBar.max = element?.seatCount ?: 0
+                progressBar.progress = element?.tripCount ?: 100
             }
         }
     }
 
     private fun bindTitle() {
-        textTitle.text = element?.getNote()
+        textTitle.text = element?.note
     }
 
     private fun bindRemainingTickets() {
-        val classCode = element?.getClassCode()
+        val classCode = element?.seatClass
         if (!classCode.isNullOrEmpty() && classCode == "9") {
             textRemainingTickets.visibility = View.GONE
         } else {
             textRemainingTickets.visibility = View.VISIBLE
-            val status = element?.getStatus()
+            val status = element?.status
             // Statuses 10, 87, 88 and 89 show the passenger count instead of trips out of seats.
             if (status == "10" || status == "87" || status == "88" || status == "89") {
                 val viajeRemainingRemoteString = context.getString(R.string.viajeRemaining)
-                textRemainingTickets.text = "$viajeRemainingRemoteString ${element?.getPassengerCount()}"
+                textRemainingTickets.text = "$viajeRemainingRemoteString ${element?.passengerCount}"
             } else {
                 val tripCountRemoteString = context.resources.getString(R.string.trips_count)
                 textRemainingTickets.text =
-                    String.format(tripCountRemoteString, element?.getTripCount(), element?.getSeatCount())
+                    String.format(tripCountRemoteString, element?.tripCount, element?.seatCount)
             }
         }
     }
@@ -168,24 +168,24 @@ class PassViewHolder(
         normalPass.visibility = View.GONE
         uniqueTicketView.visibility = View.VISIBLE
         val uniqueTicketViewRemoteString = context.getString(R.string.uniqueTicketView)
-        val pass = element?.getPass()
-        val leadPassenger = pass?.getLeadPassenger()
-        val originString = leadPassenger?.getOrigin()
-        val destinationString = leadPassenger?.getDestination()
+        val pass = element?.pass
+        val leadPassenger = pass?.leadPassenger
+        val originString = pass?.originName
+        val destinationString = pass?.destinationName
         textUniqueTicketTitle.text =
             "$uniqueTicketViewRemoteString | $originString $destinationString"
-        val dateFromString = pass?.getDateFrom()
-        val dateToString = pass?.getDateTo()
+        val dateFromString = pass?.dateFrom
+        val dateToString = pass?.dateTo
         textUTDates.text = "$dateFromString - $dateToString"
-        textUTCode.text = pass?.getCodeSecurityBU()
-        textUTType.text = pass?.getServiceNameType()
+        textUTCode.text = pass?.codeSecurityBu
+        textUTType.text = pass?.serviceNameType
         buttonUTUse.setCustomBackground(R.drawable.button_bg_background)
         buttonUTUse.setTextColor(ContextCompat.getColor(context, R.color.changeYellow))
         // The listener reads the element field when clicked, so it always acts on the item bound
         // last.
         buttonUTUse.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                presenter.usePass(element)
+                presenter.applyPromotion(element)
             }
         })
     }
@@ -193,7 +193,7 @@ class PassViewHolder(
     override fun bind(element: PassDetailItem) {
         this.element = element
         // Statuses 13 and 14 are shown as a unique ticket
-        val status = this.element?.getStatus()
+        val status = this.element?.status
         if (status == "13" || status == "14") {
             bindUniqueTicket()
         } else {
@@ -203,13 +203,13 @@ class PassViewHolder(
 
     @OnClick(R.id.button_use_pass)
     fun onClickUse() {
-        val classCode = element?.getClassCode()
-        // On the normal card, class code "9" routes the click to useUniqueTicket; every other code
-        // goes to usePass.
+        val classCode = element?.seatClass
+        // On the normal card, class code "9" routes the click to requestPromotionValidation; every other code
+        // goes to applyPromotion.
         if (!classCode.isNullOrEmpty() && classCode == "9")
-            presenter.useUniqueTicket(element)
+            presenter.requestPromotionValidation(element)
         else
-            presenter.usePass(element)
+            presenter.applyPromotion(element)
     }
 
 }

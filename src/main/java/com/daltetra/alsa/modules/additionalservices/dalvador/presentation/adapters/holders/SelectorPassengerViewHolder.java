@@ -75,7 +75,7 @@ public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2>
         // same way.
         if (passengerModel.hasGrossPrice()) {
             labelPassengerGrossPrice.setVisibility(View.VISIBLE);
-            labelPassengerGrossPrice.setText(String.format(getContext().getString(2131952863), passengerModel.getGrossPrice()));
+            labelPassengerGrossPrice.setText(String.format(getContext().getString(2131952863), passengerModel.getSeatPrice()));
         } else {
             hideGrossPrice();
         }
@@ -89,7 +89,7 @@ public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2>
      * PUBLIC
      *******/
     @Override
-    public void updateModel(PassengerModel2 model) {
+    public void bind(PassengerModel2 model) {
         // Store the model first, because every bind method reads passengerModel. Each bind sets
         // both text and visibility, so a recycled row never keeps the previous passenger's state.
         this.passengerModel = model;

@@ -17,8 +17,8 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesPresenter
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesPresenter
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import adapters.BaseViewHolder
 
 /**
@@ -73,16 +73,16 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
             }
             // No bundled icon for this code: load it from the CDN
             val prefixUrl = when (presenter) {
-                is AdditionalServicesPresenter -> presenter.cdnUrl
+                is AdditionalServicesPresenter -> presenter.documentUrl
                 is AdditionalServicesChangesPresenter -> presenter.getAlsaCdnUrlOrDefault()
                 else -> ""
             }
             val imageUrl = prefixUrl + model.sortOrder + "@2x.png"
             imgService?.let { imgService ->
-                ImageLoaderProvider.get(imgService.context).enqueue(
-                    ImageRequest.ImageRequestBuilder(imgService.context)
-                        .load(imageUrl)
-                        .into(imgService)
+                Coil.imageLoader(imgService.context).enqueue(
+                    ImageRequest.Builder(imgService.context)
+                        .data(imageUrl)
+                        .target(imgService)
                         .placeholder(R.drawable.placeholder_default_logo)
                         .error(R.drawable.placeholder_default_logo)
                         .build()
@@ -131,7 +131,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
     private fun openMoreInfo(title: String, url: String) {
         when (presenter) {
             is AdditionalServicesPresenter -> {
-                presenter.showServiceLink(title, url)
+                presenter.openWebView(title, url)
             }
             is AdditionalServicesChangesPresenter -> {
                 presenter.showServiceLink(title, url)
@@ -142,7 +142,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
     private fun openObservations(title: String, observations: String) {
         when (presenter) {
             is AdditionalServicesPresenter -> {
-                presenter.showServiceObservations(title, observations)
+                presenter.showInfoDialog(title, observations)
             }
             is AdditionalServicesChangesPresenter -> {
                 presenter.showServiceObservations(title, observations)
@@ -197,7 +197,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
                 bindFooter()
                 // The footer is shown for any model with a code, but a click handler is attached
                 // only for TextAdditionalService.
-                if (model is TextAdditionalService)
+                if (model is TextAdditionalService<*>)
                     labelFooter?.setOnClickListener { onMoreInfoClick(this) }
             } else {
                 labelFooter?.visibility = View.GONE
@@ -221,7 +221,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
         // Only the first adapter position forwards description clicks, and only to
         // AdditionalServicesPresenter.
         if (bindingAdapterPosition == 0 && presenter is AdditionalServicesPresenter)
-            presenter.onServiceDescriptionClick()
+            presenter.onModifySeatsClick()
     }
 
 
@@ -229,7 +229,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
     fun onSwitchExtraClick() {
         when (presenter) {
             is AdditionalServicesPresenter ->
-                presenter.onServiceSelected(model)
+                presenter.onServiceClick(model)
             is AdditionalServicesChangesPresenter ->
                 presenter.onServiceSelected(model)
         }
@@ -254,7 +254,7 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
         private fun onMoreInfoClick(holder: AdditionalServiceViewHolder<*>) {
             holder.openMoreInfo(
                 holder.context.getString(R.string.additional_service_change_restriction),
-                (holder.model as TextAdditionalService).code!!
+                (holder.model as TextAdditionalService<*>).code!!
             )
         }
     }

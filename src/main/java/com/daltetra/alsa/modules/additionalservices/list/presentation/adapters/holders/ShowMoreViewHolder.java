@@ -55,7 +55,7 @@ public class ShowMoreViewHolder extends BaseViewHolder<SimpleAdditionalService> 
         // Only an AdditionalServicesPresenter is told about the tap. With any other presenter the
         // tap does nothing.
         if (presenter instanceof AdditionalServicesPresenter) {
-            ((AdditionalServicesPresenter) presenter).onShowMoreClick();
+            ((AdditionalServicesPresenter) presenter).restoreHiddenServices();
         }
     }
 

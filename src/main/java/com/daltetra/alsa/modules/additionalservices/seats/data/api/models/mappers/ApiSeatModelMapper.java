@@ -27,7 +27,7 @@ public class ApiSeatModelMapper implements ReversibleMapper<ApiSeatModel, SeatMo
             value.getLabelNumber(),
             seatTypeMapper.reverseMap(value.getType()),
             value.getGroupSeat(),
-            passengerFaresMapper.reverseMap(value.getPassengerFaresList()),
+            passengerFaresMapper.inverseMap(value.getPassengerFaresList()),
             value.getGroupFlight(),
             value.getTypeDescription(),
             value.getDirection(),
