@@ -8,7 +8,8 @@ import android.view.Window;
 
 /**
  * Base of the app's modal dialogs. A subclass supplies its content view (under createView,
- * onCreateView or createContentView); the dialog is built on the first show.
+ * onCreateView or createContentView); the dialog's view is built in the constructor, so a
+ * subclass's bound views are set when its own constructor runs.
  */
 public abstract class BaseDialog2 {
 
@@ -17,7 +18,6 @@ public abstract class BaseDialog2 {
     private DialogContract.DialogListener dialogListener;
     private Runnable onDismissAction;
     private boolean withoutButtons;
-    private boolean built;
 
     public BaseDialog2(Context context) {
         this(context, 0);
@@ -36,6 +36,10 @@ public abstract class BaseDialog2 {
                 dialogListener.onDismissed();
             }
         });
+        View content = createView();
+        if (content != null) {
+            this.dialog.setContentView(content);
+        }
     }
 
     public View createView() {
@@ -55,13 +59,6 @@ public abstract class BaseDialog2 {
     }
 
     public void show() {
-        if (!built) {
-            View content = createView();
-            if (content != null) {
-                dialog.setContentView(content);
-            }
-            built = true;
-        }
         dialog.show();
     }
 

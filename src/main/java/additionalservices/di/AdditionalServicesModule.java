@@ -9,7 +9,7 @@ import app.callbacks2.PassengerActions;
 import app.callbacks2.SeatActions;
 import app.callbacks2.TicketActions;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import app.di.AppComponent;
 import app.di.AppRouter;
 import app.di.session.SessionAdapter;
@@ -26,7 +26,7 @@ import preferences.PreferencesStore;
 import app.usecase.JourneyUseCase;
 import app.validation3.RequestValidator;
 import adapters.BaseAdapter2;
-import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
+import repository.BookingRepository;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsModal;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter;
@@ -98,8 +98,8 @@ public class AdditionalServicesModule extends DorreFenActivityInjector<Additiona
         return new SeatModel();
     }
 
-    public CancelRepository provideCancelRepository(CancelDataProvider cancelDataProvider) {
-        return cancelDataProvider;
+    public CancelRepository provideCancelRepository(BookingRepository bookingRepository) {
+        return new CancelRepository(bookingRepository);
     }
 
     public JourneyUseCase provideSource(RequestValidator useCase) {

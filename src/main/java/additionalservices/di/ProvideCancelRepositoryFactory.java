@@ -1,27 +1,27 @@
 package additionalservices.di;
 
-import cancellation.CancelRepository;
-import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
+import tracking.CancelRepository;
+import repository.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies CancelRepository by exposing a CancelDataProvider through provideCancelRepository.
+ * Supplies the CancelRepository that provideCancelRepository builds on a BookingRepository.
  */
 public final class ProvideCancelRepositoryFactory implements Factory<CancelRepository> {
   private final AdditionalServicesModule module;
 
-  private final Provider<CancelDataProvider> cancelDataProvider;
+  private final Provider<BookingRepository> cancelDataProvider;
 
   private ProvideCancelRepositoryFactory(AdditionalServicesModule module,
-      Provider<CancelDataProvider> cancelDataProvider) {
+      Provider<BookingRepository> cancelDataProvider) {
     this.module = module;
     this.cancelDataProvider = cancelDataProvider;
   }
 
   public static ProvideCancelRepositoryFactory create(AdditionalServicesModule module,
-      Provider<CancelDataProvider> cancelDataProvider) {
+      Provider<BookingRepository> cancelDataProvider) {
     return new ProvideCancelRepositoryFactory(module, cancelDataProvider);
   }
 
@@ -29,12 +29,12 @@ public final class ProvideCancelRepositoryFactory implements Factory<CancelRepos
    * Null from provideCancelRepository is turned into a NullPointerException.
    */
   public static CancelRepository proxyProvideCancelRepository(AdditionalServicesModule instance,
-      CancelDataProvider cancelDataProvider) {
+      BookingRepository cancelDataProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideCancelRepository(cancelDataProvider));
   }
 
   /**
-   * Pulls a CancelDataProvider from the injected Provider on each call.
+   * Pulls a BookingRepository from the injected Provider on each call.
    */
   @Override
   public CancelRepository get() {

@@ -2,7 +2,7 @@ package app.booking
 
 import app.additionalservices.TokenServicesList
 import app.additionalservices.repository.AdditionalServicesRepository
-import app.booking.model.QuickSummaryResponse
+import quicksummary.QuickSummaryResponse
 import app.bookingpayment.factories.SummaryBookingFetcher
 import app.bookingpayment.gateway.PaymentTypeRepository
 import app.bookingpayment.request.SummaryRequest
@@ -14,7 +14,7 @@ import app.net.exception.SessionException
 import app.net.exception.ConnectionException
 import app.net.exception.ValidationFailedException
 import app.result.Result
-import app.seats.model.SeatSelectedResponse
+import app.bus.response.BusResponse
 import app.seats.SeatRepository
 import app.session.SessionRepository
 import usecase.UseCase
@@ -161,7 +161,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
             //DISCOUNTS
             discountsRepository.load(JourneyDiscountQuery(booking?.outboundJourney, booking?.returnJourney))
 
-            var busResponse:SeatSelectedResponse = busRepository.getBusResponse()
+            var busResponse:BusResponse = busRepository.getBusDetails()
 
             // ADDITIONAL SERVICES
             val currentUser = userRepository.user
@@ -199,7 +199,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
                             false),
                     true)
 
-            val paymentTypes = paymentTypeRepository.getPaymentTypes(userRepository.getIPAddress(),
+            val paymentTypes = paymentTypeRepository.getPaymentTypes(userRepository.getSessionId(),
                     booking?.paymentInfo?.buyerModel?.name,
                     booking?.paymentInfo?.buyerModel?.nameSurname,
                     booking?.paymentInfo?.buyerModel?.email,
@@ -211,7 +211,7 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
             // Header result.
             updateTotalPrice(summary.price)
 
-            Result(QuickSummaryResponse(summary, booking, booking?.paymentInfo?.buyerModel, busResponse.getSelectedSeats(), PaymentTypeList(buildPaymentTypes(paymentTypes)), data, bookingTrackingModel, summary.isDigitalVoucher))
+            Result(QuickSummaryResponse(summary, booking, booking?.paymentInfo?.buyerModel, busResponse.getBusesSeatsSelected(), PaymentTypeList(buildPaymentTypes(paymentTypes)), data, bookingTrackingModel, summary.isDigitalVoucher))
 
         } catch (e: NullPointerException) {
             // This includes the NullPointerException from a null token in buildPaymentTypes.

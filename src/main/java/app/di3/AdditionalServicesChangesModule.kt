@@ -3,10 +3,10 @@ package app.di3
 import app.additionalservices.repository.AdditionalServicesRepository
 import app.bookingpayment.factories.SummaryRepositoryImpl
 import app.bookingpayment.gateway.SummaryDataSource
-import cancellation.CancelRepository
+import tracking.CancelRepository
 import app.cancel.mappers.CancellationMapper as CancelMapper
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity
-import com.daltetra.alsa.modules.cancel.data.CancelDataProvider
+import repository.BookingRepository
 
 class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesChangesActivity>() {
 
@@ -24,7 +24,7 @@ class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesC
      */
     fun provideTracker(): CancelMapper = CancelMapper()
 
-    fun provideCancelRepository(repository: CancelDataProvider): CancelRepository = repository
+    fun provideCancelRepository(repository: BookingRepository): CancelRepository = CancelRepository(repository)
 
     fun provideDocumentRepository(repository: SummaryRepositoryImpl): SummaryDataSource = repository
 }

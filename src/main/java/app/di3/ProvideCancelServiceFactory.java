@@ -1,8 +1,8 @@
 package app.di3;
 
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 
-import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
+import repository.BookingRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,26 +10,26 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the CancelRepository from module.provideCancelRepository. It fetches the
- * CancelDataProvider on every get and caches no result.
+ * BookingRepository on every get and caches no result.
  */
 public final class ProvideCancelServiceFactory implements Factory<CancelRepository> {
     private final AdditionalServicesChangesModule module;
 
-    private final Provider<CancelDataProvider> cancelDataProvider;
+    private final Provider<BookingRepository> cancelDataProvider;
 
     private ProvideCancelServiceFactory(AdditionalServicesChangesModule module,
-                                        Provider<CancelDataProvider> cancelDataProvider) {
+                                        Provider<BookingRepository> cancelDataProvider) {
         this.module = module;
         this.cancelDataProvider = cancelDataProvider;
     }
 
     public static ProvideCancelServiceFactory create(AdditionalServicesChangesModule module,
-                                                     Provider<CancelDataProvider> cancelDataProvider) {
+                                                     Provider<BookingRepository> cancelDataProvider) {
         return new ProvideCancelServiceFactory(module, cancelDataProvider);
     }
 
     public static CancelRepository provide(AdditionalServicesChangesModule module,
-                                           CancelDataProvider dataProvider) {
+                                           BookingRepository dataProvider) {
         // A null repository throws NullPointerException here rather than being handed to
         // consumers.
         return Preconditions.checkNotNullFromProvides(module.provideCancelRepository(dataProvider));

@@ -55,7 +55,7 @@ class PassNetService(
     fun getUniqueTicket(requestUniqueTicketModel: RequestUniqueTicketModel): PassengerRecordData {
         return execute(
             apiEndPoint.getUniqueTicketCode(
-                UniqueTicketParamsMapper().toParams(uniqueTicketModel = requestUniqueTicketModel)
+                UniqueTicketParamsMapper().toParams(requestUniqueTicketModel = requestUniqueTicketModel)
             )
         ).let {
             uniqueTicketCodeMapper.map(it)
@@ -84,14 +84,14 @@ class PassNetService(
     fun getBonusRedeems(locator: String): ArrayList<BonusRedeemModel>{
         return executeForList(apiEndPoint.getRedeemVouchers(locator))?.let {
             // The cast needs the mapper's result to be an ArrayList at runtime, or it fails.
-            apiRedeemBonusMapper.mapRedeemBonuses(listApi = it) as ArrayList<BonusRedeemModel>
+            apiRedeemBonusMapper.mapRedeemBonuses(model = it) as ArrayList<BonusRedeemModel>
         } ?: arrayListOf()
     }
 
     fun getCancellationInfo(personalId: String?, locator: String?): CancellationInfo {
         return execute(
             apiEndPoint.getVoucherCancellationInfo(
-                personalId = personalId, locator = locator
+                personalId, locator
             )
         ).let {
             apiCancelMapper.map(it)

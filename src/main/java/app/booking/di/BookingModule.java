@@ -7,7 +7,7 @@ import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 import dynamicreviews.AuthService;
 import app.callbacks.Availability;
-import cancellation.CancelRepository;
+import tracking.CancelRepository;
 import ticketdata.CancelInteractor;
 import app.cancel.mappers.CancellationMapper;
 import tickets.data.CancelService;
@@ -47,7 +47,6 @@ import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.booking.presentation.views.promotionalcode.PromotionalCodeModalDialog;
-import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 import com.daltetra.alsa.modules.reviews.presentation.ReviewsDialog;
 import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorModal;
 import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter;
@@ -105,8 +104,8 @@ public class BookingModule extends ActivityModule<BookingActivity> {
   /**
    * Cancel repository
    */
-  public CancelRepository bindCancelRepository(CancelDataProvider cancelRepository) {
-    return cancelRepository;
+  public CancelRepository bindCancelRepository(repository.BookingRepository bookingRepository) {
+    return new CancelRepository(bookingRepository);
   }
 
   public CancellationMapper provideCancelPresenter() {

@@ -8,7 +8,7 @@ import app.ticket.navigation.UniqueTicketView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
 /**
- * This factory supplies UniqueTicketView, obtained from BookingModule.bindBookingView with the
+ * This factory supplies UniqueTicketView, obtained from BookingModule.bindInfoSearch with the
  * current BookingActivity.
  */
 public final class ProvideBookingDependencyFactory implements Factory<UniqueTicketView> {
@@ -35,6 +35,6 @@ public final class ProvideBookingDependencyFactory implements Factory<UniqueTick
   }
 
   public static UniqueTicketView provide(BookingModule instance, BookingActivity activity) {
-    return Oe.f_2.e(instance.bindBookingView(activity));
+    return Oe.f_2.e(instance.bindInfoSearch(activity));
   }
 }

@@ -27,8 +27,8 @@ class BookingMapper : ReversibleMapper<BookingModel, BookingPassengerRealm> {
         // Journey type is stored as an ordinal into TypeJourney.values() and defaults to the first
         // entry when absent; map() writes bookingType.ordinal to match.
         val bookingModel = BookingModel(
-                IntegerUniqueKey((model?.readId() ?: "").toInt()),
-                TypeJourney.values()[model?.readTypeJourney()?.toInt() ?: 0]
+                IntegerUniqueKey((model?.id ?: "").toInt()),
+                TypeJourney.values()[model?.typeJourney?.toInt() ?: 0]
         )
 
         // Every booking read back from storage is marked bookmarked.
@@ -36,58 +36,58 @@ class BookingMapper : ReversibleMapper<BookingModel, BookingPassengerRealm> {
 
         // Country names are not stored, so only the country id is restored and the name is empty.
         bookingModel.departFrom = StationModel(
-                stationId = model?.readDepartFromId()?.toInt(),
-                name = model?.readDepartFromName(),
-                countryModel = CountryModel(
-                    countryId = model?.readDepartFromCountryId()?.toInt(),
-                    name = ""
+                model?.departFromId?.toInt(),
+                model?.departFromName,
+                CountryModel(
+                    model?.departFromCountryId?.toInt(),
+                    ""
                 )
         )
 
         bookingModel.arriveTo = StationModel(
-                stationId = model?.readArriveToId()?.toInt(),
-                name = model?.readArriveToName(),
-                countryModel = CountryModel(
-                        countryId = model?.readArriveToCountryId()?.toInt(),
-                        name = ""
+                model?.arriveToId?.toInt(),
+                model?.arriveToName,
+                CountryModel(
+                        model?.arriveToCountryId?.toInt(),
+                        ""
                 )
         )
 
         // Buyer fields fall back to the passenger's values when no separate contact was stored;
         // email and phone come only from the passenger columns and default to empty.
         val buyerModel = BuyerModel(
-            model?.readNameContact() ?: model?.readNamePassenger(),
-            model?.readSurnameContact() ?: model?.readSurnamePassenger(),
-            model?.readTypeDocumentIdentityContact() ?: model?.readTypeDocumentIdentityPassenger(),
-            model?.readDocumentIdentityContact() ?: model?.readDocumentIdentityPassenger(),
-            model?.readEmailPassenger() ?: "",
-            model?.readPhoneNumberPassenger() ?: ""
+            model?.nameContact ?: model?.namePassenger,
+            model?.surnameContact ?: model?.surnamePassenger,
+            model?.typeDocumentIdentityContact ?: model?.typeDocumentIdentityPassenger,
+            model?.documentIdentityContact ?: model?.documentIdentityPassenger,
+            model?.emailPassenger ?: "",
+            model?.phoneNumberPassenger ?: ""
         )
         // A new positive id is generated on each read, so the restored passenger's id differs
-        // between loads. Passenger type defaults to 3 when absent; birth date isn't stored and
-        // takes DateModel's default.
+        // between loads. Passenger type defaults to 3 when absent; the creation date isn't stored
+        // and takes DateModel's default.
         val passengerModel = PassengerModel(
-                id = PassengerFactory.newPositiveId(),
-                typePassengerModel = TypePassengerModel(
+                PassengerFactory.newPositiveId(),
+                TypePassengerModel(
                         0,
-                        model?.readPassengersBookingType()?.toInt() ?: 3,
+                        model?.passengersBookingType?.toInt() ?: 3,
                         false,
                         "",
                         0,
                         0,
                         true
                 ),
-                personModel = PersonModel(
-                    id = 1,
-                    name = model?.readNamePassenger() ?: "",
-                    surname = model?.readSurnamePassenger() ?: "",
-                    documentIdentityUserModel = DocumentIdentityUserModel(
+                PersonModel(
+                    1,
+                    model?.namePassenger ?: "",
+                    model?.surnamePassenger ?: "",
+                    DocumentIdentityUserModel(
                         DocumentIdentityUserModel.TypeDocumentIdentity.valueOf(
-                            model?.readTypeDocumentIdentityPassenger() ?: ""
+                            model?.typeDocumentIdentityPassenger ?: ""
                         ),
-                        model?.readDocumentIdentityPassenger()
+                        model?.documentIdentityPassenger
                     ),
-                    dateOfBirth = DateModel().date
+                    DateModel().date
                 )
         )
 
@@ -97,10 +97,10 @@ class BookingMapper : ReversibleMapper<BookingModel, BookingPassengerRealm> {
 
         bookingModel.passengersBooking = PassengerBookingModel(passengers)
 
-        // Restored bookings always have termsWereApplied false.
+        // Restored bookings always have savePayment false.
         bookingModel.paymentInfo = PaymentModel(
-                buyerModel = buyerModel,
-                termsWereApplied = false
+                buyerModel,
+                false
         )
 
         return bookingModel
@@ -111,7 +111,7 @@ class BookingMapper : ReversibleMapper<BookingModel, BookingPassengerRealm> {
      * TypeJourney changes how saved rows are read.
      */
     override fun map(model: BookingModel): BookingPassengerRealm = BookingPassengerRealm(
-            idBooking = model.uniqueKey.toString(),
+            id = model.uniqueKey.toString(),
             departFromId = model.departFrom.id.toString(),
             departFromName = model.departFrom.name,
             departFromCountryId = model.departFrom.countryId.toString(),
@@ -121,8 +121,8 @@ class BookingMapper : ReversibleMapper<BookingModel, BookingPassengerRealm> {
             passengersBookingType = model.passengersBooking.mainPassenger.typePassengerModel.type.toString(),
             namePassenger = model.passengersBooking.mainPassenger.name,
             surnamePassenger = model.passengersBooking.mainPassenger.surname,
-            email = model.paymentInfo.buyerModel.email,
-            phoneNumber = model.paymentInfo.buyerModel.phoneNumber,
+            emailPassenger = model.paymentInfo.buyerModel.email,
+            phoneNumberPassenger = model.paymentInfo.buyerModel.phoneNumber,
             documentIdentityPassenger = model.passengersBooking.mainPassenger.documentIdentityUserModel.value,
             typeDocumentIdentityPassenger = model.passengersBooking.mainPassenger.documentIdentityUserModel.typeDocumentIdentity.name,
             nameContact = model.paymentInfo.buyerModel.name,

@@ -10,7 +10,7 @@ import app.googlepay.response.StringWrapper;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
-import paymentcards.PaymentCard;
+import app.walletpayment.PaymentCard;
 import jobevents.Item;
 import app.bookingpayment.request.GatewayRequest;
 import paymentrequest.PaymentFormData;

@@ -5,7 +5,7 @@ import paymentrequest.PaymentFormData;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
-import app.payment.card.PaymentCard;
+import app.walletpayment.PaymentCard;
 import app.googlepay.response.GooglePaySessionResponse;
 import app.googlepay.response.NameWrapper;
 import app.googlepay.response.StringWrapper;

@@ -47,7 +47,7 @@ import injection.AppViewInjector
 import jobs.JobInvoker
 import jobs.EventJobExecution
 import datetime.DateTimeService
-import app.wallet.WalletPaymentUseCase
+import wallet.WalletPaymentUseCase
 import payment.points.adapters.PaymentPointsViewHolderFactory
 import payment.PaymentModeMapper as PaymentPointsViewMapper
 import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper

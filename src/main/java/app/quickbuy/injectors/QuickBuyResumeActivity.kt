@@ -514,9 +514,9 @@ abstract class QuickBuyResumeActivity :
         binding.paymentSection.paymentTypeSpinner.listPopupWindow.dismiss()
         // Sets the main button label: a saved card gets "pay", the points method keeps the current
         // label, and every other method gets "next".
-        if (BookingPaymentPresenter.PAYMENT_CODE_SAVED_CARD == paymentType?.paymentType?.paymentCode.toString()) {
+        if (BookingPaymentPresenter.CARD_SAVED_CODE == paymentType?.paymentType?.paymentCode.toString()) {
             onServiceSelected(StringUtils.capitalizeFirst(getString(R.string.alsa_core_pay)))
-        } else if (BookingPaymentPresenter.PAYMENT_CODE_POINTS != paymentType?.paymentType?.paymentCode.toString()) {
+        } else if (BookingPaymentPresenter.POINTS_CODE != paymentType?.paymentType?.paymentCode.toString()) {
             onServiceSelected(StringUtils.capitalizeFirst(getString(R.string.alsa_core_next)))
         }
     }
@@ -685,13 +685,13 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     private fun paymentCodeToLabel(paymentCode: String): String {
         // Any unrecognised code is tracked with the same label as a plain card.
         return when (paymentCode) {
-            BookingPaymentPresenter.PAYMENT_CODE_SAVED_CARD -> "Tarjeta guardada"
-            BookingPaymentPresenter.PAYMENT_CODE_CARD -> "Tarjeta"
-            BookingPaymentPresenter.PAYMENT_CODE_PAYPAL -> "PayPal"
-            BookingPaymentPresenter.PAYMENT_CODE_POINTS -> "Puntos"
-            BookingPaymentPresenter.PAYMENT_CODE_WALLET -> "Billetera"
-            BookingPaymentPresenter.PAYMENT_CODE_BIZUM -> "Bizum"
-            BookingPaymentPresenter.PAYMENT_CODE_GOOGLE_PAY -> "GooglePay"
+            BookingPaymentPresenter.CARD_SAVED_CODE -> "Tarjeta guardada"
+            BookingPaymentPresenter.CARD_CODE -> "Tarjeta"
+            BookingPaymentPresenter.PAYPAL_CODE -> "PayPal"
+            BookingPaymentPresenter.POINTS_CODE -> "Puntos"
+            BookingPaymentPresenter.WALLET_CODE -> "Billetera"
+            BookingPaymentPresenter.BIZUM_CODE -> "Bizum"
+            BookingPaymentPresenter.GOOGLE_PAY_CODE -> "GooglePay"
             else -> "Tarjeta"
         }
     }

@@ -641,15 +641,11 @@ public class Navigator {
     }
 
     /**
-     * The return journeys of an open-return ticket.
+     * The return journeys of an open-return ticket; the screen reads the ticket from the stored
+     * booking.
      */
     public void openReturnTicket(Activity activity, String routeKey, String serviceCode, String seatType, String ticketType, int requestCode) {
-        Intent intent = ReturnJourneyActivity.newIntent(activity);
-        intent.putExtra("key_route_key", routeKey);
-        intent.putExtra("key_service_code", serviceCode);
-        intent.putExtra("key_seat_type", seatType);
-        intent.putExtra("key_ticket_type", ticketType);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(ReturnJourneyActivity.newIntent(activity), requestCode);
     }
 
     public void openReturnDate(Activity activity, TripDates openReturnDate, int ticketPosition) {
@@ -762,10 +758,11 @@ public class Navigator {
         navigateToJourney(activity, tokenServicesList);
     }
 
+    /**
+     * The price summary of the purchase under way, which the screen reads from the stored booking.
+     */
     public void openPriceDetail(Activity activity, TokenServicesList tokenServicesList) {
-        Intent intent = PaymentSummaryActivity.newIntent(activity);
-        intent.putExtra("key_bundle_token", tokenServicesList);
-        activity.startActivity(intent);
+        activity.startActivity(PaymentSummaryActivity.newIntent(activity));
     }
 
     public void openTripDetail(Activity activity, TokenServicesList tokenServicesList) {
@@ -850,7 +847,6 @@ public class Navigator {
         Intent intent = SelectSeatActivity.createIntent(activity);
         intent.putExtra(SelectSeatActivity.KEY_BUS_POSITION, busPosition);
         intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, new ArrayList<>(seats));
-        intent.putExtra(SelectSeatActivity.KEY_MODIFY_SEATS_SELECTED, !seatChanges.isEmpty());
         activity.startActivityForResult(intent, requestCode);
     }
 

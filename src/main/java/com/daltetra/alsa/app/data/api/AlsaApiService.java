@@ -100,6 +100,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
+import userrequest.UpdateUserRequest;
 
 public interface AlsaApiService {
 
@@ -273,6 +274,10 @@ public interface AlsaApiService {
 
     @PATCH("users")
     Call<ErrorEnvelope> patchUser(@Body ApiRequestUpdateUserData request);
+
+    /** Links (token set) or unlinks (token null) a social network of the user. */
+    @PATCH("users")
+    Call<ErrorEnvelope> patchUserSocialNetwork(@Body UpdateUserRequest request);
 
     @GET("favoriteStops")
     Call<List<ApiResponseFavouriteStations>> getFavoriteStops();

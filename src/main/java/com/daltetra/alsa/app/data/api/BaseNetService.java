@@ -155,7 +155,7 @@ public abstract class BaseNetService {
     private List<ApiErrorModel> parseErrors(Response response) throws IOException {
         try {
             return (List<ApiErrorModel>) AlsaApplication.Companion.getInstance().getAppComponent().getRetrofit()
-                    .h(new TypeToken<Collection<ApiErrorModel>>() {
+                    .responseBodyConverter(new TypeToken<Collection<ApiErrorModel>>() {
                     }.getType(), new Annotation[0])
                     .convert(response.errorBody());
         } catch (Exception e1) {

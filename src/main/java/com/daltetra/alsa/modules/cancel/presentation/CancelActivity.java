@@ -134,7 +134,7 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   private void setupToolbar() {
     toolbar.setListener(this);
     toolbar.setTitle(getString(R.string.cancelTickets));
-    initToolbar(toolbar);
+    setupToolbar(toolbar);
   }
 
   /**
@@ -490,7 +490,6 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
     priceAllTickets.setText(price.toPricePositiveString());
   }
 
-  @Override
   public void closeScreen() {
     finish();
   }
@@ -617,9 +616,9 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   void privacyPolicy(boolean isChecked) {
     presenter.setAllTicketsChecked(isChecked);
     if (isChecked) {
-      logEvent("interaction", analytics.buildEventBundle("Aceptar politica de privacidad", "Undefined", "Checkbox"));
+      logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar politica de privacidad", "Undefined", "Checkbox"));
     } else {
-      logEvent("interaction", analytics.buildEventBundle("Rechazar politica de privacidad", "Undefined", "Checkbox"));
+      logEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar politica de privacidad", "Undefined", "Checkbox"));
     }
   }
 
@@ -696,7 +695,12 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   }
 
   @Override
-  public void showError(JobError errorModel) {
+  public void resetViews() {
+    hideLoading();
+  }
+
+  @Override
+  public void displayError(JobError errorModel) {
     // Only a secondary click or a dismiss closes the screen; the other buttons leave it open.
     super.handleNotification(errorModel, new DialogListener() {
       @Override
@@ -732,9 +736,9 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   @Override
   public void setLoading(boolean isLoading) {
     if (isLoading) {
-      logEvent("interaction", analytics.buildEventBundle("Aceptar devolucion billete", "Undefined", "Button"));
+      logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar devolucion billete", "Undefined", "Button"));
     } else {
-      logEvent("interaction", analytics.buildEventBundle("Rechazar devolucion billete", "Undefined", "Button"));
+      logEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar devolucion billete", "Undefined", "Button"));
     }
 
   }

@@ -75,7 +75,7 @@ public class CancelPresenter extends BasePresenter<CancelView> implements Accept
    */
   private void cancelBooking() {
     // Uses whatever setBookingData stored last; if it was never called, both values are null.
-    cancelBooking.setBookingData(bookingLocator, bookingEmail);
+    cancelBooking.setRequestData(bookingLocator, bookingEmail);
     summaryFlow.execute(reporter);
   }
 
@@ -331,7 +331,7 @@ public class CancelPresenter extends BasePresenter<CancelView> implements Accept
   public void loadRefund() {
     getModel().showLoading();
     // The request uses the current selection together with the stored locator and email.
-    refundCalculation.setBookingTickets(bookingLocator, bookingEmail, selectedTickets);
+    refundCalculation.setCancellationData(bookingLocator, bookingEmail, selectedTickets);
     ticketsFlow.execute(reporter);
   }
 }

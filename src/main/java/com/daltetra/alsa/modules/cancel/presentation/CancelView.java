@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import cancellation.CancellationTicketModel;
 
 import decorator.DecoratedView;
+import jobevents.JobError;
 
 /**
  * The interface Cancel view.
@@ -121,4 +122,11 @@ public interface CancelView extends BaseView {
    * Show no journey.
    */
   void showNoJourney();
+
+  void displayError(JobError error);
+
+  /**
+   * Ends the loading state shown while a request runs.
+   */
+  void resetViews();
 }

@@ -283,7 +283,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
                         logCustomEvent("Finalizar cambio billete"
                                 , "Proceso cambio billetes"
                                 , "Cambio horario");
-                    logFirebaseEvent("change_hour_tickets_process"
+                    logEvent("change_hour_tickets_process"
                             , analytics.buildFunnelBundle("03 - Finaliza tu cambio de billetes", trackingModel));
 
                     break;
@@ -297,7 +297,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
                                 , "Proceso cambio billetes"
                                 , "Cambio fecha viaje");
 
-                    logFirebaseEvent("change_tickets_process"
+                    logEvent("change_tickets_process"
                             , analytics.buildFunnelBundle("04 - Finaliza tu cambio de billetes", trackingModel));
 
                     break;

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.confirmation.presentation;
 
 import toolbar.DetailsToolbar;
 
-import account.LoyaltyUserModel;
+import shared.models.JalraVikUserModel;
 import shared.models.TermsTextModel;
 import shared.models.UpdateRegisterClientModel;
 import banner.BannerFragment;
@@ -10,7 +10,7 @@ import tracking.TrackingEvent;
 import app.inapp.InAppPopupLauncher;
 import app.passengers.model.JourneyBase;
 import app.notification.booking.BookingNotificationScheduler;
-import registration.LoyaltyRegisterDialog;
+import app.loyalty.register.LoyaltyRegisterDialog;
 import registration.UpdateRegisterClientDialog;
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.ItineraryItem;
@@ -354,7 +354,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void onAccepted(final LoyaltyUserModel user) {
+    public void onAccepted(final JalraVikUserModel user) {
         presenter.requestRegisterUpdate(user);
     }
 

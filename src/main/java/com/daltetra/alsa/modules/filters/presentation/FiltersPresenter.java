@@ -18,7 +18,7 @@ import journeys2.PriceRangeFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import filtering.FilterMapper;
+import mappers.FilterMapper;
 
 import timerange.model.Changeable;
 import timerange.model.PriceRange;
@@ -122,8 +122,8 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
 			resetFilterState();
 			getModel().enableTimeFilter();
 			getModel()
-					.showTimeRange(timeFilter.getMinDeparture(), timeFilter.getMaxDeparture(), timeFilter.getMinArrival(),
-							timeFilter.getMaxArrival());
+					.showTimeRange(timeFilter.getDepartureDate(), timeFilter.getDepartureMaxDate(), timeFilter.getArrivalDate(),
+							timeFilter.getArrivalMaxDate());
 		} else {
 			getModel().disableTimeFilter();
 			getModel().showTimeFilterDefault();
@@ -189,7 +189,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
 	public <T extends Filter<JourneyModel>, P extends Changeable> void updateFilter(Class<T> clz, P filterMapped) {
 		// The count stays hidden until the rerun result reaches showOrder.
 		resetFilterState();
-		Filter filter = (Filter) filterMapper.toFilter(filterMapped);
+		Filter filter = (Filter) filterMapper.toDomain(filterMapped);
 		filterStorage.replaceFilter(clz, filter);
 		loadFilters(filterStorage.getFilters(), filterStorage.getJourneys());
 	}
@@ -251,14 +251,14 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
 		// Pending state is rebuilt from the committed filters each time. Each preview therefore
 		// applies a single change to the committed set, not a change stacked on earlier previews.
 		copyFiltersToPending();
-		PriceRangeFilter filter = (PriceRangeFilter) filterMapper.toFilter(model);
+		PriceRangeFilter filter = (PriceRangeFilter) filterMapper.toDomain(model);
 		pendingFilterStorage.replaceFilter(PriceRangeFilter.class, filter);
 		loadFilters(pendingFilterStorage.getFilters(), pendingFilterStorage.getJourneys());
 	}
 
 	public void applyTimeFilterToPending(TimeRangeFilter model) {
 		copyFiltersToPending();
-		CompositeJourneyFilter filter = (CompositeJourneyFilter) filterMapper.toFilter(model);
+		CompositeJourneyFilter filter = (CompositeJourneyFilter) filterMapper.toDomain(model);
 		pendingFilterStorage.replaceFilter(CompositeJourneyFilter.class, filter);
 		loadFilters(pendingFilterStorage.getFilters(), pendingFilterStorage.getJourneys());
 	}

@@ -101,7 +101,7 @@ public class VirtualCardActivity extends DetailsActivity implements VirtualCardV
      */
     @OnClick(R.id.download_passwallet)
     public void downloadPasswallet(){
-        logEvent("interaction", analytics.createEventBundle("Descargar tarjeta Viajeclub", "Undefined", "External Link"));
+        logEvent("interaction", analytics.buildLinkInteractionBundle("Descargar tarjeta Viajeclub", "Undefined", "External Link"));
         presenter.requestPasswallet();
     }
 

@@ -1272,7 +1272,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                 && booking.getOutboundJourney().hasFare()
                 && booking.getOutboundJourney().getFare().hasTravellers()
                 && !youngPassengerFilled) {
-            for (TravellerModel traveller : booking.getOutboundJourney().getFare().getTraveller().getItems()) {
+            for (TravellerModel traveller : booking.getOutboundJourney().getFare().getTraveller().getTravellers()) {
                 if (traveller.getPromotionCode().equals(booking.getYoungDiscountPromotionCode())) {
                     DocumentIdentityUserModel youngPassengerUserModel = new DocumentIdentityUserModel(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT, booking.getYoungDiscountPersonalId());
                     PersonModel personModel = new PersonModel(1, "", "", youngPassengerUserModel, new DateModel().getDate());
@@ -1390,9 +1390,9 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * non-numeric one throws NumberFormatException. The result is always the main passenger.
      */
     private PassengerModel buildPassenger(PassengerInfo info) {
-        String name = info.getName();
-        String surname = info.getSurname();
-        DocumentIdentityUserModel documentIdentityUserModel = new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(info.getDocumentType()), info.getDocumentNumber());
+        String name = info.getPassengerFirstName();
+        String surname = info.getPassengerLastName();
+        DocumentIdentityUserModel documentIdentityUserModel = new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(info.getPassengerPersonalIdType()), info.getPassengerPersonalId());
         Date birthDate = new DateModel().getDate();
         PersonModel personModel = new PersonModel(1, name, surname, documentIdentityUserModel, birthDate);
         String discountType = info.getPassengerType();

@@ -14,7 +14,7 @@ import app.presentation.notifications.DialogListener;
 import app.googlepay.callback.PaymentProductCallback;
 import app.booking.jalravik.BuyerDataDialog;
 import app.booking.jalravik.NoPromotionsDialog;
-import paymentitems.PaymentMethodItem;
+import paymentitem.PaymentOptionItem;
 import app.bookingpayment.mode.PaymentModeItem;
 import app.bookingpayment.mode.PaymentOption;
 import paymentsession.GooglePaySession;
@@ -258,9 +258,9 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
                                   CompoundButton buttonView,
                                   boolean isChecked) {
         if (isChecked) {
-            getPresenter().selectAdditionalService(item);
+            getPresenter().addAdditionalService(item);
         } else {
-            getPresenter().deselectAdditionalService(item);
+            getPresenter().removeAdditionalService(item);
         }
     }
 
@@ -273,11 +273,11 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     protected abstract BookingPaymentPresenter getPresenter();
 
     private void onNameChanged(CharSequence value) {
-        getPresenter().updateName(value.toString());
+        getPresenter().onNameChanged(value.toString());
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getResumeContentLayoutId() {
         return R.layout.activity_payment;
     }
 
@@ -290,23 +290,23 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     protected abstract int getTitleResId();
 
     private void onSurnameChanged(CharSequence value) {
-        getPresenter().updateSurname(value.toString());
+        getPresenter().onSurnameChanged(value.toString());
     }
 
     private void onPhonePrefixChanged() {
-        getPresenter().updatePhonePrefix(spinnerPhonePrefix.getSelectedCountryCode());
+        getPresenter().onPhonePrefixChanged(spinnerPhonePrefix.getSelectedCountryCode());
     }
 
     private void onIdentityNumberChanged(CharSequence value) {
-        getPresenter().updateIdentityNumber(value.toString().trim());
+        getPresenter().onDocumentNumberChanged(value.toString().trim());
     }
 
     private void onEmailChanged(CharSequence value) {
-        getPresenter().updateEmail(value.toString());
+        getPresenter().onEmailChanged(value.toString());
     }
 
     private void onPhoneNumberChanged(CharSequence value) {
-        getPresenter().updatePhoneNumber(value.toString());
+        getPresenter().onPhoneNumberChanged(value.toString());
     }
 
     private void onDialogHideClicked(View view) {
@@ -322,9 +322,9 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
                                     CompoundButton buttonView,
                                     boolean isChecked) {
         if (isChecked) {
-            getPresenter().selectAdditionalService(item);
+            getPresenter().addAdditionalService(item);
         } else {
-            getPresenter().deselectAdditionalService(item);
+            getPresenter().removeAdditionalService(item);
         }
     }
 
@@ -474,14 +474,14 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     /**
-     * Back press takes the same path as goBack: the presenter is told first, then the activity
+     * Back press takes the same path as onBackClicked: the presenter is told first, then the activity
      * finishes.
      */
     private void setupBackPressHandler() {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                getPresenter().leavePayment();
+                getPresenter().removeAdditionalServices();
                 finish();
             }
         });
@@ -566,7 +566,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
             throw new RuntimeException(e);
         }
 
-        getPresenter().submitGooglePayToken(paymentToken);
+        getPresenter().payWithGooglePay(paymentToken);
     }
 
     private void trackGooglePayClick() {
@@ -689,7 +689,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         DialogListener confirmListener = new DialogController(this) {
             @Override
             public void onConfirm() {
-                getPresenter().confirmPaymentResult();
+                getPresenter().reloadBooking();
             }
         }.getListener();
 
@@ -730,7 +730,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
-    public void hideJourneyDetails() {
+    public void onSheetCollapsed() {
         logEvent("interaction", analytics.buildLinkInteractionBundle("Ocultar detalles del trayecto",
                 "Undefined", "Button"));
     }
@@ -785,7 +785,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         // A zero amount, including a price below one cent that truncates to 0, skips Google Pay
         // entirely.
         if (googlePaySession != null && amountToPay.longValue() != 0) {
-            googlePaySession.start(
+            googlePaySession.getPaymentProduct(
                     this,
                     GOOGLE_PAYMENT_TYPE,
                     paymentContext,
@@ -796,7 +796,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
                         }
 
                         @Override
-                        public void onException(Throwable throwable) {
+                        public void onFailure(Throwable throwable) {
                             Log.e("Wallet GooglePay", throwable.getMessage());
                         }
 
@@ -817,7 +817,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
                     }
             );
         } else {
-            onGooglePayUnavailable();
+            hideGPayButton();
         }
 
     }
@@ -848,11 +848,11 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     public void showPhonePrefix(String trackingPaymentType) {
         // Any value other than "0" is tracked as a points payment.
         if (trackingPaymentType.equals("0")) {
-            getPresenter().getBookingTrackingModel().setPaymentType("Tarjeta");
+            getPresenter().getTracking().setPaymentType("Tarjeta");
             logEvent("interaction", analytics.buildValueInteractionBundle("No pagar con puntos",
                     "Undefined", "Checkbox", trackingPaymentType));
         } else {
-            getPresenter().getBookingTrackingModel().setPaymentType("Puntos");
+            getPresenter().getTracking().setPaymentType("Puntos");
             logEvent("interaction", analytics.buildValueInteractionBundle("Pagar con puntos",
                     "Undefined", "Checkbox", trackingPaymentType));
         }
@@ -870,7 +870,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
             // A null buyer shows nothing. contactFormData is whatever showInsurance last stored,
             // and stays null if that has not run yet.
             completeRegisterDialog.bindBuyer(buyer, contactFormData);
-            completeRegisterDialog.setListener2(this);
+            completeRegisterDialog.setListener(this);
             completeRegisterDialog.show();
         }
     }
@@ -888,7 +888,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
     @Override
     public void showSummary(SummaryBookingModel summary) {
-        showSummary3(summary);
+        super.showSummary(summary);
     }
 
     @Override
@@ -904,7 +904,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
                 getButtonText()
         ));
 
-        String paymentType = getPresenter().getBookingTrackingModel().getPaymentType();
+        String paymentType = getPresenter().getTracking().getPaymentType();
         logEvent("interaction", analytics.buildInteractionBundle(
                 "Medio de pago - 04 - Finaliza tu compra",
                 paymentType,
@@ -929,8 +929,8 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
-    public void goBack() {
-        getPresenter().leavePayment();
+    public void onBackClicked() {
+        getPresenter().removeAdditionalServices();
         finish();
     }
 
@@ -962,15 +962,15 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     /**
-     * setSmsTicketSelected is updated only while the label reads text_ticket_sms, which
-     * showPayButton sets. After showTicketSent swaps the label, only setSendTicketBySms follows
+     * updateSmsItems is updated only while the label reads text_ticket_sms, which
+     * showPayButton sets. After showTicketSent swaps the label, only onSendSmsChanged follows
      * the box.
      */
     @OnCheckedChanged(R.id.send_ticket_payment_checkbox)
     void onCheckedChangedSendSmsPayment(boolean isChecked) {
-        getPresenter().setSendTicketBySms(isChecked);
+        getPresenter().onSendSmsChanged(isChecked);
         if (getString(R.string.text_ticket_sms).contentEquals(viewSendTicketSms.getText())) {
-            getPresenter().setSmsTicketSelected(isChecked);
+            getPresenter().updateSmsItems(isChecked);
         }
         if (isChecked) {
             logEvent("interaction", analytics.buildLinkInteractionBundle("Enviar billete por mensaje de texto",
@@ -988,10 +988,10 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @Override
     public void setSaveDataChecked(boolean isChecked) {
         if (isChecked) {
-            onCommercialConsentChanged(true);
+            onPromotionsResult(true);
         } else {
-            this.paymentPromotionsDialog.prepare();
-            this.paymentPromotionsDialog.setListener4(BookingPaymentActivity.this);
+            this.paymentPromotionsDialog.showDialog();
+            this.paymentPromotionsDialog.setListener(BookingPaymentActivity.this);
             paymentPromotionsDialog.show();
         }
     }
@@ -1023,7 +1023,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
      * sheet. Without a pending Google Pay click, the normal payment continues.
      */
     @Override
-    public void onCommercialConsentChanged(boolean isChecked) {
+    public void onPromotionsResult(boolean isChecked) {
         if (isChecked) {
             logEvent("interaction", analytics.buildLinkInteractionBundle("Aceptar comunicaciones comerciales Examplebus",
                     "Undefined", "Checkbox"));
@@ -1031,13 +1031,13 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
             logEvent("interaction", analytics.buildLinkInteractionBundle("Rechazar comunicaciones comerciales Examplebus",
                     "Undefined", "Checkbox"));
         }
-        getPresenter().setCommercialConsent(isChecked);
-        getPresenter().setSaveDataEnabled(switchSaveData.isChecked());
+        getPresenter().setGiveData(isChecked);
+        getPresenter().setShowPointsFlag(switchSaveData.isChecked());
         if (googlePayPending) {
             googlePayPending = false;
             startGooglePay();
         } else {
-            getPresenter().continuePayment();
+            getPresenter().pay();
         }
     }
 
@@ -1065,19 +1065,19 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     /**
-     * The flag defers the Google Pay sheet until onCommercialConsentChanged. requestPayment runs
+     * The flag defers the Google Pay sheet until onPromotionsResult. checkGiveData runs
      * first, just as it does for the normal button.
      */
     @Override
     public void onClickGooglePayButton() {
         trackGooglePayClick();
         googlePayPending = true;
-        getPresenter().requestPayment();
+        getPresenter().checkGiveData();
     }
 
     @Override
     public void onClickDorreFenButton() {
-        getPresenter().requestPayment();
+        getPresenter().checkGiveData();
     }
 
     @Override
@@ -1106,12 +1106,12 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
     @OnClick(R.id.container_spinner_method_payment)
     public void onClickSpinnerPaymentMethod() {
-        getPresenter().openPaymentMethods();
+        getPresenter().onPaymentInfoClicked();
     }
 
     @OnClick(R.id.view_more_details)
     public void onClickMoreDetails() {
-        getPresenter().openJourneyDetails();
+        showJourneyDetails();
     }
 
     @Override
@@ -1120,8 +1120,8 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     /**
-     * initViews runs before attachView, so every view and listener exists when the presenter gets
-     * the view. setTokens comes before attachView, so the tokens are already set at that point.
+     * initViews runs before updateModel, so every view and listener exists when the presenter gets
+     * the view. setTokens comes before updateModel, so the tokens are already set at that point.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1129,9 +1129,9 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
         initViews();
         getPresenter().setTokens(getTokenExtra());
-        getPresenter().attachView(this);
+        getPresenter().updateModel(this);
 
-        this.setListener8(this);
+        this.setSheetListener(this);
     }
 
     /**
@@ -1175,7 +1175,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @Override
     protected void onResume() {
         super.onResume();
-        trackBooking(getPresenter().getBookingTrackingModel());
+        trackBooking(getPresenter().getTracking());
     }
 
     /**
@@ -1184,8 +1184,13 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
      */
     @OnCheckedChanged(R.id.switch_register)
     void onCheckedCompleteRegister() {
-        getPresenter().registerAp();
+        getPresenter().confirmBuyer();
         switchRegisterAP.setChecked(false);
+    }
+
+    @Override
+    public void onSheetHidden() {
+        showJourneyDetails();
     }
 
     @Override
@@ -1201,8 +1206,8 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
-    public void onLoyaltyUserReady(JalraVikUserModel loyaltyUserModel) {
-        getPresenter().setLoyaltyUser(loyaltyUserModel);
+    public void onJalraVikUserReady(JalraVikUserModel loyaltyUserModel) {
+        getPresenter().registerUser(loyaltyUserModel);
     }
 
 
@@ -1213,12 +1218,11 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
     @Override
     public void showFootprintInfo() {
-        getPresenter().setInfoText(StringUtils.capitalizeFirst(getResources().getString(R.string.info_footprint)));
+        onServiceSelected(StringUtils.capitalizeFirst(getResources().getString(R.string.info_footprint)));
     }
 
-    @Override
     public void showGooglePayInfo() {
-        getPresenter().setInfoText(StringUtils.capitalizeFirst(getResources().getString(R.string.action_google_pay)));
+        onServiceSelected(StringUtils.capitalizeFirst(getResources().getString(R.string.action_google_pay)));
     }
 
     @Override
@@ -1237,11 +1241,25 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
+    public void disablePayButton() {
+        onBack();
+    }
+
+    @Override
+    public void navigateToConfirmation() {
+        navigator.openBookingConfirmation(this);
+    }
+
+    @Override
     public void showSmsOption() {
         viewReturnJourneyTime.setText(getString(R.string.text_ticket_sell_sms));
     }
 
     @Override
+    public void showFootprintOption(Boolean visible) {
+        viewCarbonFootprint.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
     public void showFootprintDialog() {
         dialog.setBodyText(getString(R.string.text_register_footprint));
         dialog.setCancelable(true);
@@ -1258,19 +1276,19 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @Override
     public void showSeatChange(PaymentOption paymentOption, boolean isSelected) {
         List<ListItem> item = new ArrayList<>();
-        item.add(new PaymentMethodItem("0", paymentOption.getPaymentName()));
+        item.add(new PaymentOptionItem("0", paymentOption.getPaymentName()));
         updateWalletText(paymentOption);
         spinnerPaymentMethod.setItems(item);
         spinnerPaymentMethod.setItemPositionSelected(0);
         spinnerPaymentMethod.getListPopupWindow().dismiss();
 
-        if (BookingPaymentPresenter.WALLET_PAYMENT_TYPE.equals(String.valueOf(paymentOption.getPaymentType().getPaymentCode()))) {
+        if (BookingPaymentPresenter.WALLET_CODE.equals(String.valueOf(paymentOption.getPaymentType().getPaymentCode()))) {
             onServiceSelected(StringUtils.capitalizeFirst(getString(R.string.action_google_pay)));
-        } else if (!BookingPaymentPresenter.SAVED_CARD_PAYMENT_TYPE.equals(String.valueOf(paymentOption.getPaymentType().getPaymentCode()))) {
+        } else if (!BookingPaymentPresenter.CARD_SAVED_CODE.equals(String.valueOf(paymentOption.getPaymentType().getPaymentCode()))) {
             onServiceSelected(StringUtils.capitalizeFirst(getString(R.string.action_contact_form)));
         }
         if (isSelected) {
-            getPresenter().selectPaymentType(paymentOption.getPaymentCode());
+            getPresenter().selectPaymentByCode(paymentOption.getPaymentCode());
         }
     }
 
@@ -1298,11 +1316,11 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @Override
     public void onItemSelected(ListItem item) {
         if (item.getTitle().equals(getText(R.string.item_spinner_document_2).toString())) {
-            getPresenter().setDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIE);
+            getPresenter().onDocumentTypeChanged(DocumentIdentityUserModel.TypeDocumentIdentity.NIE);
         } else if (item.getTitle().equals(getText(R.string.item_spinner_document_3).toString())) {
-            getPresenter().setDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT);
+            getPresenter().onDocumentTypeChanged(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT);
         } else
-            getPresenter().setDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIF);
+            getPresenter().onDocumentTypeChanged(DocumentIdentityUserModel.TypeDocumentIdentity.NIF);
     }
 
     /**
@@ -1411,7 +1429,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         }
         imgEditPassenger.setOnClickListener(view -> onEditPassengerClicked(view));
         // The name is read back from the label, so the presenter gets exactly what is displayed.
-        getPresenter().setPassengerData(labelNameSurname.getText().toString(), emailAddress, mobileNumber);
+        getPresenter().checkRegistration(labelNameSurname.getText().toString(), emailAddress, mobileNumber);
     }
 
     @Override

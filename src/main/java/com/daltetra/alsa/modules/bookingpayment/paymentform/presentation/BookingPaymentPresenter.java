@@ -6,12 +6,12 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import paymentresults.FreePaymentResponse;
+import app.googlepay.response.NameWrapper;
 import app.googlepay.response.GooglePaySessionResponse;
 import app.googlepay.response.PaymentGatewayWrapper;
-import paymentresults.PaymentSummaryResponse;
+import app.googlepay.response.BookingSummaryHolder;
 import app.googlepay.response.PaymentTypeList;
-import paymentresults.PointsPaymentResponse;
+import app.googlepay.response.StringWrapper;
 
 import app.booking.payment.BookingSummaryTask;
 import app.booking.payment.BusPlusPaymentTask;
@@ -97,17 +97,17 @@ import app.calls.GetAppInfoCall;
 import app.calls.GetRegisterNamesCall;
 import app.calls.RegisterUserCall;
 
-import registrationmodels.AppInfo;
-import registrationmodels.RegistrationData;
+import shared.models.TermsTextModel;
+import shared.models.JalraVikUserModel;
 
-import registrationresults.RegistrationResult;
+import app.state.BooleanState;
 
 import app.login.usecase.CurrentUserCallable;
 import app.login.usecase.SessionLoginCallable;
 
 import wallet.WalletPaymentUseCase;
 
-import walletresults.WalletPaymentResult;
+import app.walletpayment.PaymentCard;
 
 import kotlin.Unit;
 
@@ -128,10 +128,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     public static String WALLET_CODE = "2";
     public static String BIZUM_CODE = "33";
     public static String GOOGLE_PAY_CODE = "40";
-    private JobExecution<WalletPaymentResult> walletPaymentJob;
+    private JobExecution<PaymentCard> walletPaymentJob;
     private PaymentModeItem selectedMode;
     private JobExecution<ChangeTicketResult> changeTicketJob;
-    private PaymentSummaryResponse paymentSummary;
+    private BookingSummaryHolder paymentSummary;
     UserModel user;
     private BookingModel booking;
     private PaymentOption selectedPayment;
@@ -147,26 +147,26 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private JobExecution<ArrayList<String>> passengerNamesJob;
     private ChangeTicketModel changeTicket;
     private JobExecution<Unit> updateUserJob;
-    private RegistrationData registrationData;
+    private JalraVikUserModel registrationData;
     private JobExecution<UserModel> loginUserJob;
-    private JobExecution<AppInfo> appInfoJob;
+    private JobExecution<TermsTextModel> appInfoJob;
     private JobExecution<BookingHolder> setAllServicesJob;
     private JobExecution<BookingWithTracking> bookingJob;
     private JobExecution<BookingWithTracking> trackingSaveJob;
-    private JobExecution<PaymentSummaryResponse> summaryJob;
+    private JobExecution<BookingSummaryHolder> summaryJob;
     private JobExecution<SaveSingleAdditionalServiceResponse> addServiceJob;
     private JobExecution<PaymentTypeList> paymentTypesJob;
     private JobExecution<DeleteAdditionalServiceResponse> deleteServiceJob;
-    private JobExecution<PointsPaymentResponse> pointsPaymentJob;
+    private JobExecution<StringWrapper> pointsPaymentJob;
     private JobExecution<Boolean> documentJob;
-    private JobExecution<RegistrationResult> registerUserJob;
+    private JobExecution<BooleanState> registerUserJob;
     private JobExecution<PaymentGatewayWrapper> defaultPaymentJob;
     private JobExecution<UserModel> sessionLoginJob;
     private JobExecution<PaymentGatewayWrapper> paymentJob;
     private JobExecution<CancelStatus> cancelJob;
     private PaymentModel payment;
     private JobExecution<GooglePaySessionResponse> googlePayJob;
-    private JobExecution<FreePaymentResponse> promoPaymentJob;
+    private JobExecution<NameWrapper> promoPaymentJob;
     private JobExecution<Boolean> footprintJob;
     private boolean sendSms = false;
     private boolean showPointsFlag = false;
@@ -288,7 +288,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void payFree() {
-        paymentFormWithPromoTask.setParams(booking, payment);
+        paymentFormWithPromoTask.setBookingAndPayment(booking, payment);
         promoPaymentJob.execute(invoker);
     }
 
@@ -298,8 +298,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void onCurrentUserError(Failure failure) {
-        getView().hideSaveCardOption();
-        getView().showLoginOption();
+        getView().showLoadingDialog();
+        getView().hideDiscounts();
     }
 
     private void bindChangeTicketJob() {
@@ -327,7 +327,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             }
         }
         selectedMode.setSelected(true);
-        getView().refreshModes();
+        getView().finishScreen();
     }
 
     private void bindAddServiceJob() {
@@ -383,12 +383,12 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         if (booking.isCloseOpenReturn()) {
             booking.setTotalPrice(changeTicket.getPrice());
         } else {
-            PaymentSummaryResponse summary = paymentSummary;
+            BookingSummaryHolder summary = paymentSummary;
             if (summary != null) {
                 booking.setTotalPrice(summary.getSummary().getPrice());
             }
         }
-        trackingSaveTask.setParams(booking, tracking);
+        trackingSaveTask.setModels(booking, tracking);
         trackingSaveJob.execute(invoker);
     }
 
@@ -402,7 +402,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void setLocator(String locator) {
-        locatorTask.setLocator(locator);
+        locatorTask.setLocatorUrl(locator);
         locatorJob.execute(invoker);
     }
 
@@ -426,7 +426,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                 visibleOptions.add(option);
             }
         }
-        getView().setPaymentOptions(visibleOptions);
+        getView().showExtras(visibleOptions);
         PaymentOption current = selectedPayment;
         if (current == null || current.getPaymentCode() != 6 || !isPaidWithPoints()) {
             PaymentOption previous = selectedPayment;
@@ -434,7 +434,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                 selectedPayment = getDefaultPayment(visibleOptions);
             }
         }
-        getView().selectPaymentOption(selectedPayment, false);
+        getView().showSeatChange(selectedPayment, false);
         updateSaveCardOption();
         loadGooglePayIfAvailable();
     }
@@ -472,9 +472,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                 // once the cancel status has enabled points.
                 if (user.getPoints() != 0 && !modeItems.isEmpty() && modeItems.get(0).getMode() != null) {
                     String cashPoints = user.getCashPoints() + "\u20ac";
-                    getView().showPointsModes(modeItems, cashPoints);
+                    getView().showPointsBreakdown(modeItems, cashPoints);
                     if (pointsEnabled) {
-                        getView().showPointsBalance(user.getPoints());
+                        getView().showDoublePointsBalance(user.getPoints());
                     }
                 }
             }
@@ -522,7 +522,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         if (currentBooking != null) {
             for (PassengerModel passenger : currentBooking.getPassengers()) {
                 if (passenger.isMainPassenger()) {
-                    getView().fillBuyerForm(user, passenger);
+                    getView().showUserPassenger(user, passenger);
                     setName(passenger.getName());
                     setSurname(passenger.getSurname());
                     setDocument(passenger.getDocumentIdentityUserModel());
@@ -540,7 +540,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             // users get registration disabled.
             if (booking.getBookingType() == TypeJourney.CLOSE_OPEN_RETURN) {
                 if (isJalraVikUser()) {
-                    getView().fillBuyerForm(user, null);
+                    getView().showUserPassenger(user, null);
                     setName(user.getName());
                     setSurname(user.getSurname());
                     setDocument(user.getDocumentIdentityUserModel());
@@ -548,7 +548,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                     setEmail(user.getEmail());
                     setPhone(user.getMobileNumber());
                 } else {
-                    getView().disableRegistration();
+                    getView().showDoublePoints();
                 }
             }
             // Validation runs after prefilling so the field indicators and the pay button match
@@ -574,7 +574,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void onDocumentChecked(Boolean checked) {
-        getView().setGiveDataChecked(checked);
+        getView().setSaveDataChecked(checked);
     }
 
     private void bindDocumentJob() {
@@ -588,11 +588,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private void onGooglePaySessionLoaded(GooglePaySessionResponse session) {
         updatePayButtonVisibility();
         double price = paymentSummary.getSummary().getPrice().getPrice();
-        getView().startGooglePay(session, price);
+        getView().showPriceAmount(session, price);
     }
 
     private void showDestination() {
-        getView().showDestination(booking.getArriveTo().getName());
+        getView().showBookingReference(booking.getArriveTo().getName());
     }
 
     private void onCancelStatusLoaded(CancelStatus status) {
@@ -605,7 +605,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void showFootprint() {
         if (booking.getFootprintAdditionalService() != null) {
-            getView().showFootprint(booking.getFootprintAdditionalService());
+            getView().addAdditionalService(booking.getFootprintAdditionalService());
         }
     }
 
@@ -618,7 +618,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         paymentOptions = typeMapper.map(response.getPaymentTypes());
         showPaymentOptions();
         if (requiresCardPayment()) {
-            getView().hidePaymentMethods();
+            getView().showEditPassenger();
             selectPaymentByCode(8);
             return;
         }
@@ -634,7 +634,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     /**
      * The last option with a matching code wins. With no match, the previous selection stays.
      */
-    private void selectPaymentByCode(int paymentCode) {
+    public void selectPaymentByCode(int paymentCode) {
         for (PaymentOption option : paymentOptions) {
             if (option.getPaymentCode() == paymentCode) {
                 selectedPayment = option;
@@ -647,20 +647,20 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void showDepartureDate() {
-        getView().showDepartureDate(booking.getDepartureDate());
+        getView().showArrivalDate(booking.getDepartureDate());
     }
 
     /**
      * Payment types are requested only the first time, while the option list is empty. Later
      * summaries only refresh the Google Pay session.
      */
-    private void onSummaryLoaded(PaymentSummaryResponse response) {
+    private void onSummaryLoaded(BookingSummaryHolder response) {
         paymentSummary = response;
         getView().showSummary(response.getSummary());
         if (!isFree() && !isPaidWithPoints()) {
-            getView().showPaymentMethods();
+            getView().showPassengerAvatar();
         } else {
-            getView().hidePaymentMethods();
+            getView().showEditPassenger();
         }
         if (paymentOptions.isEmpty()) {
             loadPaymentTypes();
@@ -674,7 +674,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void showOrigin() {
-        getView().showOrigin(booking.getDepartFrom().getName());
+        getView().showTotalPassengers(booking.getDepartFrom().getName());
     }
 
     /**
@@ -685,17 +685,17 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         user = currentUser;
         switch (currentUser.getType()) {
             case PLUS:
-                getView().showLoggedUserForm();
-                getView().showSaveCardOption();
+                getView().showSaveDataOption();
+                getView().showDonation();
                 break;
             case REGISTRADO:
-                getView().showLoggedUserForm();
-                getView().hideSaveCardOption();
+                getView().showSaveDataOption();
+                getView().showLoadingDialog();
                 break;
             case UNKNOWN:
-                getView().showGuestUserForm();
-                getView().hideSaveCardOption();
-                getView().showLoginOption();
+                getView().showOutboundJourney();
+                getView().showLoadingDialog();
+                getView().hideDiscounts();
                 break;
             default:
                 break;
@@ -709,7 +709,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void setDocument(DocumentIdentityUserModel document) {
-        getView().setDocument(document);
+        getView().showDocumentIdentity(document);
     }
 
     /**
@@ -719,7 +719,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         user = loggedUser;
         giveData = loggedUser.isGiveData();
         loadSummary(false);
-        getView().showLoggedIn();
+        getView().showSaveDataOption();
     }
 
     // Maps a payment code to the name used for tracking and display
@@ -751,7 +751,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void showDonation() {
         if (booking.getDonationAdditionalService() != null && !booking.getDonationAdditionalService().isEmpty()) {
-            getView().showDonation(booking.getDonationAdditionalService());
+            getView().showAdditionalServices(booking.getDonationAdditionalService());
         }
     }
 
@@ -763,7 +763,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         booking = result.getBooking();
         tracking = result.getTracking();
         tracking.addAllItemsToCart();
-        getView().trackCheckout(tracking);
+        getView().trackBooking(tracking);
         showBookingInfo();
         fillBuyerData();
         if (booking.isCloseOpenReturn()) {
@@ -799,16 +799,16 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void setEmail(String email) {
-        getView().setEmail(email);
+        getView().showEmail(email);
     }
 
     /**
      * Tracking is saved again with the booking as it stands when the gateway opens.
      */
     private void onPaymentGatewayLoaded(PaymentGatewayWrapper response) {
-        trackingSaveTask.setParams(booking, tracking);
+        trackingSaveTask.setModels(booking, tracking);
         trackingSaveJob.execute(invoker);
-        getView().openPaymentGateway(response.getGateway());
+        getView().showPaymentGateway(response.getPaymentGateway());
     }
 
     /**
@@ -826,8 +826,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         return options.get(0);
     }
 
-    private void onPointsPaid(PointsPaymentResponse response) {
-        setLocator(response.getLocator());
+    private void onPointsPaid(StringWrapper response) {
+        setLocator(response.getValue());
         finishPayment();
     }
 
@@ -836,11 +836,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void showMainPassenger() {
-        getView().showMainPassenger(booking.getPassengersBooking().getMainPassenger().getPersonModel().getFullName());
+        getView().showPassengerJourney(booking.getPassengersBooking().getMainPassenger().getPersonModel().getFullName());
     }
 
-    private void onPromoPaid(FreePaymentResponse response) {
-        setLocator(response.getLocator());
+    private void onPromoPaid(NameWrapper response) {
+        setLocator(response.getName());
         finishPayment();
     }
 
@@ -849,16 +849,16 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void setName(String name) {
-        getView().setName(name);
+        getView().showPaymentMessage(name);
     }
 
     /**
      * A successful registration logs in with the stored registration data. A failed registration,
      * or missing data, does nothing more.
      */
-    private void onUserRegistered(RegistrationResult result) {
-        if (result.isRegistered()) {
-            RegistrationData data = registrationData;
+    private void onUserRegistered(BooleanState result) {
+        if (result.getValue()) {
+            JalraVikUserModel data = registrationData;
             if (data != null) {
                 sessionLoginCallable.setCredentials(data.getEmail(), registrationData.getPassword(), Boolean.FALSE);
                 sessionLoginJob.execute(invoker);
@@ -870,7 +870,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * Price source order: summary, then change ticket, then zero.
      */
     private PriceModel getPrice() {
-        PaymentSummaryResponse summary = paymentSummary;
+        BookingSummaryHolder summary = paymentSummary;
         if (summary != null) {
             return summary.getSummary().getPrice();
         }
@@ -886,7 +886,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     private void showOtherPassengers() {
         if (booking.getTotalPassenger() > 1) {
-            getView().showOtherPassengers(booking.getTotalPassenger() - 1);
+            getView().showPassengerCount(booking.getTotalPassenger() - 1);
         }
     }
 
@@ -907,7 +907,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void setPhone(String phone) {
-        getView().setPhone(phone);
+        getView().showEmailError(phone);
     }
 
     /**
@@ -922,8 +922,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         buyer = new BuyerModel();
     }
 
-    private void onAppInfoLoaded(AppInfo appInfo) {
-        getView().showAppInfo(appInfo);
+    private void onAppInfoLoaded(TermsTextModel appInfo) {
+        getView().showInsurance(appInfo);
     }
 
     private boolean isJalraVikUser() {
@@ -937,13 +937,13 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private void showJourneyType() {
         switch (booking.getBookingType()) {
             case OUTBOUND_RETURN_JOURNEY:
-                getView().showReturnDate(booking.getReturnDate());
+                getView().showDepartureDate(booking.getReturnDate());
                 return;
             case OPEN_RETURN_JOURNEY:
-                getView().showOpenReturn();
+                getView().showSmsOption();
                 return;
             default:
-                getView().showOneWay();
+                getView().showNetworkError();
                 return;
         }
     }
@@ -969,8 +969,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         return documentValidation.setInput(buyer.getDocumentNumber()).isValid();
     }
 
-    private void onWalletPaid(WalletPaymentResult result) {
-        locatorTask.setLocator(result.getLocator());
+    private void onWalletPaid(PaymentCard result) {
+        locatorTask.setLocatorUrl(result.getLocator());
         locatorJob.execute(invoker);
         finishPayment();
     }
@@ -980,13 +980,13 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * summary loaded, it is not free.
      */
     private boolean isFree() {
-        PaymentSummaryResponse summary = paymentSummary;
+        BookingSummaryHolder summary = paymentSummary;
         return summary != null && summary.getSummary().getPoints().equals("0")
                 && paymentSummary.getSummary().getPrice().getPrice() == 0.0;
     }
 
     private void setSurname(String surname) {
-        getView().setSurname(surname);
+        getView().showSurname(surname);
     }
 
     private void applyModeSelection() {
@@ -995,10 +995,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             if (isPaidWithPoints()) {
                 selectPaymentByCode(6);
                 getView().showPaidWithPoints();
-                getView().hidePaymentMethods();
+                getView().showEditPassenger();
                 return;
             }
-            getView().showPaymentMethods();
+            getView().showPassengerAvatar();
             getView().showPendingAmount();
         }
     }
@@ -1013,7 +1013,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void updatePayButton() {
         if (isFormValid()) {
-            getView().enablePayButton();
+            getView().onContinue();
             return;
         }
         getView().disablePayButton();
@@ -1107,7 +1107,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void onPaymentFailure(Failure failure) {
-        getView().showPaymentFailure((PaymentFailure) failure);
+        getView().showError((PaymentFailure) failure);
     }
 
     private void bindGooglePayJob() {
@@ -1117,9 +1117,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void validateEmail() {
         if (isEmailValid()) {
-            getView().showEmailValid();
+            getView().showValidationErrors();
         } else {
-            getView().showEmailInvalid();
+            getView().showEmailFieldError();
         }
         updatePayButton();
     }
@@ -1140,9 +1140,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void validateName() {
         if (isNameValid()) {
-            getView().showNameValid();
+            getView().hideSummary();
         } else {
-            getView().showNameInvalid();
+            getView().showNameFieldError();
         }
         updatePayButton();
     }
@@ -1161,9 +1161,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void validatePhone() {
         if (isPhoneValid()) {
-            getView().showPhoneValid();
+            getView().showReturnJourney();
         } else {
-            getView().showPhoneInvalid();
+            getView().showCheckout();
         }
         updatePayButton();
     }
@@ -1173,7 +1173,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * instead of pay(). Requires a selected payment.
      */
     private void updatePayButtonVisibility() {
-        getView().setPayButtonVisible(selectedPayment.getPaymentCode() != 40);
+        getView().setSmsChecked(selectedPayment.getPaymentCode() != 40);
     }
 
     private void loadSummaryWithMode(boolean sendSmsEnabled, Integer modeType) {
@@ -1188,9 +1188,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void validateSurname() {
         if (isSurnameValid()) {
-            getView().showSurnameValid();
+            getView().showSentSms();
         } else {
-            getView().showSurnameInvalid();
+            getView().showTicketPrice();
         }
         updatePayButton();
     }
@@ -1233,10 +1233,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     private void updateSaveCardOption() {
         if (user != null && selectedPayment.getPaymentCode() == 8 && user.getType() == TypeUser.PLUS) {
-            getView().showSaveCardOption();
+            getView().showDonation();
             return;
         }
-        getView().hideSaveCardOption();
+        getView().showLoadingDialog();
     }
 
     private void bindAppInfoJob() {
@@ -1345,11 +1345,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * A failed lookup leaves the consent box unchecked.
      */
     private void onDocumentCheckError(Failure failure) {
-        getView().setGiveDataChecked(false);
+        getView().setSaveDataChecked(false);
     }
 
     private void payWithPoints() {
-        paymentFormTask.setParams(booking, payment);
+        paymentFormTask.setBookingAndPayment(booking, payment);
         pointsPaymentJob.execute(invoker);
     }
 
@@ -1409,7 +1409,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     public void onPaymentInfoClicked() {
-        getView().showPaymentInfo();
+        getView().showContactForm();
     }
 
     /**
@@ -1420,7 +1420,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         if (paymentSummary.getSummary().getPrice().isZero()) {
             selectPaymentByCode(6);
         }
-        getView().showPointsPercentage(item.getMode().getPercentage().replace("%", ""));
+        getView().showPhonePrefix(item.getMode().getPercentage().replace("%", ""));
         selectedMode = item;
         loadSummaryWithMode(sendSms, item.getMode().getType());
         // Runs right after the summary request is started, so it uses the mode's own
@@ -1456,11 +1456,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     @Override
     public void onPaymentOptionSelected(PaymentOption option) {
         selectedPayment = option;
-        getView().selectPaymentOption(option, true);
-        getView().collapsePaymentOptions();
+        getView().showSeatChange(option, true);
+        getView().showErrorDialog();
         updateSaveCardOption();
         tracking.setPaymentType(getPaymentName(String.valueOf(selectedPayment.getPaymentType().getPaymentCode())));
-        getView().showSelectedPaymentName(
+        getView().trackPaymentMethod(
                 getPaymentName(String.valueOf(selectedPayment.getPaymentType().getPaymentCode())));
         updatePayButtonVisibility();
     }
@@ -1485,7 +1485,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     public void addAdditionalService(AdditionalServiceModel model) {
         additionalServices.add(model);
-        addServiceUseCase.setParams(getFirstPassenger(), model);
+        addServiceUseCase.setSelection(getFirstPassenger(), model);
         addServiceJob.execute(invoker);
     }
 
@@ -1535,10 +1535,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     public void checkRegistration(String name, String email, String phone) {
         if (!name.isEmpty() && !email.isEmpty() && emailValidation.setInput(email).isValid() && phone != null
                 && !phone.isEmpty() && phoneValidation.setInput(phone).isValid()) {
-            getView().enableRegistration();
+            getView().hideDiscounts();
             return;
         }
-        getView().disableRegistration();
+        getView().showDoublePoints();
     }
 
     public void onNameChanged(String name) {
@@ -1563,9 +1563,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     public void validateDocument() {
         if (buyer.getDocumentType() != null && !buyer.getDocumentType().isEmpty()) {
             if (isDocumentValid()) {
-                getView().showDocumentValid();
+                getView().enableSpinners();
             } else {
-                getView().showDocumentInvalid();
+                getView().showNoPoints();
             }
             updatePayButton();
         }
@@ -1598,7 +1598,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * their completion order is not fixed here.
      */
     @Override
-    protected void onViewReady() {
+    protected void onModelUpdated() {
         loadCancelStatus();
         getView().disablePayButton();
         loadCurrentUser();
@@ -1664,7 +1664,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     public void checkGiveData() {
         if (isJalraVikUser()) {
-            getView().setGiveDataChecked(giveData);
+            getView().setSaveDataChecked(giveData);
             return;
         }
         String documentValue = booking.getPassengersBooking().getMainPassenger().getPersonModel()
@@ -1675,15 +1675,15 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         }
     }
 
-    public void registerUser(RegistrationData data) {
+    public void registerUser(JalraVikUserModel data) {
         registrationData = data;
-        registerUserCall.setData(data);
+        registerUserCall.setUser(data);
         registerUserJob.execute(invoker);
     }
 
     public void confirmBuyer() {
         if (isFormValid()) {
-            getView().showBuyerConfirmation(buyer);
+            getView().showBuyerData(buyer);
             return;
         }
         getView().showFormErrors();
@@ -1702,7 +1702,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     public void removeAdditionalService(AdditionalServiceModel model) {
-        deleteServiceUseCase.setParams(getFirstPassenger(), model);
+        deleteServiceUseCase.setSelection(getFirstPassenger(), model);
         deleteServiceJob.execute(invoker);
     }
 

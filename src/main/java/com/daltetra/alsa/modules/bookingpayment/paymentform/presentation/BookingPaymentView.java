@@ -40,6 +40,10 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void enablePayButton();
 
+    void disablePayButton();
+
+    void navigateToConfirmation();
+
     void enableSpinners();
 
     void finishScreen();
@@ -48,13 +52,13 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void hideKeyboard();
 
-    void hideLoadingDialog();
+    void showNameFieldError();
 
     void hidePaymentMethods();
 
-    void hideProgress();
+    void showEmailFieldError();
 
-    void hideSmsOption();
+    void showJourneyDetails();
 
     void hideSummary();
 
@@ -88,7 +92,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showDepartureDate(Date date);
 
-    void showDestinationStation(String stationName);
+    void showEmail(String stationName);
 
     void showDoublePoints();
 
@@ -102,7 +106,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showFootprintInfo();
 
-    void showFootprintOption();
+    void showFootprintOption(Boolean visible);
 
     void showInsurance(TermsTextModel termsTextModel);
 
@@ -112,7 +116,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showNoPoints();
 
-    void showOriginStation(String stationName);
+    void showSurname(String stationName);
 
     void showOutboundJourney();
 
@@ -131,7 +135,6 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showPaymentMessage(String message);
 
-    void showPaymentMethod(BookingSummary data);
 
     void showPaymentResult(Footer data);
 
@@ -139,11 +142,11 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showPhonePrefix(String phonePrefix);
 
-    void showPointsBalance(double balance);
+    void showDoublePointsBalance(double balance);
 
     void showPointsBreakdown(List<PaymentModeItem> data, String fareClassPrice);
 
-    void showPointsInfo(String info);
+    void showPassengerJourney(String info);
 
     void showPriceAmount(GooglePaySessionResponse googlePaySessionResponse, double amount);
 
@@ -155,7 +158,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showSeatChange(PaymentOption seatAssignments, boolean checked);
 
-    void showSendTicketSms();
+    void showCheckout();
 
     void showSentSms();
 
@@ -179,7 +182,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showDocumentIdentity(DocumentIdentityUserModel data);
 
-    void showSurnameError(String error);
+    void trackPaymentMethod(String error);
 
     void showEmailError(String error);
 

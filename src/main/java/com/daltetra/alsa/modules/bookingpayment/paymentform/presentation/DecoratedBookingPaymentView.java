@@ -54,7 +54,6 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
 
     }
 
-    @Override
     public void showPaymentMethod(final BookingSummary summary) {
         // Each call builds a fresh anonymous Runnable that captures the final parameters. Object
         // arguments are captured as references, so the delegate receives the same objects the
@@ -70,11 +69,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void hideProgress() {
+    public void showEmailFieldError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideProgress();
+                delegate.showEmailFieldError();
             }
         });
     }
@@ -104,11 +103,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showSurnameError(final String errorMessage) {
+    public void trackPaymentMethod(final String errorMessage) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showSurnameError(errorMessage);
+                delegate.trackPaymentMethod(errorMessage);
             }
         });
     }
@@ -133,7 +132,6 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    @Override
     public void showSelectedService(final String additionalService) {
         executor.execute(new Runnable() {
             @Override
@@ -158,11 +156,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void showNameFieldError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideLoadingDialog();
+                delegate.showNameFieldError();
             }
         });
     }
@@ -276,11 +274,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
      * afterwards cannot reach the delegate.
      */
     @Override
-    public void showPointsBalance(final double mPointsBalance) {
+    public void showDoublePointsBalance(final double mPointsBalance) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPointsBalance(mPointsBalance);
+                delegate.showDoublePointsBalance(mPointsBalance);
             }
         });
     }
@@ -310,11 +308,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showFootprintOption() {
+    public void showFootprintOption(final Boolean visible) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showFootprintOption();
+                delegate.showFootprintOption(visible);
             }
         });
     }
@@ -454,7 +452,6 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    @Override
     public void showValidationErrorsOrContinue() {
         executor.execute(new Runnable() {
             @Override
@@ -508,7 +505,6 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    @Override
     public void ticketPriceHidden() {
         executor.execute(new Runnable() {
             @Override
@@ -633,16 +629,15 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showPointsInfo(final String totalPoints) {
+    public void showPassengerJourney(final String totalPoints) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPointsInfo(totalPoints);
+                delegate.showPassengerJourney(totalPoints);
             }
         });
     }
 
-    @Override
     public void hideBookingPrice() {
         executor.execute(new Runnable() {
             @Override
@@ -695,11 +690,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showOriginStation(final String originStationName) {
+    public void showSurname(final String originStationName) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showOriginStation(originStationName);
+                delegate.showSurname(originStationName);
             }
         });
     }
@@ -735,11 +730,11 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void hideSmsOption() {
+    public void showJourneyDetails() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideSmsOption();
+                delegate.showJourneyDetails();
             }
         });
     }
@@ -776,16 +771,15 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showDestinationStation(final String destinationStationName) {
+    public void showEmail(final String destinationStationName) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showDestinationStation(destinationStationName);
+                delegate.showEmail(destinationStationName);
             }
         });
     }
 
-    @Override
     public void showJobError(final JobError jobError) {
         executor.execute(new Runnable() {
             @Override
@@ -849,6 +843,16 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
             @Override
             public void run() {
                 delegate.showPaymentMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void navigateToConfirmation() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.navigateToConfirmation();
             }
         });
     }

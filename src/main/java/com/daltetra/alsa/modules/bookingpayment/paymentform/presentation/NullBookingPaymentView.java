@@ -33,13 +33,12 @@ public class NullBookingPaymentView implements BookingPaymentView {
      * Every method in this class has an empty body. Arguments, null included, are neither read nor
      * stored, so no call has any effect or can throw.
      */
-    @Override
     public void showPaymentMethod(BookingSummary reservationBookingSummary) {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showEmailFieldError() {
 
     }
 
@@ -54,7 +53,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showSurnameError(String errorMessage) {
+    public void trackPaymentMethod(String errorMessage) {
 
     }
 
@@ -68,7 +67,6 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    @Override
     public void showSelectedService(String additionalService) {
 
     }
@@ -79,7 +77,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void showNameFieldError() {
 
     }
 
@@ -137,7 +135,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showPointsBalance(double mPointsBalance) {
+    public void showDoublePointsBalance(double mPointsBalance) {
 
     }
 
@@ -152,7 +150,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showFootprintOption() {
+    public void showFootprintOption(Boolean visible) {
 
     }
 
@@ -221,7 +219,6 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    @Override
     public void showValidationErrorsOrContinue() {
 
     }
@@ -249,7 +246,6 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    @Override
     public void ticketPriceHidden() {
 
     }
@@ -314,11 +310,10 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showPointsInfo(String totalPoints) {
+    public void showPassengerJourney(String totalPoints) {
 
     }
 
-    @Override
     public void hideBookingPrice() {
 
     }
@@ -346,7 +341,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showOriginStation(String originName) {
+    public void showSurname(String originName) {
 
     }
 
@@ -370,7 +365,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void hideSmsOption() {
+    public void showJourneyDetails() {
 
     }
 
@@ -390,11 +385,10 @@ public class NullBookingPaymentView implements BookingPaymentView {
     }
 
     @Override
-    public void showDestinationStation(String destinationStationName) {
+    public void showEmail(String destinationStationName) {
 
     }
 
-    @Override
     public void showJobError(JobError jobError) {
 
     }
@@ -425,6 +419,11 @@ public class NullBookingPaymentView implements BookingPaymentView {
      */
     @Override
     public void showPaymentMessage(String message) {
+
+    }
+
+    @Override
+    public void navigateToConfirmation() {
 
     }
 }

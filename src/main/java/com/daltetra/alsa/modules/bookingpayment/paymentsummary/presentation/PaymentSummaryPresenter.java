@@ -182,7 +182,7 @@ public class PaymentSummaryPresenter extends BasePresenter<PaymentSummaryView> {
 
 
     private void showTitle() {
-        getModel().showTitle(summary.getDestinationName2());
+        getModel().showTitle(summary.getDestinationName());
     }
 
 

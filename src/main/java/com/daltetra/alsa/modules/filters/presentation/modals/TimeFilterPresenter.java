@@ -32,20 +32,20 @@ public class TimeFilterPresenter extends BasePresenter<TimeFilterModalView> {
     private void updateLabels() {
         getModel().showTotalJourneys(rangeIndex);
         getModel().showDateRanges(
-            toDisplayDate(filter.getMinDeparture()),
-            toDisplayDate(filter.getMaxDeparture()),
-            toDisplayDate(filter.getMinArrival()),
-            toDisplayDate(filter.getMaxArrival())
+            toDisplayDate(filter.getDepartureMax()),
+            toDisplayDate(filter.getDepartureNewValue()),
+            toDisplayDate(filter.getArrivalMax()),
+            toDisplayDate(filter.getArrivalNewValue())
         );
     }
 
     private void updateSeekBars() {
         // The casts hold the 24:00 value, 86,400,000 ms, well inside int range.
         getModel().setRangeBounds(
-            (int) filter.getMinDeparture(),
-            (int) filter.getMaxDeparture(),
-            (int) filter.getMinArrival(),
-            (int) filter.getMaxArrival()
+            (int) filter.getDepartureMax(),
+            (int) filter.getDepartureNewValue(),
+            (int) filter.getArrivalMax(),
+            (int) filter.getArrivalNewValue()
         );
     }
 
@@ -66,7 +66,7 @@ public class TimeFilterPresenter extends BasePresenter<TimeFilterModalView> {
      * passes the whole filter to filtersPresenter.
      */
     public void onArrivalMinChanged(int progress) {
-        filter.setMinDeparture(progress);
+        filter.setDepartureMax(progress);
         getModel().showMinDeparture(toDisplayDate(progress));
         notifyFiltersChanged();
     }
@@ -99,30 +99,30 @@ public class TimeFilterPresenter extends BasePresenter<TimeFilterModalView> {
     }
 
     public void onDepartureMinChanged(int progress) {
-        filter.setMaxArrival(progress);
+        filter.setArrivalNewValue(progress);
         getModel().showMaxArrival(toDisplayDate(progress));
         notifyFiltersChanged();
     }
 
     public void onDepartureMaxChanged(int progress) {
-        filter.setMinArrival(progress);
+        filter.setArrivalMax(progress);
         getModel().showMinArrival(toDisplayDate(progress));
         notifyFiltersChanged();
     }
 
     public void onArrivalMaxChanged(int progress) {
-        filter.setMaxDeparture(progress);
+        filter.setDepartureNewValue(progress);
         getModel().showMaxDeparture(toDisplayDate(progress));
         notifyFiltersChanged();
     }
 
     // Seek bar steps are one hour.
     private void setDepartureSteps() {
-        getModel().setArrivalRange((int) filter.getArrivalRangeStart(), (int) filter.getArrivalRangeEnd(), 60 * 60 * 1000);
+        getModel().setArrivalRange((int) filter.getArrivalMin(), (int) filter.getArrivalValue(), 60 * 60 * 1000);
     }
 
     private void setArrivalSteps() {
-        getModel().setDepartureRange((int) filter.getDepartureRangeStart(), (int) filter.getDepartureRangeEnd(), 60 * 60 * 1000);
+        getModel().setDepartureRange((int) filter.getDepartureMin(), (int) filter.getDepartureValue(), 60 * 60 * 1000);
     }
 
     private void refreshSeekBars() {

@@ -331,13 +331,13 @@ abstract class QuickBaseActivity :
 
     private fun getPaymentMethodName(paymentCode: String): String {
         return when (paymentCode) {
-            BookingPaymentPresenter.PAYMENT_CODE_SAVED_CARD -> "Tarjeta guardada"
-            BookingPaymentPresenter.PAYMENT_CODE_CARD -> "Tarjeta"
-            BookingPaymentPresenter.PAYMENT_CODE_PAYPAL -> "PayPal"
-            BookingPaymentPresenter.PAYMENT_CODE_POINTS -> "Puntos"
-            BookingPaymentPresenter.PAYMENT_CODE_WALLET -> "Billetera"
-            BookingPaymentPresenter.PAYMENT_CODE_BIZUM -> "Bizum"
-            BookingPaymentPresenter.PAYMENT_CODE_GOOGLE_PAY -> "GooglePay"
+            BookingPaymentPresenter.CARD_SAVED_CODE -> "Tarjeta guardada"
+            BookingPaymentPresenter.CARD_CODE -> "Tarjeta"
+            BookingPaymentPresenter.PAYPAL_CODE -> "PayPal"
+            BookingPaymentPresenter.POINTS_CODE -> "Puntos"
+            BookingPaymentPresenter.WALLET_CODE -> "Billetera"
+            BookingPaymentPresenter.BIZUM_CODE -> "Bizum"
+            BookingPaymentPresenter.GOOGLE_PAY_CODE -> "GooglePay"
             else -> "Tarjeta"
         }
     }
@@ -367,10 +367,10 @@ abstract class QuickBaseActivity :
             // This reads paymentType.paymentType.paymentCode, not the view model's own
             // paymentCode. A null anywhere in the chain becomes the string "null", which falls
             // through to the else branch.
-            BookingPaymentPresenter.PAYMENT_CODE_SAVED_CARD == paymentType?.paymentType?.paymentCode.toString() -> {
+            BookingPaymentPresenter.CARD_SAVED_CODE == paymentType?.paymentType?.paymentCode.toString() -> {
                 setNextButtonText(getString(R.string.text_button_resume_pay_uppercase))
             }
-            BookingPaymentPresenter.PAYMENT_CODE_POINTS == paymentType?.paymentType?.paymentCode.toString() -> {
+            BookingPaymentPresenter.POINTS_CODE == paymentType?.paymentType?.paymentCode.toString() -> {
                 // Points payments keep the current button text
             }
             else -> {

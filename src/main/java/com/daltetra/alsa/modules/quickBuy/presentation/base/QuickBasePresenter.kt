@@ -32,8 +32,8 @@ import app.tasks.BookingTrackingSaveTask
 import app.usecase2.BonusLoader
 import booking.BookingWithTracking
 import quicksummary.QuickSummaryResponse
-import walletresponse.PaymentCard
-import walletusecase.WalletPaymentUseCase
+import app.walletpayment.PaymentCard
+import wallet.WalletPaymentUseCase
 import errors.ApiError
 import jobevents.JobError
 import jobevents.NoOp
@@ -835,7 +835,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun payWithWallet() {
-        walletPaymentUseCase.setBookingAndPayment(booking, payment)
+        walletPaymentUseCase.setParams(booking, payment)
         walletPaymentJob.execute(jobInvoker)
     }
 
@@ -875,7 +875,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun handleWalletPayment(walletPaymentResponse: PaymentCard?) {
-        val locator = walletPaymentResponse?.locator() ?: ""
+        val locator = walletPaymentResponse?.locator ?: ""
         executeSetLocator(locator)
         view.showPaymentConfirmation()
     }

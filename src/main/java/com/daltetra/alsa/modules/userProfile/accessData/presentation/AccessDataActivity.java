@@ -32,7 +32,7 @@ public class AccessDataActivity extends DetailsActivity implements AppToolbar.To
         setupToolbar();
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getDetailsContentLayoutId() {
         return 2131558428;
     }
 
@@ -46,7 +46,7 @@ public class AccessDataActivity extends DetailsActivity implements AppToolbar.To
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
+        presenter.updateModel(this);
 
         setupViews();
     }
@@ -69,17 +69,17 @@ public class AccessDataActivity extends DetailsActivity implements AppToolbar.To
         toolbar.setListener(this);
         toolbar.enableActions();
         toolbar.setTitle(2131952738);
-        attachToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     /**
      * The screen closes only after both the update and the save succeed.
      */
-    @Override public void onSaveClicked() {
+    public void onSaveClicked() {
         presenter.sendUserData();
     }
 
-    @Override public void finishScreen() {
+    public void finishScreen() {
         finish();
     }
 

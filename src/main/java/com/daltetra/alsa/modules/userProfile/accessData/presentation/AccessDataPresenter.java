@@ -1,24 +1,24 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import interactor.ErrorHandler;
-import interactor.RequestBuilder;
-import interactor.ThreadScheduler;
+import jobs.EventJobExecution;
+import jobs.JobExecution;
+import jobs.JobInvoker;
 
-import lifecycle.LifecycleProvider;
+import injection.AppViewInjector;
 
-import profiledata.UserDataUpdate;
+import app.model.gender.OwnerDataModelRequest;
 
-import profileusecase.SaveUserUseCase;
-import profileusecase.UpdateUserUseCase;
+import app.login.LoginUserCall;
+import app.login.UserDataUpdateTask;
 
-import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
+import jobevents.JobError;
 
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import results.UpdateResult;
+import kotlin.Unit;
 
-import userusecase.GetUserUseCase;
+import app.login.usecase.CurrentUserCallable;
 
 /**
  * Loading fills user and shows its email. Saving copies three flags from that user into an update,
@@ -27,27 +27,27 @@ import userusecase.GetUserUseCase;
  */
 public class AccessDataPresenter extends BasePresenter<AccessDataView> {
 
-    private final ThreadScheduler scheduler;
-    private final ErrorHandler errorHandler;
+    private final JobInvoker scheduler;
+    private final EventJobExecution errorHandler;
 
-    private final GetUserUseCase getUserUseCase;
-    private final UpdateUserUseCase updateUserUseCase;
-    private final SaveUserUseCase saveUserUseCase;
+    private final CurrentUserCallable getUserUseCase;
+    private final UserDataUpdateTask updateUserUseCase;
+    private final LoginUserCall saveUserUseCase;
 
-    private RequestBuilder<UserModel> userLoader;
-    private RequestBuilder<UpdateResult> updateLoader;
-    private RequestBuilder<UserModel> saveLoader;
+    private JobExecution<UserModel> userLoader;
+    private JobExecution<Unit> updateLoader;
+    private JobExecution<UserModel> saveLoader;
 
     private UserModel user;
 
-    @Override protected void onViewAttached() {
+    @Override protected void onModelUpdated() {
     }
 
-    public AccessDataPresenter(LifecycleProvider lifecycleProvider,
-            ThreadScheduler scheduler, ErrorHandler errorHandler,
-            GetUserUseCase getUserUseCase,
-            UpdateUserUseCase updateUserUseCase,
-            SaveUserUseCase saveUserUseCase) {
+    public AccessDataPresenter(AppViewInjector lifecycleProvider,
+            JobInvoker scheduler, EventJobExecution errorHandler,
+            CurrentUserCallable getUserUseCase,
+            UserDataUpdateTask updateUserUseCase,
+            LoginUserCall saveUserUseCase) {
         super(lifecycleProvider);
         this.scheduler = scheduler;
         this.errorHandler = errorHandler;
@@ -82,7 +82,7 @@ public class AccessDataPresenter extends BasePresenter<AccessDataView> {
     /**
      * The result is not inspected; any successful update goes on to the save.
      */
-    private void onDataUpdated(UpdateResult result) {
+    private void onDataUpdated(Unit result) {
         saveUser();
     }
 
@@ -92,39 +92,39 @@ public class AccessDataPresenter extends BasePresenter<AccessDataView> {
         saveLoader.execute(scheduler);
     }
 
-    private void onErrorIgnored(ErrorEvent errorEvent) {
+    private void onErrorIgnored(JobError errorEvent) {
         // Errors while loading the user are ignored
     }
 
-    private void showError(ErrorEvent errorEvent) {
+    private void showError(JobError errorEvent) {
         AccessDataView activityView = getView();
-        activityView.showFailure(errorEvent);
+        activityView.showError(errorEvent);
     }
 
     /**
-     * ErrorEvent failures on load are dropped, so the shown email stays as it was. Other errors
+     * JobError failures on load are dropped, so the shown email stays as it was. Other errors
      * still go to errorHandler.
      */
     private void initUserLoader() {
-        userLoader = new RequestBuilder<UserModel>(getUserUseCase).onSuccess(userModel -> onUserLoaded(userModel))
-                .onError(ErrorEvent.class, errorEvent -> onErrorIgnored(errorEvent))
+        userLoader = new JobExecution<UserModel>(getUserUseCase).onSuccess(userModel -> onUserLoaded(userModel))
+                .onError(JobError.class, errorEvent -> onErrorIgnored(errorEvent))
                 .withErrorHandler(errorHandler);
     }
 
     /**
-     * There is no ErrorEvent callback here, so a failed save only reaches errorHandler and the
+     * There is no JobError callback here, so a failed save only reaches errorHandler and the
      * view stays open.
      */
     private void initSaveLoader() {
-        saveLoader = new RequestBuilder<UserModel>(saveUserUseCase)
+        saveLoader = new JobExecution<UserModel>(saveUserUseCase)
                 .onSuccess(userModel -> onUserSaved(userModel))
                 .withErrorHandler(errorHandler);
     }
 
     private void initUpdateLoader() {
-        updateLoader = new RequestBuilder<UpdateResult>(updateUserUseCase)
+        updateLoader = new JobExecution<Unit>(updateUserUseCase)
                 .onSuccess(updateResult -> onDataUpdated(updateResult))
-                .onError(ErrorEvent.class, errorEvent -> showError(errorEvent))
+                .onError(JobError.class, errorEvent -> showError(errorEvent))
                 .withErrorHandler(errorHandler);
     }
 
@@ -133,11 +133,11 @@ public class AccessDataPresenter extends BasePresenter<AccessDataView> {
      * three flags are sent; the email is not part of the update.
      */
     public void sendUserData() {
-        UserDataUpdate update = new UserDataUpdate();
+        OwnerDataModelRequest update = new OwnerDataModelRequest();
         update.setChildren(user.isChildren());
         update.setGiveData(user.isGiveData());
         update.setGiveDataThird(user.isGiveDataThird());
-        updateUserUseCase.setUserData(update);
+        updateUserUseCase.setUpdateData(update);
         updateLoader.execute(scheduler);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import app.resources.ResourceDimens;
 
@@ -25,6 +26,7 @@ public class OneButtonDialog extends BaseDialog {
   private RedButton acceptButton;
   private Runnable onAcceptAction;
   private boolean closeOnAccept = true;
+  private ProgressBar loadingView;
 
   /**
    * Initializer
@@ -102,5 +104,19 @@ public class OneButtonDialog extends BaseDialog {
 
   public void setCloseOnAccept(boolean closeOnAccept) {
     this.closeOnAccept = closeOnAccept;
+  }
+
+  /**
+   * While loading, a spinning indicator shows beside the accept button, which stays usable.
+   */
+  public void setLoading(boolean loading) {
+    if (loadingView == null) {
+      if (!loading) {
+        return;
+      }
+      loadingView = new ProgressBar(context);
+      ((ViewGroup) acceptButton.getParent()).addView(loadingView, 0);
+    }
+    loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
   }
 }

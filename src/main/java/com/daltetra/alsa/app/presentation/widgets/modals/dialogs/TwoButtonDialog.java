@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import app.resources.ResourceDimens;
 
@@ -22,6 +23,7 @@ public class TwoButtonDialog extends BaseDialog {
 
   private TransparentButton cancelButton;
   private RedButton acceptButton;
+  private ProgressBar loadingView;
 
   /**
    * Initializer
@@ -122,5 +124,19 @@ public class TwoButtonDialog extends BaseDialog {
 
   public RedButton getAcceptButton() {
     return acceptButton;
+  }
+
+  /**
+   * While loading, a spinning indicator shows beside the buttons, which stay usable.
+   */
+  public void setLoading(boolean loading) {
+    if (loadingView == null) {
+      if (!loading) {
+        return;
+      }
+      loadingView = new ProgressBar(context);
+      ((ViewGroup) acceptButton.getParent()).addView(loadingView, 0);
+    }
+    loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
   }
 }

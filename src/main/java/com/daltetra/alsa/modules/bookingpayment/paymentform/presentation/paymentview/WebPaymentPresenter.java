@@ -13,7 +13,7 @@ import android.webkit.URLUtil;
 import jobevents.Item;
 import jobevents.JobError;
 
-import requests.TrackingRequest;
+import tracking.TrackingRequest;
 
 import injection.AppViewInjector;
 

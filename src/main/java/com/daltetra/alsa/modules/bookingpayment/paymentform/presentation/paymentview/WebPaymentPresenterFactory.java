@@ -12,7 +12,7 @@ import app.language.LanguageProvider;
 
 import app.tracking.AnalyticsTracker;
 
-import requests.TrackingRequest;
+import tracking.TrackingRequest;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;

@@ -73,7 +73,7 @@ public class PaymentPointsNoRedeemSelectorViewHolder extends BaseViewHolder<Paym
     // The presenter from the first constructor takes precedence. With the second constructor the
     // listener gets the item. If the listener is null, the click does nothing.
     if(presenter instanceof BookingPaymentPresenter){
-      ((BookingPaymentPresenter) presenter).onPointsModeSelected(item);
+      ((BookingPaymentPresenter) presenter).onModeSelected(item);
     }else if (listener != null) {
       listener.onPointsViewModel(item);
     }

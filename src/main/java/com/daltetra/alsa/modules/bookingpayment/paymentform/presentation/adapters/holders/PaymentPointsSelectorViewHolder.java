@@ -92,7 +92,7 @@ public class PaymentPointsSelectorViewHolder extends BaseViewHolder<PaymentModeI
   public void onClick(View v) {
     // The presenter takes precedence over the listener. With neither set, the click is ignored.
     if(presenter instanceof BookingPaymentPresenter){
-      ((BookingPaymentPresenter) presenter).onPointsModeSelected(item);
+      ((BookingPaymentPresenter) presenter).onModeSelected(item);
     } else if (listener != null) {
       listener.onPointsViewModel(item);
     }

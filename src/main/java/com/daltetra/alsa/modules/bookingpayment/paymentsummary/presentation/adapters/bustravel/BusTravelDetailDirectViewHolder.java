@@ -24,7 +24,7 @@ public class BusTravelDetailDirectViewHolder extends BusTravelDetailViewHolder<R
     }
 
     @Override
-    public void bindItem(ReturnJourney object) {
+    public void bind(ReturnJourney object) {
         // super.bind sets detail before it calls getJourneyType, which reads detail.isRoundTrip,
         // so that field must be set by then.
         super.bind(object);

@@ -24,7 +24,7 @@ public class BusTravelDetailTransferHeadViewHolder extends BusTravelDetailViewHo
     }
 
     @Override
-    public void bindItem(SingleJourney object) {
+    public void bind(SingleJourney object) {
         // getJourneyType reads detail during super.bind, so detail is already set before this line
         // runs.
         super.bind(object);

@@ -32,7 +32,7 @@ public class PassengersViewHolder extends BaseViewHolder<PassengerViewModel> {
     }
 
     @Override
-    public void bindItem(PassengerViewModel object) {
+    public void bind(PassengerViewModel object) {
 
         // Must be set before the updates, which all read it.
         this.passenger = object;
@@ -62,7 +62,6 @@ public class PassengersViewHolder extends BaseViewHolder<PassengerViewModel> {
     /**
      * This row does not use the position.
      */
-    @Override
     public void bindPosition(int position) {
 
     }
