@@ -20,8 +20,8 @@ public class BusTravelDirectHolder extends BusTravelDetailViewHolder<EmptyJourne
     @Override
     public void bind(EmptyJourney detail)
     {
-        super.bindJourney(detail);
-        // detail is assigned after bindJourney, and getJourneyType reads it.
+        super.bind(detail);
+        // detail is assigned after bind, and getJourneyType reads it.
         this.detail = detail;
     }
 

@@ -20,7 +20,7 @@ public class BusTravelTransferHolder extends BusTravelDetailViewHolder<TransferJ
     @Override
     public void bind(TransferJourney detail)
     {
-        super.bindJourney(detail);
+        super.bind(detail);
         this.detail = detail;
     }
 

@@ -10,7 +10,7 @@ import app.callbacks2.SeatActions;
 import app.callbacks2.TicketActions;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import tracking.CancelRepository;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 import app.di.AppRouter;
 import app.di.session.SessionAdapter;
 import app.factories.AppConfigRepository;

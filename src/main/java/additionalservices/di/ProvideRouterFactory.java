@@ -1,6 +1,6 @@
 package additionalservices.di;
 
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 import app.di.AppRouter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package additionalservices.factory;
 
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceModel;
 
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 import app.additionalservices.model.AdditionalService;
 import app.additionalservices.model.AdjacentSeatService;
 import app.additionalservices.model.PetService;

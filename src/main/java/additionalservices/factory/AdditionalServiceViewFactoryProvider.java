@@ -2,7 +2,7 @@ package additionalservices.factory;
 
 import Oe.d_2;
 import Oe.g_2;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 
 /**
  * Builds a new AdditionalServiceViewFactory on every get(), reading the component from its

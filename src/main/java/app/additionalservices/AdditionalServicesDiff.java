@@ -11,8 +11,8 @@ public class AdditionalServicesDiff {
     private final List<AdditionalServiceModel> removedServices;
 
     /**
-     * The changed flag is kept as given and is not derived from the lists. The lists are stored
-     * without copying, so callers decide what counts as a change.
+     * The lists are the regular and the premium services; the flag tells whether the seat can be
+     * changed. The lists are stored without copying.
      */
     public AdditionalServicesDiff(List<AdditionalServiceModel> addedServices,
                                   List<AdditionalServiceModel> removedServices, boolean changed) {
@@ -21,15 +21,15 @@ public class AdditionalServicesDiff {
         this.changed = changed;
     }
 
-    public boolean isChanged() {
+    public boolean hasSeatChange() {
         return changed;
     }
 
-    public List<AdditionalServiceModel> getAddedServices() {
+    public List<AdditionalServiceModel> getServices() {
         return addedServices;
     }
 
-    public List<AdditionalServiceModel> getRemovedServices() {
+    public List<AdditionalServiceModel> getPremiumServices() {
         return removedServices;
     }
 }

@@ -16,6 +16,9 @@ import com.daltetra.alsa.app.presentation.base.BaseActivity2;
 import com.daltetra.alsa.app.presentation.base.BaseActivityInjector;
 import com.daltetra.alsa.app.presentation.base.DetailsActivityInjector;
 import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialog;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity_MembersInjector;
+import com.daltetra.alsa.modules.booking.presentation.BookingPresenter;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.login.presentation.BondsLoginFormActivity;
 import com.daltetra.alsa.modules.login.presentation.BusplusLoginFormActivity;
@@ -128,6 +131,7 @@ import app.login.mapping.UserLoginMapperProvider;
 import app.login.service.LoginServiceFactory;
 import app.login.usecase.SessionLoginCallableFactory;
 import app.maintenance.di.MaintenanceModule;
+import app.booking.di.BookingModule;
 import app.network.auth.AuthHeaderInterceptor;
 import app.network.auth.TokenInterceptor;
 import app.notification.booking.BookingNotificationScheduler;
@@ -274,6 +278,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
         factories.put(SplashActivity.class, () -> new SplashActivitySubcomponentFactory());
+        factories.put(BookingActivity.class, () -> new BookingActivitySubcomponentFactory());
         factories.put(MaintenanceActivity.class, () -> new MaintenanceActivitySubcomponentFactory());
         factories.put(OnboardingActivity.class, () -> new OnboardingActivitySubcomponentFactory());
         factories.put(UpdateNewsActivity.class, () -> new UpdateNewsActivitySubcomponentFactory());
@@ -362,6 +367,188 @@ public final class DaggerAppComponent implements AppComponent {
                     () -> new ConfigSource(appConfigRepositoryProvider.get()),
                     analyticsProvider::get,
                     languageProvider::get).get());
+        }
+    }
+
+    private final class BookingActivitySubcomponentFactory implements AndroidInjector.Factory<BookingActivity> {
+        @Override
+        public AndroidInjector<BookingActivity> create(BookingActivity instance) {
+            return new BookingActivitySubcomponentImpl();
+        }
+    }
+
+    /**
+     * The home screen: its presenter is built once per screen and shared by the result handlers and
+     * adapters that call back into it.
+     */
+    private final class BookingActivitySubcomponentImpl implements AndroidInjector<BookingActivity> {
+        private final BookingModule module = new BookingModule();
+
+        @Override
+        public void inject(BookingActivity instance) {
+            injectBaseActivity(instance, module);
+            app.cache.Cache cache = cacheProvider.get();
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            AppConfigRepository appSettings = appConfigRepositoryProvider.get();
+            AnalyticsTracker analytics = analyticsProvider.get();
+            Navigator navigator = navigatorProvider.get();
+            jobs.EventJobExecution callbacks = module.provideActivityCallbacks(instance, taskExecutorProvider.get());
+            app.format.DateFormatter dateFormatter = DateFormatterFactory.provide(contextProvider.get(),
+                    dateTimeServiceProvider.get(), DatePatternsProvider.newInstance());
+            deeplink.DeepLinkParser deepLinkParser = DeepLinkParserFactory.newInstance(instance);
+            app.login.usecase.SessionLoginCallable sessionLogin = SessionLoginCallableFactory.newSessionLoginCallable(
+                    session, delegateProvider.get(), frecuencyPassengerProvider.get());
+
+            repository.BookingRepository bookings = new app.booking.data.BookingRepositoryImpl(
+                    new app.booking.storage.BookingStorage(cache));
+            booking.ticket.TicketBookingMapper ticketBookingMapper = new booking.ticket.TicketBookingMapper(
+                    new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
+                            new app.passengers.data.PassengerRepository(new app.passengers.data.PassengerDataSource(cache))),
+                    dateTimeServiceProvider.get());
+            app.journeys.repository.JourneyRepository journeys = module.provideBookingPresenter(
+                    new app.journey.data.JourneyRepositoryImpl(new data.factories.PassNetService(errorMapper, api,
+                            new passes.mappers.PassResponseMapper(), module.provideCancelPresenter(),
+                            new app.factory.YoungDiscountMapper(), new app.bonus.BonusRedeemMapper(),
+                            new passes.mappers.UniqueTicketCodeMapper()), cache));
+            app.quickbuy.QuickBuyRepository quickBuy = module.bindLanguageRepository(
+                    new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cache),
+                            new bookmarks.BookmarkService(errorMapper, api,
+                                    new app.mapper.booking.BookingToQuickJourneyMapper(),
+                                    new app.mapper.booking.ApiBookmarkListMapper(
+                                            new app.mapper.booking.ApiBookmarkToBookingMapper()))));
+            app.passengers.sources.ItinerarySource passengerTypes = module.bindPriceFormatter(
+                    new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
+                            new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
+                                    new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))));
+            tickets.data.CancelService cancelService = new app.tickets.TicketsRepository(
+                    new app.tickets.service.TicketsService(errorMapper, api, new ticket.mapping.TicketMapper(),
+                            new ticket.mapping.JourneySummaryMapper(), new ticket.mapping.TicketRealTimeInfoMapper()),
+                    cache);
+            ticketdata.CancelInteractor tickets = module.bindRatingRepository(cancelService);
+            app.search.SearchTravelStore searches = app.booking.di.SeatMapFactory.provideInstance(module,
+                    new app.stations.data.SearchTravelStore(new data.stations.SearchHistoryFile(
+                            new java.io.File(instance.getFilesDir(), "search_history.json"), new data.DataSource())));
+            app.contents.domain.ContentsDomainRepository contents = module.bindPricesRepository(
+                    new ContentsRepository(new ContentsNetService(errorMapper, contentApiProvider.get(),
+                            new ContentsMapper(), new InterstitialMapper())));
+            app.payment.repository.PaymentMethodsRepository paymentMethods = module.bindSharedPreferences(
+                    new app.notification.factories.GatewayRepository(new payment.tokens.PaymentTokenService(errorMapper, api,
+                            new app.additionalservices.mappers.TokenServiceMapper())));
+            com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable cancelRequest =
+                    com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService);
+
+            BookingPresenter presenter = new BookingPresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    new app.tasks.BookingTrackingSaveTask(bookings),
+                    new app.tasks.CartTrackingInitTask(bookings, ticketBookingMapper),
+                    new app.tasks.SavePassengerTypesTask(bookings, passengerTypes),
+                    new app.tasks.LoadBookingLocalTask(bookings), callbacks, dateTimeServiceProvider.get(),
+                    dateFormatter, new app.factory3.DateRangeFactory(), new app.tasks.TravelSearchSaveTask(searches),
+                    deepLinkParser, sessionLogin, new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper),
+                    cancelRequest, new passengers.PassengerSaver(),
+                    new app.passes.jobs.GetBonusPassesJob(journeys, session),
+                    new TokenSource(session),
+                    new mappers.PassDetailMapper(), new listing.JourneyItemMapper(),
+                    new app.tasks.FlagCheckTask(module.provideValidator(new app.wallet.CalendarPermissionChecker(instance))),
+                    new FavouriteStore(new LocalCampaignRepository(new CampaignLocalDataStore(cache))),
+                    new app.booking.ClearBookingCall(quickBuy),
+                    new app.tasks.SwapStationsTask(bookings),
+                    new app.booking.BookingsLoadTask(quickBuy), bookings,
+                    new search.mapper.BookingSearchMapper(),
+                    module.bindCabinRepository(new app.journeys.data.CachedJourneyRepository(
+                            new app.journeys.cache.JourneyCache(cache),
+                            new com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore(api, errorMapper,
+                                    new app.journey.mapping.PassengerParamsBuilder(dateTimeServiceProvider.get(), jsonConverterProvider.get()),
+                                    new app.journey.mapping.JourneyResponseMapper(app.journey.mapping.JourneyMapperProvider.newInstance(
+                                            new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
+                                            new app.journey.mapping.LegMapper(new app.journey.mapping.CityMapper(),
+                                                    new com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper()),
+                                            new app.journey.mapping.BusCharacteristicMapper()),
+                                            new app.journey.mapping.PromotionMapper())))),
+                    module.bindCancelRepository(bookings),
+                    new app.contents2.NoLoginContentFetcher(contents, session),
+                    new app.contents2.InterstitialUrlFetcher(new app.items.LocalInterstitialDataStore(cache)),
+                    new app.tasks.LocationDialogCounterTask(new app.booking.storage.CountStorage(cache)),
+                    new app.passes.jobs.ApplyDiscountJob(journeys),
+                    new app.tickets.GetJourneySummariesByUserCall(tickets),
+                    module.provideDefaultBookingPresenter(),
+                    new profile.UserTrackingSource(session),
+                    new app.tasks.LoadPassesTask(appSettings, journeys),
+                    new app.payment.TokenServicesFetcher(paymentMethods, session),
+                    new app.tickets.SyncOfflineTicketsCall(tickets, dateTimeServiceProvider.get(), appSettings),
+                    new app.tasks.VoucherConfigTask(appSettings, session),
+                    new app.tasks.DigitalVoucherTypeTask(appSettings),
+                    new app.tasks.LoadAppConfigTask(appSettings),
+                    new app.passes.jobs.GetUniqueTicketJob(journeys));
+
+            com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
+                    new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                            new typeusecases.GetTypesPassengerUseCase(passengerTypes),
+                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+            instance.navigator = navigator;
+            instance.toolbar = new AppToolbar(instance);
+            com.daltetra.alsa.modules.menu.presentation.HomeMenuViewImpl menu =
+                    new com.daltetra.alsa.modules.menu.presentation.HomeMenuViewImpl(instance,
+                            new app.menu.drawer.NavigationMenuView(instance),
+                            new com.daltetra.alsa.modules.menu.presentation.HomeMenuNavigationPresenter(
+                                    appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                                    new app.login.usecase.CurrentUserCallable(session), cancelRequest, sessionLogin,
+                                    new payment.PaymentFormFactory(appSettings)),
+                            new com.daltetra.alsa.modules.menu.presentation.headers.HeaderMenuView(instance),
+                            navigator, deepLinkParser);
+            com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectAnalytics(menu, analytics);
+            com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectLoading(menu,
+                    ResultHandlerFactory.proxyProvideResultHandler(module, LoadingDialogFactory.createLoadingDialog(instance)));
+            com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectDialog(menu, new OneButtonDialog(instance));
+            instance.homeMenuView = new app.menu.drawer.NavigationDrawerController(instance, menu, analytics);
+            BookingActivity_MembersInjector.setDrawerFactory(instance, new app.view.factories.ContextDrawableProvider(instance));
+            BookingActivity_MembersInjector.setUiDate(instance, dateFormatter);
+            BookingActivity_MembersInjector.setInstertitialDialog(instance,
+                    new com.daltetra.alsa.modules.contents.presentation.dialogs.InstertitialDialog(instance, analytics));
+            BookingActivity_MembersInjector.setReviewsDialog(instance, module.provideReviewsDialog(instance, navigator,
+                    new dynamicreviews.AuthService(), analytics));
+            BookingActivity_MembersInjector.setHandlerBookingResult(instance, new app.events.EventWiring(
+                    new app.booking.result.DateResultHandler(presenter),
+                    new app.booking.result.StationResultHandler(presenter),
+                    new app.booking.result.DestinationResultHandler(presenter)));
+            BookingActivity_MembersInjector.setPresenter(instance, presenter);
+            BookingActivity_MembersInjector.setNextJourneysAdapter(instance,
+                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
+            BookingActivity_MembersInjector.setQuickJourneysAdapter(instance,
+                    new quickbuy.QuickBuyAdapter(new quickbuy.QuickJourneyTypeFactory(presenter, dateFormatter)));
+            BookingActivity_MembersInjector.setAdapterFrequentTravellerPasses(instance,
+                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
+            BookingActivity_MembersInjector.setDialog(instance, new OneButtonDialog(instance));
+            BookingActivity_MembersInjector.setConfirmationDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            BookingActivity_MembersInjector.setDialogTwoButtons(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.modals.InfoTwoButtonsModal(instance));
+            BookingActivity_MembersInjector.setConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            BookingActivity_MembersInjector.setLocalNotificationManager(instance, bookingNotificationProvider.get());
+            BookingActivity_MembersInjector.setConfigAdvanceDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.ConfigAdvanceDialog(instance, instance));
+            BookingActivity_MembersInjector.setTypesPassengerSelectorModal(instance, module.provideTypesPassengerSelectorModal(
+                    instance, typesPresenter, new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter),
+                    new OneButtonDialog(instance)));
+            BookingActivity_MembersInjector.setDynamicReviews(instance, new dynamicreviews.AuthService());
+            BookingActivity_MembersInjector.setOblazoInApp(instance, new app.inapp.InAppPopupLauncher(instance));
+            BookingActivity_MembersInjector.setSwitchJourneyPassDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.SwitchJourneyPassDialog(instance, instance));
+            BookingActivity_MembersInjector.setPromotionalCodeModalDialog(instance,
+                    module.providePromotionalCodeDialog(instance, new app.promocode.PromotionalCodePresenter()));
+            BookingActivity_MembersInjector.setInterrailRegisterDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.InterrailRegisterDialog(instance, instance));
+            BookingActivity_MembersInjector.setInterrailCodeDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.InterrailCodeDialog(instance, instance));
+            BookingActivity_MembersInjector.setUniqueTicketRegisterDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.UniqueTicketRegisterDialog(instance, instance));
+            BookingActivity_MembersInjector.setBonusQRDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.BonusQRDialog(instance, instance));
+            BookingActivity_MembersInjector.setUniqueTicketErrorsDialog(instance,
+                    new com.daltetra.alsa.modules.booking.presentation.dialog.UniqueTicketErrorsDialog(instance, instance));
         }
     }
 

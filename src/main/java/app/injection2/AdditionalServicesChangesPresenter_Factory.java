@@ -19,7 +19,7 @@ import additionalservices.GetAdditionalServicesChangesUseCase;
 import additionalservices.SetAdditionalServicesChangesUseCase;
 import additionalservices.SetTokenPaymentUseCase;
 
-import viewmappers.AdditionalServiceViewMapper;
+import mappers.AdditionalServiceViewMapper;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesPresenter;

@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 
 import adapter.Visitable;
 import app.additionalservices.visitor.AdditionalServiceVisitor;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 
 /**
  * Base for bookable extras; P is the concrete subtype, so isEquals compares against the same kind.

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 
 import app.additionalservices.visitor.AdditionalServiceVisitor;
 import adapter.Visitable;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 
 public class AdjacentSeatService extends TextAdditionalService<AdjacentSeatService> implements Visitable<AdditionalServiceVisitor> {
 

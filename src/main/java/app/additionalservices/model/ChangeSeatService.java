@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
 import app.additionalservices.visitor.AdditionalServiceVisitor;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 import cart.ItemsSummary;
 
 import java.util.List;

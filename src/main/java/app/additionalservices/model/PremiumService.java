@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.additionalservices.list.domain.models.Additiona
 
 import app.additionalservices.visitor.AdditionalServiceVisitor;
 import adapter.Visitable;
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 
 /**
  * Unlike the other text services, subtitle and sort order come from the caller rather than from
@@ -60,7 +60,7 @@ public class PremiumService extends TextAdditionalService<PremiumService> implem
         return info;
     }
 
-    public String getNotes() {
+    public String getGroup() {
         return notes;
     }
 

@@ -2,7 +2,7 @@ package app.additionalservices.model;
 
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceType;
 
-import app.di.AppComponent;
+import additionalservice.AppComponent;
 
 /**
  * Description, details and code are supplied by the caller.

@@ -1,11 +1,11 @@
 package app.bookingpayment.factory;
 
 import adapter.AdapterContract;
-import app.bookingpayment.mode.PaymentTypeOption;
+import app.bookingpayment.mode.PaymentOption;
 
 public interface PaymentTypeFactory extends AdapterContract {
   /**
    * Returns the layout resource id used to show the given payment type option.
    */
-  int getPaymentTypeLayout(PaymentTypeOption paymentOption);
+  int getPaymentTypeLayout(PaymentOption paymentOption);
 }

@@ -3,7 +3,7 @@ package app.bookingpayment.factory;
 import android.view.View;
 
 import adapters.BaseViewHolder;
-import app.bookingpayment.mode.PaymentTypeOption;
+import app.bookingpayment.mode.PaymentOption;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.adapters.holders.PaymentTypeSelectorViewHolder;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorListener;
 
@@ -18,7 +18,7 @@ public class PaymentTypeSelectorFactory implements PaymentTypeFactory {
   /**
    * Every option gets the same layout; the argument is never read.
    */
-  @Override public int getPaymentTypeLayout(PaymentTypeOption paymentOption) {
+  @Override public int getPaymentTypeLayout(PaymentOption paymentOption) {
     // layout resource id
     return 2131558862;
   }

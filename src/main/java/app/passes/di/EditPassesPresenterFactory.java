@@ -13,7 +13,7 @@ import injection.AppViewInjector;
 
 import com.daltetra.alsa.modules.passes.presentation.EditPassesPresenter;
 
-public final class EditPassesPresenterFactory implements d_2<EditPassesPresenter> {
+public final class EditPassesPresenterFactory {
   /**
    * Every argument is forwarded unchanged and in order to provideEditPassesPresenter. The three
    * job types differ, so reordering them fails to compile instead of silently swapping them.

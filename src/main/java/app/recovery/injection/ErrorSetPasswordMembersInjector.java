@@ -1,6 +1,6 @@
 package app.recovery.injection;
 
-import app.presentation.toolbar.DefaultToolbar;
+import toolbar.AppToolbar;
 
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordPresenter;
@@ -15,7 +15,7 @@ public final class ErrorSetPasswordMembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectToolbar(ErrorSetPasswordActivity instance, DefaultToolbar toolbar) {
+  public static void injectToolbar(ErrorSetPasswordActivity instance, AppToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 }

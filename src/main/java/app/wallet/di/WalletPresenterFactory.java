@@ -18,7 +18,7 @@ import com.daltetra.alsa.modules.wallet.WalletPresenter;
 
 import payment.PaymentTypeMapper;
 
-public final class WalletPresenterFactory implements Factory<WalletPresenter> {
+public final class WalletPresenterFactory {
   /**
    * Builds the presenter from already-resolved dependencies through module.providePresenter,
    * passing arguments in the same order. A null result throws NullPointerException rather than

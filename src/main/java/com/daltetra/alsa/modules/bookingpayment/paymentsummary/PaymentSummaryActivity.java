@@ -78,7 +78,7 @@ public class PaymentSummaryActivity extends DetailsActivity implements PaymentSu
     }
 
     @Override
-    public void closeScreen() {
+    public void onBackClicked() {
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.cancel.presentation;
 
-import toolbar.AppToolbar;
+import app.presentation.toolbar.AppToolbar3;
 
 import datetime.DateTimeService;
 
@@ -62,7 +62,7 @@ public final class CancelActivityMembersInjector {
    * @param instance the instance
    * @param toolbar  the toolbar
    */
-  public static void setToolbar(CancelActivity instance, AppToolbar toolbar) {
+  public static void setToolbar(CancelActivity instance, AppToolbar3 toolbar) {
     instance.toolbar = toolbar;
   }
 

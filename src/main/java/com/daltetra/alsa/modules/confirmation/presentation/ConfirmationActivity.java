@@ -11,7 +11,7 @@ import app.inapp.InAppPopupLauncher;
 import app.passengers.model.JourneyBase;
 import app.notification.booking.BookingNotificationScheduler;
 import app.loyalty.register.LoyaltyRegisterDialog;
-import registration.UpdateRegisterClientDialog;
+import app.jalravik.register.BirthdayDialog;
 import app.ticket.model.ChoiceItem;
 import app.ticket.model.ItineraryItem;
 
@@ -69,7 +69,7 @@ import java.util.List;
 public class ConfirmationActivity extends DetailsActivity implements ConfirmationView, DetailsToolbar.ToolbarListener,
         TicketsSelectorModal.TicketsSelectedListener,
         LoyaltyRegisterDialog.RegisterListener,
-        UpdateRegisterClientDialog.UpdateRegisterClientListener {
+        BirthdayDialog.BirthdayListener {
 
     ConfirmationPresenter presenter;
     BookingNotificationScheduler localNotificationManager;
@@ -107,7 +107,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     CheckBox checkBoxSendNotification;
     @BindView(R.id.constraintLayout_notification_information)
     ConstraintLayout constraintLayoutNotificationInformation;
-    UpdateRegisterClientDialog updateRegisterClientDialog;
+    BirthdayDialog updateRegisterClientDialog;
     JalraVikRegisterSuccessDialog jalraVikRegisterSuccessDialog;
     TicketsSelectorModal ticketsSelectorModal;
     TravelInfoDialog travelInfoDialog;
@@ -162,7 +162,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
             is.read(buffer);
             is.close();
             String json = new String(buffer, "UTF-8");
-            presenter.onCivitatisJsonLoaded(json);
+            presenter.onCivitatisWidgetsLoaded(json);
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
@@ -174,15 +174,15 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
 
     private void onAddFavoriteAccepted(View view) {
         logEvent("interaction",
-                analytics.createInteractionEvent("Aceptar guardar trayecto favorito", "Undefined", "Button"));
-        presenter.saveFavoriteRoute();
+                analytics.buildInteractionBundle("Aceptar guardar trayecto favorito", "Undefined", "Button"));
+        presenter.onAddQuickBuyClicked();
         confirmationRedButtonDialog.hide();
     }
 
     private void onAddFavoriteRejected(View view) {
         confirmationRedButtonDialog.hide();
         logEvent("interaction",
-                analytics.createInteractionEvent("Rechazar guardar trayecto favorito", "Undefined", "Button"));
+                analytics.buildInteractionBundle("Rechazar guardar trayecto favorito", "Undefined", "Button"));
     }
 
     private void setupBanner(final Bundle savedInstanceState) {
@@ -228,13 +228,13 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_confirmation_new;
     }
 
 
     @Override
-    public void hideMessagePostPurchase() {
+    public void hideLoyaltyPoints() {
         messagePostPurchase.setVisibility(View.GONE);
     }
 
@@ -262,7 +262,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showSavedFavoriteRoute(final String originCode, final String destinationCode) {
+    public void showQuickBuyAdded(final String originCode, final String destinationCode) {
         String message = getString(R.string.quick_buy_route_saved_body, originCode, destinationCode);
         dialog.setBodyText(message);
         dialog.setClosable(true);
@@ -275,7 +275,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void openCalendarEvent(final long eventID) {
+    public void showBookingId(final long eventID) {
         // A SecurityException from the calendar, such as a revoked permission, shows the calendar
         // error dialog instead of crashing.
         try {
@@ -286,7 +286,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showSavingsMessage(final String savingNumber, final String cardBalance) {
+    public void showLoyaltyPoints(final String savingNumber, final String cardBalance) {
         // Amounts are used as given, with the euro sign appended. Both highlighted pieces must
         // appear verbatim in fullString to be coloured, e.g. savingNumber "1,50" highlights "has
         // ahorrado 1,50€".
@@ -303,13 +303,13 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showRegisterView() {
+    public void showAccountSection() {
         viewRegister.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onTicketsSelected(final List<ItineraryItem> selectedTickets) {
-        presenter.setItemsAndNotify(selectedTickets);
+        presenter.updateTickets(selectedTickets);
     }
 
     @Override
@@ -321,13 +321,13 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showAlertDialog(final String origin, final String destination) {
+    public void showAlert(final String origin, final String destination) {
         navigator.showInfoDialog(this, getString(R.string.send_voucher_detail_dialog_title),
                 getString(R.string.send_voucher_detail_dialog_message, origin, destination, destination, destination));
     }
 
     @Override
-    public void showAddFavoriteDialog() {
+    public void showAddQuickBuy() {
         viewAddQuickBuyBlue.setVisibility(View.VISIBLE);
         confirmationRedButtonDialog.setTitleText(getString(R.string.add_quick_buy_title_blue));
         confirmationRedButtonDialog.setBodyText(getString(R.string.add_quick_buy_body_blue));
@@ -344,42 +344,41 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showBanner() {
+    public void showPostPurchaseMessage() {
         relativeBanner.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void openTripDetails(final ChoiceItem choice) {
+    public void showConfirmationInfo(final ChoiceItem choice) {
         navigator.openTripDetails(this, choice, true);
     }
 
     @Override
     public void onAccepted(final JalraVikUserModel user) {
-        presenter.requestRegisterUpdate(user);
+        presenter.sendAccountRequest(user);
     }
 
     @Override
-    public void showTravelInfo(final List<JourneyBase> returnTravel) {
-        logEvent("interaction", analytics.createInteractionEvent("Informacion localizador",
+    public void showTickets(final List<JourneyBase> returnTravel) {
+        logEvent("interaction", analytics.buildInteractionBundle("Informacion localizador",
                 "Undefined", "Button"));
         travelInfoDialog.updateTravelDetails(returnTravel);
         travelInfoDialog.show();
     }
 
-    @Override
     protected int getToolbarLayoutId() {
         return R.layout.toolbar;
     }
 
     @Override
     public void onBirthDateEdited() {
-        logEvent("interaction", analytics.createInteractionEvent("Seleccionar fecha de nacimiento",
+        logEvent("interaction", analytics.buildInteractionBundle("Seleccionar fecha de nacimiento",
                 "Undefined", "Button"));
     }
 
     @Override
-    public void showRegisterConfirmation() {
-        logEvent("interaction", analytics.createInteractionEvent("Confirmar registrar usuario Rutabusclub",
+    public void showAccountCreated() {
+        logEvent("interaction", analytics.buildInteractionBundle("Confirmar registrar usuario Rutabusclub",
                 "Undefined", "Button"));
         dialog.setBodyTextRes(R.string.loyalty_title);
         dialog.show();
@@ -388,29 +387,29 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     @Override
     public void onPromotionsToggled(boolean checked) {
         if (checked) {
-            logEvent("interaction", analytics.createInteractionEvent("Aceptar comunicaciones comerciales Rutabus", "Undefined", "Checkbox"));
+            logEvent("interaction", analytics.buildInteractionBundle("Aceptar comunicaciones comerciales Rutabus", "Undefined", "Checkbox"));
         } else {
-            logEvent("interaction", analytics.createInteractionEvent("Rechazar comunicaciones comerciales Rutabus", "Undefined", "Checkbox"));
+            logEvent("interaction", analytics.buildInteractionBundle("Rechazar comunicaciones comerciales Rutabus", "Undefined", "Checkbox"));
         }
     }
 
     @Override
-    public void showTicketsSelector(final List<ItineraryItem> mTickets) {
-        ticketsSelectorModal.setTickets(mTickets);
+    public void showTripSummaries(final List<ItineraryItem> mTickets) {
+        ticketsSelectorModal.onTicketsConfirmed(mTickets);
         ticketsSelectorModal.setSelectionListener(this);
         ticketsSelectorModal.show();
     }
 
     @Override
-    public void setupToolbarWithTitle() {
+    public void showCloseOpenReturnTitle() {
         toolbar.setTitleText(getString(R.string.loyalty_title));
         toolbar.setListener(this);
         setupToolbar(toolbar);
     }
 
     @Override
-    public void onFareLoaded(UpdateRegisterClientModel updateRegisterClientModel) {
-        presenter.requestBuyerUpdate(updateRegisterClientModel);
+    public void onContinue(UpdateRegisterClientModel updateRegisterClientModel) {
+        presenter.sendRegisterRequest(updateRegisterClientModel);
     }
 
     /**
@@ -419,7 +418,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
      * called on them.
      */
     @Override
-    public void trackPurchase(final BookingTrackingModel model) {
+    public void trackBooking(final BookingTrackingModel model) {
         PurchaseModel purchase = new PurchaseModel();
         purchase.populateFromBookingTrackingModel(model);
         if (model.getMode().equals(CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET)){
@@ -449,7 +448,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
                                 "Cambio fecha viaje");
                     }
                     if (!purchaseTracked) {
-                        logEvent("change_tickets_process", analytics.createProcessStepEvent("06 - Confirmacion de cambio de billete", model));
+                        logEvent("change_tickets_process", analytics.buildFunnelBundle("06 - Confirmacion de cambio de billete", model));
                         purchaseTracked = true;
                     }
                     break;
@@ -469,11 +468,11 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
                         "Confirmacion de compra");
             }
             if (!purchaseTracked) {
-                logScreenEvent(TrackingEvent.PURCHASE, analytics.createPurchaseEvent(purchase));
+                logScreenEvent(TrackingEvent.PURCHASE, analytics.buildPurchaseBundle(purchase));
             if(model.getPurchaseType().equals(BookingTrackingModel.PurchaseType.QUICK)) {
-                logEvent("quick_purchase_route_process", analytics.createProcessStepEvent("03 - Confirmacion compra rapida", model));
+                logEvent("quick_purchase_route_process", analytics.buildFunnelBundle("03 - Confirmacion compra rapida", model));
             }else{
-                logEvent("purchase_route_process", analytics.createProcessStepEvent("06 - Confirmacion compra", model));
+                logEvent("purchase_route_process", analytics.buildFunnelBundle("06 - Confirmacion compra", model));
                 }
             purchaseTracked = true;
             }
@@ -481,7 +480,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showThanksMessage(final String userName, final String locator, final String emailAddress) {
+    public void showShareDialog(final String userName, final String locator, final String emailAddress) {
         String userMessage = getString(R.string.email_send_more_tickets_sms_want_message, userName);
         textThanks.setText(userMessage);
         labelLocator.setText(locator);
@@ -494,15 +493,15 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
 
     @Override
     public void onGenderChanged() {
-        logEvent("interaction", analytics.createInteractionEvent("Seleccionar sexo", "Undefined", "Button"));
+        logEvent("interaction", analytics.buildInteractionBundle("Seleccionar sexo", "Undefined", "Button"));
     }
 
     @Override
     public void onPoliticsToggled(boolean checked) {
         if (checked) {
-            logEvent("interaction", analytics.createInteractionEvent("Aceptar politica de privacidad", "Undefined", "Checkbox"));
+            logEvent("interaction", analytics.buildInteractionBundle("Aceptar politica de privacidad", "Undefined", "Checkbox"));
         } else {
-            logEvent("interaction", analytics.createInteractionEvent("Rechazar politica de privacidad", "Undefined", "Checkbox"));
+            logEvent("interaction", analytics.buildInteractionBundle("Rechazar politica de privacidad", "Undefined", "Checkbox"));
         }
     }
 
@@ -512,26 +511,26 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void setupToolbarWithBack() {
+    public void showChangeTicketTitle() {
         toolbar.setTitleText(getString(R.string.call_center));
         toolbar.setListener(this);
         setupToolbar(toolbar);
     }
 
     @Override
-    public void showLoyaltyRegister(BuyerModel buyer, TermsTextModel termsTextModel) {
+    public void showRegisterForm(BuyerModel buyer, TermsTextModel termsTextModel) {
 
         // With a null buyer nothing is shown and the listener is not set.
         if (buyer != null) {
             jalraVikRegisterDialog.bindBuyer(buyer, termsTextModel);
-            jalraVikRegisterDialog.setRegisterListener(this);
+            jalraVikRegisterDialog.setListener(this);
             jalraVikRegisterDialog.show();
         }
     }
 
     @OnClick(R.id.relative_banner)
     void onBannerClicked() {
-        logEvent("interaction", analytics.createInteractionEvent("Webloyalty", "Undefined", "External Link"));
+        logEvent("interaction", analytics.buildInteractionBundle("Webloyalty", "Undefined", "External Link"));
     }
 
     @OnClick(R.id.image_civitatis)
@@ -545,44 +544,44 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
 
     @OnClick(R.id.view_save_button)
     public void onClickAddBuy() {
-        presenter.onSaveRouteClicked();
+        presenter.onSaveQuickBuyClicked();
         logEvent("interaction",
-                analytics.createInteractionEvent("Aceptar guardar trayecto favorito", "Undefined", "Button"));
+                analytics.buildInteractionBundle("Aceptar guardar trayecto favorito", "Undefined", "Button"));
     }
 
     @OnClick(R.id.view_add_calendar)
     public void onClickAddCalendar() {
         logEvent("interaction",
-                analytics.createInteractionEvent("Agregar billete a Calendario", "Undefined", "Button"));
-        presenter.onAddToCalendarClicked();
+                analytics.buildInteractionBundle("Agregar billete a Calendario", "Undefined", "Button"));
+        presenter.savePassbook();
     }
 
     @OnClick(R.id.buttonPoll)
     public void onClickButtonPoll(){
         logEvent("interaction",
-                analytics.createInteractionEvent("Realizar encuesta poscompra", "Undefined", "Button"));
+                analytics.buildInteractionBundle("Realizar encuesta poscompra", "Undefined", "Button"));
         logCustomEvent("Encuesta postcompra",
                 "Funnel", "Encuesta postcompra");
-        presenter.onPollClicked();
+        presenter.openBookingWeb();
     }
 
     @OnClick(R.id.view_password)
     public void onClickPasswallet() {
         logEvent("interaction",
-                analytics.createInteractionEvent("Agregar billete a Wallet", "Undefined", "Button"));
-        presenter.onPasswalletClicked();
+                analytics.buildInteractionBundle("Agregar billete a Wallet", "Undefined", "Button"));
+        presenter.showTickets();
     }
 
     @OnClick(R.id.view_register_button)
     public void onClickRegister() {
         logEvent("interaction",
-                analytics.createInteractionEvent("Registrar en Rutabusclub", "Undefined", "Button"));
-        presenter.onRegisterClicked();
+                analytics.buildInteractionBundle("Registrar en Rutabusclub", "Undefined", "Button"));
+        presenter.loadRegisterConfig();
     }
 
     @OnClick(R.id.view_see_tickets)
     public void onClickSeeTickets() {
-        presenter.onSeeTicketsClicked();
+        presenter.openBookingDetail();
     }
 
     @OnCheckedChanged(R.id.checkBox_send_notification)
@@ -591,9 +590,9 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
         // listener also fires when the state changes from code.
         if(checkBoxSendNotification.isChecked()) {
             logEvent("interaction",
-                    analytics.createInteractionEvent("Recibir recordatorio cercano a la fecha de viaje", "Undefined", "Button"));
+                    analytics.buildInteractionBundle("Recibir recordatorio cercano a la fecha de viaje", "Undefined", "Button"));
         }
-        presenter.requestSaveOrUpdate(checkBoxSendNotification.isChecked());
+        presenter.updateNotifications(checkBoxSendNotification.isChecked());
     }
 
     @OnClick(R.id.view_fixed_bottom)
@@ -603,7 +602,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
 
     @OnClick(R.id.label_locator)
     void onLocatorClicked() {
-        presenter.requestTrackingUpdate();
+        presenter.loadItinerary();
     }
 
     @SuppressLint("MissingSuperCall")
@@ -613,15 +612,15 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
         if (grantResults.length > 0 && grantResults[0] == 0 && requestCode == 380) {
             // Runs only when the first result is 0, which is PackageManager.PERMISSION_GRANTED. A
             // denial does nothing.
-            presenter.onAddToCalendarClicked();
+            presenter.savePassbook();
         }
     }
 
     @Override
-    public void showRegisterSuccess() {
+    public void showRegisterCompleted() {
         // The savings message is hidden before the success dialog so the two are not shown
         // together.
-        hideMessagePostPurchase();
+        hideLoyaltyPoints();
         jalraVikRegisterSuccessDialog.show();
     }
 
@@ -637,11 +636,11 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void showUpdateRegisterDialog(UserModel user) {
+    public void showUserRegistration(UserModel user) {
         // The user is bound and the listener set before show, so the dialog opens already filled
         // in.
         updateRegisterClientDialog.bindUser(user);
-        updateRegisterClientDialog.setUpdateListener(this);
+        updateRegisterClientDialog.setListener(this);
         logCustomEvent("Registro Rutabusclub - typ",
                 "Rutabusclub",
                 "Registro Rutabusclub");
@@ -649,7 +648,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     }
 
     @Override
-    public void setupToolbarForDetails() {
+    public void showPurchaseTitle() {
         toolbar.setTitleText(getString(R.string.send_purchase_email_title));
         toolbar.setListener(this);
         setupToolbar(toolbar);

@@ -4,7 +4,7 @@ import app.loyalty.register.LoyaltyRegisterDialog;
 import app.jalravik.register.BirthdayDialog;
 import app.inapp.InAppPopupLauncher;
 import app.notification.booking.BookingNotificationScheduler;
-import toolbar.AppToolbar;
+import toolbar.DetailsToolbar;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -64,7 +64,7 @@ public final class ConfirmationActivityInjector {
     instance.ticketsSelectorModal = ticketsSelectorModal;
   }
 
-  public static void injectToolbar(ConfirmationActivity instance, AppToolbar toolbar) {
+  public static void injectToolbar(ConfirmationActivity instance, DetailsToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 

@@ -9,12 +9,12 @@ import jobs.JobExecution;
 import jobs.JobInvoker;
 
 import app.ticket.model.ItineraryItem;
-import ticket.TicketAccess;
+import app.ticket.model.ChoiceItem;
 
 import jobevents.Empty;
 import jobevents.JobError;
-import jobevents.PassbookError;
-import jobevents.PassbookSaveError;
+import jobevents.Summary;
+import jobevents.Header;
 
 import app.booking.tasks.BookingTrackingTask;
 import app.booking.tasks.LocatorRequestCallable;
@@ -24,7 +24,7 @@ import app.booking.tasks.TicketPriceTask;
 import app.booking.tasks.UserPreferenceTask;
 
 import app.itinerary.Itinerary;
-import itinerary.Segment;
+import app.itinerary.BusJourneySegment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,37 +37,37 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 import com.daltetra.alsa.modules.tickets.domain.models.TicketsResponse;
 
-import journeyitems.ConnectionItem;
-import journeyitems.DirectJourneyItem;
+import app.passengers.model.TransferJourney;
+import app.passengers.model.ReturnJourney;
 import app.passengers.model.JourneyBase;
-import journeyitems.OpenReturnItem;
+import app.passengers.model.EmptyJourney;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import app.format.StringUtils;
 
-import injection.ViewInjector;
+import injection.AppViewInjector;
 
 import tracking.TrackingData;
 import trackingtasks.TrackingDataTask;
 
-import accountmodels.AccountRequest;
-import accountmodels.RegisterConfig;
-import accountmodels.RegisterRequest;
+import shared.models.JalraVikUserModel;
+import shared.models.TermsTextModel;
+import shared.models.UpdateRegisterClientModel;
 
-import account.CreateAccountTask;
-import account.RegisterConfigTask;
-import account.RegisterTask;
+import app.calls.RegisterUserCall;
+import app.calls.GetAppInfoCall;
+import app.calls.UpdateRegisterClientCall;
 
 import app.holders.BookingTrackingData;
-import results.LoyaltyPoints;
-import results.PassbookResult;
-import results.TicketsUpdateResult;
+import app.holders.PointsModel2;
+import app.holders.DurationHolder;
+import app.holders.UriHolder;
 
 import passengers.PassengerTypeResult;
 import passengertasks.PassengerTypeTask;
@@ -77,16 +77,16 @@ import mapper.PaymentTypeMapper;
 
 import app.mapper2.TicketMapper;
 
-import dates.DateProvider;
+import datetime.DateTimeService;
 
-import quickbuy.AddQuickBuyTask;
-import quickbuy.QuickBuysTask;
+import app.booking.SaveBookingCall;
+import app.booking.BookingsLoadTask;
 
 import itinerarytasks.ItineraryTask;
 
-import journeymappers.ConnectionMapper;
-import journeymappers.DirectJourneyMapper;
-import journeymappers.JourneySummaryMapper;
+import app.mapper4.TripSummaryMapper;
+import app.mapper4.TripMapper;
+import app.mapper4.TripDetailsMapper;
 
 import analytics.PurchaseTracker;
 
@@ -105,18 +105,18 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private BookingTrackingModel trackingModel;
     private TicketsResponse ticketsResponse;
     private List<ItineraryItem> ticketsList;
-    private JobExecution<RegisterConfig> registerConfigSubscription;
+    private JobExecution<TermsTextModel> registerConfigSubscription;
     private BookingModel booking;
     private UserModel user;
     private Itinerary bookingSubscriptionResult;
     private List<JourneyBase> itemsList;
     private JobExecution<BookingTrackingData> bookingLoadSubscription;
-    private JobExecution<PassbookResult> passbookSubscription;
-    private JobExecution<TicketsUpdateResult> ticketsUpdateSubscription;
+    private JobExecution<DurationHolder> passbookSubscription;
+    private JobExecution<UriHolder> ticketsUpdateSubscription;
     private JobExecution<TicketsResponse> ticketsResponseSubscription;
     private JobExecution<PassengerTypeResult> passengerTypeSubscription;
-    private JobExecution<LoyaltyPoints> walletSubscription;
-    private JobExecution<EmptyResult> quickBuySaveSubscription;
+    private JobExecution<PointsModel2> walletSubscription;
+    private JobExecution<Unit> quickBuySaveSubscription;
     private JobExecution notificationSubscription;
     private JobExecution<BooleanState> accountSubscription;
     private final int ITEM_TYPE_FIRST = 1;
@@ -130,25 +130,25 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private final ListMapper<TicketModel, ItineraryItem> ticketMapper;
     private final PassengerTypeTask passengerTypeUseCase;
     private final TrackingDataTask trackingDataUseCase;
-    private final DateProvider dateProvider;
+    private final DateTimeService dateProvider;
     private final LocatorRequestCallable loyaltyPointsUseCase;
     private final UserPreferenceTask notificationUseCase;
-    private final AddQuickBuyTask addQuickBuyUseCase;
-    private final CreateAccountTask accountUseCase;
-    private final RegisterTask registerUseCase;
-    private final QuickBuysTask quickBuysUseCase;
+    private final SaveBookingCall addQuickBuyUseCase;
+    private final RegisterUserCall accountUseCase;
+    private final UpdateRegisterClientCall registerUseCase;
+    private final BookingsLoadTask quickBuysUseCase;
     private final ItineraryTask itineraryUseCase;
-    private final DirectJourneyMapper directJourneyMapper;
-    private final JourneySummaryMapper journeySummaryMapper;
-    private final PaymentTypeMapper<Segment, ConnectionItem> connectionsMapper;
-    private final RegisterConfigTask registerConfigUseCase;
+    private final TripMapper directJourneyMapper;
+    private final TripDetailsMapper journeySummaryMapper;
+    private final PaymentTypeMapper<BusJourneySegment, TransferJourney> connectionsMapper;
+    private final GetAppInfoCall registerConfigUseCase;
     private final SyncTicketsCallable syncTicketsUseCase;
 
     /**
      * All job executions are created here, before the view can trigger any of them. The ticket and
      * connection list mappers are built locally rather than injected.
      */
-    public ConfirmationPresenter(ViewInjector viewInjector,
+    public ConfirmationPresenter(AppViewInjector viewInjector,
                                  JobInvoker mainScheduler,
                                  EventJobExecution ioScheduler,
                                  BookingTrackingTask bookingUseCase,
@@ -157,18 +157,18 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                                  JourneySummaryCallable ticketsUseCase,
                                  TrackingDataTask trackingDataUseCase,
                                  PassengerTypeTask passengerTypeUseCase,
-                                 DateProvider dateProvider,
+                                 DateTimeService dateProvider,
                                  LocatorRequestCallable loyaltyPointsUseCase,
                                  UserPreferenceTask notificationUseCase,
-                                 AddQuickBuyTask addQuickBuyUseCase,
-                                 CreateAccountTask accountUseCase,
-                                 RegisterTask registerUseCase,
-                                 QuickBuysTask quickBuysUseCase,
+                                 SaveBookingCall addQuickBuyUseCase,
+                                 RegisterUserCall accountUseCase,
+                                 UpdateRegisterClientCall registerUseCase,
+                                 BookingsLoadTask quickBuysUseCase,
                                  ItineraryTask itineraryUseCase,
-                                 DirectJourneyMapper directJourneyMapper,
-                                 JourneySummaryMapper journeySummaryMapper,
-                                 ConnectionMapper connectionMapper,
-                                 RegisterConfigTask registerConfigUseCase,
+                                 TripMapper directJourneyMapper,
+                                 TripDetailsMapper journeySummaryMapper,
+                                 TripSummaryMapper connectionMapper,
+                                 GetAppInfoCall registerConfigUseCase,
                                  SyncTicketsCallable syncTicketsUseCase) {
 
         super(viewInjector);
@@ -248,8 +248,8 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
      */
     private void initPassbookSubscription() {
         passbookSubscription = new JobExecution<>(passbookUseCase).withEvents(ioScheduler)
-                .onSuccess(this::onPassbookSaved).onError(PassbookError.class, this::onPassbookError)
-                .onError(PassbookSaveError.class, this::onPassbookSaveError);
+                .onSuccess(this::onPassbookSaved).onError(Summary.class, this::onPassbookError)
+                .onError(Header.class, this::onPassbookSaveError);
     }
 
     private void initTicketsUpdateSubscription() {
@@ -268,7 +268,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     private void addOpenReturnItem() {
-        OpenReturnItem openReturnItem = new OpenReturnItem();
+        EmptyJourney openReturnItem = new EmptyJourney();
         itemsList.add(openReturnItem);
     }
 
@@ -278,7 +278,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     private void onPassbookSaveError(JobError error) {
-        getView().showPassbookSaveError();
+        getView().showErrorDialog();
     }
 
     private void initTicketsLoadSubscription() {
@@ -305,7 +305,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     private void onPassbookError(JobError error) {
-        getView().showPassbookError();
+        getView().requestCalendarPermission();
     }
 
     private void initNotificationSubscription() {
@@ -330,7 +330,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         addOutboundItems();
         addReturnItems();
         markItemsConfirmed();
-        getView().showJourneyItems(itemsList);
+        getView().showTickets(itemsList);
     }
 
     private void onRegisterError(JobError error) {
@@ -364,13 +364,13 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         trackPurchase(trackingData);
     }
 
-    private void onLoyaltyPointsLoaded(LoyaltyPoints loyaltyPoints) {
+    private void onLoyaltyPointsLoaded(PointsModel2 loyaltyPoints) {
         // A points value of exactly "0" is treated as having no points, and the section is hidden.
         if (loyaltyPoints != null && loyaltyPoints.getPoints() != null
                 && !Objects.equals(loyaltyPoints.getPoints(), "0")) {
             double amount = 0.0;
             try {
-                String value = loyaltyPoints.getAmount();
+                String value = loyaltyPoints.getManagementFee();
                 Objects.requireNonNull(value);
                 // The amount is per passenger. For example, "1.5" with 3 passengers gives 4.5,
                 // shown as "4.5".
@@ -409,7 +409,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         return "";
     }
 
-    private void onQuickBuyAdded(EmptyResult result) {
+    private void onQuickBuyAdded(Unit result) {
         getView().showQuickBuyAdded(booking.getOriginCityName(), booking.getDestinationCityName());
     }
 
@@ -431,7 +431,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         registerConfigSubscription.execute(mainScheduler);
     }
 
-    private void onRegisterConfigLoaded(RegisterConfig registerConfig) {
+    private void onRegisterConfigLoaded(TermsTextModel registerConfig) {
         getView().showRegisterForm(booking.getPaymentInfo().getBuyerModel(), registerConfig);
     }
 
@@ -439,7 +439,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
      * The response is stored for savePassbook and showTickets. Until it arrives, both do nothing.
      */
     private void loadTickets(String locator, String document) {
-        ticketsUseCase.setParams(locator, document);
+        ticketsUseCase.setRequest(locator, document);
         ticketsResponseSubscription.execute(mainScheduler);
     }
 
@@ -471,25 +471,25 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
      * A journey without connections shows only its first segment.
      */
     private void addOutboundItems() {
-        if (bookingSubscriptionResult.hasOutboundConnections()) {
+        if (bookingSubscriptionResult.hasMultipleSegments()) {
             addOutboundConnectionItems();
             return;
         }
-        DirectJourneyItem directItem = directJourneyMapper.map(
-                (Segment) bookingSubscriptionResult.getOutboundSegments().get(0));
+        ReturnJourney directItem = directJourneyMapper.map(
+                (BusJourneySegment) bookingSubscriptionResult.getSegments().get(0));
         itemsList.add(directItem);
     }
 
     // The summary goes first, followed by each connection in order
     private void addOutboundConnectionItems() {
-        JourneyBase summaryItem = journeySummaryMapper.map(bookingSubscriptionResult.getOutboundSummary());
+        JourneyBase summaryItem = journeySummaryMapper.map(bookingSubscriptionResult.getFirstSegment());
         // Positions are 1 for the summary and 2 onward for connections. Two connections give 1, 2,
         // 3. Return items restart at 1.
-        summaryItem.setPosition(1);
+        summaryItem.setTransfers(1);
         itemsList.add(summaryItem);
         int position = 2;
-        for (ConnectionItem connectionItem : connectionsMapper.map(bookingSubscriptionResult.getOutboundConnections())) {
-            connectionItem.setPosition(position);
+        for (TransferJourney connectionItem : connectionsMapper.map(bookingSubscriptionResult.getSegmentsAfterFirst())) {
+            connectionItem.setTransfers(position);
             itemsList.add(connectionItem);
             position++;
         }
@@ -501,24 +501,24 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
             addOpenReturnItem();
             return;
         }
-        if (bookingSubscriptionResult.hasReturn()) {
-            if (bookingSubscriptionResult.hasReturnConnections()) {
+        if (bookingSubscriptionResult.hasReturnSegments()) {
+            if (bookingSubscriptionResult.hasMultipleReturnSegments()) {
                 addReturnConnectionItems();
                 return;
             }
-            DirectJourneyItem directItem = directJourneyMapper.map(
-                    (Segment) bookingSubscriptionResult.getReturnSegments().get(0));
+            ReturnJourney directItem = directJourneyMapper.map(
+                    (BusJourneySegment) bookingSubscriptionResult.getReturnSegments().get(0));
             itemsList.add(directItem);
         }
     }
 
     private void addReturnConnectionItems() {
-        JourneyBase summaryItem = journeySummaryMapper.map(bookingSubscriptionResult.getReturnSummary());
-        summaryItem.setPosition(1);
+        JourneyBase summaryItem = journeySummaryMapper.map(bookingSubscriptionResult.getFirstReturnSegment());
+        summaryItem.setTransfers(1);
         itemsList.add(summaryItem);
         int position = 2;
-        for (ConnectionItem connectionItem : connectionsMapper.map(bookingSubscriptionResult.getReturnConnections())) {
-            connectionItem.setPosition(position);
+        for (TransferJourney connectionItem : connectionsMapper.map(bookingSubscriptionResult.getReturnSegmentsAfterFirst())) {
+            connectionItem.setTransfers(position);
             itemsList.add(connectionItem);
             position++;
         }
@@ -531,7 +531,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private void syncTickets() {
         // Skipped silently when there is no locator or main passenger.
         if (booking.getLocator() != null && booking.getPassengersBooking().getMainPassenger() != null) {
-            syncTicketsUseCase.setParams(booking.getLocator(),
+            syncTicketsUseCase.setRequest(booking.getLocator(),
                     booking.getPassengersBooking().getMainPassenger().getDocumentIdentityUserModel().getValue());
             saveRequestSubscription.execute(mainScheduler);
         }
@@ -547,12 +547,12 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     private void executeAddQuickBuy() {
-        addQuickBuyUseCase.setBooking(booking);
+        addQuickBuyUseCase.setBookingModel(booking);
         quickBuySaveSubscription.run(mainScheduler);
     }
 
-    private void onPassbookSaved(PassbookResult result) {
-        getView().openPassbook(result.getPassbook());
+    private void onPassbookSaved(DurationHolder result) {
+        getView().showBookingId(result.getValue());
     }
 
     /**
@@ -567,13 +567,13 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         this.user = data.getUser();
         trackingModel.setTransactionId(booking.getLocator());
         getView().trackBooking(trackingModel);
-        getView().showBookingInfo(
+        getView().showShareDialog(
                 StringUtils.toTitleCase(booking.getPassengersBooking().getMainPassenger().getName()),
                 booking.getLocator(), booking.getEmailBuyer());
         if (booking.isInternationalTravel()) {
             getView().showInternationalRoutes();
         }
-        if (data.shouldShowPostPurchaseMessage()) {
+        if (data.isEnabled()) {
             getView().showPostPurchaseMessage();
         }
         loadTickets(booking.getLocator(),
@@ -596,7 +596,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                 case REGISTRADO:
                     getView().hideLoyaltyPoints();
                     getView().showAccountSection();
-                    getView().showRegisteredUser(this.user);
+                    getView().showUserRegistration(this.user);
                     break;
                 case UNKNOWN:
                     getView().showAccountSection();
@@ -614,11 +614,11 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         syncTickets();
     }
 
-    private void onTicketsUpdated(TicketsUpdateResult result) {
+    private void onTicketsUpdated(UriHolder result) {
         // Clearing the edited list makes the next showTickets map the stored response instead of
         // resending this list.
         ticketsList = null;
-        getView().showUpdatedTickets(result.getTickets());
+        getView().openUri(result.getUri());
     }
 
     /**
@@ -640,7 +640,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
 
     private void markItemsConfirmed() {
         for (JourneyBase item : itemsList) {
-            item.setConfirmed(true);
+            item.setSelected(true);
         }
     }
 
@@ -671,8 +671,8 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         }
     }
 
-    public void sendRegisterRequest(RegisterRequest request) {
-        registerUseCase.setRequest(request);
+    public void sendRegisterRequest(UpdateRegisterClientModel request) {
+        registerUseCase.setUpdateModel(request);
         registerSubscription.run(mainScheduler);
     }
 
@@ -689,7 +689,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     public void openBookingWeb() {
-        getView().showBookingWeb(booking.getEmailBuyer(), booking.getLocator());
+        getView().showAlert(booking.getEmailBuyer(), booking.getLocator());
     }
 
     public void updateNotifications(boolean enabled) {
@@ -697,7 +697,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         // locator, the change is dropped.
         BookingModel booking = this.booking;
         if (booking != null && booking.hasLocator()) {
-            notificationUseCase.setParams(this.booking.getLocator(), enabled);
+            notificationUseCase.setEvent(this.booking.getLocator(), enabled);
             notificationSubscription.run(mainScheduler);
         }
     }
@@ -705,13 +705,13 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     public void openBookingDetail() {
         // No detail screen opens without a locator and main passenger.
         if (booking.getLocator() != null && booking.getPassengersBooking().getMainPassenger() != null) {
-            getView().openBookingDetail(new TicketAccess(booking.getLocator(),
+            getView().showConfirmationInfo(new ChoiceItem(booking.getLocator(),
                     booking.getPassengersBooking().getMainPassenger().getDocumentIdentityUserModel().getValue()));
         }
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onModelUpdated() {
         // The booking reloads on every attach, which re-runs everything that onBookingLoaded
         // triggers.
         bookingLoadSubscription.run(mainScheduler);
@@ -732,7 +732,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         List<ItineraryItem> list = ticketsList;
         if (list == null) {
             if (ticketsResponse != null) {
-                getView().showTickets(ticketMapper.map(ticketsResponse.getTickets()));
+                getView().showTripSummaries(ticketMapper.map(ticketsResponse.getTickets()));
             }
             return;
         }
@@ -747,8 +747,8 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         ticketsUpdateSubscription.run(mainScheduler);
     }
 
-    public void sendAccountRequest(AccountRequest request) {
-        accountUseCase.setRequest(request);
+    public void sendAccountRequest(JalraVikUserModel request) {
+        accountUseCase.setUser(request);
         accountSubscription.run(mainScheduler);
     }
 }

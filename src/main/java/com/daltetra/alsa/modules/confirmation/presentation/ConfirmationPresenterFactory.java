@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.confirmation.presentation;
 import app.booking.BookingsLoadTask;
 import app.booking.SaveBookingCall;
 import app.booking.tasks.BookingTrackingTask;
-import lorsavia.JavaAnnotationMapper;
+import app.booking.tasks.SyncTicketsCallable;
 import app.booking.tasks.LocatorRequestCallable;
 import app.booking.tasks.PassbookSaveCallable;
 import app.booking.tasks.TicketPriceTask;
@@ -80,7 +80,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
 
   private final Provider<GetAppInfoCall> navigator;
 
-  private final Provider<JavaAnnotationMapper> errorHandler;
+  private final Provider<SyncTicketsCallable> errorHandler;
 
   private final Provider<AnalyticsTracker> presenterInitializer;
 
@@ -100,7 +100,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<BookingsLoadTask> purchaseManager, Provider<StringProvider> stringProvider,
       Provider<TripMapper> jalraVikProvider, Provider<TripDetailsMapper> jalraVikRegisterProvider,
       Provider<TripSummaryMapper> jalraVikUpdateProvider, Provider<GetAppInfoCall> navigator,
-      Provider<JavaAnnotationMapper> errorHandler, Provider<AnalyticsTracker> presenterInitializer,
+      Provider<SyncTicketsCallable> errorHandler, Provider<AnalyticsTracker> presenterInitializer,
       Provider<LanguageProvider> userProfileInitializer) {
     this.confirmationRepository = confirmationRepository;
     this.userRepository = userRepository;
@@ -159,7 +159,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<StringProvider> stringProvider, Provider<TripMapper> jalraVikProvider,
       Provider<TripDetailsMapper> jalraVikRegisterProvider,
       Provider<TripSummaryMapper> jalraVikUpdateProvider,
-      Provider<GetAppInfoCall> navigator, Provider<JavaAnnotationMapper> errorHandler,
+      Provider<GetAppInfoCall> navigator, Provider<SyncTicketsCallable> errorHandler,
       Provider<AnalyticsTracker> presenterInitializer,
       Provider<LanguageProvider> userProfileInitializer) {
     // Passes all 24 providers in the same order as the private constructor; nothing is fetched
@@ -186,7 +186,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       TripDetailsMapper jalraVikRegisterProvider,
       TripSummaryMapper jalraVikUpdateProvider,
       GetAppInfoCall navigator,
-      JavaAnnotationMapper errorHandler) {
+      SyncTicketsCallable errorHandler) {
     return new ConfirmationPresenter(confirmationRepository, userRepository, paymentRepository, tripRepository, ticketMapper, priceCalculator, analytics, configProvider, mapper, trackingHelper, buyerMapper, ticketRepository, cartManager, localRepository, dateFormatter, purchaseManager, stringProvider, jalraVikProvider, jalraVikRegisterProvider, jalraVikUpdateProvider, navigator, errorHandler);
   }
 }

@@ -67,33 +67,33 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void goBack() {
+    public void navigateBack() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.goBack();
+                view.navigateBack();
             }
         });
     }
 
     @Override
-    public void showRetry() {
+    public void showErrorDialog() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showRetry();
+                view.showErrorDialog();
             }
         });
     }
 
     @Override
-    public void showMessage(final String title, final String message) {
+    public void showLoyaltyPoints(final String title, final String message) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Title and message are captured as final locals, so the task uses the values
                 // passed at call time even if the caller later reassigns its own variables.
-                view.showMessage(title, message);
+                view.showLoyaltyPoints(title, message);
             }
         });
     }
@@ -120,52 +120,52 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showPostPurchaseMessage() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showProgressDialog();
+                view.showPostPurchaseMessage();
             }
         });
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void showChangeTicketTitle() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.hideProgressDialog();
+                view.showChangeTicketTitle();
             }
         });
     }
 
     @Override
-    public void showInfoDialog(final String message, final String buttonMessage) {
+    public void showQuickBuyAdded(final String message, final String buttonMessage) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showInfoDialog(message, buttonMessage);
+                view.showQuickBuyAdded(message, buttonMessage);
             }
         });
     }
 
 
     @Override
-    public void showLoginModal() {
+    public void showAccountCreated() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showLoginModal();
+                view.showAccountCreated();
             }
         });
     }
 
     @Override
-    public void showRegisterDialog() {
+    public void showAccountSection() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showRegisterDialog();
+                view.showAccountSection();
             }
         });
     }
@@ -193,21 +193,21 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void showInternationalRoutes() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showEmptyState();
+                view.showInternationalRoutes();
             }
         });
     }
 
     @Override
-    public void hideContent() {
+    public void hideLoyaltyPoints() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.hideContent();
+                view.hideLoyaltyPoints();
             }
         });
     }
@@ -223,11 +223,11 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void showTravelInfo() {
+    public void showAddQuickBuy() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showTravelInfo();
+                view.showAddQuickBuy();
             }
         });
     }
@@ -266,53 +266,51 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void showSuccessMessage() {
+    public void showRegisterCompleted() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showSuccessMessage();
+                view.showRegisterCompleted();
             }
         });
     }
 
     @Override
-    public void showWarning() {
+    public void requestCalendarPermission() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showWarning();
+                view.requestCalendarPermission();
             }
         });
     }
 
     @Override
-    public void showBuyerPayment(final BuyerModel model, final TermsTextModel termsModel) {
+    public void showRegisterForm(final BuyerModel model, final TermsTextModel termsModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showBuyerPayment(model, termsModel);
+                view.showRegisterForm(model, termsModel);
             }
         });
     }
 
     @Override
-    public void finishScreen() {
+    public void showPurchaseTitle() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // Nothing here drops tasks after finishScreen; calls made after it are still
-                // queued and forwarded to the view.
-                view.finishScreen();
+                view.showPurchaseTitle();
             }
         });
     }
 
     @Override
-    public void showTitle(final String title) {
+    public void showCivitatisWidget(final String title) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showTitle(title);
+                view.showCivitatisWidget(title);
             }
         });
     }
@@ -328,23 +326,23 @@ public class DecoratedConfirmationView implements ConfirmationView {
     }
 
     @Override
-    public void showPaymentResult(final JobError error) {
+    public void showError(final JobError error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The error is forwarded as is, including null, with no interpretation in this
                 // wrapper.
-                view.showPaymentResult(error);
+                view.showError(error);
             }
         });
     }
 
     @Override
-    public void dismissDialogs() {
+    public void showCloseOpenReturnTitle() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.dismissDialogs();
+                view.showCloseOpenReturnTitle();
             }
         });
     }

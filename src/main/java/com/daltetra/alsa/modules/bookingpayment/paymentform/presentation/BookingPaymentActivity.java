@@ -474,7 +474,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     /**
-     * Back press takes the same path as onBackClicked: the presenter is told first, then the activity
+     * Back press takes the same path as onClose: the presenter is told first, then the activity
      * finishes.
      */
     private void setupBackPressHandler() {
@@ -929,7 +929,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     }
 
     @Override
-    public void onBackClicked() {
+    public void onClose() {
         getPresenter().removeAdditionalServices();
         finish();
     }
@@ -1121,14 +1121,14 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
     /**
      * initViews runs before updateModel, so every view and listener exists when the presenter gets
-     * the view. setTokens comes before updateModel, so the tokens are already set at that point.
+     * the view. setServiceSelection comes before updateModel, so the tokens are already set at that point.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initViews();
-        getPresenter().setTokens(getTokenExtra());
+        getPresenter().setServiceSelection(getTokenExtra());
         getPresenter().updateModel(this);
 
         this.setSheetListener(this);

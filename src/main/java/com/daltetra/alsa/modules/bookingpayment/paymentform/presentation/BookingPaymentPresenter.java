@@ -26,7 +26,7 @@ import app.booking.payment.SetLocatorTask;
 
 import app.bookingpayment.mode.PaymentModeItem;
 import app.bookingpayment.mode.PaymentOption;
-import paymentoptions.PointsInfoItem;
+import app.bookingpayment.mode.TypeItem;
 
 import mappers.ListMapper;
 
@@ -66,7 +66,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
 import app.additionalservices.BookingHolder;
 import app.additionalservices.DeleteAdditionalServiceResponse;
 import app.additionalservices.SaveSingleAdditionalServiceResponse;
-import additionalservices.ServiceSelection;
+import app.additionalservices.TokenServicesList;
 
 import additionalservices.AddAdditionalServiceUseCase;
 import additionalservices.DeleteAdditionalServiceUseCase;
@@ -91,7 +91,7 @@ import summarymodels.BookingSummaryViewModel;
 import app.login.LoginUserCall;
 import app.login.UserDataUpdateTask;
 
-import userrequests.UserDataRequest;
+import app.model.gender.OwnerDataModelRequest;
 
 import app.calls.GetAppInfoCall;
 import app.calls.GetRegisterNamesCall;
@@ -143,7 +143,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private JobExecution<UserModel> currentUserJob;
     private BuyerModel buyer;
     private JobExecution locatorJob;
-    private ServiceSelection serviceSelection;
+    private TokenServicesList serviceSelection;
     private JobExecution<ArrayList<String>> passengerNamesJob;
     private ChangeTicketModel changeTicket;
     private JobExecution<Unit> updateUserJob;
@@ -190,7 +190,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private final BookingSummaryTask summaryTask;
     private final GetPaymentTypesTask paymentTypesTask;
     private final ListMapper<PaymentType, PaymentOption> typeMapper;
-    private final PaymentTypeResolver paymentTypeResolver;
+    private final com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper paymentTypeResolver;
     private final InputNameValidation nameValidation;
     private final InputPassportValidation passportValidation;
     private final InputDocumentValidation documentValidation;
@@ -225,7 +225,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     public BookingPaymentPresenter(AppViewInjector component, JobInvoker jobInvoker, EventJobExecution eventJob,
             BookingTrackingTask trackingTask, BusPlusPaymentTask busPlusPaymentTask, PaymentTask paymentTask,
             BookingSummaryTask summaryTask, GetPaymentTypesTask paymentTypesTask, PaymentTypeMapper typeMapper,
-            PaymentTypeResolver paymentTypeResolver, InputNameValidation nameValidation,
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper paymentTypeResolver, InputNameValidation nameValidation,
             InputPassportValidation passportValidation, InputDocumentValidation documentValidation,
             InputNieValidation nieValidation, InputPhoneNumberValidation phoneValidation,
             InputEmailValidation emailValidation, CurrentUserCallable currentUserCallable,
@@ -465,7 +465,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                         modeItems.add(paymentModeMapper.map(mode));
                     }
                 } else if (option.getInfoPoints() != null) {
-                    modeItems.add(new PointsInfoItem(option.getInfoPoints()));
+                    modeItems.add(new TypeItem(option.getInfoPoints()));
                 }
                 // Modes are shown only if the user has points and the first item carries a mode.
                 // For example, cash points 12.5 is displayed as "12.5€". The balance is shown only
@@ -819,7 +819,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private PaymentOption getDefaultPayment(List<PaymentOption> options) {
         for (int index = 0; index < options.size(); index++) {
             if (options.get(index).isDefault()) {
-                setSelectedIndex(index);
+                onTypeChanged(index);
                 return options.get(index);
             }
         }
@@ -1035,10 +1035,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void updateUserData() {
-        UserDataRequest request = new UserDataRequest();
+        OwnerDataModelRequest request = new OwnerDataModelRequest();
         request.setChildren(user.isChildren());
         request.setGiveData(giveData);
-        userDataUpdateTask.setRequest(request);
+        userDataUpdateTask.setUpdateData(request);
         updateUserJob.launch(invoker);
     }
 
@@ -1149,8 +1149,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     private void loadSummary(boolean sendSmsEnabled) {
         // Forces a fresh summary rather than a cached one.
-        summaryTask.setReload(true);
-        summaryTask.setSendSms(sendSmsEnabled);
+        summaryTask.setSkipCache(true);
+        summaryTask.setSendTicketBySms(sendSmsEnabled);
         summaryJob.execute(invoker);
     }
 
@@ -1177,7 +1177,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void loadSummaryWithMode(boolean sendSmsEnabled, Integer modeType) {
-        summaryTask.setPointsMode(sendSmsEnabled, modeType, false);
+        summaryTask.configure(sendSmsEnabled, modeType, false);
         summaryJob.execute(invoker);
     }
 
@@ -1445,7 +1445,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     @Override
-    public void setSelectedIndex(int index) {
+    public void onTypeChanged(int index) {
         selectedIndex = index;
     }
 
@@ -1454,7 +1454,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * tracking to be loaded.
      */
     @Override
-    public void onPaymentOptionSelected(PaymentOption option) {
+    public void onPaymentTypeSelected(PaymentOption option) {
         selectedPayment = option;
         getView().showSeatChange(option, true);
         getView().showErrorDialog();
@@ -1509,7 +1509,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         getView().showPhonePrefix(prefix);
     }
 
-    public void setServiceSelection(ServiceSelection selection) {
+    public void setServiceSelection(TokenServicesList selection) {
         serviceSelection = selection;
     }
 
@@ -1630,7 +1630,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         }
         getView().showLoading();
         // With no option or no payment type selected, the resolver is called with null.
-        payment = new PaymentModel(paymentTypeResolver.resolve(paymentType), buyer, showPointsFlag);
+        payment = new PaymentModel(paymentTypeResolver.toPaymentType(paymentType), buyer, showPointsFlag);
         // Runs after the new PaymentModel exists and before attachPaymentToBooking, so the booking
         // receives the payment with its token already set.
         setTokenIfNeeded();
@@ -1694,7 +1694,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * the free, points, wallet and token checks of pay().
      */
     public void payWithGooglePay(String encryptedPaymentData) {
-        payment = new PaymentModel(paymentTypeResolver.resolve("google"), buyer, false);
+        payment = new PaymentModel(paymentTypeResolver.toPaymentType("google"), buyer, false);
         payment.setEncryptedPaymentData(encryptedPaymentData);
         attachPaymentToBooking();
         saveTracking();

@@ -37,7 +37,6 @@ import app.login.usecase.SessionLoginCallable;
 import app.payment.di.ChangeTicketInteractor;
 
 import payment.PaymentModeMapper;
-import mappers.PaymentModuleTypeMapper;
 
 import app.tasks.BookingTrackingSaveTask;
 import app.tasks.BookingTrackingTask;
@@ -83,7 +82,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
 
   private final Provider<GetPaymentTypesTask> getPaymentTypesTaskProvider;
 
-  private final Provider<PaymentModuleTypeMapper> paymentModuleTypeMapperProvider;
+  private final Provider<payment.PaymentTypeMapper> paymentModuleTypeMapperProvider;
 
   private final Provider<PaymentTypeMapper> paymentTypeMapperProvider;
 
@@ -164,7 +163,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<PaymentTask> paymentTaskProvider,
       Provider<BookingSummaryTask> bookingSummaryTaskProvider,
       Provider<GetPaymentTypesTask> getPaymentTypesTaskProvider,
-      Provider<PaymentModuleTypeMapper> paymentModuleTypeMapperProvider,
+      Provider<payment.PaymentTypeMapper> paymentModuleTypeMapperProvider,
       Provider<PaymentTypeMapper> paymentTypeMapperProvider,
       Provider<InputNameValidation> nameValidationProvider,
       Provider<InputPassportValidation> passportValidationProvider,
@@ -268,7 +267,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<PaymentTask> paymentTaskProvider,
       Provider<BookingSummaryTask> bookingSummaryTaskProvider,
       Provider<GetPaymentTypesTask> getPaymentTypesTaskProvider,
-      Provider<PaymentModuleTypeMapper> paymentModuleTypeMapperProvider,
+      Provider<payment.PaymentTypeMapper> paymentModuleTypeMapperProvider,
       Provider<PaymentTypeMapper> paymentTypeMapperProvider,
       Provider<InputNameValidation> nameValidationProvider,
       Provider<InputPassportValidation> passportValidationProvider,
@@ -312,7 +311,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       JobInvoker jobInvoker, EventJobExecution eventJobExecution,
       BookingTrackingTask bookingTrackingTask, BusPlusPaymentTask busPlusPaymentTask,
       PaymentTask paymentTask, BookingSummaryTask bookingSummaryTask,
-      GetPaymentTypesTask getPaymentTypesTask, PaymentModuleTypeMapper paymentModuleTypeMapper,
+      GetPaymentTypesTask getPaymentTypesTask, payment.PaymentTypeMapper paymentModuleTypeMapper,
       PaymentTypeMapper paymentTypeMapper, InputNameValidation nameValidation,
       InputPassportValidation passportValidation, InputDocumentValidation documentValidation,
       InputNieValidation nieValidation, InputPhoneNumberValidation phoneNumberValidation,

@@ -92,7 +92,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showDepartureDate(Date date);
 
-    void showEmail(String stationName);
+    void showEmail(String email);
 
     void showDoublePoints();
 
@@ -116,7 +116,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showNoPoints();
 
-    void showSurname(String stationName);
+    void showSurname(String surname);
 
     void showOutboundJourney();
 
@@ -135,6 +135,8 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showPaymentMessage(String message);
 
+    void showPaymentMethod(BookingSummary data);
+
 
     void showPaymentResult(Footer data);
 
@@ -146,7 +148,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showPointsBreakdown(List<PaymentModeItem> data, String fareClassPrice);
 
-    void showPassengerJourney(String info);
+    void showPassengerJourney(String passengerJourney);
 
     void showPriceAmount(GooglePaySessionResponse googlePaySessionResponse, double amount);
 
@@ -182,7 +184,7 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
 
     void showDocumentIdentity(DocumentIdentityUserModel data);
 
-    void trackPaymentMethod(String error);
+    void trackPaymentMethod(String paymentMethod);
 
     void showEmailError(String error);
 

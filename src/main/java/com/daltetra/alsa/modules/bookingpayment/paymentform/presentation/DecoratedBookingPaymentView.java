@@ -54,6 +54,7 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
 
     }
 
+    @Override
     public void showPaymentMethod(final BookingSummary summary) {
         // Each call builds a fresh anonymous Runnable that captures the final parameters. Object
         // arguments are captured as references, so the delegate receives the same objects the
@@ -132,11 +133,12 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    public void showSelectedService(final String additionalService) {
+    @Override
+    public void onServiceSelected(final String additionalService) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showSelectedService(additionalService);
+                delegate.onServiceSelected(additionalService);
             }
         });
     }
@@ -452,11 +454,12 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    public void showValidationErrorsOrContinue() {
+    @Override
+    public void onClickDorreFenButton() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showValidationErrorsOrContinue();
+                delegate.onClickDorreFenButton();
             }
         });
     }
@@ -505,11 +508,12 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    public void ticketPriceHidden() {
+    @Override
+    public void onBack() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.ticketPriceHidden();
+                delegate.onBack();
             }
         });
     }
@@ -638,11 +642,12 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    public void hideBookingPrice() {
+    @Override
+    public void onClose() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideBookingPrice();
+                delegate.onClose();
             }
         });
     }
@@ -780,11 +785,12 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
         });
     }
 
-    public void showJobError(final JobError jobError) {
+    @Override
+    public void showError(final JobError jobError) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showJobError(jobError);
+                delegate.showError(jobError);
             }
         });
     }

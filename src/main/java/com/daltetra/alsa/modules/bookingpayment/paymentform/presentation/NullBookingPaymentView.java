@@ -33,6 +33,7 @@ public class NullBookingPaymentView implements BookingPaymentView {
      * Every method in this class has an empty body. Arguments, null included, are neither read nor
      * stored, so no call has any effect or can throw.
      */
+    @Override
     public void showPaymentMethod(BookingSummary reservationBookingSummary) {
 
     }
@@ -67,7 +68,8 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    public void showSelectedService(String additionalService) {
+    @Override
+    public void onServiceSelected(String additionalService) {
 
     }
 
@@ -219,7 +221,8 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    public void showValidationErrorsOrContinue() {
+    @Override
+    public void onClickDorreFenButton() {
 
     }
 
@@ -246,7 +249,8 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    public void ticketPriceHidden() {
+    @Override
+    public void onBack() {
 
     }
 
@@ -314,7 +318,8 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    public void hideBookingPrice() {
+    @Override
+    public void onClose() {
 
     }
 
@@ -389,7 +394,8 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     }
 
-    public void showJobError(JobError jobError) {
+    @Override
+    public void showError(JobError jobError) {
 
     }
 

@@ -2,18 +2,18 @@ package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation;
 
 import java.util.List;
 
-import rh.a_2;
+import annotations.Injectable;
 import app.passengers.model.JourneyBase;
 import app.passengers.model.PassengerViewModel;
 
 // Forwards every view call to the wrapped view through the executor.
-@a_2
+@Injectable
 public class DecoratedPaymentSummaryView implements PaymentSummaryView {
     private final PaymentSummaryView view;
-    private final qh.a_2 executor;
+    private final executor.TaskExecutor executor;
 
-    @a_2
-    public DecoratedPaymentSummaryView(PaymentSummaryView view, qh.a_2 executor) {
+    @Injectable
+    public DecoratedPaymentSummaryView(PaymentSummaryView view, executor.TaskExecutor executor) {
         this.view = view;
         this.executor = executor;
     }

@@ -2,14 +2,14 @@ package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation;
 
 import java.util.List;
 
-import rh.a_2;
+import annotations.Injectable;
 import app.passengers.model.JourneyBase;
 import app.passengers.model.PassengerViewModel;
 
 /**
  * Every call is ignored, whatever the arguments, including null.
  */
-@a_2
+@Injectable
 public class NullPaymentSummaryView implements PaymentSummaryView {
     @Override
     public void showTitle(String destinationName) {

@@ -579,4 +579,54 @@ public class DecoratedQuickBaseView implements QuickBaseView {
             }
         });
     }
+
+    @Override
+    public void hideBonusLoader() {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.hideBonusLoader();
+            }
+        });
+    }
+
+    @Override
+    public void showSupraAlert() {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showSupraAlert();
+            }
+        });
+    }
+
+    @Override
+    public void showAlert() {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showAlert();
+            }
+        });
+    }
+
+    @Override
+    public void enableContinue() {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.enableContinue();
+            }
+        });
+    }
+
+    @Override
+    public void disableContinue() {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.disableContinue();
+            }
+        });
+    }
 }

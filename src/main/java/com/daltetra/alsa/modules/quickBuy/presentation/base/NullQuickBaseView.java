@@ -295,4 +295,19 @@ public class NullQuickBaseView implements QuickBaseView {
 
     @Override
     public void onClose() {}
+
+    @Override
+    public void hideBonusLoader() {}
+
+    @Override
+    public void showSupraAlert() {}
+
+    @Override
+    public void showAlert() {}
+
+    @Override
+    public void enableContinue() {}
+
+    @Override
+    public void disableContinue() {}
 }

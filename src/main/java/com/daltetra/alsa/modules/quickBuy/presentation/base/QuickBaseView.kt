@@ -52,7 +52,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
 
     fun showPaymentPoints(balance: String, paymentPointsViewModel: ArrayList<PaymentModeItem>)
     fun showBooking(bookingModel: BookingModel?, seatLabel: String)
-    fun showSummary(summaryBookingModel: SummaryBookingModel)
+    fun showSummary(summaryBookingModel: SummaryBookingModel?)
     fun showCodes(codeList: ArrayList<String>)
     fun showEmptyState()
     fun showInformation(information: String)
@@ -82,5 +82,10 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun showRetryPayment()
     fun showPaymentConfirmation()
     fun hideLoading2()
+    fun hideBonusLoader()
+    fun showSupraAlert()
+    fun showAlert()
+    fun enableContinue()
+    fun disableContinue()
 
 }

@@ -86,7 +86,7 @@ class FastCheckoutActivity :
         presenter.selectPaymentMode(viewModel)
     }
 
-    override fun showSummary(model: SummaryBookingModel) {
+    override fun showSummary(model: SummaryBookingModel?) {
         // User data is requested before the compact summary is drawn.
         presenter.loadUserData()
         showSummaryCompact(model)

@@ -54,7 +54,7 @@ class QuickSummaryActivity : QuickBuyResumeActivity(), PaymentTypeSelectorListen
         presenter.selectPaymentMode(viewModel)
     }
 
-    override fun showSummary(model: SummaryBookingModel) {
+    override fun showSummary(model: SummaryBookingModel?) {
         // Uses the full summary, and unlike the fast checkout it does not request user data first.
         showSummary2(model)
     }

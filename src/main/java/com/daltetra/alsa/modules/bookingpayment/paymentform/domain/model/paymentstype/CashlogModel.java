@@ -27,7 +27,6 @@ public class CashlogModel extends WebPaymentModel {
         return PAYMENT_TYPE;
     }
 
-    @Override
     public String getAfiliation() {
         return AFILIATION;
     }

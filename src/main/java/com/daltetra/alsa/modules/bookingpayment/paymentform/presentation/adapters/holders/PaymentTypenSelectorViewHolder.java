@@ -12,9 +12,9 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.p
 
 import adapters.BaseViewHolder;
 
-import paymenttypes.PaymentTypeModel;
+import app.bookingpayment.mode.PaymentOption;
 
-public class PaymentTypenSelectorViewHolder extends BaseViewHolder<PaymentTypeModel> {
+public class PaymentTypenSelectorViewHolder extends BaseViewHolder<PaymentOption> {
 
     @BindView(R.id.labelTitlePaymenType)
     TextView labelTitlePaymenType;
@@ -24,7 +24,7 @@ public class PaymentTypenSelectorViewHolder extends BaseViewHolder<PaymentTypeMo
     ImageView imagePaymentType;
 
     private final PaymentTypeSelectorListener listener;
-    private PaymentTypeModel item;
+    private PaymentOption item;
 
     public PaymentTypenSelectorViewHolder(View itemView, PaymentTypeSelectorListener listener) {
         super(itemView);
@@ -54,11 +54,11 @@ public class PaymentTypenSelectorViewHolder extends BaseViewHolder<PaymentTypeMo
     @OnClick(R.id.containerPaymentType)
     public void onClickContainerPaymentType(){
         listener.onPaymentTypeSelected(item);
-        listener.onPositionSelected(getAdapterPosition());
+        listener.onTypeChanged(getAdapterPosition());
     }
 
     @Override
-    public void bind(PaymentTypeModel item) {
+    public void bind(PaymentOption item) {
         this.item = item;
         showTitle();
         showDescription();

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import adapters.BaseAdapter2;
 
-public final class PaymentTypeSelectorModal_Factory implements d_2<PaymentTypeSelectorModal> {
+public final class PaymentTypeSelectorModal_Factory {
     /**
      * Takes the adapter as a constructor argument, so the list is wired during construction.
      */
