@@ -1,6 +1,6 @@
 package changedata;
 
-import toolbar.AppToolbar;
+import app.presentation.toolbar.AlsaToolbar;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.dialog.SuccessChangeDataDialog;
@@ -25,7 +25,7 @@ public final class ChangeDataOtpVerifyInjector {
         instance.successChangeDataDialog = successChangeDataDialog;
     }
 
-    public static void injectToolbar(ChangeDataOtpVerifyActivity instance, AppToolbar toolbar) {
+    public static void injectToolbar(ChangeDataOtpVerifyActivity instance, AlsaToolbar toolbar) {
         instance.toolbar = toolbar;
     }
 }

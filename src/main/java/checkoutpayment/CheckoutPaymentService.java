@@ -1,6 +1,6 @@
 package checkoutpayment;
 
-import result.CheckoutResult;
+import app.checkout.CheckoutResult;
 
 import app.cache.itinerary.ItineraryCacheParams;
 import app.domain.purchase.PurchaseSmsUseCase;

@@ -7,7 +7,7 @@ import app.itinerary.mapping.ItineraryPointInfo;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
-import checkout.CheckoutResult;
+import app.checkout.CheckoutResult;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;

@@ -410,7 +410,7 @@ public final class DaggerAppComponent implements AppComponent {
             app.journeys.repository.JourneyRepository journeys = module.provideBookingPresenter(
                     new app.journey.data.JourneyRepositoryImpl(new data.factories.PassNetService(errorMapper, api,
                             new passes.mappers.PassResponseMapper(), module.provideCancelPresenter(),
-                            new app.factory.YoungDiscountMapper(), new app.bonus.BonusRedeemMapper(),
+                            new passes.mappers.YoungDiscountMapper(), new app.bonus.BonusRedeemMapper(),
                             new passes.mappers.UniqueTicketCodeMapper()), cache));
             app.quickbuy.QuickBuyRepository quickBuy = module.bindLanguageRepository(
                     new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cache),

@@ -18,8 +18,8 @@ import com.ixridor.adformtrackingsdk.AdformTrackingSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.Navigator
-import com.daltetra.alsa.app.presentation.Presenter
-import com.daltetra.alsa.app.presentation.transitions.ActivityTransition
+import com.daltetra.alsa.app.presentation.BasePresenter
+import com.daltetra.alsa.app.presentation.transitions.TransitionStyle
 import com.daltetra.alsa.app.presentation.uiprint.UiText
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity
@@ -29,37 +29,37 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.loading.LoadingDialog
-import events.EventType
+import tracking.TrackingEvent
 import javax.inject.Inject
 import jobevents.JobError
-import notifications.NotificationCallback
-import notifications.NotificationVisitable
-import notifications.NotificationVisitor
-import tracking.AnalyticsTracker
+import app.presentation.notifications.DialogListener
+import app.presentation.notifications.RetryListener
+import app.presentation.notifications.ErrorHandler
+import app.tracking.AnalyticsTracker
 
 /**
  * Base for screens. It injects dependencies, runs the enter and exit animations, shows job errors
  * through the notification visitor, and handles bottom navigation and analytics.
  */
 abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasAndroidInjector,
-    NotificationVisitable {
+    RetryListener {
 
     companion object {}
 
-    lateinit var loading: LoadingDialog
+    @Inject lateinit var loading: LoadingDialog
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var notificationVisitor: NotificationVisitor
+    lateinit var notificationVisitor: ErrorHandler
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    private var transition: ActivityTransition? = null
+    private var transition: TransitionStyle? = null
     private var profileName: String? = null
 
-    protected abstract val presenter: Presenter<*>?
+    protected open fun providePresenter(): BasePresenter<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("ALSA_", "Activity: " + this.javaClass.canonicalName)
@@ -76,8 +76,8 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
         super.onDestroy()
         // The presenter is released after the framework teardown, and only when the subclass
         // provides one.
-        if (presenter != null) {
-            presenter?.destroy()
+        if (providePresenter() != null) {
+            providePresenter()?.refresh()
         }
     }
 
@@ -109,34 +109,34 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
      * @param listener Listener to handle callbacks from notification.
      */
     @CallSuper
-    open fun handleJobError(jobError: JobError, listener: NotificationCallback) {
+    open fun handleJobError(jobError: JobError, listener: DialogListener) {
         hideLoading()
         // The callback and this activity must be set on the visitor before accept, so that the
         // notification it builds uses them.
-        notificationVisitor.setCallback(listener)
-        notificationVisitor.attach(this)
+        notificationVisitor.setDialogListener(listener)
+        notificationVisitor.setRetryListener(this)
         jobError.accept(notificationVisitor)
     }
 
-    override fun dismissNotification() {
-        notificationVisitor.getNotificationDialog().hide()
+    fun dismissNotification() {
+        notificationVisitor.view.hide()
     }
 
-    override fun onJobError(jobError: JobError) {
+    override fun handleJobError(jobError: JobError) {
         // Default handling: only confirm closes the notification; every other action leaves it
         // shown.
-        handleJobError(jobError, object : NotificationCallback {
-            override fun onConfirm() {
+        handleJobError(jobError, object : DialogListener {
+            override fun onPrimaryClick() {
                 dismissNotification()
             }
 
             override fun onCancel() {}
 
-            override fun onRetry() {
+            override fun onNeutralClick() {
 
             }
 
-            override fun onClose() {
+            override fun onSecondaryClick() {
 
             }
 
@@ -146,9 +146,9 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
         })
     }
 
-    override fun navigateHome() {
+    override fun onRetry() {
         dismissNotification()
-        navigator.navigateHome(this)
+        navigator.openBookingHome(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -178,11 +178,11 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
             when (item.itemId) {
                 R.id.home -> {
                     this.trackMenuInteraction("Inicio")
-                    this.navigator?.navigateHome(this)
+                    this.navigator?.openBookingHome(this)
                 }
                 R.id.tickets -> {
                     this.trackMenuInteraction("Mis viajes")
-                    this.navigator?.navigateTickets(this)
+                    this.navigator?.openTicketsDirect(this)
                 }
                 R.id.passes -> {
                     this.trackMenuInteraction("Bonos")
@@ -192,7 +192,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
                         this.navigator?.navigateToLogin(this)
                     }
                     else {
-                        this.navigator?.navigateToEditPasses(this, EditPassesActivity.Mode.PASSES)
+                        this.navigator?.openEditPassesForResultFromBase(this, EditPassesActivity.PassesFlow.PASSES)
                     }
                 }
                 R.id.profile -> {
@@ -201,11 +201,11 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
                     } else {
                         this.trackMenuInteraction("Perfil")
                     }
-                    this.navigator?.navigateProfile(this)
+                    this.navigator?.openProfile(this)
                 }
                 R.id.more -> {
                     this.trackMenuInteraction("Mas...")
-                    this.navigator?.navigateMore(this)
+                    this.navigator?.openBooking(this)
                 }
                 else -> {
 
@@ -221,7 +221,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
             if (intent != null && intent.hasExtra("key_transition")) {
                 // A wrong or unreadable extra leaves transition null, so no custom animation is
                 // applied.
-                transition = intent.extras?.getSerializable("key_transition") as ActivityTransition?
+                transition = intent.extras?.getSerializable("key_transition") as TransitionStyle?
             }
         } catch (ex: Exception) {
             transition = null
@@ -263,7 +263,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
     }
 
     private fun trackMenuInteraction(bottomMenuLabel: String) {
-        analytics.logEvent("interaction", analytics.createBundle("Menu Inferior", "Undefined", bottomMenuLabel))
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Menu Inferior", "Undefined", bottomMenuLabel))
     }
 
     protected fun setProfileTitle(bottomNavigation: BottomNavigationView?, userName: String?) {
@@ -283,15 +283,15 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
         analytics.logEvent(name, bundle)
     }
 
-    fun trackTypedEvent(type: EventType, bundle: Bundle) {
+    fun trackTypedEvent(type: TrackingEvent, bundle: Bundle) {
         analytics.logTrackingEvent(type, bundle)
     }
 
     fun trackScreen(screenName: String?, screenClass: String?, screenSubtype: String?) {
-        analytics.logScreen(screenName, screenClass, screenSubtype)
+        analytics.logScreenView(screenName, screenClass, screenSubtype)
     }
 
-    fun trackFunnelStep(type: EventType, method: String, funnelStep: String) {
-        analytics.logFunnelStep(type, method, funnelStep)
+    fun trackFunnelStep(type: TrackingEvent, method: String, funnelStep: String) {
+        analytics.logLoginOrSignUp(type, method, funnelStep)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animations.ExpandOrCollapseAnimation;
+import ui.rotation.ChevronRotator;
 
 import com.google.android.gms.wallet.button.PayButton;
 import com.daltetra.alsa.R;
@@ -21,7 +21,7 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentWithOrangeB
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment;
-import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
+import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenListener;
 
 import app.resources.ResourceDimens;
 
@@ -29,7 +29,7 @@ import app.resources.ResourceDimens;
  * Booking screen with a bottom sheet that holds dorreFenFragment and a header of buttons and
  * prices. initBottomSheet must run before onResume and before any show or enable call.
  */
-public abstract class DorreFenBindingActivity extends BaseBindingActivity implements DorreFenView {
+public abstract class DorreFenBindingActivity extends BaseBindingActivity implements DorreFenListener {
 
   View arrowExpandOrCollapse;
   ImageView arrowToggle;
@@ -43,7 +43,7 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
   /**
    * Must be non-null before initBottomSheet, which sets its view.
    */
-  ExpandOrCollapseAnimation expandOrCollapseAnimation;
+  ChevronRotator expandOrCollapseAnimation;
 
   protected DorreFenFragment dorreFenFragment;
   SheetStateListener listener;
@@ -121,19 +121,18 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
     }
 
   @Override
-  public void disableButtons() {
+  public void onBack() {
     nextButton.setEnabled(false);
     extrasButton.setEnabled(false);
     enabledView.setVisibility(View.VISIBLE);
   }
 
-  @Override
   public void setNextButtonText(String paypal) {
     nextButton.setText(paypal);
   }
 
   @Override
-  public void enableButtons() {
+  public void onContinue() {
     nextButton.setEnabled(true);
     extrasButton.setEnabled(true);
     enabledView.setVisibility(View.GONE);
@@ -156,15 +155,15 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
     super.onResume();
     // Set again on every resume. The arrow animation toggles once per open and once per user
     // close, and the listener is optional.
-    bottomSheet.setCallback(new BottomSheetController.Callback() {
+    bottomSheet.setCallback(new BottomSheetController.BottomSheetListener() {
 
       @Override
-      public void onOpening() {
+      public void onExpandRequested() {
 
       }
 
       @Override
-      public void onClosedByUser() {
+      public void onCollapsed() {
         if (listener != null) {
           listener.onSheetClosedByUser();
         }
@@ -172,7 +171,7 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
       }
 
       @Override
-      public void onOpened() {
+      public void onExpanded() {
         if (listener != null) {
           listener.onSheetOpened();
         }
@@ -180,7 +179,7 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
       }
 
       @Override
-      public void onClosing() {
+      public void onDragging() {
 
       }
     });
@@ -195,13 +194,13 @@ public abstract class DorreFenBindingActivity extends BaseBindingActivity implem
   public void showSummary(SummaryBookingModel summaryBookingModel) {
     showPrice(summaryBookingModel.getPrice());
       updateManagementCosts(summaryBookingModel);
-    dorreFenFragment.showSummary(summaryBookingModel);
+    dorreFenFragment.loadSummary(summaryBookingModel);
   }
 
   public void showSummaryWithExtras(SummaryBookingModel summaryBookingModel) {
     showPrice(summaryBookingModel.getPrice());
       updateManagementCosts(summaryBookingModel);
-    dorreFenFragment.showSummary(summaryBookingModel);
+    dorreFenFragment.loadSummary(summaryBookingModel);
     // The extras button is made visible only on this path.
     extrasButton.setVisibility(View.VISIBLE);
   }

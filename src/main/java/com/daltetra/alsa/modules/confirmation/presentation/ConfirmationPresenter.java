@@ -69,7 +69,6 @@ import app.holders.PointsModel2;
 import app.holders.DurationHolder;
 import app.holders.UriHolder;
 
-import passengers.PassengerTypeResult;
 import passengertasks.PassengerTypeTask;
 
 import mappers.ListMapper;
@@ -114,7 +113,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private JobExecution<DurationHolder> passbookSubscription;
     private JobExecution<UriHolder> ticketsUpdateSubscription;
     private JobExecution<TicketsResponse> ticketsResponseSubscription;
-    private JobExecution<PassengerTypeResult> passengerTypeSubscription;
+    private JobExecution<Void> passengerTypeSubscription;
     private JobExecution<PointsModel2> walletSubscription;
     private JobExecution<Unit> quickBuySaveSubscription;
     private JobExecution notificationSubscription;
@@ -666,7 +665,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                 .fromJson(json, new TypeToken<List<CivitatisWidgetModel>>() {}.getType());
         for (CivitatisWidgetModel widget : widgets) {
             if (String.valueOf(booking.getDestinationCode()).equals(widget.getDestinationCode())) {
-                getView().showCivitatisWidget(widget.getWidget());
+                getView().showCivitatisWidget(widget.getWidgetCode());
             }
         }
     }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.language.LanguageProvider;
-import mapper.ConfirmationMapper;
+import passengertasks.PassengerTypeTask;
 import app.mapper4.TripDetailsMapper;
 import app.mapper4.TripMapper;
 import app.mapper4.TripSummaryMapper;
@@ -54,7 +54,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
 
   private final Provider<ConfigProvider> configProvider;
 
-  private final Provider<ConfirmationMapper> mapper;
+  private final Provider<PassengerTypeTask> mapper;
 
   private final Provider<DateTimeService> trackingHelper;
 
@@ -93,7 +93,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<JobInvoker> userRepository, Provider<EventJobExecution> paymentRepository,
       Provider<BookingTrackingTask> tripRepository, Provider<TicketPriceTask> ticketMapper,
       Provider<PassbookSaveCallable> priceCalculator, Provider<JourneySummaryCallable> analytics,
-      Provider<ConfigProvider> configProvider, Provider<ConfirmationMapper> mapper,
+      Provider<ConfigProvider> configProvider, Provider<PassengerTypeTask> mapper,
       Provider<DateTimeService> trackingHelper, Provider<LocatorRequestCallable> buyerMapper,
       Provider<UserPreferenceTask> ticketRepository, Provider<SaveBookingCall> cartManager,
       Provider<RegisterUserCall> localRepository, Provider<UpdateRegisterClientCall> dateFormatter,
@@ -149,7 +149,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<EventJobExecution> paymentRepository, Provider<BookingTrackingTask> tripRepository,
       Provider<TicketPriceTask> ticketMapper, Provider<PassbookSaveCallable> priceCalculator,
       Provider<JourneySummaryCallable> analytics, Provider<ConfigProvider> configProvider,
-      Provider<ConfirmationMapper> mapper, Provider<DateTimeService> trackingHelper,
+      Provider<PassengerTypeTask> mapper, Provider<DateTimeService> trackingHelper,
       Provider<LocatorRequestCallable> buyerMapper,
       Provider<UserPreferenceTask> ticketRepository,
       Provider<SaveBookingCall> cartManager,
@@ -177,7 +177,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       EventJobExecution paymentRepository, BookingTrackingTask tripRepository,
       TicketPriceTask ticketMapper, PassbookSaveCallable priceCalculator,
       JourneySummaryCallable analytics, ConfigProvider configProvider,
-      ConfirmationMapper mapper, DateTimeService trackingHelper,
+      PassengerTypeTask mapper, DateTimeService trackingHelper,
       LocatorRequestCallable buyerMapper, UserPreferenceTask ticketRepository,
       SaveBookingCall cartManager,
       RegisterUserCall localRepository, UpdateRegisterClientCall dateFormatter,

@@ -81,8 +81,8 @@ import cancelresults.CancelStatus;
 
 import app.payment.di.ChangeTicketInteractor;
 
-import changeticketmodels.ChangeTicketModel;
-import changeticketmodels.ChangeTicketResult;
+import bookingsummary.BookingSummaryModel;
+import bookingsummary.BookingSummary;
 
 import summarymappers.BookingSummaryMapper;
 
@@ -130,7 +130,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     public static String GOOGLE_PAY_CODE = "40";
     private JobExecution<PaymentCard> walletPaymentJob;
     private PaymentModeItem selectedMode;
-    private JobExecution<ChangeTicketResult> changeTicketJob;
+    private JobExecution<BookingSummary> changeTicketJob;
     private BookingSummaryHolder paymentSummary;
     UserModel user;
     private BookingModel booking;
@@ -145,7 +145,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private JobExecution locatorJob;
     private TokenServicesList serviceSelection;
     private JobExecution<ArrayList<String>> passengerNamesJob;
-    private ChangeTicketModel changeTicket;
+    private BookingSummaryModel changeTicket;
     private JobExecution<Unit> updateUserJob;
     private JalraVikUserModel registrationData;
     private JobExecution<UserModel> loginUserJob;
@@ -381,7 +381,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     private void saveTracking() {
         if (booking.isCloseOpenReturn()) {
-            booking.setTotalPrice(changeTicket.getPrice());
+            booking.setTotalPrice(changeTicket.getLuggagePrice());
         } else {
             BookingSummaryHolder summary = paymentSummary;
             if (summary != null) {
@@ -558,7 +558,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             validateEmail();
             validatePhone();
             validateDocument();
-            if (booking.getPromoAggregate() != null && !booking.getPromoAggregate().isApplicable()) {
+            if (booking.getPromoAggregate() != null && !booking.getPromoAggregate().isValid()) {
                 getView().showPromoNotApplicable();
             }
             // A promo status of "S" shows the applied message. Both promo messages can be shown
@@ -818,7 +818,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      */
     private PaymentOption getDefaultPayment(List<PaymentOption> options) {
         for (int index = 0; index < options.size(); index++) {
-            if (options.get(index).isDefault()) {
+            if (options.get(index).isDisplayed()) {
                 onTypeChanged(index);
                 return options.get(index);
             }
@@ -874,9 +874,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         if (summary != null) {
             return summary.getSummary().getPrice();
         }
-        ChangeTicketModel ticket = changeTicket;
+        BookingSummaryModel ticket = changeTicket;
         if (ticket != null) {
-            return ticket.getPrice();
+            return ticket.getLuggagePrice();
         }
         return new PriceModel(0.0);
     }
@@ -1046,10 +1046,10 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * changeTicket is stored before loadPaymentTypes, because onPaymentTypesLoaded reads it
      * through requiresCardPayment and getPrice.
      */
-    private void onChangeTicketLoaded(ChangeTicketResult result) {
-        changeTicket = result.getTicket();
+    private void onChangeTicketLoaded(BookingSummary result) {
+        changeTicket = result.getSummary();
         loadPaymentTypes();
-        BookingSummaryViewModel summary = bookingSummaryMapper.map(result.getTicket());
+        BookingSummaryViewModel summary = bookingSummaryMapper.map(result.getSummary());
         getView().showChangeTicketSummary(summary);
         if (summary.hasNotice()) {
             getView().showChangeTicketNotice();
@@ -1498,7 +1498,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             ArrayList<Bundle> items = new ArrayList<>();
             if (sendSmsEnabled) {
                 for (Bundle bundle : tracking.getItemsForPassengersOutgoing()) {
-                    items.add(analytics.createItem(bundle, 0.1, tracking.getItemsInCart().size() + 1));
+                    items.add(analytics.buildArrivalSmsItem(bundle, 0.1, tracking.getItemsInCart().size() + 1));
                 }
             }
             tracking.updateItemsForSendSMS(items);

@@ -18,8 +18,8 @@ import app.booking.payment.GetGooglePaySessionUseCase;
 import app.booking.payment.GetPaymentTypesTask;
 import app.booking.payment.PaymentFormTask;
 import app.booking.payment.PaymentFormWithPromoTask;
-import payment.PaymentReceiptTask;
-import payment.PaymentStatusTask;
+import paymentusecases.DocumentTask;
+import paymentusecases.FootprintOptionTask;
 import app.booking.payment.PaymentTask;
 import app.booking.payment.SetLocatorTask;
 
@@ -122,7 +122,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
 
   private final Provider<GetRegisterNamesCall> getRegisterNamesCallProvider;
 
-  private final Provider<PaymentReceiptTask> paymentReceiptTaskProvider;
+  private final Provider<DocumentTask> paymentReceiptTaskProvider;
 
   private final Provider<AddAdditionalServiceUseCase> addAdditionalServiceUseCaseProvider;
 
@@ -140,7 +140,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
 
   private final Provider<GetGooglePaySessionUseCase> getGooglePaySessionUseCaseProvider;
 
-  private final Provider<PaymentStatusTask> paymentStatusTaskProvider;
+  private final Provider<FootprintOptionTask> paymentStatusTaskProvider;
 
   /**
    * These last two providers are never passed to the presenter's constructor. get() applies them
@@ -183,7 +183,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<UserDataUpdateTask> userDataUpdateTaskProvider,
       Provider<LoginUserCall> loginUserCallProvider,
       Provider<GetRegisterNamesCall> getRegisterNamesCallProvider,
-      Provider<PaymentReceiptTask> paymentReceiptTaskProvider,
+      Provider<DocumentTask> paymentReceiptTaskProvider,
       Provider<AddAdditionalServiceUseCase> addAdditionalServiceUseCaseProvider,
       Provider<SetAllAdditionalUseCase> setAllAdditionalUseCaseProvider,
       Provider<DeleteAdditionalServiceUseCase> deleteAdditionalServiceUseCaseProvider,
@@ -192,7 +192,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<CancelRequestCallable> cancelRequestCallableProvider,
       Provider<GetAppInfoCall> getAppInfoCallProvider,
       Provider<GetGooglePaySessionUseCase> getGooglePaySessionUseCaseProvider,
-      Provider<PaymentStatusTask> paymentStatusTaskProvider,
+      Provider<FootprintOptionTask> paymentStatusTaskProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<LanguageProvider> languageProvider) {
     this.assistantProvider = assistantProvider;
@@ -287,7 +287,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<UserDataUpdateTask> userDataUpdateTaskProvider,
       Provider<LoginUserCall> loginUserCallProvider,
       Provider<GetRegisterNamesCall> getRegisterNamesCallProvider,
-      Provider<PaymentReceiptTask> paymentReceiptTaskProvider,
+      Provider<DocumentTask> paymentReceiptTaskProvider,
       Provider<AddAdditionalServiceUseCase> addAdditionalServiceUseCaseProvider,
       Provider<SetAllAdditionalUseCase> setAllAdditionalUseCaseProvider,
       Provider<DeleteAdditionalServiceUseCase> deleteAdditionalServiceUseCaseProvider,
@@ -296,7 +296,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<CancelRequestCallable> cancelRequestCallableProvider,
       Provider<GetAppInfoCall> getAppInfoCallProvider,
       Provider<GetGooglePaySessionUseCase> getGooglePaySessionUseCaseProvider,
-      Provider<PaymentStatusTask> paymentStatusTaskProvider,
+      Provider<FootprintOptionTask> paymentStatusTaskProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<LanguageProvider> languageProvider) {
     return new BookingPaymentPresenterFactory(assistantProvider, jobInvokerProvider, eventJobExecutionProvider, bookingTrackingTaskProvider, busPlusPaymentTaskProvider, paymentTaskProvider, bookingSummaryTaskProvider, getPaymentTypesTaskProvider, paymentModuleTypeMapperProvider, paymentTypeMapperProvider, nameValidationProvider, passportValidationProvider, documentValidationProvider, nieValidationProvider, phoneNumberValidationProvider, emailValidationProvider, currentUserCallableProvider, bookingTrackingSaveTaskProvider, paymentModeMapperProvider, paymentFormTaskProvider, setLocatorTaskProvider, walletPaymentUseCaseProvider, changeTicketInteractorProvider, promoCodeUseCaseProvider, paymentFormWithPromoTaskProvider, userDataUpdateTaskProvider, loginUserCallProvider, getRegisterNamesCallProvider, paymentReceiptTaskProvider, addAdditionalServiceUseCaseProvider, setAllAdditionalUseCaseProvider, deleteAdditionalServiceUseCaseProvider, registerUserCallProvider, sessionLoginCallableProvider, cancelRequestCallableProvider, getAppInfoCallProvider, getGooglePaySessionUseCaseProvider, paymentStatusTaskProvider, analyticsTrackerProvider, languageProvider);
@@ -321,14 +321,14 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       WalletPaymentUseCase walletPaymentUseCase, ChangeTicketInteractor changeTicketInteractor,
       PromoCodeUseCase promoCodeUseCase, PaymentFormWithPromoTask paymentFormWithPromoTask,
       UserDataUpdateTask userDataUpdateTask, LoginUserCall loginUserCall,
-      GetRegisterNamesCall getRegisterNamesCall, PaymentReceiptTask paymentReceiptTask,
+      GetRegisterNamesCall getRegisterNamesCall, DocumentTask paymentReceiptTask,
       AddAdditionalServiceUseCase addAdditionalServiceUseCase,
       SetAllAdditionalUseCase setAllAdditionalUseCase,
       DeleteAdditionalServiceUseCase deleteAdditionalServiceUseCase,
       RegisterUserCall registerUserCall, SessionLoginCallable sessionLoginCallable,
       CancelRequestCallable cancelRequestCallable, GetAppInfoCall getAppInfoCall,
       GetGooglePaySessionUseCase getGooglePaySessionUseCase,
-      PaymentStatusTask paymentStatusTask) {
+      FootprintOptionTask paymentStatusTask) {
     // Arguments are passed in the same order as the BookingPaymentPresenter constructor
     // parameters, one for one.
     return new BookingPaymentPresenter(assistant, jobInvoker, eventJobExecution, bookingTrackingTask, busPlusPaymentTask, paymentTask, bookingSummaryTask, getPaymentTypesTask, paymentModuleTypeMapper, paymentTypeMapper, nameValidation, passportValidation, documentValidation, nieValidation, phoneNumberValidation, emailValidation, currentUserCallable, bookingTrackingSaveTask, paymentModeMapper, paymentFormTask, setLocatorTask, walletPaymentUseCase, changeTicketInteractor, promoCodeUseCase, paymentFormWithPromoTask, userDataUpdateTask, loginUserCall, getRegisterNamesCall, paymentReceiptTask, addAdditionalServiceUseCase, setAllAdditionalUseCase, deleteAdditionalServiceUseCase, registerUserCall, sessionLoginCallable, cancelRequestCallable, getAppInfoCall, getGooglePaySessionUseCase, paymentStatusTask);

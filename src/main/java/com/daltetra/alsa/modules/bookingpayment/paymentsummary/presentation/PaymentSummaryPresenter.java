@@ -11,7 +11,7 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import injection.AppViewInjector;
 import jobevents.JobError;
-import scheduler.JobScheduler;
+import itinerarytasks.ItineraryTask;
 import app.mapper4.PassengerMapper;
 import app.mapper4.TripDetailsMapper;
 import app.mapper4.TripMapper;
@@ -34,7 +34,7 @@ import java.util.List;
 public class PaymentSummaryPresenter extends BasePresenter<PaymentSummaryView> {
 
     private final EventJobExecution eventJobExecution;
-    private final JobScheduler jobScheduler;
+    private final ItineraryTask jobScheduler;
     private final JobInvoker jobInvoker;
     private final PaymentTypeMapper<PassengerModel, PassengerViewModel> passengerMapper;
     private Itinerary summary;
@@ -50,7 +50,7 @@ public class PaymentSummaryPresenter extends BasePresenter<PaymentSummaryView> {
     private final int firstIndex = 1;
     private final int secondIndex = 2;
 
-    public PaymentSummaryPresenter(AppViewInjector viewInjector, JobInvoker jobInvoker, EventJobExecution eventJobExecution, JobScheduler jobScheduler, PassengerMapper passengerMapper, TripMapper headerMapper, TripDetailsMapper travelDetailMapper, TripSummaryMapper seatMapper) {
+    public PaymentSummaryPresenter(AppViewInjector viewInjector, JobInvoker jobInvoker, EventJobExecution eventJobExecution, ItineraryTask jobScheduler, PassengerMapper passengerMapper, TripMapper headerMapper, TripDetailsMapper travelDetailMapper, TripSummaryMapper seatMapper) {
         super(viewInjector);
         this.jobInvoker = jobInvoker;
         this.eventJobExecution = eventJobExecution;

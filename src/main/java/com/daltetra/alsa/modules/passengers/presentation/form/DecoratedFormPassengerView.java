@@ -7,13 +7,13 @@ import java.util.List;
 
 import decorator.Decorated;
 
-import documents.DocumentTypeModel;
+import discounts.LargeFamiliesCardView;
 
 import executor.TaskExecutor;
 
 import jobevents.JobError;
 
-import seats.SeatOptionModel;
+import passenger.item.PassengerViewModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
@@ -210,7 +210,7 @@ public class DecoratedFormPassengerView implements FormPassengerView {
      * runnable runs are what the view will see.
      */
     @Override
-    public void showDocumentTypes(final List<DocumentTypeModel> documentTypes) {
+    public void showDocumentTypes(final List<LargeFamiliesCardView> documentTypes) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -280,7 +280,7 @@ public class DecoratedFormPassengerView implements FormPassengerView {
     }
 
     @Override
-    public void showSeatOptions(final List<SeatOptionModel> seatOptions) {
+    public void showSeatOptions(final List<PassengerViewModel> seatOptions) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -378,7 +378,7 @@ public class DecoratedFormPassengerView implements FormPassengerView {
     }
 
     @Override
-    public void showSeatSelection(final SeatOptionModel seat) {
+    public void showSeatSelection(final PassengerViewModel seat) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -640,6 +640,36 @@ public class DecoratedFormPassengerView implements FormPassengerView {
             @Override
             public void run() {
                 view.showOutboundDate(date);
+            }
+        });
+    }
+
+    @Override
+    public void onContinue() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onContinue();
+            }
+        });
+    }
+
+    @Override
+    public void onEmptyAction() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onEmptyAction();
+            }
+        });
+    }
+
+    @Override
+    public void onBack() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.onBack();
             }
         });
     }

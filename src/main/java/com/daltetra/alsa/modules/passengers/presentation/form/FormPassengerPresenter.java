@@ -1,13 +1,13 @@
 package com.daltetra.alsa.modules.passengers.presentation.form;
 
-import jobs.Job;
+import jobs.JobExecution;
 
-import jobs.JobContext;
+import jobs.JobInvoker;
 
-import jobs.JobScheduler;
+import jobs.EventJobExecution;
 
 import com.daltetra.alsa.app.domain.models.date.DateModel;
-import com.daltetra.alsa.app.presentation.Presenter;
+import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation;
@@ -26,13 +26,13 @@ import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
 import com.daltetra.alsa.modules.passengers.domain.models.responses.PersistPassengerInBookingResponse;
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
 
-import summary.SummaryResult;
+import app.googlepay.response.BookingSummaryHolder;
 
-import summaryprovider.Provider;
+import app.booking.payment.BookingSummaryTask;
 
-import discountsections.SectionsModel;
+import shared.results.PairedItemLists;
 
-import passengerusecases.PassengerPersistence;
+import app.passengers.PersistPassengerUseCase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,107 +40,107 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import discounts.PassengerDiscount;
-import sectionitems.SectionItem;
+import app.passenger.model.PassengerDiscount;
+import discounts.LargeFamiliesCardView;
 import jobevents.JobError;
-import passengeritems.DiscountModel;
-import passengeritems.FooterItem;
-import passengeritems.HeaderItem;
-import passengeritems.PassengerItemModel;
-import passengeritems.PersonFormData;
+import passenger.item.PassengerItem;
+import passenger.item.NullExtendedItem;
+import passenger.item.EmptyPassengerItem;
+import passenger.item.PassengerViewModel;
+import passenger.item.PassengerFormData;
 
-import bookingsource.BookingSource;
+import app.tasks.BookingTrackingTask;
 
-import bookingdata.BookingData;
+import booking.BookingWithTracking;
 
-import promotions.PassengerData;
+import app.booking.models.PassengerInfo;
 
-import mapper.Mapper;
+import mapper.PaymentTypeMapper;
 
-import discountusecases.DiscountsUseCase;
+import app.booking.tasks2.PassengerDiscountsTask;
 
-import passengerusecases.FrequencyPassengerUseCase;
-import passengerusecases.PassengerUpdateUseCase;
-import passengerusecases.PersonUseCase;
+import app.passengers.LoadFrecuencyPassengersTask;
+import app.passengers.InsertFrecuencyPassengerTask;
+import app.passengers.DeleteFrecuencyPassengerTask;
 
-import userusecases.UserUseCase;
+import app.login.usecase.CurrentUserCallable;
 
-import passengermappers.DiscountModelMapper;
-import passengermappers.PassengerMapper;
+import app.mapping3.JourneyMapper;
+import app.mapping3.PassengerMapper;
 import app.mapping3.PersonMapper;
 
-import presenter.PresenterContext;
+import injection.AppViewInjector;
 
 /**
  * Presenter for one passenger's form. setPassenger must be called before loadBooking, since nearly
  * every step dereferences passenger. Booking flow: booking, then user, then frequent passengers,
  * then discounts.
  */
-public class FormPassengerPresenter extends Presenter<FormPassengerView> {
-    private final List<PassengerItemModel> passengers;
+public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
+    private final List<PassengerViewModel> passengers;
     private DocumentIdentityUserModel.TypeDocumentIdentity documentType = DocumentIdentityUserModel.TypeDocumentIdentity.NIF;
     private final PersonMapper personMapper;
     private final PassengerMapper passengerMapper;
-    private final FrequencyPassengerUseCase frequencyUseCase;
-    private final DiscountsUseCase discountsUseCase;
-    private final PassengerUpdateUseCase updateUseCase;
+    private final LoadFrecuencyPassengersTask frequencyUseCase;
+    private final PassengerDiscountsTask discountsUseCase;
+    private final InsertFrecuencyPassengerTask updateUseCase;
     private FrecuencyPassengerAggregate frequency;
-    private final Provider summaryProvider;
-    private Job<SummaryResult> summaryJob;
+    private final BookingSummaryTask summaryProvider;
+    private JobExecution<BookingSummaryHolder> summaryJob;
     private boolean ignorePlus = false;
     private boolean youngDiscountApplied = false;
     private boolean persistPending;
     private boolean discountsSaved = false;
-    private Job<BookingData> bookingJob;
+    private JobExecution<BookingWithTracking> bookingJob;
     private BookingModel booking;
     private UserModel user;
-    private final PassengerPersistence persistence;
-    private final PersonUseCase personUseCase;
-    private final UserUseCase userUseCase;
-    private Job<FrecuencyPassengerAggregate> personJob;
-    private Job<UserModel> userJob;
-    private Job<SectionsModel> discountsJob;
+    private final PersistPassengerUseCase persistence;
+    private final DeleteFrecuencyPassengerTask personUseCase;
+    private final CurrentUserCallable userUseCase;
+    private JobExecution<FrecuencyPassengerAggregate> personJob;
+    private JobExecution<UserModel> userJob;
+    private JobExecution<PairedItemLists> discountsJob;
     private PersonModel person;
-    private List<SectionItem> sections;
-    private Job<PersistPassengerInBookingResponse> persistJob;
-    private Job<FrecuencyPassengerAggregate> updateJob;
+    private List<LargeFamiliesCardView> sections;
+    private JobExecution<PersistPassengerInBookingResponse> persistJob;
+    private JobExecution<FrecuencyPassengerAggregate> updateJob;
     private PassengerModel passenger;
     private boolean editMode;
     private String name;
     private String surname;
     private String documentNumber;
-    private final BookingSource bookingSource;
+    private final BookingTrackingTask bookingSource;
 
     private final InputNameValidation nameValidation;
     private final InputPassportValidation passportValidation;
     private final InputDocumentValidation documentValidation;
     private final InputNieValidation nieValidation;
 
-    private final Mapper<PassengerDiscount, DiscountModel> discountMapper;
+    private final PaymentTypeMapper<PassengerDiscount, PassengerItem> discountMapper;
 
-    private Job<FrecuencyPassengerAggregate> frequencyJob;
-    private final JobContext jobContext;
+    private JobExecution<FrecuencyPassengerAggregate> frequencyJob;
+    private final JobInvoker jobContext;
 
-    private final JobScheduler scheduler;
+    private final EventJobExecution scheduler;
 
-    public FormPassengerPresenter(PresenterContext presenterContext,
-                                  JobContext jobContext,
-                                  BookingSource bookingSource,
-                                  FrequencyPassengerUseCase frequencyUseCase,
-                                  PassengerUpdateUseCase updateUseCase,
-                                  DiscountsUseCase discountsUseCase,
-                                  UserUseCase userUseCase,
-                                  JobScheduler scheduler,
-                                  PassengerPersistence persistence,
-                                  PersonUseCase personUseCase,
+    public FormPassengerPresenter(AppViewInjector presenterContext,
+                                  JobInvoker jobContext,
+                                  BookingTrackingTask bookingSource,
+                                  LoadFrecuencyPassengersTask frequencyUseCase,
+                                  InsertFrecuencyPassengerTask updateUseCase,
+                                  PassengerDiscountsTask discountsUseCase,
+                                  CurrentUserCallable userUseCase,
+                                  EventJobExecution scheduler,
+                                  PersistPassengerUseCase persistence,
+                                  DeleteFrecuencyPassengerTask personUseCase,
                                   PersonMapper personMapper,
                                   PassengerMapper passengerMapper,
-                                  DiscountModelMapper discountMapper,
+                                  JourneyMapper discountMapper,
                                   InputNameValidation nameValidation,
                                   InputDocumentValidation documentValidation,
                                   InputPassportValidation passportValidation,
                                   InputNieValidation nieValidation,
-                                  Provider summaryProvider) {
+                                  BookingSummaryTask summaryProvider) {
         super(presenterContext);
         this.jobContext = jobContext;
         this.bookingSource = bookingSource;
@@ -154,7 +154,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         this.personMapper = personMapper;
         this.passengerMapper = passengerMapper;
         // Wrapped so whole discount lists can be mapped in one call.
-        this.discountMapper = new Mapper<>(discountMapper);
+        this.discountMapper = new PaymentTypeMapper<>(discountMapper);
         this.nameValidation = nameValidation;
         this.passportValidation = passportValidation;
         this.documentValidation = documentValidation;
@@ -175,7 +175,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         passengerModel.setDiscountModels(null);
         // The user is only offered when they are this passenger or not already another passenger of the booking
         if (isUserPassenger() || !isUserAlreadyPassenger() && !isUserPassenger()) {
-            PassengerItemModel passengerItemModel = passengerMapper.toItem(passengerModel);
+            PassengerViewModel passengerItemModel = passengerMapper.reverse(passengerModel);
             // Marked as selected only if some other entry is already selected. Inserted at index 0
             // so that onPassengerLoaded and onPersonCreated pick it as the first entry.
             if (hasSelectedPassenger()) {
@@ -186,27 +186,27 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     }
 
     private void updatePassenger() {
-        updateUseCase.update(passenger);
+        updateUseCase.setPassenger(passenger);
         updateJob.run(jobContext);
     }
 
     private void persistPassenger() {
-        persistence.persist(passenger);
+        persistence.setPassenger(passenger);
         persistJob.run(jobContext);
     }
 
     /**
      * Integer.parseInt throws NumberFormatException when the passenger type code is null or not
-     * numeric. The entry is flagged as new, keeps the ticket number, and goes to index 0 so it
+     * numeric. The entry is editable, visible when the promo lets it be redeemed, and goes to index 0 so it
      * leads the list.
      */
-    private void addPassengerFromData(PassengerData data) {
-        PersonModel personModel = new PersonModel(1, data.getName(), data.getSurname(), new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(data.getDocumentTypeCode()), data.getDocumentNumber()), new DateModel().getDate());
-        TypePassengerModel typePassengerModel = new TypePassengerModel(0, Integer.parseInt(data.getPassengerTypeCode()), false, "", 0, 0, true);
+    private void addPassengerFromData(PassengerInfo data) {
+        PersonModel personModel = new PersonModel(1, data.getPassengerFirstName(), data.getPassengerLastName(), new DocumentIdentityUserModel(DocumentIdentityUserModel.getDocumentByCodeType(data.getPassengerPersonalIdType()), data.getPassengerPersonalId()), new DateModel().getDate());
+        TypePassengerModel typePassengerModel = new TypePassengerModel(0, Integer.parseInt(data.getPassengerType()), false, "", 0, 0, true);
         PassengerModel passengerModel = new PassengerModel(1, typePassengerModel, personModel);
-        PassengerItemModel passengerItemModel = passengerMapper.toItem(passengerModel);
-        passengerItemModel.setNewPassenger(true);
-        passengerItemModel.setTicketNumber(data.getTicketNumber());
+        PassengerViewModel passengerItemModel = passengerMapper.reverse(passengerModel);
+        passengerItemModel.setEditable(true);
+        passengerItemModel.setVisible(data.isAbleToChangeRedeem());
         passengers.add(0, passengerItemModel);
     }
 
@@ -215,17 +215,17 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      */
     private void deselectRequiredCards() {
         if (hasSections()) {
-            Iterator<SectionItem> iterator = sections.iterator();
+            Iterator<LargeFamiliesCardView> iterator = sections.iterator();
 
             while (true) {
-                SectionItem item;
+                LargeFamiliesCardView item;
                 do {
                     if (!iterator.hasNext()) {
                         return;
                     }
 
                     item = iterator.next();
-                } while (!item.requiresCardNumber());
+                } while (!item.isLargeFamiliesCardRequired());
 
                 item.setSelected(false);
             }
@@ -239,12 +239,12 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     }
 
     /**
-     * A primary item is refused as soon as any non-primary item is in the list. Non-primary items
+     * A visible item is refused as soon as any hidden item is in the list. Hidden items
      * and an empty list are always accepted.
      */
-    private boolean canAddPassenger(PassengerItemModel itemModel) {
-        for (PassengerItemModel passengerItem : passengers) {
-            if (!passengerItem.isPrimary() && itemModel.isPrimary()) {
+    private boolean canAddPassenger(PassengerViewModel itemModel) {
+        for (PassengerViewModel passengerItem : passengers) {
+            if (!passengerItem.isVisible() && itemModel.isVisible()) {
                 return false;
             }
         }
@@ -253,28 +253,28 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
 
     private void deselectAllPassengers() {
         if (passengers != null) {
-            for (PassengerItemModel p : passengers) {
+            for (PassengerViewModel p : passengers) {
                 p.setSelected(false);
             }
         }
     }
 
     /**
-     * Hidden only for a primary item when the form is not for the user and at least two entries
+     * Hidden only for a visible item when the form is not for the user and at least two entries
      * exist.
      */
-    private void updateAgeWarning(PassengerItemModel itemModel) {
-        if (!isUserPassenger() && passengers.size() >= 2 && itemModel.isPrimary()) {
-            this.view().hideAgeWarning();
+    private void updateAgeWarning(PassengerViewModel itemModel) {
+        if (!isUserPassenger() && passengers.size() >= 2 && itemModel.isVisible()) {
+            this.getView().hideAgeWarning();
         } else {
-            this.view().showLoadingB();
+            this.getView().showLoadingB();
         }
     }
 
     private void deselectDisabled() {
         if (hasSections()) {
-            for (SectionItem sectionItem : sections) {
-                if (!sectionItem.isEnabled()) {
+            for (LargeFamiliesCardView sectionItem : sections) {
+                if (!sectionItem.isPassengerValid()) {
                     sectionItem.setSelected(false);
                 }
             }
@@ -288,7 +288,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     private boolean hasIncompleteDiscounts() {
         if (passenger.hasDiscounts()) {
             for (PassengerDiscount discount : passenger.getDiscountModels()) {
-                if (discount.requiresCardNumber() && (discount.getLargeFamiliesCardNumberExpiryDate().isEmpty() || discount.getLargeFamiliesCardNumber().isEmpty())) {
+                if (discount.isPrepaid() && (discount.getLargeFamiliesCardNumberExpiryDate().isEmpty() || discount.getLargeFamiliesCardNumber().isEmpty())) {
                     return true;
                 }
             }
@@ -298,8 +298,8 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
 
     private void deselectWithoutExpiry() {
         if (hasSections()) {
-            for (SectionItem sectionItem : sections) {
-                if (!sectionItem.requiresExpiryDate()) {
+            for (LargeFamiliesCardView sectionItem : sections) {
+                if (!sectionItem.isLargeFamiliesCardValid()) {
                     sectionItem.setSelected(false);
                 }
             }
@@ -329,13 +329,13 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     private void trackEditPassenger(BookingTrackingModel tracking) {
         // The event name carries the passenger's tracking order, and the value is the booking's
         // total passenger count as text.
-        analytics.trackCustomEvent("Editar datos pasajeros " + passenger.getTrackingOrder(), "Funnel", "Datos personales", String.valueOf(booking.getPassengersBooking().getTotalPassengers()));
-        analytics.trackPurchaseRoute("purchase_route_process", analytics.buildTrackingData("02 - Datos personales", tracking));
+        analytics.logScreenViewWithPassengers("Editar datos pasajeros " + passenger.getTrackingOrder(), "Funnel", "Datos personales", String.valueOf(booking.getPassengersBooking().getTotalPassengers()));
+        analytics.logEvent("purchase_route_process", analytics.buildFunnelBundle("02 - Datos personales", tracking));
     }
 
-    private PassengerItemModel findSelectedItem() {
-        for (PassengerItemModel passengerItem : passengers) {
-            if (isSamePerson(passengerItem.getPassengerModel(), passenger)) {
+    private PassengerViewModel findSelectedItem() {
+        for (PassengerViewModel passengerItem : passengers) {
+            if (isSamePerson(passengerItem.getPassenger(), passenger)) {
                 return passengerItem;
             }
         }
@@ -346,7 +346,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * Only plus users, and only while no promo is active.
      */
     private void addUserIfJalraVik() {
-        if (user != null && user.isJalraVikUser() && (booking.getPromoAggregate() == null || !booking.getPromoAggregate().isActive())) {
+        if (user != null && user.isJalraVikUser() && (booking.getPromoAggregate() == null || !booking.getPromoAggregate().isValid())) {
             addUserPassenger();
         }
     }
@@ -366,15 +366,15 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
             }
         }
         if (youngDiscountApplied && booking.getYoungDiscountPersonalId() != null && !booking.getYoungDiscountPersonalId().isEmpty()) {
-            this.view().setDocumentNumber(booking.getYoungDiscountPersonalId());
+            this.getView().setDocumentNumber(booking.getYoungDiscountPersonalId());
         }
     }
 
     private void openPassengerOrDiscounts() {
         if (editMode) {
-            this.view().fillPassenger(passenger);
+            this.getView().fillPassenger(passenger);
         } else {
-            this.view().showDiscountOptions();
+            this.getView().showDiscountOptions();
         }
     }
 
@@ -383,10 +383,10 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * and expiry date are copied into every mapped discount. Null user values leave the mapped
      * value untouched.
      */
-    private List<DiscountModel> mapDiscounts(List<PassengerDiscount> discounts) {
-        List<DiscountModel> discountsModels = discountMapper.map(discounts);
+    private List<PassengerItem> mapDiscounts(List<PassengerDiscount> discounts) {
+        List<PassengerItem> discountsModels = discountMapper.map(discounts);
         if (user != null && passenger.hasPerson()) {
-            for (DiscountModel toEdit : discountsModels) {
+            for (PassengerItem toEdit : discountsModels) {
                 if (user.getLargeFamiliesCardNumber() != null) {
                     toEdit.setLargeFamiliesCardNumber(user.getLargeFamiliesCardNumber());
                 }
@@ -404,17 +404,17 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * as no sections. Only selected discounts get the user's card prefill; the other discounts are
      * mapped plainly.
      */
-    private void buildSections(SectionsModel sectionsModel) {
+    private void buildSections(PairedItemLists sectionsModel) {
         sections = new ArrayList<>();
         if (sectionsModel != null) {
-            List<PassengerDiscount> selectedDiscounts = sectionsModel.getSelectedDiscounts();
+            List<PassengerDiscount> selectedDiscounts = sectionsModel.getPrimaryItems();
             if (sectionsModel.hasItems(selectedDiscounts)) {
-                sections.add(new HeaderItem());
+                sections.add(new EmptyPassengerItem());
                 sections.addAll(mapDiscounts(selectedDiscounts));
             }
-            List<PassengerDiscount> otherDiscounts = sectionsModel.getOtherDiscounts();
+            List<PassengerDiscount> otherDiscounts = sectionsModel.getSecondaryItems();
             if (sectionsModel.hasItems(otherDiscounts)) {
-                sections.add(new FooterItem());
+                sections.add(new NullExtendedItem());
                 sections.addAll(discountMapper.map(otherDiscounts));
             }
         }
@@ -429,23 +429,23 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * The clicked item is selected last because the deselect passes before it would otherwise
      * clear it whenever it requires a card number itself.
      */
-    private void selectDiscount(DiscountModel discountModel, boolean isSelected) {
-        if (discountModel.getPassengerDiscount().getGroupCode() == null) {
+    private void selectDiscount(PassengerItem discountModel, boolean isSelected) {
+        if (discountModel.getData().getTicketText() == null) {
             deselectRequiredCards();
         }
-        if (discountModel.requiresCardNumber()) {
+        if (discountModel.isLargeFamiliesCardRequired()) {
             deselectWithoutExpiry();
             deselectRequiredCards();
             deselectDisabled();
         }
         discountModel.setSelected(isSelected);
-        this.view().showSaveButton();
+        this.getView().showSaveButton();
     }
 
     private void addPassengersFromAggregate() {
         if (frequency.hasPassengers()) {
             for (PassengerModel model : frequency.getPassengers()) {
-                passengers.add(passengerMapper.toItem(model));
+                passengers.add(passengerMapper.reverse(model));
             }
         }
     }
@@ -455,45 +455,45 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      */
     private void clearLargeFamilyCards() {
         if (hasSections()) {
-            for (SectionItem sectionItem : sections) {
-                if (sectionItem.requiresCardNumber()) {
+            for (LargeFamiliesCardView sectionItem : sections) {
+                if (sectionItem.isLargeFamiliesCardRequired()) {
                     sectionItem.setLargeFamiliesCardNumber("");
                     sectionItem.setLargeFamiliesCardNumberExpiryDate("");
                 }
             }
-            this.view().showSaveButton();
+            this.getView().showSaveButton();
         }
     }
 
     private void onPersonError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     private void onDiscountsError(JobError jobError) {
-        this.view().showPhoneError();
+        this.getView().showPhoneError();
     }
 
     private void onBookingError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     private void onFrequencyError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     /**
      * Marks every matching entry, not just the first.
      */
     private void selectMatchingPassenger() {
-        for (PassengerItemModel passengerItem : passengers) {
-            if (isSamePerson(passengerItem.getPassengerModel(), passenger)) {
+        for (PassengerViewModel passengerItem : passengers) {
+            if (isSamePerson(passengerItem.getPassenger(), passenger)) {
                 passengerItem.setSelected(true);
             }
         }
     }
 
     private void onSummaryError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     /**
@@ -501,8 +501,8 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * already has a person and its document value is not "PASSPORT".
      */
     private void updatePromoState() {
-        if (booking.getPromoAggregate() != null && booking.getPromoAggregate().isActive()) {
-            this.view().setSeatRequired(Objects.equals(booking.getPromoAggregate().getPromoType(), "S"));
+        if (booking.getPromoAggregate() != null && booking.getPromoAggregate().isValid()) {
+            this.getView().setSeatRequired(Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S"));
             if (passenger.hasPerson() && !Objects.equals(passenger.getDocumentIdentityUserModel().getValue(), "PASSPORT")) {
                 addPassengerFromData(booking.getPromoAggregate());
             }
@@ -518,15 +518,15 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     }
 
     private void updateAdultFlag(boolean isAdult) {
-        this.view().setAdultFlag(isAdult);
+        this.getView().setAdultFlag(isAdult);
     }
 
     private void onUpdateError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     private void onPersistError(JobError jobError) {
-        this.view().showError(jobError);
+        this.getView().showError(jobError);
     }
 
     /**
@@ -536,12 +536,12 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     private void selectDiscountsOfPassenger() {
         if (passenger != null && passenger.hasDiscounts() && hasSections()) {
             for (PassengerDiscount discount : passenger.getDiscountModels()) {
-                DiscountModel discountToEdit = findDiscountItem(discount);
+                PassengerItem discountToEdit = findDiscountItem(discount);
                 if (discountToEdit != null) {
-                    if (!discountToEdit.isConfirmed()) {
+                    if (!discountToEdit.isResident()) {
                         discountToEdit.setSelected(true);
                     }
-                    if (discountToEdit.requiresCardNumber()) {
+                    if (discountToEdit.isLargeFamiliesCardRequired()) {
                         deselectDisabled();
                     }
                 }
@@ -552,12 +552,12 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     /**
      * Matches by PassengerDiscount.equals and returns the first hit, or null.
      */
-    private DiscountModel findDiscountItem(PassengerDiscount discount) {
+    private PassengerItem findDiscountItem(PassengerDiscount discount) {
         if (hasSections()) {
-            for (SectionItem sectionItem : sections) {
-                if (sectionItem instanceof DiscountModel) {
-                    DiscountModel discountModel = (DiscountModel) sectionItem;
-                    if (discountModel.getPassengerDiscount().equals(discount)) {
+            for (LargeFamiliesCardView sectionItem : sections) {
+                if (sectionItem instanceof PassengerItem) {
+                    PassengerItem discountModel = (PassengerItem) sectionItem;
+                    if (discountModel.getData().equals(discount)) {
                         return discountModel;
                     }
                 }
@@ -571,7 +571,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         return passengerModel.getPersonModel().equals(currentPassenger.getPersonModel());
     }
 
-    private void onSectionsLoaded(SectionsModel sectionsModel) {
+    private void onSectionsLoaded(PairedItemLists sectionsModel) {
         buildSections(sectionsModel);
         selectDiscountsOfPassenger();
         checkDiscountSections();
@@ -590,7 +590,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * before onFrequencyLoaded rebuilds the list, so the copy survives the rebuild.
      */
     private void onPersonCreated(FrecuencyPassengerAggregate frequencyAggregate) {
-        this.view().setEmail(person.getFullName());
+        this.getView().setEmail(person.getFullName());
         selectPassenger(passengers.get(0));
         onFrequencyLoaded(frequencyAggregate);
     }
@@ -603,7 +603,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * Nothing further happens when the booking has no outbound journey. With the young discount
      * applied, the user and frequent passengers are never loaded; discounts are loaded directly.
      */
-    private void onBookingLoaded(BookingData bookingData) {
+    private void onBookingLoaded(BookingWithTracking bookingData) {
         booking = bookingData.getBooking();
         if (booking.hasOutboundJourney()) {
             checkYoungDiscount();
@@ -633,14 +633,14 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         addPassengersFromAggregate();
         addUserIfJalraVik();
         updatePromoState();
-        this.view().showSeatOptions(passengers);
+        this.getView().showSeatOptions(passengers);
         onPassengerLoaded();
         if (isSingleUserPassenger()) {
             loadSummary();
         }
         loadDiscounts();
         if (!passengers.isEmpty()) {
-            this.view().showBirthdateError();
+            this.getView().showBirthdateError();
         }
     }
 
@@ -653,12 +653,12 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         if (passenger.hasPerson()) {
             applyDocumentState();
             updateAdultFlag(!isUserPassenger());
-            this.view().showSurnameError();
+            this.getView().showSurnameError();
         } else {
             resetPassengerForm();
             updateAdultFlag(true);
             if (passengers.isEmpty()) {
-                this.view().showNoObreNix();
+                this.getView().onEmptyAction();
             }
             if (user != null && user.isJalraVikUser() && !passengers.isEmpty()) {
                 selectPassenger(passengers.get(0));
@@ -669,13 +669,13 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     /**
      * A null result is ignored. The information text is shown only when it is non-empty.
      */
-    private void onSummaryLoaded(SummaryResult result) {
+    private void onSummaryLoaded(BookingSummaryHolder result) {
         if (result != null) {
             SummaryBookingModel model = result.getSummary();
             if (model.getInformation() != null && !model.getInformation().isEmpty()) {
-                this.view().showNameError(model.getInformation());
+                this.getView().showNameError(model.getInformation());
             }
-            this.view().showSummary(model);
+            this.getView().showSummary(model);
         }
     }
 
@@ -685,16 +685,16 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
 
     private void checkDiscountSections() {
         if (hasSections()) {
-            this.view().showTermsError();
-            this.view().showDocumentTypes(new ArrayList<>(sections));
+            this.getView().showTermsError();
+            this.getView().showDocumentTypes(new ArrayList<>(sections));
         } else {
-            this.view().showPhoneError();
+            this.getView().showPhoneError();
         }
     }
 
     private void onUserLoaded(UserModel user) {
         this.user = user;
-        this.view().refreshUserData();
+        this.getView().refreshUserData();
         updateFormVisibility();
         loadFrequencyPassengers();
     }
@@ -719,14 +719,14 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * Every item is deselected first, then every item matching passenger is reselected, so only
      * the current person stays highlighted.
      */
-    private void selectExistingPassenger(PassengerItemModel itemModel) {
-        this.view().showSeatSelection(itemModel);
+    private void selectExistingPassenger(PassengerViewModel itemModel) {
+        this.getView().showSeatSelection(itemModel);
         deselectAllPassengers();
         selectMatchingPassenger();
         updateAgeWarning(itemModel);
-        this.view().showDocumentError();
-        this.view().showFormA();
-        this.view().showPassengerCount();
+        this.getView().showDocumentError();
+        this.getView().showFormA();
+        this.getView().showPassengerCount();
     }
 
     /**
@@ -734,7 +734,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * the form moves straight to the next step.
      */
     private void onPersistUpdated(FrecuencyPassengerAggregate aggregate) {
-        this.view().setPhone(passenger.getNameSurname());
+        this.getView().setPhone(passenger.getNameSurname());
         if (booking != null && booking.hasOutboundJourney()) {
             persistPassenger();
         } else {
@@ -749,10 +749,10 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      */
     private void applyDocumentState() {
         documentType = passenger.getDocumentIdentityUserModel().getTypeDocumentIdentity();
-        PassengerItemModel matched = findSelectedItem();
-        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getPromoType(), "S") && Objects.equals(passenger.getDocumentIdentityUserModel().getValue(), "PASSPORT")) {
-            this.view().hideRequiredFields();
-            this.view().hideFormB();
+        PassengerViewModel matched = findSelectedItem();
+        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S") && Objects.equals(passenger.getDocumentIdentityUserModel().getValue(), "PASSPORT")) {
+            this.getView().hideRequiredFields();
+            this.getView().hideFormB();
         } else if (matched != null) {
             selectExistingPassenger(matched);
         } else {
@@ -761,12 +761,12 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     }
 
     private void createPassengerFromForm() {
-        PassengerItemModel createdItem = passengerMapper.toItem(passenger);
-        this.view().showSeatSelection(createdItem);
+        PassengerViewModel createdItem = passengerMapper.reverse(passenger);
+        this.getView().showSeatSelection(createdItem);
         deselectAllPassengers();
-        this.view().showDocumentError();
-        this.view().showFormA();
-        this.view().showPassengerCount();
+        this.getView().showDocumentError();
+        this.getView().showFormA();
+        this.getView().showPassengerCount();
     }
 
     /**
@@ -802,7 +802,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         }
 
         if (user.getType() == TypeUser.PLUS) {
-            this.view().showPriceForPassenger(user.getPoints(), user.getCashPoints());
+            this.getView().showPriceForPassenger(user.getPoints(), user.getCashPoints());
         }
     }
 
@@ -816,23 +816,23 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
 
     private void updateFormVisibility() {
         if (isSingleUserPassenger()) {
-            this.view().showNextStep();
+            this.getView().showNextStep();
             showPlusPoints();
         } else {
-            this.view().clearFormA();
-            this.view().showEmptyState();
+            this.getView().clearFormA();
+            this.getView().showEmptyState();
         }
         if (isInternational()) {
-            this.view().showInternationalFields();
+            this.getView().showInternationalFields();
             if (DocumentIdentityUserModel.TypeDocumentIdentity.NIE.equals(documentType)) {
-                this.view().showGenericError();
+                this.getView().showGenericError();
             }
         }
     }
 
     private boolean hasSelectedPassenger() {
         if (passengers != null) {
-            for (PassengerItemModel p : passengers) {
+            for (PassengerViewModel p : passengers) {
                 if (p.isSelected()) {
                     return true;
                 }
@@ -853,54 +853,54 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     }
 
     private void initSummaryJob() {
-        summaryJob = new Job<>(summaryProvider).withScheduler(scheduler)
+        summaryJob = new JobExecution<>(summaryProvider).withScheduler(scheduler)
                 .onSuccess(summaryResult -> onSummaryLoaded(summaryResult))
                 .onError(JobError.class, jobError -> onSummaryError(jobError));
     }
 
     @Override
-    protected void onStart() {
+    protected void onModelUpdated() {
 
     }
 
     private void initPersonJob() {
-        personJob = new Job<>(personUseCase).onSuccess(frecuencyPassengerAggregate -> onPersonCreated(frecuencyPassengerAggregate)).onError(JobError.class, jobError -> onPersonError(jobError)).withScheduler(scheduler);
+        personJob = new JobExecution<>(personUseCase).onSuccess(frecuencyPassengerAggregate -> onPersonCreated(frecuencyPassengerAggregate)).onError(JobError.class, jobError -> onPersonError(jobError)).withScheduler(scheduler);
     }
 
     private void initUserJob() {
-        userJob = new Job<>(userUseCase).onSuccess(user -> onUserLoaded(user)).onError(JobError.class, jobError -> onUserError(jobError)).withScheduler(scheduler);
+        userJob = new JobExecution<>(userUseCase).onSuccess(user -> onUserLoaded(user)).onError(JobError.class, jobError -> onUserError(jobError)).withScheduler(scheduler);
     }
 
     private void initBookingJob() {
-        bookingJob = new Job<>(bookingSource).onSuccess(bookingData -> onBookingLoaded(bookingData)).onError(JobError.class, jobError -> onBookingError(jobError)).withScheduler(scheduler);
+        bookingJob = new JobExecution<>(bookingSource).onSuccess(bookingData -> onBookingLoaded(bookingData)).onError(JobError.class, jobError -> onBookingError(jobError)).withScheduler(scheduler);
     }
 
     private void initUpdateJob() {
-        updateJob = new Job<>(updateUseCase).onSuccess(aggregate -> onPersistUpdated(aggregate)).onError(JobError.class, jobError -> onUpdateError(jobError)).withScheduler(scheduler);
+        updateJob = new JobExecution<>(updateUseCase).onSuccess(aggregate -> onPersistUpdated(aggregate)).onError(JobError.class, jobError -> onUpdateError(jobError)).withScheduler(scheduler);
     }
 
     private void initPersistJob() {
-        persistJob = new Job<>(persistence).onSuccess(response -> onPersisted(response)).onError(JobError.class, jobError -> onPersistError(jobError)).withScheduler(scheduler);
+        persistJob = new JobExecution<>(persistence).onSuccess(response -> onPersisted(response)).onError(JobError.class, jobError -> onPersistError(jobError)).withScheduler(scheduler);
     }
 
     private void initFrequencyJob() {
-        frequencyJob = new Job<>(frequencyUseCase).onSuccess(aggregate -> onFrequencyLoaded(aggregate)).onError(JobError.class, jobError -> onFrequencyError(jobError)).withScheduler(scheduler);
+        frequencyJob = new JobExecution<>(frequencyUseCase).onSuccess(aggregate -> onFrequencyLoaded(aggregate)).onError(JobError.class, jobError -> onFrequencyError(jobError)).withScheduler(scheduler);
     }
 
     private void initDiscountsJob() {
-        discountsJob = new Job<>(discountsUseCase).onSuccess(sectionsModel -> onSectionsLoaded(sectionsModel)).onError(JobError.class, jobError -> onDiscountsError(jobError)).withScheduler(scheduler);
+        discountsJob = new JobExecution<>(discountsUseCase).onSuccess(sectionsModel -> onSectionsLoaded(sectionsModel)).onError(JobError.class, jobError -> onDiscountsError(jobError)).withScheduler(scheduler);
     }
 
     /**
      * Requires booking and passenger; discounts depend on the passenger type and both journeys.
      */
     private void loadDiscounts() {
-        discountsUseCase.load(passenger.getTypePassengerModel(), booking.getOutboundJourney(), booking.getReturnJourney());
+        discountsUseCase.setParameters(passenger.getTypePassengerModel(), booking.getOutboundJourney(), booking.getReturnJourney(), booking.getOutboundJourneyPackageModel(), booking.getReturnJourneyPackageModel());
         discountsJob.run(jobContext);
     }
 
     private void loadFrequencyPassengers() {
-        frequencyUseCase.load(passenger, booking.getPassengersBooking());
+        frequencyUseCase.setContext(passenger, booking.getPassengersBooking());
         frequencyJob.run(jobContext);
     }
 
@@ -908,22 +908,22 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * The young discount or promo type "S" counts as special.
      */
     public boolean hasSpecialDiscount() {
-        return youngDiscountApplied || booking != null && booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getPromoType(), "S");
+        return youngDiscountApplied || booking != null && booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S");
     }
 
-    public void applyDiscountCard(DiscountCardModel discountCardModel) {
+    public void updateDiscountCard(DiscountCardModel discountCardModel) {
         // Null or -1 discount types are ignored. Only the passenger's saved discounts of the same
         // type receive the card. Each discount stores it in one of three shapes: a single number,
         // a number with expiry, or the large-family fields.
         if (discountCardModel.getDiscountType() != null && discountCardModel.getDiscountType() != -1 && passenger.hasDiscounts()) {
             updateSubmitState();
             for (PassengerDiscount discount : passenger.getDiscountModels()) {
-                if (discountCardModel.getDiscountType() == discount.getDiscountType()) {
-                    if (discount.isSingleCardType()) {
-                        discount.setSingleCardNumber(discountCardModel.getCardNumber());
-                    } else if (discount.hasCardAndExpiry()) {
-                        discount.setCardNumber(discountCardModel.getCardNumber());
-                        discount.setCardNumberExpiryDate(discountCardModel.getCardNumberExpiryDate());
+                if (discountCardModel.getDiscountType() == discount.getTypeCode()) {
+                    if (discount.isFamilyType()) {
+                        discount.setDiscountCode(discountCardModel.getCardNumber());
+                    } else if (discount.isSpecialType()) {
+                        discount.setSubtitle(discountCardModel.getCardNumber());
+                        discount.setNote(discountCardModel.getCardNumberExpiryDate());
                     } else {
                         discount.setLargeFamiliesCardNumber(discountCardModel.getCardNumber());
                         discount.setLargeFamiliesCardNumberExpiryDate(discountCardModel.getCardNumberExpiryDate());
@@ -946,23 +946,23 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         clearInputs();
         clearPassengerData();
         deselectAllPassengers();
-        this.view().showRequiredFields();
-        this.view().hideFormB();
+        this.getView().showRequiredFields();
+        this.getView().hideFormB();
         clearLargeFamilyCards();
-        this.view().showDocumentError();
-        this.view().hideSaveButton();
-        this.view().hideProgress();
+        this.getView().showDocumentError();
+        this.getView().hideSaveButton();
+        this.getView().hideProgress();
         updateAdultFlag(true);
         updateSubmitState();
-        this.view().showSurnameError();
-        this.view().showLoadingB();
-        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getPromoType(), "S")) {
-            this.view().hideRequiredFields();
+        this.getView().showSurnameError();
+        this.getView().showLoadingB();
+        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S")) {
+            this.getView().hideRequiredFields();
         }
     }
 
     public void clearForm() {
-        this.view().clearFormA();
+        this.getView().clearFormA();
     }
 
     public void setIgnorePlus(boolean ignorePlus) {
@@ -973,16 +973,16 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * Card data of card-requiring sections is cleared only when an earlier number is being
      * changed, not on the first entry.
      */
-    public void onDocumentNumberChanged(String value) {
+    public void onIdentityNumberChanged(String value) {
         if (documentNumber != null && !documentNumber.equals(value)) {
             clearLargeFamilyCards();
         }
 
         documentNumber = value;
         if (isDocumentValid()) {
-            this.view().clearFormB();
+            this.getView().clearFormB();
         } else {
-            this.view().showEmailError();
+            this.getView().showEmailError();
         }
 
         updateSubmitState();
@@ -991,9 +991,9 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     public void onNameChanged(String value) {
         name = value;
         if (isNameValid()) {
-            this.view().showNameValid();
+            this.getView().showNameValid();
         } else {
-            this.view().showNameInvalid();
+            this.getView().showNameInvalid();
         }
 
         updateSubmitState();
@@ -1002,9 +1002,9 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     public void onSurnameChanged(String value) {
         surname = value;
         if (isSurnameValid()) {
-            this.view().showAgeWarning();
+            this.getView().showAgeWarning();
         } else {
-            this.view().showNationalities();
+            this.getView().showNationalities();
         }
 
         updateSubmitState();
@@ -1014,7 +1014,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
         this.passenger = passenger;
     }
 
-    public void onDocumentTypeChanged(DocumentIdentityUserModel.TypeDocumentIdentity docType) {
+    public void onDocumentTypeSelected(DocumentIdentityUserModel.TypeDocumentIdentity docType) {
         documentType = docType;
         revalidateDocument();
         updateSubmitState();
@@ -1026,9 +1026,9 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     public void revalidateDocument() {
         if (documentNumber != null && !documentNumber.isEmpty()) {
             if (isDocumentValid()) {
-                this.view().clearFormB();
+                this.getView().clearFormB();
             } else {
-                this.view().showEmailError();
+                this.getView().showEmailError();
             }
         }
     }
@@ -1037,14 +1037,14 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * Ignored silently when canAddPassenger refuses the item. The inputs are copied from the item
      * so validation and the submit state reflect it without retyping.
      */
-    public void selectPassenger(PassengerItemModel itemModel) {
+    public void selectPassenger(PassengerViewModel itemModel) {
         if (canAddPassenger(itemModel)) {
-            passenger.setPersonModel(itemModel.getPassengerModel().getPersonModel());
+            passenger.setPersonModel(itemModel.getPassenger().getPersonModel());
             selectExistingPassenger(itemModel);
-            name = itemModel.getName();
+            name = itemModel.getPersonName();
             surname = itemModel.getSurname();
             documentNumber = itemModel.getDocumentNumber();
-            documentType = itemModel.getPassengerModel().getDocumentIdentityUserModel().getTypeDocumentIdentity();
+            documentType = itemModel.getPassenger().getDocumentIdentityUserModel().getTypeDocumentIdentity();
             updateAdultFlag(!isUserPassenger());
             updateSubmitState();
         }
@@ -1055,7 +1055,7 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * departure. Calendar.add rolls over month and year ends, so the last day of a month becomes
      * the first day of the next.
      */
-    public DateModel getTravelDatePlusOne() {
+    public DateModel getMinExpirationDate() {
         DateModel date = booking.hasReturnDate() ? booking.getReturnJourney().getJourney().getDepartureDate() : booking.getOutboundJourney().getJourney().getDepartureDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date.getDate());
@@ -1065,14 +1065,14 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
 
 
     /**
-     * The last matching code wins, and null means no match. Requires sections to have been built.
+     * The last matching name wins, and null means no match. Requires sections to have been built.
      */
-    public DiscountModel findDiscountByCode(String code) {
-        DiscountModel discountMatcher = null;
-        for (SectionItem sectionItem : getSections()) {
-            if (sectionItem instanceof DiscountModel) {
-                DiscountModel discount = (DiscountModel) sectionItem;
-                if (discount.getCode().equals(code)) {
+    public PassengerItem findDiscountByName(String name) {
+        PassengerItem discountMatcher = null;
+        for (LargeFamiliesCardView sectionItem : getSections()) {
+            if (sectionItem instanceof PassengerItem) {
+                PassengerItem discount = (PassengerItem) sectionItem;
+                if (discount.getName().equals(name)) {
                     discountMatcher = discount;
                 }
             }
@@ -1090,14 +1090,14 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
      * cleared again. New persons go through updatePassenger, whose success handler persists
      * afterwards. Existing persons are persisted directly.
      */
-    public void savePerson(PersonFormData personFormData) {
+    public void savePerson(PassengerFormData personFormData) {
         persistPending = true;
         PersonModel personModel = personMapper.map(personFormData);
         passenger.setPersonModel(personModel);
         if (hasIncompleteDiscounts()) {
-            this.view().resetForm();
+            this.getView().resetForm();
             persistPending = false;
-        } else if (personFormData.isNew) {
+        } else if (personFormData.id == null) {
             updatePassenger();
         } else {
             persistPassenger();
@@ -1107,8 +1107,8 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     /**
      * Every toggle stores the selection and persists the passenger at once.
      */
-    public void onDiscountSelected(DiscountModel discountModel, boolean checked) {
-        if (discountModel.requiresExpiryDate()) {
+    public void onDiscountSelected(PassengerItem discountModel, boolean checked) {
+        if (discountModel.isLargeFamiliesCardValid()) {
             selectDiscount(discountModel, checked);
         } else {
             selectSimpleDiscount(discountModel, checked);
@@ -1121,37 +1121,44 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     /**
      * The clicked item is set last so the two deselect passes cannot undo its new state.
      */
-    private void selectSimpleDiscount(DiscountModel discountModel, boolean checked) {
+    private void selectSimpleDiscount(PassengerItem discountModel, boolean checked) {
         deselectWithoutExpiry();
         deselectRequiredCards();
         discountModel.setSelected(checked);
-        this.view().showSaveButton();
+        this.getView().showSaveButton();
     }
 
     public void updateSubmitState() {
         if (isFormValid()) {
-            this.view().enableSubmit();
-            this.view().hideFormA();
+            this.getView().onContinue();
+            this.getView().hideFormA();
         } else {
-            this.view().disableSubmit();
-            this.view().clearFormA();
+            this.getView().onBack();
+            this.getView().clearFormA();
         }
     }
 
-    private List<SectionItem> getSections() {
+    /**
+     * A discount card number that fails validation blocks the submit until a valid one is typed.
+     */
+    public void onInvalidDiscountCard() {
+        this.getView().showEmptyState();
+    }
+
+    private List<LargeFamiliesCardView> getSections() {
         return sections;
     }
 
     /**
-     * Keeps only items that are selected, are DiscountModel instances and are enabled, in section
+     * Keeps only items that are selected, are PassengerItem instances and are enabled, in section
      * order. Header and footer items are skipped.
      */
     private List<PassengerDiscount> getSelectedDiscounts() {
         List<PassengerDiscount> discounts = new ArrayList<>();
         if (hasSections()) {
-            Iterator<SectionItem> iterator = sections.iterator();
+            Iterator<LargeFamiliesCardView> iterator = sections.iterator();
             while (true) {
-                SectionItem item;
+                LargeFamiliesCardView item;
                 do {
                     do {
                         if (!iterator.hasNext()) {
@@ -1159,10 +1166,10 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
                         }
                         item = iterator.next();
                     } while (!item.isSelected());
-                } while (!(item instanceof DiscountModel));
-                if (item.isEnabled()) {
-                    DiscountModel discountModel = (DiscountModel) item;
-                    discounts.add(discountModel.getPassengerDiscount());
+                } while (!(item instanceof PassengerItem));
+                if (item.isPassengerValid()) {
+                    PassengerItem discountModel = (PassengerItem) item;
+                    discounts.add(discountModel.getData());
                 }
             }
         }
@@ -1180,9 +1187,9 @@ public class FormPassengerPresenter extends Presenter<FormPassengerView> {
     /**
      * Kept so onPersonCreated can show the saved person's full name.
      */
-    public void savePersonModel(PersonModel personModel) {
+    public void deleteFrequentPassenger(PersonModel personModel) {
         person = personModel;
-        personUseCase.save(personModel);
+        personUseCase.setPerson(personModel);
         personJob.run(jobContext);
     }
 }

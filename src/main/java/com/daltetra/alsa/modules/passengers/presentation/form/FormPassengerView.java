@@ -3,22 +3,23 @@ package com.daltetra.alsa.modules.passengers.presentation.form;
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
+import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenRouter;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
 import java.util.List;
 
 import annotations.ViewContract;
 
-import documents.DocumentTypeModel;
+import discounts.LargeFamiliesCardView;
 
-import seats.SeatOptionModel;
+import passenger.item.PassengerViewModel;
 
 /**
  * Every method added here must also be forwarded in DecoratedFormPassengerView, which implements
  * this interface.
  */
 @ViewContract
-public interface FormPassengerView extends BaseView, DorreFenView {
+public interface FormPassengerView extends BaseView, DorreFenView, DorreFenRouter {
     /**
      * All methods return void, so a call through the decorator can be queued without waiting for a
      * result.
@@ -51,7 +52,7 @@ public interface FormPassengerView extends BaseView, DorreFenView {
 
     void showNextStep();
 
-    void showDocumentTypes(List<DocumentTypeModel> documentTypeModels);
+    void showDocumentTypes(List<LargeFamiliesCardView> documentTypeModels);
 
     void resetForm();
 
@@ -63,7 +64,7 @@ public interface FormPassengerView extends BaseView, DorreFenView {
 
     void hideRequiredFields();
 
-    void showSeatOptions(List<SeatOptionModel> seatOptionModels);
+    void showSeatOptions(List<PassengerViewModel> seatOptionModels);
 
     void showSummary(SummaryBookingModel summaryBooking);
 
@@ -84,7 +85,7 @@ public interface FormPassengerView extends BaseView, DorreFenView {
 
     void showBirthdateError();
 
-    void showSeatSelection(SeatOptionModel seat);
+    void showSeatSelection(PassengerViewModel seat);
 
     void showAgeWarning();
 
@@ -111,5 +112,7 @@ public interface FormPassengerView extends BaseView, DorreFenView {
     void showTermsError();
 
     void showGenericError();
+
+    void onEmptyAction();
 
 }

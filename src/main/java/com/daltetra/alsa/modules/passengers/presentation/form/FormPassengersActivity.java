@@ -26,10 +26,10 @@ import butterknife.OnClick;
 import com.dorravo.inputs.edit.EditLayout;
 import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.Presenter;
+import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DorreFenActivity;
 import com.daltetra.alsa.app.presentation.widgets.avatar.LoginToolbarAvatarView;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.ConfirmationDialog;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
@@ -40,16 +40,17 @@ import com.daltetra.alsa.modules.passengers.presentation.form.views.NewPassenger
 import com.daltetra.alsa.modules.passengers.presentation.selector.views.LoginAvatarView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import adapters.BaseAdapter2;
-import animation.ViewAnimation;
-import discount.DocumentType;
-import frequentpassenger.DiscountModel;
-import frequentpassenger.FrequentPassenger;
-import frequentpassenger.PassengerRequest;
-import spinner.SpinnerItem;
+import ui.rotation.RotationControl;
+import discounts.LargeFamiliesCardView;
+import passenger.item.PassengerItem;
+import passenger.item.PassengerViewModel;
+import passenger.item.PassengerFormData;
+import app.ui.list.ListItem;
 import toolbar.AppToolbar;
 import util.Helpers;
 
@@ -60,7 +61,7 @@ import util.Helpers;
  */
 public class FormPassengersActivity
         extends DorreFenActivity
-        implements FormPassengerView, AppToolbar.Listener, SpinnerLayout.OnItemSelectedListener {
+        implements FormPassengerView, AppToolbar.Listener, SpinnerLayout.SelectionListener {
     public OneButtonDialog dialog;
     @BindView(R.id.loginBannerView)
     LoginBannerView loginBannerView;
@@ -102,18 +103,18 @@ public class FormPassengersActivity
 
     private LinearLayout layoutAddNewPassenger;
 
-    ViewAnimation viewAnimation;
+    RotationControl viewAnimation;
     AppToolbar toolbar;
     LinearLayoutManager layoutManagerObreNix;
     LinearLayoutManager layoutManagerDiscounts;
     BaseAdapter2 adapterPassengerFrecuency;
     BaseAdapter2 adapterDiscounts;
-    private FrequentPassenger selectedPassenger = null;
+    private PassengerViewModel selectedPassenger = null;
     private boolean isLoggedUser = false;
 
     private NewPassengerAvatarView avatarNewPassenger;
     private View markerNewPassenger;
-    ConfirmationDialog confirmationRedButtonDialog;
+    TwoButtonDialog confirmationRedButtonDialog;
 
     private void initViews() {
         setupToolbar(getString(R.string.title_passengers_selector));
@@ -166,7 +167,7 @@ public class FormPassengersActivity
     private void onNewPassengerClicked(View view) {
         if (selectedPassenger != null) {
             if (selectedPassenger.isEditable()) {
-                presenter.onNewPassengerSelected();
+                presenter.resetPassengerForm();
             }
         }
     }
@@ -179,7 +180,7 @@ public class FormPassengersActivity
      * The identity popup is dismissed again because this runs later, from the posted callback.
      */
     private void scrollToMoreOptions() {
-        nestedScrollView.q(View.FOCUS_DOWN);
+        nestedScrollView.fullScroll(View.FOCUS_DOWN);
         spinnerTypeIdentity.getListPopupWindow().dismiss();
     }
 
@@ -188,7 +189,7 @@ public class FormPassengersActivity
      * list's visibility change has been laid out.
      */
     private void onMoreOptionsClicked(View view) {
-        trackEvent("interaction",
+        logEvent("interaction",
                 analytics.buildLinkInteractionBundle(
                         "Familia numerosa",
                         "Undefined",
@@ -218,7 +219,7 @@ public class FormPassengersActivity
     }
 
     private void onIdentityFocusLost() {
-        presenter.validateIdentityNumber();
+        presenter.revalidateDocument();
     }
 
     private void onNameTextChanged(CharSequence charSequence) {
@@ -230,8 +231,8 @@ public class FormPassengersActivity
     }
 
     private void onConfirmDelete(View view) {
-        FrequentPassenger frequentPassenger = selectedPassenger;
-        presenter.deleteFrequentPassenger(frequentPassenger.getPerson().getPersonModel());
+        PassengerViewModel frequentPassenger = selectedPassenger;
+        presenter.deleteFrequentPassenger(frequentPassenger.getPassenger().getPersonModel());
         confirmationRedButtonDialog.hide();
     }
 
@@ -251,11 +252,11 @@ public class FormPassengersActivity
      * reassigned on every show.
      */
     private void showDeletePassengerDialog() {
-        FrequentPassenger frequentPassenger = selectedPassenger;
+        PassengerViewModel frequentPassenger = selectedPassenger;
         confirmationRedButtonDialog.setTitleText(getString(R.string.title_delete_frequent_passenger));
-        String message = getString(R.string.message_delete_frequent_passenger, frequentPassenger.getName());
+        String message = getString(R.string.message_delete_frequent_passenger, frequentPassenger.getPersonName());
         message += "\n\n" + getString(R.string.subtitle_delete_frequent_passenger);
-        confirmationRedButtonDialog.setMessage(message);
+        confirmationRedButtonDialog.setBodyText(message);
         confirmationRedButtonDialog.getAcceptButton().setText(getString(R.string.text_accept));
         confirmationRedButtonDialog.getCancelButton().setText(getString(R.string.text_cancel));
         confirmationRedButtonDialog.setDismissible(false);
@@ -319,7 +320,7 @@ public class FormPassengersActivity
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                closeForm();
+                onClose();
             }
         });
     }
@@ -354,7 +355,7 @@ public class FormPassengersActivity
      * Back presses also end here via setupBackPressed.
      */
     @Override
-    public void closeForm() {
+    public void onClose() {
         if (presenter.hasPendingNavigation()) {
             navigator.navigateBack(this);
         }
@@ -474,7 +475,7 @@ public class FormPassengersActivity
 
     @Override
     public void showErrorA() {
-        spinnerTypeIdentity.selectItemByValue(R.string.value_document_nie);
+        spinnerTypeIdentity.setItemPositionSelected(Arrays.asList(getResources().getStringArray(R.array.values_documents)).indexOf(getString(R.string.value_document_nie)));
     }
 
     @Override
@@ -557,14 +558,14 @@ public class FormPassengersActivity
     }
 
     @Override
-    public void showDocumentTypes(List<DocumentType> types) {
+    public void showDocumentTypes(List<LargeFamiliesCardView> types) {
         adapterDiscounts.setItems(
                 new ArrayList<>(types)
         );
     }
 
     @Override
-    public void showObreNix(List<FrequentPassenger> obreNix) {
+    public void showSeatOptions(List<PassengerViewModel> obreNix) {
         adapterPassengerFrecuency.setItems(
                 new ArrayList<>(obreNix)
         );
@@ -590,7 +591,7 @@ public class FormPassengersActivity
 
     @Override
     public void showEmptyState() {
-        showEmptyContent();
+        onBack();
     }
 
     @Override
@@ -600,7 +601,7 @@ public class FormPassengersActivity
 
     @Override
     public void hideRequiredFields() {
-        spinnerTypeIdentity.selectItemByValue(R.string.value_document_passport);
+        spinnerTypeIdentity.setItemPositionSelected(Arrays.asList(getResources().getStringArray(R.array.values_documents)).indexOf(getString(R.string.value_document_passport)));
     }
 
     @Override
@@ -655,10 +656,10 @@ public class FormPassengersActivity
      * filled.
      */
     @Override
-    public void showSeatSelection(FrequentPassenger frequentPassenger) {
+    public void showSeatSelection(PassengerViewModel frequentPassenger) {
         selectedPassenger = frequentPassenger;
         if (inputName != null) {
-            inputName.setInputText(frequentPassenger.getName());
+            inputName.setInputText(frequentPassenger.getPersonName());
         }
         if (inputSurname != null) {
             inputSurname.setInputText(frequentPassenger.getSurname());
@@ -686,8 +687,13 @@ public class FormPassengersActivity
     }
 
     @Override
-    protected Presenter getPresenter() {
+    protected BasePresenter getPresenter() {
         return presenter;
+    }
+
+    @Override
+    protected int getResumeContentLayoutId() {
+        return R.layout.activity_passenger;
     }
 
     /**
@@ -699,7 +705,7 @@ public class FormPassengersActivity
     @SuppressLint("MissingSuperCall")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1221 && resultCode == RESULT_OK) {
-            presenter.onLoginResult(true);
+            presenter.loadUser();
         }
     }
 
@@ -733,8 +739,8 @@ public class FormPassengersActivity
      * The field is emptied and focused, and the NIE notice is shown, so the number has to be typed
      * again. Every other case fills the stored number and focuses the name.
      */
-    private void fillIdentity(FrequentPassenger frequentPassenger) {
-        if (presenter.shouldRequestNie()) {
+    private void fillIdentity(PassengerViewModel frequentPassenger) {
+        if (presenter.isInternational()) {
             DocumentIdentityUserModel.TypeDocumentIdentity identityType = DocumentIdentityUserModel.getByOrdinal(
                     frequentPassenger.getDocumentType());
             if (identityType.equals(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)) {
@@ -758,10 +764,9 @@ public class FormPassengersActivity
      * A new passenger is sent with a null id. The date is taken at submission time. The save flag
      * is forced false for non-editable passengers by isSavePassengerChecked.
      */
-    @Override
     public void submitPassenger() {
-        PassengerRequest request = new PassengerRequest(
-                selectedPassenger != null ? selectedPassenger.getId() : null,
+        PassengerFormData request = new PassengerFormData(
+                selectedPassenger != null ? selectedPassenger.getPersonKey() : null,
                 getName(),
                 getSurname(),
                 getSelectedIdentityType(),
@@ -769,7 +774,7 @@ public class FormPassengersActivity
                 isSavePassengerChecked(),
                 new Date()
         );
-        presenter.savePassenger(request);
+        presenter.savePerson(request);
     }
 
     @OnClick(R.id.loginBannerView)
@@ -783,7 +788,7 @@ public class FormPassengersActivity
     }
 
     @Override
-    public String getNextButtonText() {
+    public String getButtonLabel() {
         return getString(R.string.text_button_resume_next_uppercase);
     }
 
@@ -863,10 +868,10 @@ public class FormPassengersActivity
         ViewGroup viewGroup = (ViewGroup) view.getParent();
         final AppCompatTextView textView = (AppCompatTextView) viewGroup.findViewById(R.id.viewNameDiscount);
         final CheckBox checkBox = viewGroup.findViewById(R.id.checkDiscount);
-        DiscountModel discount = presenter.findDiscountByName(textView.getText().toString());
+        PassengerItem discount = presenter.findDiscountByName(textView.getText().toString());
         uncheckOtherDiscounts(checkBox);
         if (discount != null) {
-            presenter.onDiscountChecked(discount, checkBox.isChecked());
+            presenter.onDiscountSelected(discount, checkBox.isChecked());
         }
     }
 
@@ -893,21 +898,21 @@ public class FormPassengersActivity
     }
 
     /**
-     * setView runs before any setup, so presenter callbacks triggered during setup already reach
-     * this view. In edit mode, setPassenger must come before loadPassengerData. setCloseWhenExit
+     * updateModel runs before any setup, so presenter callbacks triggered during setup already reach
+     * this view. In edit mode, setPassenger must come before loadBooking. setCloseWhenExit
      * runs last on both paths.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.setView(this);
+        presenter.updateModel(this);
         setupBackPressed();
 
         PassengerModel passengerModel = getPassengerFromIntent();
         if (passengerModel != null) {
             setupEditMode(passengerModel);
             presenter.setPassenger(passengerModel);
-            presenter.loadPassengerData();
+            presenter.loadBooking();
         } else {
             initViews();
 
@@ -989,14 +994,19 @@ public class FormPassengersActivity
      * other value, including unexpected ones, is treated as NIF.
      */
     @Override
-    public void onIdentityTypeSelected(SpinnerItem itemSelected) {
+    public void onItemSelected(ListItem itemSelected) {
         spinnerTypeIdentity.getListPopupWindow().dismiss();
-        if (itemSelected.getValue().equals(getText(R.string.value_document_nie).toString())) {
+        if (itemSelected.getTitle().equals(getText(R.string.value_document_nie).toString())) {
             presenter.onDocumentTypeSelected(DocumentIdentityUserModel.TypeDocumentIdentity.NIE);
-        } else if (itemSelected.getValue().equals(getText(R.string.value_document_passport).toString())) {
+        } else if (itemSelected.getTitle().equals(getText(R.string.value_document_passport).toString())) {
             presenter.onDocumentTypeSelected(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT);
         } else {
             presenter.onDocumentTypeSelected(DocumentIdentityUserModel.TypeDocumentIdentity.NIF);
         }
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        // Nothing to undo: the presenter keeps the last document type chosen.
     }
 }

@@ -9,9 +9,9 @@ import annotations.Keep;
 
 import jobevents.JobError;
 
-import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
+import passenger.item.PassengerViewModel;
 
-import documents.DocumentTypeModel;
+import discounts.LargeFamiliesCardView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
@@ -88,7 +88,7 @@ public class NullFormPassengerView implements FormPassengerView {
   /**
    * The list is never read, so null or empty input is accepted.
    */
-  @Override public void showDocumentTypes(List<DocumentTypeModel> documentTypeModels) {
+  @Override public void showDocumentTypes(List<LargeFamiliesCardView> documentTypeModels) {
 
   }
 
@@ -116,7 +116,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void showSeatOptions(List<SeatModel> seats) {
+  @Override public void showSeatOptions(List<PassengerViewModel> seats) {
 
   }
 
@@ -156,7 +156,7 @@ public class NullFormPassengerView implements FormPassengerView {
 
   }
 
-  @Override public void showSeatSelection(SeatModel seat) {
+  @Override public void showSeatSelection(PassengerViewModel seat) {
 
   }
 
@@ -263,4 +263,13 @@ public class NullFormPassengerView implements FormPassengerView {
 
   @Override
   public void showOutboundDate(String date) {}
+
+  @Override
+  public void onContinue() {}
+
+  @Override
+  public void onEmptyAction() {}
+
+  @Override
+  public void onBack() {}
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorravo.inputs.spinner.SpinnerLayout
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
-import com.daltetra.alsa.app.presentation.Presenter
+import com.daltetra.alsa.app.presentation.BasePresenter
 import adapters.BaseAdapter2
 import com.daltetra.alsa.app.presentation.base.DorreFenBindingActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
@@ -638,7 +638,7 @@ abstract class QuickBaseActivity :
         navigator.goToPaymentGateway(this, paymentGatewayModel)
     }
 
-    override fun providePresenter(): Presenter<*> {
+    override fun providePresenter(): BasePresenter<*> {
         return presenter
     }
 

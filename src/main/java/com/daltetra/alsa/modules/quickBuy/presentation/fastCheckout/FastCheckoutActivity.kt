@@ -119,14 +119,14 @@ class FastCheckoutActivity :
     override fun showBonuses(bonusListModel: ArrayList<BonusModel>) {
         // Clearing first means repeated calls replace the bonus views instead of stacking
         // duplicates.
-        binding.bonusContainer.removeAllViews()
+        binding.rowsLayout.removeAllViews()
         bonusListModel.forEach { bonusListModel ->
             if (bonusListModel.digitalVoucherType != null && bonusListModel.digitalVoucherType == "10") {
                 val bonusCardView = BonusCardView(this, this, bonusListModel)
-                binding.bonusContainer.addView(bonusCardView)
+                binding.rowsLayout.addView(bonusCardView)
             } else {
                 val digitalBonusView = DigitalBonusView(this, this, bonusListModel)
-                binding.bonusContainer.addView(digitalBonusView)
+                binding.rowsLayout.addView(digitalBonusView)
             }
         }
     }

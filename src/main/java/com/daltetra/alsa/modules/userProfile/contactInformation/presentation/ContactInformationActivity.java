@@ -25,7 +25,7 @@ import app.presentation.toolbar.AppToolbar3.ToolbarListener;
 import app.ui.list.ListItem;
 
 import geography.Country;
-import geography.Province;
+import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
 
 import spinner.SpinnerItemImpl;
 
@@ -183,7 +183,7 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return 2131558440;
     }
 
@@ -198,10 +198,10 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
     }
 
     @Override
-    public void showProvinces(List<Province> provinces) {
+    public void showProvinces(List<ProvinceModel> provinces) {
         List<ListItem> provincesItems = new ArrayList<>();
 
-        for (Province province : provinces) {
+        for (ProvinceModel province : provinces) {
             provincesItems.add(new SpinnerItemImpl(String.valueOf(province.getId()), province.getName(), null));
         }
 
@@ -216,7 +216,7 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
     }
 
     @Override
-    public void onToolbarBackClick() {
+    public void onBackClicked() {
         finish();
     }
 

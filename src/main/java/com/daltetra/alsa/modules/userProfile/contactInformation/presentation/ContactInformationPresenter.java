@@ -20,7 +20,7 @@ import geodata.CountryRepository;
 import geodata.ProvinceRepository;
 
 import geography.Country;
-import geography.Province;
+import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
 
 import jobevents.JobError;
 
@@ -47,7 +47,7 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
     private final ContactParamsBuilder contactParamsBuilder;
     private final GetRegisterNamesCall phonePrefixRepository;
     private JobExecution<List<Country>> countriesRequest;
-    private JobExecution<List<Province>> provincesRequest;
+    private JobExecution<List<ProvinceModel>> provincesRequest;
     private JobExecution<Unit> saveRequest;
     private JobExecution<UserModel> userRequest;
     private JobExecution<UserModel> updateRequest;
@@ -145,7 +145,7 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
     }
 
     private void initProvincesRequest() {
-        provincesRequest = new JobExecution<List<Province>>(provinceRepository)
+        provincesRequest = new JobExecution<List<ProvinceModel>>(provinceRepository)
                 .setExecutor(executor)
                 .onError(JobError.class, this::onRequestError)
                 .onSuccess(this::onProvincesLoaded);
@@ -163,7 +163,7 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
         getModel().showCountries(countries);
     }
 
-    private void onProvincesLoaded(List<Province> provinces) {
+    private void onProvincesLoaded(List<ProvinceModel> provinces) {
         getModel().showProvinces(provinces);
     }
 
@@ -214,8 +214,8 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
         getModel().showError(jobError);
     }
 
-    private void cancelPhonePrefixesRequest() {
-        phonePrefixesRequest.cancel(scheduler);
+    private void loadPhonePrefixes() {
+        phonePrefixesRequest.execute(scheduler);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
     protected void onModelUpdated() {
         loadUser();
         loadCountries();
-        cancelPhonePrefixesRequest();
+        loadPhonePrefixes();
     }
 
     /**

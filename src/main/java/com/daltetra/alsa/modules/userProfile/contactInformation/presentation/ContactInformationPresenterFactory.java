@@ -10,9 +10,9 @@ import injection.AppViewInjector;
 
 import dagger.internal.Factory;
 
-import contactdata.ProvincesRequest;
+import geodata.ProvinceRepository;
 
-import contactdata.PhonePrefixRepository;
+import geodata.CountryRepository;
 
 import app.login.UserDataUpdateTask;
 
@@ -20,19 +20,19 @@ import app.login.LoginUserCall;
 
 import jobs.EventJobExecution;
 
-import settings.SettingsRepository;
+import params.ContactParamsBuilder;
 
-public final class ContactInformationPresenterFactory implements Factory<ContactInformationPresenter> {
+public final class ContactInformationPresenterFactory {
     /**
      * Builds a new presenter on every call, and nothing is cached or validated. Arguments pass
      * through unchanged and in the same order, so this list must follow the presenter
      * constructor's parameter order when either changes.
      */
     public static ContactInformationPresenter create(AppViewInjector viewInjector, JobInvoker jobInvoker,
-            EventJobExecution eventJobExecution, PhonePrefixRepository phonePrefixRepository,
-            ProvincesRequest provincesRequest, CurrentUserCallable currentUserCallable,
+            EventJobExecution eventJobExecution, CountryRepository phonePrefixRepository,
+            ProvinceRepository provincesRequest, CurrentUserCallable currentUserCallable,
             UserDataUpdateTask userDataUpdateTask, LoginUserCall loginUserCall,
-            SettingsRepository settingsRepository, GetRegisterNamesCall getRegisterNamesCall) {
+            ContactParamsBuilder settingsRepository, GetRegisterNamesCall getRegisterNamesCall) {
         return new ContactInformationPresenter(viewInjector, jobInvoker, eventJobExecution, phonePrefixRepository,
                 provincesRequest, currentUserCallable, userDataUpdateTask, loginUserCall, settingsRepository,
                 getRegisterNamesCall);

@@ -4,7 +4,7 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import geography.Country;
-import geography.Province;
+import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public interface ContactInformationView extends BaseView {
 
     void disableSaveButton();
 
-    void showProvinces(List<Province> provinces);
+    void showProvinces(List<ProvinceModel> provinces);
 
     void closeScreen();
 

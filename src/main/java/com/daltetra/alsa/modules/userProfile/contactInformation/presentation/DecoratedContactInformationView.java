@@ -4,8 +4,8 @@ import jobevents.JobError;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import location.Province;
-import location.Country;
+import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
+import geography.Country;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DecoratedContactInformationView implements ContactInformationView {
      * The list reference is captured, not copied, so the delegate sees any change the caller makes
      * before the task runs.
      */
-    @Override public void showProvinces(final List<Province> provinces) {
+    @Override public void showProvinces(final List<ProvinceModel> provinces) {
         executor.execute(new Runnable() {
             @Override public void run() {
                 delegate.showProvinces(provinces);

@@ -4,8 +4,8 @@ import jobevents.JobError;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import location.Province;
-import location.Country;
+import com.daltetra.alsa.modules.stations.domain.models.ProvinceModel;
+import geography.Country;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NullContactInformationView implements ContactInformationView {
 
     }
 
-    @Override public void showProvinces(final List<Province> provinces) {
+    @Override public void showProvinces(final List<ProvinceModel> provinces) {
 
     }
 

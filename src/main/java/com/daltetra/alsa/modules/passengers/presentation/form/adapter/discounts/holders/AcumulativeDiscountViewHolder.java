@@ -13,13 +13,13 @@ import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.modules.passengers.domain.models.DiscountCardModel;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter;
 
-import discountmodels.AcumulativeDiscountModel;
+import passenger.item.SimplePassengerItem;
 
 /**
  * Row for a discount that can be combined. When it is selected and needs a large-family card, it
  * shows the card number and expiry inputs.
  */
-public class AcumulativeDiscountViewHolder extends DiscountViewHolder<AcumulativeDiscountModel> {
+public class AcumulativeDiscountViewHolder extends DiscountViewHolder<SimplePassengerItem> {
 
     @BindView(R.id.inputCardNumber)
     EditLayout inputCardNumber;
@@ -49,7 +49,7 @@ public class AcumulativeDiscountViewHolder extends DiscountViewHolder<Acumulativ
         // never shows the previous item's card.
         fillCardFields();
 
-        if (item.isSelected() && item.requiresLargeFamilyCard()) {
+        if (item.isSelected() && item.isLargeFamiliesCardRequired()) {
             showCardFields();
         } else {
             hideCardFields();
@@ -85,7 +85,7 @@ public class AcumulativeDiscountViewHolder extends DiscountViewHolder<Acumulativ
         // Edits on an unselected row update only the model and never reach the presenter.
         if (item.isSelected()) {
             presenter.updateDiscountCard(new DiscountCardModel(
-                    item.getId(),
+                    item.getPassengerType(),
                     getCardNumber(), getExpirationText()
             ));
         }
@@ -111,6 +111,6 @@ public class AcumulativeDiscountViewHolder extends DiscountViewHolder<Acumulativ
     protected void toggleSelection() {
         // Flips the model's selection through the presenter. The checkbox is set only in
         // bindSelectionState, not here.
-        presenter.selectDiscount(item, !item.isSelected());
+        presenter.onDiscountSelected(item, !item.isSelected());
     }
 }

@@ -14,13 +14,13 @@ import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPrese
 
 import adapters.BaseViewHolder;
 
-import discountmodels.DiscountModel;
+import passenger.item.PassengerItem;
 
 /**
  * Base row for one discount. It shows the name and an info icon, and leaves selection state and
  * toggling to subclasses.
  */
-public abstract class DiscountViewHolder<T extends DiscountModel> extends BaseViewHolder<T> {
+public abstract class DiscountViewHolder<T extends PassengerItem> extends BaseViewHolder<T> {
 
     @BindView(R.id.viewIconInfo)
     ImageView viewIconInfo;
@@ -50,7 +50,7 @@ public abstract class DiscountViewHolder<T extends DiscountModel> extends BaseVi
     }
 
     private void bindInfoIcon() {
-        if (item.hasInformation()) {
+        if (item.isDisabled()) {
             viewIconInfo.setVisibility(View.VISIBLE);
             viewIconInfo.setOnClickListener(this::onViewIconInfoClicked);
         } else {
@@ -70,7 +70,7 @@ public abstract class DiscountViewHolder<T extends DiscountModel> extends BaseVi
 
     private void showInformationDialog() {
         dialog.setTitleRes(R.string.text_information);
-        dialog.setBodyText(item.getInformation());
+        dialog.setBodyText(item.getDocumentNumber());
         dialog.show();
     }
 

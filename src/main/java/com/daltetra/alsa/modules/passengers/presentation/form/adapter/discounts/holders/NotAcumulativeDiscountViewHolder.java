@@ -18,13 +18,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import discountmodels.NotAcumulativeDiscountModel;
+import passenger.item.ExtendedPassengerItem;
 
 /**
  * Row for a discount that can't be combined. It may ask for a card number with expiry and, for
  * some items, a separate CyL card number that is range-checked.
  */
-public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcumulativeDiscountModel> {
+public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<ExtendedPassengerItem> {
 
     @BindView(R.id.inputCyLCardNumber)
     EditLayout inputCyLCardNumber;
@@ -71,7 +71,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
 
                 // This card is sent with an empty expiry.
                 presenter.updateDiscountCard(new DiscountCardModel(
-                        item.getId(),
+                        item.getPassengerType(),
                         cyLNumber, ""
                 ));
             }
@@ -89,7 +89,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
         int minCyL108Number = 1;
         int maxCyL108Number = 50000;
 
-        return item.getId() == 108 && number >= minCyL108Number && number <= maxCyL108Number;
+        return item.getPassengerType() == 108 && number >= minCyL108Number && number <= maxCyL108Number;
     }
 
     private boolean isValidCode159Number(String cyLNumber) {
@@ -97,7 +97,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
         int minCyL159Number = 200001;
         int maxCyL159Number = 600000;
 
-        return item.getId() == 159 && number >= minCyL159Number && number <= maxCyL159Number;
+        return item.getPassengerType() == 159 && number >= minCyL159Number && number <= maxCyL159Number;
     }
 
     private void onCyLCardNumberChanged(CharSequence charSequence) {
@@ -111,10 +111,10 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
     private void updateFieldsVisibility() {
         if (item.isSelected()) {
             // While this row stays selected, the presenter is notified on every bind.
-            presenter.onNotAcumulativeDiscountSelected();
+            presenter.updateSubmitState();
         }
 
-        if (item.isSelected() && item.requiresCardData()) {
+        if (item.isSelected() && item.isResident()) {
             inputCardNumber.setVisibility(View.VISIBLE);
             datePickerExpiration.setVisibility(View.VISIBLE);
         } else {
@@ -122,7 +122,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
             datePickerExpiration.setVisibility(View.GONE);
         }
 
-        if (item.requiresCyLCardNumber()) {
+        if (item.isFamilyCard()) {
             if (item.isSelected()) {
                 // A selected row always starts with an empty CyL number, which validation then
                 // reports as invalid until the user types one.
@@ -149,7 +149,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
     private void notifyCardChanged() {
         // Unlike the CyL path, this sends on every edit, whatever the selection or validity.
         presenter.updateDiscountCard(new DiscountCardModel(
-                item.getId(),
+                item.getPassengerType(),
                 getCardNumber(), getFormattedExpiration()
         ));
     }
@@ -169,6 +169,6 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<NotAcum
     @Override
     protected void toggleSelection() {
         // Uses the checkbox state, which bindSelectionState keeps equal to item.isSelected().
-        presenter.selectDiscount(item, !checkDiscount.isChecked());
+        presenter.onDiscountSelected(item, !checkDiscount.isChecked());
     }
 }

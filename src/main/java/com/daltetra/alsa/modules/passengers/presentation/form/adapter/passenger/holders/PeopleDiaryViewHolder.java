@@ -13,24 +13,24 @@ import com.daltetra.alsa.modules.passengers.presentation.form.views.PassengerAva
 
 import adapters.BaseViewHolder;
 
-import qk.PassengerItem;
+import passenger.item.PassengerViewModel;
 
 /**
  * Row for one passenger in the form list. Marker, avatar state and row selection all follow the
  * bound item's selected flag, so each bind resets a recycled row.
  */
-public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerItem> {
+public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerViewModel> {
 
-    @BindView(R.Id.viewAvatarUser)
+    @BindView(R.id.viewAvatarUser)
     PassengerAvatarView avatarView;
-    @BindView(R.Id.viewNameUser)
+    @BindView(R.id.viewNameUser)
     AppCompatTextView viewNameUser;
-    @BindView(R.Id.viewMarkerPassenger)
+    @BindView(R.id.viewMarkerPassenger)
     View viewMarkerPassengerSelected;
-    @BindView(R.Id.viewItemPassenger)
+    @BindView(R.id.viewItemPassenger)
     LinearLayout viewItemPassenger;
 
-    private PassengerItem passenger;
+    private PassengerViewModel passenger;
     private FormPassengerPresenter presenter;
 
     public PeopleDiaryViewHolder(View itemView, FormPassengerPresenter presenter) {
@@ -43,7 +43,7 @@ public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerItem> {
      * when the listener was set.
      */
     private void onPassengerClick(View view) {
-        presenter.onPassengerClicked(passenger);
+        presenter.selectPassenger(passenger);
     }
 
     private void bindClickListener() {
@@ -51,11 +51,11 @@ public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerItem> {
     }
 
     private void bindAvatar() {
-        avatarView.setTextAvatar(passenger.getInitials());
+        avatarView.setTextAvatar(passenger.getAvatarName());
     }
 
     private void bindName() {
-        viewNameUser.setText(passenger.getName());
+        viewNameUser.setText(passenger.getPersonName());
     }
 
     private void bindAvatarEnabled() {
@@ -79,7 +79,7 @@ public class PeopleDiaryViewHolder extends BaseViewHolder<PassengerItem> {
     }
 
     @Override
-    public void bind(PassengerItem object) {
+    public void bind(PassengerViewModel object) {
         // Must be stored first, because every bind step below reads this field.
         passenger = object;
 

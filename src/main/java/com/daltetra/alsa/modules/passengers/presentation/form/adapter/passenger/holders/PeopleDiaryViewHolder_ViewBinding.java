@@ -21,10 +21,10 @@ public class PeopleDiaryViewHolder_ViewBinding implements Unbinder {
     public PeopleDiaryViewHolder_ViewBinding(PeopleDiaryViewHolder target, View source) {
         this.target = target;
 
-        target.avatarView = Utils.findRequiredViewAsType(source, R.Id.viewAvatarUser, "field 'avatarView'", PassengerAvatarView.class);
-        target.viewNameUser = Utils.findRequiredViewAsType(source, R.Id.viewNameUser, "field 'viewNameUser'", AppCompatTextView.class);
-        target.viewMarkerPassengerSelected = Utils.findRequiredView(source, R.Id.viewMarkerPassenger, "field 'viewMarkerPassengerSelected'");
-        target.viewItemPassenger = Utils.findRequiredViewAsType(source, R.Id.viewItemPassenger, "field 'viewItemPassenger'", LinearLayout.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.viewAvatarUser, "field 'avatarView'", PassengerAvatarView.class);
+        target.viewNameUser = Utils.findRequiredViewAsType(source, R.id.viewNameUser, "field 'viewNameUser'", AppCompatTextView.class);
+        target.viewMarkerPassengerSelected = Utils.findRequiredView(source, R.id.viewMarkerPassenger, "field 'viewMarkerPassengerSelected'");
+        target.viewItemPassenger = Utils.findRequiredViewAsType(source, R.id.viewItemPassenger, "field 'viewItemPassenger'", LinearLayout.class);
     }
 
     @Override
