@@ -12,7 +12,7 @@ import app.result.Result;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
-import bookingsummary.BookingSummaryModel;
+import app.additionalservices.request.AdditionalServicesRequest;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
@@ -25,7 +25,7 @@ public class SetAllAdditionalUseCase implements UseCase<Result<BookingHolder>> {
   private final AdditionalServicesRepository summaryRepository;
 
   private BookingModel booking;
-  private BookingSummaryModel summary;
+  private AdditionalServicesRequest summary;
   private boolean continueToPayment = false;
 
   public SetAllAdditionalUseCase(BookingRepository repository,
@@ -40,7 +40,7 @@ public class SetAllAdditionalUseCase implements UseCase<Result<BookingHolder>> {
    */
   private void createBookingSummary() {
     this.summary =
-        new BookingSummaryModel(booking.getBusesSeatsSelected(), booking.getPassengers(),
+        new AdditionalServicesRequest(booking.getBusesSeatsSelected(), booking.getPassengers(),
             booking.isOpenReturn());
   }
 

@@ -1,22 +1,23 @@
 package app.component;
 
-import app.settings.SettingsSource;
+import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import com.daltetra.alsa.modules.stations.domain.models.StationModel;
-import app.stations.mappers.StationListMapper;
+import data.DataSource;
+import data.stations.StationsFile;
+import java.io.File;
 
 /**
  * Each get() pulls current values from both providers and builds a new ItineraryApi; nothing is
  * cached here.
  */
 public final class CoordinatorProvider implements Factory<ItineraryApi> {
-  private final Provider<StationListMapper<StationModel>> sourceProvider;
+  private final Provider<DataSource> sourceProvider;
 
-  private final Provider<SettingsSource> helperProvider;
+  private final Provider<Context> helperProvider;
 
-  private CoordinatorProvider(Provider<StationListMapper<StationModel>> sourceProvider,
-      Provider<SettingsSource> helperProvider) {
+  private CoordinatorProvider(Provider<DataSource> sourceProvider,
+      Provider<Context> helperProvider) {
     this.sourceProvider = sourceProvider;
     this.helperProvider = helperProvider;
   }
@@ -26,8 +27,8 @@ public final class CoordinatorProvider implements Factory<ItineraryApi> {
     return newInstance(sourceProvider.get(), helperProvider.get());
   }
 
-  public static CoordinatorProvider create(Provider<StationListMapper<StationModel>> sourceProvider,
-      Provider<SettingsSource> helperProvider) {
+  public static CoordinatorProvider create(Provider<DataSource> sourceProvider,
+      Provider<Context> helperProvider) {
     return new CoordinatorProvider(sourceProvider, helperProvider);
   }
 
@@ -35,8 +36,9 @@ public final class CoordinatorProvider implements Factory<ItineraryApi> {
    * Builds the same object without going through the providers, for callers that already hold both
    * dependencies.
    */
-  public static ItineraryApi newInstance(StationListMapper<StationModel> source,
-      SettingsSource helper) {
-    return new ItineraryApi(source, helper);
+  public static ItineraryApi newInstance(DataSource source,
+      Context helper) {
+    // The destinations of the last origin chosen, kept in the app's files.
+    return new StationsFile(new File(helper.getFilesDir(), "destinations.json"), source);
   }
 }

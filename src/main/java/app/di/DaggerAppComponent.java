@@ -405,7 +405,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.storage.BookingStorage(cache));
             booking.ticket.TicketBookingMapper ticketBookingMapper = new booking.ticket.TicketBookingMapper(
                     new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
-                            new app.passengers.data.PassengerRepository(new app.passengers.data.PassengerDataSource(cache))),
+                            new app.passengers.data.PassengerRepository(new app.passengers.data.CachedPassengerDataSource(cache))),
                     dateTimeServiceProvider.get());
             app.journeys.repository.JourneyRepository journeys = module.provideBookingPresenter(
                     new app.journey.data.JourneyRepositoryImpl(new data.factories.PassNetService(errorMapper, api,

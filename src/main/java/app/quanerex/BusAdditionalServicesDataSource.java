@@ -7,8 +7,8 @@ import app.additionalservices.mappers.RequestParamsMapper;
 import app.additionalservices.mappers.TokenServiceMapper;
 import app.aggregate.AggregateFlag;
 import app.apierror.ApiErrorMapper;
-import app.busrequests.BusAdditionalServicesRequest;
-import app.busrequests.OutgoingAdditionalServicesRequest;
+import app.additionalservices.request.AdditionalServicesRequest;
+import app.additionalservices.request.SubmitRequest;
 import mappers.ListMapper;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
@@ -90,7 +90,7 @@ public class BusAdditionalServicesDataSource extends BaseNetService {
         return tokenServiceMapper.map(apiResponse);
     }
 
-    public AggregateFlag setOutgoingAdditionalServices(OutgoingAdditionalServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException {
+    public AggregateFlag setOutgoingAdditionalServices(SubmitRequest request) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiRequestSetBusAdditionalServices apiRequest = createOutgoingRequest(request);
         execute(apiService.putBusExtras(apiRequest));
         // The flag is always true. A failed put reaches the caller as one of the declared
@@ -98,7 +98,7 @@ public class BusAdditionalServicesDataSource extends BaseNetService {
         return new AggregateFlag(true);
     }
 
-    private ApiRequestSetBusAdditionalServices createOutgoingRequest(OutgoingAdditionalServicesRequest request){
+    private ApiRequestSetBusAdditionalServices createOutgoingRequest(SubmitRequest request){
         List<PassengerModel> passengers = request.getPassengers();
         ApiRequestSetBusAdditionalServices apiRequestSetBusAdditionalServices = new ApiRequestSetBusAdditionalServices();
         // A null or empty passenger list leaves outgoingBusExtrasModel unset, so the request
@@ -109,13 +109,13 @@ public class BusAdditionalServicesDataSource extends BaseNetService {
         return apiRequestSetBusAdditionalServices;
     }
 
-    public AggregateFlag setReturnAdditionalServices(BusAdditionalServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException {
+    public AggregateFlag setReturnAdditionalServices(AdditionalServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiRequestSetBusAdditionalServices apiRequest = createReturnRequest(request);
         execute(apiService.putBusExtras(apiRequest));
         return new AggregateFlag(true);
     }
 
-    private ApiRequestSetBusAdditionalServices createReturnRequest(BusAdditionalServicesRequest request){
+    private ApiRequestSetBusAdditionalServices createReturnRequest(AdditionalServicesRequest request){
         List<PassengerModel> passengers = request.getPassengers();
         ApiRequestSetBusAdditionalServices apiRequestSetBusAdditionalServices = new ApiRequestSetBusAdditionalServices();
         // The outgoing and return parts are filled in independently, so one request can carry

@@ -4,8 +4,8 @@ import app.additionalservices.repository.AdditionalServiceLoader;
 import app.additionalservices.repository.AdditionalServiceProvider;
 import app.additionalservices.repository.AdditionalServiceResolver;
 import app.additionalservices.repository.AdditionalServicesRepository;
-import app.additionalservices.request.OutgoingServicesRequest;
-import app.additionalservices.request.ReturnServicesRequest;
+import app.additionalservices.request.SubmitRequest;
+import app.additionalservices.request.AdditionalServicesRequest;
 import app.tickets.TicketItem;
 import app.aggregate.AggregateFlag;
 import app.quanerex.BusAdditionalServicesDataSource;
@@ -45,7 +45,7 @@ public class AdditionalServicesFacade implements AdditionalServicesRepository, A
      * Sends the return-leg services.
      */
     @Override
-    public AggregateFlag requestServices(ReturnServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException, SessionException
+    public AggregateFlag requestServices(AdditionalServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException, SessionException
     {
         AggregateFlag flag = this.repository.setReturnAdditionalServices(request);
 
@@ -98,7 +98,7 @@ public class AdditionalServicesFacade implements AdditionalServicesRepository, A
      * requestServices.
      */
     @Override
-    public AggregateFlag submitRequest(OutgoingServicesRequest request) throws PaymentException, ValidationFailedException, ConnectionException, SessionException
+    public AggregateFlag submitRequest(SubmitRequest request) throws PaymentException, ValidationFailedException, ConnectionException, SessionException
     {
         AggregateFlag flag = this.repository.setOutgoingAdditionalServices(request);
 

@@ -1,6 +1,6 @@
 package app.changedata.di
 
-import app.changedata.ChangeDataRepository
+import recovery.repository.AuthRepository
 import app.changedata.OtpVerifyListener
 import injection.AppViewInjector
 import jobs.EventJobExecution
@@ -46,7 +46,7 @@ class ChangeDataOtpVerifyModule : ActivityModule<ChangeDataOtpVerifyActivity>() 
     }
 
     @Provides
-    fun provideChangeDataRepository(repository: ChangeDataRepository): AuthService {
+    fun provideChangeDataRepository(repository: AuthRepository): AuthService {
         return repository
     }
 

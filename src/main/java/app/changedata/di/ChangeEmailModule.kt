@@ -1,7 +1,7 @@
 package app.changedata.di
 
 import auth.AuthService
-import app.changedata.ChangeDataRepository
+import recovery.repository.AuthRepository
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity
@@ -16,7 +16,7 @@ import javax.inject.Singleton
 class ChangeEmailModule : ActivityModule<ChangeEmailActivity>() {
 
     @Provides
-    fun provideChangeDataRepository(repository: ChangeDataRepository): AuthService {
+    fun provideChangeDataRepository(repository: AuthRepository): AuthService {
         return repository
     }
 

@@ -1,7 +1,7 @@
 package app.changedata.di
 
 import auth.AuthService
-import app.changedata.ChangeDataRepository
+import recovery.repository.AuthRepository
 import app.di2.ActivityModule
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
@@ -16,7 +16,7 @@ import javax.inject.Singleton
 class ChangePhoneModule : ActivityModule<ChangePhoneActivity>() {
 
     @Provides
-    fun provideChangeDataRepository(repository: ChangeDataRepository): AuthService {
+    fun provideChangeDataRepository(repository: AuthRepository): AuthService {
         return repository
     }
 

@@ -5,6 +5,7 @@ import dagger.internal.Provider;
 import app.apierror.ApiErrorMapper;
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import data.DataSource;
+import data.stations.StationsNetService;
 
 /**
  * create() only stores the three providers; each get() resolves all of them and builds a new
@@ -41,6 +42,6 @@ public final class GatewayProvider implements Factory<TicketApi> {
 
   public static TicketApi newInstance(AlsaApiService alsaApiService, DataSource dataSource,
       ApiErrorMapper apiErrorMapper) {
-    return new TicketApi(alsaApiService, dataSource, apiErrorMapper);
+    return new StationsNetService(alsaApiService, dataSource, apiErrorMapper);
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Provider;
 
-import payment.PaymentRepository;
+import itinerarytasks.ItineraryTask;
 
 import app.mapper4.PassengerMapper;
 
@@ -39,7 +39,7 @@ public final class PaymentSummaryPresenterFactory implements Factory<PaymentSumm
 
     private final Provider<EventJobExecution> routerProvider;
 
-    private final Provider<PaymentRepository> repositoryProvider;
+    private final Provider<ItineraryTask> repositoryProvider;
 
     private final Provider<PassengerMapper> tracerProvider;
 
@@ -59,7 +59,7 @@ public final class PaymentSummaryPresenterFactory implements Factory<PaymentSumm
 
     private PaymentSummaryPresenterFactory(Provider<AppViewInjector> interactorProvider,
             Provider<JobInvoker> viewProvider, Provider<EventJobExecution> routerProvider,
-            Provider<PaymentRepository> repositoryProvider, Provider<PassengerMapper> tracerProvider,
+            Provider<ItineraryTask> repositoryProvider, Provider<PassengerMapper> tracerProvider,
             Provider<TripMapper> settingsProvider, Provider<TripDetailsMapper> priceProvider,
             Provider<TripSummaryMapper> sessionProvider, Provider<AnalyticsTracker> appEventsProvider,
             Provider<LanguageProvider> analyticsProvider) {
@@ -77,7 +77,7 @@ public final class PaymentSummaryPresenterFactory implements Factory<PaymentSumm
 
     public static PaymentSummaryPresenterFactory create(Provider<AppViewInjector> interactorProvider,
             Provider<JobInvoker> viewProvider, Provider<EventJobExecution> routerProvider,
-            Provider<PaymentRepository> repositoryProvider, Provider<PassengerMapper> tracerProvider,
+            Provider<ItineraryTask> repositoryProvider, Provider<PassengerMapper> tracerProvider,
             Provider<TripMapper> settingsProvider, Provider<TripDetailsMapper> priceProvider,
             Provider<TripSummaryMapper> sessionProvider, Provider<AnalyticsTracker> appEventsProvider,
             Provider<LanguageProvider> analyticsProvider) {
@@ -96,7 +96,7 @@ public final class PaymentSummaryPresenterFactory implements Factory<PaymentSumm
      * so callers must apply both PresenterInjector setters themselves.
      */
     public static PaymentSummaryPresenter newInstance(AppViewInjector interactor, JobInvoker view,
-            EventJobExecution router, PaymentRepository repository, PassengerMapper tracer,
+            EventJobExecution router, ItineraryTask repository, PassengerMapper tracer,
             TripMapper settings, TripDetailsMapper price, TripSummaryMapper session) {
         return new PaymentSummaryPresenter(interactor, view, router, repository, tracer, settings, price, session);
     }

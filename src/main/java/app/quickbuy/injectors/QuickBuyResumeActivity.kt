@@ -439,6 +439,62 @@ abstract class QuickBuyResumeActivity :
         binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
+    // Called when the passenger name is valid.
+    override fun showPassengersDialog() {
+        binding.passengerForm.nameInput.show()
+    }
+
+    // Called when the passenger surname is valid.
+    override fun hideNoResults() {
+        binding.passengerForm.surnameInput.show()
+    }
+
+    // Called when the contact phone is valid.
+    override fun hideKeyboard() {
+        binding.contactForm.phoneInput.show()
+    }
+
+    override fun enableContinue() {
+        onContinue()
+    }
+
+    override fun disableContinue() {
+        onBack()
+    }
+
+    // Called instead of showPaymentStep when the promotions section must not be offered.
+    override fun hideRetry() {
+        hidePayment2()
+    }
+
+    override fun showSupraAlert() {
+        informationDialog.setTitleRes(R.string.booking_confirmation_title_attention)
+        informationDialog.setBodyText("El próximo servicio es de clase Supra \n\n Solo necesitas pagar la diferencia.")
+        informationDialog.show()
+    }
+
+    override fun showAlert() {
+        informationDialog.setTitleRes(R.string.warning_generic_title)
+        informationDialog.setBodyText(getString(R.string.warning_generic_message))
+        informationDialog.show()
+    }
+
+    // Called when nothing is left to pay: there is no payment method to choose.
+    override fun showExtras() {
+        hideTimeout2()
+    }
+
+    // Called when the payment selector is tapped: opens the payment method list.
+    override fun hideExtras() {
+        showPaymentTypeSelector()
+    }
+
+    override fun hideBonusLoader() {
+    }
+
+    override fun hideLoading2() {
+    }
+
     override fun showLoading2() {
         val dialog = informationDialog
         dialog.setBodyText(getString(R.string.alsa_core_payment_pending))

@@ -496,7 +496,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
 
     private void addReturnItems() {
         // Open return is checked before hasReturn, so an open return never shows return segments.
-        if (bookingSubscriptionResult.isOpenReturn()) {
+        if (bookingSubscriptionResult.isRoundTrip()) {
             addOpenReturnItem();
             return;
         }

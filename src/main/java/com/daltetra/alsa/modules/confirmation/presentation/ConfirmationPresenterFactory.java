@@ -21,7 +21,7 @@ import app.mapper4.TripDetailsMapper;
 import app.mapper4.TripMapper;
 import app.mapper4.TripSummaryMapper;
 import profile.ConfigProvider;
-import strings.StringProvider;
+import itinerarytasks.ItineraryTask;
 import datetime.DateTimeService;
 import app.tickets.JourneySummaryCallable;
 import app.tracking.AnalyticsTracker;
@@ -70,7 +70,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
 
   private final Provider<BookingsLoadTask> purchaseManager;
 
-  private final Provider<StringProvider> stringProvider;
+  private final Provider<ItineraryTask> stringProvider;
 
   private final Provider<TripMapper> jalraVikProvider;
 
@@ -97,7 +97,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<DateTimeService> trackingHelper, Provider<LocatorRequestCallable> buyerMapper,
       Provider<UserPreferenceTask> ticketRepository, Provider<SaveBookingCall> cartManager,
       Provider<RegisterUserCall> localRepository, Provider<UpdateRegisterClientCall> dateFormatter,
-      Provider<BookingsLoadTask> purchaseManager, Provider<StringProvider> stringProvider,
+      Provider<BookingsLoadTask> purchaseManager, Provider<ItineraryTask> stringProvider,
       Provider<TripMapper> jalraVikProvider, Provider<TripDetailsMapper> jalraVikRegisterProvider,
       Provider<TripSummaryMapper> jalraVikUpdateProvider, Provider<GetAppInfoCall> navigator,
       Provider<SyncTicketsCallable> errorHandler, Provider<AnalyticsTracker> presenterInitializer,
@@ -156,7 +156,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<RegisterUserCall> localRepository,
       Provider<UpdateRegisterClientCall> dateFormatter,
       Provider<BookingsLoadTask> purchaseManager,
-      Provider<StringProvider> stringProvider, Provider<TripMapper> jalraVikProvider,
+      Provider<ItineraryTask> stringProvider, Provider<TripMapper> jalraVikProvider,
       Provider<TripDetailsMapper> jalraVikRegisterProvider,
       Provider<TripSummaryMapper> jalraVikUpdateProvider,
       Provider<GetAppInfoCall> navigator, Provider<SyncTicketsCallable> errorHandler,
@@ -182,7 +182,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       SaveBookingCall cartManager,
       RegisterUserCall localRepository, UpdateRegisterClientCall dateFormatter,
       BookingsLoadTask purchaseManager,
-      StringProvider stringProvider, TripMapper jalraVikProvider,
+      ItineraryTask stringProvider, TripMapper jalraVikProvider,
       TripDetailsMapper jalraVikRegisterProvider,
       TripSummaryMapper jalraVikUpdateProvider,
       GetAppInfoCall navigator,

@@ -504,7 +504,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private void refreshBookingSummary(boolean addService) {
         BookingModel booking = this.booking;
         if (booking != null && !booking.isCloseOpenReturn()) {
-            bookingSummaryTask.setAddService(addService);
+            bookingSummaryTask.setSkipCache(addService);
             bookingSummaryJob.execute(jobInvoker);
         }
     }

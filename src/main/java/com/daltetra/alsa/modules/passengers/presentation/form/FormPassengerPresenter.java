@@ -694,7 +694,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
 
     private void onUserLoaded(UserModel user) {
         this.user = user;
-        this.getView().refreshUserData();
+        this.getView().hideDiscountOptions();
         updateFormVisibility();
         loadFrequencyPassengers();
     }
@@ -823,7 +823,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
             this.getView().showEmptyState();
         }
         if (isInternational()) {
-            this.getView().showInternationalFields();
+            this.getView().showErrorA();
             if (DocumentIdentityUserModel.TypeDocumentIdentity.NIE.equals(documentType)) {
                 this.getView().showGenericError();
             }
@@ -991,9 +991,9 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
     public void onNameChanged(String value) {
         name = value;
         if (isNameValid()) {
-            this.getView().showNameValid();
+            this.getView().showProgress();
         } else {
-            this.getView().showNameInvalid();
+            this.getView().hideSaveButton();
         }
 
         updateSubmitState();

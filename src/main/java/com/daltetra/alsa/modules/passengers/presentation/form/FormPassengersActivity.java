@@ -53,6 +53,7 @@ import passenger.item.PassengerFormData;
 import app.ui.list.ListItem;
 import toolbar.AppToolbar;
 import util.Helpers;
+import utils.FormatUtils;
 
 /**
  * This is the passenger form. It is in edit mode when the intent carries a PassengerModel, and
@@ -295,7 +296,7 @@ public class FormPassengersActivity
     private void setupToolbar(String title) {
         toolbar.setListener(this);
         toolbar.setTitle(title);
-        setAppToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     /**
@@ -351,12 +352,12 @@ public class FormPassengersActivity
     }
 
     /**
-     * navigateBack runs only when the presenter has pending navigation, but finish always runs.
+     * navigateBack runs only when the presenter has a special discount, but finish always runs.
      * Back presses also end here via setupBackPressed.
      */
     @Override
     public void onClose() {
-        if (presenter.hasPendingNavigation()) {
+        if (presenter.hasSpecialDiscount()) {
             navigator.navigateBack(this);
         }
         finish();
@@ -526,7 +527,7 @@ public class FormPassengersActivity
 
     @Override
     public void showSummary(SummaryBookingModel model) {
-        updateSummary(model);
+        super.showSummary(model);
     }
 
     /**
@@ -831,7 +832,7 @@ public class FormPassengersActivity
      */
     private void initMoreOptions() {
         viewAnimation.setDuration(200);
-        viewAnimation.setTarget(viewArrowMoreOptions);
+        viewAnimation.setView(viewArrowMoreOptions);
         recyclerDiscounts.setVisibility(View.GONE);
         spinnerMoreOptions.setOnClickListener(this::onMoreOptionsClicked);
     }
@@ -851,12 +852,12 @@ public class FormPassengersActivity
 
     private void initNameListeners() {
         inputName.setTextChangedListener(this::onNameTextChanged);
-        Helpers.applyNameFilter(inputName.getEditText());
+        FormatUtils.applyNameFormat(inputName.getEditText());
     }
 
     private void initSurnameListeners() {
         inputSurname.setTextChangedListener(this::onSurnameTextChanged);
-        Helpers.applyNameFilter(inputSurname.getEditText());
+        FormatUtils.applyNameFormat(inputSurname.getEditText());
     }
 
     /**
@@ -899,7 +900,7 @@ public class FormPassengersActivity
 
     /**
      * updateModel runs before any setup, so presenter callbacks triggered during setup already reach
-     * this view. In edit mode, setPassenger must come before loadBooking. setCloseWhenExit
+     * this view. In edit mode, setPassenger must come before loadBooking. setEditMode
      * runs last on both paths.
      */
     @Override
@@ -930,7 +931,7 @@ public class FormPassengersActivity
             presenter.setPassenger(newPassengerModel);
         }
 
-        presenter.setCloseWhenExit(shouldCloseWhenExit());
+        presenter.setEditMode(shouldCloseWhenExit());
     }
 
     private boolean shouldCloseWhenExit() {

@@ -44,7 +44,7 @@ import com.daltetra.alsa.modules.passengers.domain.providers.PassengerIdProvider
 import com.daltetra.alsa.modules.quickBuy.domain.GetQuickSummaryUseCase
 import com.daltetra.alsa.modules.quickBuy.domain.PersistQuickBookingUseCase
 import com.daltetra.alsa.modules.quickBuy.domain.PersistQuickJourneyUseCase
-import com.daltetra.alsa.modules.quickBuy.domain.responses.QuickSummaryResponse
+import quicksummary.QuickSummaryResponse
 import java.util.Date
 
 class QuickSummaryPresenter(
@@ -338,7 +338,7 @@ class QuickSummaryPresenter(
     }
 
     private fun onSummaryResponse(response: QuickSummaryResponse) {
-        summaryBooking = response.summaryBooking()
+        summaryBooking = response.summary()
         view.showBookingSummary(summaryBooking)
         // The message is shown only for non-empty information.
         if (summaryBooking?.information?.isNotEmpty() == true)
@@ -347,16 +347,16 @@ class QuickSummaryPresenter(
         // booking must be set before the isFreeBooking check below, which returns false while
         // booking is null.
         booking = response.booking()
-        view.showJourney(booking?.outboundJourney?.journey, response.outboundLocator())
+        view.showJourney(booking?.outboundJourney?.journey, response.locator())
         if (booking?.hasReturnJourney() == true)
-            view.showReturnJourney(booking?.returnJourney?.journey, response.returnLocator())
+            view.showReturnJourney(booking?.returnJourney?.journey, response.returnSeat())
 
         buyer = response.buyer()
         view.showBuyer(response.buyer())
         view.showEmptyState()
         // Free bookings never load payment types, so selectedPaymentType can stay null and
         // submitBooking passes a null type to the factory.
-        if (!isFreeBooking()) onPaymentTypesLoaded(response.paymentResult())
+        if (!isFreeBooking()) onPaymentTypesLoaded(response.paymentMethods())
     }
 
     private fun loadQuickSummary(isBloquearLastToken: Boolean) {

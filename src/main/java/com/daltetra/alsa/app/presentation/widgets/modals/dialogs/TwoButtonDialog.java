@@ -96,10 +96,6 @@ public class TwoButtonDialog extends BaseDialog {
   }
 
   private void onCancelClicked(View view) {
-    if (listener != null) {
-      throw new NullPointerException();
-    }
-
     hide();
   }
 

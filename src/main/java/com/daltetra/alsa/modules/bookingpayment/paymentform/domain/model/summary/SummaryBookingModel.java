@@ -97,6 +97,18 @@ public class SummaryBookingModel extends ValueModel<SummaryBookingModel> {
         return ingoing != null;
     }
 
+    public boolean hasManagementCosts() {
+        if (services == null) {
+            return false;
+        }
+        for (ServiceSummaryModel service : services) {
+            if (service.isManagement()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isChange() {
         return isChange;
     }
