@@ -11,6 +11,8 @@ import java.util.Map;
 import com.daltetra.alsa.app.AlsaApplication;
 import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.NavigatorProvider;
+import com.daltetra.alsa.app.presentation.PresenterInjector;
+import com.daltetra.alsa.app.presentation.facebook.FacebookHelper;
 import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.app.presentation.base.BaseActivity2;
 import com.daltetra.alsa.app.presentation.base.BaseActivityInjector;
@@ -32,6 +34,14 @@ import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormPresent
 import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormView;
 import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormViewFactory;
 import com.daltetra.alsa.modules.login.presentation.form.LoginWrapperFormViewInjector;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivityInjector;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryPresenter;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryPresenter_Factory;
+import com.daltetra.alsa.modules.loginselector.presentation.LoginActivityInjector;
+import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivity;
+import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivityInjector;
+import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginPresenter;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingInjector;
 import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
@@ -114,6 +124,7 @@ import app.di2.ProvideThirdApplicationStringFactory;
 import app.di2.ProvideViewInjectorFactory;
 import app.di2.ResultHandlerFactory;
 import app.di2.WebInformationActivitySubcomponent;
+import app.di2.ItineraryActivitySubcomponent;
 import app.di2.WifiActivitySubcomponent;
 import app.factories.AppConfigRepository;
 import app.factories.TravelModelFactory;
@@ -290,6 +301,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(WelcomeLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<WelcomeLoginFormActivity>());
         factories.put(TicketLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<TicketLoginFormActivity>());
         factories.put(BusplusLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BusplusLoginFormActivity>());
+        factories.put(StandardLoginActivity.class, () -> new StandardLoginActivitySubcomponentFactory());
+        factories.put(ItineraryActivity.class, () -> new ItineraryActivitySubcomponentFactory());
         return factories;
     }
 
@@ -719,6 +732,68 @@ public final class DaggerAppComponent implements AppComponent {
                     CancelInfoMapper::new,
                     analyticsProvider::get,
                     languageProvider::get).get());
+        }
+    }
+
+    private final class StandardLoginActivitySubcomponentFactory implements AndroidInjector.Factory<StandardLoginActivity> {
+        @Override
+        public AndroidInjector<StandardLoginActivity> create(StandardLoginActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(StandardLoginActivity instance) {
+            ActivityModule<StandardLoginActivity> module = new ActivityModule<StandardLoginActivity>() {
+            };
+            injectBaseActivity(instance, module);
+            LoginActivityInjector.injectFacebookHelper(instance, new FacebookHelper());
+            LoginActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            StandardLoginPresenter presenter = new StandardLoginPresenter(appViewInjectorProvider.get(),
+                    jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    new LoginUseCase(loginRepositoryProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            StandardLoginActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class ItineraryActivitySubcomponentFactory implements ItineraryActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<ItineraryActivity> create(ItineraryActivity instance) {
+            return new ItineraryActivitySubcomponentImpl();
+        }
+    }
+
+    private final class ItineraryActivitySubcomponentImpl implements ItineraryActivitySubcomponent {
+        @Override
+        public void inject(ItineraryActivity instance) {
+            ActivityModule<ItineraryActivity> module = new ActivityModule<ItineraryActivity>() {
+            };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            journey.JourneyStorage journeyStorage = new journey.JourneyStorage(
+                    new checkoutpayment.CheckoutPaymentService(new ticket.TicketNetService(errorMapper, api,
+                            new app.itinerary.mapping.ItineraryPointInfo(),
+                            new app.itinerary.mapping.ItineraryListMapper(new app.itinerary.mapping.ApiItineraryMapper()))),
+                    new app.journeys.data.OpenReturnJourneyRepository(
+                            app.journeys.datastore.ApiOpenReturnDataStoreFactory.provideInstance(api, errorMapper,
+                                    new app.journey.mapping.JourneyMapper(
+                                            new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
+                                            new app.journey.mapping.LegMapper(new app.journey.mapping.CityMapper(),
+                                                    new com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper()),
+                                            new app.journey.mapping.BusCharacteristicMapper()))));
+            ItineraryPresenter presenter = ItineraryPresenter_Factory.newInstance(appViewInjectorProvider.get(),
+                    jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    journeyStorage, new mapper.RouteMapper());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            ItineraryActivityInjector.injectPresenter(instance, presenter);
+            ItineraryActivityInjector.injectToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
+            ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.BaseAdapter2(
+                    new app.itinerary.rows.ItineraryRowBinder(presenter, new app.ui.icons.IconResourceMapper())));
+            ItineraryActivityInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
+                    dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
         }
     }
     //endregion

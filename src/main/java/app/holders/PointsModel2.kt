@@ -1,6 +1,6 @@
 package app.holders
 
-class PointsModel2(private val points: String?, val cashPoints: String?, val managementFee: String?) {
+class PointsModel2(val points: String?, val cashPoints: String?, val managementFee: String?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ import app.wallet.SettingsUpdater;
  * Saves one named boolean through the tracker. setEvent must be called first, or null name and
  * value are passed.
  */
-public class UserPreferenceTask implements UseCase {
+public class UserPreferenceTask implements UseCase<Result<Void>> {
     private final SettingsSaver tracker;
     Boolean eventValue;
     String eventName;
@@ -31,7 +31,7 @@ public class UserPreferenceTask implements UseCase {
      * any other exception reaches the caller.
      */
     @Override
-    public Result call() {
+    public Result<Void> call() {
         try {
             tracker.save(this.eventName, this.eventValue);
         } catch (ValidationFailedException e) {

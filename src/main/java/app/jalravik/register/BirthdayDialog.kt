@@ -238,8 +238,8 @@ class BirthdayDialog(context: android.content.Context, private val birthdayValid
     }
 
     private fun setupBirthdayInputListener() {
-        birthdayInput?.setListener(object : DatePickerInputView.Listener {
-            override fun onDateChanged() {
+        birthdayInput?.setListener(object : DatePickerInputView.DatePickerListener {
+            override fun onValueChanged() {
                 // Null text becomes "", so onBirthDateChanged always gets a non-null date.
                 onBirthDateChanged(birthdayInput?.text?.toString() ?: "")
             }
@@ -269,7 +269,7 @@ class BirthdayDialog(context: android.content.Context, private val birthdayValid
         )
         val topLocal = arrayOf(
             context.getString(R.string.Ayuda),
-            StringUtils.capitalize(context.getString(R.string.visor_ofertas))
+            StringUtils.capitalizeFirst(context.getString(R.string.visor_ofertas))
         )
 
         val topLocalLinks = arrayOf(
@@ -328,7 +328,7 @@ class BirthdayDialog(context: android.content.Context, private val birthdayValid
 
     override fun onItemSelected(itemSpinnerLayout: ListItem) {
         // The spinner item id is used as the gender ordinal and mapped to its code string.
-        onGenderSelected(GenderValue.getValueByOrdinal(itemSpinnerLayout.id.toInt()))
+        onGenderSelected(GenderValue.toLabel(itemSpinnerLayout.id.toInt()))
     }
 
     override fun onSelectionCleared() {

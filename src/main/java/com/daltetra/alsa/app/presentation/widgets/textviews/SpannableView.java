@@ -3,6 +3,9 @@ package com.daltetra.alsa.app.presentation.widgets.textviews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
@@ -137,5 +140,15 @@ public class SpannableView extends AppCompatTextView {
     public void setTextSpannable(String primaryText) {
         style.primaryText = primaryText;
         refresh();
+    }
+
+    /**
+     * Shows text as one tappable link to the URL held in urlRes. Leaves style untouched.
+     */
+    public void setLinkText(@StringRes int urlRes, String text) {
+        SpannableString link = new SpannableString(text);
+        link.setSpan(new URLSpan(getContext().getString(urlRes)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setText(link);
+        setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
