@@ -1,4 +1,4 @@
-// Stand-in for the Marketing Cloud push feature's notification component (not held in the tree); written from its callers, kept beside them in src/ since it names their classes.
+// Stand-in for the Marketing Cloud push feature's notification component (not held in the tree); written from its callers.
 package com.salesforce.marketingcloud.pushfeature.notifications
 
 import android.content.Context
