@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.Locale;
@@ -99,7 +100,7 @@ final class SideRoutes {
         app.on("GET", "appPushNotifications/inbox.alsa.dni", r -> inbox(r, r.need("dni")));
         app.on("GET", "apps/config", r -> {
             r.need("id");
-            return store.config.get("mcm");
+            return appConfig();
         });
 
         // push / in-app / inbox SDK (device API v1/v2 and inbox API)
@@ -170,6 +171,19 @@ final class SideRoutes {
         String key = name.endsWith(".json") ? name.substring(0, name.length() - 5) : null;
         if (key != null && store.content.has(key)) return store.content.get(key);
         throw LocalBackend.ApiError.notFound("Página no encontrada: " + name);
+    }
+
+    /** The MCM config file; the app's block names its CDN and pages by path on this server, made absolute here. */
+    private JsonObject appConfig() {
+        JsonObject mcm = obj(store.config, "mcm").deepCopy();
+        JsonObject configApp = obj(obj(mcm, "app"), "configApp");
+        String base = app.url() + "/";
+        if (s(configApp, "alsaCdn") != null) configApp.addProperty("alsaCdn", base + s(configApp, "alsaCdn"));
+        JsonObject webviews = obj(obj(configApp, "features"), "webviews");
+        if (webviews != null) {
+            for (Map.Entry<String, JsonElement> e : webviews.entrySet()) e.setValue(new JsonPrimitive(base + e.getValue().getAsString()));
+        }
+        return mcm;
     }
 
     /** The member card as a small JSON pass (the stand-in issues no signed pkpass). */

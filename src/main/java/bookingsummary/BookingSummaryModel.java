@@ -25,6 +25,8 @@ public class BookingSummaryModel {
     private final boolean changed;
     private final List<ExtraSummaryModel> extrasOutbound;
     private final List<ExtraSummaryModel> extrasReturn;
+    /** The change can be paid by card only (the server offers no other payment method). */
+    private final boolean cardOnly;
 
     public BookingSummaryModel(List<TicketModel> outboundTickets,
                                List<TicketModel> returnTickets,
@@ -37,7 +39,8 @@ public class BookingSummaryModel {
                                PriceModel extrasPrice,
                                boolean changed,
                                List<ExtraSummaryModel> extrasOutbound,
-                               List<ExtraSummaryModel> extrasReturn) {
+                               List<ExtraSummaryModel> extrasReturn,
+                               boolean cardOnly) {
         // Every argument is stored as passed with no null checks, so any getter may return null.
         this.outboundTickets = outboundTickets;
         this.returnTickets = returnTickets;
@@ -51,6 +54,7 @@ public class BookingSummaryModel {
         this.changed = changed;
         this.extrasOutbound=extrasOutbound;
         this.extrasReturn=extrasReturn;
+        this.cardOnly = cardOnly;
     }
 
     public PriceModel getInsurancePrice() {
@@ -99,5 +103,9 @@ public class BookingSummaryModel {
 
     public boolean isChanged() {
         return changed;
+    }
+
+    public boolean isCardOnly() {
+        return cardOnly;
     }
 }

@@ -28,6 +28,8 @@ public final class SearchParams {
      * direct and maxStops are independent, so direct with a non-zero maxStops is kept as given.
      */
     private final int maxStops;
+    private final String alsaCdn;
+    private final boolean pointsEnabled;
 
     public String getTitle() {
         return this.title;
@@ -61,6 +63,14 @@ public final class SearchParams {
         return this.direct;
     }
 
+    public String getAlsaCdn() {
+        return this.alsaCdn;
+    }
+
+    public boolean isPointsEnabled() {
+        return this.pointsEnabled;
+    }
+
     /**
      * Copies every builder field at construction, so later builder changes do not affect this
      * instance. One builder can build several instances.
@@ -82,6 +92,8 @@ public final class SearchParams {
         this.roundTrip = Builder.isRoundTrip(builder);
         this.direct = Builder.isDirect(builder);
         this.maxStops = Builder.getMaxStops(builder);
+        this.alsaCdn = Builder.getAlsaCdn(builder);
+        this.pointsEnabled = Builder.isPointsEnabled(builder);
     }
 
     /**
@@ -106,6 +118,8 @@ public final class SearchParams {
         private boolean roundTrip;
         private boolean direct;
         private int maxStops;
+        private String alsaCdn;
+        private boolean pointsEnabled;
 
         public SearchParams.Builder setAdults(int adults) {
             this.adults = adults;
@@ -190,6 +204,16 @@ public final class SearchParams {
             return this;
         }
 
+        public SearchParams.Builder setAlsaCdn(String alsaCdn) {
+            this.alsaCdn = alsaCdn;
+            return this;
+        }
+
+        public SearchParams.Builder setPointsEnabled(boolean pointsEnabled) {
+            this.pointsEnabled = pointsEnabled;
+            return this;
+        }
+
         /**
          * Package-private static readers that the SearchParams constructor uses to copy the
          * builder's private state.
@@ -256,6 +280,14 @@ public final class SearchParams {
 
         static int getMaxStops(SearchParams.Builder builder) {
             return builder.maxStops;
+        }
+
+        static String getAlsaCdn(SearchParams.Builder builder) {
+            return builder.alsaCdn;
+        }
+
+        static boolean isPointsEnabled(SearchParams.Builder builder) {
+            return builder.pointsEnabled;
         }
     }
 }

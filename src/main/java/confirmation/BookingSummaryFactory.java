@@ -3,19 +3,19 @@ package confirmation;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
-import registration.LoyaltyRegisterRepository;
-import registrationdata.LoyaltyRegisterRepositoryImpl;
+import app.repository.AlsaPlusRegisterRepository;
+import app.mappers.factories.JalraVikRegisterDataRepository;
 
 /**
- * Yields the module's LoyaltyRegisterRepository binding, taking the implementation from the
+ * Yields the module's AlsaPlusRegisterRepository binding, taking the implementation from the
  * supplied provider.
  */
-public final class BookingSummaryFactory implements d_2<LoyaltyRegisterRepository> {
+public final class BookingSummaryFactory implements d_2<AlsaPlusRegisterRepository> {
   private final ConfirmationModule module;
 
-  private final g_2<LoyaltyRegisterRepositoryImpl> provider;
+  private final g_2<JalraVikRegisterDataRepository> provider;
 
-  private BookingSummaryFactory(ConfirmationModule module, g_2<LoyaltyRegisterRepositoryImpl> provider) {
+  private BookingSummaryFactory(ConfirmationModule module, g_2<JalraVikRegisterDataRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class BookingSummaryFactory implements d_2<LoyaltyRegisterRepositor
    * provider.
    */
   @Override
-  public LoyaltyRegisterRepository get() {
+  public AlsaPlusRegisterRepository get() {
     return proxyProvide(module, provider.get());
   }
 
-  public static BookingSummaryFactory create(ConfirmationModule module, g_2<LoyaltyRegisterRepositoryImpl> provider) {
+  public static BookingSummaryFactory create(ConfirmationModule module, g_2<JalraVikRegisterDataRepository> provider) {
     return new BookingSummaryFactory(module, provider);
   }
 
@@ -37,7 +37,7 @@ public final class BookingSummaryFactory implements d_2<LoyaltyRegisterRepositor
    * get() goes through this static path. It can also be called directly with a ready
    * implementation.
    */
-  public static LoyaltyRegisterRepository proxyProvide(ConfirmationModule instance, LoyaltyRegisterRepositoryImpl loyaltyRegisterRepositoryImpl) {
+  public static AlsaPlusRegisterRepository proxyProvide(ConfirmationModule instance, JalraVikRegisterDataRepository loyaltyRegisterRepositoryImpl) {
     return f_2.e(instance.bindBookingSummaryPresenter(loyaltyRegisterRepositoryImpl));
   }
 }

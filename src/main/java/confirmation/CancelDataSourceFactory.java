@@ -3,13 +3,13 @@ package confirmation;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
-import cancel.CancelDataSource;
+import providers.SearchParamsProvider;
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 
 /**
- * Exposes CancelDataProvider as CancelDataSource through the module.
+ * Exposes CancelDataProvider as SearchParamsProvider through the module.
  */
-public final class CancelDataSourceFactory implements d_2<CancelDataSource> {
+public final class CancelDataSourceFactory implements d_2<SearchParamsProvider> {
   private final ConfirmationModule module;
 
   private final g_2<CancelDataProvider> provider;
@@ -20,7 +20,7 @@ public final class CancelDataSourceFactory implements d_2<CancelDataSource> {
   }
 
   @Override
-  public CancelDataSource get() {
+  public SearchParamsProvider get() {
     // The provider is asked again on every call, so instance identity depends on it.
     return proxyProvide(module, provider.get());
   }
@@ -29,7 +29,7 @@ public final class CancelDataSourceFactory implements d_2<CancelDataSource> {
     return new CancelDataSourceFactory(module, provider);
   }
 
-  public static CancelDataSource proxyProvide(ConfirmationModule instance, CancelDataProvider cancelDataProvider) {
+  public static SearchParamsProvider proxyProvide(ConfirmationModule instance, CancelDataProvider cancelDataProvider) {
     return f_2.e(instance.bindCancelDataSource(cancelDataProvider));
   }
 }

@@ -14,7 +14,7 @@ import app.callbacks.DurationCalculator;
 import app.callbacks.RequestHandler;
 import app.callbacks.UriCallback;
 import app.callbacks.UriProvider;
-import cancel.CancelDataSource;
+import providers.SearchParamsProvider;
 import ticketdata.CancelInteractor;
 import cancelmappers.CancelInteractorImpl;
 import tickets.data.CancelService;
@@ -23,9 +23,9 @@ import login.repository.LoginRepositoryImpl;
 import app.providers.QuickJourneyRepositoryImpl;
 import app.quickbuy.QuickBuyRepository;
 import app.repository.ClientRegisterRepository;
-import registration.LoyaltyRegisterRepository;
+import app.repository.AlsaPlusRegisterRepository;
 import registrationdata.ClientRegisterRepositoryImpl;
-import registrationdata.LoyaltyRegisterRepositoryImpl;
+import app.mappers.factories.JalraVikRegisterDataRepository;
 import app.session.SessionRepository;
 import app.tracking.AnalyticsTracker;
 import app.wallet.CalendarEventInserter;
@@ -44,7 +44,7 @@ public class ConfirmationModule extends ActivityModule<ConfirmationActivity> {
      * Each bind method returns its argument unchanged, exposing the implementation under the
      * interface type.
      */
-    public LoyaltyRegisterRepository bindBookingSummaryPresenter(LoyaltyRegisterRepositoryImpl loyaltyRegisterRepositoryImpl) {
+    public AlsaPlusRegisterRepository bindBookingSummaryPresenter(JalraVikRegisterDataRepository loyaltyRegisterRepositoryImpl) {
         return loyaltyRegisterRepositoryImpl;
     }
 
@@ -70,7 +70,7 @@ public class ConfirmationModule extends ActivityModule<ConfirmationActivity> {
         return new CancelInteractorImpl();
     }
 
-    public CancelDataSource bindCancelDataSource(CancelDataProvider dataProvider) {
+    public SearchParamsProvider bindCancelDataSource(CancelDataProvider dataProvider) {
         return dataProvider;
     }
 

@@ -7,18 +7,18 @@ import app.net.exception.ValidationFailedException;
 import app.stepper.CellList;
 
 import com.daltetra.alsa.app.data.api.BaseNetService;
-import com.daltetra.alsa.app.data.api.RemoteApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper;
 
 import java.util.List;
 
 public class TypePassengerNetService extends BaseNetService {
 
-    private final RemoteApiService apiService;
+    private final AlsaApiService apiService;
     private final ApiTypePassengerListMapper mapper;
 
     public TypePassengerNetService(ApiErrorMapper apiErrorMapper,
-                                   RemoteApiService apiService,
+                                   AlsaApiService apiService,
                                    ApiTypePassengerListMapper mapper) {
         super(apiErrorMapper);
         this.apiService = apiService;

@@ -9,6 +9,7 @@ import app.callbacks2.PassengerActions;
 import app.callbacks2.SeatActions;
 import app.callbacks2.TicketActions;
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
+import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import tracking.CancelRepository;
 import additionalservice.AppComponent;
 import app.di.AppRouter;
@@ -19,7 +20,7 @@ import app.beldavel.CachedSeatsRepository;
 import app.seats.SeatRepository;
 import app.seats.SeatController;
 import app.seats.SeatSource;
-import app.seats.SelectSeatOutboundAdapter;
+import app.changeseat.adapters.ChangeSeatBaseAdapter;
 import app.session.SessionRepository;
 import app.settings.AppSettingsSource;
 import preferences.PreferencesStore;
@@ -75,8 +76,8 @@ public class AdditionalServicesModule extends DorreFenActivityInjector<Additiona
         return activity;
     }
 
-    public SelectSeatOutboundAdapter provideController(SeatController controller) {
-        return new SelectSeatOutboundAdapter(controller);
+    public ChangeSeatBaseAdapter provideController(SeatController controller) {
+        return new ChangeSeatBaseAdapter(controller);
     }
 
     public TicketActions provideNavigator(AdditionalServicesActivity activity) {
@@ -95,7 +96,7 @@ public class AdditionalServicesModule extends DorreFenActivityInjector<Additiona
      * Takes no dependencies; each call creates a fresh SeatModel.
      */
     public SeatModel provideSeatModel() {
-        return new SeatModel();
+        return new SeatModel(new IntegerUniqueKey(0));
     }
 
     public CancelRepository provideCancelRepository(BookingRepository bookingRepository) {

@@ -1,15 +1,15 @@
 package additionalservices.di;
 
 import app.seats.SeatController;
-import app.seats.SelectSeatOutboundAdapter;
+import app.changeseat.adapters.ChangeSeatBaseAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies SelectSeatOutboundAdapter, which the module builds around a SeatController.
+ * Supplies ChangeSeatBaseAdapter, which the module builds around a SeatController.
  */
-public final class ProvideControllerFactory implements Factory<SelectSeatOutboundAdapter> {
+public final class ProvideControllerFactory implements Factory<ChangeSeatBaseAdapter> {
   private final AdditionalServicesModule module;
 
   private final Provider<SeatController> controllerProvider;
@@ -28,7 +28,7 @@ public final class ProvideControllerFactory implements Factory<SelectSeatOutboun
   /**
    * A null from provideController surfaces as NullPointerException here.
    */
-  public static SelectSeatOutboundAdapter proxyProvideController(AdditionalServicesModule instance,
+  public static ChangeSeatBaseAdapter proxyProvideController(AdditionalServicesModule instance,
       SeatController controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideController(controller));
   }
@@ -37,7 +37,7 @@ public final class ProvideControllerFactory implements Factory<SelectSeatOutboun
    * Each call constructs a new adapter over the controller the provider returns.
    */
   @Override
-  public SelectSeatOutboundAdapter get() {
+  public ChangeSeatBaseAdapter get() {
     return proxyProvideController(module, controllerProvider.get());
   }
 }

@@ -7,13 +7,13 @@ import com.daltetra.alsa.modules.login.data.datasources.api.models.ApiResponseUs
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiOtpRequestModel;
 import com.daltetra.alsa.modules.recoveryPassword.data.model.ApiVerifyOtpRequest;
-import credentials.LoginCredentials;
+import requests.LoginRequest;
 import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import mapping.LoginRequestMapper;
 import mapping.OtpRequestMapper;
-import otp.OtpModel;
+import recovery.models.RecoveryResponse;
 import app.login.mapping.UserLoginMapper;
 
 /**
@@ -41,7 +41,7 @@ public class AuthService extends BaseNetService {
         this.otpRequestMapper = otpRequestMapper;
     }
 
-    public UserModel login(LoginCredentials credentials) throws PaymentException, ValidationFailedException, ConnectionException {
+    public UserModel login(LoginRequest credentials) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiResponseUserLogin apiResponseUserLogin = execute(api.postPasswordRecovery(loginRequestMapper.map(credentials)));
         return userModelMapper.map(apiResponseUserLogin);
     }
@@ -50,13 +50,13 @@ public class AuthService extends BaseNetService {
      * The three strings are passed to the request unchanged. Null or empty values are not checked
      * here.
      */
-    public OtpModel requestOtp(String key, String value, String type) throws PaymentException, ValidationFailedException, ConnectionException {
+    public RecoveryResponse requestOtp(String key, String value, String type) throws PaymentException, ValidationFailedException, ConnectionException {
         ApiOtpRequestModel response = execute(api.requestOtp(key, value, type));
         return otpRequestMapper.map(response);
     }
 
-    public OtpModel resendOtp(String type, String userIdentifier) throws PaymentException, ValidationFailedException, ConnectionException {
-        ApiOtpRequestModel response = execute(api.getRecoverPasswordOtp(type, userIdentifier));
+    public RecoveryResponse resendOtp(String type, String userIdentifier) throws PaymentException, ValidationFailedException, ConnectionException {
+        ApiOtpRequestModel response = execute(api.requestRecoverPasswordOtp(userIdentifier, type));
         return otpRequestMapper.map(response);
     }
 

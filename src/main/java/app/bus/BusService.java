@@ -87,7 +87,7 @@ public class BusService extends BaseNetService {
      * bus model, then that one entry.
      */
     private ApiChangeSeatModel buildChangeSeatRequest(ChangeSeat changeSeat) {
-        List seats = seatMapper.map(changeSeat.getListSeats());
+        List seats = seatMapper.reverseMap(changeSeat.getListSeats());
         List<ApiRequestBusFreeSeatsModel> freeSeatsModels = new ArrayList<>();
         ArrayList listSeats = new ArrayList<>(seats);
         freeSeatsModels.add(new ApiRequestBusFreeSeatsModel(listSeats));

@@ -303,6 +303,12 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(BusplusLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BusplusLoginFormActivity>());
         factories.put(StandardLoginActivity.class, () -> new StandardLoginActivitySubcomponentFactory());
         factories.put(ItineraryActivity.class, () -> new ItineraryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity.class, () -> new JalraVikRegisterActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity.class, () -> new ChangeEmailActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity.class, () -> new ChangePhoneActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity.class, () -> new ChangeDataOtpVerifyActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity.class, () -> new ChangePasswordActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity.class, () -> new RecoverySetPasswordActivitySubcomponentFactory());
         return factories;
     }
 
@@ -438,7 +444,11 @@ public final class DaggerAppComponent implements AppComponent {
             tickets.data.CancelService cancelService = new app.tickets.TicketsRepository(
                     new app.tickets.service.TicketsService(errorMapper, api, new ticket.mapping.TicketMapper(),
                             new ticket.mapping.JourneySummaryMapper(), new ticket.mapping.TicketRealTimeInfoMapper()),
-                    cache);
+                    cache, new retrofit2.Retrofit.Builder()
+                            .baseUrl(com.daltetra.alsa.app.data.api.BackendSetting.apply("https://api3.metrics.example/"))
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .build().create(com.daltetra.mcmsdk.io.EnviromentApi.class),
+                    com.daltetra.mcmsdk.controllers.Tracker.getInstance(instance).getmApplication());
             ticketdata.CancelInteractor tickets = module.bindRatingRepository(cancelService);
             app.search.SearchTravelStore searches = app.booking.di.SeatMapFactory.provideInstance(module,
                     new app.stations.data.SearchTravelStore(new data.stations.SearchHistoryFile(
@@ -796,6 +806,188 @@ public final class DaggerAppComponent implements AppComponent {
                     dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
         }
     }
+
+    /** Shared by the account screens: the backend account flows (OTP, recovery, new password). */
+    private recovery.repository.AuthRepository authRepository() {
+        return new recovery.repository.AuthRepository(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                UserLoginMapperProvider.newInstance());
+    }
+
+    private final class JalraVikRegisterActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity> create(
+                com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setDialog(new OneButtonDialog(instance));
+            instance.setToolbar(new AppToolbar3(instance));
+            app.repository.AlsaPlusRegisterRepository registerRepository =
+                    new app.mappers.factories.JalraVikRegisterDataRepository(alsaApiProvider.get(), apiErrorMapperProvider.get());
+            com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterPresenter presenter =
+                    new com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()),
+                            new app.calls.RegisterUserCall(registerRepository, loginRepositoryProvider.get()),
+                            new app.calls.GetRegisterNamesCall(registerRepository),
+                            new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class ChangeEmailActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity> create(
+                com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity instance) {
+            app.changedata.di.ChangeEmailModule module = new app.changedata.di.ChangeEmailModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setDialog(new OneButtonDialog(instance));
+            app.session.SessionRepository session = module.provideDataRepository(loginRepositoryProvider.get());
+            com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new recovery.usecases.UpdateDataCallable(module.provideChangeDataRepository(authRepository()), session),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class ChangePhoneActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity> create(
+                com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity instance) {
+            app.changedata.di.ChangePhoneModule module = new app.changedata.di.ChangePhoneModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setDialog(new OneButtonDialog(instance));
+            app.session.SessionRepository session = module.provideDataRepository(loginRepositoryProvider.get());
+            com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhonePresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhonePresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new recovery.usecases.UpdateDataCallable(module.provideChangeDataRepository(authRepository()), session),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class ChangeDataOtpVerifyActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity> create(
+                com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity instance) {
+            app.changedata.di.ChangeDataOtpVerifyModule module = new app.changedata.di.ChangeDataOtpVerifyModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new app.presentation.toolbar.AlsaToolbar(instance));
+            instance.setInformationDialog(new OneButtonDialog(instance));
+            instance.setSuccessChangeDataDialog(new com.daltetra.alsa.modules.userProfile.changeData.presentation.dialog.SuccessChangeDataDialog(
+                    instance, module.provideListener(instance)));
+            app.session.SessionRepository session = module.provideDataRepository(loginRepositoryProvider.get());
+            auth.AuthService authService = module.provideChangeDataRepository(authRepository());
+            com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyPresenter presenter =
+                    module.providePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new recovery.usecases.VerifyOtpCallable(authService),
+                            new recovery.usecases.UpdateDataCallable(authService, session),
+                            new app.login.UserContactUpdateTask(module.provideUserRepository(
+                                    new app.userdata.UserDataStore(apiErrorMapperProvider.get(), alsaApiProvider.get())), session));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class ChangePasswordActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity> create(
+                com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            app.session.SessionRepository session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new app.login.LoginUserCall(session),
+                            new app.login.UserDataUpdateTask(new app.userdata.UserDataStore(apiErrorMapperProvider.get(), alsaApiProvider.get())),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class RecoverySetPasswordActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity> create(
+                com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity instance) {
+            app.recovery.di.RecoverySetPasswordModule module = new app.recovery.di.RecoverySetPasswordModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new TitleToolbar(instance));
+            com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordPresenter presenter =
+                    module.createPresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
+                            new recovery.usecases.LoginCallable(module.provideRepository(authRepository()),
+                                    module.provideRepository2(loginRepositoryProvider.get())));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
     //endregion
 
     public static final class Builder implements AppComponent.Builder {

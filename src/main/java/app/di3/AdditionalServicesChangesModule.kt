@@ -7,6 +7,12 @@ import tracking.CancelRepository
 import app.cancel.mappers.CancellationMapper as CancelMapper
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity
 import repository.BookingRepository
+import app.dorrefen.injection.BaseActivityInjector
+import modules.additionalservices.AdditionalServicesFacade as VueloFacade
+import app.di.AppRouter as ResourceProvider
+import additionalservice.AppComponent as ResourceRepository
+import adapter.AdapterContract as ViewHolderFactory
+import adapters.BaseAdapter2 as BaseAdapter
 
 class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesChangesActivity>() {
 

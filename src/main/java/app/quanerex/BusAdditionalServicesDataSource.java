@@ -80,7 +80,7 @@ public class BusAdditionalServicesDataSource extends BaseNetService {
     }
 
     public AdditionalServicesChangesModel getChanges(TicketItem ticketItem) throws PaymentException, ValidationFailedException, ConnectionException {
-        Map params = changesRequestMapper.toParams(ticketItem);
+        Map<String, String> params = changesRequestMapper.toParams(ticketItem);
         ApiAdditionalServicesChanges apiChanges = execute(apiService.getEditExtrasPremiumAware(params));
         return changesMapper.toModel(apiChanges);
     }
@@ -203,7 +203,7 @@ public class BusAdditionalServicesDataSource extends BaseNetService {
     private ApiBusPassengersAdditionalServicesModel createPassengerServices(SeatModel seat, PassengerModel passenger, boolean isReturn){
         // isReturn picks which of the passenger's extras lists is sent. The same seat mapper is
         // used for both directions.
-        return new ApiBusPassengersAdditionalServicesModel(passenger.getId(), seatTypeMapper.map(seat),
+        return new ApiBusPassengersAdditionalServicesModel(passenger.getId(), seatTypeMapper.reverseMap(seat),
                 additionalServiceMapper.reverseMap(isReturn? passenger.getReturnAdditionalServiceList() : passenger.getOutgoingAdditionalServiceList()));
     }
 

@@ -16,11 +16,11 @@ import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter;
  */
 public class SelectSeatModule extends SelectorPassengerModule<SelectSeatActivity, SelectSeatPresenter> {
     /**
-     * Reads the activity's outputSeatCount field at call time, so the activity must have set it
+     * Reads the activity's busPosition field at call time, so the activity must have set it
      * first.
      */
     public static int provideSeatCount(SelectSeatActivity view) {
-        return view.outputSeatCount;
+        return view.busPosition;
     }
 
     /**

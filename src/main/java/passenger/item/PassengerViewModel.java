@@ -78,6 +78,10 @@ public class PassengerViewModel implements Visitable {
         return selected;
     }
 
+    public boolean isEditable() {
+        return editable;
+    }
+
     public void setEditable(boolean editable) {
         this.editable = editable;
     }

@@ -5,9 +5,9 @@ import app.di.session.SessionAdapter
 import app.factories.AppConfigRepository
 import app.loyalty.data.LoyaltyDataSource
 import app.loyalty.repository.LoyaltyDataRepository
-import app.loyalty.tasks.LoyaltyBenefitsCallable
-import app.loyalty.tasks.LoyaltyCardInfoCallable
-import app.loyalty.tasks.LoyaltyPromosCallable
+import app.loyalty.tasks.AppRepositoryCallable as LoyaltyBenefitsCallable
+import app.loyalty.tasks.LoyaltyProfileCallable as LoyaltyCardInfoCallable
+import app.loyalty.tasks.LoyaltyLevelsCallable as LoyaltyPromosCallable
 import app.loyalty.tasks.LoyaltyRangeCallable
 import app.session.SessionRepository
 import app.settings.AppSettingsSource

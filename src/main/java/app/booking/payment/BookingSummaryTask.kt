@@ -47,6 +47,14 @@ class BookingSummaryTask(
      * When true, call logs the stored user in again before loading the booking.
      */
     private var refreshRequested = false
+    /**
+     * When false (the outbound journey is chosen), the summary prices the outbound leg only.
+     */
+    private var returnSelected = true
+
+    fun setReturnSelected(returnSelected: Boolean) {
+        this.returnSelected = returnSelected
+    }
 
     fun setSkipCache(value: Boolean) {
         skipCache = value
@@ -310,9 +318,9 @@ class BookingSummaryTask(
 
             val passengerModels = booking?.passengersBooking?.passengerModels
             val outboundFare = getOutboundFare()
-            val returnFare = getReturnFare()
+            val returnFare = if (returnSelected) getReturnFare() else null
             val outboundFarePackage = getOutboundPackageFare()
-            val returnFarePackage = getReturnPackageFare()
+            val returnFarePackage = if (returnSelected) getReturnPackageFare() else null
             val insurance = booking?.hasTravelInsurance() == true
 
             val request = SummaryRequest(

@@ -1,22 +1,22 @@
 package app.changedata.di;
 
-import datasource.ChangeDataDependency;
+import recovery.repository.AuthRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.ChangeDataRepository;
+import auth.AuthService;
 
 /**
- * Supplies ChangeDataRepository from ChangeEmailModule. The dependency is fetched again on every
+ * Supplies AuthService from ChangeEmailModule. The dependency is fetched again on every
  * get().
  */
-public final class ChangeDataGatewayFactory implements Factory<ChangeDataRepository> {
+public final class ChangeDataGatewayFactory implements Factory<AuthService> {
     private final ChangeEmailModule module;
-    private final Provider<ChangeDataDependency> dependencyProvider;
+    private final Provider<AuthRepository> dependencyProvider;
 
     private ChangeDataGatewayFactory(
             ChangeEmailModule module,
-            Provider<ChangeDataDependency> dependencyProvider
+            Provider<AuthRepository> dependencyProvider
     ) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -24,19 +24,19 @@ public final class ChangeDataGatewayFactory implements Factory<ChangeDataReposit
 
     public static ChangeDataGatewayFactory create(
             ChangeEmailModule module,
-            Provider<ChangeDataDependency> dependencyProvider
+            Provider<AuthRepository> dependencyProvider
     ) {
         return new ChangeDataGatewayFactory(module, dependencyProvider);
     }
 
-    public static ChangeDataRepository provideInstance(ChangeEmailModule module, ChangeDataDependency dependency) {
+    public static AuthService provideInstance(ChangeEmailModule module, AuthRepository dependency) {
         // Rejects a null from the module, so a missing binding surfaces at injection rather than
         // at first use.
         return Preconditions.checkNotNull(module.provideChangeDataRepository(dependency));
     }
 
     @Override
-    public ChangeDataRepository get() {
+    public AuthService get() {
         return provideInstance(module, dependencyProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.changedata.di
 
 import recovery.repository.AuthRepository
-import app.changedata.OtpVerifyListener
+import listeners.SuccessChangeDataListener
 import injection.AppViewInjector
 import jobs.EventJobExecution
 import jobs.JobInvoker
@@ -9,7 +9,7 @@ import app.di2.ActivityModule
 import app.login.UserContactUpdateTask
 import auth.AuthService
 import app.session.SessionRepository
-import app.userdata.UserDataRepository
+import app.login.UpdateUserRepository
 import app.userdata.UserDataStore
 import login.repository.LoginRepositoryImpl
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity
@@ -51,12 +51,12 @@ class ChangeDataOtpVerifyModule : ActivityModule<ChangeDataOtpVerifyActivity>() 
     }
 
     @Provides
-    fun provideListener(listener: ChangeDataOtpVerifyActivity): OtpVerifyListener {
+    fun provideListener(listener: ChangeDataOtpVerifyActivity): SuccessChangeDataListener {
         return listener
     }
 
     @Provides
-    fun provideUserRepository(repository: UserDataStore): UserDataRepository {
+    fun provideUserRepository(repository: UserDataStore): UpdateUserRepository {
         return repository
     }
 

@@ -3,20 +3,20 @@ package app.changedata.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import user.UserRepository;
-import userdata.UserDataSource;
+import app.login.UpdateUserRepository;
+import app.userdata.UserDataStore;
 
 /**
- * Supplies UserRepository from the OTP-verify module. The data source is fetched again on every
+ * Supplies UpdateUserRepository from the OTP-verify module. The data source is fetched again on every
  * get().
  */
-public final class ChangeDataRouterFactory implements Factory<UserRepository> {
+public final class ChangeDataRouterFactory implements Factory<UpdateUserRepository> {
     private final ChangeDataOtpVerifyModule module;
-    private final Provider<UserDataSource> dependencyProvider;
+    private final Provider<UserDataStore> dependencyProvider;
 
     private ChangeDataRouterFactory(
             ChangeDataOtpVerifyModule module,
-            Provider<UserDataSource> dependencyProvider
+            Provider<UserDataStore> dependencyProvider
     ) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -24,18 +24,18 @@ public final class ChangeDataRouterFactory implements Factory<UserRepository> {
 
     public static ChangeDataRouterFactory create(
             ChangeDataOtpVerifyModule module,
-            Provider<UserDataSource> dependencyProvider
+            Provider<UserDataStore> dependencyProvider
     ) {
         return new ChangeDataRouterFactory(module, dependencyProvider);
     }
 
-    public static UserRepository provideInstance(ChangeDataOtpVerifyModule module, UserDataSource dependency) {
+    public static UpdateUserRepository provideInstance(ChangeDataOtpVerifyModule module, UserDataStore dependency) {
         // Rejects a null repository from the module at injection time.
         return Preconditions.checkNotNull(module.provideUserRepository(dependency));
     }
 
     @Override
-    public UserRepository get() {
+    public UpdateUserRepository get() {
         return provideInstance(module, dependencyProvider.get());
     }
 }

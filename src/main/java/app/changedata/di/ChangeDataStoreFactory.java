@@ -1,22 +1,22 @@
 package app.changedata.di;
 
-import datasource.ChangeDataDependency;
+import recovery.repository.AuthRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.ChangeDataRepository;
+import auth.AuthService;
 
 /**
- * Supplies ChangeDataRepository from ChangePhoneModule. The dependency is fetched again on every
+ * Supplies AuthService from ChangePhoneModule. The dependency is fetched again on every
  * get().
  */
-public final class ChangeDataStoreFactory implements Factory<ChangeDataRepository> {
+public final class ChangeDataStoreFactory implements Factory<AuthService> {
     private final ChangePhoneModule module;
-    private final Provider<ChangeDataDependency> dependencyProvider;
+    private final Provider<AuthRepository> dependencyProvider;
 
     private ChangeDataStoreFactory(
             ChangePhoneModule module,
-            Provider<ChangeDataDependency> dependencyProvider
+            Provider<AuthRepository> dependencyProvider
     ) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -24,18 +24,18 @@ public final class ChangeDataStoreFactory implements Factory<ChangeDataRepositor
 
     public static ChangeDataStoreFactory create(
             ChangePhoneModule module,
-            Provider<ChangeDataDependency> dependencyProvider
+            Provider<AuthRepository> dependencyProvider
     ) {
         return new ChangeDataStoreFactory(module, dependencyProvider);
     }
 
-    public static ChangeDataRepository provideInstance(ChangePhoneModule module, ChangeDataDependency dependency) {
+    public static AuthService provideInstance(ChangePhoneModule module, AuthRepository dependency) {
         // Rejects a null from the module, so a missing binding fails at injection.
         return Preconditions.checkNotNull(module.provideChangeDataRepository(dependency));
     }
 
     @Override
-    public ChangeDataRepository get() {
+    public AuthService get() {
         return provideInstance(module, dependencyProvider.get());
     }
 }

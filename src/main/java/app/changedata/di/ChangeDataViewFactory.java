@@ -4,12 +4,12 @@ import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.C
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import presentation.ChangeDataListener;
+import listeners.SuccessChangeDataListener;
 
 /**
- * Supplies the ChangeDataListener. The module builds it from the verify activity.
+ * Supplies the SuccessChangeDataListener. The module builds it from the verify activity.
  */
-public final class ChangeDataViewFactory implements Factory<ChangeDataListener> {
+public final class ChangeDataViewFactory implements Factory<SuccessChangeDataListener> {
     private final ChangeDataOtpVerifyModule module;
     private final Provider<ChangeDataOtpVerifyActivity> activityProvider;
 
@@ -28,7 +28,7 @@ public final class ChangeDataViewFactory implements Factory<ChangeDataListener> 
         return new ChangeDataViewFactory(module, activityProvider);
     }
 
-    public static ChangeDataListener provideInstance(
+    public static SuccessChangeDataListener provideInstance(
             ChangeDataOtpVerifyModule module,
             ChangeDataOtpVerifyActivity activity
     ) {
@@ -38,7 +38,7 @@ public final class ChangeDataViewFactory implements Factory<ChangeDataListener> 
     }
 
     @Override
-    public ChangeDataListener get() {
+    public SuccessChangeDataListener get() {
         return provideInstance(module, activityProvider.get());
     }
 }

@@ -3,10 +3,10 @@ package app.di.factories;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
-import app.format.PriceFormatter;
+import extras.GetAllowedExtrasUseCase;
 
-import additionalservices.AllowedExtrasUseCase;
-import additionalservices.PremiumServiceUseCase;
+import additionalservices.GetPremiumAdditionalServiceUseCase;
+import additionalservices.SetPremiumServiceUseCase;
 
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter;
 
@@ -23,17 +23,17 @@ public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
     private final g_2<AppViewInjector> bookingProvider;
     private final g_2<JobInvoker> pricingProvider;
     private final g_2<EventJobExecution> stationProvider;
-    private final g_2<PriceFormatter> cardProvider;
-    private final g_2<AllowedExtrasUseCase> paymentProvider;
-    private final g_2<PremiumServiceUseCase> settingsProvider;
+    private final g_2<GetAllowedExtrasUseCase> cardProvider;
+    private final g_2<GetPremiumAdditionalServiceUseCase> paymentProvider;
+    private final g_2<SetPremiumServiceUseCase> settingsProvider;
 
     private PremiumPresenterFactory(ProvidersModule module,
                                     g_2<AppViewInjector> bookingProvider,
                                     g_2<JobInvoker> pricingProvider,
                                     g_2<EventJobExecution> stationProvider,
-                                    g_2<PriceFormatter> cardProvider,
-                                    g_2<AllowedExtrasUseCase> paymentProvider,
-                                    g_2<PremiumServiceUseCase> settingsProvider) {
+                                    g_2<GetAllowedExtrasUseCase> cardProvider,
+                                    g_2<GetPremiumAdditionalServiceUseCase> paymentProvider,
+                                    g_2<SetPremiumServiceUseCase> settingsProvider) {
         this.module = module;
         this.bookingProvider = bookingProvider;
         this.pricingProvider = pricingProvider;
@@ -62,9 +62,9 @@ public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
                                                  g_2<AppViewInjector> bookingProvider,
                                                  g_2<JobInvoker> pricingProvider,
                                                  g_2<EventJobExecution> stationProvider,
-                                                 g_2<PriceFormatter> cardProvider,
-                                                 g_2<AllowedExtrasUseCase> paymentProvider,
-                                                 g_2<PremiumServiceUseCase> settingsProvider) {
+                                                 g_2<GetAllowedExtrasUseCase> cardProvider,
+                                                 g_2<GetPremiumAdditionalServiceUseCase> paymentProvider,
+                                                 g_2<SetPremiumServiceUseCase> settingsProvider) {
         return new PremiumPresenterFactory(
             module, bookingProvider, pricingProvider, stationProvider, cardProvider, paymentProvider,
             settingsProvider);
@@ -76,7 +76,7 @@ public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
      */
     public static PremiumPresenter providePremiumPresenter(
         ProvidersModule module, AppViewInjector bookingPresenter, JobInvoker pricingCheck, EventJobExecution stationExecutor,
-        PriceFormatter cardFormatter, AllowedExtrasUseCase allowedExtrasUseCase, PremiumServiceUseCase settingsUseCase) {
+        GetAllowedExtrasUseCase cardFormatter, GetPremiumAdditionalServiceUseCase allowedExtrasUseCase, SetPremiumServiceUseCase settingsUseCase) {
         return f_2.e(
             module.providePremiumPresenter(
                 bookingPresenter, pricingCheck, stationExecutor, cardFormatter, allowedExtrasUseCase,

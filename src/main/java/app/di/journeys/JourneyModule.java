@@ -44,7 +44,7 @@ import app.journeys.data.JourneyPackagesRepositoryImpl;
 
 import app.travel.factory.TravelModelFactory;
 
-import app.passengers.data.TypePassengerRepository;
+import app.passengers.sources.ItinerarySource;
 
 import app.passengers.data.ItineraryRepository;
 
@@ -91,7 +91,7 @@ public PackagesSource provideJourneyOptions(JourneyPackagesRepositoryImpl packag
  */
 public TravelModelFactory provideJourneyHelper(){return new TravelModelFactory();}
 
-public TypePassengerRepository provideJourneyTheme(ItineraryRepository itineraryRepository){return itineraryRepository;}
+public ItinerarySource provideJourneyTheme(ItineraryRepository itineraryRepository){return itineraryRepository;}
 
 /**
  * The arguments go to the modal's constructor in the order context, presenter, ad, dialog.

@@ -2,7 +2,7 @@ package app.di.journeys;
 
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
-import app.passengers.data.TypePassengerRepository;
+import app.passengers.sources.ItinerarySource;
 
 import app.passengers.data.ItineraryRepository;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Exposes the ItineraryRepository as TypePassengerRepository, returned unchanged, so every get()
+ * Exposes the ItineraryRepository as ItinerarySource, returned unchanged, so every get()
  * yields the provider's instance.
  */
-public final class JourneyThemeFactory<T extends JourneyActivity> implements Factory<TypePassengerRepository> {
+public final class JourneyThemeFactory<T extends JourneyActivity> implements Factory<ItinerarySource> {
   private final JourneyModule<T> module;
 
   private final Provider<ItineraryRepository> provider;
@@ -34,13 +34,13 @@ public final class JourneyThemeFactory<T extends JourneyActivity> implements Fac
   /**
    * Throws NullPointerException if the itinerary repository is null.
    */
-  public static <T extends JourneyActivity> TypePassengerRepository newInstance(JourneyModule<T> module,
+  public static <T extends JourneyActivity> ItinerarySource newInstance(JourneyModule<T> module,
       ItineraryRepository itineraryRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideJourneyTheme(itineraryRepository));
   }
 
   @Override
-  public TypePassengerRepository get() {
+  public ItinerarySource get() {
     return newInstance(module, provider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.di.journeys;
 
 import app.format.DateFormatter;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter;
-import coordinator.OutboundJourneyCoordinator;
+import coordination.OutboundJourneyCoordinator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

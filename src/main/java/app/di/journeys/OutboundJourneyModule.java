@@ -10,7 +10,7 @@ import app.journeys.data.OpenReturnJourneyRepository;
 import app.journeys.filter.JourneyFilterResultHandler;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter;
-import coordinator.OutboundJourneyCoordinator;
+import coordination.OutboundJourneyCoordinator;
 
 /**
  * Binds the outbound screen's dependencies. The activity serves as both view types, and the

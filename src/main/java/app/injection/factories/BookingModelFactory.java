@@ -1,7 +1,7 @@
 package app.injection.factories;
 
 import repository.BookingRepository;
-import app.booking.source.BookingSource;
+import app.booking.data.BookingRepositoryImpl;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
 import dagger.internal.Factory;
@@ -15,15 +15,15 @@ import dagger.internal.Provider;
 public final class BookingModelFactory<T extends QuickBuyResumeActivity> implements Factory<BookingRepository> {
     private final QuickBaseModule<T> module;
 
-    private final Provider<BookingSource> sourceProvider;
+    private final Provider<BookingRepositoryImpl> sourceProvider;
 
-    private BookingModelFactory(QuickBaseModule<T> module, Provider<BookingSource> sourceProvider) {
+    private BookingModelFactory(QuickBaseModule<T> module, Provider<BookingRepositoryImpl> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static <T extends QuickBuyResumeActivity> BookingModelFactory<T> create(
-            QuickBaseModule<T> module, Provider<BookingSource> sourceProvider) {
+            QuickBaseModule<T> module, Provider<BookingRepositoryImpl> sourceProvider) {
         return new BookingModelFactory<T>(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class BookingModelFactory<T extends QuickBuyResumeActivity> impleme
      * The module's result goes through Preconditions.e before it is returned.
      */
     public static <T extends QuickBuyResumeActivity> BookingRepository newInstance(
-            QuickBaseModule<T> module, BookingSource source) {
+            QuickBaseModule<T> module, BookingRepositoryImpl source) {
         return Preconditions.checkNotNullFromProvides(module.provideRepository2(source));
     }
 

@@ -26,20 +26,20 @@ import app.journeys.data.JourneyBonusRepositoryImpl
 import app.journeys.data.CachedJourneyRepository
 import app.journeys.data.InboundJourneyRepository
 import app.journey2.BonusesSource
-import app.journey2.JourneysSource
+import app.journey2.BookingRepository as JourneysSource
 import app.journey2.RemoteBookingRepository
 import app.journey2.LocalBookingRepository
 import app.beldavel.CachedSeatsRepository
 import app.seats.SeatRepository
 import remote.api.RemoteLoader
-import app.remote.data.RemoteLoaderImpl
+import remoteapi.RemoteApiSource
 import app.booking.data.BookingRepositoryImpl
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
 import app.quickbuy.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
 import adapters.BaseAdapter2
-import app.jalravik.repository.JalraVikRegisterRepository
+import app.repository.AlsaPlusRegisterRepository
 import modules.additionalservices.AdditionalServicesFacade
 import app.additionalservices.repository.AdditionalServicesRepository
 import app.mappers.factories.JalraVikRegisterDataRepository
@@ -71,7 +71,7 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     fun provideBookingRepository(repository: AdditionalServicesFacade): AdditionalServicesRepository = repository
 
     @Provides
-    fun provideRegisterRepository(jalraVikRegisterDataRepository: JalraVikRegisterDataRepository): JalraVikRegisterRepository {
+    fun provideRegisterRepository(jalraVikRegisterDataRepository: JalraVikRegisterDataRepository): AlsaPlusRegisterRepository {
         return jalraVikRegisterDataRepository
     }
 
@@ -94,20 +94,20 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     fun provideRepository3(repository: CachedSeatsRepository): SeatRepository = repository
 
     @Provides
-    fun provideRepository4(repository: RemoteLoaderImpl): RemoteLoader = repository
+    fun provideRepository4(repository: RemoteApiSource): RemoteLoader = repository
 
     @Provides
-    fun provideRepository(repository: CachedJourneyRepository): JourneysSource = repository
+    fun provideJourneyRepository(repository: CachedJourneyRepository): JourneysSource = repository
 
     /**
      * This implementation also backs JourneysSource. Whether both get one instance depends on
      * CachedJourneyRepository's own scope, because these methods add none.
      */
     @Provides
-    fun provideRepository2(repository: CachedJourneyRepository): RemoteBookingRepository = repository
+    fun provideRemoteBookingRepository(repository: CachedJourneyRepository): RemoteBookingRepository = repository
 
     @Provides
-    fun provideRepository(repository: PaymentDataRepository): PaymentGatewayService = repository
+    fun providePaymentGatewayService(repository: PaymentDataRepository): PaymentGatewayService = repository
 
     @Provides
     fun provideFactoryAdapter(factory: PaymentTypeSelectorFactory): BaseAdapter2 {
@@ -115,7 +115,7 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     }
 
     @Provides
-    fun provideRepository(repository: PaymentTypesRepository): PaymentTypeRepository {
+    fun providePaymentTypeRepository(repository: PaymentTypesRepository): PaymentTypeRepository {
         return repository
     }
 

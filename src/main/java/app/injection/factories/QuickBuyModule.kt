@@ -4,14 +4,14 @@ import android.content.Context
 import app.di2.ActivityModule
 import app.obtaren.di.TypePassengerAdapterDelegate
 import app.travel.factory.TravelModelFactory
-import app.jalravik.repository.JalraVikRegisterRepository
+import app.repository.AlsaPlusRegisterRepository
 import app.mappers.factories.JalraVikRegisterDataRepository
 import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
 import app.quickbuy.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
 import app.passengers.data.ItineraryRepository
-import app.passengers.data.TypePassengerRepository
+import app.passengers.sources.ItinerarySource
 import injection.AppViewInjector
 import jobs.JobInvoker
 import jobs.EventJobExecution
@@ -26,7 +26,7 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.ModalDialog
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity
 import com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyPresenter
 import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorModal
@@ -44,7 +44,7 @@ class QuickBuyModule : ActivityModule<QuickBuyActivity>() {
      * it.
      */
     @Provides
-    fun provideRegisterRepository(jalraVikRegisterDataRepository: JalraVikRegisterDataRepository): JalraVikRegisterRepository {
+    fun provideRegisterRepository(jalraVikRegisterDataRepository: JalraVikRegisterDataRepository): AlsaPlusRegisterRepository {
         return jalraVikRegisterDataRepository
     }
 
@@ -98,7 +98,7 @@ class QuickBuyModule : ActivityModule<QuickBuyActivity>() {
     /**
      * Type-passenger lookups are served by ItineraryRepository.
      */
-    @Provides fun provideRepository(repository: ItineraryRepository): TypePassengerRepository {
+    @Provides fun provideRepository(repository: ItineraryRepository): ItinerarySource {
         return repository
     }
 
@@ -110,7 +110,7 @@ class QuickBuyModule : ActivityModule<QuickBuyActivity>() {
             context: Context,
             presenter: TypesPassengerSelectorPresenter,
             viewModel: TypePassengerAdapterDelegate,
-            dialog: ModalDialog) = TypesPassengerSelectorModal(context, presenter,viewModel, dialog)
+            dialog: OneButtonDialog) = TypesPassengerSelectorModal(context, presenter,viewModel, dialog)
 
     /**
      * This matches the SessionRepository binding in QuickBaseModule, so both flows resolve

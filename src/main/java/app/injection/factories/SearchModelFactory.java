@@ -1,7 +1,7 @@
 package app.injection.factories;
 
-import app.jalravik.JalraVikRegisterRepository;
-import app.mappers.factories.RegisterMapper;
+import app.repository.AlsaPlusRegisterRepository;
+import app.mappers.factories.JalraVikRegisterDataRepository;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
 import dagger.internal.Factory;
@@ -12,26 +12,26 @@ import dagger.internal.Provider;
  * Dagger factory that gets the register repository from QuickBaseModule.provideRegisterRepository.
  * T only types the module.
  */
-public final class SearchModelFactory<T extends QuickBuyResumeActivity> implements Factory<JalraVikRegisterRepository> {
+public final class SearchModelFactory<T extends QuickBuyResumeActivity> implements Factory<AlsaPlusRegisterRepository> {
     private final QuickBaseModule<T> module;
 
-    private final Provider<RegisterMapper> sourceProvider;
+    private final Provider<JalraVikRegisterDataRepository> sourceProvider;
 
-    private SearchModelFactory(QuickBaseModule<T> module, Provider<RegisterMapper> sourceProvider) {
+    private SearchModelFactory(QuickBaseModule<T> module, Provider<JalraVikRegisterDataRepository> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static <T extends QuickBuyResumeActivity> SearchModelFactory<T> create(
-            QuickBaseModule<T> module, Provider<RegisterMapper> sourceProvider) {
+            QuickBaseModule<T> module, Provider<JalraVikRegisterDataRepository> sourceProvider) {
         return new SearchModelFactory<T>(module, sourceProvider);
     }
 
     /**
      * The module's result goes through Preconditions.e before it is returned.
      */
-    public static <T extends QuickBuyResumeActivity> JalraVikRegisterRepository newInstance(
-            QuickBaseModule<T> module, RegisterMapper source) {
+    public static <T extends QuickBuyResumeActivity> AlsaPlusRegisterRepository newInstance(
+            QuickBaseModule<T> module, JalraVikRegisterDataRepository source) {
         return Preconditions.checkNotNullFromProvides(module.provideRegisterRepository(source));
     }
 
@@ -39,7 +39,7 @@ public final class SearchModelFactory<T extends QuickBuyResumeActivity> implemen
      * No caching here. Each get() asks the provider and calls the module again.
      */
     @Override
-    public JalraVikRegisterRepository get() {
+    public AlsaPlusRegisterRepository get() {
         return newInstance(module, sourceProvider.get());
     }
 }

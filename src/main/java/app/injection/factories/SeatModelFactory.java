@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import app.journey2.JourneyRepository;
+import app.journey2.BookingRepository;
 import app.journeys.data.CachedJourneyRepository;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that gets the JourneyRepository from QuickBaseModule.provideJourneyRepository,
+ * Dagger factory that gets the BookingRepository from QuickBaseModule.provideJourneyRepository,
  * built on the cached journey repository.
  */
-public final class SeatModelFactory<T extends QuickBuyResumeActivity> implements Factory<JourneyRepository> {
+public final class SeatModelFactory<T extends QuickBuyResumeActivity> implements Factory<BookingRepository> {
     private final QuickBaseModule<T> module;
 
     private final Provider<CachedJourneyRepository> sourceProvider;
@@ -31,7 +31,7 @@ public final class SeatModelFactory<T extends QuickBuyResumeActivity> implements
     /**
      * The module's result goes through Preconditions.e before it is returned.
      */
-    public static <T extends QuickBuyResumeActivity> JourneyRepository newInstance(
+    public static <T extends QuickBuyResumeActivity> BookingRepository newInstance(
             QuickBaseModule<T> module, CachedJourneyRepository source) {
         return Preconditions.checkNotNullFromProvides(module.provideJourneyRepository(source));
     }
@@ -40,7 +40,7 @@ public final class SeatModelFactory<T extends QuickBuyResumeActivity> implements
      * No caching here. Each get() asks the provider and calls the module again.
      */
     @Override
-    public JourneyRepository get() {
+    public BookingRepository get() {
         return newInstance(module, sourceProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.injection.factories;
 
 import app.quickbuy.injectors.QuickBuyResumeActivity;
-import app.remote.RemoteSource;
+import remoteapi.RemoteApiSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,15 +16,15 @@ import remote.api.RemoteLoader;
 public final class ServiceModelFactory<T extends QuickBuyResumeActivity> implements Factory<RemoteLoader> {
     private final QuickBaseModule<T> module;
 
-    private final Provider<RemoteSource> sourceProvider;
+    private final Provider<RemoteApiSource> sourceProvider;
 
-    private ServiceModelFactory(QuickBaseModule<T> module, Provider<RemoteSource> sourceProvider) {
+    private ServiceModelFactory(QuickBaseModule<T> module, Provider<RemoteApiSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static <T extends QuickBuyResumeActivity> ServiceModelFactory<T> create(
-            QuickBaseModule<T> module, Provider<RemoteSource> sourceProvider) {
+            QuickBaseModule<T> module, Provider<RemoteApiSource> sourceProvider) {
         return new ServiceModelFactory<T>(module, sourceProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ServiceModelFactory<T extends QuickBuyResumeActivity> impleme
      * The module's result goes through Preconditions.e before it is returned.
      */
     public static <T extends QuickBuyResumeActivity> RemoteLoader newInstance(
-            QuickBaseModule<T> module, RemoteSource source) {
+            QuickBaseModule<T> module, RemoteApiSource source) {
         return Preconditions.checkNotNullFromProvides(module.provideRepository4(source));
     }
 

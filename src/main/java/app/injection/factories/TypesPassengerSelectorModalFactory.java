@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that gets the modal from QuickBuyModule.provideModal, calling it again on every
+ * Dagger factory that gets the modal from QuickBuyModule.provideTypesPassengerSelectorModal, calling it again on every
  * get(). The module is fixed when the factory is created.
  */
 public final class TypesPassengerSelectorModalFactory implements Factory<TypesPassengerSelectorModal> {
@@ -48,13 +48,13 @@ public final class TypesPassengerSelectorModalFactory implements Factory<TypesPa
     }
 
     /**
-     * Arguments reach provideModal in this order: context, presenter, tracker, dialog. The
+     * Arguments reach provideTypesPassengerSelectorModal in this order: context, presenter, tracker, dialog. The
      * module's result goes through Preconditions.e before it is returned.
      */
     public static TypesPassengerSelectorModal newInstance(QuickBuyModule module, Context context,
             TypesPassengerSelectorPresenter presenter, TypePassengerAdapterDelegate tracker,
             OneButtonDialog dialog) {
-        return Preconditions.checkNotNullFromProvides(module.provideModal(context, presenter, tracker, dialog));
+        return Preconditions.checkNotNullFromProvides(module.provideTypesPassengerSelectorModal(context, presenter, tracker, dialog));
     }
 
     /**

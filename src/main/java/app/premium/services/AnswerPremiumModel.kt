@@ -3,4 +3,4 @@ package app.premium.services
 /**
  * Data class, so answers with equal fields compare equal and hash alike.
  */
-data class AnswerPremiumModel( val questionId: String?, val questionRequired: Boolean, val passengerKey: Int?, val direction: String?, val text: String?)
+data class AnswerPremiumModel( val questionId: String?, val isQuestionRequired: Boolean, val passengerKey: Int?, val direction: String?, val text: String?)

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import cd.UpdateNewsDataRepository;
-import hd.UpdateNewsRepository;
+import app.update.data.UpdateNewsDataRepository;
+import app.update.domain.UpdateNewsRepository;
 
 /**
  * Despite its name, this yields an UpdateNewsRepository that the module builds from an

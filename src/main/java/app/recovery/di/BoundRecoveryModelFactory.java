@@ -4,34 +4,34 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import auth.AuthService;
-import recovery.model.RecoveryModel;
+import recovery.repository.AuthRepository;
 
 public final class BoundRecoveryModelFactory implements Factory<AuthService> {
   @Override
   public AuthService get() {
-    // A null RecoveryModel from the provider fails the not-null check with NullPointerException.
+    // A null AuthRepository from the provider fails the not-null check with NullPointerException.
     return provideBoundRecoveryModel(module, inputProvider.get());
   }
 
   private final RecoveryPasswordModule module;
 
-  private final Provider<RecoveryModel> inputProvider;
+  private final Provider<AuthRepository> inputProvider;
 
   private BoundRecoveryModelFactory(RecoveryPasswordModule module,
-      Provider<RecoveryModel> inputProvider) {
+      Provider<AuthRepository> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
 
   public static BoundRecoveryModelFactory create(RecoveryPasswordModule module,
-      Provider<RecoveryModel> inputProvider) {
+      Provider<AuthRepository> inputProvider) {
     return new BoundRecoveryModelFactory(module, inputProvider);
   }
 
   public static AuthService provideBoundRecoveryModel(RecoveryPasswordModule module,
-      RecoveryModel input) {
+      AuthRepository input) {
     // bindRecoveryModel returns its argument, so the AuthService handed out is the very
-    // RecoveryModel from the provider.
+    // AuthRepository from the provider.
     return Preconditions.checkNotNullFromProvides(module.bindRecoveryModel(input));
   }
 }

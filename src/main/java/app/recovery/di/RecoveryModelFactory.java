@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import auth.AuthService;
-import recovery.model.RecoveryModel;
+import recovery.repository.AuthRepository;
 
 public final class RecoveryModelFactory implements Factory<AuthService> {
   @Override
@@ -15,25 +15,25 @@ public final class RecoveryModelFactory implements Factory<AuthService> {
 
   private final OtpRecoveryPasswordModule module;
 
-  private final Provider<RecoveryModel> inputProvider;
+  private final Provider<AuthRepository> inputProvider;
 
   private RecoveryModelFactory(OtpRecoveryPasswordModule module,
-      Provider<RecoveryModel> inputProvider) {
+      Provider<AuthRepository> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
 
   public static RecoveryModelFactory create(OtpRecoveryPasswordModule module,
-      Provider<RecoveryModel> inputProvider) {
+      Provider<AuthRepository> inputProvider) {
     return new RecoveryModelFactory(module, inputProvider);
   }
 
   /**
-   * Passes the RecoveryModel through the module's provideRepository and exposes the result as
+   * Passes the AuthRepository through the module's provideRepository and exposes the result as
    * AuthService, and a null result throws NullPointerException.
    */
   public static AuthService provideRecoveryModel(OtpRecoveryPasswordModule module,
-      RecoveryModel input) {
+      AuthRepository input) {
     return Preconditions.checkNotNullFromProvides(module.provideRepository(input));
   }
 }

@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordA
 
 import app.di2.ActivityModule;
 import auth.AuthService;
-import recovery.model.RecoveryModel;
+import recovery.repository.AuthRepository;
 
 public class RecoveryPasswordModule extends ActivityModule<RecoveryPasswordActivity> {
     /**
@@ -20,7 +20,7 @@ public class RecoveryPasswordModule extends ActivityModule<RecoveryPasswordActiv
     /**
      * Returns the same instance, only typed as AuthService, so no new object is made.
      */
-    public AuthService bindRecoveryModel(RecoveryModel recovery) {
+    public AuthService bindRecoveryModel(AuthRepository recovery) {
         return recovery;
     }
 }

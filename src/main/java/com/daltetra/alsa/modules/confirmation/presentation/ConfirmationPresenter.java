@@ -53,8 +53,8 @@ import app.format.StringUtils;
 
 import injection.AppViewInjector;
 
-import tracking.TrackingData;
-import trackingtasks.TrackingDataTask;
+import app.contacts.model.ContactKeyModel;
+import token.TokenSource;
 
 import shared.models.JalraVikUserModel;
 import shared.models.TermsTextModel;
@@ -100,7 +100,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private JobExecution<ArrayList<BookingModel>> quickBuysSubscription;
     private JobExecution<Itinerary> itinerarySubscription;
     private JobExecution<Void> saveRequestSubscription;
-    private JobExecution<TrackingData> trackingSubscription;
+    private JobExecution<ContactKeyModel> trackingSubscription;
     private BookingTrackingModel trackingModel;
     private TicketsResponse ticketsResponse;
     private List<ItineraryItem> ticketsList;
@@ -128,7 +128,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private final JourneySummaryCallable ticketsUseCase;
     private final ListMapper<TicketModel, ItineraryItem> ticketMapper;
     private final PassengerTypeTask passengerTypeUseCase;
-    private final TrackingDataTask trackingDataUseCase;
+    private final TokenSource trackingDataUseCase;
     private final DateTimeService dateProvider;
     private final LocatorRequestCallable loyaltyPointsUseCase;
     private final UserPreferenceTask notificationUseCase;
@@ -154,7 +154,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                                  TicketPriceTask passbookUseCase,
                                  PassbookSaveCallable updateTicketsUseCase,
                                  JourneySummaryCallable ticketsUseCase,
-                                 TrackingDataTask trackingDataUseCase,
+                                 TokenSource trackingDataUseCase,
                                  PassengerTypeTask passengerTypeUseCase,
                                  DateTimeService dateProvider,
                                  LocatorRequestCallable loyaltyPointsUseCase,
@@ -359,7 +359,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         getView().showRegisterForm(booking.getPaymentInfo().getBuyerModel(), null);
     }
 
-    private void onTrackingDataLoaded(TrackingData trackingData) {
+    private void onTrackingDataLoaded(ContactKeyModel trackingData) {
         trackPurchase(trackingData);
     }
 
@@ -624,7 +624,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
      * Fare names are empty when that journey is absent. The fifth tracked value is always the
      * string "true".
      */
-    private void trackPurchase(TrackingData trackingData) {
+    private void trackPurchase(ContactKeyModel trackingData) {
         Date date = dateProvider.now();
         String formattedDate = dateProvider.from(date).format("yyyy-MM-dd'T'hh:mm:dd");
         String outboundFare = booking.hasOutboundJourney()

@@ -20,7 +20,7 @@ import passengertasks.PassengerTypeTask;
 import app.mapper4.TripDetailsMapper;
 import app.mapper4.TripMapper;
 import app.mapper4.TripSummaryMapper;
-import profile.ConfigProvider;
+import token.TokenSource;
 import itinerarytasks.ItineraryTask;
 import datetime.DateTimeService;
 import app.tickets.JourneySummaryCallable;
@@ -52,7 +52,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
 
   private final Provider<JourneySummaryCallable> analytics;
 
-  private final Provider<ConfigProvider> configProvider;
+  private final Provider<TokenSource> configProvider;
 
   private final Provider<PassengerTypeTask> mapper;
 
@@ -93,7 +93,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<JobInvoker> userRepository, Provider<EventJobExecution> paymentRepository,
       Provider<BookingTrackingTask> tripRepository, Provider<TicketPriceTask> ticketMapper,
       Provider<PassbookSaveCallable> priceCalculator, Provider<JourneySummaryCallable> analytics,
-      Provider<ConfigProvider> configProvider, Provider<PassengerTypeTask> mapper,
+      Provider<TokenSource> configProvider, Provider<PassengerTypeTask> mapper,
       Provider<DateTimeService> trackingHelper, Provider<LocatorRequestCallable> buyerMapper,
       Provider<UserPreferenceTask> ticketRepository, Provider<SaveBookingCall> cartManager,
       Provider<RegisterUserCall> localRepository, Provider<UpdateRegisterClientCall> dateFormatter,
@@ -148,7 +148,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       Provider<AppViewInjector> confirmationRepository, Provider<JobInvoker> userRepository,
       Provider<EventJobExecution> paymentRepository, Provider<BookingTrackingTask> tripRepository,
       Provider<TicketPriceTask> ticketMapper, Provider<PassbookSaveCallable> priceCalculator,
-      Provider<JourneySummaryCallable> analytics, Provider<ConfigProvider> configProvider,
+      Provider<JourneySummaryCallable> analytics, Provider<TokenSource> configProvider,
       Provider<PassengerTypeTask> mapper, Provider<DateTimeService> trackingHelper,
       Provider<LocatorRequestCallable> buyerMapper,
       Provider<UserPreferenceTask> ticketRepository,
@@ -176,7 +176,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationP
       AppViewInjector confirmationRepository, JobInvoker userRepository,
       EventJobExecution paymentRepository, BookingTrackingTask tripRepository,
       TicketPriceTask ticketMapper, PassbookSaveCallable priceCalculator,
-      JourneySummaryCallable analytics, ConfigProvider configProvider,
+      JourneySummaryCallable analytics, TokenSource configProvider,
       PassengerTypeTask mapper, DateTimeService trackingHelper,
       LocatorRequestCallable buyerMapper, UserPreferenceTask ticketRepository,
       SaveBookingCall cartManager,

@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
 import app.login.usecase.CurrentUserCallable;
 import card.CardRepository;
-import cardlink.CardLinkEvent;
+import app.holders.UriHolder;
 import jobevents.JobError;
 import injection.AppViewInjector;
 
@@ -25,7 +25,7 @@ public class VirtualCardPresenter extends BasePresenter<VirtualCardView> {
     private final CardRepository cardRepository;
 
     private JobExecution<UserModel> userSubscription;
-    private JobExecution<CardLinkEvent> cardSubscription;
+    private JobExecution<UriHolder> cardSubscription;
 
     /**
      * Stays null until the user job returns. requestPasswallet does nothing while it is null.
@@ -48,7 +48,7 @@ public class VirtualCardPresenter extends BasePresenter<VirtualCardView> {
     }
 
     private void attachUserSubscription() {
-        subscriptions.invoke(userSubscription);
+        userSubscription.execute(subscriptions);
     }
 
     private void subscribeCardLink() {
@@ -57,7 +57,7 @@ public class VirtualCardPresenter extends BasePresenter<VirtualCardView> {
                 .onResult(cardLinkEvent -> onCardLink(cardLinkEvent));
     }
 
-    private void onCardLink(CardLinkEvent cardLinkEvent) {
+    private void onCardLink(UriHolder cardLinkEvent) {
         getModel().openLink(cardLinkEvent.getUri());
     }
 
@@ -97,7 +97,7 @@ public class VirtualCardPresenter extends BasePresenter<VirtualCardView> {
             // The card is requested before its job is invoked. Taps made before the user loads are
             // ignored.
             cardRepository.requestCard(user);
-            subscriptions.invoke(cardSubscription);
+            cardSubscription.execute(subscriptions);
         }
     }
 

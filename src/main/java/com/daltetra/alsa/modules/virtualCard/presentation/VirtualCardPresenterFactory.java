@@ -13,7 +13,7 @@ import Oe.d_2;
  * Builds the presenter. It sits in the same package because the presenter's constructor is
  * package-private.
  */
-public final class VirtualCardPresenterFactory implements d_2<VirtualCardPresenter> {
+public final class VirtualCardPresenterFactory {
   public static VirtualCardPresenter create(AppViewInjector appViewInjector,
       JobInvoker jobInvoker, EventJobExecution eventJobExecution,
       CurrentUserCallable currentUserCallable, CardRepository cardRepository) {

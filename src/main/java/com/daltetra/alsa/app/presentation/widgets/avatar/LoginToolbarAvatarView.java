@@ -1,5 +1,7 @@
 package com.daltetra.alsa.app.presentation.widgets.avatar;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -18,8 +20,8 @@ public class LoginToolbarAvatarView extends BaseCustomView {
     @BindView(R.id.text_avatar)
     AppCompatTextView textAvatar;
 
-    protected LoginToolbarAvatarView() {
-        super(null);
+    public LoginToolbarAvatarView(Context context) {
+        super(context);
     }
 
     @Override

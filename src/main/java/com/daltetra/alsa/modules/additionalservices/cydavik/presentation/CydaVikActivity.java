@@ -83,7 +83,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        presenter.attachView(this);
+        presenter.updateModel(this);
     }
 
     /**

@@ -889,7 +889,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     private void onSearchParamsLoaded(SearchParams searchParams) {
-        this.label = searchParams.getUrl();
+        this.label = searchParams.getAlsaCdn();
     }
 
     /**
@@ -897,8 +897,8 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * document type.
      */
     private void showPassportPassenger() {
-        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getEnabled(), "S")) {
-            String documentType = booking.getPromoAggregate().getDocumentType();
+        if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getOnlyNifNie(), "S")) {
+            String documentType = booking.getPromoAggregate().getPassengerPersonalIdType();
             DocumentIdentityUserModel.TypeDocumentIdentity passport = DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT;
             if (Objects.equals(documentType, passport.getCodeType())) {
                 PersonModel personModel = new PersonModel(1, user.getName(), user.getSurname(),
@@ -975,7 +975,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         getModel().showErrorMessage();
         if (booking.hasSinglePassengerAndIsBusplusUser()) {
             passenger = (PassengerModel) booking.getPassengers().get(0);
-            if (booking.getPromoAggregate() != null && booking.getPromoAggregate().hasPassenger()) {
+            if (booking.getPromoAggregate() != null && booking.getPromoAggregate().hasRequiredFields()) {
                 getModel().showPassenger(buildPassenger(booking.getPromoAggregate()));
             } else {
                 getModel().showPassenger(passenger);
@@ -1190,8 +1190,8 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         if (booking.getUniqueTicket()
                 && booking.hasSinglePassengerAndIsBusplusUser()
                 && booking.getPromoAggregate() != null
-                && booking.getPromoAggregate().hasPassenger()
-                && !booking.getPromoAggregate().isCompleted()) {
+                && booking.getPromoAggregate().hasRequiredFields()
+                && !booking.getPromoAggregate().isValid()) {
             getModel().navigateToEditPassenger(buildPassenger(booking.getPromoAggregate()));
         }
     }

@@ -28,8 +28,8 @@ import additionalservices.SetAllAdditionalUseCase;
 import additionalservices.DeleteAdditionalServiceUseCase;
 
 import mappers.AdditionalServiceViewMapper;
-import seatdata.SeatSource;
-import seatdata.SeatStore;
+import servicemappers.SeatSource;
+import servicemappers.SeatStore;
 
 import tracking.CancelRepository;
 

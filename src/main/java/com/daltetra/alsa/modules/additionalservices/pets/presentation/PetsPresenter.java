@@ -4,7 +4,7 @@ import app.additionalservices.AdditionalServiceItem;
 import app.additionalservices.FlagModel;
 import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
-import formatters.PriceFormatter;
+import extras.GetAllowedExtrasUseCase;
 import jobevents.JobError;
 import jobs.EventJobExecution;
 import jobs.JobExecution;
@@ -45,7 +45,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     private JobExecution<AdditionalServiceItem> serviceSubscription;
     private final JobInvoker request;
     private final EventJobExecution scheduler;
-    private final PriceFormatter tripSource;
+    private final GetAllowedExtrasUseCase tripSource;
     private JobExecution<BookingWithTracking> tripSubscription;
     private final PaymentTypeMapper<PassengerModel, PassengerModel2> passengerMapper;
     private List<PassengerModel> passengers;
@@ -72,7 +72,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     public PetsPresenter(
             AppViewInjector viewInjector,
             JobInvoker request, EventJobExecution scheduler,
-            PriceFormatter tripSource, PassengerMapper passengerMapper,
+            GetAllowedExtrasUseCase tripSource, PassengerMapper passengerMapper,
             GetAdditionalServiceUseCase serviceSource, SetPassengerServicesUseCase submitter) {
         super(viewInjector);
 
@@ -209,7 +209,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     private void loadTrip() {
-        tripSource.setType("pets");
+        tripSource.track("pets");
         tripSubscription.execute(request);
     }
 

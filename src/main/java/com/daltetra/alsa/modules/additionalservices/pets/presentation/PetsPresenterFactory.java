@@ -8,7 +8,7 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import pricing.PriceFormatter;
+import extras.GetAllowedExtrasUseCase;
 
 import passengers.PassengerMapper;
 
@@ -31,7 +31,7 @@ public final class PetsPresenterFactory implements d_2<PetsPresenter> {
 
     private final g_2<EventJobExecution> serviceProvider;
 
-    private final g_2<PriceFormatter> priceProvider;
+    private final g_2<GetAllowedExtrasUseCase> priceProvider;
 
     private final g_2<PassengerMapper> passengerProvider;
 
@@ -47,7 +47,7 @@ public final class PetsPresenterFactory implements d_2<PetsPresenter> {
      * Private, so instances come only from create.
      */
     private PetsPresenterFactory(g_2<AppViewInjector> modelProvider,
-                                 g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<PriceFormatter> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+                                 g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<GetAllowedExtrasUseCase> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
         this.modelProvider = modelProvider;
         this.interactorProvider = interactorProvider;
         this.serviceProvider = serviceProvider;
@@ -64,7 +64,7 @@ public final class PetsPresenterFactory implements d_2<PetsPresenter> {
      * on the factory.
      */
     public static PetsPresenterFactory create(g_2<AppViewInjector> modelProvider,
-                                              g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<PriceFormatter> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+                                              g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<GetAllowedExtrasUseCase> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
         return new PetsPresenterFactory(modelProvider, interactorProvider, serviceProvider, priceProvider, passengerProvider, stateProvider, navigatorProvider, sessionProvider, trackerProvider);
     }
 
@@ -73,7 +73,7 @@ public final class PetsPresenterFactory implements d_2<PetsPresenter> {
      * method skips the two PresenterInjector calls made in get.
      */
     public static PetsPresenter newInstance(AppViewInjector model,
-                                            JobInvoker interactor, EventJobExecution service, PriceFormatter price, PassengerMapper passenger, GetAdditionalServiceUseCase state, SetPassengerServicesUseCase navigator) {
+                                            JobInvoker interactor, EventJobExecution service, GetAllowedExtrasUseCase price, PassengerMapper passenger, GetAdditionalServiceUseCase state, SetPassengerServicesUseCase navigator) {
         return new PetsPresenter(model, interactor, service, price, passenger, state, navigator);
     }
 

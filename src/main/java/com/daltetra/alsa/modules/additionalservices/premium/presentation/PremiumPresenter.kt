@@ -20,13 +20,13 @@ import jobs.EventJobExecution
 import jobs.JobExecution
 import jobs.JobInvoker
 import app.premium.services.AnswerPremiumModel
-import premium.AvailableServiceItem
+import app.premium.services.AdditionalServiceItem as AvailableServiceItem
 import app.premium.services.BulkServiceItem
 import app.premium.services.OutboundPremiumModel
 import app.premium.services.PremiumDateViewModel
 import app.premium.services.PremiumItemViewModel
 import app.premium.services.ReturnPremiumModel
-import responses.AdditionalServiceItem
+import app.additionalservices.AdditionalServiceItem
 import app.additionalservices.ResultState
 import app.additionalservices.sort.QuestionOrderComparator
 import java.util.Collections
@@ -70,14 +70,14 @@ class PremiumPresenter(
     // Directions: "I" is the outbound journey, "V" the return journey
     private fun applyAnswers() {
         for (answerPremiumModel in answers) {
-            if (answerPremiumModel.direction.contains("I")) {
+            if (answerPremiumModel.direction.orEmpty().contains("I")) {
                 for (item in outboundServices ?: ArrayList<PassengerAdditionalServiceModel>()) {
                     if (item.passengerKey.value == answerPremiumModel.passengerKey) {
                         val answerModel = toQuestionAnswer(answerPremiumModel)
                         item.additionalService.questionAnswers.add(answerModel)
                     }
                 }
-            } else if (answerPremiumModel.direction.contains("V")) {
+            } else if (answerPremiumModel.direction.orEmpty().contains("V")) {
                 for (item in returnServices ?: ArrayList<PassengerAdditionalServiceModel>()) {
                     if (item.passengerKey.value == answerPremiumModel.passengerKey) {
                         val answerModel = toQuestionAnswer(answerPremiumModel)
@@ -126,7 +126,7 @@ class PremiumPresenter(
                 ) { jobError: JobError -> showPremiumError(jobError) }
     }
 
-    private fun createItem(passengerKey: IntegerUniqueKey?, passengerName: String?, passengerType: Int?, bulkNumber: Int, direction: String?, questionAnswers: ArrayList<AdditionalServiceQuestionAnswerModel>?): AvailableServiceItem {
+    private fun createItem(passengerKey: IntegerUniqueKey?, passengerName: String?, passengerType: Int?, bulkNumber: Int, direction: String, questionAnswers: ArrayList<AdditionalServiceQuestionAnswerModel>?): AvailableServiceItem {
         val price = additionalService?.getPriceByType(passengerType)?.toPriceString()
         val units = additionalService?.getPriceByType(passengerType)?.price ?: 0.0
         return AvailableServiceItem(passengerKey, passengerName, passengerType, price, bulkNumber, units, direction, questions, questionAnswers)
@@ -185,12 +185,12 @@ class PremiumPresenter(
 
     private fun updateJourneyViews() {
         if (additionalService?.isDepartureJourney == true) {
-            view.showDepartureDate(booking?.departureDate)
+            view.showDepartureDate(booking!!.departureDate)
         }
         // The return date is shown only when one exists; an open return hides the selector
         // instead.
         if (additionalService?.isReturnJourney == true && booking?.hasReturnDate() == true) {
-            view.showReturnDate(booking?.returnDate)
+            view.showReturnDate(booking!!.returnDate)
         } else if (additionalService?.isReturnJourney == true && booking?.isOpenReturn == true) {
             view.hidePremiumSelector()
         }
@@ -226,7 +226,7 @@ class PremiumPresenter(
         }
     }
 
-    private fun createPriceItem(passengerKey: IntegerUniqueKey?, passengerName: String?, passengerType: Int?, bulkNumber: Int?, legQtty: Int, direction: String?, questionsAnswers: ArrayList<AdditionalServiceQuestionAnswerModel>?): BulkServiceItem {
+    private fun createPriceItem(passengerKey: IntegerUniqueKey?, passengerName: String?, passengerType: Int?, bulkNumber: Int?, legQtty: Int, direction: String, questionsAnswers: ArrayList<AdditionalServiceQuestionAnswerModel>?): BulkServiceItem {
         val price = additionalService?.getPriceByType(passengerType)?.toPriceString()
         val totalPrice = calculatePrice(legQtty, direction, passengerType)
         return BulkServiceItem(passengerKey, passengerName, passengerType, price, bulkNumber ?: 0, totalPrice, direction, questions, questionsAnswers)
@@ -282,7 +282,7 @@ class PremiumPresenter(
         var total = 0.0
         if (additionalService?.category == AdditionalServiceModel.CategoryService.PREMIUM) {
             total = additionalService?.getPriceByType(passengerType)?.price ?: 0.0
-            total *= additionalService?.getJourneyLegsForDirection(direction) ?: 0
+            total *= additionalService?.getJourneyLegsForDirection(direction) ?: 0.0
         } else {
             total = additionalService?.getPriceByType(passengerType)?.price ?: 0.0
             total *= legQtty
@@ -491,7 +491,7 @@ class PremiumPresenter(
      * Removal matches on a substring of the answer text, not on the question id.
      */
     fun removeAnswersByQuestion(answerText: String) {
-        answers.removeIf { answer: AnswerPremiumModel -> answer.text.contains(answerText) }
+        answers.removeIf { answer: AnswerPremiumModel -> answer.text.orEmpty().contains(answerText) }
     }
 
     /**
@@ -508,7 +508,7 @@ class PremiumPresenter(
     }
 
     private fun removeAnswersByOutbound(item: PremiumItemViewModel?) {
-        answers.removeIf { answer: AnswerPremiumModel -> answer.direction.contains("I") && answer.passengerKey == item?.passengerKey?.value }
+        answers.removeIf { answer: AnswerPremiumModel -> answer.direction.orEmpty().contains("I") && answer.passengerKey == item?.passengerKey?.value }
     }
 
     fun removeReturnPassenger(item: PremiumItemViewModel?) {
@@ -521,7 +521,7 @@ class PremiumPresenter(
     }
 
     private fun removeAnswersByReturn(item: PremiumItemViewModel?) {
-        answers.removeIf { answer: AnswerPremiumModel -> answer.direction.contains("V") && answer.passengerKey == item?.passengerKey?.value }
+        answers.removeIf { answer: AnswerPremiumModel -> answer.direction.orEmpty().contains("V") && answer.passengerKey == item?.passengerKey?.value }
     }
 
     fun addAnswer(answerPremiumModel: AnswerPremiumModel) {
@@ -537,7 +537,7 @@ class PremiumPresenter(
         for (i in answers.indices) {
             val answerPremiumModel = answers[i]
             if (questionId == answerPremiumModel.questionId) {
-                if (item?.passengerKey?.value == answerPremiumModel.passengerKey && item?.direction?.contains(answerPremiumModel.direction) == true) {
+                if (item?.passengerKey?.value == answerPremiumModel.passengerKey && item?.direction?.contains(answerPremiumModel.direction.orEmpty()) == true) {
                     answers[i] = AnswerPremiumModel(questionId, answerPremiumModel.isQuestionRequired, answerPremiumModel.passengerKey, answerPremiumModel.direction, answerText)
                 }
             }

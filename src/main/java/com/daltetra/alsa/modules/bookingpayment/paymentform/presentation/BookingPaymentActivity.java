@@ -20,6 +20,7 @@ import app.bookingpayment.mode.PaymentOption;
 import paymentsession.GooglePaySession;
 import shared.models.JalraVikUserModel;
 import shared.models.TermsTextModel;
+import summarymodels.BookingSummaryViewModel;
 import app.presentation.toolbar.AppToolbar3;
 import tracking.TrackingEvent;
 
@@ -959,6 +960,64 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         dialog.getAcceptButton().setText(getString(R.string.label_ok));
         dialog.getAcceptButton().setOnClickListener(this::onDialogHideClicked);
         dialog.show();
+    }
+
+    private void showMessage(String message) {
+        dialog.setTitleText("");
+        dialog.setBodyText(message);
+        dialog.getAcceptButton().setText(getString(R.string.label_ok));
+        dialog.getAcceptButton().setOnClickListener(this::onDialogHideClicked);
+        dialog.show();
+    }
+
+    @Override
+    public void showServiceRemoved() {
+        showMessage(getString(R.string.payment_service_removed));
+    }
+
+    @Override
+    public void showPromoNotApplicable() {
+        showMessage(getString(R.string.payment_promo_not_applicable));
+    }
+
+    @Override
+    public void showPromoApplied() {
+        showMessage(getString(R.string.payment_promo_applied));
+    }
+
+    @Override
+    public void showPaidWithPoints() {
+        showMessage(getString(R.string.payment_paid_with_points));
+    }
+
+    @Override
+    public void showPendingAmount() {
+        showMessage(getString(R.string.payment_pending_amount));
+    }
+
+    @Override
+    public void showChangeTicketSummary(BookingSummaryViewModel summary) {
+        showMessage(getString(R.string.payment_change_summary, summary.getAmount()));
+    }
+
+    @Override
+    public void showChangeTicketNotice() {
+        showMessage(getString(R.string.payment_change_notice));
+    }
+
+    @Override
+    public void showPaymentDenied() {
+        showMessage(getString(R.string.payment_denied));
+    }
+
+    @Override
+    public void showFormErrors() {
+        showMessage(getString(R.string.payment_form_errors));
+    }
+
+    @Override
+    public void showTerms() {
+        navigator.openWebInformationWithUrl(this, getString(R.string.payment_terms_title), getString(R.string.payment_terms_url));
     }
 
     /**

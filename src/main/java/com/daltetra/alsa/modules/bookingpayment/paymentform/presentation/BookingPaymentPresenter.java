@@ -77,7 +77,7 @@ import app.tasks.BookingTrackingTask;
 
 import booking.BookingWithTracking;
 
-import cancelresults.CancelStatus;
+import cancellation.SearchParams;
 
 import app.payment.di.ChangeTicketInteractor;
 
@@ -163,7 +163,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     private JobExecution<PaymentGatewayWrapper> defaultPaymentJob;
     private JobExecution<UserModel> sessionLoginJob;
     private JobExecution<PaymentGatewayWrapper> paymentJob;
-    private JobExecution<CancelStatus> cancelJob;
+    private JobExecution<SearchParams> cancelJob;
     private PaymentModel payment;
     private JobExecution<GooglePaySessionResponse> googlePayJob;
     private JobExecution<NameWrapper> promoPaymentJob;
@@ -561,9 +561,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
             if (booking.getPromoAggregate() != null && !booking.getPromoAggregate().isValid()) {
                 getView().showPromoNotApplicable();
             }
-            // A promo status of "S" shows the applied message. Both promo messages can be shown
-            // together.
-            if (booking.getPromoAggregate() != null && Objects.equals(booking.getPromoAggregate().getStatus(), "S")) {
+            // A valid promo shows the applied message, an invalid one the message above.
+            if (booking.getPromoAggregate() != null && booking.getPromoAggregate().isValid()) {
                 getView().showPromoApplied();
             }
         }
@@ -595,7 +594,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         getView().showBookingReference(booking.getArriveTo().getName());
     }
 
-    private void onCancelStatusLoaded(CancelStatus status) {
+    private void onCancelStatusLoaded(SearchParams status) {
         pointsEnabled = status.isPointsEnabled();
     }
 

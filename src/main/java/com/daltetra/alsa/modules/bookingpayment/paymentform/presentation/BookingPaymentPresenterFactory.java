@@ -54,7 +54,7 @@ import com.daltetra.alsa.modules.cancel.domain.CancelRequestCallable;
 
 import wallet.WalletPaymentUseCase;
 
-import promocode.PromoCodeUseCase;
+import summarymappers.BookingSummaryMapper;
 
 /**
  * Builds a BookingPaymentPresenter from forty providers. The first thirty-eight go to the
@@ -112,7 +112,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
 
   private final Provider<ChangeTicketInteractor> changeTicketInteractorProvider;
 
-  private final Provider<PromoCodeUseCase> promoCodeUseCaseProvider;
+  private final Provider<BookingSummaryMapper> promoCodeUseCaseProvider;
 
   private final Provider<PaymentFormWithPromoTask> paymentFormWithPromoTaskProvider;
 
@@ -178,7 +178,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<SetLocatorTask> setLocatorTaskProvider,
       Provider<WalletPaymentUseCase> walletPaymentUseCaseProvider,
       Provider<ChangeTicketInteractor> changeTicketInteractorProvider,
-      Provider<PromoCodeUseCase> promoCodeUseCaseProvider,
+      Provider<BookingSummaryMapper> promoCodeUseCaseProvider,
       Provider<PaymentFormWithPromoTask> paymentFormWithPromoTaskProvider,
       Provider<UserDataUpdateTask> userDataUpdateTaskProvider,
       Provider<LoginUserCall> loginUserCallProvider,
@@ -282,7 +282,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       Provider<SetLocatorTask> setLocatorTaskProvider,
       Provider<WalletPaymentUseCase> walletPaymentUseCaseProvider,
       Provider<ChangeTicketInteractor> changeTicketInteractorProvider,
-      Provider<PromoCodeUseCase> promoCodeUseCaseProvider,
+      Provider<BookingSummaryMapper> promoCodeUseCaseProvider,
       Provider<PaymentFormWithPromoTask> paymentFormWithPromoTaskProvider,
       Provider<UserDataUpdateTask> userDataUpdateTaskProvider,
       Provider<LoginUserCall> loginUserCallProvider,
@@ -319,7 +319,7 @@ public final class BookingPaymentPresenterFactory implements Factory<BookingPaym
       BookingTrackingSaveTask bookingTrackingSaveTask, PaymentModeMapper paymentModeMapper,
       PaymentFormTask paymentFormTask, SetLocatorTask setLocatorTask,
       WalletPaymentUseCase walletPaymentUseCase, ChangeTicketInteractor changeTicketInteractor,
-      PromoCodeUseCase promoCodeUseCase, PaymentFormWithPromoTask paymentFormWithPromoTask,
+      BookingSummaryMapper promoCodeUseCase, PaymentFormWithPromoTask paymentFormWithPromoTask,
       UserDataUpdateTask userDataUpdateTask, LoginUserCall loginUserCall,
       GetRegisterNamesCall getRegisterNamesCall, DocumentTask paymentReceiptTask,
       AddAdditionalServiceUseCase addAdditionalServiceUseCase,

@@ -29,6 +29,8 @@ import java.util.List;
 
 import annotations.Keep;
 
+import summarymodels.BookingSummaryViewModel;
+
 /**
  * Contract the presenter uses to drive the payment form. It also carries the DorreFenListener
  * callbacks, so an implementation must handle both sets.
@@ -189,4 +191,24 @@ public interface BookingPaymentView extends BaseView, DorreFenListener {
     void showEmailError(String error);
 
     void trackBooking(BookingTrackingModel bookingTrackingModel);
+
+    void showServiceRemoved();
+
+    void showPromoNotApplicable();
+
+    void showPromoApplied();
+
+    void showPaidWithPoints();
+
+    void showPendingAmount();
+
+    void showChangeTicketSummary(BookingSummaryViewModel summary);
+
+    void showChangeTicketNotice();
+
+    void showPaymentDenied();
+
+    void showFormErrors();
+
+    void showTerms();
 }

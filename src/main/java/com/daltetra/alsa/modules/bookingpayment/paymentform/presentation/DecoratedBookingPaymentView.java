@@ -25,6 +25,7 @@ import java.util.List;
 
 import executor.TaskExecutor;
 import annotations.Injectable;
+import summarymodels.BookingSummaryViewModel;
 
 // Forwards every view call to the wrapped view through the executor.
 @Injectable
@@ -859,6 +860,106 @@ public class DecoratedBookingPaymentView implements BookingPaymentView {
             @Override
             public void run() {
                 delegate.navigateToConfirmation();
+            }
+        });
+    }
+
+    @Override
+    public void showServiceRemoved() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showServiceRemoved();
+            }
+        });
+    }
+
+    @Override
+    public void showPromoNotApplicable() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPromoNotApplicable();
+            }
+        });
+    }
+
+    @Override
+    public void showPromoApplied() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPromoApplied();
+            }
+        });
+    }
+
+    @Override
+    public void showPaidWithPoints() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPaidWithPoints();
+            }
+        });
+    }
+
+    @Override
+    public void showPendingAmount() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPendingAmount();
+            }
+        });
+    }
+
+    @Override
+    public void showChangeTicketSummary(final BookingSummaryViewModel summary) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showChangeTicketSummary(summary);
+            }
+        });
+    }
+
+    @Override
+    public void showChangeTicketNotice() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showChangeTicketNotice();
+            }
+        });
+    }
+
+    @Override
+    public void showPaymentDenied() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showPaymentDenied();
+            }
+        });
+    }
+
+    @Override
+    public void showFormErrors() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showFormErrors();
+            }
+        });
+    }
+
+    @Override
+    public void showTerms() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showTerms();
             }
         });
     }

@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import annotations.Injectable;
+import summarymodels.BookingSummaryViewModel;
 
 // View that ignores every call.
 @Injectable
@@ -430,6 +431,56 @@ public class NullBookingPaymentView implements BookingPaymentView {
 
     @Override
     public void navigateToConfirmation() {
+
+    }
+
+    @Override
+    public void showServiceRemoved() {
+
+    }
+
+    @Override
+    public void showPromoNotApplicable() {
+
+    }
+
+    @Override
+    public void showPromoApplied() {
+
+    }
+
+    @Override
+    public void showPaidWithPoints() {
+
+    }
+
+    @Override
+    public void showPendingAmount() {
+
+    }
+
+    @Override
+    public void showChangeTicketSummary(BookingSummaryViewModel summary) {
+
+    }
+
+    @Override
+    public void showChangeTicketNotice() {
+
+    }
+
+    @Override
+    public void showPaymentDenied() {
+
+    }
+
+    @Override
+    public void showFormErrors() {
+
+    }
+
+    @Override
+    public void showTerms() {
 
     }
 }

@@ -1,5 +1,8 @@
 package com.daltetra.alsa.modules.passengers.domain.models;
 
+import android.content.Context;
+
+import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.domain.models.EntityModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceModel;
@@ -280,6 +283,17 @@ public class PassengerModel extends EntityModel<IntegerUniqueKey> {
     public String getNameSurname() {
         // Needs a person with a non-null name, because getName returns null without one.
         return getName().concat(hasSurname() ? " ".concat(getSurname()) : "");
+    }
+
+    /**
+     * The slot title the passengers selector shows for this passenger: the first slot has its own
+     * wording, the others carry their one-based number. Both carry the type label.
+     */
+    public String getPassengerTitle(Context context) {
+        if (getId() == 1) {
+            return context.getString(R.string.passengers_title_first, getLabel());
+        }
+        return context.getString(R.string.passengers_title_normal, getId(), getLabel());
     }
 
     public int getOrder() {

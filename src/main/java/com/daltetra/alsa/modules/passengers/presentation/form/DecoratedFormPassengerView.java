@@ -14,8 +14,6 @@ import executor.TaskExecutor;
 import jobevents.JobError;
 
 import passenger.item.PassengerViewModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 /**
  * Forwards every call to the wrapped view through the executor.
@@ -530,116 +528,6 @@ public class DecoratedFormPassengerView implements FormPassengerView {
             @Override
             public void run() {
                 getDelegate(DecoratedFormPassengerView.this).showGenericError();
-            }
-        });
-    }
-
-    @Override
-    public void showReturnPassengers(final List<PassengerSummaryModel> passengersForReturn) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showReturnPassengers(passengersForReturn);
-            }
-        });
-    }
-
-    @Override
-    public void showReturnDeparture(final String departure) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showReturnDeparture(departure);
-            }
-        });
-    }
-
-    @Override
-    public void showOutboundArrival(final String arrival) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showOutboundArrival(arrival);
-            }
-        });
-    }
-
-    @Override
-    public void showOutboundDeparture(final String departure) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showOutboundDeparture(departure);
-            }
-        });
-    }
-
-    @Override
-    public void showReturnJourney() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showReturnJourney();
-            }
-        });
-    }
-
-    @Override
-    public void showOutboundPassengers(final List<PassengerSummaryModel> passengersForOutbound) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showOutboundPassengers(passengersForOutbound);
-            }
-        });
-    }
-
-    @Override
-    public void showServices(final List<ServiceSummaryModel> serviceModels) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showServices(serviceModels);
-            }
-        });
-    }
-
-    @Override
-    public void showReturnArrival(final String arrival) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showReturnArrival(arrival);
-            }
-        });
-    }
-
-    @Override
-    public void hideServices() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.hideServices();
-            }
-        });
-    }
-
-    @Override
-    public void showReturnDate(final String date) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showReturnDate(date);
-            }
-        });
-    }
-
-    @Override
-    public void showOutboundDate(final String date) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                view.showOutboundDate(date);
             }
         });
     }

@@ -4,7 +4,6 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenRouter;
-import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import passenger.item.PassengerViewModel;
  * this interface.
  */
 @ViewContract
-public interface FormPassengerView extends BaseView, DorreFenView, DorreFenRouter {
+public interface FormPassengerView extends BaseView, DorreFenRouter {
     /**
      * All methods return void, so a call through the decorator can be queued without waiting for a
      * result.

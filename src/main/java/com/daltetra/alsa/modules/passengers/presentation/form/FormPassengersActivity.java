@@ -52,7 +52,7 @@ import passenger.item.PassengerViewModel;
 import passenger.item.PassengerFormData;
 import app.ui.list.ListItem;
 import toolbar.AppToolbar;
-import util.Helpers;
+import formatters.PointsFormatter;
 import utils.FormatUtils;
 
 /**
@@ -416,7 +416,7 @@ public class FormPassengersActivity
     @Override
     public void hideFormA() {
         toolbar.showResumeInfo();
-        showDorreFen();
+        showNextButton();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class FormPassengersActivity
     @Override
     public void clearFormA() {
         toolbar.hideResumeInfo();
-        hideDorreFen();
+        hideNextButton();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class FormPassengersActivity
     public void showPriceForPassenger(int numPassengers, double price) {
         LoginToolbarAvatarView avatar = new LoginToolbarAvatarView(this);
         String textMsg = String.format(getString(R.string.user_avatar_points),
-                Helpers.formatPoints(getApplicationContext(), numPassengers));
+                PointsFormatter.format(getApplicationContext(), numPassengers));
         avatar.setTextAvatar(textMsg);
         toolbar.setAvatar(avatar);
     }
@@ -932,6 +932,14 @@ public class FormPassengersActivity
         }
 
         presenter.setEditMode(shouldCloseWhenExit());
+    }
+
+    /**
+     * True when this form is the first screen of its task, so that finishing it would leave the
+     * app.
+     */
+    private boolean shouldOpenMainOnExit() {
+        return isTaskRoot();
     }
 
     private boolean shouldCloseWhenExit() {

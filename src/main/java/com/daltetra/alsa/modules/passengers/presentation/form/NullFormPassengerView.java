@@ -12,8 +12,6 @@ import jobevents.JobError;
 import passenger.item.PassengerViewModel;
 
 import discounts.LargeFamiliesCardView;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 /**
  * Every method is a no-op that ignores its arguments, so a caller can hold this view in place of a
@@ -230,39 +228,6 @@ public class NullFormPassengerView implements FormPassengerView {
   @Override public void showGenericError() {
 
   }
-
-  @Override
-  public void showReturnPassengers(List<PassengerSummaryModel> passengersForReturn) {}
-
-  @Override
-  public void showReturnDeparture(String departure) {}
-
-  @Override
-  public void showOutboundArrival(String arrival) {}
-
-  @Override
-  public void showOutboundDeparture(String departure) {}
-
-  @Override
-  public void showReturnJourney() {}
-
-  @Override
-  public void showOutboundPassengers(List<PassengerSummaryModel> passengersForOutbound) {}
-
-  @Override
-  public void showServices(List<ServiceSummaryModel> serviceModels) {}
-
-  @Override
-  public void showReturnArrival(String arrival) {}
-
-  @Override
-  public void hideServices() {}
-
-  @Override
-  public void showReturnDate(String date) {}
-
-  @Override
-  public void showOutboundDate(String date) {}
 
   @Override
   public void onContinue() {}

@@ -33,11 +33,11 @@ public class DecoratedRecoverySetPasswordView implements RecoverySetPasswordView
         });
     }
     @Override
-    public void showPasswordRequiredError() {
+    public void showPasswordError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPasswordRequiredError();
+                delegate.showPasswordError();
             }
         });
     }
@@ -46,29 +46,29 @@ public class DecoratedRecoverySetPasswordView implements RecoverySetPasswordView
      * value passed here.
      */
     @Override
-    public void setSaveButtonEnabled(final boolean z) {
+    public void setSubmitEnabled(final boolean z) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.setSaveButtonEnabled(z);
+                delegate.setSubmitEnabled(z);
             }
         });
     }
     @Override
-    public void showPasswordFormatError() {
+    public void showPasswordNoError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPasswordFormatError();
+                delegate.showPasswordNoError();
             }
         });
     }
     @Override
-    public void showPasswordMismatchError() {
+    public void showRepeatPasswordError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPasswordMismatchError();
+                delegate.showRepeatPasswordError();
             }
         });
     }
@@ -86,38 +86,20 @@ public class DecoratedRecoverySetPasswordView implements RecoverySetPasswordView
         });
     }
     @Override
-    public void hidePasswordErrors() {
+    public void showRepeatPasswordNoError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hidePasswordErrors();
+                delegate.showRepeatPasswordNoError();
             }
         });
     }
     @Override
-    public void showConnectionError() {
+    public void onPasswordRecovered() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showConnectionError();
-            }
-        });
-    }
-    @Override
-    public void showRepeatPasswordRequiredError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showRepeatPasswordRequiredError();
-            }
-        });
-    }
-    @Override
-    public void navigateToSuccess() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.navigateToSuccess();
+                delegate.onPasswordRecovered();
             }
         });
     }
@@ -125,11 +107,11 @@ public class DecoratedRecoverySetPasswordView implements RecoverySetPasswordView
      * The error is captured by reference and passed on unchanged.
      */
     @Override
-    public void showError(final JobError error) {
+    public void handleJobError(final JobError error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showError(error);
+                delegate.handleJobError(error);
             }
         });
     }

@@ -36,50 +36,50 @@ public class DecoratedJalraVikRegisterView implements JalraVikRegisterView {
         });
     }
     @Override
-    public void showNameError() {
+    public void showNameInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showNameError();
+                delegate.showNameInvalid();
             }
         });
     }
     @Override
-    public void showSurnameError() {
+    public void showSurnameInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showSurnameError();
+                delegate.showSurnameInvalid();
             }
         });
     }
     @Override
-    public void showEmailError() {
+    public void showEmailInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showEmailError();
+                delegate.showEmailInvalid();
             }
         });
     }
     @Override
-    public void showPhoneError() {
+    public void showPhoneInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPhoneError();
+                delegate.showPhoneInvalid();
             }
         });
     }
     /**
-     * The message reference is captured and passed unchanged, null included.
+     * The text reference is captured and passed unchanged, null included.
      */
     @Override
-    public void showMessage(final String msg) {
+    public void showPromotionText(final String promotionText) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showMessage(msg);
+                delegate.showPromotionText(promotionText);
             }
         });
     }
@@ -93,69 +93,69 @@ public class DecoratedJalraVikRegisterView implements JalraVikRegisterView {
         });
     }
     @Override
-    public void showBirthDateError() {
+    public void showBirthdayInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showBirthDateError();
+                delegate.showBirthdayInvalid();
             }
         });
     }
     @Override
-    public void showDocumentError() {
+    public void showDocumentInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showDocumentError();
+                delegate.showDocumentInvalid();
             }
         });
     }
     @Override
-    public void showTermsError() {
+    public void showFormInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showTermsError();
+                delegate.showFormInvalid();
             }
         });
     }
     @Override
-    public void showPostalCodeError() {
+    public void showPasswordInvalid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPostalCodeError();
+                delegate.showPasswordInvalid();
             }
         });
     }
     @Override
-    public void showCountryError() {
+    public void showEmailValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showCountryError();
+                delegate.showEmailValid();
             }
         });
     }
     @Override
-    public void showEmailAddress(final String str) {
+    public void showPrefilledEmailInvalid(final String str) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showEmailAddress(str);
+                delegate.showPrefilledEmailInvalid(str);
             }
         });
     }
     /**
-     * Clearing errors is queued like every other call. If it runs before or after a showXxxError
+     * The valid-form state is queued like every other call. If it runs before or after showFormInvalid
      * depends only on the executor's task order.
      */
     @Override
-    public void hideFieldErrors() {
+    public void showFormValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideFieldErrors();
+                delegate.showFormValid();
             }
         });
     }
@@ -164,20 +164,20 @@ public class DecoratedJalraVikRegisterView implements JalraVikRegisterView {
      * runs are seen by the delegate.
      */
     @Override
-    public void showCountries(final ArrayList<String> contries) {
+    public void showDiallingCodes(final ArrayList<String> codeList) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showCountries(contries);
+                delegate.showDiallingCodes(codeList);
             }
         });
     }
     @Override
-    public void showFirstName(final String str) {
+    public void showPrefilledNameInvalid(final String str) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showFirstName(str);
+                delegate.showPrefilledNameInvalid(str);
             }
         });
     }
@@ -195,95 +195,86 @@ public class DecoratedJalraVikRegisterView implements JalraVikRegisterView {
      * arguments here would reach the delegate swapped.
      */
     @Override
-    public void showRegisterSuccess(final String str, final String id, final String str2) {
+    public void trackFieldStatus(final String fieldName, final String fieldStatus, final String fieldError) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showRegisterSuccess(str, id, str2);
+                delegate.trackFieldStatus(fieldName, fieldStatus, fieldError);
             }
         });
     }
     @Override
-    public void showDocumentTypeError() {
+    public void showDocumentValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showDocumentTypeError();
+                delegate.showDocumentValid();
             }
         });
     }
     @Override
-    public void showGenderError() {
+    public void showNameValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showGenderError();
+                delegate.showNameValid();
             }
         });
     }
     @Override
-    public void showRepeatPasswordError() {
+    public void showPasswordValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showRepeatPasswordError();
+                delegate.showPasswordValid();
             }
         });
     }
     @Override
-    public void showLastName(final String str) {
+    public void showPrefilledSurnameInvalid(final String str) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showLastName(str);
+                delegate.showPrefilledSurnameInvalid(str);
             }
         });
     }
     @Override
-    public void showPrivacyPolicy() {
+    public void showPhoneValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPrivacyPolicy();
+                delegate.showPhoneValid();
             }
         });
     }
     /**
-     * Navigation is queued too, so anything queued after it still runs through the same executor.
+     * The success view is queued too, so anything queued after it still runs through the same executor.
      */
     @Override
-    public void navigateToHome() {
+    public void showRegistrationSuccessView() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.navigateToHome();
+                delegate.showRegistrationSuccessView();
             }
         });
     }
     @Override
-    public void showConnectionError() {
+    public void showBirthdayValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showConnectionError();
+                delegate.showBirthdayValid();
             }
         });
     }
     @Override
-    public void showUserAlreadyExistsError() {
+    public void showSurnameValid() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showUserAlreadyExistsError();
-            }
-        });
-    }
-    @Override
-    public void showCityError() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                delegate.showCityError();
+                delegate.showSurnameValid();
             }
         });
     }
@@ -300,14 +291,14 @@ public class DecoratedJalraVikRegisterView implements JalraVikRegisterView {
         });
     }
     /**
-     * The phone number string is captured as passed, null included.
+     * The terms string is captured as passed, null included.
      */
     @Override
-    public void showPhoneNumber(final String str) {
+    public void showLoyaltyTerms(final String str) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showPhoneNumber(str);
+                delegate.showLoyaltyTerms(str);
             }
         });
     }

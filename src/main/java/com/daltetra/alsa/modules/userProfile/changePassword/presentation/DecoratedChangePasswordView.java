@@ -53,13 +53,13 @@ public class DecoratedChangePasswordView implements ChangePasswordView{
     }
 
     @Override
-    public void navigateBack() {
-        // This class does not stop calls made after navigateBack. Those calls are still queued and
+    public void onCancelled() {
+        // This class does not stop calls made after onCancelled. Those calls are still queued and
         // forwarded to the wrapped view.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).navigateBack();
+                getDecorated(DecoratedChangePasswordView.this).onCancelled();
             }
         });
     }
@@ -85,72 +85,72 @@ public class DecoratedChangePasswordView implements ChangePasswordView{
     }
 
     @Override
-    public void clearFields() {
+    public void clearNewPasswordError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).clearFields();
+                getDecorated(DecoratedChangePasswordView.this).clearNewPasswordError();
             }
         });
     }
 
     @Override
-    public void showPasswordChanged() {
+    public void onPasswordChanged() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).showPasswordChanged();
+                getDecorated(DecoratedChangePasswordView.this).onPasswordChanged();
             }
         });
     }
 
     @Override
-    public void showPasswordMismatch() {
+    public void hideCurrentPasswordError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).showPasswordMismatch();
+                getDecorated(DecoratedChangePasswordView.this).hideCurrentPasswordError();
             }
         });
     }
 
     @Override
-    public void showNetworkError() {
+    public void enableSubmit() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).showNetworkError();
+                getDecorated(DecoratedChangePasswordView.this).enableSubmit();
             }
         });
     }
 
     @Override
-    public void showValidationError() {
+    public void disableSubmit() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).showValidationError();
+                getDecorated(DecoratedChangePasswordView.this).disableSubmit();
             }
         });
     }
 
     @Override
-    public void showFormError() {
+    public void showEmptyFieldError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                getDecorated(DecoratedChangePasswordView.this).showFormError();
+                getDecorated(DecoratedChangePasswordView.this).showEmptyFieldError();
             }
         });
     }
 
     @Override
-    public void showApiError(JobError event) {
+    public void showError(JobError event) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The event is captured by the task and passed on unchanged, including null.
-                getDecorated(DecoratedChangePasswordView.this).showApiError(event);
+                getDecorated(DecoratedChangePasswordView.this).showError(event);
             }
         });
     }

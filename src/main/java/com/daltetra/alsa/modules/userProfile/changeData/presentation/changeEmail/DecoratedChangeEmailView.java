@@ -48,22 +48,22 @@ public class DecoratedChangeEmailView implements ChangeEmailView {
 
   /** {@inheritDoc} */
   @Override
-  public void showChangeSuccess() {
+  public void enableSubmit() {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showChangeSuccess();
+        getDelegate().enableSubmit();
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showChangeFailure() {
+  public void disableSubmit() {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showChangeFailure();
+        getDelegate().disableSubmit();
       }
     });
   }
@@ -81,23 +81,23 @@ public class DecoratedChangeEmailView implements ChangeEmailView {
 
   /** {@inheritDoc} */
   @Override
-  public void showEmailField(final String email) {
+  public void showEmail(final String email) {
     // The email reference, including null, is passed to the delegate unchanged when the task runs.
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showEmailField(email);
+        getDelegate().showEmail(email);
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showInvalidEmail() {
+  public void showInvalidEmailError() {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showInvalidEmail();
+        getDelegate().showInvalidEmailError();
       }
     });
   }
@@ -115,58 +115,58 @@ public class DecoratedChangeEmailView implements ChangeEmailView {
 
   /** {@inheritDoc} */
   @Override
-  public void showEmailUpdated() {
+  public void hideEmailError() {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showEmailUpdated();
+        getDelegate().hideEmailError();
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showMessage(final String message) {
+  public void showError(final String message) {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showMessage(message);
+        getDelegate().showError(message);
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showPasswordPrompt() {
+  public void showEmptyEmailError() {
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showPasswordPrompt();
+        getDelegate().showEmptyEmailError();
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showDialog(final JobError jobError) {
+  public void handleJobError(final JobError jobError) {
     // The delegate receives the same JobError reference later, not a snapshot taken at call time.
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showDialog(jobError);
+        getDelegate().handleJobError(jobError);
       }
     });
   }
 
   /** {@inheritDoc} */
   @Override
-  public void showUserData(final String name, final String lastname, final String email) {
+  public void navigateToOtp(final String recoveryType, final String token, final String email) {
     // All three values go into one task, so the delegate gets them in one call and never sees only
     // some of them.
     this.executor.execute(new Runnable() {
       @Override
       public void run() {
-        getDelegate().showUserData(name, lastname, email);
+        getDelegate().navigateToOtp(recoveryType, token, email);
       }
     });
   }
