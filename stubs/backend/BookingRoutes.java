@@ -1548,10 +1548,12 @@ final class BookingRoutes {
                         u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + refund));
                     o.addProperty("netPrice", money(refund));
                     o.add("error", null);
+                    continue;
                 }
                 out.add(o);
             }
         }
+        // Only the tickets that could not be cancelled are answered: an empty list is a full success (CancelPresenter.showJourney).
         return out;
     }
 

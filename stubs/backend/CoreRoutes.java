@@ -444,11 +444,15 @@ final class CoreRoutes {
         otp.addProperty("action", action);
         otp.addProperty("type", r.q("type", "EMAIL"));
         otps.put(token, otp);
+        // the session token of the request: it sets the new password once the code is verified
+        String jwt = "jwt-" + java.util.UUID.randomUUID();
+        otps.put(jwt, otp);
         app.lastOtp = code;
         JsonObject o = new JsonObject();
-        o.addProperty("code", "OK");
+        o.addProperty("code", "200");
         o.addProperty("message", "Código enviado por " + r.q("type", "EMAIL"));
         o.addProperty("token", token);
+        o.addProperty("jwtToken", jwt);
         return o;
     }
 
@@ -462,7 +466,7 @@ final class CoreRoutes {
         otp.addProperty("verified", true);
         otps.put(jwt, otp);
         JsonObject o = new JsonObject();
-        o.addProperty("code", "OK");
+        o.addProperty("code", "200");
         o.addProperty("message", "Código verificado");
         o.addProperty("token", s(body, "token"));
         o.addProperty("jwtToken", jwt);

@@ -144,7 +144,7 @@ final class SideRoutes {
             int total = 0, unread = 0;
             for (JsonElement e : arr(store.config, "inbox")) {
                 JsonObject m = e.getAsJsonObject();
-                if (!visible(m, dni)) continue;
+                if (!visible(m, dni) || !from(m, "oblazo")) continue;
                 total++;
                 if (!read.contains(s(m, "id"))) unread++;
             }
@@ -199,28 +199,39 @@ final class SideRoutes {
         return o;
     }
 
+    /** A message of the data set goes out through one source ("mcm" or "oblazo"), or through both when it names none. */
+    private static boolean from(JsonObject m, String source) {
+        return s(m, "source") == null || source.equals(s(m, "source"));
+    }
+
+    /** Oblazo status of a message: deleted, click (opened) or sent. */
+    private String status(JsonObject m) {
+        return deleted.contains(s(m, "id")) ? "deleted" : read.contains(s(m, "id")) ? "click" : "sent";
+    }
+
     private boolean visible(JsonObject m, String dni) {
         if (deleted.contains(s(m, "id"))) return false;
         String owner = s(m, "dni");
         return owner == null || (dni != null && owner.equalsIgnoreCase(dni));
     }
 
-    /** MCM inbox by device (messages for everyone) or by document; action list/all reads, read/delete change state. */
+    /** MCM inbox by device (messages for everyone) or by document; action GET_NOTIFICATIONS reads, READ_/DELETE_NOTIFICATION change state. */
     private Object inbox(LocalBackend.Req r, String dni) throws LocalBackend.ApiError {
-        String action = r.q("action", "list").toLowerCase(Locale.ROOT);
+        String action = r.q("action", "GET_NOTIFICATIONS").toLowerCase(Locale.ROOT);
         String id = r.q("notifId");
-        if (action.equals("read") || action.equals("delete")) {
+        if (action.startsWith("read") || action.startsWith("delete")) {
             if (id == null) throw LocalBackend.ApiError.bad("notifId obligatorio");
-            if (action.equals("read")) read.add(id);
+            if (action.startsWith("read")) read.add(id);
             else deleted.add(id);
-            return LocalBackend.Response.empty();
+            return new LocalBackend.Response(200, "application/json", null);
         }
-        boolean onlyUnread = r.q("filterByFlagNotSet") != null && !action.equals("all");
+        // filterByFlagNotSet names a flag (e.g. "chat"): messages carrying that flag are left out
+        String flag = r.q("filterByFlagNotSet");
         int limit = Math.max(1, parse(r.q("limit"), 50));
         JsonArray data = new JsonArray();
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
-            if (!visible(m, dni) || (onlyUnread && read.contains(s(m, "id")))) continue;
+            if (!visible(m, dni) || !from(m, "mcm") || (flag != null && flag.equals(s(m, "flag")))) continue;
             if (data.size() >= limit) break;
             JsonObject o = new JsonObject();
             o.addProperty("idstatsMobileAppsPushNotifications", s(m, "id"));
@@ -228,8 +239,8 @@ final class SideRoutes {
             o.addProperty("title", s(m, "title"));
             o.addProperty("dateTime", s(m, "dateTime"));
             o.addProperty("idcampaign", s(m, "campaign"));
-            o.addProperty("readOnDevice", read.contains(s(m, "id")) ? "1" : "0");
-            o.addProperty("openedOnDevice", read.contains(s(m, "id")) ? "1" : "0");
+            o.addProperty("readOnDevice", String.valueOf(read.contains(s(m, "id"))));
+            o.addProperty("openedOnDevice", String.valueOf(read.contains(s(m, "id"))));
             o.addProperty("udid", r.q("udid"));
             o.add("appPushNotificationsParameters", new JsonObject());
             data.add(o);
@@ -296,18 +307,19 @@ final class SideRoutes {
     private JsonElement sdkInbox(LocalBackend.Req r) {
         String dni = externalId(r);
         int size = Math.max(1, parse(r.q("pageSize", r.q("size")), 20));
-        int page = Math.max(1, parse(r.q("numPage", r.q("page")), 1));
+        int page = Math.max(1, parse(r.q("numPage", r.q("page")), 1)); // the SDK asks page 0 for the first
+        String statuses = r.q("status", "sent,click");
         JsonArray all = new JsonArray();
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
-            if (!visible(m, dni)) continue;
+            if (!visible(m, dni) || !from(m, "oblazo") || !statuses.contains(status(m))) continue;
             JsonObject n = new JsonObject();
             n.addProperty("id", s(m, "id"));
             n.addProperty("externalId", dni);
             n.addProperty("sentAt", s(m, "dateTime").replace(' ', 'T') + ".000Z");
-            n.addProperty("status", read.contains(s(m, "id")) ? "READ" : "UNREAD");
-            n.addProperty("sendingId", s(m, "id"));
-            n.addProperty("campaignId", s(m, "campaign"));
+            n.addProperty("status", status(m));
+            n.addProperty("sendingId", i(m, "sendingId", 0));
+            n.addProperty("campaignId", i(m, "campaignId", 0));
             JsonObject msg = new JsonObject();
             msg.addProperty("title", s(m, "title"));
             msg.addProperty("body", s(m, "alert"));
@@ -327,17 +339,23 @@ final class SideRoutes {
         return o;
     }
 
-    /** Marks messages read or deleted: a sendingId in the path, or sendingIds and status in the body. */
+    /** Sets messages to click (read) or deleted: a sendingId in the path, or sendingIds, status and initialStatus in the body. */
     private JsonElement sdkInboxStatus(LocalBackend.Req r, String sendingId) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        String status = s(body, "status", "READ").toUpperCase(Locale.ROOT);
-        JsonArray ids = new JsonArray();
+        String status = s(body, "status", "click").toLowerCase(Locale.ROOT);
+        String initial = s(body, "initialStatus");
+        if (!status.equals("click") && !status.equals("deleted")) throw LocalBackend.ApiError.bad("status no válido: " + status);
+        Set<String> ids = new java.util.HashSet<>();
         if (sendingId != null) ids.add(sendingId);
-        for (JsonElement e : arr(body, "sendingIds")) ids.add(e);
-        if (ids.size() == 0) throw LocalBackend.ApiError.bad("sendingIds obligatorio");
-        for (JsonElement e : ids) {
-            if (status.startsWith("DEL")) deleted.add(e.getAsString());
-            else read.add(e.getAsString());
+        for (JsonElement e : arr(body, "sendingIds")) ids.add(e.getAsString());
+        if (ids.isEmpty()) throw LocalBackend.ApiError.bad("sendingIds obligatorio");
+        String dni = externalId(r);
+        for (JsonElement e : arr(store.config, "inbox")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!visible(m, dni) || !ids.contains(String.valueOf(i(m, "sendingId", 0)))) continue;
+            if (initial != null && !initial.equals(status(m))) continue;
+            if (status.equals("deleted")) deleted.add(s(m, "id"));
+            else read.add(s(m, "id"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);

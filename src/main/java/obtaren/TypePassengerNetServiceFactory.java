@@ -4,7 +4,7 @@ import Oe.d_2;
 import Oe.g_2;
 import app.apierror.ApiErrorMapper;
 
-import com.daltetra.alsa.app.data.api.RemoteApiService;
+import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper;
 
 /**
@@ -15,12 +15,12 @@ import com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.mode
 public final class TypePassengerNetServiceFactory implements d_2<TypePassengerNetService> {
   private final g_2<ApiErrorMapper> netServiceProvider;
 
-  private final g_2<RemoteApiService> apiServiceProvider;
+  private final g_2<AlsaApiService> apiServiceProvider;
 
   private final g_2<ApiTypePassengerListMapper> mapperProvider;
 
   private TypePassengerNetServiceFactory(g_2<ApiErrorMapper> netServiceProvider,
-      g_2<RemoteApiService> apiServiceProvider,
+      g_2<AlsaApiService> apiServiceProvider,
       g_2<ApiTypePassengerListMapper> mapperProvider) {
     this.netServiceProvider = netServiceProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -33,13 +33,13 @@ public final class TypePassengerNetServiceFactory implements d_2<TypePassengerNe
   }
 
   public static TypePassengerNetServiceFactory create(
-      g_2<ApiErrorMapper> netServiceProvider, g_2<RemoteApiService> apiServiceProvider,
+      g_2<ApiErrorMapper> netServiceProvider, g_2<AlsaApiService> apiServiceProvider,
       g_2<ApiTypePassengerListMapper> mapperProvider) {
     return new TypePassengerNetServiceFactory(netServiceProvider, apiServiceProvider, mapperProvider);
   }
 
   public static TypePassengerNetService newInstance(ApiErrorMapper apiErrorMapper,
-      RemoteApiService apiService, ApiTypePassengerListMapper mapper) {
+      AlsaApiService apiService, ApiTypePassengerListMapper mapper) {
     return new TypePassengerNetService(apiErrorMapper, apiService, mapper);
   }
 }

@@ -8,8 +8,7 @@ public class LoginRequest {
 
     private final String email;
     public final String password;
-    private String idToken;
-    /** The ticket a sign-up goes with; null for a plain login. */
+    /** The social id token a login links to the account (sign-up); null for a plain login. */
     public String ticket;
 
     public LoginRequest(String email, String password) {
@@ -22,6 +21,6 @@ public class LoginRequest {
     }
 
     public void setIdToken(String idToken) {
-        this.idToken = idToken;
+        this.ticket = idToken;
     }
 }

@@ -51,14 +51,16 @@ class RegisterUserCall(
     }
 
     private fun syncUserName() {
-        // A null user or name stores an empty string, replacing any earlier value.
-        userRepository.token = user?.name.orEmpty()
+        // The password is kept for the activation link's login; a null user or password stores
+        // an empty string, replacing any earlier value.
+        userRepository.token = user?.password.orEmpty()
     }
 
     private fun syncUserEmail() {
-        // An absent email leaves the stored value untouched, unlike the name.
-        if (user?.email != null) {
-            userRepository.locale = (user?.email.orEmpty())
+        // The social token of a social sign-up; an absent one leaves the stored value untouched,
+        // unlike the password.
+        if (user?.socialToken != null) {
+            userRepository.locale = (user?.socialToken.orEmpty())
         }
     }
 }

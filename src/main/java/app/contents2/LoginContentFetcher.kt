@@ -27,7 +27,7 @@ class LoginContentFetcher constructor(
 			if (user != null)
 				// If no list matches, first throws NoSuchElementException, which the final catch
 				// turns into a Header result. A null contents gives Result(null).
-				Result(contentsModel.contents?.first { it.id.orEmpty().contains("login") })
+				Result(contentsModel.contents?.first { it.id.orEmpty().contains("login") && !it.id.orEmpty().contains("no_login") })
 			else
 				Result(contentsModel.contents?.first { it.id.orEmpty().contains("no_login") })
 		} catch (e: ValidationFailedException) {

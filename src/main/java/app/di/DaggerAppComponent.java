@@ -309,6 +309,48 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity.class, () -> new ChangeDataOtpVerifyActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity.class, () -> new ChangePasswordActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity.class, () -> new RecoverySetPasswordActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity.class, () -> new SelectorDepartStationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity.class, () -> new SelectorArriveStationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity.class, () -> new QuickSummaryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment.class, () -> new DorreFenFragmentSubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity.class, () -> new OutboundJourneyActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity.class, () -> new OpenReturnJourneyActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity.class, () -> new ReturnJourneyActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity.class, () -> new AdditionalServicesChangesActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity.class, () -> new PremiumActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity.class, () -> new CydaVikActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity.class, () -> new PetsActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity.class, () -> new UserProfileActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity.class, () -> new PersonalDataActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity.class, () -> new OwnerDataActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity.class, () -> new PersonalInformationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity.class, () -> new TravelPreferencesActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity.class, () -> new AccessDataActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity.class, () -> new DeleteAccountActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity.class, () -> new OtherBenefitsActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity.class, () -> new AlneVikActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity.class, () -> new AlneVikHistoricalActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.contents.presentation.ContentsActivity.class, () -> new ContentsActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.inbox.presentation.InboxActivity.class, () -> new InboxActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity.class, () -> new StartCalendarBookingActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity.class, () -> new OpenReturnCalendarBookingActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity.class, () -> new StandardBookingPaymentActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class, () -> new WebPaymentActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity.class, () -> new RecoveryPasswordActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity.class, () -> new OtpRecoveryPasswordActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity.class, () -> new ErrorSetPasswordActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.wallet.info.WalletInfoActivity.class, () -> new WalletInfoActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.passes.presentation.EditPassesActivity.class, () -> new EditPassesActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity.class, () -> new ObroNiaActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity.class, () -> new UpdateRegisterClientActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class, () -> new TicketsActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.wallet.WalletActivity.class, () -> new WalletActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity.class, () -> new PaymentMethodsActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity.class, () -> new QuickBuyActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity.class, () -> new ContactInformationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity.class, () -> new ObreNixActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity.class, () -> new EditFrequentPassengerActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.class, () -> new CancelActivitySubcomponentFactory());
         return factories;
     }
 
@@ -397,6 +439,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
+     * The user's tickets (backend and device) and the app's remote configuration, the MCM config file
+     * the home and the payment screens read.
+     */
+    private tickets.data.CancelService cancelService(Context context) {
+        return new app.tickets.TicketsRepository(
+                new app.tickets.service.TicketsService(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                        new ticket.mapping.TicketMapper(), new ticket.mapping.JourneySummaryMapper(),
+                        new ticket.mapping.TicketRealTimeInfoMapper()),
+                cacheProvider.get(), new retrofit2.Retrofit.Builder()
+                        .baseUrl(com.daltetra.alsa.app.data.api.BackendSetting.apply("https://api3.metrics.example/"))
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                        .build().create(com.daltetra.mcmsdk.io.EnviromentApi.class),
+                com.daltetra.mcmsdk.controllers.Tracker.getInstance(context).getmApplication());
+    }
+
+    /**
      * The home screen: its presenter is built once per screen and shared by the result handlers and
      * adapters that call back into it.
      */
@@ -441,14 +499,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
                             new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
                                     new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))));
-            tickets.data.CancelService cancelService = new app.tickets.TicketsRepository(
-                    new app.tickets.service.TicketsService(errorMapper, api, new ticket.mapping.TicketMapper(),
-                            new ticket.mapping.JourneySummaryMapper(), new ticket.mapping.TicketRealTimeInfoMapper()),
-                    cache, new retrofit2.Retrofit.Builder()
-                            .baseUrl(com.daltetra.alsa.app.data.api.BackendSetting.apply("https://api3.metrics.example/"))
-                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                            .build().create(com.daltetra.mcmsdk.io.EnviromentApi.class),
-                    com.daltetra.mcmsdk.controllers.Tracker.getInstance(instance).getmApplication());
+            tickets.data.CancelService cancelService = cancelService(instance);
             ticketdata.CancelInteractor tickets = module.bindRatingRepository(cancelService);
             app.search.SearchTravelStore searches = app.booking.di.SeatMapFactory.provideInstance(module,
                     new app.stations.data.SearchTravelStore(new data.stations.SearchHistoryFile(
@@ -985,6 +1036,1765 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
             PresenterInjector.setLanguage(presenter, languageProvider.get());
             instance.setPresenter(presenter);
+        }
+    }
+
+    /**
+     * The members both station pickers share: toolbar, dialog, dimensions and the four station lists,
+     * whose rows call back into the screen's presenter through its selector.
+     */
+    private void injectStationPicker(com.daltetra.alsa.modules.stations.presentation.SelectorStationActivity instance,
+                                     ActivityModule<?> module, app.selector.SelectorBase selector) {
+        injectBaseActivity(instance, module);
+        DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setToolbar(instance, new AppToolbar(instance));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setDialog(instance, new OneButtonDialog(instance));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setDimenCommons(instance,
+                new app.resources.ResourceDimens(instance));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setStationsAdapter(instance,
+                new adapters.BaseAdapter2(selector));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFavouriteStationsAdapter(instance,
+                new app.stations.DepartStationCoordinatorOne(selector));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFreqAdapter(instance,
+                new app.stations.DepartStationCoordinatorTwo(selector));
+        com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setPriorityAdapter(instance,
+                new app.stations.DepartStationCoordinatorThree(selector));
+    }
+
+    /** Departure stations: the backend list, searched online and kept in origins.json. */
+    private stations.usecases.StationsProvider departStations(Context context) {
+        data.DataSource dataSource = new data.DataSource();
+        return new stations.usecases.NullSafeStationsProvider(new app.stations.data.DepartStationRepository(
+                new data.stations.StationsNetService(alsaApiProvider.get(), dataSource, apiErrorMapperProvider.get()),
+                new data.stations.StationsFile(new java.io.File(context.getFilesDir(), "origins.json"), dataSource),
+                cacheProvider.get()));
+    }
+
+    /** The user's favourite stations on the backend. */
+    private app.search.StationAvailability favouriteStations() {
+        return new app.stations.data.StationActionRepository(
+                new data.stations.FavouriteStationsNetService(alsaApiProvider.get(), apiErrorMapperProvider.get()));
+    }
+
+    /** The searches made on the home, the same file the home writes. */
+    private app.search.SearchTravelStore searchHistory(Context context) {
+        return new app.stations.data.SearchTravelStore(new data.stations.SearchHistoryFile(
+                new java.io.File(context.getFilesDir(), "search_history.json"), new data.DataSource()));
+    }
+
+    private final class SelectorDepartStationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity> create(
+                com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity instance) {
+            app.di.stations.DepartStationModule module = new app.di.stations.DepartStationModule();
+            stations.usecases.StationsProvider stations = departStations(instance);
+            app.search.StationAvailability favourites = favouriteStations();
+            app.search.SearchTravelStore searches = searchHistory(instance);
+            com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter presenter =
+                    new com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.storage.di.DepartStationsSearch(stations), new app.storage.di.ClearStorageCommand(searches),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.OriginStationMapper(),
+                            new app.storage.di.FrequentStationsJob(searches), new app.storage.di.PriorityDepartStationsJob(stations),
+                            new mappers.DestinationStationMapper(), new mappers.StationsFilter(),
+                            new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
+                            new app.storage.di.FavouriteToggleJob(favourites),
+                            new app.storage.di.FavouriteStationsJob(favourites, stations));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivityInjector.injectPresenter(instance, presenter);
+            injectStationPicker(instance, module, new app.stations.DepartStationSelector(presenter));
+        }
+    }
+
+    private final class SelectorArriveStationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity> create(
+                com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity instance) {
+            return this::inject;
+        }
+
+        /** The destinations of the origin the screen was opened with (read from the intent before injection). */
+        private void inject(com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity instance) {
+            app.di.stations.ArriveStationModule module = new app.di.stations.ArriveStationModule();
+            stations.usecases.StationsProvider stations = departStations(instance);
+            app.search.StationAvailability favourites = favouriteStations();
+            app.search.SearchTravelStore searches = searchHistory(instance);
+            stations.usecases.OriginStationsSource destinations = new stations.usecases.OriginStations(
+                    new app.stations.data.StationRepository(
+                            new data.stations.StationsNetService(alsaApiProvider.get(), new data.DataSource(), apiErrorMapperProvider.get()),
+                            app.component.CoordinatorProvider.newInstance(new data.DataSource(), instance)),
+                    instance.originStation);
+            com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationPresenter presenter =
+                    new com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.storage.di.ArriveStationsSearch(destinations), new app.storage.di.ClearStorageCommand(searches),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.StationsFilter(),
+                            new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
+                            new app.storage.di.FavouriteToggleJob(favourites),
+                            new app.storage.di.FavouriteStationsJob(favourites, stations),
+                            new stations.usecases.FrequentStationsCallable(searches), new mappers.OriginStationMapper(),
+                            new app.storage.di.PriorityStationsJob(stations, destinations), new mappers.DestinationStationMapper());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.stations.presentation.arrive.PresenterInjector.injectPresenter(instance, presenter);
+            injectStationPicker(instance, module, new app.stations.arrive.ArriveStationSelector(presenter));
+        }
+    }
+
+    //region Sources shared by the journey results and quick-buy payment screens
+
+    private repository.BookingRepository bookingRepository() {
+        return new app.booking.data.BookingRepositoryImpl(new app.booking.storage.BookingStorage(cacheProvider.get()));
+    }
+
+    /** The journey search backend with its reply mappers, as the home builds it. */
+    private com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore apiJourneyDataStore() {
+        return new com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore(
+                alsaApiProvider.get(), apiErrorMapperProvider.get(),
+                new app.journey.mapping.PassengerParamsBuilder(dateTimeServiceProvider.get(), jsonConverterProvider.get()),
+                new app.journey.mapping.JourneyResponseMapper(app.journey.mapping.JourneyMapperProvider.newInstance(
+                        new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
+                        new app.journey.mapping.LegMapper(new app.journey.mapping.CityMapper(),
+                                new com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper()),
+                        new app.journey.mapping.BusCharacteristicMapper()),
+                        new app.journey.mapping.PromotionMapper()));
+    }
+
+    private com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper seatModelMapper() {
+        return new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper(
+                new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.SeatTypeMapper(),
+                new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresListMapper(
+                        new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresMapper()));
+    }
+
+    /** The buses and seat maps of the booking in progress. */
+    private app.beldavel.CachedSeatsRepository cachedSeats() {
+        com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelListMapper seatListMapper =
+                new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelListMapper(seatModelMapper());
+        return new app.beldavel.CachedSeatsRepository(new app.tagging.TaggedComponent(cacheProvider.get()),
+                new app.bus.BusService(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                        new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiRequestSetSeats(),
+                        new app.bus.mapper.BusMapper<>(seatListMapper), new app.bus.mapper.BusMapper<>(seatListMapper),
+                        new app.bus.mapper.SeatsMapper(seatListMapper), new app.bus.mapper.CacheMapper(seatListMapper),
+                        seatListMapper));
+    }
+
+    /** The extras (additional services) of the booking in progress. */
+    private modules.additionalservices.AdditionalServicesFacade additionalServices() {
+        app.additionalservices.mappers.AdditionalServiceMapper serviceMapper = new app.additionalservices.mappers.AdditionalServiceMapper(
+                new app.additionalservices.mappers.ServiceTypeMapper(),
+                new app.additionalservices.mappers.QuestionsMapper(new app.additionalservices.mappers.AnswerValueMapper()),
+                new app.additionalservices.mappers.QuestionAnswerMapper(), new app.additionalservices.mappers.JourneyLegsMapper());
+        com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper seatMapper = seatModelMapper();
+        return new modules.additionalservices.AdditionalServicesFacade(new app.quanerex.BusAdditionalServicesDataSource(
+                apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                new app.additionalservices.mappers.AdditionalServicesResponseMapper(serviceMapper), serviceMapper,
+                new app.additionalservices.mappers.TokenServiceMapper(), seatMapper,
+                new app.additionalservices.mappers.RequestParamsMapper(),
+                new app.additionalservices.mappers.ChangesMapper(serviceMapper, seatMapper)));
+    }
+
+    /** The priced summary of the booking in progress. */
+    private app.bookingpayment.factories.SummaryBookingFetcher summaryFetcher() {
+        return new app.bookingpayment.factories.SummaryBookingFetcher(
+                new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
+                        alsaApiProvider.get(), apiErrorMapperProvider.get(),
+                        new payment.summary.SummaryRequestMapper2(
+                                new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
+                                new payment.summary.FarePackageAssigner()),
+                        new payment.summary.SummaryRequestMapper(
+                                new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper())),
+                        new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
+                                new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(
+                                        new payment.summary.ExtraSummaryMapper(), new payment.summary.FarePackageSummaryMapper())))));
+    }
+
+    /** The user's bonuses (vouchers) on the backend. */
+    private app.journeys.data.JourneyBonusRepositoryImpl bonuses() {
+        return new app.journeys.data.JourneyBonusRepositoryImpl(new app.bonus.data.BonusRepository(
+                apiErrorMapperProvider.get(), alsaApiProvider.get(), new app.bonus.BonusModelMapper()));
+    }
+    //endregion
+
+    /**
+     * The quick-buy payment screen (QuickSummaryActivity, opened from the home's quick journeys): the
+     * presenter of QuickBaseModule with the booking, seats, extras, summary, payment and bonus sources
+     * behind it, plus the members of the summary sheet.
+     */
+    private void injectQuickBuyResume(app.quickbuy.injectors.QuickBuyResumeActivity instance,
+                                      app.injection.factories.QuickBaseModule<?> module,
+                                      com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorListener selectorListener,
+                                      payment.points.adapters.PaymentPointsListener pointsListener) {
+        injectBaseActivity2(instance, module);
+        app.cache.Cache cache = cacheProvider.get();
+        com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+        app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        AnalyticsTracker analytics = analyticsProvider.get();
+        DeviceInfo deviceInfo = new DeviceInfo(instance);
+        app.session.SessionRepository session = module.provideRepository6(loginRepositoryProvider.get());
+        repository.BookingRepository bookings = bookingRepository();
+        app.journeys.cache.JourneyCache journeyCache = new app.journeys.cache.JourneyCache(cache);
+        app.journeys.data.CachedJourneyRepository journeys =
+                new app.journeys.data.CachedJourneyRepository(journeyCache, apiJourneyDataStore());
+        app.quickbuy.QuickBuyRepository quickBuy = module.provideRepository5(
+                new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cache),
+                        new bookmarks.BookmarkService(errorMapper, api,
+                                new app.mapper.booking.BookingToQuickJourneyMapper(),
+                                new app.mapper.booking.ApiBookmarkListMapper(
+                                        new app.mapper.booking.ApiBookmarkToBookingMapper()))));
+        app.bookingpayment.factories.SummaryBookingFetcher summaries = summaryFetcher();
+        app.bookingpayment.gateway.PaymentTypeRepository paymentTypes = module.providePaymentTypeRepository(
+                new app.bookingpayment.factories.PaymentTypesRepository(
+                        new booking.payment.PaymentTypesService(errorMapper, api, new app.payment.mapping.PaymentMethodMapper(),
+                                new app.payments.PaymentTypeMapper()),
+                        new booking.payment.PaymentTypesByCodeService(errorMapper, api, new app.payment.mapping.PaymentMethodMapper(),
+                                new app.payments.PaymentTypeMapper())));
+        app.bookingpayment.gateway.PaymentGatewayService payments = module.providePaymentGatewayService(
+                new app.bookingpayment.factories.PaymentDataRepository(new app.bookingpayment.network.BookingPaymentNetService(api,
+                        errorMapper, new app.payment.mapper.PaymentRequestMapper(jsonConverterProvider.get()),
+                        new com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.factory.WebPaymentGatewayFactory(),
+                        new app.wallet2.WalletPaymentMapper(), new app.googlepay.mapper.GooglePayMapper())));
+
+        com.daltetra.alsa.modules.quickBuy.presentation.base.QuickBasePresenter presenter = module.providePresenter(
+                appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                new app.booking.CheckoutLoadTask(bookings, module.provideRepository4(new remoteapi.RemoteApiSource(api, errorMapper)),
+                        module.provideRepository3(cachedSeats()), module.provideBookingRepository(additionalServices()),
+                        session, summaries, paymentTypes),
+                new app.booking.QuickBuyJourneysCall(quickBuy, bookings, module.provideJourneyRepository(journeys),
+                        new search.mapper.BookingSearchMapper()),
+                new app.booking.ResolveBookingJourneysCall(bookings, session, new search.mapper.BookingSearchMapper(),
+                        module.provideRemoteBookingRepository(journeys), module.provideRepository(
+                                new app.journeys.data.InboundJourneyRepository(journeyCache, apiJourneyDataStore()))),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                new payment.PaymentTypeMapper(),
+                new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper(),
+                new app.booking.payment.BusPlusPaymentTask(bookings, payments, deviceInfo),
+                new app.booking.payment.PaymentFormWithPromoTask(payments, deviceInfo),
+                new wallet.WalletPaymentUseCase(payments, deviceInfo),
+                new app.booking.payment.SetLocatorTask(bookings),
+                new app.tasks.BookingTrackingSaveTask(bookings),
+                new app.booking.payment.BookingSummaryTask(summaries, bookings, session),
+                new app.booking.SaveBookingCall(quickBuy),
+                new app.calls.GetRegisterNamesCall(module.provideRegisterRepository(
+                        new app.mappers.factories.JalraVikRegisterDataRepository(api, errorMapper))),
+                new app.usecase2.BonusLoader(module.provideRepository(bonuses())),
+                new app.login.usecase.CurrentUserCallable(session),
+                dateTimeServiceProvider.get(),
+                new app.booking.payment.PaymentFormTask(payments, deviceInfo),
+                new payment.PaymentModeMapper(),
+                new app.booking.payment.PaymentTask(bookings, payments, deviceInfo));
+        PresenterInjector.setAnalytics(presenter, analytics);
+        PresenterInjector.setLanguage(presenter, languageProvider.get());
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectPresenter(instance, presenter);
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectToolbar(instance, new AppToolbar3(instance));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
+                dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectPaymentWithPointsAdapter(instance,
+                module.provideViewHolderAdapter(new payment.points.adapters.PaymentPointsViewHolderFactory(pointsListener)));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectPaymentTypeSelectorModal(instance,
+                new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
+                        instance, module.provideFactoryAdapter(new app.bookingpayment.factory.PaymentTypeSelectorFactory(selectorListener))));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectConfirmationDialog(instance,
+                new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+        app.quickbuy.injectors.QuickBuyMembersInjector.injectPaymentConditionsDialog(instance,
+                new app.booking.jalravik.TermsPromotionsDialog(instance, navigator, analytics));
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectNavigator(instance, navigator);
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectDimenCommons(instance, new app.resources.ResourceDimens(instance));
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectExpandOrCollapseAnimation(instance, new ui.rotation.ChevronRotator());
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectDorreFenFragment(instance,
+                com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentFactory.createFragment());
+    }
+
+    private final class QuickSummaryActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity> create(
+                com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity instance) {
+            app.injection.factories.QuickSummaryModule module = new app.injection.factories.QuickSummaryModule();
+            injectQuickBuyResume(instance, module, module.providePaymentTypeSelector(instance), module.provideListener(instance));
+        }
+    }
+
+    /** The price summary sheet of the payment screens. */
+    private final class DorreFenFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment> create(
+                com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment instance) {
+            com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter presenter =
+                    new com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter(appViewInjectorProvider.get());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectInfoFareDialog(instance,
+                    new com.daltetra.alsa.modules.dorrefen.presentation.dialog.InfoFareDialog(instance.requireContext()));
+        }
+    }
+
+    /**
+     * The members the three journey result screens share: the journey list (rows through the
+     * screen's coordinator), the filter result handler, the editable search and more-info dialogs,
+     * and the dialogs, toolbar and dates.
+     */
+    private void injectJourneyActivity(com.daltetra.alsa.modules.journeys.presentation.JourneyActivity instance,
+                                       app.di.journeys.JourneyModule<?> module,
+                                       coordination.OutboundJourneyCoordinator coordinator,
+                                       app.journeys.filter.JourneyFilterResultHandler resultHandler,
+                                       app.di.dialogs.OpenReturnJourneyView searchListener,
+                                       app.di.dialogs.ReturnJourneyActivityView moreInfoListener,
+                                       app.format.DateFormatter dateFormatter) {
+        injectBaseActivity(instance, module);
+        DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setBaseAdapter(instance,
+                module.provideJourneyPassengers(coordinator));
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setHandlerJourneyResult(instance, resultHandler);
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setToolbar(instance, new AppToolbar(instance));
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setUiDate(instance, dateFormatter);
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setDateTimeService(instance, dateTimeServiceProvider.get());
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setDialog(instance, new OneButtonDialog(instance));
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setConfirmationDialog(instance,
+                new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setMoreInfoBottomSheet(instance,
+                new com.daltetra.alsa.modules.journeys.presentation.dialogs.MoreInfoBottomSheet(instance, moreInfoListener));
+        com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
+                new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                        appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                        module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                        new typeusecases.GetTypesPassengerUseCase(module.provideJourneyTheme(
+                                new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(
+                                        apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                                        new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
+                                                new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),
+                        new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+        com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setEditableSearchDialog(instance,
+                new com.daltetra.alsa.modules.journeys.presentation.dialogs.EditableSearchDialog(instance, searchListener,
+                        dateFormatter, dateTimeServiceProvider.get(), navigatorProvider.get(), new app.factory3.DateRangeFactory(),
+                        module.provideTypesPassengerSelectorModal(instance, typesPresenter,
+                                new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter), new OneButtonDialog(instance)),
+                        new com.daltetra.alsa.modules.booking.presentation.views.promotionalcode.PromotionalCodeModalDialog(instance,
+                                new app.promocode.PromotionalCodePresenter()),
+                        analyticsProvider.get()));
+    }
+
+    /**
+     * The outbound journey list (also the open-return one): searchGateway runs the search,
+     * detailGateway loads one journey's detail.
+     */
+    private com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter outboundJourneyPresenter(
+            Activity instance, app.di.journeys.JourneyModule<?> module, app.journey2.BookingRepository searchGateway,
+            app.journey2.JourneyRepository detailGateway) {
+        repository.BookingRepository bookings = bookingRepository();
+        app.session.SessionRepository session = module.provideJourneyCalendar(loginRepositoryProvider.get());
+        remote.api.RemoteLoader discounts = module.provideJourneyOffers(
+                new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get()));
+        com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime byTime =
+                new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime();
+        com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter presenter =
+                new com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter(
+                        appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                        module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                        new app.usecase2.JourneyFilterUseCase(), new app.usecase2.BookingPassengerTypeUseCase(bookings),
+                        new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByCheaper(byTime),
+                        new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByFaster(byTime), byTime,
+                        new app.usecase2.BookingSearchUseCase(searchGateway, bookings, new search.mapper.BookingSearchMapper()),
+                        new app.usecase2.JourneyDetailUseCase(detailGateway, bookings),
+                        new app.usecase2.ReturnJourneyUseCase(bookings),
+                        new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                        new app.login.usecase.CurrentUserCallable(session),
+                        new app.booking.tasks2.JourneyAvailabilityTask(discounts),
+                        new app.tasks.BookingTrackingSaveTask(bookings), new TokenSource(session), dateTimeServiceProvider.get(),
+                        new app.usecase2.BonusLoader(module.provideJourneyAvailability(bonuses())),
+                        new additionalservices.SetTokenPaymentUseCase(module.provideJourneyNavigator(additionalServices()),
+                                loginRepositoryProvider.get(), bookings),
+                        new booking.seats.BusSeatsPreallocator(module.provideJourneyFares(cachedSeats()), bookings),
+                        new app.usecase2.AppInfoLoader(module.provideJourneyFeed(appConfigRepositoryProvider.get())),
+                        new app.usecase2.PackagesLoader(module.provideJourneyOptions(journeyPackages())),
+                        new app.usecase2.BookingSaver(bookings),
+                        new app.booking.tasks2.CheckBookingTask(discounts, bookings),
+                        new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+        PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+        PresenterInjector.setLanguage(presenter, languageProvider.get());
+        return presenter;
+    }
+
+    private booking.ticket.TicketBookingMapper ticketBookingMapper() {
+        return new booking.ticket.TicketBookingMapper(new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
+                new app.passengers.data.PassengerRepository(new app.passengers.data.CachedPassengerDataSource(cacheProvider.get()))),
+                dateTimeServiceProvider.get());
+    }
+
+    private app.journeys.data.JourneyPackagesRepositoryImpl journeyPackages() {
+        return new app.journeys.data.JourneyPackagesRepositoryImpl(new journeys.packages.data.JourneyPackagesRemoteSource(
+                apiErrorMapperProvider.get(), alsaApiProvider.get(), new app.di.singletons.PackagesMapper()));
+    }
+
+    /** The open-return journeys, from the open return search backend. */
+    private app.journeys.data.OpenReturnJourneyRepository openReturnJourneys() {
+        return new app.journeys.data.OpenReturnJourneyRepository(app.journeys.datastore.ApiOpenReturnDataStoreFactory.provideInstance(
+                alsaApiProvider.get(), apiErrorMapperProvider.get(),
+                new app.journey.mapping.JourneyMapper(
+                        new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
+                        new app.journey.mapping.LegMapper(new app.journey.mapping.CityMapper(),
+                                new com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper()),
+                        new app.journey.mapping.BusCharacteristicMapper())));
+    }
+
+    private app.format.DateFormatter dateFormatter() {
+        return DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(), DatePatternsProvider.newInstance());
+    }
+
+    private final class OutboundJourneyActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity> create(
+                com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity instance) {
+            app.di.journeys.OutboundJourneyModule module = new app.di.journeys.OutboundJourneyModule();
+            com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter presenter =
+                    outboundJourneyPresenter(instance, module,
+                            module.provideRouteGateway(new app.journeys.data.CachedJourneyRepository(
+                                    new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                            module.provideSecondRouteGateway(openReturnJourneys()));
+            com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivityInjector.injectPresenter(instance, presenter);
+            app.format.DateFormatter dateFormatter = dateFormatter();
+            injectJourneyActivity(instance, module, module.provideCoordinator(presenter, dateFormatter),
+                    module.providePresenter(presenter), module.provideOutboundView(instance),
+                    module.provideActivityView(instance), dateFormatter);
+        }
+    }
+
+    private final class OpenReturnJourneyActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity> create(
+                com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity instance) {
+            app.di.journeys.OpenReturnJourneyModule module = new app.di.journeys.OpenReturnJourneyModule();
+            com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter presenter =
+                    outboundJourneyPresenter(instance, module,
+                            module.provideOpenReturnJourneyInteractor(new app.journeys.data.CachedJourneyRepository(
+                                    new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                            module.provideOpenReturnJourneySearch(openReturnJourneys()));
+            com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyInjector.injectPresenter(instance, presenter);
+            app.format.DateFormatter dateFormatter = dateFormatter();
+            injectJourneyActivity(instance, module, module.provideOpenReturnJourneyPresenter(presenter, dateFormatter),
+                    module.provideOpenReturnJourneyNavigator(presenter), module.provideOpenReturnJourneyView(instance),
+                    module.provideOpenReturnJourneyScreen(instance), dateFormatter);
+        }
+    }
+
+    private final class ReturnJourneyActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity> create(
+                com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity instance) {
+            return this::inject;
+        }
+
+        /** The return journey list: the search runs on the return leg of the booking. */
+        private void inject(com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity instance) {
+            app.di.journeys.ReturnJourneyModule module = new app.di.journeys.ReturnJourneyModule();
+            repository.BookingRepository bookings = bookingRepository();
+            app.session.SessionRepository session = module.provideJourneyCalendar(loginRepositoryProvider.get());
+            remote.api.RemoteLoader discounts = module.provideJourneyOffers(
+                    new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get()));
+            com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime byTime =
+                    new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime();
+            com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyPresenter presenter =
+                    new com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.usecase2.BookingSearchUseCase(module.provideReturnJourneySearch(
+                                    new app.journeys.data.InboundJourneyRepository(
+                                            new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                                    bookings, new search.mapper.BookingSearchMapper()),
+                            new app.usecase2.ReturnJourneyUseCase(bookings), new app.usecase2.JourneyFilterUseCase(),
+                            new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByCheaper(byTime),
+                            new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByFaster(byTime), byTime,
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new app.booking.tasks2.JourneyAvailabilityTask(discounts), new TokenSource(session),
+                            new app.tasks.BookingTrackingSaveTask(bookings), dateTimeServiceProvider.get(),
+                            new app.usecase2.BonusLoader(module.provideJourneyAvailability(bonuses())),
+                            new additionalservices.SetTokenPaymentUseCase(module.provideJourneyNavigator(additionalServices()),
+                                    loginRepositoryProvider.get(), bookings),
+                            new booking.seats.BusSeatsPreallocator(module.provideJourneyFares(cachedSeats()), bookings),
+                            new app.usecase2.AppInfoLoader(module.provideJourneyFeed(appConfigRepositoryProvider.get())),
+                            new app.usecase2.PackagesLoader(module.provideJourneyOptions(journeyPackages())),
+                            new app.booking.tasks2.CheckBookingTask(discounts, bookings),
+                            new app.usecase2.ReturnJourneySaver(bookings),
+                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivityInjector.injectPresenter(instance, presenter);
+            app.format.DateFormatter dateFormatter = dateFormatter();
+            injectJourneyActivity(instance, module, module.provideReturnJourneyInteractor(presenter, dateFormatter),
+                    module.provideReturnJourneyNavigator(presenter), module.provideReturnJourneyView(instance),
+                    module.provideReturnJourneyScreen(instance), dateFormatter);
+        }
+    }
+
+    /** The price summary sheet and its members, shared by the BaseDorreFenActivity screens. */
+    private void injectDorreFenBase(com.daltetra.alsa.app.presentation.base.BaseDorreFenActivity instance) {
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectNavigator(instance, navigatorProvider.get());
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectDimenCommons(instance, new app.resources.ResourceDimens(instance));
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectExpandOrCollapseAnimation(instance, new ui.rotation.ChevronRotator());
+        com.daltetra.alsa.app.presentation.base.DorreFenBaseInjector.injectDorreFenFragment(instance,
+                com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentFactory.createFragment());
+    }
+
+    /** The same members for the DorreFenActivity screens (BaseActivity based). */
+    private void injectDorreFenActivity(com.daltetra.alsa.app.presentation.base.DorreFenActivity instance, ActivityModule<?> module) {
+        injectBaseActivity(instance, module);
+        com.daltetra.alsa.app.presentation.base.DorreFenActivityInjector.injectNavigator(instance, navigatorProvider.get());
+        com.daltetra.alsa.app.presentation.base.DorreFenActivityInjector.injectDimenCommons(instance, new app.resources.ResourceDimens(instance));
+        com.daltetra.alsa.app.presentation.base.DorreFenActivityInjector.injectExpandOrCollapseAnimation(instance, new ui.rotation.ChevronRotator());
+        com.daltetra.alsa.app.presentation.base.DorreFenActivityInjector.injectDorreFenFragment(instance,
+                com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentFactory.createFragment());
+    }
+
+    private final class AdditionalServicesChangesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity> create(
+                com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity instance) {
+            return this::inject;
+        }
+
+        /**
+         * The extras of a bought ticket: the services, booking and summary calls share one booking
+         * store and one services facade.
+         */
+        private void inject(com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity instance) {
+            app.di3.AdditionalServicesChangesModule module = new app.di3.AdditionalServicesChangesModule();
+            injectBaseActivity2(instance, module);
+            injectDorreFenBase(instance);
+            app.cache.Cache cache = cacheProvider.get();
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            repository.BookingRepository bookings = new app.booking.data.BookingRepositoryImpl(
+                    new app.booking.storage.BookingStorage(cache));
+            booking.ticket.TicketBookingMapper ticketBookingMapper = new booking.ticket.TicketBookingMapper(
+                    new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
+                            new app.passengers.data.PassengerRepository(new app.passengers.data.CachedPassengerDataSource(cache))),
+                    dateTimeServiceProvider.get());
+            app.additionalservices.mappers.AdditionalServiceMapper serviceMapper =
+                    new app.additionalservices.mappers.AdditionalServiceMapper(
+                            new app.additionalservices.mappers.ServiceTypeMapper(),
+                            new app.additionalservices.mappers.QuestionsMapper(new app.additionalservices.mappers.AnswerValueMapper()),
+                            new app.additionalservices.mappers.QuestionAnswerMapper(),
+                            new app.additionalservices.mappers.JourneyLegsMapper());
+            com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper seatMapper =
+                    new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper(
+                            new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.SeatTypeMapper(),
+                            new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresListMapper(
+                                    new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresMapper()));
+            app.additionalservices.repository.AdditionalServicesRepository services = module.provideRepository(
+                    new modules.additionalservices.AdditionalServicesFacade(new app.quanerex.BusAdditionalServicesDataSource(
+                            errorMapper, api, new app.additionalservices.mappers.AdditionalServicesResponseMapper(serviceMapper),
+                            serviceMapper, new app.additionalservices.mappers.TokenServiceMapper(), seatMapper,
+                            new app.additionalservices.mappers.RequestParamsMapper(),
+                            new app.additionalservices.mappers.ChangesMapper(serviceMapper, seatMapper))));
+            payment.summary.PassengerSummaryRequestMapper passengerRequestMapper =
+                    new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper());
+            app.bookingpayment.gateway.SummaryDataSource summaries = module.provideDocumentRepository(
+                    new app.bookingpayment.factories.SummaryRepositoryImpl(
+                            new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
+                                    api, errorMapper,
+                                    new payment.summary.SummaryRequestMapper2(passengerRequestMapper, new payment.summary.FarePackageAssigner()),
+                                    new payment.summary.SummaryRequestMapper(passengerRequestMapper),
+                                    new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
+                                            new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(
+                                                    new payment.summary.ExtraSummaryMapper(),
+                                                    new payment.summary.FarePackageSummaryMapper()))))));
+            tickets.data.CancelService cancelService = cancelService(instance);
+            com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesPresenter presenter =
+                    app.injection2.AdditionalServicesChangesPresenter_Factory.newInstance(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new additionalservices.GetAdditionalServicesChangesUseCase(services, new tickets.mapping.TicketModelMapper()),
+                            new additionalservices.SetTokenPaymentUseCase(services, loginRepositoryProvider.get(), bookings),
+                            new mappers.AdditionalServiceViewMapper(new additionalservices.factory.AdditionalServiceViewFactory(
+                                    module.provideResources(new app.di.AppRouter(instance)))),
+                            com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper),
+                            new additionalservices.AddAdditionalServiceUseCase(bookings),
+                            new additionalservices.SetAdditionalServicesChangesUseCase(bookings, services),
+                            new additionalservices.DeleteAdditionalServiceUseCase(bookings),
+                            new app.booking.payment.GetSummaryAdditionalServicesChangesUseCase(summaries, bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            app.injection2.AdditionalServicesChangesMembersInjector.injectPresenter(instance, presenter);
+            app.injection2.AdditionalServicesChangesMembersInjector.injectToolbar(instance, new AppToolbar3(instance));
+            app.injection2.AdditionalServicesChangesMembersInjector.injectDialog(instance, new OneButtonDialog(instance));
+            app.injection2.AdditionalServicesChangesMembersInjector.injectBaseAdapter(instance,
+                    module.provideAdapter(new adaptersource.AdapterSource(presenter)));
+        }
+    }
+
+    /** The premium extra of the booking in progress: the services facade answers the premium service. */
+    private final class PremiumActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity> create(
+                com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity> activityModule =
+                    new ActivityModule<com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity>() {
+                    };
+            app.di.factories.ProvidersModule module = new app.di.factories.ProvidersModule();
+            injectBaseActivity2(instance, activityModule);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter presenter =
+                    app.di.factories.PremiumPresenterFactory.providePremiumPresenter(module,
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            activityModule.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new extras.GetAllowedExtrasUseCase(bookings, ticketBookingMapper()),
+                            new additionalservices.GetPremiumAdditionalServiceUseCase(
+                                    module.provideAdditionalServicesRepository(additionalServices())),
+                            new additionalservices.SetPremiumServiceUseCase(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            premium.di.PremiumActivityInjector.injectPresenter(instance, presenter);
+            premium.di.PremiumActivityInjector.injectDialog(instance, new OneButtonDialog(instance));
+            premium.di.PremiumActivityInjector.injectUiDate(instance, dateFormatter());
+            premium.di.PremiumActivityInjector.injectToolbar(instance, new app.presentation.toolbar.PremiumToolbar(instance));
+            premium.di.PremiumActivityInjector.injectDeparturePremiumAdapter(instance,
+                    module.providePremiumFooterFactoryAdapter(app.premium.PremiumFooterFactory.newInstance(presenter)));
+            premium.di.PremiumActivityInjector.injectArrivalPremiumAdapter(instance,
+                    module.providePremiumHeaderFactoryAdapter(app.premium.PremiumHeaderFactory.newInstance(presenter)));
+        }
+    }
+
+    /** The members every DetailsActivity screen gets: the BaseActivity ones and its navigator. */
+    private void injectDetailsActivity(com.daltetra.alsa.app.presentation.base.DetailsActivity instance, ActivityModule<?> module) {
+        injectBaseActivity(instance, module);
+        DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+    }
+
+    /** The CydaVik extra of the booking in progress, from the services facade. */
+    private final class CydaVikActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity> create(
+                com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity instance) {
+            app.cydavik.di.CydaVikModule module = new app.cydavik.di.CydaVikModule();
+            injectDetailsActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikPresenter presenter =
+                    new com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new extras.GetAllowedExtrasUseCase(bookings, ticketBookingMapper()),
+                            new additionalservices.GetCurrentAdditionalServiceUseCase(module.provideRouter(additionalServices())),
+                            new additionalservices.SetPremiumServiceUseCase(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.PremiumToolbar(instance));
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectUiDate(instance, dateFormatter());
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectDepartureCydaVikAdapter(instance,
+                    module.provideInteractor(new app.cydavik.factory.CydaVikSelectorFactory(presenter)));
+            com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectArrivalCydaVikAdapter(instance,
+                    module.providePresenter(new app.cydavik.factory.CydaVikHolderFactory(presenter)));
+        }
+    }
+
+    /** The pets extra: which passengers travel with a pet, saved into the booking in progress. */
+    private final class PetsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity> create(
+                com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity>() {
+                    };
+            injectDetailsActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsPresenter presenter =
+                    com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsPresenterFactory.create(
+                            appViewInjectorProvider::get, jobInvokerProvider::get,
+                            () -> module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            () -> new extras.GetAllowedExtrasUseCase(bookings, ticketBookingMapper()),
+                            passengers.PassengerMapper::new,
+                            () -> new additionalservices.GetAdditionalServiceUseCase(additionalServices()),
+                            () -> new additionalservices.SetPassengerServicesUseCase(bookings),
+                            analyticsProvider::get, languageProvider::get).get();
+            com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivityFieldInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivityFieldInjector.setToolbar(instance,
+                    new app.presentation.toolbar.PremiumToolbar(instance));
+            com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivityFieldInjector.setPetsAdapter(instance,
+                    new pets.adapters.PetDelegationAdapter(pets.adapters.PetAdapterDelegateFactory.newInstance(presenter, dateFormatter())));
+            com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivityFieldInjector.setPetsSelectorPassengerModal(instance,
+                    new com.daltetra.alsa.modules.additionalservices.pets.presentation.modals.PetsSelectorPassengerModal(instance,
+                            new app.mapping.ConverterWrapper(
+                                    app.additionalservices.selector.SelectorPassengerDelegateFactory.newInstance(presenter)),
+                            presenter));
+        }
+    }
+
+    /**
+     * The profile screens (H44): the signed-in user from the session, updates through the users
+     * endpoint (app.userdata.UserDataStore is the UpdateUserRepository).
+     */
+    private app.login.UserDataUpdateTask userDataUpdateTask() {
+        return new app.login.UserDataUpdateTask(new app.userdata.UserDataStore(apiErrorMapperProvider.get(), alsaApiProvider.get()));
+    }
+
+    private app.loyalty.data.LoyaltyDataSource loyaltyDataSource() {
+        return new app.loyalty.repository.LoyaltyDataRepository(new app.loyalty.api.LoyaltyNetService(apiErrorMapperProvider.get(),
+                alsaApiProvider.get(), new app.loyalty.levels.ApiLoyaltyEcokmsLevelsMapper(),
+                new app.loyalty.promos.ApiLoyaltyPromosMapper(), new app.loyalty.historical.ApiLoyaltyHistoricalMapper()));
+    }
+
+    private final class UserProfileActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity> create(
+                com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivityInjector.injectToolbar(instance, new toolbar.DetailsToolbar(instance));
+            com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivityInjector.injectConfirmGiveDataModal(instance,
+                    new com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataModal(instance));
+            com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivityInjector.injectConfirmGiveDataThirdModal(instance,
+                    new com.daltetra.alsa.modules.userProfile.userMenu.presentation.modal.ConfirmGiveDataThirdModal(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfilePresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfilePresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(),
+                            new app.login.LoginUserCall(session),
+                            new app.appdata.LogoutCallable(session, delegateProvider.get(), cancelService(instance)),
+                            new app.appdata.AppDataCallable(appConfigRepositoryProvider.get()),
+                            new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class PersonalDataActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity> create(
+                com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity instance) {
+            injectBaseActivity(instance, new ActivityModule<com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity>() {
+            });
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivityInjector.injectToolbar(instance, new AppToolbar3(instance));
+        }
+    }
+
+    private final class OwnerDataActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity> create(
+                com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivityInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.ToolbarManager(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session), new app.login.LoginUserCall(session),
+                            userDataUpdateTask(),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class PersonalInformationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity> create(
+                com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivityInjector.setToolbar(instance,
+                    new app.presentation.toolbar.ToolbarManager(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            userDataUpdateTask(), new app.login.usecase.CurrentUserCallable(session), new app.login.LoginUserCall(session),
+                            new app.userprofile.requests.OwnerDataRequestBuilder(),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNumberValidation(new selection.ItemSelection()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivityInjector.setPresenter(instance, presenter);
+        }
+    }
+
+    private final class TravelPreferencesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity> create(
+                com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivityInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.ToolbarManager(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(),
+                            new app.login.LoginUserCall(session), new ke.UpdateUserDataMapper());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class AccessDataActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity> create(
+                com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivityInjector.injectToolbar(instance, new AppToolbar(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(), new app.login.LoginUserCall(session));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class DeleteAccountActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity> create(
+                com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setInformationDialog(new OneButtonDialog(instance));
+            instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new account.deletion.DeleteAccountCallable(new account.deletion.data.DeleteAccountRepository(
+                                    apiErrorMapperProvider.get(), alsaApiProvider.get()), loginRepositoryProvider.get(), delegateProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class OtherBenefitsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity> create(
+                com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar(instance));
+            com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class AlneVikActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity> create(
+                com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setUiDate(DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+            app.loyalty.data.LoyaltyDataSource loyalty = loyaltyDataSource();
+            com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.loyalty.tasks.LoyaltyProfileCallable(loyalty, loginRepositoryProvider.get(), appConfigRepositoryProvider.get()),
+                            new app.loyalty.tasks.AppRepositoryCallable(appConfigRepositoryProvider.get()),
+                            new app.loyalty.tasks.LoyaltyLevelsCallable(loyalty),
+                            new app.loyalty.tasks.LoyaltyRangeCallable(loyalty));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    private final class AlneVikHistoricalActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity> create(
+                com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setUiDate(DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+            com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.loyalty.tasks.LoyaltyRangeCallable(loyaltyDataSource()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+
+    private final class ContentsActivitySubcomponentFactory implements app.di2.ContentsActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.contents.presentation.ContentsActivity> create(
+                com.daltetra.alsa.modules.contents.presentation.ContentsActivity instance) {
+            return this::inject;
+        }
+
+        /** The news and discounts screen: the contents list of the session state (logged in or not). */
+        private void inject(com.daltetra.alsa.modules.contents.presentation.ContentsActivity instance) {
+            app.contents.di.ContentsModule module = new app.contents.di.ContentsModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setContentsAdapter(module.provideContentsAdapter(
+                    new app.provider2.ContentsAdapterFactory(module.provideListener(instance))));
+            ContentsRepository contents = new ContentsRepository(new ContentsNetService(apiErrorMapperProvider.get(),
+                    contentApiProvider.get(), new ContentsMapper(), new InterstitialMapper()));
+            instance.setPresenter(app.contents.di.ContentsPresenterFactory.provideContentsPresenter(module,
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    new LoginContentFetcher(module.provideContentsRepository(contents),
+                            module.provideRemoteRepository(loginRepositoryProvider.get())),
+                    new CancelInfoMapper()));
+        }
+    }
+
+    private final class InboxActivitySubcomponentFactory implements app.di2.InboxActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.inbox.presentation.InboxActivity> create(
+                com.daltetra.alsa.modules.inbox.presentation.InboxActivity instance) {
+            return this::inject;
+        }
+
+        /** The notification inbox: the signed-in user's messages of both sources. */
+        private void inject(com.daltetra.alsa.modules.inbox.presentation.InboxActivity instance) {
+            app.inbox.di.InboxModule module = new app.inbox.di.InboxModule();
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+            instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            instance.setInboxMessagesAdapter(module.provideInboxAdapter(new app.confirmchange.factories.InboxTypeFactory(
+                    module.provideInboxView(instance), DateFormatterFactory.provide(contextProvider.get(),
+                            dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()))));
+            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    new app.login.usecase.CurrentUserCallable(module.provideInboxRepository(loginRepositoryProvider.get())),
+                    new app.inbox.mapping.InboxNotificationMapper(), new app.inbox.mapping.InboxMo2oNotificationMapper()));
+        }
+    }
+
+    private final class StartCalendarBookingActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity> create(
+                com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity instance) {
+            app.di.calendarbooking.StartCalendarBookingActivityInjector module = new app.di.calendarbooking.StartCalendarBookingActivityInjector();
+            injectCalendarBookingActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingPresenter presenter =
+                    com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingPresenterFactory.newInstance(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
+                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new tracking.CancelRepository(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingMembersInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class OpenReturnCalendarBookingActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity> create(
+                com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity instance) {
+            app.di.calendarbooking.OpenReturnCalendarBookingActivityInjector module = new app.di.calendarbooking.OpenReturnCalendarBookingActivityInjector();
+            injectCalendarBookingActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingPresenter presenter =
+                    com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingPresenterFactory.newInstance(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
+                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new tracking.CancelRepository(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnPresenterInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    /**
+     * The booking payment screen (buyer data, payment types, card / web gateway, wallet, points, free bookings):
+     * the BookingPaymentPresenter with the booking, summary, payment and register sources behind it.
+     */
+    private final class StandardBookingPaymentActivitySubcomponentFactory implements AndroidInjector.Factory<
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity> create(
+                com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity instance) {
+            app.bookingpayment.StandardBookingPaymentModule module = new app.bookingpayment.StandardBookingPaymentModule();
+            injectDorreFenActivity(instance, module);
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            Navigator navigator = navigatorProvider.get();
+            DeviceInfo deviceInfo = new DeviceInfo(instance);
+            app.session.SessionRepository session = module.provideSessionRepository(loginRepositoryProvider.get());
+            repository.BookingRepository bookings = bookingRepository();
+            app.bookingpayment.gateway.PaymentGatewayService payments = paymentGateway();
+            app.mappers.factories.JalraVikRegisterDataRepository register =
+                    new app.mappers.factories.JalraVikRegisterDataRepository(api, errorMapper);
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentPresenter presenter =
+                    com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentPresenterFactory.newPresenter(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                    new app.booking.payment.BusPlusPaymentTask(bookings, payments, deviceInfo),
+                    new app.booking.payment.PaymentTask(bookings, payments, deviceInfo),
+                    new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session),
+                    new app.booking.payment.GetPaymentTypesTask(module.providePaymentTypeRepository(paymentTypes()),
+                            loginRepositoryProvider.get()),
+                    new payment.PaymentTypeMapper(),
+                    new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper(),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                    new app.login.usecase.CurrentUserCallable(session),
+                    new app.tasks.BookingTrackingSaveTask(bookings),
+                    new payment.PaymentModeMapper(),
+                    new app.booking.payment.PaymentFormTask(payments, deviceInfo),
+                    new app.booking.payment.SetLocatorTask(bookings),
+                    new wallet.WalletPaymentUseCase(payments, deviceInfo),
+                    // only close-open-return bookings load the change summary; its service (booking.changeticket) is not in the build
+                    new app.payment.di.ChangeTicketInteractor(null, bookings),
+                    new summarymappers.BookingSummaryMapper(),
+                    new app.booking.payment.PaymentFormWithPromoTask(payments, deviceInfo),
+                    new app.login.UserDataUpdateTask(new app.userdata.UserDataStore(errorMapper, api)),
+                    new app.login.LoginUserCall(session),
+                    new app.calls.GetRegisterNamesCall(register),
+                    new paymentusecases.DocumentTask(new app.bookingpayment.factories.DocumentRepositoryImpl(
+                            new app.document.DocumentVerificationNetService(errorMapper, api))),
+                    new additionalservices.AddAdditionalServiceUseCase(bookings),
+                    new additionalservices.SetAllAdditionalUseCase(bookings, additionalServices()),
+                    new additionalservices.DeleteAdditionalServiceUseCase(bookings),
+                    new app.calls.RegisterUserCall(register, session),
+                    new app.login.usecase.SessionLoginCallable(session, delegateProvider.get(), frecuencyPassengerProvider.get()),
+                    com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService(instance)),
+                    new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()),
+                    new app.booking.payment.GetGooglePaySessionUseCase(payments),
+                    new paymentusecases.FootprintOptionTask(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivityMembersInjector
+                    .injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setToolbar(instance,
+                    new AppToolbar3(instance));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setUiDate(instance,
+                    dateFormatter());
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentWithPointsAdapter(
+                    instance, new adapters.BaseAdapter2(new payment.points.adapters.PaymentPointsViewHolderFactory(presenter::onModeSelected)));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentTypeSelectorModal(
+                    instance, new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
+                            instance, new adapters.BaseAdapter2(new app.bookingpayment.factory.PaymentTypeSelectorFactory(presenter))));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentPromotionsDialog(
+                    instance, new app.booking.jalravik.NoPromotionsDialog(instance));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setDialog(instance,
+                    new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setCompleteRegisterDialog(
+                    instance, new app.booking.jalravik.BuyerDataDialog(instance,
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()),
+                            navigator));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setGooglePay(instance,
+                    new googlepay.GooglePayClient());
+        }
+    }
+
+    /** The card / web gateway page of a payment started on the payment screen. */
+    private final class WebPaymentActivitySubcomponentFactory implements AndroidInjector.Factory<
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity> create(
+                com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentPresenter presenter =
+                    new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.booking.payment.SetLocatorTask(bookings), new tracking.TrackingRequest(bookings),
+                            new app.booking.payment.PaymentUrlTask(paymentGateway()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectNavigator(instance,
+                    navigatorProvider.get());
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectPaymentClient(instance,
+                    new paymentwebview.PaymentWebViewClient(presenter));
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectErrorDialog(instance,
+                    new OneButtonDialog(instance));
+        }
+    }
+
+    /** The payment types offered for the booking in progress. */
+    private app.bookingpayment.factories.PaymentTypesRepository paymentTypes() {
+        return new app.bookingpayment.factories.PaymentTypesRepository(
+                new booking.payment.PaymentTypesService(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                        new app.payment.mapping.PaymentMethodMapper(), new app.payments.PaymentTypeMapper()),
+                new booking.payment.PaymentTypesByCodeService(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                        new app.payment.mapping.PaymentMethodMapper(), new app.payments.PaymentTypeMapper()));
+    }
+
+    /** The payment backend: web gateways, Google Pay, wallet, points and free bookings. */
+    private app.bookingpayment.factories.PaymentDataRepository paymentGateway() {
+        return new app.bookingpayment.factories.PaymentDataRepository(new app.bookingpayment.network.BookingPaymentNetService(
+                alsaApiProvider.get(), apiErrorMapperProvider.get(),
+                new app.payment.mapper.PaymentRequestMapper(jsonConverterProvider.get()),
+                new com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.factory.WebPaymentGatewayFactory(),
+                new app.wallet2.WalletPaymentMapper(), new app.googlepay.mapper.GooglePayMapper()));
+    }
+
+    /** The password recovery request: the backend sends the recovery code to the user's e-mail or phone. */
+    private final class RecoveryPasswordActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity> create(
+                com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity instance) {
+            app.recovery.di.RecoveryPasswordModule module = new app.recovery.di.RecoveryPasswordModule();
+            injectDetailsActivity(instance, module);
+            com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordPresenter presenter =
+                    new com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new recovery.usecases.RecoveryCodeCallable(module.bindRecoveryModel(authRepository())));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity_MembersInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity_MembersInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.AlsaToolbar(instance));
+            com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity_MembersInjector.injectDialog(instance,
+                    module.createLoadingDialog(instance));
+        }
+    }
+
+    /** The recovery code check (typed in, or from the e-mail link). */
+    private final class OtpRecoveryPasswordActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity> create(
+                com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity instance) {
+            app.recovery.di.OtpRecoveryPasswordModule module = new app.recovery.di.OtpRecoveryPasswordModule();
+            injectBaseActivity2(instance, module);
+            auth.AuthService authService = module.provideRepository(authRepository());
+            com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordPresenter presenter =
+                    app.recovery.di.OtpRecoveryPasswordPresenterFactory.provideOtpRecoveryPasswordPresenter(module,
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new recovery.usecases.VerifyOtpCallable(authService),
+                            new recovery.usecases.RecoveryCodeCallable(authService));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            recoverypassword.di.OtpRecoveryPasswordInjector.setPresenter(instance, presenter);
+            recoverypassword.di.OtpRecoveryPasswordInjector.setInformationDialog(instance, new OneButtonDialog(instance));
+            recoverypassword.di.OtpRecoveryPasswordInjector.setToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
+        }
+    }
+
+    private final class ErrorSetPasswordActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity> create(
+                com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity instance) {
+            app.recovery.di.ErrorSetPasswordModule module = new app.recovery.di.ErrorSetPasswordModule();
+            injectBaseActivity2(instance, module);
+            com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordPresenter presenter =
+                    app.recovery.di.ErrorSetPasswordPresenterFactory.provideErrorSetPasswordPresenter(module, appViewInjectorProvider.get());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            app.recovery.injection.ErrorSetPasswordMembersInjector.injectPresenter(instance, presenter);
+            app.recovery.injection.ErrorSetPasswordMembersInjector.injectToolbar(instance, new AppToolbar(instance));
+        }
+    }
+
+    /** The wallet's information page. */
+    private final class WalletInfoActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.wallet.info.WalletInfoActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.wallet.info.WalletInfoActivity> create(
+                com.daltetra.alsa.modules.wallet.info.WalletInfoActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.wallet.info.WalletInfoActivity instance) {
+            injectDetailsActivity(instance, new ActivityModule<com.daltetra.alsa.modules.wallet.info.WalletInfoActivity>() {
+            });
+            instance.setToolbar(new TitleToolbar(instance));
+        }
+    }
+
+    private final class EditPassesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.passes.presentation.EditPassesActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.passes.presentation.EditPassesActivity> create(
+                com.daltetra.alsa.modules.passes.presentation.EditPassesActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.passes.presentation.EditPassesActivity instance) {
+            app.passes.di.PassesModule module = new app.passes.di.PassesModule();
+            injectBaseActivity2(instance, module);
+            app.session.SessionRepository session = module.provideSessionRepository(loginRepositoryProvider.get());
+            app.journeys.repository.JourneyRepository passes = new app.journey.data.JourneyRepositoryImpl(
+                    new data.factories.PassNetService(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                            new passes.mappers.PassResponseMapper(), new app.cancel.mappers.CancellationMapper(),
+                            new passes.mappers.YoungDiscountMapper(), new app.bonus.BonusRedeemMapper(),
+                            new passes.mappers.UniqueTicketCodeMapper()), cacheProvider.get());
+            com.daltetra.alsa.modules.passes.presentation.EditPassesPresenter presenter =
+                    app.passes.di.EditPassesPresenterFactory.provideEditPassesPresenter(module,
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.passes.jobs.GetPassDetailJob(passes), new app.passes.jobs.GetPassesJob(passes),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new app.passes.jobs.GetBonusPassesJob(passes, session), new app.passes.mappers.EditPassMapper());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            app.passes.injection.EditPassesActivityMembersInjector.injectPresenter(instance, presenter);
+            app.passes.injection.EditPassesActivityMembersInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
+            app.passes.injection.EditPassesActivityMembersInjector.injectConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            app.passes.injection.EditPassesActivityMembersInjector.injectAdapterFrequentTravellerPasses(instance,
+                    module.provideAdapter(new app.passes.factory.EditPassesViewHolderFactory(
+                            module.provideEditPassesListener(instance),
+                            DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(),
+                                    DatePatternsProvider.newInstance()),
+                            analyticsProvider.get())));
+            app.passes.injection.EditPassesActivityMembersInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.AppToolbar2(instance));
+        }
+    }
+
+    private final class ObroNiaActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity> create(
+                com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity instance) {
+            app.recovery.di.ObroNiaModule module = new app.recovery.di.ObroNiaModule();
+            injectBaseActivity2(instance, module);
+            com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaPresenter presenter =
+                    module.createPresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(module.provideRepository(loginRepositoryProvider.get())));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            obronia.inject.ObroNiaInjector.injectPresenter(instance, presenter);
+            obronia.inject.ObroNiaInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.SpacedLabelToolbar(instance, new app.buttons.RegularLabel(instance)));
+        }
+    }
+
+    private final class UpdateRegisterClientActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity> create(
+                com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setDialog(new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientPresenter presenter =
+                    new com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()),
+                            new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
+                            new app.calls.UpdateRegisterClientCall(
+                                    new registrationdata.ClientRegisterRepositoryImpl(alsaApiProvider.get(), apiErrorMapperProvider.get())));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    /** The user's tickets: the ones kept on the device and the user's journeys on the backend. */
+    private final class TicketsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.tickets.presentation.TicketsActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.tickets.presentation.TicketsActivity> create(
+                com.daltetra.alsa.modules.tickets.presentation.TicketsActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.tickets.presentation.TicketsActivity instance) {
+            tickets.di.TicketsModule module = new tickets.di.TicketsModule();
+            injectBaseActivity2(instance, module);
+            app.session.SessionRepository session = module.provideTicketsRepository(loginRepositoryProvider.get());
+            ticketdata.CancelInteractor tickets = module.provideTicketsPresenter(cancelService(instance));
+            jobs.EventJobExecution callbacks = module.provideActivityCallbacks(instance, taskExecutorProvider.get());
+            com.daltetra.alsa.modules.tickets.presentation.TicketsPresenter presenter =
+                    new com.daltetra.alsa.modules.tickets.presentation.TicketsPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                            SessionLoginCallableFactory.newSessionLoginCallable(loginRepositoryProvider.get(),
+                                    delegateProvider.get(), frecuencyPassengerProvider.get()),
+                            new app.tickets.GetAllJourneySummariesCall(tickets),
+                            new app.tickets.GetJourneySummariesByUserCall(tickets),
+                            new app.tickets.UpdateUserCallable(tickets), dateTimeServiceProvider.get(),
+                            new app.tickets.GetActiveTicketsCall(tickets),
+                            new app.mapper2.JourneySummaryMapper(), new app.mapper2.TicketGroupMapper());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+            instance.setAdapterTickets(module.provideTicketsAdapter(
+                    new tickets.ui.TicketViewHolderFactory(presenter, dateFormatter(), analyticsProvider.get())));
+            instance.setDialog(new OneButtonDialog(instance));
+            instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketPresenter downloadPresenter =
+                    new com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session), callbacks);
+            PresenterInjector.setAnalytics(downloadPresenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(downloadPresenter, languageProvider.get());
+            instance.setDownloadTicketModal(module.provideDownloadTicketModal(instance, downloadPresenter));
+            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+        }
+    }
+
+    /** The wallet top-up: its payment types and the payment gateway. */
+    private final class WalletActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.wallet.WalletActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.wallet.WalletActivity> create(com.daltetra.alsa.modules.wallet.WalletActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.wallet.WalletActivity instance) {
+            app.wallet.di.WalletModule module = new app.wallet.di.WalletModule();
+            injectBaseActivity2(instance, module);
+            app.bookingpayment.gateway.PaymentGatewayService payments = module.providePaymentRepository(paymentGateway());
+            com.daltetra.alsa.modules.wallet.WalletPresenter presenter = module.providePresenter(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    SessionLoginCallableFactory.newSessionLoginCallable(module.provideTopUpRepository(loginRepositoryProvider.get()),
+                            delegateProvider.get(), frecuencyPassengerProvider.get()),
+                    new app.booking.payment.PaymentTypesTask(module.provideWalletPaymentRepository(paymentTypes()),
+                            module.provideWalletRepository(additionalServices()), jsonConverterProvider.get()),
+                    new payment.PaymentTypeMapper(),
+                    new app.booking.payment.PaymentGatewayTask(payments, jsonConverterProvider.get()),
+                    new app.booking.payment.GetGooglePaySessionUseCase(payments));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setDialog(new OneButtonDialog(instance));
+            instance.setPaymentTypeSelectorModal(
+                    new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
+                            instance, module.provideJobFactory(new app.bookingpayment.factory.PaymentTypeSelectorFactory(
+                                    module.providePaymentTypeListener(instance)))));
+            instance.setGooglePay(new googlepay.GooglePayClient());
+        }
+    }
+
+    /** The user's saved (tokenized) cards. */
+    private final class PaymentMethodsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity> create(
+                com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity instance) {
+            app.paymentmethods.di.PaymentMethodsModule module = new app.paymentmethods.di.PaymentMethodsModule();
+            injectBaseActivity2(instance, module);
+            app.session.SessionRepository session = module.provideWalletRepository(loginRepositoryProvider.get());
+            app.payment.repository.PaymentMethodsRepository cards = module.provideGatewayRepository(
+                    new app.notification.factories.GatewayRepository(new payment.tokens.PaymentTokenService(apiErrorMapperProvider.get(),
+                            alsaApiProvider.get(), new app.additionalservices.mappers.TokenServiceMapper())));
+            com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsPresenter presenter = module.providePresenter(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                    SessionLoginCallableFactory.newSessionLoginCallable(session, delegateProvider.get(), frecuencyPassengerProvider.get()),
+                    new app.payment.TokenServicesFetcher(cards, session), new mappers.TokenizeCardsMapper(),
+                    new app.payment.PaymentMethodUpdater(cards), new app.payment.PaymentMethodsFetcher(cards));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+            instance.setToolbar(new toolbars.ToolbarController(instance));
+            instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            instance.setInformationDialog(new OneButtonDialog(instance));
+            instance.setTokenizeCardsAdapter(module.provideTypeAdapter(
+                    new app.di.checkout.TypeFactory(module.provideListener(instance), dateTimeServiceProvider.get())));
+        }
+    }
+
+    /** The quick-buy settings: the saved quick journeys and the buyer's data. */
+    private final class QuickBuyActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity> create(
+                com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity instance) {
+            app.injection.factories.QuickBuyModule module = new app.injection.factories.QuickBuyModule();
+            injectBaseActivity2(instance, module);
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            jobs.EventJobExecution callbacks = module.provideActivityCallbacks(instance, taskExecutorProvider.get());
+            app.quickbuy.QuickBuyRepository quickBuy = module.provideRepository(
+                    new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cacheProvider.get()),
+                            new bookmarks.BookmarkService(errorMapper, api,
+                                    new app.mapper.booking.BookingToQuickJourneyMapper(),
+                                    new app.mapper.booking.ApiBookmarkListMapper(
+                                            new app.mapper.booking.ApiBookmarkToBookingMapper()))));
+            com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyPresenter presenter = module.providePresenter(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                    new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                    new app.login.usecase.CurrentUserCallable(module.provideRepository2(loginRepositoryProvider.get())),
+                    new app.booking.SaveBookingCall(quickBuy), new app.booking.ClearBookingCall(quickBuy),
+                    new app.booking.BookingsLoadTask(quickBuy),
+                    new app.calls.GetRegisterNamesCall(module.provideRegisterRepository(
+                            new app.mappers.factories.JalraVikRegisterDataRepository(api, errorMapper))));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+            instance.setToolbar(new AppToolbar3(instance));
+            instance.setDialog(new OneButtonDialog(instance));
+            instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
+                    new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                            new typeusecases.GetTypesPassengerUseCase(module.provideRepository(
+                                    new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
+                                            new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
+                                                    new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),
+                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+            instance.setTypesPassengerSelectorModal(module.provideTypesPassengerSelectorModal(instance, typesPresenter,
+                    new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter), new OneButtonDialog(instance)));
+        }
+    }
+
+    private final class ContactInformationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity> create(
+                com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivityMembersInjector.setToolbar(instance,
+                    new AppToolbar3(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new geodata.CountryRepository(apiErrorMapperProvider.get(), alsaApiProvider.get()),
+                            new geodata.ProvinceRepository(apiErrorMapperProvider.get(), alsaApiProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(), new app.login.LoginUserCall(session),
+                            new params.ContactParamsBuilder(),
+                            new app.calls.GetRegisterNamesCall(new app.mappers.factories.JalraVikRegisterDataRepository(
+                                    alsaApiProvider.get(), apiErrorMapperProvider.get())));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivityMembersInjector.setPresenter(instance, presenter);
+        }
+    }
+
+    private final class ObreNixActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity> create(
+                com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setToolbar(instance, new AppToolbar3(instance));
+            com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            app.di.purchase.FrecuencyPassengerRepository passengers = frecuencyPassengerProvider.get();
+            com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixPresenter presenter =
+                    new com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            SessionLoginCallableFactory.newSessionLoginCallable(session, delegateProvider.get(), passengers),
+                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
+                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
+                            new app.passenger.PassengerMapper(), new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
+                            instance.getResources());
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setAdapterObreNix(instance,
+                    new adapters.BaseAdapter2(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
+        }
+    }
+
+    private final class EditFrequentPassengerActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity> create(
+                com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity>() {
+                    };
+            injectBaseActivity2(instance, module);
+            instance.setToolbar(new app.presentation.toolbar.PremiumToolbar(instance));
+            com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerPresenter presenter =
+                    new com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new app.passengers.InsertFrecuencyPassengerTask(frecuencyPassengerProvider.get(), loginRepositoryProvider.get()));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            instance.setPresenter(presenter);
+        }
+    }
+
+    /** Cancel or refund a ticket: the cancellation info and the refund through the tickets backend. */
+    private final class CancelActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.cancel.presentation.CancelActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.cancel.presentation.CancelActivity> create(
+                com.daltetra.alsa.modules.cancel.presentation.CancelActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.cancel.presentation.CancelActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.cancel.presentation.CancelActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.cancel.presentation.CancelActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.cancel.data.CancellationRepository cancellations =
+                    new com.daltetra.alsa.modules.cancel.data.CancellationRepository(app.cancellation.ApiRepositoryFactory.provide(
+                            apiErrorMapperProvider.get(), alsaApiProvider.get(), new app.cancel.mappers.CancellationMapper()));
+            com.daltetra.alsa.modules.cancel.presentation.CancelPresenter presenter =
+                    new com.daltetra.alsa.modules.cancel.presentation.CancelPresenter(appViewInjectorProvider.get(),
+                            jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.modules.cancel.domain.CancellationInfoCallable(cancellations),
+                            new com.daltetra.alsa.modules.cancel.domain.CancelTicketsCallable(cancellations, cancelService(instance)));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setAcceptCancelModal(instance,
+                    new com.daltetra.alsa.modules.cancel.presentation.modal.AcceptCancelModal(instance));
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setDateTimeService(instance,
+                    dateTimeServiceProvider.get());
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setInformationDialog(instance,
+                    new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setToolbar(instance, new AppToolbar3(instance));
+            com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setUiDate(instance,
+                    DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
         }
     }
 

@@ -11,7 +11,7 @@ import app.dorrefen.injection.BaseActivityInjector
 import modules.additionalservices.AdditionalServicesFacade as VueloFacade
 import app.di.AppRouter as ResourceProvider
 import additionalservice.AppComponent as ResourceRepository
-import adapter.AdapterContract as ViewHolderFactory
+import adaptersource.AdapterSource as ViewHolderFactory
 import adapters.BaseAdapter2 as BaseAdapter
 
 class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesChangesActivity>() {

@@ -79,6 +79,6 @@ public class AuthRepository extends BaseNetService implements AuthService {
 
     private RecoveryResponse toRecoveryResponse(ApiOtpRequestModel response) {
         return new RecoveryResponse(response.getCode(), response.getMessage(), response.getToken(),
-                null, response.getJwtToken());
+                response.getJwtToken(), response.getJwtToken());
     }
 }

@@ -13,7 +13,7 @@ class PassRoute(
     val documentType: String? = null
 ) : Serializable {
 
-    /** The name parts that are present, joined by spaces. */
+    /** The id the backend knows the lead passenger by: a pass is cancelled with it and its locator. */
     val fullName: String
-        get() = listOfNotNull(name, firstSurname, secondSurname).joinToString(" ")
+        get() = personalId ?: ""
 }

@@ -72,10 +72,7 @@ public class ProgramStart {
     Activity current = Robolectric.buildActivity(cls, launcher.setClassName(app, name)).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     for (int hop = 0; hop < MAX_HOPS; hop++) {
-      Intent next = shadowOf(current).getNextStartedActivity();
-      if (next == null) {
-        next = shadowOf(app).getNextStartedActivity();
-      }
+      Intent next = nextStarted(current, app);
       if (next == null || next.getComponent() == null) {
         break;
       }
@@ -100,6 +97,17 @@ public class ProgramStart {
       }
     }
     report(current);
+  }
+
+  /**
+   * The next activity started by the screen or the application; the screens start their next one from
+   * background jobs, so this waits for it (up to ~10 s, as Await does) instead of looking once.
+   */
+  private static Intent nextStarted(Activity current, Application app) {
+    Intent[] next = new Intent[1];
+    Await.until(() -> (next[0] = shadowOf(current).getNextStartedActivity()) != null
+        || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    return next[0];
   }
 
   /**

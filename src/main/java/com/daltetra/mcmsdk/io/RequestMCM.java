@@ -136,7 +136,7 @@ public class RequestMCM {
             for(Interceptor interceptor : interceptors){
                 builder = builder.addInterceptor(interceptor);
             }
-            OkHttpClient client = builder.addInterceptor(logging)
+            OkHttpClient client = builder.addInterceptor(BackendSetting.INTERCEPTOR).addInterceptor(logging)
                     .build();
 
             // The main API always uses the production host
@@ -161,7 +161,7 @@ public class RequestMCM {
             for(Interceptor interceptor : interceptors){
                 builder = builder.addInterceptor(interceptor);
             }
-            OkHttpClient client = builder.addInterceptor(logging)
+            OkHttpClient client = builder.addInterceptor(BackendSetting.INTERCEPTOR).addInterceptor(logging)
                     .build();
 
             // Unlike Mo2oApi, this client uses configUrl, so only config fetches follow the

@@ -106,8 +106,8 @@ public class Navigator {
 
     private static final int REQUEST_EDIT_PASSES = 8;
     // The home reads these codes back in its result handlers (app.booking.result).
-    private static final int REQUEST_RETURN_DATE = 1;
-    private static final int REQUEST_OUTBOUND_DATE = 2;
+    private static final int REQUEST_RETURN_DATE = 2;
+    private static final int REQUEST_OUTBOUND_DATE = 1;
     private static final int REQUEST_ORIGIN = 3;
     private static final int REQUEST_DESTINATION = 4;
     private static final int REQUEST_FILTERS = 1221;
@@ -645,7 +645,12 @@ public class Navigator {
      * booking.
      */
     public void openReturnTicket(Activity activity, String routeKey, String serviceCode, String seatType, String ticketType, int requestCode) {
-        activity.startActivityForResult(ReturnJourneyActivity.newIntent(activity), requestCode);
+        // The detail screen passes the ticket's passenger document, locator, direction and sequential.
+        activity.startActivityForResult(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.createIntent(activity)
+                .putExtra(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.PERSONAL_ID_EXTRA, routeKey)
+                .putExtra(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.LOCATOR_EXTRA, serviceCode)
+                .putExtra(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.DIRECTION_EXTRA, seatType)
+                .putExtra(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.SEQUENTIAL_EXTRA, ticketType), requestCode);
     }
 
     public void openReturnDate(Activity activity, TripDates openReturnDate, int ticketPosition) {

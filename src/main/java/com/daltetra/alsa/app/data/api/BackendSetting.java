@@ -23,6 +23,16 @@ public final class BackendSetting {
         return backend + (path == url.length() ? "/" : url.charAt(path) == '?' ? "/" + url.substring(path) : url.substring(path));
     }
 
+    /**
+     * Applies the setting at each request, for clients that are built once and kept for the whole process (the MCM
+     * tracker's): they follow the setting as it is when they call, not as it was when they were built.
+     */
+    public static final okhttp3.Interceptor INTERCEPTOR = chain -> {
+        okhttp3.Request request = chain.request();
+        String url = apply(request.url().toString());
+        return chain.proceed(url.equals(request.url().toString()) ? request : request.newBuilder().url(url).build());
+    };
+
     /** True when the setting is on and the URL goes to it. */
     public static boolean isBackend(String url) {
         String backend = System.getProperty(PROPERTY);

@@ -138,7 +138,7 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @OnClick(R.id.button_contract_and_regulation)
     void onClickContractAndRegulation() {
-        navigator.openWebView(this, getResources().getString(R.string.user_profile_link_contract), getString(R.string.annual_contract_and_regulation_title_card), null);
+        navigator.openWebView(this, getString(R.string.annual_contract_and_regulation_title_card), getResources().getString(R.string.user_profile_link_contract), null);
     }
 
     @OnClick(R.id.button_payment_methods)
@@ -176,7 +176,7 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
 
     @OnClick(R.id.button_points)
     void onClickPoints() {
-        navigator.openWebView(this, getResources().getString(R.string.user_profile_link_points), getString(R.string.annual_contract_title_card), null);
+        navigator.openWebView(this, getString(R.string.annual_contract_title_card), getResources().getString(R.string.user_profile_link_points), null);
     }
 
     /**
