@@ -290,6 +290,8 @@ final class BookingRoutes {
                 pt.addProperty("label", ptd == null ? null : s(ptd, "name"));
                 t.add("passengerType", pt);
                 t.addProperty("netPrice", round(unit * promo));
+                // the code applied to this traveller's price ("" when none applies)
+                t.addProperty("promotionCode", promo < 1.0 ? s(obj(cart, "search"), "promotionCode") : "");
                 t.addProperty("outwardReturnRequired", false);
                 travellers.add(t);
             }

@@ -72,6 +72,7 @@ final class CoreRoutes {
             JsonObject u = r.needUser();
             JsonObject body = r.body();
             for (String k : new String[]{"sex", "birthDate", "giveData", "giveDataThird"}) if (body.has(k) && !body.get(k).isJsonNull()) u.add(k, body.get(k));
+            u.addProperty("type", "PLUS");
             return new JsonObject();
         });
         app.on("PATCH", "notifications", r -> {
@@ -413,7 +414,7 @@ final class CoreRoutes {
         u.addProperty("mobilePhone", s(body, "phoneNumber"));
         u.addProperty("giveData", b(body, "giveData"));
         u.addProperty("giveDataThird", b(body, "giveDataThird"));
-        u.addProperty("type", "CLIENT");
+        u.addProperty("type", "REGISTRADO");
         u.addProperty("memberSince", LocalDate.now().toString());
         u.addProperty("cardNumber", "7000" + System.currentTimeMillis() % 100000000L);
         u.addProperty("points", 0);

@@ -79,21 +79,22 @@ final class SideRoutes {
             notificationsOn.putIfAbsent(r.need("udid"), true);
             return LocalBackend.Response.empty();
         });
+        // the switch answers as the SDK reads it: {"code":200,"response":{"active":...}}
         app.on("GET", "appPushNotifications/service", r -> {
+            JsonObject state = new JsonObject();
+            state.addProperty("active", notificationsOn.getOrDefault(r.need("udid"), false));
             JsonObject o = new JsonObject();
-            o.addProperty("activated", notificationsOn.getOrDefault(r.need("udid"), false));
-            o.addProperty("status", "OK");
+            o.addProperty("code", 200);
+            o.add("response", state);
             return o;
         });
         app.on("PUT", "appPushNotifications/service", r -> {
             JsonObject body = r.body();
             String udid = s(body, "udid");
             if (udid == null) throw LocalBackend.ApiError.bad("udid obligatorio");
-            boolean on = b(body, "activate") || b(body, "activated") || b(body, "enabled") || "1".equals(s(body, "status"));
-            notificationsOn.put(udid, on);
+            notificationsOn.put(udid, b(body, "active"));
             JsonObject o = new JsonObject();
-            o.addProperty("status", "OK");
-            o.addProperty("activated", on);
+            o.addProperty("code", 200);
             return o;
         });
         app.on("GET", "appPushNotifications/inbox", r -> inbox(r, null));

@@ -4,19 +4,20 @@ import app.model.gender.OwnerDataModelRequest;
 
 /**
  * Builds the profile update sent from the travel preferences screen: the preferences chosen there
- * with the password and the consents the user already has.
+ * (in the order the screen hands them: seat, aisle or window, favourite origin, travel time) with
+ * the password and the consents the user already has.
  */
 public class UpdateUserDataMapper {
 
-    public OwnerDataModelRequest buildUpdateData(String password, String serviceType, String timeToTravel,
-                                                 String alertLanguage, String seatPreferences, boolean children,
+    public OwnerDataModelRequest buildUpdateData(String password, String seatPreference, String aisleOrWindow,
+                                                 String origin, String travelTime, boolean children,
                                                  boolean giveData, boolean giveDataThird) {
         OwnerDataModelRequest request = new OwnerDataModelRequest();
         request.setPassword(password);
-        request.setPaxType(serviceType);
-        request.setTravelTime(timeToTravel);
-        request.setAlertLanguage(alertLanguage);
-        request.setAisleOrWindow(seatPreferences);
+        request.setPaxType(seatPreference);
+        request.setAisleOrWindow(aisleOrWindow);
+        request.favouriteTravellingOrigin = origin;
+        request.setTravelTime(travelTime);
         request.setChildren(children);
         request.setGiveData(giveData);
         request.setGiveDataThird(giveDataThird);

@@ -3,9 +3,8 @@ package params;
 import app.model.gender.OwnerDataModelRequest;
 
 /**
- * Builds the user-data update sent when the contact form is saved. The update request has no
- * address fields, so country, province, location, street, number, floor, postal code and
- * telephone number are not sent; the presenter keeps them on the local user.
+ * Builds the user-data update sent when the contact form is saved: the contact details and the
+ * address (the request has no field for the floor or a landline number).
  */
 public class ContactParamsBuilder {
 
@@ -15,6 +14,11 @@ public class ContactParamsBuilder {
                                        boolean children, boolean giveData, boolean giveDataThird) {
         OwnerDataModelRequest request = new OwnerDataModelRequest();
         request.setPassword(password);
+        request.province = provinceId;
+        request.location = location;
+        request.roadName = streetName;
+        request.viaNumber = number;
+        request.postalCode = postalCode;
         request.setMobileNumber(mobileNumber);
         request.setEmail(email);
         request.setChildren(children);

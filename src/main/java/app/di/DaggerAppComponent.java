@@ -351,6 +351,13 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity.class, () -> new ObreNixActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity.class, () -> new EditFrequentPassengerActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.class, () -> new CancelActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity.class, () -> new DetailTicketActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity.class, () -> new PaymentSummaryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity.class, () -> new ConfirmationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity.class, () -> new VirtualCardActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity.class, () -> new ChangeTicketActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity.class, () -> new AdditionalServicesActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity.class, () -> new SelectSeatActivitySubcomponentFactory());
         return factories;
     }
 
@@ -392,6 +399,13 @@ public final class DaggerAppComponent implements AppComponent {
         instance.setLoading(module.provideResultHandler(LoadingDialogFactory.createLoadingDialog(instance)));
         instance.setNavigator(navigatorProvider.get());
         instance.setNotificationVisitor(errorHandler(instance));
+    }
+
+    /** The members every presenter gets once built, as its generated factory's get() sets them. */
+    private <V, P extends com.daltetra.alsa.app.presentation.BasePresenter<V>> P withMembers(P presenter) {
+        PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+        PresenterInjector.setLanguage(presenter, languageProvider.get());
+        return presenter;
     }
 
     private ErrorHandler errorHandler(Activity activity) {
@@ -557,19 +571,19 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.passes.jobs.GetUniqueTicketJob(journeys));
 
             com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
-                    new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                    withMembers(new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
                             appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
                             new typeusecases.GetTypesPassengerUseCase(passengerTypes),
-                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController())));
             instance.navigator = navigator;
             instance.toolbar = new AppToolbar(instance);
             com.daltetra.alsa.modules.menu.presentation.HomeMenuViewImpl menu =
                     new com.daltetra.alsa.modules.menu.presentation.HomeMenuViewImpl(instance,
                             new app.menu.drawer.NavigationMenuView(instance),
-                            new com.daltetra.alsa.modules.menu.presentation.HomeMenuNavigationPresenter(
+                            withMembers(new com.daltetra.alsa.modules.menu.presentation.HomeMenuNavigationPresenter(
                                     appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
                                     new app.login.usecase.CurrentUserCallable(session), cancelRequest, sessionLogin,
-                                    new payment.PaymentFormFactory(appSettings)),
+                                    new payment.PaymentFormFactory(appSettings))),
                             new com.daltetra.alsa.modules.menu.presentation.headers.HeaderMenuView(instance),
                             navigator, deepLinkParser);
             com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectAnalytics(menu, analytics);
@@ -587,6 +601,8 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.result.DateResultHandler(presenter),
                     new app.booking.result.StationResultHandler(presenter),
                     new app.booking.result.DestinationResultHandler(presenter)));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
             BookingActivity_MembersInjector.setPresenter(instance, presenter);
             BookingActivity_MembersInjector.setNextJourneysAdapter(instance,
                     module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
@@ -639,7 +655,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(MaintenanceActivity instance) {
             injectBaseActivity2(instance, module);
-            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get()));
+            instance.setPresenter(withMembers(module.providePresenter(appViewInjectorProvider.get())));
         }
     }
 
@@ -658,7 +674,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(OnboardingActivity instance) {
             injectBaseActivity2(instance, module);
             instance.setDialog(new OneButtonDialog(instance));
-            instance.setPresenter(new OnboardingPresenter(appViewInjectorProvider.get()));
+            instance.setPresenter(withMembers(new OnboardingPresenter(appViewInjectorProvider.get())));
         }
     }
 
@@ -678,9 +694,9 @@ public final class DaggerAppComponent implements AppComponent {
             instance.setToolbar(new AppToolbar3(instance));
             UpdateNewsDataRepository repository = new UpdateNewsDataRepository(apiErrorMapperProvider.get(),
                     contentApiProvider.get(), appModule.provideAppPackageInfo(contextProvider.get()));
-            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+            instance.setPresenter(withMembers(module.providePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
                     module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                    new GetUpdateNewsUseCase(module.provideRepository(repository))));
+                    new GetUpdateNewsUseCase(module.provideRepository(repository)))));
         }
     }
 
@@ -698,7 +714,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(WifiActivity instance) {
             injectBaseActivity2(instance, module);
             instance.setToolbar(new TitleToolbar(instance));
-            instance.setPresenter(module.providePresenter(appViewInjectorProvider.get()));
+            instance.setPresenter(withMembers(module.providePresenter(appViewInjectorProvider.get())));
         }
     }
 
@@ -1383,7 +1399,7 @@ public final class DaggerAppComponent implements AppComponent {
         com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setMoreInfoBottomSheet(instance,
                 new com.daltetra.alsa.modules.journeys.presentation.dialogs.MoreInfoBottomSheet(instance, moreInfoListener));
         com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
-                new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                withMembers(new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
                         appViewInjectorProvider.get(), jobInvokerProvider.get(),
                         module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                         new typeusecases.GetTypesPassengerUseCase(module.provideJourneyTheme(
@@ -1391,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         apiErrorMapperProvider.get(), alsaApiProvider.get(),
                                         new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
                                                 new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),
-                        new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+                        new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController())));
         com.daltetra.alsa.modules.journeys.presentation.JourneyActivityInjector.setEditableSearchDialog(instance,
                 new com.daltetra.alsa.modules.journeys.presentation.dialogs.EditableSearchDialog(instance, searchListener,
                         dateFormatter, dateTimeServiceProvider.get(), navigatorProvider.get(), new app.factory3.DateRangeFactory(),
@@ -2219,8 +2235,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.payment.PaymentFormTask(payments, deviceInfo),
                     new app.booking.payment.SetLocatorTask(bookings),
                     new wallet.WalletPaymentUseCase(payments, deviceInfo),
-                    // only close-open-return bookings load the change summary; its service (booking.changeticket) is not in the build
-                    new app.payment.di.ChangeTicketInteractor(null, bookings),
+                    new app.payment.di.ChangeTicketInteractor(changeTicketSummary(), bookings),
                     new summarymappers.BookingSummaryMapper(),
                     new app.booking.payment.PaymentFormWithPromoTask(payments, deviceInfo),
                     new app.login.UserDataUpdateTask(new app.userdata.UserDataStore(errorMapper, api)),
@@ -2295,6 +2310,18 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectErrorDialog(instance,
                     new OneButtonDialog(instance));
         }
+    }
+
+    /**
+     * The change summary of a close-open-return booking. Its backend service,
+     * booking.changeticket.ChangeTicketSummaryService, is not in the build (its changeticketmapping
+     * request/response mappers are missing), so until it is the summary fails as a payment error;
+     * then this becomes new ticket.TicketUseCaseImpl(service).
+     */
+    private usecase.TicketUseCase changeTicketSummary() {
+        return fareSummary -> {
+            throw new app.net.exception.PaymentException();
+        };
     }
 
     /** The payment types offered for the booking in progress. */
@@ -2650,13 +2677,13 @@ public final class DaggerAppComponent implements AppComponent {
             instance.setDialog(new OneButtonDialog(instance));
             instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
             com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
-                    new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
+                    withMembers(new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
                             appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
                             new typeusecases.GetTypesPassengerUseCase(module.provideRepository(
                                     new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
                                             new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
                                                     new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),
-                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController()));
+                            new typeusecases.UpdateTypesPassengerUseCase(new app.stepper.StepController())));
             instance.setTypesPassengerSelectorModal(module.provideTypesPassengerSelectorModal(instance, typesPresenter,
                     new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter), new OneButtonDialog(instance)));
         }
@@ -2795,6 +2822,376 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setToolbar(instance, new AppToolbar3(instance));
             com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setUiDate(instance,
                     DateFormatterFactory.provide(contextProvider.get(), dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+        }
+    }
+
+    /** The wallet passes: the member card from the pass service of MiscApi, kept as files. */
+    private app.data.providers.PassbookDataStore passbookDataStore(Context context) {
+        return new app.data.providers.PassbookDataStore(apiErrorMapperProvider.get(),
+                app.di2.ApiServiceFactory.proxyProvideApiService(apiModule, gsonProvider.get(), okHttpClientProvider.get(),
+                        app.di2.Api4BaseUrlFactory.proxyProvideApi4BaseUrl(apiModule)),
+                new cache.PassbookCache(),
+                new notifications.TicketParamsBuilder(notifications.DeviceAndDateHelperFactory.newInstance(context)), context);
+    }
+
+    /** One ticket (or the tickets of one locator): QR pages, real-time info, open return, wallet. */
+    private final class DetailTicketActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity> create(
+                com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity instance) {
+            tickets.di.DetailTicketModule module = new tickets.di.DetailTicketModule();
+            injectDetailsActivity(instance, module);
+            app.session.SessionRepository session = module.provideDetailRepository(loginRepositoryProvider.get());
+            ticketdata.CancelInteractor tickets = module.provideDetailPresenter(cancelService(instance));
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketPresenter presenter =
+                    new com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(), new app.tickets.TicketsCallable(tickets),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new selection.SelectionUseCase(ticketBookingMapper(), bookingRepository()),
+                            new app.booking.tasks.PassbookSaveCallable(
+                                    module.provideDetailNavigator(new app.wallet.PassbookUriProvider(passbookDataStore(instance))),
+                                    module.provideDetailViewModel(new app.wallet.WalletNotifier(instance,
+                                            (android.app.NotificationManager) instance.getSystemService(Context.NOTIFICATION_SERVICE)))),
+                            new app.factory3.DateRangeFactory(), dateTimeServiceProvider.get(),
+                            new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session),
+                            new app.tickets.TicketRealTimeInfoCall(tickets),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new app.tickets.GetTicketsByLocatorCall(tickets));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectUiDate(instance, dateFormatter());
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter selectorPresenter =
+                    new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter(appViewInjectorProvider.get());
+            PresenterInjector.setAnalytics(selectorPresenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(selectorPresenter, languageProvider.get());
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectTicketsSelectorModal(instance,
+                    new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorModal(instance,
+                            selectorPresenter, analyticsProvider.get()));
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectConditionsBottomSheet(instance,
+                    new com.daltetra.alsa.modules.tickets.presentation.modals.ConditionsBottomSheet(instance));
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.AppToolbar2(instance));
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectTicketExtrasDialog(instance,
+                    new com.daltetra.alsa.modules.tickets.presentation.modals.TicketExtrasDialog(instance));
+            com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectInformationDialog(instance,
+                    new OneButtonDialog(instance));
+        }
+    }
+
+    /** The summary of the booking in progress: its journeys, buses and passengers. */
+    private final class PaymentSummaryActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity> create(
+                com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity instance) {
+            app.paymentsummary.di.PaymentSummaryComponent module = new app.paymentsummary.di.PaymentSummaryComponent();
+            injectDetailsActivity(instance, module);
+            app.format.DateFormatter dateFormatter = dateFormatter();
+            com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation.PaymentSummaryPresenter presenter =
+                    app.di.paymentsummary.PaymentSummaryPresenterFactory.newInstance(appViewInjectorProvider.get(),
+                            jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new itinerarytasks.ItineraryTask(bookingRepository()), new app.mapper4.PassengerMapper(),
+                            new app.mapper4.TripMapper(dateFormatter), new app.mapper4.TripDetailsMapper(dateFormatter),
+                            new app.mapper4.TripSummaryMapper(dateFormatter));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.AlsaToolbar(instance));
+            com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectBusTravelDetailAdapter(instance,
+                    module.createFirstPresenter(new adapters.bustravel.BusTravelAdapterFactory()));
+            com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectPassengerAdapter(instance,
+                    module.createSecondPresenter(new app.passengers.adapters.PassengersAdapterDelegate()));
+        }
+    }
+
+    private final class ConfirmationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity> create(
+                com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity instance) {
+            return new ConfirmationActivitySubcomponentImpl();
+        }
+    }
+
+    /**
+     * The purchase confirmation screen: tickets, wallet pass, loyalty sign-up and quick-buy save.
+     */
+    private final class ConfirmationActivitySubcomponentImpl
+            implements AndroidInjector<com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity> {
+        private final ActivityModule<com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity> module =
+                new ActivityModule<com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity>() {
+                };
+
+        @Override
+        public void inject(com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity instance) {
+            injectBaseActivity(instance, module);
+            app.cache.Cache cache = cacheProvider.get();
+            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
+            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            AnalyticsTracker analytics = analyticsProvider.get();
+            Navigator navigator = navigatorProvider.get();
+            jobs.EventJobExecution callbacks = module.provideActivityCallbacks(instance, taskExecutorProvider.get());
+            app.format.DateFormatter dateFormatter = DateFormatterFactory.provide(contextProvider.get(),
+                    dateTimeServiceProvider.get(), DatePatternsProvider.newInstance());
+            repository.BookingRepository bookings = new app.booking.data.BookingRepositoryImpl(
+                    new app.booking.storage.BookingStorage(cache));
+            app.quickbuy.QuickBuyRepository quickBuy = 
+                    new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cache),
+                            new bookmarks.BookmarkService(errorMapper, api,
+                                    new app.mapper.booking.BookingToQuickJourneyMapper(),
+                                    new app.mapper.booking.ApiBookmarkListMapper(
+                                            new app.mapper.booking.ApiBookmarkToBookingMapper())));
+            ticketdata.CancelInteractor tickets = cancelService(instance);
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationPresenter presenter =
+                    com.daltetra.alsa.modules.confirmation.presentation.ConfirmationPresenterFactory.newConfirmationPresenter(
+                    appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
+                    new app.booking.tasks.BookingTrackingTask(bookings, session,
+                            new app.settings.CachedSettingsSource(cache), new app.storage.TrackingClock(instance)),
+                    new app.booking.tasks.TicketPriceTask(
+                            new app.wallet.CalendarPermissionChecker(instance),
+                            new app.wallet.CalendarEventInserter(instance)),
+                    new app.booking.tasks.PassbookSaveCallable(
+                            new app.wallet.PassbookUriProvider(passbookDataStore(instance)),
+                            new app.wallet.WalletNotifier(instance,
+                                    (android.app.NotificationManager) instance.getSystemService(android.content.Context.NOTIFICATION_SERVICE))),
+                    new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session),
+                    new TokenSource(session),
+                    new passengertasks.PassengerTypeTask(new app.passengers.data.TypePassengerRepository(new app.passengers.data.CachedTypePassengerDataSource(cache))),
+                    dateTimeServiceProvider.get(),
+                    new app.booking.tasks.LocatorRequestCallable(new app.wallet.NetworkPointsGateway(
+                            new app.data.providers.NetworkPointsRepository(errorMapper, api, new app.common.singleton.PointsResponseMapper()))),
+                    new app.booking.tasks.UserPreferenceTask(new app.wallet.SettingsUpdater(new app.di.sms.SmsConfirmationService(
+                            errorMapper, api, new com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestSmsPostPurchase()))),
+                    new app.booking.SaveBookingCall(quickBuy),
+                    new app.calls.RegisterUserCall(
+                            new app.mappers.factories.JalraVikRegisterDataRepository(api, errorMapper), session),
+                    new app.calls.UpdateRegisterClientCall(
+                            new registrationdata.ClientRegisterRepositoryImpl(api, errorMapper)),
+                    new app.booking.BookingsLoadTask(quickBuy),
+                    new itinerarytasks.ItineraryTask(bookings),
+                    new app.mapper4.TripMapper(dateFormatter), new app.mapper4.TripDetailsMapper(dateFormatter),
+                    new app.mapper4.TripSummaryMapper(dateFormatter),
+                    new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()),
+                    new app.booking.tasks.SyncTicketsCallable(tickets));
+            PresenterInjector.setAnalytics(presenter, analytics);
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectLocalNotificationManager(instance, bookingNotificationProvider.get());
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectDialog(instance, new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectToolbar(instance, new toolbar.DetailsToolbar(instance));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectJalraVikRegisterDialog(instance,
+                    new app.loyalty.register.LoyaltyRegisterDialog(instance,
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()),
+                            navigator, analytics));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectJalraVikRegisterSuccessDialog(instance,
+                    new com.daltetra.alsa.modules.confirmation.presentation.dialog.JalraVikRegisterSuccessDialog(instance));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectUpdateRegisterClientDialog(instance,
+                    new app.jalravik.register.BirthdayDialog(instance,
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()),
+                            navigator));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectTicketsSelectorModal(instance,
+                    new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorModal(instance,
+                            withMembers(new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter(appViewInjectorProvider.get())),
+                            analytics));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectTravelInfoDialog(instance,
+                    new com.daltetra.alsa.modules.confirmation.presentation.dialog.TravelInfoDialog(instance,
+                            new adapters.bustravel.BusTravelAdapter(new adapters.bustravel.BusTravelAdapterFactory())));
+            com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivityInjector.injectOblazoInApp(instance, new app.inapp.InAppPopupLauncher(instance));
+        }
+    }
+
+    private final class VirtualCardActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity> create(
+                com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardInjector.injectToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardPresenter presenter =
+                    com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardPresenterFactory.create(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
+                            new card.CardRepository(new app.wallet.PassbookUriProvider(passbookDataStore(instance))));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    /** The change options of a bought ticket (date, time, seat, extras), started from the ticket detail. */
+    private final class ChangeTicketActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity> create(
+                com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity>() {
+                    };
+            injectDetailsActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketPresenter presenter =
+                    new com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.factory3.DateRangeFactory(), dateTimeServiceProvider.get(),
+                            new calendarfilter.CalendarFilter(ticketBookingMapper(), bookings),
+                            new booking.BookingUseCase(ticketBookingMapper(), bookings),
+                            new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
+                            new additionalservices.SetTokenPaymentUseCase(additionalServices(), loginRepositoryProvider.get(), bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectUiDate(instance, dateFormatter());
+            com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectIconSnackBar(instance, new snackbar.IconSnackBar());
+            com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectToolbar(instance, new AppToolbar3(instance));
+        }
+    }
+
+    /** The seats (held seats are released through the bus backend when the selection is cleared). */
+    private app.validation3.RequestValidator seatRelease() {
+        return new app.validation3.RequestValidator(new app.bus.RequestHandler(apiErrorMapperProvider.get(), alsaApiProvider.get(),
+                new app.seats.mapping.BusSeatsMapper<>(seatModelMapper())));
+    }
+
+    /** The extras of the booking in progress: services, seats, insurance, flexible fare. */
+    private final class AdditionalServicesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity> create(
+                com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity instance) {
+            additionalservices.di.AdditionalServicesModule module = new additionalservices.di.AdditionalServicesModule();
+            injectDorreFenActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            app.session.SessionRepository session = module.provideConverter(loginRepositoryProvider.get());
+            modules.additionalservices.AdditionalServicesFacade facade = additionalServices();
+            app.additionalservices.repository.AdditionalServicesRepository services = module.provideStore(facade);
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesPresenter presenter =
+                    com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesPresenterFactory.newPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.lorsavia.AddInsuranceTask(bookings, module.provideCartView(facade)),
+                            new app.lorsavia.DeleteInsuranceTask(bookings),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new booking.seats.BusSeatsPreallocator(module.provideMapper(cachedSeats()), bookings),
+                            new additionalservices.LoadAdditionalServicesUseCase(services, bookings,
+                                    module.provideGateway(appConfigRepositoryProvider.get())),
+                            new mappers.AdditionalServiceViewMapper(new additionalservices.factory.AdditionalServiceViewFactory(
+                                    module.provideRouter(new app.di.AppRouter(instance)))),
+                            new additionalservices.AddAdditionalServiceUseCase(bookings),
+                            new additionalservices.DeleteAdditionalServiceUseCase(bookings),
+                            new additionalservices.SetAllAdditionalUseCase(bookings, services),
+                            new booking.seats.BusSeatsSelectedLoader(bookings),
+                            new servicemappers.SeatSource(module.provideRouter(new app.di.AppRouter(instance)), new bellaro.SeatModelMapper()),
+                            new servicemappers.SeatStore(),
+                            new additionalservices.SetTokenPaymentUseCase(services, loginRepositoryProvider.get(), bookings),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new app.seatselection.ClearBusSeatsUseCase(module.provideSource(seatRelease()), bookings),
+                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session),
+                            module.provideCancelRepository(bookings),
+                            com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService(instance)));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setToolbar(instance,
+                    new app.presentation.toolbar.ToolbarWidget(instance));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter selectedSeatsPresenter =
+                    new com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter(appViewInjectorProvider.get());
+            PresenterInjector.setAnalytics(selectedSeatsPresenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(selectedSeatsPresenter, languageProvider.get());
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setSelectedSeatsModal(instance,
+                    module.provideSelectedSeatsModal(instance, selectedSeatsPresenter));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setDialog(instance,
+                    new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setChooseSeatDialog(instance,
+                    new com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.ChooseSeatDialog(instance,
+                            module.provideNavigator(instance)));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setFeeFlexDialog(instance,
+                    new com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.FeeFlexDialog(instance,
+                            module.provideTracker(instance)));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setFeeFlexPassDialog(instance,
+                    new com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.FeeFlexPassDialog(instance,
+                            module.provideFlow(instance)));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setBaseAdapter(instance,
+                    module.provideService(new app.seats.SeatSource(presenter)));
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setChangeSeatDialog(instance,
+                    new com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.ChangeSeatDialog(instance,
+                            module.provideActivityView(instance), module.provideController(new app.seats.SeatController()),
+                            new app.changeseat.mapping.SeatViewModelListMapper(
+                                    new app.changeseat.mapping.SeatModelMapper(new passengers.PassengerMapper())),
+                            analyticsProvider.get()));
+        }
+    }
+    /** The seat map of one bus of the booking in progress (the bus index comes with the intent, read before injection). */
+    private final class SelectSeatActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity> create(
+                com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity instance) {
+            changeseat.module.SelectSeatModule module = new changeseat.module.SelectSeatModule();
+            injectDetailsActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            app.seats.SeatRepository seats = module.provideSeatRepository(cachedSeats());
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter presenter =
+                    new com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.seatselection.SeatSelectionUseCase(seats, bookings),
+                            new app.seatselection.SaveSeatsUseCase(bookings, module.provideSeatLoader(seatRelease()), seats),
+                            new passengers.PassengerMapper(),
+                            new app.changeseat.mapping.SeatViewModelListMapper(
+                                    new app.changeseat.mapping.SeatModelMapper(new passengers.PassengerMapper())),
+                            changeseat.module.SelectSeatModule.provideSeatCount(instance),
+                            new tracking.TrackingRequest(bookings));
+            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
+            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setSelectSeatAdapter(instance,
+                    module.provideSeatItem(new app.changeseat.adapters.ChangeSeatAdapter(presenter)));
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setSeatSelectorPassengerModal(instance,
+                    new seatmodals.SeatSelectorModal(instance, module.createSubcomponent(
+                            app.additionalservices.selector.SelectorPassengerDelegateFactory.newInstance(module.providePresenter(presenter)))));
+            com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setGrossPriceModal(instance,
+                    new com.daltetra.alsa.modules.changeseat.presentation.modals.GrossPriceModal(instance));
         }
     }
 

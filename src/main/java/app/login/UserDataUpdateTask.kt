@@ -27,7 +27,7 @@ class UserDataUpdateTask(
     return try {
       // A null updateData sends no request but still returns a success Result.
       updateData?.let { updateUserRepository.update(it) }
-      Result()
+      Result(Unit)
     } catch (error: PaymentException) {
       // Payment and session errors share one result; unlisted exceptions are not caught.
       Result(Header.create())

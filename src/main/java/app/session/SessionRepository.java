@@ -7,6 +7,7 @@ import app.net.exception.ValidationFailedException;
 import client.ClientException;
 
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
+import com.daltetra.alsa.app.domain.models.uid.StringUniqueKey;
 
 /**
  * Holds the session values (token, locale, attempts, status, user id) and the current user, and
@@ -34,14 +35,21 @@ public interface SessionRepository {
     UserModel getUser();
 
     /**
-     * The stored user when its e-mail is the given one, otherwise null.
+     * The stored user when its e-mail is the given one; otherwise the account an activation link
+     * names, known by that e-mail only (its login checks the password kept at registration). Null
+     * for no e-mail.
      */
     default UserModel findUserByEmail(String email) {
         UserModel user = getUser();
         if (user != null && email != null && email.equals(user.getEmail())) {
             return user;
         }
-        return null;
+        if (email == null || email.isEmpty()) {
+            return null;
+        }
+        UserModel named = new UserModel(new StringUniqueKey(email));
+        named.setEmail(email);
+        return named;
     }
 
     UserModel loginWithPassword(String a, String t) throws PaymentException, ValidationFailedException, ConnectionException, ClientException;

@@ -29,9 +29,11 @@ public class UserDataStore extends BaseNetService implements UpdateUserRepositor
             throws PaymentException, ValidationFailedException, ConnectionException {
         execute(api.patchUser(new ApiRequestUpdateUserData(request.name, request.lastName, null,
                 request.documentNumber, request.birthDate, request.getEmail(), request.gender,
-                request.getPassword(), null, null, null, null, null, null, request.getMobileNumber(), null,
-                request.nationality, null, false, null, null, request.getChildren(), null,
-                request.getOtherTransportCards(), request.getHobbies(), null, request.getTravelTime(),
+                request.getPassword(), request.province, request.location, null, request.roadName, request.viaNumber,
+                request.postalCode, request.getMobileNumber(), null,
+                request.nationality, request.travelReason, false, request.occupationCode, request.peopleHome,
+                request.getChildren(), request.ownVehicle,
+                request.getOtherTransportCards(), request.getHobbies(), request.favouriteTravellingOrigin, request.getTravelTime(),
                 request.getPaxType(), request.getAisleOrWindow(), request.getAlertLanguage(), null, null,
                 request.getGiveData(), request.getGiveDataThird())));
     }

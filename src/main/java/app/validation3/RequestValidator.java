@@ -7,7 +7,7 @@ import app.net.exception.PaymentException;
 import app.net.exception.SessionException;
 import app.net.exception.ValidationFailedException;
 import app.usecase.JourneyUseCase;
-import app.callbacks.RequestHandler;
+import app.bus.RequestHandler;
 
 public class RequestValidator implements JourneyUseCase {
 

@@ -2,7 +2,7 @@ package app.validation3;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.callbacks.RequestHandler;
+import app.bus.RequestHandler;
 
 public final class RequestValidatorProvider implements Factory<RequestValidator> {
     private final Provider<RequestHandler> provider;

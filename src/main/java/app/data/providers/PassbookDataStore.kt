@@ -1,14 +1,32 @@
 package app.data.providers
 
+import android.content.Context
 import android.net.Uri
+import app.apierror.ApiErrorMapper
+import cache.PassbookCache
+import com.daltetra.alsa.app.data.api.BaseNetService
+import com.daltetra.alsa.app.data.api.MiscApi
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
+import notifications.TicketParamsBuilder
 
 /**
  * Builds the wallet pass files of a ticket or of the user's card and gives their URI.
  */
-interface PassbookDataStore {
-    fun buildTicketUri(ticket: TicketModel): Uri?
+class PassbookDataStore(
+    apiErrorMapper: ApiErrorMapper,
+    private val api: MiscApi,
+    private val cache: PassbookCache,
+    private val paramsBuilder: TicketParamsBuilder,
+    private val context: Context
+) : BaseNetService(apiErrorMapper) {
 
-    fun buildUserUri(user: UserModel): Uri?
+    /** The pass service (MiscApi) issues the member card only: a ticket gets no pass (null). */
+    fun buildTicketUri(ticket: TicketModel): Uri? = null
+
+    /** Downloads the member card pass of the user and keeps it as a file. */
+    fun buildUserUri(user: UserModel): Uri? {
+        val pass = executeForStream(api.getMemberPass(paramsBuilder.toUserParams(user))) ?: return null
+        return Uri.fromFile(cache.save(context.cacheDir, "member_" + user.cardNumber + ".pkpass", pass))
+    }
 }

@@ -30,4 +30,14 @@ class OwnerDataModelRequest {
     var travelTime: String? = null
     var alertLanguage: String? = null
     var aisleOrWindow: String? = null
+    @JvmField var province: String? = null
+    @JvmField var location: String? = null
+    @JvmField var roadName: String? = null
+    @JvmField var viaNumber: String? = null
+    @JvmField var postalCode: String? = null
+    @JvmField var travelReason: String? = null
+    @JvmField var occupationCode: String? = null
+    @JvmField var peopleHome: String? = null
+    @JvmField var ownVehicle: String? = null
+    @JvmField var favouriteTravellingOrigin: String? = null
 }

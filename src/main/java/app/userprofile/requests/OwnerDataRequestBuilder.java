@@ -13,8 +13,9 @@ public class OwnerDataRequestBuilder {
     }
 
     /**
-     * Each call returns a new request. Name, last name, document number and nationality are
-     * assigned without checks, so a null argument stays null in the request.
+     * Each call returns a new request for the personal-information screen, its only caller: the
+     * password, travel reason, occupation code, people at home, children, own vehicle, other
+     * transports, hobbies and consents, in that order. Null arguments stay null in the request.
      */
     public OwnerDataModelRequest buildOwnerDataRequest(String ownerName, String ownerLastName, int ownerDocumentType,
                                                        String ownerDocumentNumber, int ownerSexId, String nationality,
@@ -24,11 +25,11 @@ public class OwnerDataRequestBuilder {
 
         OwnerDataModelRequest ownerModelRequest = new OwnerDataModelRequest();
 
-        ownerModelRequest.name = ownerName;
-        ownerModelRequest.lastName = ownerLastName;
-        // The request carries the document type as text, so 2 becomes "2".
-        ownerModelRequest.documentType = String.valueOf(ownerDocumentType);
-        ownerModelRequest.documentNumber = ownerDocumentNumber;
+        ownerModelRequest.setPassword(ownerName);
+        ownerModelRequest.travelReason = ownerLastName;
+        // The request carries the occupation code as text, so 2 becomes "2".
+        ownerModelRequest.occupationCode = String.valueOf(ownerDocumentType);
+        ownerModelRequest.peopleHome = ownerDocumentNumber;
 
         boolean ownerGender;
         if (ownerSexId == 1) {
@@ -37,13 +38,13 @@ public class OwnerDataRequestBuilder {
             ownerGender = false;
         }
 
-        ownerModelRequest.setDisabled(ownerGender);
-        ownerModelRequest.nationality = nationality;
+        ownerModelRequest.setChildren(ownerGender);
+        ownerModelRequest.ownVehicle = nationality;
         ownerModelRequest.setOtherTransportCards(ownerOtherTransportCards);
         ownerModelRequest.setHobbies(petitionHobbies);
-        ownerModelRequest.setDisabled(ownerIsDisabled);
-        ownerModelRequest.setJalraVik(jalraVik);
-        ownerModelRequest.setPublicJalraVik(publicJalraVik);
+        ownerModelRequest.setChildren(ownerIsDisabled);
+        ownerModelRequest.setGiveData(jalraVik);
+        ownerModelRequest.setGiveDataThird(publicJalraVik);
 
         return ownerModelRequest;
     }

@@ -33,10 +33,13 @@ public final class Await {
         return false;
     }
 
-    /** The next screen the activity starts, or null when it starts none within the time. */
+    /**
+     * The next screen the activity starts, or null when it starts none within the time. Requests
+     * without a component (the system's permission dialog) are passed over.
+     */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0] != null && next[0].getComponent() != null ? next[0] : null;
     }
 }

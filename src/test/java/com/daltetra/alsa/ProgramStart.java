@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import backend.LocalBackend;
+import com.daltetra.alsa.app.AlsaApplication;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -35,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AlsaApplication.class) // the manifest's Application itself, not the tests' TestAlsaApplication
 public class ProgramStart {
 
   private static final int MAX_HOPS = 20;
@@ -73,7 +76,7 @@ public class ProgramStart {
     shadowOf(Looper.getMainLooper()).idle();
     for (int hop = 0; hop < MAX_HOPS; hop++) {
       Intent next = nextStarted(current, app);
-      if (next == null || next.getComponent() == null) {
+      if (next == null) {
         break;
       }
       String target = next.getComponent().getClassName();
@@ -100,14 +103,19 @@ public class ProgramStart {
   }
 
   /**
-   * The next activity started by the screen or the application; the screens start their next one from
-   * background jobs, so this waits for it (up to ~10 s, as Await does) instead of looking once.
+   * The next screen started by the screen or the application. The screens start their next one from
+   * background jobs, so this waits for it (up to ~10 s, with Await) instead of looking once. Requests
+   * without a component (the system's permission dialog) are passed over.
    */
   private static Intent nextStarted(Activity current, Application app) {
     Intent[] next = new Intent[1];
-    Await.until(() -> (next[0] = shadowOf(current).getNextStartedActivity()) != null
-        || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-    return next[0];
+    Await.until(() -> isScreen(next[0] = shadowOf(current).getNextStartedActivity())
+        || isScreen(next[0] = shadowOf(app).getNextStartedActivity()));
+    return isScreen(next[0]) ? next[0] : null;
+  }
+
+  private static boolean isScreen(Intent intent) {
+    return intent != null && intent.getComponent() != null;
   }
 
   /**

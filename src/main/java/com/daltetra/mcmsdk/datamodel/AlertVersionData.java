@@ -50,7 +50,7 @@ public class AlertVersionData implements Serializable {
 	private String appVersion;
 	private String urlUpdate;
 	private String messageAlert;
-	private Bitmap iconApp;
+	private transient Bitmap iconApp;
 	private String titleAlert;
 	private String iconAlert;
 	private String updateButtonText;

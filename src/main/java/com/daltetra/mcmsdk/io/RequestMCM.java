@@ -169,6 +169,9 @@ public class RequestMCM {
             mEnviromentApi = new Retrofit.Builder()
                     .baseUrl(BackendSetting.apply(configUrl))
                     .client(client)
+                    // The config answer drives the version alert (a dialog): deliver it on the main
+                    // thread, as Retrofit does on Android, on any host.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(EnviromentApi.class);
 

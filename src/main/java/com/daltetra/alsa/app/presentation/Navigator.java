@@ -429,10 +429,10 @@ public class Navigator {
     }
 
     /**
-     * After a new password the user logs in with it.
+     * After a new password the password-changed screen shows; from there the user logs in with it.
      */
     public void navigateAfterPasswordRecovery(Activity activity) {
-        openJalraVikLoginForm(activity);
+        activity.startActivity(com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity.Launcher.createIntent(activity));
     }
 
     public void navigateToAccessData(Activity activity) {
@@ -873,8 +873,14 @@ public class Navigator {
         activity.startActivityForResult(intent, REQUEST_FILTERS);
     }
 
-    public void openItinerary(Activity activity, String departureName, int color) {
-        activity.startActivity(ItineraryActivity.createIntent(activity));
+    /**
+     * The stops of one journey of the search: its direction ("outgoing"/"ingoing") and its id, as ItineraryActivity reads them.
+     */
+    public void openItinerary(Activity activity, String typeJourney, int journeyId) {
+        Intent intent = ItineraryActivity.createIntent(activity);
+        intent.putExtra("KEY_TYPE_JOURNEY_MODEL", typeJourney);
+        intent.putExtra("KEY_JOURNEY_ID", journeyId);
+        activity.startActivity(intent);
     }
 
     public void openMoreInfo(Activity activity) {

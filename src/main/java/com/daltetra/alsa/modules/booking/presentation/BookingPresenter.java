@@ -212,6 +212,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private JobExecution<JourneySummariesResponse> journeySummariesRequest;
     private JobExecution<Void> summariesRequest;
     private JobExecution<YoungDiscountConfigModel> youngDiscountPromotionRequest;
+    private YoungDiscountConfigModel pendingYoungDiscount;
     private JobExecution<PassengerContactData> promoDiscountRequest;
     public boolean firstJourneyLoad = true;
     private JobExecution<ContactKeyModel> journeyRequest;
@@ -386,6 +387,10 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void onBookingLoaded() {
+        if (pendingYoungDiscount != null) {
+            applyYoungDiscount(pendingYoungDiscount);
+            pendingYoungDiscount = null;
+        }
         validateDepartureDate();
         updateReturnDateState();
         updatePromotionState();
@@ -1482,6 +1487,12 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void applyYoungDiscount(YoungDiscountConfigModel promotionCode) {
+        // The config can answer before the booking has loaded: it is applied when the booking
+        // arrives (onBookingLoaded).
+        if (booking == null) {
+            pendingYoungDiscount = promotionCode;
+            return;
+        }
         booking.setYoungDiscountPromotionCode(promotionCode.getPromotionCode());
         getModel().showPassesBanner(promotionCode);
     }

@@ -1,35 +1,27 @@
 package com.daltetra.alsa.modules.changeTicket.presentation;
 
-import snackbar.IconSnackBar;
-
 import app.format.DateFormatter;
 import app.presentation.toolbar.AppToolbar3;
-
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
+import snackbar.IconSnackBar;
 
 /**
- * Static setters that write straight into the activity's fields. The fields must stay visible from
- * this package. No argument is checked, so a null leaves the field null.
+ * Fills ChangeTicketActivity's package-private injected fields. All of them must be set before
+ * onCreate, which reads them.
  */
 public final class ChangeTicketActivityInjector {
-    public static void injectPresenter(ChangeTicketActivity changeTicketActivity, ChangeTicketPresenter presenter) {
-        changeTicketActivity.presenter = presenter;
-    }
+  public static void injectUiDate(ChangeTicketActivity activity, DateFormatter uiDate) {
+    activity.uiDate = uiDate;
+  }
 
+  public static void injectIconSnackBar(ChangeTicketActivity activity, IconSnackBar iconSnackBar) {
+    activity.iconSnackBar = iconSnackBar;
+  }
 
-    public static void injectToolbar(ChangeTicketActivity changeTicketActivity, AppToolbar3 toolbar) {
-        changeTicketActivity.toolbar = toolbar;
-    }
+  public static void injectToolbar(ChangeTicketActivity activity, AppToolbar3 toolbar) {
+    activity.toolbar = toolbar;
+  }
 
-    public static void injectIconSnackBar(ChangeTicketActivity changeTicketActivity, IconSnackBar iconSnackBar) {
-        changeTicketActivity.iconSnackBar = iconSnackBar;
-    }
-
-    public static void injectDialog(ChangeTicketActivity changeTicketActivity, OneButtonDialog dialog) {
-        changeTicketActivity.dialog = dialog;
-    }
-
-    public static void injectUiDate(ChangeTicketActivity changeTicketActivity, DateFormatter uiDate) {
-        changeTicketActivity.uiDate = uiDate;
-    }
+  public static void injectPresenter(ChangeTicketActivity activity, ChangeTicketPresenter presenter) {
+    activity.presenter = presenter;
+  }
 }

@@ -176,12 +176,12 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
     }
 
     /**
-     * Codes 910 and 930 reuse socialUser from the last loginWithGoogle call. A null error, an
-     * empty group or any other code reaches showError.
+     * Codes 910 and 930 reuse socialUser from the last loginWithGoogle call. Any other error (not
+     * an item group, an empty group or any other code) reaches showError.
      */
     private void onLoginError(JobError jobError) {
 
-        if (jobError != null) {
+        if (jobError instanceof ItemGroup) {
             final ItemGroup items = (ItemGroup) jobError;
             if (!items.getItems().isEmpty()) {
                 final int code = ((Item) items.getItems().get(0)).getCode();

@@ -1003,11 +1003,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     /**
-     * An empty email is rejected even if the validator would accept it. Input is trimmed in
+     * A missing or empty email is rejected even if the validator would accept it. Input is trimmed in
      * onEmailChanged.
      */
     private boolean isEmailValid() {
-        return emailValidation.setInput(buyer.getEmail()).isValid() && !buyer.getEmail().isEmpty();
+        return buyer.getEmail() != null && emailValidation.setInput(buyer.getEmail()).isValid() && !buyer.getEmail().isEmpty();
     }
 
     private void updatePayButton() {

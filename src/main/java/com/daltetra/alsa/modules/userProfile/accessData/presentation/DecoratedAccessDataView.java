@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
-import threading.Executor;
+import executor.TaskExecutor;
 
 import decorator.Decorated;
 
@@ -15,9 +15,9 @@ import decorator.Decorated;
 public class DecoratedAccessDataView implements AccessDataView {
 
     private final AccessDataView view;
-    private final Executor executor;
+    private final TaskExecutor executor;
 
-    @Decorated public DecoratedAccessDataView(AccessDataView view, Executor executor) {
+    @Decorated public DecoratedAccessDataView(AccessDataView view, TaskExecutor executor) {
         this.view = view;
         this.executor = executor;
     }

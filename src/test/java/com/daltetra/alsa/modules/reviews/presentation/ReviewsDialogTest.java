@@ -1,0 +1,34 @@
+package com.daltetra.alsa.modules.reviews.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsDialogTest {
+
+    /** Job 11: on the home, a good rating leads to the app's page in the store (Play Store where HMS is absent). */
+    @Test
+    public void goodRatingOpensTheStorePage() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.showReviews();
+        ReviewsDialog dialog = (ReviewsDialog) ShadowDialog.getLatestDialog();
+
+        dialog.onRatingChanged(4);
+        dialog.findViewById(R.id.buttonYes).performClick();
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.daltetra.alsa", page.getDataString());
+    }
+}

@@ -1,0 +1,115 @@
+package com.daltetra.alsa.modules.splash.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.onboarding.presentation.OnboardingActivity;
+import com.ixridor.adformtrackingsdk.AdformTrackingSdk;
+
+import app.cache.DiskAppCache;
+import app.crypto.Base64Cipher;
+import app.json.GsonJsonConverter;
+import backend.LocalBackend;
+import campaign.CampaignModel;
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.DidomiInitializeParameters;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Job 1: a first start asks for the login (onboarding), and its OK leads to the home. */
+    @Test
+    public void firstStartGoesThroughOnboardingToTheHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent onboarding = Await.nextStarted(splash);
+        assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        shadowOf(splash).receiveResult(onboarding, Activity.RESULT_OK, null);
+        Intent home = Await.nextStarted(splash);
+        assertEquals(BookingActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** Job 9: opening a campaign push leads to the home for that campaign, which opens its menu. */
+    @Test
+    public void campaignPushOpensTheHomeWithItsMenu() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("com.oblazo.android.EXTRA_PUSH", "{\"appKey\":\"k\",\"campaignId\":\"C42\",\"pushId\":7}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        shadowOf(splash).receiveResult(Await.nextStarted(splash), Activity.RESULT_OK, null);
+
+        Intent home = Await.nextStarted(splash);
+        assertEquals("C42", home.getStringExtra("notification_extra"));
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, home).setup().get();
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.nav_view)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Job 4: the UTM parameters of an app link are stored as the campaign. */
+    @Test
+    public void appLinkCampaignIsStored() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.coachline.example/?utm_campaign=spring&utm_source=mail&utm_medium=email&utm_content=banner&utm_term=bus"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+
+        DiskAppCache cache = new DiskAppCache(RuntimeEnvironment.getApplication(),
+                new GsonJsonConverter(new Gson()), new Base64Cipher());
+        assertTrue(Await.until(() -> stored(cache) != null));
+        assertTrue(stored(cache).toString().contains("campaign=spring"));
+    }
+
+    /** Job 10: the ad SDK starts only once the user consented to its vendor. */
+    @Test
+    public void adTrackingFollowsTheConsent() throws Exception {
+        Didomi.getInstance().initialize(RuntimeEnvironment.getApplication(),
+                new DidomiInitializeParameters("key", null, null, null, false, "es", null, null, false));
+        Didomi.getInstance().setUserChoices(Collections.singleton("50"));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertTrue(Await.until(AdformTrackingSdk::isTracking));
+    }
+
+    private static Object stored(DiskAppCache cache) {
+        try {
+            return cache.get("campaign", CampaignModel.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.daltetra.alsa.modules.userProfile.alneVik.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity;
+import com.dorravo.inputs.edit.EditLayout;
+import backend.LocalBackend;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestAlsaApplication.class)
+public class AlneVikActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = LocalBackend.startAndPoint();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Await.until(login::isFinishing);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Job 80: the loyalty screen shows the member's level and eco-kms, and the promotions of that level. */
+    @Test
+    public void showsLevelEcoKmsAndPromotions() {
+        Activity plus = Robolectric.buildActivity(AlneVikActivity.class).setup().get();
+        TextView level = plus.findViewById(R.id.levelNameText);
+        assertTrue(Await.until(() -> "Plata".contentEquals(level.getText())));
+        assertEquals("3500", ((TextView) plus.findViewById(R.id.currentEcokmsText)).getText().toString());
+        assertTrue(Await.until(() -> plus.findViewById(R.id.viewLoyaltyDiscounts).getVisibility() == View.VISIBLE));
+        assertEquals(1, ((RecyclerView) plus.findViewById(R.id.promosList)).getAdapter().getItemCount());
+    }
+
+    /** Job 81: the eco-kms history lists the member's journeys that earned eco-kms. */
+    @Test
+    public void historyListsTheEarnedJourneys() {
+        Activity history = Robolectric.buildActivity(AlneVikHistoricalActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerRecycler);
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    }
+}

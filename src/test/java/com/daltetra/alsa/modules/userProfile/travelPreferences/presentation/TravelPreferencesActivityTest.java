@@ -1,0 +1,79 @@
+package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.dorravo.inputs.spinner.SpinnerLayout;
+import com.dorravo.inputs.edit.EditLayout;
+import backend.LocalBackend;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestAlsaApplication.class)
+public class TravelPreferencesActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = LocalBackend.startAndPoint();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Await.until(login::isFinishing);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Job 74: a chosen travel time, saved from the toolbar, is stored on the account. */
+    @Test
+    public void savesTheChosenTravelTime() {
+        TravelPreferencesActivity preferences = Robolectric.buildActivity(TravelPreferencesActivity.class).setup().get();
+        SpinnerLayout time = preferences.findViewById(R.id.spinner_time_preferences);
+        assertTrue(Await.until(() -> time.getItemSelected() != null
+                && "Time preference labels 2".equals(time.getItemSelected().getDescription())));
+        time.setItemPositionSelected(2);
+        String chosen = time.getItemSelected().getDescription();
+        preferences.onActionClicked();
+        assertTrue(Await.until(() -> login().contains("\"travelTime\":\"" + chosen + "\"")));
+    }
+
+    /** What the backend answers a login of the user (empty when it refuses). */
+    private String login() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write("{\"userId\":\"ana@example.com\",\"password\":\"Secreta123\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
