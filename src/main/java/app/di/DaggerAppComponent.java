@@ -601,8 +601,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.result.DateResultHandler(presenter),
                     new app.booking.result.StationResultHandler(presenter),
                     new app.booking.result.DestinationResultHandler(presenter)));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             BookingActivity_MembersInjector.setPresenter(instance, presenter);
             BookingActivity_MembersInjector.setNextJourneysAdapter(instance,
                     module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
@@ -827,8 +826,7 @@ public final class DaggerAppComponent implements AppComponent {
             StandardLoginPresenter presenter = new StandardLoginPresenter(appViewInjectorProvider.get(),
                     jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                     new LoginUseCase(loginRepositoryProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             StandardLoginActivityInjector.injectPresenter(instance, presenter);
         }
     }
@@ -863,8 +861,7 @@ public final class DaggerAppComponent implements AppComponent {
             ItineraryPresenter presenter = ItineraryPresenter_Factory.newInstance(appViewInjectorProvider.get(),
                     jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                     journeyStorage, new mapper.RouteMapper());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             ItineraryActivityInjector.injectPresenter(instance, presenter);
             ItineraryActivityInjector.injectToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
             ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.BaseAdapter2(
@@ -912,8 +909,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.calls.RegisterUserCall(registerRepository, loginRepositoryProvider.get()),
                             new app.calls.GetRegisterNamesCall(registerRepository),
                             new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -939,8 +935,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(session),
                             new recovery.usecases.UpdateDataCallable(module.provideChangeDataRepository(authRepository()), session),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -966,8 +961,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(session),
                             new recovery.usecases.UpdateDataCallable(module.provideChangeDataRepository(authRepository()), session),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation(new selection.ItemSelection()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -996,8 +990,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new recovery.usecases.UpdateDataCallable(authService, session),
                             new app.login.UserContactUpdateTask(module.provideUserRepository(
                                     new app.userdata.UserDataStore(apiErrorMapperProvider.get(), alsaApiProvider.get())), session));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -1025,8 +1018,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.LoginUserCall(session),
                             new app.login.UserDataUpdateTask(new app.userdata.UserDataStore(apiErrorMapperProvider.get(), alsaApiProvider.get())),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -1049,8 +1041,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
                             new recovery.usecases.LoginCallable(module.provideRepository(authRepository()),
                                     module.provideRepository2(loginRepositoryProvider.get())));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -1122,8 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
                             new app.storage.di.FavouriteToggleJob(favourites),
                             new app.storage.di.FavouriteStationsJob(favourites, stations));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivityInjector.injectPresenter(instance, presenter);
             injectStationPicker(instance, module, new app.stations.DepartStationSelector(presenter));
         }
@@ -1159,8 +1149,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.storage.di.FavouriteStationsJob(favourites, stations),
                             new stations.usecases.FrequentStationsCallable(searches), new mappers.OriginStationMapper(),
                             new app.storage.di.PriorityStationsJob(stations, destinations), new mappers.DestinationStationMapper());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.stations.presentation.arrive.PresenterInjector.injectPresenter(instance, presenter);
             injectStationPicker(instance, module, new app.stations.arrive.ArriveStationSelector(presenter));
         }
@@ -1364,8 +1353,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void inject(com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment instance) {
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter presenter =
                     new com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter(appViewInjectorProvider.get());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectNavigator(instance, navigatorProvider.get());
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectInfoFareDialog(instance,
@@ -1454,8 +1442,7 @@ public final class DaggerAppComponent implements AppComponent {
                         new app.usecase2.BookingSaver(bookings),
                         new app.booking.tasks2.CheckBookingTask(discounts, bookings),
                         new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
-        PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-        PresenterInjector.setLanguage(presenter, languageProvider.get());
+        withMembers(presenter);
         return presenter;
     }
 
@@ -1572,8 +1559,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.booking.tasks2.CheckBookingTask(discounts, bookings),
                             new app.usecase2.ReturnJourneySaver(bookings),
                             new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivityInjector.injectPresenter(instance, presenter);
             app.format.DateFormatter dateFormatter = dateFormatter();
             injectJourneyActivity(instance, module, module.provideReturnJourneyInteractor(presenter, dateFormatter),
@@ -1670,8 +1656,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new additionalservices.SetAdditionalServicesChangesUseCase(bookings, services),
                             new additionalservices.DeleteAdditionalServiceUseCase(bookings),
                             new app.booking.payment.GetSummaryAdditionalServicesChangesUseCase(summaries, bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             app.injection2.AdditionalServicesChangesMembersInjector.injectPresenter(instance, presenter);
             app.injection2.AdditionalServicesChangesMembersInjector.injectToolbar(instance, new AppToolbar3(instance));
             app.injection2.AdditionalServicesChangesMembersInjector.injectDialog(instance, new OneButtonDialog(instance));
@@ -1704,8 +1689,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new additionalservices.GetPremiumAdditionalServiceUseCase(
                                     module.provideAdditionalServicesRepository(additionalServices())),
                             new additionalservices.SetPremiumServiceUseCase(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             premium.di.PremiumActivityInjector.injectPresenter(instance, presenter);
             premium.di.PremiumActivityInjector.injectDialog(instance, new OneButtonDialog(instance));
             premium.di.PremiumActivityInjector.injectUiDate(instance, dateFormatter());
@@ -1743,8 +1727,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new extras.GetAllowedExtrasUseCase(bookings, ticketBookingMapper()),
                             new additionalservices.GetCurrentAdditionalServiceUseCase(module.provideRouter(additionalServices())),
                             new additionalservices.SetPremiumServiceUseCase(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivityInjector.injectToolbar(instance,
                     new app.presentation.toolbar.PremiumToolbar(instance));
@@ -1836,8 +1819,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.appdata.LogoutCallable(session, delegateProvider.get(), cancelService(instance)),
                             new app.appdata.AppDataCallable(appConfigRepositoryProvider.get()),
                             new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivityInjector.injectPresenter(instance, presenter);
         }
     }
@@ -1886,8 +1868,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivityInjector.injectPresenter(instance, presenter);
         }
     }
@@ -1917,8 +1898,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.userprofile.requests.OwnerDataRequestBuilder(),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputNumberValidation(new selection.ItemSelection()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivityInjector.setPresenter(instance, presenter);
         }
     }
@@ -1946,8 +1926,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(),
                             new app.login.LoginUserCall(session), new ke.UpdateUserDataMapper());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivityInjector.injectPresenter(instance, presenter);
         }
     }
@@ -1973,8 +1952,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(), new app.login.LoginUserCall(session));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivityInjector.injectPresenter(instance, presenter);
         }
     }
@@ -2001,8 +1979,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new account.deletion.DeleteAccountCallable(new account.deletion.data.DeleteAccountRepository(
                                     apiErrorMapperProvider.get(), alsaApiProvider.get()), loginRepositoryProvider.get(), delegateProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2026,8 +2003,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2056,8 +2032,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.loyalty.tasks.AppRepositoryCallable(appConfigRepositoryProvider.get()),
                             new app.loyalty.tasks.LoyaltyLevelsCallable(loyalty),
                             new app.loyalty.tasks.LoyaltyRangeCallable(loyalty));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2082,8 +2057,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.loyalty.tasks.LoyaltyRangeCallable(loyaltyDataSource()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2156,8 +2130,7 @@ public final class DaggerAppComponent implements AppComponent {
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
                             new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingMembersInjector.injectPresenter(instance, presenter);
         }
     }
@@ -2181,8 +2154,7 @@ public final class DaggerAppComponent implements AppComponent {
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
                             new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnPresenterInjector.injectPresenter(instance, presenter);
         }
     }
@@ -2252,8 +2224,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()),
                     new app.booking.payment.GetGooglePaySessionUseCase(payments),
                     new paymentusecases.FootprintOptionTask(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivityMembersInjector
                     .injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setToolbar(instance,
@@ -2300,8 +2271,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.booking.payment.SetLocatorTask(bookings), new tracking.TrackingRequest(bookings),
                             new app.booking.payment.PaymentUrlTask(paymentGateway()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivityInjector.injectNavigator(instance,
                     navigatorProvider.get());
@@ -2359,8 +2329,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new recovery.usecases.RecoveryCodeCallable(module.bindRecoveryModel(authRepository())));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity_MembersInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity_MembersInjector.injectToolbar(instance,
                     new app.presentation.toolbar.AlsaToolbar(instance));
@@ -2388,8 +2357,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new recovery.usecases.VerifyOtpCallable(authService),
                             new recovery.usecases.RecoveryCodeCallable(authService));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             recoverypassword.di.OtpRecoveryPasswordInjector.setPresenter(instance, presenter);
             recoverypassword.di.OtpRecoveryPasswordInjector.setInformationDialog(instance, new OneButtonDialog(instance));
             recoverypassword.di.OtpRecoveryPasswordInjector.setToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
@@ -2409,8 +2377,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity2(instance, module);
             com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordPresenter presenter =
                     app.recovery.di.ErrorSetPasswordPresenterFactory.provideErrorSetPasswordPresenter(module, appViewInjectorProvider.get());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             app.recovery.injection.ErrorSetPasswordMembersInjector.injectPresenter(instance, presenter);
             app.recovery.injection.ErrorSetPasswordMembersInjector.injectToolbar(instance, new AppToolbar(instance));
         }
@@ -2456,8 +2423,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.passes.jobs.GetPassDetailJob(passes), new app.passes.jobs.GetPassesJob(passes),
                             new app.login.usecase.CurrentUserCallable(session),
                             new app.passes.jobs.GetBonusPassesJob(passes, session), new app.passes.mappers.EditPassMapper());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             app.passes.injection.EditPassesActivityMembersInjector.injectPresenter(instance, presenter);
             app.passes.injection.EditPassesActivityMembersInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
             app.passes.injection.EditPassesActivityMembersInjector.injectConfirmationRedButtonDialog(instance,
@@ -2488,8 +2454,7 @@ public final class DaggerAppComponent implements AppComponent {
                     module.createPresenter(appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.login.usecase.CurrentUserCallable(module.provideRepository(loginRepositoryProvider.get())));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             obronia.inject.ObroNiaInjector.injectPresenter(instance, presenter);
             obronia.inject.ObroNiaInjector.injectToolbar(instance,
                     new app.presentation.toolbar.SpacedLabelToolbar(instance, new app.buttons.RegularLabel(instance)));
@@ -2519,8 +2484,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
                             new app.calls.UpdateRegisterClientCall(
                                     new registrationdata.ClientRegisterRepositoryImpl(alsaApiProvider.get(), apiErrorMapperProvider.get())));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2550,8 +2514,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.tickets.UpdateUserCallable(tickets), dateTimeServiceProvider.get(),
                             new app.tickets.GetActiveTicketsCall(tickets),
                             new app.mapper2.JourneySummaryMapper(), new app.mapper2.TicketGroupMapper());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
             instance.setAdapterTickets(module.provideTicketsAdapter(
                     new tickets.ui.TicketViewHolderFactory(presenter, dateFormatter(), analyticsProvider.get())));
@@ -2561,8 +2524,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketPresenter(
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session), callbacks);
-            PresenterInjector.setAnalytics(downloadPresenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(downloadPresenter, languageProvider.get());
+            withMembers(downloadPresenter);
             instance.setDownloadTicketModal(module.provideDownloadTicketModal(instance, downloadPresenter));
             instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
         }
@@ -2590,8 +2552,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new payment.PaymentTypeMapper(),
                     new app.booking.payment.PaymentGatewayTask(payments, jsonConverterProvider.get()),
                     new app.booking.payment.GetGooglePaySessionUseCase(payments));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
             instance.setToolbar(new AppToolbar3(instance));
             instance.setDialog(new OneButtonDialog(instance));
@@ -2625,8 +2586,7 @@ public final class DaggerAppComponent implements AppComponent {
                     SessionLoginCallableFactory.newSessionLoginCallable(session, delegateProvider.get(), frecuencyPassengerProvider.get()),
                     new app.payment.TokenServicesFetcher(cards, session), new mappers.TokenizeCardsMapper(),
                     new app.payment.PaymentMethodUpdater(cards), new app.payment.PaymentMethodsFetcher(cards));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
             instance.setToolbar(new toolbars.ToolbarController(instance));
             instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
@@ -2670,8 +2630,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.BookingsLoadTask(quickBuy),
                     new app.calls.GetRegisterNamesCall(module.provideRegisterRepository(
                             new app.mappers.factories.JalraVikRegisterDataRepository(api, errorMapper))));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
             instance.setToolbar(new AppToolbar3(instance));
             instance.setDialog(new OneButtonDialog(instance));
@@ -2716,8 +2675,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new params.ContactParamsBuilder(),
                             new app.calls.GetRegisterNamesCall(new app.mappers.factories.JalraVikRegisterDataRepository(
                                     alsaApiProvider.get(), apiErrorMapperProvider.get())));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivityMembersInjector.setPresenter(instance, presenter);
         }
     }
@@ -2750,8 +2708,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
                             new app.passenger.PassengerMapper(), new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
                             instance.getResources());
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setAdapterObreNix(instance,
                     new adapters.BaseAdapter2(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
@@ -2781,8 +2738,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
                             new app.passengers.InsertFrecuencyPassengerTask(frecuencyPassengerProvider.get(), loginRepositoryProvider.get()));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             instance.setPresenter(presenter);
         }
     }
@@ -2810,8 +2766,7 @@ public final class DaggerAppComponent implements AppComponent {
                             jobInvokerProvider.get(), module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new com.daltetra.alsa.modules.cancel.domain.CancellationInfoCallable(cancellations),
                             new com.daltetra.alsa.modules.cancel.domain.CancelTicketsCallable(cancellations, cancelService(instance)));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.cancel.presentation.CancelActivityMembersInjector.setAcceptCancelModal(instance,
                     new com.daltetra.alsa.modules.cancel.presentation.modal.AcceptCancelModal(instance));
@@ -2862,16 +2817,14 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.tickets.TicketRealTimeInfoCall(tickets),
                             new app.login.usecase.CurrentUserCallable(session),
                             new app.tickets.GetTicketsByLocatorCall(tickets));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectUiDate(instance, dateFormatter());
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectConfirmationRedButtonDialog(instance,
                     new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
             com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter selectorPresenter =
                     new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter(appViewInjectorProvider.get());
-            PresenterInjector.setAnalytics(selectorPresenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(selectorPresenter, languageProvider.get());
+            withMembers(selectorPresenter);
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectTicketsSelectorModal(instance,
                     new com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorModal(instance,
                             selectorPresenter, analyticsProvider.get()));
@@ -2905,8 +2858,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new itinerarytasks.ItineraryTask(bookingRepository()), new app.mapper4.PassengerMapper(),
                             new app.mapper4.TripMapper(dateFormatter), new app.mapper4.TripDetailsMapper(dateFormatter),
                             new app.mapper4.TripSummaryMapper(dateFormatter));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivityMembersInjector.injectToolbar(instance,
                     new app.presentation.toolbar.AlsaToolbar(instance));
@@ -3039,8 +2991,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
                             new card.CardRepository(new app.wallet.PassbookUriProvider(passbookDataStore(instance))));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardInjector.injectPresenter(instance, presenter);
         }
     }
@@ -3069,8 +3020,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new booking.BookingUseCase(ticketBookingMapper(), bookings),
                             new app.login.usecase.CurrentUserCallable(loginRepositoryProvider.get()),
                             new additionalservices.SetTokenPaymentUseCase(additionalServices(), loginRepositoryProvider.get(), bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectUiDate(instance, dateFormatter());
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectIconSnackBar(instance, new snackbar.IconSnackBar());
@@ -3124,15 +3074,13 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session),
                             module.provideCancelRepository(bookings),
                             com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService(instance)));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setToolbar(instance,
                     new app.presentation.toolbar.ToolbarWidget(instance));
             com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter selectedSeatsPresenter =
                     new com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter(appViewInjectorProvider.get());
-            PresenterInjector.setAnalytics(selectedSeatsPresenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(selectedSeatsPresenter, languageProvider.get());
+            withMembers(selectedSeatsPresenter);
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setSelectedSeatsModal(instance,
                     module.provideSelectedSeatsModal(instance, selectedSeatsPresenter));
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setDialog(instance,
@@ -3181,8 +3129,7 @@ public final class DaggerAppComponent implements AppComponent {
                                     new app.changeseat.mapping.SeatModelMapper(new passengers.PassengerMapper())),
                             changeseat.module.SelectSeatModule.provideSeatCount(instance),
                             new tracking.TrackingRequest(bookings));
-            PresenterInjector.setAnalytics(presenter, analyticsProvider.get());
-            PresenterInjector.setLanguage(presenter, languageProvider.get());
+            withMembers(presenter);
             com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setToolbar(instance, new AppToolbar(instance));
             com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity_MembersInjector.setSelectSeatAdapter(instance,
