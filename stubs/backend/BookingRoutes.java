@@ -486,16 +486,45 @@ final class BookingRoutes {
         return seat;
     }
 
+    /** A purchase gets the first free seats, one a passenger, held for its session until it picks others (no seat charge). */
+    private void preallocate(JsonObject j, String holder, int passengers) {
+        Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+        if (taken.containsValue(holder)) return;
+        for (int n = 1; n <= i(j, "capacity", 40) && passengers > 0; n++) {
+            if (taken.get(n) == null) {
+                taken.put(n, holder);
+                passengers--;
+            }
+        }
+    }
+
     private JsonElement busDetails(LocalBackend.Req r, boolean change) throws LocalBackend.ApiError {
         JsonObject cart = cart(r);
         String holder = "session:" + r.session.id;
         JsonObject res = new JsonObject();
         JsonArray dep = new JsonArray(), ret = new JsonArray();
         JsonObject out = selected(cart, OUT);
+        if (!change) preallocate(out, holder, passengerCount(cart));
         dep.add(bus(out, OUT, holder, new ArrayList<>()));
         if (!change) {
             JsonObject in = selected(cart, RET);
-            if (in != null && obj(cart, "search") != null && obj(cart, "search").has("ingoingDate")) ret.add(bus(in, RET, holder, new ArrayList<>()));
+            if (in != null && obj(cart, "search") != null && obj(cart, "search").has("ingoingDate")) {
+                preallocate(in, holder, passengerCount(cart));
+                ret.add(bus(in, RET, holder, new ArrayList<>()));
+            }
+        }
+        // the purchase's own seats come in seatsSelected; on the map they stay free for the app to mark
+        for (JsonArray buses : new JsonArray[]{dep, ret}) {
+            for (JsonElement b : buses) {
+                JsonArray seats = arr(b.getAsJsonObject(), "seats");
+                for (int k = 0; k < seats.size(); k++) {
+                    if (i(seats.get(k).getAsJsonObject(), "type", 1) != 0) continue;
+                    JsonObject free = seats.get(k).getAsJsonObject().deepCopy();
+                    free.addProperty("type", 1);
+                    free.addProperty("typeDescription", "Libre");
+                    seats.set(k, free);
+                }
+            }
         }
         res.add("departureBuses", dep);
         res.add("returnBuses", ret);
@@ -1170,9 +1199,11 @@ final class BookingRoutes {
             String type = s(pt, "type");
             if (("WALLET".equals(type) || "POINTS".equals(type)) && u == null) continue;
             if ("EXPRESS".equals(type) && !"true".equals(r.q("expressCounter"))) continue;
+            if (s(pt, "code") == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("name", s(pt, "name"));
-            o.addProperty("type", type);
+            // the app reads the payment code (8 card, 40 Google Pay, 2 wallet, 6 points); types without one are not offered
+            o.addProperty("type", s(pt, "code"));
             o.addProperty("gateway", s(pt, "gateway"));
             JsonObject info = new JsonObject();
             info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));

@@ -109,7 +109,7 @@ final class CoreRoutes {
             JsonObject u = r.needUser();
             JsonObject bm = r.body();
             if (s(bm, "departFromId") == null || s(bm, "arriveToId") == null) throw LocalBackend.ApiError.bad("Trayecto incompleto");
-            if (!bm.has("bookmarkType") || bm.get("bookmarkType").isJsonNull()) bm.addProperty("bookmarkType", "JOURNEY");
+            if (!bm.has("bookmarkType") || bm.get("bookmarkType").isJsonNull()) bm.addProperty("bookmarkType", "BOOKMARKED");
             bm.addProperty("voucherRedeemedTripsNumber", 0);
             arr(u, "bookmarks").add(bm);
             return new JsonObject();

@@ -59,6 +59,7 @@ final class SideRoutes {
         app.on("GET", "ip", r -> LocalBackend.Response.text(r.exchange.getRemoteAddress().getAddress().getHostAddress()));
         app.on("GET", "passbook/examplebus/memberpkpass.php", this::memberPass);
         app.on("POST", "passbook/examplebus/memberpkpass.php", this::memberPass);
+        app.on("GET", "passbook/examplebus/pkpass.php", this::ticketPass);
 
         // contents service: pages under the contents base path
         app.on("GET", "bus/apps/contenidos-apps/{page}", this::page);
@@ -187,6 +188,15 @@ final class SideRoutes {
         return mcm;
     }
 
+    /** A ticket as a small JSON pass, from the ticket's own fields (the stand-in issues no signed pkpass). */
+    private JsonElement ticketPass(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject o = new JsonObject();
+        o.addProperty("localizador", r.need("localizador"));
+        for (String k : new String[]{"numBillete", "nombreOrigen", "nombreDestino", "fechaOrigen", "horaOrigen", "nombreViajero",
+                "documentoPasajero", "qrText"}) o.addProperty(k, r.q(k));
+        return o;
+    }
+
     /** The member card as a small JSON pass (the stand-in issues no signed pkpass). */
     private JsonElement memberPass(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.user();
@@ -292,6 +302,7 @@ final class SideRoutes {
         o.addProperty("deviceId", id);
         o.addProperty("id", Math.abs(id.hashCode()));
         o.addProperty("code", 200);
+        o.add("data", o.deepCopy()); // the SDK reads the device from "data"
         return o;
     }
 
@@ -301,7 +312,29 @@ final class SideRoutes {
             JsonObject u = r.user();
             if (u != null) ext = s(u, "personalId");
         }
+        // the app logs the push SDK in with the user's card number, which the SDK sends as its HMAC-SHA256 under the
+        // app key: its messages are those of the card's holder
+        synchronized (store) {
+            for (JsonElement e : store.users) {
+                String card = s(e.getAsJsonObject(), "cardNumber");
+                if (ext != null && card != null && (ext.equals(card) || ext.equals(hmac(r.q("appKey"), card))))
+                    return s(e.getAsJsonObject(), "personalId");
+            }
+        }
         return ext;
+    }
+
+    private static String hmac(String key, String value) {
+        if (key == null || key.isEmpty()) return null;
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(value.getBytes(java.nio.charset.StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /** Inbox API: messages of the external id (the user's document), paged. */
@@ -337,6 +370,7 @@ final class SideRoutes {
         o.addProperty("numPage", page);
         o.add("notifications", pageItems);
         if (dni != null) o.addProperty("externalCode", dni);
+        o.add("data", o.deepCopy()); // the SDK reads the inbox from "data"
         return o;
     }
 

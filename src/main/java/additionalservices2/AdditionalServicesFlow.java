@@ -99,9 +99,9 @@ public class AdditionalServicesFlow implements ResultHandler {
         final String total = intent.getStringExtra("KEY_ADDITIONAL_SERVICE_TOTAL");
         if (serviceType.equals(AdditionalServiceType.PREMIUM) && intent != null) {
             Integer tenantCode = intent.getIntExtra("KEY_ADDITIONAL_SERVICE_CODE_TYPE", -1);
-            presenter.onPremiumServiceResult(tenantCode, getBooleanExtra(statusKey), total);
+            presenter.setServiceSelectedByCode(tenantCode, getBooleanExtra(statusKey), total);
         } else {
-            presenter.onAdditionalServiceResult(serviceType, getBooleanExtra(statusKey), total);
+            presenter.setServiceSelectedByType(serviceType, getBooleanExtra(statusKey), total);
         }
     }
 
@@ -112,9 +112,9 @@ public class AdditionalServicesFlow implements ResultHandler {
     private void finishWithService(AdditionalServiceType serviceType) {
         if (serviceType.equals(AdditionalServiceType.PREMIUM) && intent != null) {
             Integer tenantCode = intent.getIntExtra("KEY_ADDITIONAL_SERVICE_CODE_TYPE", -1);
-            presenter.onPremiumServiceCancelled(tenantCode);
+            presenter.refreshServiceByCode(tenantCode);
         } else {
-            presenter.onAdditionalServiceCancelled(serviceType);
+            presenter.refreshServicesOfType(serviceType);
         }
     }
 
@@ -128,7 +128,7 @@ public class AdditionalServicesFlow implements ResultHandler {
             && hasServiceTotal("KEY_ADDITIONAL_SERVICE_TOTAL")) {
             boolean selected = getBooleanExtra("KEY_MODIFY_SEATS_SELECTED");
             Double price = getDoubleExtra("KEY_ADDITIONAL_SERVICE_TOTAL");
-            presenter.onSeatsModified(selected, price, getChangeSeatPassengers());
+            presenter.setMinPriceAndPassengers(selected, price, getChangeSeatPassengers());
         }
     }
 
@@ -140,7 +140,7 @@ public class AdditionalServicesFlow implements ResultHandler {
         if (isResultOk() && intent.hasExtra("key_bundle_passenger")) {
             final PassengerModel passenger = (PassengerModel) intent.getSerializableExtra(
                 "key_bundle_passenger");
-            presenter.onPassengerUpdated(passenger);
+            presenter.onPassengerSelected(passenger);
         }
     }
 

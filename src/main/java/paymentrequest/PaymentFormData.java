@@ -15,7 +15,6 @@ public class PaymentFormData {
     private String encryptedPaymentData;
     private String promotionalCode;
     private String cardNumber;
-    private String bookingId;
 
     public PaymentFormData(PassengerModel purchaser, PaymentModel payment, String deviceId,
                            boolean acceptsCommunications) {
@@ -73,9 +72,9 @@ public class PaymentFormData {
     }
 
     /**
-     * Null: none of the payment tasks sets a booking id on the form yet.
+     * The purchase type the payment goes under ("booking"): the first path segment of the pay calls.
      */
     public String getBookingId() {
-        return bookingId;
+        return payment.getPaymentType().getPurchaseType();
     }
 }

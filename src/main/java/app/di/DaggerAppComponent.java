@@ -356,6 +356,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity.class, () -> new ConfirmationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity.class, () -> new VirtualCardActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity.class, () -> new ChangeTicketActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity.class, () -> new ConfirmChangeActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity.class, () -> new AdditionalServicesActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity.class, () -> new SelectSeatActivitySubcomponentFactory());
         return factories;
@@ -494,10 +495,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             repository.BookingRepository bookings = new app.booking.data.BookingRepositoryImpl(
                     new app.booking.storage.BookingStorage(cache));
-            booking.ticket.TicketBookingMapper ticketBookingMapper = new booking.ticket.TicketBookingMapper(
-                    new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
-                            new app.passengers.data.PassengerRepository(new app.passengers.data.CachedPassengerDataSource(cache))),
-                    dateTimeServiceProvider.get());
+            booking.ticket.TicketBookingMapper ticketBookingMapper = ticketBookingMapper();
             app.journeys.repository.JourneyRepository journeys = module.provideBookingPresenter(
                     new app.journey.data.JourneyRepositoryImpl(new data.factories.PassNetService(errorMapper, api,
                             new passes.mappers.PassResponseMapper(), module.provideCancelPresenter(),
@@ -604,11 +602,11 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             BookingActivity_MembersInjector.setPresenter(instance, presenter);
             BookingActivity_MembersInjector.setNextJourneysAdapter(instance,
-                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
+                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter, dateFormatter, dateTimeServiceProvider.get(), analytics)));
             BookingActivity_MembersInjector.setQuickJourneysAdapter(instance,
                     new quickbuy.QuickBuyAdapter(new quickbuy.QuickJourneyTypeFactory(presenter, dateFormatter)));
             BookingActivity_MembersInjector.setAdapterFrequentTravellerPasses(instance,
-                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter)));
+                    module.provideSearchModel(new app.passes.factory.StationViewTypeFactory(presenter, dateFormatter, dateTimeServiceProvider.get(), analytics)));
             BookingActivity_MembersInjector.setDialog(instance, new OneButtonDialog(instance));
             BookingActivity_MembersInjector.setConfirmationDialog(instance,
                     new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
@@ -1210,17 +1208,20 @@ public final class DaggerAppComponent implements AppComponent {
 
     /** The priced summary of the booking in progress. */
     private app.bookingpayment.factories.SummaryBookingFetcher summaryFetcher() {
-        return new app.bookingpayment.factories.SummaryBookingFetcher(
-                new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
-                        alsaApiProvider.get(), apiErrorMapperProvider.get(),
-                        new payment.summary.SummaryRequestMapper2(
-                                new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
-                                new payment.summary.FarePackageAssigner()),
-                        new payment.summary.SummaryRequestMapper(
-                                new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper())),
-                        new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
-                                new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(
-                                        new payment.summary.ExtraSummaryMapper(), new payment.summary.FarePackageSummaryMapper())))));
+        return new app.bookingpayment.factories.SummaryBookingFetcher(summaryDataStore());
+    }
+
+    private com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore summaryDataStore() {
+        return new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
+                alsaApiProvider.get(), apiErrorMapperProvider.get(),
+                new payment.summary.SummaryRequestMapper2(
+                        new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
+                        new payment.summary.FarePackageAssigner()),
+                new payment.summary.SummaryRequestMapper(
+                        new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper())),
+                new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
+                        new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(
+                                new payment.summary.ExtraSummaryMapper(), new payment.summary.FarePackageSummaryMapper()))));
     }
 
     /** The user's bonuses (vouchers) on the backend. */
@@ -1354,6 +1355,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter presenter =
                     new com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenter(appViewInjectorProvider.get());
             withMembers(presenter);
+            com.daltetra.alsa.modules.dorrefen.presentation.DorreFenPresenterInjector.injectUiDate(presenter, dateFormatter());
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectNavigator(instance, navigatorProvider.get());
             com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragmentInjector.injectInfoFareDialog(instance,
@@ -1603,44 +1605,12 @@ public final class DaggerAppComponent implements AppComponent {
             app.di3.AdditionalServicesChangesModule module = new app.di3.AdditionalServicesChangesModule();
             injectBaseActivity2(instance, module);
             injectDorreFenBase(instance);
-            app.cache.Cache cache = cacheProvider.get();
-            com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
-            app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
             repository.BookingRepository bookings = new app.booking.data.BookingRepositoryImpl(
-                    new app.booking.storage.BookingStorage(cache));
-            booking.ticket.TicketBookingMapper ticketBookingMapper = new booking.ticket.TicketBookingMapper(
-                    new app.booking.di.RepositoryBindingsModule().bindCatalogRepository(
-                            new app.passengers.data.PassengerRepository(new app.passengers.data.CachedPassengerDataSource(cache))),
-                    dateTimeServiceProvider.get());
-            app.additionalservices.mappers.AdditionalServiceMapper serviceMapper =
-                    new app.additionalservices.mappers.AdditionalServiceMapper(
-                            new app.additionalservices.mappers.ServiceTypeMapper(),
-                            new app.additionalservices.mappers.QuestionsMapper(new app.additionalservices.mappers.AnswerValueMapper()),
-                            new app.additionalservices.mappers.QuestionAnswerMapper(),
-                            new app.additionalservices.mappers.JourneyLegsMapper());
-            com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper seatMapper =
-                    new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper(
-                            new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.SeatTypeMapper(),
-                            new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresListMapper(
-                                    new com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiPassengerFaresMapper()));
-            app.additionalservices.repository.AdditionalServicesRepository services = module.provideRepository(
-                    new modules.additionalservices.AdditionalServicesFacade(new app.quanerex.BusAdditionalServicesDataSource(
-                            errorMapper, api, new app.additionalservices.mappers.AdditionalServicesResponseMapper(serviceMapper),
-                            serviceMapper, new app.additionalservices.mappers.TokenServiceMapper(), seatMapper,
-                            new app.additionalservices.mappers.RequestParamsMapper(),
-                            new app.additionalservices.mappers.ChangesMapper(serviceMapper, seatMapper))));
-            payment.summary.PassengerSummaryRequestMapper passengerRequestMapper =
-                    new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper());
+                    new app.booking.storage.BookingStorage(cacheProvider.get()));
+            booking.ticket.TicketBookingMapper ticketBookingMapper = ticketBookingMapper();
+            app.additionalservices.repository.AdditionalServicesRepository services = module.provideRepository(additionalServices());
             app.bookingpayment.gateway.SummaryDataSource summaries = module.provideDocumentRepository(
-                    new app.bookingpayment.factories.SummaryRepositoryImpl(
-                            new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
-                                    api, errorMapper,
-                                    new payment.summary.SummaryRequestMapper2(passengerRequestMapper, new payment.summary.FarePackageAssigner()),
-                                    new payment.summary.SummaryRequestMapper(passengerRequestMapper),
-                                    new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
-                                            new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(
-                                                    new payment.summary.ExtraSummaryMapper(),
-                                                    new payment.summary.FarePackageSummaryMapper()))))));
+                    new app.bookingpayment.factories.SummaryRepositoryImpl(summaryDataStore()));
             tickets.data.CancelService cancelService = cancelService(instance);
             com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesPresenter presenter =
                     app.injection2.AdditionalServicesChangesPresenter_Factory.newInstance(
@@ -2282,16 +2252,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    /**
-     * The change summary of a close-open-return booking. Its backend service,
-     * booking.changeticket.ChangeTicketSummaryService, is not in the build (its changeticketmapping
-     * request/response mappers are missing), so until it is the summary fails as a payment error;
-     * then this becomes new ticket.TicketUseCaseImpl(service).
-     */
+    /** The summary of a ticket change (also of a close-open-return booking): what to pay or refund. */
     private usecase.TicketUseCase changeTicketSummary() {
-        return fareSummary -> {
-            throw new app.net.exception.PaymentException();
-        };
+        return new ticket.TicketUseCaseImpl(new booking.changeticket.ChangeTicketSummaryService(apiErrorMapperProvider.get(),
+                alsaApiProvider.get(), new changeticketmapping.ChangeTicketSummaryRequestMapper(
+                        new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
+                        new payment.summary.FarePackageAssigner()),
+                new changeticketmapping.ChangeTicketSummaryResponseMapper()));
     }
 
     /** The payment types offered for the booking in progress. */
@@ -3025,6 +2992,50 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectUiDate(instance, dateFormatter());
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectIconSnackBar(instance, new snackbar.IconSnackBar());
             com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivityInjector.injectToolbar(instance, new AppToolbar3(instance));
+        }
+    }
+
+    /** The summary and payment of a ticket change (new journey, seat or extras) before the gateway. */
+    private final class ConfirmChangeActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity> create(
+                com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity instance) {
+            app.confirmchange.di.ConfirmChangeModule module = new app.confirmchange.di.ConfirmChangeModule();
+            injectDorreFenActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            app.bookingpayment.gateway.PaymentGatewayService payments = module.provideBooking(paymentGateway());
+            DeviceInfo deviceInfo = new DeviceInfo(instance);
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangePresenter presenter =
+                    new com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangePresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.payment.di.ChangeTicketInteractor(changeTicketSummary(), bookings),
+                            new app.booking.payment.GetPaymentTypesTask(module.provideInfo(paymentTypes()), loginRepositoryProvider.get()),
+                            new summarymapping.ChangeSummaryMapper(), new payment.PaymentTypeMapper(),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                            new app.booking.payment.BusPlusPaymentTask(bookings, payments, deviceInfo),
+                            new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper(),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new app.login.usecase.CurrentUserCallable(module.provideTracking(loginRepositoryProvider.get())),
+                            new tracking.CancelRepository(bookings),
+                            new app.seatselection.ChangeSeatUseCase(bookings, module.provideSelection(cachedSeats())),
+                            new app.booking.payment.PaymentTask(bookings, payments, deviceInfo),
+                            new app.booking.payment.GetGooglePaySessionUseCase(payments));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectUiDate(instance, dateFormatter());
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectPaymentTypeSelectorModal(instance,
+                    new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
+                            instance, module.provideConfirmation(new app.bookingpayment.factory.PaymentTypeSelectorFactory(
+                                    module.providePaymentTypesSelector(presenter)))));
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectDialog(instance, new OneButtonDialog(instance));
+            com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeInjector.injectGooglePay(instance, new googlepay.GooglePayClient());
         }
     }
 

@@ -27,7 +27,7 @@ public class PromotionalCodePresenter {
 
         view.showLoading();
         if (hasCode()) {
-            view.showPromotionalCode(code);
+            view.showPromotionalCode(this.code);
         }
         else {
             view.showCodeError();

@@ -21,8 +21,11 @@ class PassbookDataStore(
     private val context: Context
 ) : BaseNetService(apiErrorMapper) {
 
-    /** The pass service (MiscApi) issues the member card only: a ticket gets no pass (null). */
-    fun buildTicketUri(ticket: TicketModel): Uri? = null
+    /** Downloads the pass of one ticket and keeps it as a file. */
+    fun buildTicketUri(ticket: TicketModel): Uri? {
+        val pass = executeForStream(api.getTicketPass(paramsBuilder.toTicketParams(ticket).filterValues { it != null })) ?: return null
+        return Uri.fromFile(cache.save(context.cacheDir, "ticket_" + ticket.locator + "_" + ticket.tickerNumber + ".pkpass", pass))
+    }
 
     /** Downloads the member card pass of the user and keeps it as a file. */
     fun buildUserUri(user: UserModel): Uri? {

@@ -396,11 +396,12 @@ public class Navigator {
     }
 
     /**
-     * The quick buy settings; while the splash still covers the home nothing opens.
+     * The outbound journeys of the search saved on the home; while the splash still covers the home
+     * nothing opens.
      */
     public void openQuickBuySettings(Activity activity, boolean splashVisible, boolean simpleBooking) {
         if (!splashVisible) {
-            openQuickBuyEditor(activity);
+            activity.startActivity(OutboundJourneyActivity.createIntent(activity));
         }
     }
 

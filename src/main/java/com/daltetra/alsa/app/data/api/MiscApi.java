@@ -24,4 +24,8 @@ public interface MiscApi {
     @retrofit2.http.GET("passbook/examplebus/memberpkpass.php")
     @Streaming
     Call<ResponseBody> getMemberPass(@QueryMap Map<String, String> params);
+
+    @retrofit2.http.GET("passbook/examplebus/pkpass.php")
+    @Streaming
+    Call<ResponseBody> getTicketPass(@QueryMap Map<String, String> params);
 }

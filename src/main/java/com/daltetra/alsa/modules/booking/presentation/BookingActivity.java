@@ -2005,7 +2005,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     private void onUniqueTicketClicked(View v) {
-        presenter.requestCardData();
+        presenter.openPassDetails();
     }
 
     @Override
@@ -2072,7 +2072,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void showDatePicker() {
-        navigator.openJourneys(this);
+        navigator.openDepartStationSelectorBothTrue(this);
     }
 
     @Override

@@ -5,18 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.oblazo.android.commons.utils.CorePreferenceUtils;
+import com.daltetra.mcmsdk.controllers.Tracker;
+import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
+import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
 
 import backend.LocalBackend;
+import io.didomi.sdk.Didomi;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
@@ -71,5 +85,140 @@ public class BookingHomeTest {
                 ((TextView) activity.findViewById(R.id.notice_title)).getText().toString());
         assertTrue(Await.until(() -> activity.instertitialDialog.isShowing()));
         assertTrue(shadowOf(activity.instertitialDialog.webView).getLastLoadedUrl().endsWith("/intersticial.html"));
+    }
+
+    /** Jobs 14 and 22: the origin field opens the origin picker, and the search opens the outbound journeys. */
+    @Test
+    public void originFieldAndSearchOpenTheirScreens() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
+                + "?origin=MADRID&origin_id=1&destination=VALENCIA&destination_id=2"));
+        link.setClass(RuntimeEnvironment.getApplication(), BookingActivity.class);
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, link).setup().get();
+        TextView passengers = activity.findViewById(R.id.input_passengers);
+        assertTrue(Await.until(() -> passengers.getText().length() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        activity.findViewById(R.id.input_origin).performClick();
+        assertEquals(SelectorDepartStationActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+
+        activity.findViewById(R.id.button_search_expeditions).performClick();
+        assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** Job 44: a signed-in user's home keeps the tickets and lists the next journeys. */
+    @Test
+    public void signedInHomeListsTheNextJourneys() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_next_journeys);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView origin = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewOriginName);
+        assertTrue(origin.getText().length() > 0);
+    }
+
+    /** Job 18: the passengers field opens the types selector; one more passenger, accepted, shows on the home. */
+    @Test
+    public void passengerSelectorAddsAPassenger() {
+        BookingActivity activity = openHomeWithStations();
+        TextView passengers = activity.findViewById(R.id.input_passengers);
+        String before = passengers.getText().toString();
+
+        passengers.performClick();
+        assertTrue(Await.until(() -> activity.typesPassengerSelectorModal.isShowing()));
+        Dialog modal = ShadowDialog.getLatestDialog();
+        RecyclerView list = modal.findViewById(R.id.list_types_passenger);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        modal.findViewById(R.id.btn_positive).performClick();
+
+        assertTrue(Await.until(() -> !passengers.getText().toString().equals(before)));
+        assertTrue(passengers.getText().toString(), passengers.getText().toString().contains("2"));
+    }
+
+    /** Job 20: a promotional code typed in the promo modal is applied on the home, without the spaces typed around it. */
+    @Test
+    public void promotionalCodeIsApplied() {
+        BookingActivity activity = openHomeWithStations();
+
+        activity.findViewById(R.id.input_promotional_code).performClick();
+        assertTrue(Await.until(() -> activity.promotionalCodeModalDialog.isShowing()));
+        Dialog modal = ShadowDialog.getLatestDialog();
+        ((EditLayout) modal.findViewById(R.id.edit_promotional_code)).setText(" VERANO10 ");
+        modal.findViewById(R.id.btn_positive).performClick();
+
+        TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
+        assertTrue(Await.until(() -> "VERANO10".equals(applied.getText().toString())));
+    }
+
+    /** Job 21: the unique ticket block opens its register modal; a valid document and code apply the ticket's promotion. */
+    @Test
+    public void uniqueTicketCodeAppliesItsPromotion() {
+        BookingActivity activity = openHomeWithStations();
+        View block = activity.findViewById(R.id.view_unique_ticket);
+        assertTrue(Await.until(() -> block.getVisibility() == View.VISIBLE));
+
+        block.performClick();
+        assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
+        Dialog modal = ShadowDialog.getLatestDialog();
+        ((EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
+        ((EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
+        modal.findViewById(R.id.buttonAccept).performClick();
+
+        TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
+        assertTrue(Await.until(() -> "UNICO2026".equals(applied.getText().toString())));
+    }
+
+    /** Job 89: a signed-in user's home links the user's document to the tracker. */
+    @Test
+    public void signedInHomeLinksTheUserToTheTracker() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        assertTrue(Await.until(() -> "12345678Z".equals(Tracker.getInstance(activity).getUserDoc())));
+    }
+
+    /** Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox messages. */
+    @Test
+    public void signedInHomeMarksUnreadMessages() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-H55
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
+        assertTrue(Await.until(() -> CorePreferenceUtils.getDeviceId(splash) != null));
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        MenuItem notifications = activity.bottomNavigation.getMenu().findItem(R.id.action_notifications);
+        assertTrue(Await.until(() -> shadowOf(notifications.getIcon()).getCreatedFromResId() == R.drawable.icon_menu_notification));
+    }
+
+    private BookingActivity openHomeWithStations() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
+                + "?origin=MADRID&origin_id=1&destination=VALENCIA&destination_id=2"));
+        link.setClass(RuntimeEnvironment.getApplication(), BookingActivity.class);
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, link).setup().get();
+        TextView passengers = activity.findViewById(R.id.input_passengers);
+        assertTrue(Await.until(() -> passengers.getText().length() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
     }
 }

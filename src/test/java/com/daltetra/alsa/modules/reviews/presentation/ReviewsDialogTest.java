@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsDialogTest {
+
+    /** The tapped button's debounce (static in ButterKnife) turns taps back on from a main-looper post: run it. */
+    @After
+    public void reenableTaps() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Job 11: on the home, a good rating leads to the app's page in the store (Play Store where HMS is absent). */
     @Test

@@ -112,6 +112,16 @@ public class DecoratedUserProfileView implements UserProfileView {
     }
 
     @Override
+    public void showLoader() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showLoader();
+            }
+        });
+    }
+
+    @Override
     public void showGiveDataDialog() {
         executor.execute(new Runnable() {
             @Override

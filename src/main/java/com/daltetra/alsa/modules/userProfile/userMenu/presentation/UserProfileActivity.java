@@ -187,6 +187,14 @@ public class UserProfileActivity extends DetailsActivity implements DetailsToolb
         navigator.navigateToUserData(this);
     }
 
+    /**
+     * The loading view of a job; showLoading here opens the user data screen instead.
+     */
+    @Override
+    public void showLoader() {
+        super.showLoading();
+    }
+
     @Override
     public void showGiveDataDialog() {
         confirmGiveDataModal.show();

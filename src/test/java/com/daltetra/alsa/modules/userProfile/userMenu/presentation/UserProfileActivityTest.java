@@ -2,6 +2,7 @@ package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.CompoundButton;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity;
 import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
@@ -46,6 +48,7 @@ public class UserProfileActivityTest {
         ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
         login.findViewById(R.id.buttonLogin).performClick();
         Await.until(login::isFinishing);
+        shadowOf(login).clearNextStartedActivities(); // the home the login opens
         profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
     }
 
@@ -61,6 +64,19 @@ public class UserProfileActivityTest {
         assertTrue(Await.until(promotions::isChecked));
         profile.findViewById(R.id.switch_loyalty).performClick();
         assertTrue(Await.until(() -> login().contains("\"giveDataThird\":true")));
+    }
+
+    /** Job 63: logging out returns to the home as after a logout, and the profile then asks to log in again. */
+    @Test
+    public void logoutReturnsHomeAndForgetsTheUser() {
+        CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
+        assertTrue(Await.until(promotions::isChecked));
+        profile.findViewById(R.id.button_logout).performClick();
+        Intent home = Await.nextStarted(profile);
+        assertEquals(BookingActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("extra.FROM_LOGOUT", false));
+        Activity again = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        assertEquals(JalraVikLoginFormActivity.class.getName(), Await.nextStarted(again).getComponent().getClassName());
     }
 
     /** Job 67: the personal-data hub opens from the profile and leads to the owner data. */

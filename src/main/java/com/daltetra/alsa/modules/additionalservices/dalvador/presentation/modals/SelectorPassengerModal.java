@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mapping.ConverterWrapper;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.daltetra.alsa.R;
 
@@ -52,8 +53,8 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
     public SelectorPassengerModal(Context context, ConverterWrapper adapter) {
         super(context);
         this.adapter = adapter;
-        // setupViews reads labelTitle and recyclerPassengers, so both must already be bound when
-        // super returns.
+        // setupViews reads labelTitle and recyclerPassengers, which buildContentView binds while
+        // super runs.
         setupViews();
     }
 
@@ -62,6 +63,7 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
      *******/
     private View buildContentView() {
         inflateLayouts();
+        ButterKnife.bind(this, contentView);
         return contentView;
     }
 

@@ -1,0 +1,68 @@
+package com.daltetra.alsa.modules.cancel.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.NavigatorProvider;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CancelActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 47: the ticket's "return" option opens the refund; accepting it cancels the stored ticket. */
+    @Test
+    public void refundCancelsTheTicket() throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigatorProvider.getInstance().get().openReturnTicket(detail, "12345678Z", "ANA001", "I", "1", 777);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(CancelActivity.class, intent).setup().get();
+        TextView passenger = activity.findViewById(R.id.view_passenger_journey);
+        assertTrue(Await.until(() -> passenger.getText().length() > 0));
+        assertEquals("Ana García", passenger.getText().toString());
+
+        ((CompoundButton) activity.findViewById(R.id.checkBoxGroupMarketingCheckbox)).setChecked(true);
+        activity.findViewById(R.id.view_cancel_button).performClick();
+        CancelActivity cancel = (CancelActivity) activity;
+        assertTrue(Await.until(cancel.acceptCancelModal::isShowing));
+        cancel.acceptCancelModal.getPositiveButton().performClick();
+
+        assertTrue(Await.until(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        try (InputStream in = new URL(backend.url() + "/tickets/12345678Z/ANA001").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"cancelledMark\":true"));
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.daltetra.alsa.modules.login.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
+import com.dorravo.inputs.edit.EditLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFormActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void typeAndLogin(Activity activity, String email, String password) {
+        ((EditLayout) activity.findViewById(R.id.inputNick)).setText(email);
+        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText(password);
+        activity.findViewById(R.id.buttonLogin).performClick();
+    }
+
+    /** Job 56: log in with e-mail and password; the home screen opens as a logged-in start. */
+    @Test
+    public void loginWithEmailOpensHome() {
+        Activity activity = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        typeAndLogin(activity, "ana@example.com", "Secreta123");
+
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra.FROM_LOGIN", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 56: the backend checks the password; a wrong one shows its message and opens nothing. */
+    @Test
+    public void wrongPasswordShowsErrorAndStays() {
+        Activity activity = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        typeAndLogin(activity, "ana@example.com", "Incorrecta9");
+
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(!activity.isFinishing());
+    }
+
+    /** Job 55: log in for passes; after the login the passes purchase screen opens. */
+    @Test
+    public void bondsLoginOpensBuyPasses() {
+        Activity activity = Robolectric.buildActivity(BondsLoginFormActivity.class,
+                BondsLoginFormActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        typeAndLogin(activity, "juan@example.com", "Clave4567");
+
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(EditPassesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(EditPassesActivity.PassesFlow.BUY_PASSES, next.getSerializableExtra("key_flow"));
+    }
+
+    /** Job 58: sign up from a ticket; e-mail and password link the ticket's account and the form ends with OK. */
+    @Test
+    public void ticketSignUpFinishesWithSuccess() {
+        Activity activity = Robolectric.buildActivity(TicketLoginFormActivity.class,
+                TicketLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Billete", "ana@example.com"))
+                .setup().get();
+        ((EditLayout) activity.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        activity.findViewById(R.id.buttonTicketLogin).performClick();
+
+        assertTrue(Await.until(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,117 @@
+package com.daltetra.alsa.modules.passes.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.dorravo.inputs.edit.EditLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.booking.model.TicketVoucherModel;
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPassesActivityTest {
+
+    private LocalBackend backend;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+        // The passes screens need a logged-in user: log in through the login form.
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(app, false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
+        backend.stop();
+    }
+
+    private EditPassesActivity open(EditPassesActivity.PassesFlow flow) {
+        return Robolectric.buildActivity(EditPassesActivity.class,
+                EditPassesActivity.Companion.createIntent(app, flow)).setup().get();
+    }
+
+    private static View firstRow(EditPassesActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.webPageRecycler);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        return list.getChildAt(0);
+    }
+
+    /** Job 51: list my passes; the user's pass shows with its name and the list is visible. */
+    @Test
+    public void showPassesListsTheUsersPass() {
+        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+        View row = firstRow(activity);
+
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
+        assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.webPageRecycler).getVisibility());
+    }
+
+    /** Job 52: cancel a pass; after confirming, the refund is shown and the reloaded list no longer holds it. */
+    @Test
+    public void cancelPassRemovesItFromTheList() {
+        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+        firstRow(activity).findViewById(R.id.multiride_pass_name).performClick();
+        assertTrue(Await.until(() -> activity.confirmationRedButtonDialog.isShowing()));
+        activity.confirmationRedButtonDialog.getAcceptButton().performClick();
+
+        assertTrue(Await.until(() -> activity.informationDialog.isShowing()));
+        activity.informationDialog.getAcceptButton().performClick();
+        RecyclerView list = activity.findViewById(R.id.webPageRecycler);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() == 0));
+    }
+
+    /** Job 53: use a pass for a booking; the home's search opens with that pass. */
+    @Test
+    public void usePassOpensBookingWithThePass() {
+        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+        firstRow(activity).findViewById(R.id.button_use_pass).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BONO01", ((TicketVoucherModel) next.getSerializableExtra("extra_pass")).getLocator());
+    }
+
+    /** Job 54: buy passes on the web; the purchase page opens through the web login gateway. */
+    @Test
+    public void buyPassesOpensTheWebGateway() {
+        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.BUY_PASSES);
+        WebView web = activity.findViewById(R.id.webPageWebView);
+
+        assertTrue(Await.until(() -> shadowOf(web).getLastLoadedUrl() != null));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://webgateway.example/WebLoginGateway"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.daltetra.alsa.modules.stations.presentation.arrive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+
+import backend.LocalBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectorArriveStationActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The row, in any of the picker's lists, that shows the station's name, or null. */
+    static View row(Activity activity, String name) {
+        for (int id : new int[]{R.id.recyclerFavourite, R.id.recyclerFreq, R.id.recyclerPriorities, R.id.recyclerStations}) {
+            RecyclerView list = activity.findViewById(id);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.view_name);
+                if (label != null && name.contentEquals(label.getText())) return label;
+            }
+        }
+        return null;
+    }
+
+    /** Job 15: the destination picker lists the stations reached from the origin; a tap returns the one chosen. */
+    @Test
+    public void choosesADestinationReachedFromTheOrigin() {
+        StationModel madrid = new StationModel(1001, "Madrid", null);
+        Intent intent = SelectorArriveStationActivity.createIntent(RuntimeEnvironment.getApplication(), madrid, true);
+        SelectorArriveStationActivity activity = Robolectric.buildActivity(SelectorArriveStationActivity.class, intent).setup().get();
+
+        assertTrue(Await.until(() -> row(activity, "Zaragoza") != null));
+        assertEquals(null, row(activity, "Granada"));
+        row(activity, "Zaragoza").performClick();
+
+        assertTrue(Await.until(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        StationModel destination = (StationModel) shadowOf(activity).getResultIntent().getSerializableExtra("key_destination_booking_selected");
+        assertEquals("Zaragoza", destination.getName());
+    }
+}

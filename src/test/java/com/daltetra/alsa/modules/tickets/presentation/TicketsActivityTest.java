@@ -1,0 +1,115 @@
+package com.daltetra.alsa.modules.tickets.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.dorravo.inputs.edit.EditLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.crypto.Base64Cipher;
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketsActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The first row of the trips list, once it shows a locator. */
+    private static View firstRow(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getChildCount() > 0
+                && ((TextView) list.getChildAt(0).findViewById(R.id.text_locator)).getText().length() > 0);
+        return list.getChildCount() > 0 ? list.getChildAt(0) : null;
+    }
+
+    /** Job 42: a logged-in user sees her upcoming trip from the backend and opens its ticket. */
+    @Test
+    public void loggedUserSeesUpcomingTripAndOpensTicket() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertNotNull(Await.nextStarted(login));
+
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View row = firstRow(activity);
+        assertNotNull(row);
+        assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001"));
+        assertEquals("Barcelona", ((TextView) row.findViewById(R.id.text_destiny)).getText().toString());
+
+        row.findViewById(R.id.button_tickets).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(DetailTicketActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 43: a guest imports a ticket by locator and document; the trip joins the list. */
+    @Test
+    public void guestImportsTicketByLocatorAndDocument() {
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.actionButton).performClick();
+        TicketsActivity tickets = (TicketsActivity) activity;
+        assertTrue(tickets.getDownloadTicketModal().isShowing());
+        View modal = tickets.getDownloadTicketModal().getPositiveButton().getRootView();
+        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText("JUA001");
+        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText("11111111H");
+        tickets.getDownloadTicketModal().getPositiveButton().performClick();
+
+        View row = firstRow(activity);
+        assertNotNull(row);
+        assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("JUA001"));
+    }
+
+    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets in the device store. */
+    @Test
+    public void homeKeepsAnOfflineCopyOfTheTickets() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Intent home = Await.nextStarted(login);
+        assertNotNull(home);
+        Robolectric.buildActivity(BookingActivity.class, home).setup();
+
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("DISK_APP", Context.MODE_PRIVATE);
+        Base64Cipher cipher = new Base64Cipher();
+        String key = cipher.encrypt("key_stored_tickets");
+        assertTrue(Await.until(() -> store.contains(key) && cipher.decrypt(store.getString(key, "")).contains("ANA001")));
+    }
+}
