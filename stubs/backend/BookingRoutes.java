@@ -967,7 +967,7 @@ final class BookingRoutes {
                 } else {
                     t.remove("seat");
                     for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)
-                        if (!taken.containsKey(n)) {
+                        if (!taken.containsKey(n) || taken.get(n).equals(holder)) {
                             taken.put(n, locator);
                             t.addProperty("seat", n);
                             break;

@@ -57,6 +57,9 @@ import com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenR
 import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
 import com.daltetra.alsa.modules.changeseat.presentation.SeatAnalyticsItem;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
+import com.daltetra.alsa.modules.additionalservices.cydavik.presentation.CydaVikActivity;
+import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity;
+import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
@@ -844,9 +847,7 @@ public class Navigator {
      * The change summary of the extras chosen, which answers under the given request code.
      */
     public void openResult(Activity activity, int requestCode) {
-        Intent intent = ConfirmChangeActivity.createIntent(activity);
-        intent.putExtra("key_from_additional_services", true);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivity(PremiumActivity.Companion.createIntent(activity));
     }
 
     public void openSeatChange(Activity activity, int busPosition, List<List<SeatModel>> seats, ArrayList<?> seatChanges, int requestCode) {
@@ -857,11 +858,11 @@ public class Navigator {
     }
 
     public void openSeatInfo(Activity activity) {
-        activity.startActivity(SelectSeatActivity.createIntent(activity));
+        activity.startActivity(PetsActivity.createIntent(activity));
     }
 
     public void openSeatSelection(Activity activity) {
-        activity.startActivity(SelectSeatActivity.createIntent(activity));
+        activity.startActivity(CydaVikActivity.createIntent(activity));
     }
 
     /**

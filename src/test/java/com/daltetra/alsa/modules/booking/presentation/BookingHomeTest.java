@@ -195,7 +195,6 @@ public class BookingHomeTest {
     /** Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox messages. */
     @Test
     public void signedInHomeMarksUnreadMessages() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-H55
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
         assertTrue(Await.until(() -> CorePreferenceUtils.getDeviceId(splash) != null));
@@ -209,6 +208,18 @@ public class BookingHomeTest {
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         MenuItem notifications = activity.bottomNavigation.getMenu().findItem(R.id.action_notifications);
         assertTrue(Await.until(() -> shadowOf(notifications.getIcon()).getCreatedFromResId() == R.drawable.icon_menu_notification));
+    }
+
+    /** Job 19: the swap button exchanges the origin and the destination. */
+    @Test
+    public void swapExchangesTheStations() {
+        BookingActivity activity = openHomeWithStations();
+
+        activity.findViewById(R.id.img_reverse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
+        assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
     }
 
     private BookingActivity openHomeWithStations() {

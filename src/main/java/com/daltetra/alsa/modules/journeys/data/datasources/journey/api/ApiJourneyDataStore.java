@@ -65,8 +65,8 @@ public class ApiJourneyDataStore extends BaseNetService {
         ApiResponseJourneyModel apiResponse = (ApiResponseJourneyModel) execute(apiCall);
         if (apiResponse != null) {
             JourneyPair journeyPair=journeyMapper.map(apiResponse);
-            // This log reads the first outbound journey, so it expects the mapped outbound list to
-            // be non-empty.
+            // Logs the first outbound journey, when the day has one.
+            if (journeyPair.hasOutbound() && !journeyPair.getOutbound().getJourneys().isEmpty())
             Log.d("JourneyDataResponse", ((JourneyModel)journeyPair.getOutbound().getJourneys().get(0)).getOriginName()
             +" - "+((JourneyModel)journeyPair.getOutbound().getJourneys().get(0)).getDestinationName());
             return journeyPair;

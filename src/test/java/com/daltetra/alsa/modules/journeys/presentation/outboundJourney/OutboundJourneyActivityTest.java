@@ -1,0 +1,154 @@
+package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
+import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
+import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney;
+import com.daltetra.alsa.modules.stations.domain.models.CountryModel;
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.booking.storage.BookingStorage;
+import app.di2.AppModule;
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutboundJourneyActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 22: with the home's search saved (Madrid to Zaragoza, tomorrow), the results list the day's departures. */
+    @Test
+    public void showsTheDeparturesOfTheSearchedRoute() throws Exception {
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
+                new StationModel(1002, "Zaragoza", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        Intent intent = OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true);
+        OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "08:00") != null));
+        activity.recyclerJourney.scrollToPosition(1);
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "15:30") != null));
+    }
+
+    /** Job 23: from a Friday, the next day (a Saturday, when the Madrid-León weekday line does not run) lists no departures. */
+    @Test
+    public void anotherDayShowsThatDaysDepartures() throws Exception {
+        Calendar friday = Calendar.getInstance();
+        do friday.add(Calendar.DAY_OF_MONTH, 1); while (friday.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY);
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
+                new StationModel(1005, "León", new CountryModel(34, "España")), friday.getTime());
+        Intent intent = OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true);
+        Activity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        boolean shown = waitFor(() -> find(root, "07:30") != null);
+        assertTrue(texts(root, new StringBuilder()).toString(), shown);
+
+        activity.findViewById(R.id.toggleNextDay).performClick();
+
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "07:30") == null));
+    }
+
+    /** Job 24: a result's stops link opens the itinerary screen for that outbound journey. */
+    @Test
+    public void aResultsStopsLinkOpensItsItinerary() throws Exception {
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
+                new StationModel(1005, "León", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
+                OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> activity.recyclerJourney.getChildCount() > 0));
+
+        activity.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertEquals(ItineraryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("outgoing", next.getStringExtra("KEY_TYPE_JOURNEY_MODEL"));
+        assertTrue(next.getIntExtra("KEY_JOURNEY_ID", 0) > 0);
+        Robolectric.buildActivity(ItineraryActivity.class, next).setup();
+    }
+
+    /** What the home's search stores (BookingPresenter.saveBooking): the booking and its tracking. */
+    private static BookingStorage saveSearch(StationModel origin, StationModel destination, Date date) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppModule module = new AppModule();
+        BookingStorage storage = new BookingStorage(module.provideDownloadManager(context, module.provideCacheStore(module.provideGson())));
+        BookingModel booking = new BookingModel(new IntegerUniqueKey(1), TypeJourney.OUTBOUND_JOURNEY);
+        booking.setDepartFrom(origin);
+        booking.setArriveTo(destination);
+        booking.setDepartureDate(date);
+        booking.setPassengersBooking(new PassengerBookingModel(new ArrayList<>()));
+        BookingTrackingModel tracking = new BookingTrackingModel(new IntegerUniqueKey(1));
+        tracking.populateFromBookingModel(booking);
+        storage.setBooking(booking);
+        storage.setBookingTracking(tracking);
+        return storage;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
+    private static boolean waitFor(BooleanSupplier condition) {
+        return Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
