@@ -303,6 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(BusplusLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BusplusLoginFormActivity>());
         factories.put(StandardLoginActivity.class, () -> new StandardLoginActivitySubcomponentFactory());
         factories.put(ItineraryActivity.class, () -> new ItineraryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.filters.presentation.FiltersActivity.class, () -> new FiltersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity.class, () -> new JalraVikRegisterActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity.class, () -> new ChangeEmailActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity.class, () -> new ChangePhoneActivitySubcomponentFactory());
@@ -826,6 +827,49 @@ public final class DaggerAppComponent implements AppComponent {
                     new LoginUseCase(loginRepositoryProvider.get()));
             withMembers(presenter);
             StandardLoginActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class FiltersActivitySubcomponentFactory implements app.di2.FiltersActivitySubcomponent.Builder {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.filters.presentation.FiltersActivity> create(
+                com.daltetra.alsa.modules.filters.presentation.FiltersActivity instance) {
+            return new FiltersActivitySubcomponentImpl();
+        }
+    }
+
+    /** The filters of the journeys listed: the price and time modals work on the same presenter. */
+    private final class FiltersActivitySubcomponentImpl implements app.di2.FiltersActivitySubcomponent {
+        @Override
+        public void inject(com.daltetra.alsa.modules.filters.presentation.FiltersActivity instance) {
+            filters.FiltersModule module = new filters.FiltersModule();
+            injectBaseActivity(instance, module);
+            com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime byTime =
+                    new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByOutboundTime();
+            com.daltetra.alsa.modules.filters.presentation.FiltersPresenter presenter =
+                    com.daltetra.alsa.modules.filters.presentation.FiltersPresenter_Factory.newInstance(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(), new mappers.FilterMapper(),
+                            filters.FiltersModule.provideFilters(new app.journey.mapper.CheaperMapper(
+                                            new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByCheaper(byTime)),
+                                    new app.journey.mapper.JourneysMapper(dateTimeServiceProvider.get(),
+                                            new app.journey.mapper.OutboundTimeMapper(byTime),
+                                            new app.journey.mapper.ReturnTimeMapper(
+                                                    new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByReturnTime()))),
+                            new journeys2.JourneyFilterState(new filters.JourneyRepositoryImpl()),
+                            new journeys2.JourneyFilterState(new filters.JourneyRepositoryImpl()));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectPriceFilterModal(instance,
+                    module.providePriceFilterModal(instance, withMembers(
+                            com.daltetra.alsa.modules.filters.presentation.modals.PriceFilterPresenterFactory.newInstance(
+                                    appViewInjectorProvider.get(), presenter))));
+            com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectTimeFilterModal(instance,
+                    module.provideTimeFilterModal(instance, withMembers(
+                            com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterPresenterFactory.newInstance(
+                                    appViewInjectorProvider.get(), dateTimeServiceProvider.get(), presenter)), dateFormatter()));
+            com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectToolbar(instance,
+                    new app.presentation.toolbar.AppToolbar4(instance));
+            com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectUiDate(instance, dateFormatter());
         }
     }
 

@@ -20,6 +20,7 @@ public class AppToolbar4 extends TitleBackToolbar {
 
     private TextView subtitleView;
     private TextView countView;
+    private LinearLayout texts;
 
     @Inject
     public AppToolbar4(Context context) {
@@ -33,10 +34,12 @@ public class AppToolbar4 extends TitleBackToolbar {
     @Override
     public void initComponents() {
         getCustomItemView().setViewAreaLeft(getBackButton());
-        LinearLayout texts = new LinearLayout(getContext());
-        texts.setOrientation(LinearLayout.VERTICAL);
-        texts.addView(getTitleView());
-        texts.addView(getSubtitleView());
+        if (texts == null) {
+            texts = new LinearLayout(getContext());
+            texts.setOrientation(LinearLayout.VERTICAL);
+            texts.addView(getTitleView());
+            texts.addView(getSubtitleView());
+        }
         getCustomItemView().setViewAreaCenter(texts);
         getCustomItemView().setViewAreaRight(getCountView());
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.filters.presentation.FiltersActivity;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
@@ -86,6 +87,24 @@ public class OutboundJourneyActivityTest {
         activity.findViewById(R.id.toggleNextDay).performClick();
 
         assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "07:30") == null));
+    }
+
+    /** Job 23: the filters button opens the filters of the listed results, which count them. */
+    @Test
+    public void filtersButtonOpensTheFiltersOfTheResults() throws Exception {
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
+                new StationModel(1002, "Zaragoza", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
+                OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "08:00") != null));
+
+        activity.findViewById(R.id.fabFilters).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertEquals(FiltersActivity.class.getName(), next.getComponent().getClassName());
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, next).setup().get();
+        View filtersRoot = filters.getWindow().getDecorView();
+        assertTrue(texts(filtersRoot, new StringBuilder()).toString(), waitFor(() -> find(filtersRoot, "2 journeys") != null));
     }
 
     /** Job 24: a result's stops link opens the itinerary screen for that outbound journey. */
