@@ -1,47 +1,13 @@
 package com.daltetra.alsa.modules.additionalservices.pets.presentation;
 
+import static com.daltetra.alsa.StoredBooking.prepareBooking;
+import static com.daltetra.alsa.StoredBooking.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import android.app.Application;
-import android.content.Intent;
-import android.provider.Settings;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
-import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
-import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
-import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.ApiResponseJourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.OutboundJourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney;
-import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
-import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
-import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
-import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
-import com.daltetra.alsa.modules.stations.domain.models.CountryModel;
-import com.daltetra.alsa.modules.stations.domain.models.StationModel;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import app.booking.storage.BookingStorage;
-import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
-import app.di2.AppModule;
-import app.journey.mapping.BusCharacteristicMapper;
-import app.journey.mapping.CityMapper;
-import app.journey.mapping.FareMapper;
-import app.journey.mapping.JourneyMapperProvider;
-import app.journey.mapping.JourneyResponseMapper;
-import app.journey.mapping.LegMapper;
-import app.journey.mapping.PromotionMapper;
-import app.journey.mapping.TravellerMapper;
 import backend.LocalBackend;
-import com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper;
-import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,45 +33,10 @@ public class PetsActivityTest {
         backend.stop();
     }
 
-    /** The booking as the journey screens leave it: Madrid-Barcelona tomorrow, first journey and fare, one adult named. */
-    private BookingModel prepareBooking() throws Exception {
-        Gson gson = new AppModule().provideGson();
-        String date = LocalDate.now().plusDays(1).toString();
-        String json;
-        try (InputStream in = new URL(backend.url() + "/expeditions?originLocationCode=1001&destinationLocationCode=1003&outgoingDate="
-                + date + "&passengerTypesDescription=%5B%7B%22type%22%3A1%2C%22number%22%3A1%7D%5D").openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JourneyModel journey = new JourneyResponseMapper(JourneyMapperProvider.newInstance(new FareMapper(new TravellerMapper()),
-                new LegMapper(new CityMapper(), new ApiBusServiceTypeMapper()), new BusCharacteristicMapper()), new PromotionMapper())
-                .map(gson.fromJson(json, ApiResponseJourneyModel.class)).getOutbound().getJourneys().get(0);
-        BookingModel booking = new BookingModel(new IntegerUniqueKey(1), TypeJourney.OUTBOUND_JOURNEY);
-        CountryModel spain = new CountryModel(34, "España");
-        booking.setDepartFrom(new StationModel(1001, "Madrid", spain));
-        booking.setArriveTo(new StationModel(1003, "Barcelona", spain));
-        booking.setDepartureDate(java.sql.Date.valueOf(date));
-        booking.setOutboundJourney(new OutboundJourneyModel(journey, journey.getFare().getFirst()));
-        PassengerModel adult = new PassengerModel(1, new TypePassengerModel(1, 1, true, "Adulto", 14, 99, true),
-                new PersonModel(1, "Ana", "García", new DocumentIdentityUserModel(DocumentIdentityUserModel.TypeDocumentIdentity.NIF, "12345678Z"), new Date()));
-        adult.setMainPassenger(true);
-        booking.setPassengersBooking(new PassengerBookingModel(new ArrayList<>(Collections.singletonList(adult))));
-        return booking;
-    }
-
-    private void store(BookingModel booking) throws Exception {
-        Gson gson = new AppModule().provideGson();
-        Application app = RuntimeEnvironment.getApplication();
-        BookingStorage storage = new BookingStorage(new AppModule().provideDownloadManager(app, new AppModule().provideCacheStore(gson)));
-        storage.setBooking(booking);
-        BookingTrackingModel tracking = new BookingTrackingModel(new IntegerUniqueKey(1));
-        tracking.populateFromBookingModel(booking);
-        storage.setBookingTracking(tracking);
-    }
-
     /** Job 30 (pets): from the extras step the pets screen opens (its passenger selector binds its views) and lists the pet options. */
     @Test
     public void listsThePetOptions() throws Exception {
-        store(prepareBooking());
+        store(prepareBooking(backend));
         AdditionalServicesActivity extras = Robolectric.buildActivity(AdditionalServicesActivity.class,
                 AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
