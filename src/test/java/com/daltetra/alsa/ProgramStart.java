@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AlsaApplication.class) // the manifest's Application itself, not the tests' TestAlsaApplication
+@Config(application = AlsaApplication.class) // the manifest's Application itself
 public class ProgramStart {
 
   private static final int MAX_HOPS = 20;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.TestAlsaApplication;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectorDepartStationActivityTest {
@@ -74,7 +72,6 @@ public class SelectorDepartStationActivityTest {
 
     /** Job 16: a logged-in user sees the favourites and marks another station with its star. */
     @Test
-    @Config(application = TestAlsaApplication.class)
     public void marksAFavouriteStation() {
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
                 JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.TestAlsaApplication;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
 import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
@@ -22,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestAlsaApplication.class)
 public class OtherBenefitsActivityTest {
 
     private LocalBackend backend;

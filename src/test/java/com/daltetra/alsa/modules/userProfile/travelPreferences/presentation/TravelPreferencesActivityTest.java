@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.TestAlsaApplication;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.dorravo.inputs.edit.EditLayout;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestAlsaApplication.class)
 public class TravelPreferencesActivityTest {
 
     private LocalBackend backend;
