@@ -595,8 +595,9 @@ public final class DaggerAppComponent implements AppComponent {
             BookingActivity_MembersInjector.setUiDate(instance, dateFormatter);
             BookingActivity_MembersInjector.setInstertitialDialog(instance,
                     new com.daltetra.alsa.modules.contents.presentation.dialogs.InstertitialDialog(instance, analytics));
+            dynamicreviews.AuthService dynamicReviews = new dynamicreviews.AuthService();
             BookingActivity_MembersInjector.setReviewsDialog(instance, module.provideReviewsDialog(instance, navigator,
-                    new dynamicreviews.AuthService(), analytics));
+                    dynamicReviews, analytics));
             BookingActivity_MembersInjector.setHandlerBookingResult(instance, new app.events.EventWiring(
                     new app.booking.result.DateResultHandler(presenter),
                     new app.booking.result.StationResultHandler(presenter),
@@ -622,7 +623,7 @@ public final class DaggerAppComponent implements AppComponent {
             BookingActivity_MembersInjector.setTypesPassengerSelectorModal(instance, module.provideTypesPassengerSelectorModal(
                     instance, typesPresenter, new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter),
                     new OneButtonDialog(instance)));
-            BookingActivity_MembersInjector.setDynamicReviews(instance, new dynamicreviews.AuthService());
+            BookingActivity_MembersInjector.setDynamicReviews(instance, dynamicReviews);
             BookingActivity_MembersInjector.setOblazoInApp(instance, new app.inapp.InAppPopupLauncher(instance));
             BookingActivity_MembersInjector.setSwitchJourneyPassDialog(instance,
                     new com.daltetra.alsa.modules.booking.presentation.dialog.SwitchJourneyPassDialog(instance, instance));

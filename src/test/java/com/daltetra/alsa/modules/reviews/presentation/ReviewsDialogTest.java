@@ -3,8 +3,10 @@ package com.daltetra.alsa.modules.reviews.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
@@ -25,18 +27,29 @@ public class ReviewsDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 11: on the home, a good rating leads to the app's page in the store (Play Store where HMS is absent). */
+    /**
+     * Job 11: the home asks for a rating; a good rating leads to the app's page in the store (Play Store where HMS
+     * is absent), and the answer is remembered: the next home does not ask again.
+     */
     @Test
-    public void goodRatingOpensTheStorePage() {
+    public void goodRatingOpensTheStorePageAndIsRemembered() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        home.showReviews();
-        ReviewsDialog dialog = (ReviewsDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, reviewsShown());
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReviewsDialog).findFirst().get();
 
-        dialog.onRatingChanged(4);
+        ((ViewGroup) dialog.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
         dialog.findViewById(R.id.buttonYes).performClick();
 
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.daltetra.alsa", page.getDataString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(BookingActivity.class).setup();
+        assertEquals(1, reviewsShown());
+    }
+
+    private static long reviewsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReviewsDialog).count();
     }
 }
