@@ -587,6 +587,12 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     protected void onResume() {
         super.onResume();
         handlePendingNotification();
+        // The MCM notification the app was opened from, handed on by the splash.
+        MCMNotification notification = Tracker.getInstance(this).getmMCMNotification();
+        if (notification.getmParams() != null) {
+            onNotificationClosed(notification);
+            notification.setmParams(null);
+        }
     }
 
     @Override

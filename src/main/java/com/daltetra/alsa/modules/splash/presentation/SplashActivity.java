@@ -36,6 +36,7 @@ import io.didomi.sdk.events.ConsentChangedEvent;
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 import permissions.PermissionHelper;
@@ -353,7 +354,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void hideLoading() {
         // Routing order: a notification_extra in the intent wins, then a push campaign id, then
         // booking with the notification flag. finish() removes the splash screen from the back
-        // stack.
+        // stack. An MCM notification's payload goes to the home through the MCM notification.
+        if (getIntent().getBooleanExtra("gcm", false)) {
+            HashMap<String, Object> params = new HashMap<>();
+            for (String key : getIntent().getExtras().keySet()) {
+                params.put(key, getIntent().getExtras().get(key));
+            }
+            Tracker.getInstance(this).getmMCMNotification().setmParams(params);
+        }
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("notification_extra") != null) {
             navigator.openBookingClearTaskWithNotification(this, getIntent().getExtras().getString("notification_extra"));
         } else if (campaignId != null && !campaignId.isEmpty()) {
