@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.booking.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,10 @@ public class BookingHomeTest {
         assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
     }
 
-    /** Job 13: the home reached from the start shows the config's notice and the current interstitial. */
+    /**
+     * Job 13: the home reached from the start shows the config's notice and the current interstitial, which is
+     * shown once: the next start's home does not show it again.
+     */
     @Test
     public void homeShowsTheConfigNoticeAndTheInterstitial() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -85,6 +89,10 @@ public class BookingHomeTest {
                 ((TextView) activity.findViewById(R.id.notice_title)).getText().toString());
         assertTrue(Await.until(() -> activity.instertitialDialog.isShowing()));
         assertTrue(shadowOf(activity.instertitialDialog.webView).getLastLoadedUrl().endsWith("/intersticial.html"));
+
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        BookingActivity next = Robolectric.buildActivity(BookingActivity.class, Await.nextStarted(second)).setup().get();
+        assertFalse(Await.until(() -> next.instertitialDialog.isShowing()));
     }
 
     /** Jobs 14 and 22: the origin field opens the origin picker, and the search opens the outbound journeys. */

@@ -103,12 +103,14 @@ public class SplashActivityTest {
         assertTrue(((DrawerLayout) activity.findViewById(R.id.nav_view)).isDrawerOpen(GravityCompat.START));
     }
 
-    /** Job 4: the UTM parameters of an app link are stored as the campaign. */
+    /** Job 4: the UTM parameters of an app link are stored as the campaign, and kept once the start reaches the home. */
     @Test
     public void appLinkCampaignIsStored() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.coachline.example/?utm_campaign=spring&utm_source=mail&utm_medium=email&utm_content=banner&utm_term=bus"));
-        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        shadowOf(splash).receiveResult(Await.nextStarted(splash), Activity.RESULT_OK, null);
+        assertEquals(BookingActivity.class.getName(), Await.nextStarted(splash).getComponent().getClassName());
 
         DiskAppCache cache = new DiskAppCache(RuntimeEnvironment.getApplication(),
                 new GsonJsonConverter(new Gson()), new Base64Cipher());
