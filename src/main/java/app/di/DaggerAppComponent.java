@@ -108,6 +108,7 @@ import app.di2.ProvideApiRetrofitFactory;
 import app.di2.ProvideApiServiceFactory;
 import app.di2.ProvideApplicationStringFactory;
 import app.di2.ProvideBlockingQueueFactory;
+import app.di2.ProvideCacheFactory;
 import app.di2.ProvideCacheStoreFactory;
 import app.di2.ProvideContextFactory;
 import app.di2.ProvideConverterFactory;
@@ -230,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Local storage of the session
         Oe.g_2<SettingsProvider> settingsProvider = single(SettingsProvider::new);
         this.settingsSourceProvider = ProvideSettingsSourceFactory.create(appModule, settingsProvider);
-        this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(cacheProvider, settingsSourceProvider));
+        this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(single(ProvideCacheFactory.create(appModule)), settingsSourceProvider));
         this.delegateProvider = single(DelegateFactory.of(tokenCacheProvider::get));
 
         // Network
@@ -594,8 +595,9 @@ public final class DaggerAppComponent implements AppComponent {
             BookingActivity_MembersInjector.setUiDate(instance, dateFormatter);
             BookingActivity_MembersInjector.setInstertitialDialog(instance,
                     new com.daltetra.alsa.modules.contents.presentation.dialogs.InstertitialDialog(instance, analytics));
+            dynamicreviews.AuthService dynamicReviews = new dynamicreviews.AuthService();
             BookingActivity_MembersInjector.setReviewsDialog(instance, module.provideReviewsDialog(instance, navigator,
-                    new dynamicreviews.AuthService(), analytics));
+                    dynamicReviews, analytics));
             BookingActivity_MembersInjector.setHandlerBookingResult(instance, new app.events.EventWiring(
                     new app.booking.result.DateResultHandler(presenter),
                     new app.booking.result.StationResultHandler(presenter),
@@ -621,7 +623,7 @@ public final class DaggerAppComponent implements AppComponent {
             BookingActivity_MembersInjector.setTypesPassengerSelectorModal(instance, module.provideTypesPassengerSelectorModal(
                     instance, typesPresenter, new app.obtaren.di.TypePassengerAdapterDelegate(typesPresenter),
                     new OneButtonDialog(instance)));
-            BookingActivity_MembersInjector.setDynamicReviews(instance, new dynamicreviews.AuthService());
+            BookingActivity_MembersInjector.setDynamicReviews(instance, dynamicReviews);
             BookingActivity_MembersInjector.setOblazoInApp(instance, new app.inapp.InAppPopupLauncher(instance));
             BookingActivity_MembersInjector.setSwitchJourneyPassDialog(instance,
                     new com.daltetra.alsa.modules.booking.presentation.dialog.SwitchJourneyPassDialog(instance, instance));
