@@ -782,7 +782,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is published through handlerBookingResult. super is not called, as the lint
         // suppression marks.
-        handlerBookingResult.publish(new ActivityResult(requestCode, resultCode, data));
+        handlerBookingResult.publish(new ActivityResult(resultCode, requestCode, data));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.daltetra.alsa.modules.stations.presentation;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,6 +22,10 @@ import com.daltetra.alsa.app.presentation.widgets.infinitescroll.EndlessNestedSc
 public class SelectorStationActivity_ViewBinding extends DetailsActivity_ViewBinding {
   private SelectorStationActivity activity;
 
+  private View searchView;
+
+  private TextWatcher searchTextWatcher;
+
   public SelectorStationActivity_ViewBinding(SelectorStationActivity activity, View source) {
     super(activity, source);
     this.activity = activity;
@@ -32,6 +38,22 @@ public class SelectorStationActivity_ViewBinding extends DetailsActivity_ViewBin
     activity.recyclerFreq = Utils.findRequiredViewAsType(source, R.id.recyclerFreq, "field 'recyclerFreq'", RecyclerView.class);
     activity.recyclerPriorities = Utils.findRequiredViewAsType(source, R.id.recyclerPriorities, "field 'recyclerPriorities'", RecyclerView.class);
     activity.viewEmpty = Utils.findRequiredViewAsType(source, R.id.txtEmpty, "field 'viewEmpty'", TextView.class);
+    searchView = Utils.findRequiredView(source, R.id.editSearchStation, "method 'onSearchTextChanged'");
+    searchTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        activity.onSearchTextChanged(p0.toString());
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) searchView).addTextChangedListener(searchTextWatcher);
   }
 
   @Override
@@ -49,6 +71,10 @@ public class SelectorStationActivity_ViewBinding extends DetailsActivity_ViewBin
     activity.recyclerFreq = null;
     activity.recyclerPriorities = null;
     activity.viewEmpty = null;
+
+    ((TextView) searchView).removeTextChangedListener(searchTextWatcher);
+    searchTextWatcher = null;
+    searchView = null;
 
     // Subclass fields are nulled before the superclass releases its own bindings.
     super.unbind();

@@ -40,6 +40,11 @@ public class EndCalendarBookingActivity extends CalendarBookingActivity implemen
     }
 
     @Override
+    protected int getDetailsContentLayoutId() {
+        return R.layout.end_calendar_booking_view;
+    }
+
+    @Override
     public void showTickets(List<ItineraryItem> tickets, String screenTitle) {
     }
 

@@ -407,7 +407,7 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The presenter sees the station result before the superclass handles it.
-        presenter.onStationResult(new ActivityResult(requestCode, resultCode, data));
+        presenter.onStationResult(new ActivityResult(resultCode, requestCode, data));
         super.onActivityResult(requestCode, resultCode, data);
     }
 
