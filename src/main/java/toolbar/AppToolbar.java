@@ -95,6 +95,11 @@ public class AppToolbar extends TitleBackToolbar {
         }
     }
 
+    /** The title runs the action when tapped. */
+    public void setOnTitleClickListener(Runnable action) {
+        getTitleView().setOnClickListener(view -> action.run());
+    }
+
     /** The view on the right reacts to clicks. */
     public void enableActions() {
         actionsEnabled = true;

@@ -11,16 +11,28 @@ import androidx.annotation.StringRes;
 import javax.inject.Inject;
 
 /**
- * Toolbar of the filters screen: back arrow, title with a subtitle, and a count on the right.
+ * Toolbar of the filters screen: back arrow, title with a subtitle, and on the right a count and
+ * the action that applies the filters. The back arrow closes the screen without applying them.
  */
 public class AppToolbar4 extends TitleBackToolbar {
 
     public interface ToolbarListener extends BackListener {
+
+        void applyFilters();
+
+        void onCloseRequested();
+
+        @Override
+        default void onBackClicked() {
+            onCloseRequested();
+        }
     }
 
     private TextView subtitleView;
     private TextView countView;
+    private TextView applyView;
     private LinearLayout texts;
+    private LinearLayout actions;
 
     @Inject
     public AppToolbar4(Context context) {
@@ -41,7 +53,23 @@ public class AppToolbar4 extends TitleBackToolbar {
             texts.addView(getSubtitleView());
         }
         getCustomItemView().setViewAreaCenter(texts);
-        getCustomItemView().setViewAreaRight(getCountView());
+        if (actions == null) {
+            actions = new LinearLayout(getContext());
+            actions.setOrientation(LinearLayout.VERTICAL);
+            actions.addView(getCountView());
+            actions.addView(getApplyView());
+        }
+        getCustomItemView().setViewAreaRight(actions);
+    }
+
+    private TextView getApplyView() {
+        if (applyView == null) {
+            applyView = new TextView(getContext());
+            applyView.setTextColor(Color.WHITE);
+            applyView.setText(com.daltetra.alsa.R.string.filters_apply);
+            applyView.setOnClickListener(view -> ((ToolbarListener) getListener()).applyFilters());
+        }
+        return applyView;
     }
 
     private TextView getSubtitleView() {

@@ -113,7 +113,7 @@ public class Navigator {
     private static final int REQUEST_OUTBOUND_DATE = 1;
     private static final int REQUEST_ORIGIN = 3;
     private static final int REQUEST_DESTINATION = 4;
-    private static final int REQUEST_FILTERS = 1221;
+    private static final int REQUEST_FILTERS = 0;
 
     //region Booking (home)
 

@@ -636,7 +636,7 @@ abstract public class JourneyActivity extends DetailsActivity
         } else if (requestCode == 2002 && resultCode == 5555) {
             getPresenter().setOutboundType();
         } else {
-            handlerJourneyResult.handleResult(new ActivityResult(requestCode, resultCode, data));
+            handlerJourneyResult.handleResult(new ActivityResult(resultCode, requestCode, data));
         }
 
     }
@@ -711,6 +711,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     private void initToolbar() {
         toolbar.setListener(this);
+        toolbar.setOnTitleClickListener(this::loadNextPage);
         setupToolbar(toolbar);
     }
 
