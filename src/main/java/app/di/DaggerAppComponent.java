@@ -209,6 +209,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final Oe.g_2<datetime.DateTimeService> dateTimeServiceProvider;
     private final Oe.g_2<app.language.LanguageProvider> languageProvider;
     private final Oe.g_2<Navigator> navigatorProvider = NavigatorProvider.getInstance()::get;
+    /** The journeys found by the searches, kept in memory while the app runs (JourneyCache reads them back untyped). */
+    private final Oe.g_2<app.journeys.cache.JourneyCache> journeyCacheProvider =
+            single(() -> new app.journeys.cache.JourneyCache(appModule.provideThrottler()));
 
     private DaggerAppComponent(Application application) {
         this.applicationProvider = () -> application;
@@ -303,6 +306,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(BusplusLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<BusplusLoginFormActivity>());
         factories.put(StandardLoginActivity.class, () -> new StandardLoginActivitySubcomponentFactory());
         factories.put(ItineraryActivity.class, () -> new ItineraryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment.class, () -> new MapRouteFragmentSubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment.class, () -> new MapRouteHuaweiFragmentSubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.filters.presentation.FiltersActivity.class, () -> new FiltersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity.class, () -> new JalraVikRegisterActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity.class, () -> new ChangeEmailActivitySubcomponentFactory());
@@ -544,7 +549,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.BookingsLoadTask(quickBuy), bookings,
                     new search.mapper.BookingSearchMapper(),
                     module.bindCabinRepository(new app.journeys.data.CachedJourneyRepository(
-                            new app.journeys.cache.JourneyCache(cache),
+                            journeyCacheProvider.get(),
                             new com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore(api, errorMapper,
                                     new app.journey.mapping.PassengerParamsBuilder(dateTimeServiceProvider.get(), jsonConverterProvider.get()),
                                     new app.journey.mapping.JourneyResponseMapper(app.journey.mapping.JourneyMapperProvider.newInstance(
@@ -910,6 +915,53 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.itinerary.rows.ItineraryRowBinder(presenter, new app.ui.icons.IconResourceMapper())));
             ItineraryActivityInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
                     dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
+            ItineraryActivityInjector.injectMapRouteFragment(instance,
+                    com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentFactory.createFragment());
+            ItineraryActivityInjector.injectMapRouteHuaweiFragment(instance,
+                    com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentFactory.createFragment());
+        }
+    }
+
+    /** The route map of the itinerary screen, in its bottom sheet. */
+    private final class MapRouteFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment> create(
+                com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment instance) {
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRoutePresenter presenter = withMembers(
+                    new com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRoutePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get()));
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentInjector.injectTypeStopFactory(instance, new app.ui.icons.IconResourceMapper());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentInjector.injectExpandOrCollapseAnimation(instance, new ui.rotation.ChevronRotator());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentInjector.injectBottomSheet(instance,
+                    () -> ((ItineraryActivity) instance.requireActivity()).getBottomSheet());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmentInjector.injectLocationInfoWindowAdapter(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.maps.infowindow.LocationInfoWindowAdapter(instance.requireContext()));
+        }
+    }
+
+    private final class MapRouteHuaweiFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment> create(
+                com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment instance) {
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRoutePresenter presenter = withMembers(
+                    new com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRoutePresenter(appViewInjectorProvider.get(), jobInvokerProvider.get()));
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentInjector.injectTypeStopFactory(instance, new app.ui.icons.IconResourceMapper());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentInjector.injectExpandOrCollapseAnimation(instance, new ui.rotation.ChevronRotator());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentInjector.injectBottomSheet(instance,
+                    () -> ((ItineraryActivity) instance.requireActivity()).getBottomSheet());
+            com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragmentInjector.injectLocationInfoWindowAdapter(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.maps.infowindow.LocationInfoWindowHuaweiAdapter(instance.requireContext()));
         }
     }
 
@@ -1293,7 +1345,7 @@ public final class DaggerAppComponent implements AppComponent {
         DeviceInfo deviceInfo = new DeviceInfo(instance);
         app.session.SessionRepository session = module.provideRepository6(loginRepositoryProvider.get());
         repository.BookingRepository bookings = bookingRepository();
-        app.journeys.cache.JourneyCache journeyCache = new app.journeys.cache.JourneyCache(cache);
+        app.journeys.cache.JourneyCache journeyCache = journeyCacheProvider.get();
         app.journeys.data.CachedJourneyRepository journeys =
                 new app.journeys.data.CachedJourneyRepository(journeyCache, apiJourneyDataStore());
         app.quickbuy.QuickBuyRepository quickBuy = module.provideRepository5(
@@ -1531,7 +1583,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter presenter =
                     outboundJourneyPresenter(instance, module,
                             module.provideRouteGateway(new app.journeys.data.CachedJourneyRepository(
-                                    new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                                    journeyCacheProvider.get(), apiJourneyDataStore())),
                             module.provideSecondRouteGateway(openReturnJourneys()));
             com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivityInjector.injectPresenter(instance, presenter);
             app.format.DateFormatter dateFormatter = dateFormatter();
@@ -1554,7 +1606,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyPresenter presenter =
                     outboundJourneyPresenter(instance, module,
                             module.provideOpenReturnJourneyInteractor(new app.journeys.data.CachedJourneyRepository(
-                                    new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                                    journeyCacheProvider.get(), apiJourneyDataStore())),
                             module.provideOpenReturnJourneySearch(openReturnJourneys()));
             com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyInjector.injectPresenter(instance, presenter);
             app.format.DateFormatter dateFormatter = dateFormatter();
@@ -1587,7 +1639,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new app.usecase2.BookingSearchUseCase(module.provideReturnJourneySearch(
                                     new app.journeys.data.InboundJourneyRepository(
-                                            new app.journeys.cache.JourneyCache(cacheProvider.get()), apiJourneyDataStore())),
+                                            journeyCacheProvider.get(), apiJourneyDataStore())),
                                     bookings, new search.mapper.BookingSearchMapper()),
                             new app.usecase2.ReturnJourneyUseCase(bookings), new app.usecase2.JourneyFilterUseCase(),
                             new com.daltetra.alsa.modules.journeys.domain.model.orderby.OrderByCheaper(byTime),

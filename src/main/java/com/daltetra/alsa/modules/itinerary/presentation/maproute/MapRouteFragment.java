@@ -165,6 +165,12 @@ public class MapRouteFragment extends BaseFragment implements BottomSheetControl
         }
     }
 
+    /** The journey's stops: drawn now when the map is ready, or else once it is. */
+    public void setRoute(List<LocationData> stops) {
+        presenter.setStops(stops);
+        if (googleMap != null) presenter.loadRoute();
+    }
+
     @Override
     public void focusOnStop(LocationData stop) {
         LatLng latLng = new LatLng(stop.latitude, stop.longitude);
@@ -214,6 +220,8 @@ public class MapRouteFragment extends BaseFragment implements BottomSheetControl
         // MapView needs its own copy of each lifecycle call, starting with onCreate and the saved
         // state. The overrides below forward the rest before calling super.
         mapView.onCreate(savedInstanceState);
+        // onMapReady is called on this fragment once the map is available.
+        mapView.getMapAsync(this);
         return inflate;
     }
 

@@ -172,6 +172,12 @@ public class MapRouteHuaweiFragment extends BaseFragment implements BottomSheetC
         }
     }
 
+    /** The journey's stops: drawn now when the map is ready, or else once it is. */
+    public void setRoute(List<LocationData> stops) {
+        presenter.setStops(stops);
+        if (huaweiMap != null) presenter.loadRoute();
+    }
+
     @Override
     public void focusOnStop(LocationData stop) {
         // Before the map is ready the call is ignored; it is not queued.

@@ -49,6 +49,10 @@ public class MapRoutePresenter extends BasePresenter<MapRouteView> {
         if (getModel() != null) getModel().showCollapsedTitle();
     }
 
+    public void setStops(List<LocationData> stops) {
+        this.stops = stops;
+    }
+
     public void loadRoute() {
         // The camera moves to the first stop before the route is drawn.
         centerOnFirstStop();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.AlsaApplication;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.widgets.bottomsheet.BottomSheetController;
@@ -104,9 +105,14 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
   }
 
   /**
-   * Left empty; the list is filled by showRoutes.
+   * The list is filled by showRoutes; the map in the bottom sheet gets the stops here.
    */
   @Override public void onRoutesReady(List<LocationData> routes) {
+    if (AlsaApplication.Companion.isHmsAvailable()) {
+      mapRouteHuaweiFragment.setRoute(routes);
+    } else {
+      mapRouteFragment.setRoute(routes);
+    }
   }
 
   @Override public void showRouteNames(String firstStopName, String lastStopName) {
@@ -129,6 +135,8 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setupViews();
+    // The map of the route goes inside the bottom sheet.
+    replaceFragment(bottomSheet.getId(), AlsaApplication.Companion.isHmsAvailable() ? mapRouteHuaweiFragment : mapRouteFragment);
     presenter.setJourney(getJourneyType(), getJourneyId());
     presenter.updateModel(this);
   }
