@@ -1391,6 +1391,12 @@ final class BookingRoutes {
         JsonArray desc = new JsonArray();
         if (pkg != null) for (JsonElement ob : arr(pkg, "observations")) desc.add(s(ob.getAsJsonObject(), "description"));
         o.add("farePackageDescription", desc);
+        if (b(t, "openReturn")) {
+            // an open return: no day chosen yet (the app reads a year before 1990 as open), valid for a year
+            o.addProperty("departureDate", "01/01/1900");
+            o.addProperty("journeyDate", "01/01/1900");
+            o.addProperty("openValidDate", es(LocalDate.now().plusYears(1).toString()));
+        }
         return o;
     }
 
