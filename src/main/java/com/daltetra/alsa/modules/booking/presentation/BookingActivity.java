@@ -926,17 +926,15 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void showDepartureDate(Date toDate) {
-        // Fills the field bound to tv_booking_end_date from toDate. showEndDate below fills the
-        // start field from fromDate.
-        if (inputEndDateBooking != null) {
-            inputEndDateBooking.setText(uiDate.formatMonthNoDot(toDate));
+        if (inputStartDateBooking != null) {
+            inputStartDateBooking.setText(uiDate.formatMonthNoDot(toDate));
         }
     }
 
     @Override
     public void showEndDate(Date fromDate) {
-        if (inputStartDateBooking != null) {
-            inputStartDateBooking.setText(uiDate.formatMonthNoDot(fromDate));
+        if (inputEndDateBooking != null) {
+            inputEndDateBooking.setText(uiDate.formatMonthNoDot(fromDate));
         }
     }
 
