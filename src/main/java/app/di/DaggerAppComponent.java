@@ -1609,6 +1609,8 @@ public final class DaggerAppComponent implements AppComponent {
                                     journeyCacheProvider.get(), apiJourneyDataStore())),
                             module.provideOpenReturnJourneySearch(openReturnJourneys()));
             com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyInjector.injectPresenter(instance, presenter);
+            // the results screen it extends reads its own presenter field
+            com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivityInjector.injectPresenter(instance, presenter);
             app.format.DateFormatter dateFormatter = dateFormatter();
             injectJourneyActivity(instance, module, module.provideOpenReturnJourneyPresenter(presenter, dateFormatter),
                     module.provideOpenReturnJourneyNavigator(presenter), module.provideOpenReturnJourneyView(instance),

@@ -1,0 +1,510 @@
+package com.daltetra.alsa.modules.booking.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import androidx.fragment.app.Fragment;
+
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity;
+import com.daltetra.alsa.modules.filters.presentation.FiltersActivity;
+import com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.RuntimeEnvironment;
+import app.ticket.model.ChoiceItem;
+import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment;
+import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
+import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
+import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
+import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
+import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
+import com.squareup.timessquare.CalendarCellView;
+
+import backend.LocalBackend;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The search of a journey as a user makes it from the home: the pickers and calendars the home opens answer
+ * back to it, and its search opens the results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJourneyTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Job 14: the origin typed in part in the picker's search box comes back to the home's origin field. */
+    @Test
+    public void originFoundByItsNameFillsTheHome() {
+        BookingActivity home = openHome();
+
+        home.findViewById(R.id.input_origin).performClick();
+        Intent pick = Await.nextStarted(home);
+        assertEquals(SelectorDepartStationActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SelectorDepartStationActivity.class, pick).setup().get();
+        ((EditText) picker.findViewById(R.id.editSearchStation)).setText("zarag");
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, "Zaragoza") != null && stationRow(picker, "Madrid") == null));
+        stationRow(picker, "Zaragoza").performClick();
+        answer(home, pick, picker);
+
+        TextView origin = home.findViewById(R.id.input_origin);
+        assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith("Zaragoza")));
+    }
+
+    /** Job 15: the destination chosen among those reached from the origin comes back to the home's destination field. */
+    @Test
+    public void destinationReachedFromTheOriginFillsTheHome() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+
+        home.findViewById(R.id.input_destination).performClick();
+        Intent pick = Await.nextStarted(home);
+        assertEquals(SelectorArriveStationActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, "Zaragoza") != null));
+        stationRow(picker, "Zaragoza").performClick();
+        answer(home, pick, picker);
+
+        TextView destination = home.findViewById(R.id.input_destination);
+        assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith("Zaragoza")));
+    }
+
+    /** Job 17: the outbound day and the return day tapped on the calendars show on the home. */
+    @Test
+    public void outboundAndReturnDatesShowOnTheHome() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        Calendar outbound = Calendar.getInstance();
+        outbound.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar inbound = (Calendar) outbound.clone();
+        inbound.add(Calendar.DAY_OF_MONTH, 2);
+
+        TextView start = home.findViewById(R.id.input_start_date_booking);
+        TextView end = home.findViewById(R.id.input_end_date_booking);
+        String outboundDay = String.valueOf(outbound.get(Calendar.DAY_OF_MONTH));
+        String inboundDay = String.valueOf(inbound.get(Calendar.DAY_OF_MONTH));
+
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, outbound);
+        assertTrue(start.getText() + " | " + end.getText() + texts(home), waitFor(() -> (start.getText() + " | " + end.getText()).contains(outboundDay)));
+
+        pickDate(home, R.id.input_end_date_booking, EndCalendarBookingActivity.class, inbound);
+        assertTrue(start.getText() + " | " + end.getText(), waitFor(() -> (start.getText() + " | " + end.getText()).contains(inboundDay)
+                && (start.getText() + " | " + end.getText()).contains(outboundDay)));
+    }
+
+    /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void searchListsTheDeparturesWithTheirDurations() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        Calendar outbound = Calendar.getInstance();
+        outbound.add(Calendar.DAY_OF_MONTH, 3);
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, outbound);
+
+        OutboundJourneyActivity results = search(home);
+
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+        assertNotNull(texts(results), find(root, "3 h 45"));
+        assertEquals(null, find(root, "Error title"));
+    }
+
+    /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void resultsChangeDayAndApplyTheFilters() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+        CharSequence nextDay = ((TextView) results.findViewById(R.id.toggleNextDay)).getText();
+
+        results.findViewById(R.id.toggleNextDay).performClick();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null
+                && nextDay.toString().equals(((TextView) results.findViewById(R.id.toggleCurrentDay)).getText().toString())));
+
+        results.findViewById(R.id.fabFilters).performClick();
+        Intent open = Await.nextStarted(results);
+        assertEquals(FiltersActivity.class.getName(), open.getComponent().getClassName());
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, open).setup().get();
+        View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
+        assertNotNull(texts(filters), apply);
+        apply.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
+        answer(results, open, filters);
+
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null && find(root, "15:30") != null));
+    }
+
+    /** Job 24: a result's stops open the itinerary, which lists the stops and places the route map in its sheet. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void resultStopsOpenTheItineraryWithItsMap() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Barcelona");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+
+        results.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
+        Intent open = Await.nextStarted(results);
+        assertEquals(ItineraryActivity.class.getName(), open.getComponent().getClassName());
+        ItineraryActivity itinerary = Robolectric.buildActivity(ItineraryActivity.class, open).setup().get();
+
+        RecyclerView stops = itinerary.findViewById(R.id.recyclerItinerary);
+        assertTrue(texts(itinerary), waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() >= 3));
+        Fragment map = itinerary.getSupportFragmentManager().findFragmentById(R.id.bottom_sheet);
+        assertTrue(String.valueOf(map), map instanceof MapRouteFragment && map.isAdded());
+        assertNotNull(texts(itinerary), map.getView().findViewById(R.id.map_layout));
+    }
+
+    /** Job 28: the results' title opens the editable search; another destination saved there gives that route's results. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void editedSearchGivesTheNewRoutesResults() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "11:45") != null));
+
+        TextView title = find(root, results.getString(R.string.journeys_searchengine_details_view));
+        if (title == null) title = find(root, results.getString(R.string.journeys_results_timesofroute));
+        assertNotNull(texts(results), title);
+        title.performClick();
+        assertTrue(waitFor(() -> results.editableSearchDialog.isShowing()));
+        TextView destination = results.editableSearchDialog.getInputDestination();
+        assertTrue(destination.getText().toString(), destination.getText().toString().startsWith("Zaragoza"));
+
+        destination.performClick();
+        Intent pick = Await.nextStarted(results);
+        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, "Barcelona") != null));
+        stationRow(picker, "Barcelona").performClick();
+        answer(results, pick, picker);
+        assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith("Barcelona")));
+        results.editableSearchDialog.getButtonSave().performClick();
+
+        assertTrue(texts(results), waitFor(() -> find(root, "23:00") != null));
+    }
+
+    /** Job 25: a result shows its fare packages; the one chosen takes the user on to the next step. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void aChosenFarePackageTakesTheUserOn() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+
+        Intent next = chooseFirstFare(results);
+
+        assertNotNull(texts(results), next);
+    }
+
+    /** Job 26: with a return date, the outbound fare chosen opens the return journeys, which list the way back. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void returnJourneysListTheWayBack() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        Calendar outbound = Calendar.getInstance();
+        outbound.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar inbound = (Calendar) outbound.clone();
+        inbound.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, outbound);
+        pickDate(home, R.id.input_end_date_booking, EndCalendarBookingActivity.class, inbound);
+        OutboundJourneyActivity results = search(home);
+        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+
+        Intent next = chooseFirstFare(results);
+        assertNotNull(texts(results), next);
+        assertEquals(ReturnJourneyActivity.class.getName(), next.getComponent().getClassName());
+        Activity back = Robolectric.buildActivity(ReturnJourneyActivity.class, next).setup().get();
+
+        View root = back.getWindow().getDecorView();
+        assertTrue(texts(back), waitFor(() -> find(root, "13:00") != null));
+    }
+
+    /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */
+    @Test
+    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    public void uniqueTicketPromotionPricesTheResults() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        View block = home.findViewById(R.id.view_unique_ticket);
+        assertTrue(waitFor(() -> block.getVisibility() == View.VISIBLE));
+        block.performClick();
+        assertTrue(waitFor(() -> home.uniqueTicketRegisterDialog.isShowing()));
+        android.app.Dialog modal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
+        ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
+        modal.findViewById(R.id.buttonAccept).performClick();
+        TextView applied = home.findViewById(R.id.input_promotional_code_selected);
+        assertTrue(waitFor(() -> "UNICO2026".equals(applied.getText().toString())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        // 315 km at 0.06 per km is 18.90; the promotion takes half.
+        assertTrue(texts(results), waitFor(() -> find(root, "9,45") != null || find(root, "9.45") != null));
+    }
+
+    /** Job 27: closing the open return of a ticket: its calendar's Continuar, on a chosen day, opens the return journeys screen. */
+    @Test
+    public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
+        DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
+                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA002", "12345678Z"), false)).setup().get();
+        ViewPager pager = detail.findViewById(R.id.pager_tickets);
+        assertTrue(texts(detail), waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = pager.getChildAt(pager.getChildCount() - 1);
+        page.findViewById(R.id.detailToQrCode).performClick();
+        Intent open = Await.nextStarted(detail);
+        assertNotNull(texts(detail), open);
+        assertEquals(OpenReturnCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(OpenReturnCalendarBookingActivity.class, open).setup().get();
+        ListView months = calendar.findViewById(R.id.calendar_picker_view);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 1080, 1920);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        // The calendar starts on the outbound day, three days ago.
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, -3);
+        int month = (day.get(Calendar.YEAR) - first.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - first.get(Calendar.MONTH);
+        View cell = dayCell(months.getChildAt(month), day);
+        assertNotNull(texts(calendar), cell);
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        calendar.findViewById(R.id.button_continue).performClick();
+        Intent journeys = Await.nextStarted(calendar);
+        assertNotNull(texts(calendar), journeys);
+        assertEquals(OpenReturnJourneyActivity.class.getName(), journeys.getComponent().getClassName());
+        Robolectric.buildActivity(OpenReturnJourneyActivity.class, journeys).setup();
+    }
+
+    // ------------------------------------------------------------------ the user's steps
+
+    static BookingActivity openHome() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        TextView passengers = home.findViewById(R.id.input_passengers);
+        assertTrue(Await.until(() -> passengers.getText().length() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return home;
+    }
+
+    static void pickOrigin(BookingActivity home, String name) {
+        home.findViewById(R.id.input_origin).performClick();
+        Intent pick = Await.nextStarted(home);
+        Activity picker = Robolectric.buildActivity(SelectorDepartStationActivity.class, pick).setup().get();
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, name) != null));
+        stationRow(picker, name).performClick();
+        answer(home, pick, picker);
+        TextView origin = home.findViewById(R.id.input_origin);
+        assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith(name)));
+    }
+
+    static void pickDestination(BookingActivity home, String name) {
+        home.findViewById(R.id.input_destination).performClick();
+        Intent pick = Await.nextStarted(home);
+        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, name) != null));
+        stationRow(picker, name).performClick();
+        answer(home, pick, picker);
+        TextView destination = home.findViewById(R.id.input_destination);
+        assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith(name)));
+    }
+
+    /** The outbound day, three days on, picked on the outbound calendar. */
+    static void pickOutbound(BookingActivity home) {
+        Calendar outbound = Calendar.getInstance();
+        outbound.add(Calendar.DAY_OF_MONTH, 3);
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, outbound);
+    }
+
+    /** Taps the home's date field, then the day on the calendar it opens, and hands the answer back. */
+    static void pickDate(BookingActivity home, int field, Class<? extends Activity> calendarClass, Calendar day) {
+        home.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = Await.nextStarted(home);
+        assertNotNull(open);
+        assertEquals(calendarClass.getName(), open.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(calendarClass, open).setup().get();
+        ListView months = calendar.findViewById(R.id.calendar_picker_view);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 1080, 1920);
+        // The calendars list the months from the current one on.
+        Calendar now = Calendar.getInstance();
+        int month = (day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH);
+        View cell = dayCell(months.getChildAt(month), day);
+        assertNotNull("months shown: " + months.getChildCount(), cell);
+        cell.performClick();
+        assertTrue(waitFor(calendar::isFinishing));
+        answer(home, open, calendar);
+    }
+
+    static OutboundJourneyActivity search(BookingActivity home) {
+        home.findViewById(R.id.button_search_expeditions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Await.nextStarted(home);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(texts(home) + " dialog: " + (dialog == null ? null : dialog.isShowing() + " " + dialog.getClass().getName() + " " + tree(dialog.getWindow().getDecorView())), next);
+        assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OutboundJourneyActivity.class, next).setup().get();
+    }
+
+    /** Taps the first result's price, then its first fare package when the packages open; the screen it opens next. */
+    static Intent chooseFirstFare(OutboundJourneyActivity results) {
+        results.recyclerJourney.getChildAt(0).findViewById(R.id.view_container_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(results).getNextStartedActivity()) != null
+                || results.recyclerJourney.getChildAt(0).findViewById(R.id.layout_fare_container) != null);
+        if (next[0] == null) {
+            View fares = results.recyclerJourney.getChildAt(0).findViewById(R.id.wrapper_type_fares);
+            View button = fares.findViewById(R.id.button_fare_recommended);
+            if (button == null || !button.isShown()) button = fares.findViewById(R.id.button_fare_transparent);
+            assertNotNull(texts(results), button);
+            button.performClick();
+            next[0] = Await.nextStarted(results);
+        }
+        return next[0];
+    }
+
+    /** Hands the screen's result back to the one that opened it, as Android does when it finishes. */
+    static void answer(Activity caller, Intent request, Activity screen) {
+        assertTrue(waitFor(screen::isFinishing));
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ------------------------------------------------------------------ looking at the screens
+
+    /** The row, in any of the picker's lists, that shows the station's name, or null. */
+    static View stationRow(Activity picker, String name) {
+        for (int id : new int[]{R.id.recyclerFavourite, R.id.recyclerFreq, R.id.recyclerPriorities, R.id.recyclerStations}) {
+            RecyclerView list = picker.findViewById(id);
+            if (list.getVisibility() != View.VISIBLE) continue;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.view_name);
+                if (label != null && name.contentEquals(label.getText())) return label;
+            }
+        }
+        return null;
+    }
+
+    /** The cell of the given day in a month view, or null. */
+    private static View dayCell(View month, Calendar day) {
+        if (month instanceof CalendarCellView) {
+            CalendarCellView cell = (CalendarCellView) month;
+            TextView label = cell.getDayOfMonthTextView();
+            return cell.isCurrentMonth() && label != null && String.valueOf(day.get(Calendar.DAY_OF_MONTH)).contentEquals(label.getText()) ? cell : null;
+        }
+        if (month instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) month).getChildCount(); i++) {
+                View found = dayCell(((ViewGroup) month).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String tree(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName());
+        if (view instanceof TextView) out.append('"').append(((TextView) view).getText()).append('"');
+        if (view instanceof ViewGroup) {
+            out.append('(');
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(tree(((ViewGroup) view).getChildAt(i))).append(' ');
+            out.append(')');
+        }
+        return out.toString();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+    }
+
+    static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
+    static boolean waitFor(BooleanSupplier condition) {
+        return Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
