@@ -224,10 +224,13 @@ final class BookingRoutes {
         cart.add("search", search);
 
         JsonObject res = new JsonObject();
-        res.add("departureJourneys", journeys(cart, from, to, out, "offeredOut"));
-        res.add("returnJourneys", in == null ? new JsonArray() : journeys(cart, to, from, in, "offeredRet"));
-        res.addProperty("outboundInformation", store.stationName(from) + " - " + store.stationName(to) + ", " + out);
-        res.addProperty("inboundInformation", in == null ? null : store.stationName(to) + " - " + store.stationName(from) + ", " + in);
+        JsonArray departures = journeys(cart, from, to, out, "offeredOut");
+        JsonArray returns = in == null ? new JsonArray() : journeys(cart, to, from, in, "offeredRet");
+        res.add("departureJourneys", departures);
+        res.add("returnJourneys", returns);
+        // a notice only when there is one to give: no departures on the day asked
+        res.addProperty("outboundInformation", departures.size() > 0 ? null : "No hay salidas de " + store.stationName(from) + " a " + store.stationName(to) + " el " + out);
+        res.addProperty("inboundInformation", in == null || returns.size() > 0 ? null : "No hay salidas de " + store.stationName(to) + " a " + store.stationName(from) + " el " + in);
         res.add("jalraVikText", null);
         JsonObject promo = store.promotion(r.q("promotionCode"));
         if (promo != null) {
@@ -1388,6 +1391,12 @@ final class BookingRoutes {
         JsonArray desc = new JsonArray();
         if (pkg != null) for (JsonElement ob : arr(pkg, "observations")) desc.add(s(ob.getAsJsonObject(), "description"));
         o.add("farePackageDescription", desc);
+        if (b(t, "openReturn")) {
+            // an open return: no day chosen yet (the app reads a year before 1990 as open), valid for a year
+            o.addProperty("departureDate", "01/01/1900");
+            o.addProperty("journeyDate", "01/01/1900");
+            o.addProperty("openValidDate", es(LocalDate.now().plusYears(1).toString()));
+        }
         return o;
     }
 

@@ -788,7 +788,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is published through handlerBookingResult. super is not called, as the lint
         // suppression marks.
-        handlerBookingResult.publish(new ActivityResult(requestCode, resultCode, data));
+        handlerBookingResult.publish(new ActivityResult(resultCode, requestCode, data));
     }
 
     /**
@@ -932,17 +932,15 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void showDepartureDate(Date toDate) {
-        // Fills the field bound to tv_booking_end_date from toDate. showEndDate below fills the
-        // start field from fromDate.
-        if (inputEndDateBooking != null) {
-            inputEndDateBooking.setText(uiDate.formatMonthNoDot(toDate));
+        if (inputStartDateBooking != null) {
+            inputStartDateBooking.setText(uiDate.formatMonthNoDot(toDate));
         }
     }
 
     @Override
     public void showEndDate(Date fromDate) {
-        if (inputStartDateBooking != null) {
-            inputStartDateBooking.setText(uiDate.formatMonthNoDot(fromDate));
+        if (inputEndDateBooking != null) {
+            inputEndDateBooking.setText(uiDate.formatMonthNoDot(fromDate));
         }
     }
 
