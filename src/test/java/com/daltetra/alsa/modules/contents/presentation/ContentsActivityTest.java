@@ -39,11 +39,13 @@ public class ContentsActivityTest {
         backend.stop();
     }
 
+    /** The list once it has its rows, the screen drawn at 1080 x 1920. */
     private static RecyclerView shownList(Activity activity, int rows) {
         RecyclerView list = activity.findViewById(R.id.titleListRecyclerView);
         assertTrue(Await.until(() -> list.getAdapter().getItemCount() == rows));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        View screen = activity.findViewById(android.R.id.content);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         return list;
     }
 
@@ -57,6 +59,9 @@ public class ContentsActivityTest {
         Activity activity = Robolectric.buildActivity(ContentsActivity.class).setup().get();
         RecyclerView list = shownList(activity, 2);
         assertEquals("Free passes", rowTitle(list, 0));
+        // the list sits below the toolbar, and a row is no taller than its texts
+        assertTrue(list.getTop() >= activity.findViewById(R.id.footerHeader).getBottom());
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getHeight() < list.getHeight() / 2);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewContent).performClick();
 
