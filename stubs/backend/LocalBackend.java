@@ -45,6 +45,7 @@ public final class LocalBackend {
     final Store store;
     private final List<Route> routes = new ArrayList<>();
     private final BookingRoutes bookingRoutes;
+    private final SideRoutes sideRoutes;
     private final java.util.concurrent.ExecutorService executor;
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
@@ -54,7 +55,8 @@ public final class LocalBackend {
         new CoreRoutes(this).register();
         bookingRoutes = new BookingRoutes(this);
         bookingRoutes.register();
-        new SideRoutes(this).register();
+        sideRoutes = new SideRoutes(this);
+        sideRoutes.register();
         new LegacyRoutes(this).register();
         server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -116,6 +118,11 @@ public final class LocalBackend {
     /** Order ids of gateway payments started and not yet settled, newest last. */
     public List<String> pendingPayments() {
         return store.pendingGatewayOrders();
+    }
+
+    /** In-app events the SDK sent, as "print 101" (the event and the campaign's inAppId), oldest first. */
+    public List<String> inAppEvents() {
+        return sideRoutes.inAppEvents();
     }
 
     public static void main(String[] args) throws IOException {

@@ -29,6 +29,8 @@ final class SideRoutes {
     private final Set<String> read = ConcurrentHashMap.newKeySet();
     private final Set<String> deleted = ConcurrentHashMap.newKeySet();
     private final JsonArray metrics = new JsonArray();
+    /** In-app events received, as "print 101" (the event and the campaign's inAppId). */
+    private final java.util.List<String> inAppEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     SideRoutes(LocalBackend app) {
         this.app = app;
@@ -107,7 +109,7 @@ final class SideRoutes {
 
         // push / in-app / inbox SDK (device API v1/v2 and inbox API)
         app.onSuffix("GET", "application/all", r -> application());
-        app.onSuffix("GET", "application", r -> application());
+        app.onSuffix("GET", "application", r -> inAppApplication());
         app.onSuffix("POST", "device", this::device);
         app.onSuffix("PUT", "device", this::device);
         app.onSuffix("POST", "device/topics", r -> {
@@ -121,10 +123,13 @@ final class SideRoutes {
             o.add("audiences", new JsonArray());
             return o;
         });
+        // the data set's in-app campaign for the placement (tag), under "data" as the SDK reads it; an empty object when none
         app.onSuffix("GET", "campaign/{tag}", r -> {
             JsonObject o = new JsonObject();
-            o.add("campaigns", new JsonArray());
-            o.addProperty("tag", r.param(0));
+            o.add("data", new JsonObject());
+            for (JsonElement e : arr(obj(store.config, "inapp"), "campaigns")) {
+                if (r.param(0).equals(s(obj(e.getAsJsonObject(), "schema"), "code"))) o.add("data", e);
+            }
             return o;
         });
         for (String ev : new String[]{"event/location", "event/push", "push/event/click", "push/event/received", "event/visit",
@@ -133,6 +138,7 @@ final class SideRoutes {
                 synchronized (metrics) {
                     metrics.add(r.bodyElement());
                 }
+                if (ev.startsWith("event/") && s(r.body(), "inAppId") != null) inAppEvents.add(ev.substring(6) + " " + s(r.body(), "inAppId"));
                 JsonObject o = new JsonObject();
                 o.addProperty("code", 200);
                 return o;
@@ -289,6 +295,19 @@ final class SideRoutes {
         wrap.add("applications", list);
         wrap.add("application", o);
         return wrap;
+    }
+
+    /** The in-app SDK's application: the application above, with the data set's in-app configuration, under "data" as the SDK reads it. */
+    private JsonObject inAppApplication() {
+        JsonObject wrap = application();
+        JsonObject o = wrap.getAsJsonObject("application").deepCopy();
+        o.add("inapp", obj(obj(store.config, "inapp"), "application"));
+        wrap.add("data", o);
+        return wrap;
+    }
+
+    java.util.List<String> inAppEvents() {
+        return inAppEvents;
     }
 
     private JsonElement device(LocalBackend.Req r) throws LocalBackend.ApiError {
