@@ -1,18 +1,24 @@
 package com.daltetra.alsa.modules.userProfile.alneVik.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +51,39 @@ public class AlneVikActivityTest {
         backend.stop();
     }
 
-    /** Job 80: the loyalty screen shows the member's level and eco-kms, and the promotions of that level. */
+    /** Job 80: the drawer header of the signed-in home opens the loyalty screen: level, eco-kms, the level's progress and its promotions. */
     @Test
     public void showsLevelEcoKmsAndPromotions() {
-        Activity plus = Robolectric.buildActivity(AlneVikActivity.class).setup().get();
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
+        drawer.getHeaderView(0).findViewById(R.id.container_seat_view).performClick();
+        Intent open = Await.nextStarted(home);
+        assertEquals(AlneVikActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity plus = Robolectric.buildActivity(AlneVikActivity.class, open).setup().get();
         TextView level = plus.findViewById(R.id.levelNameText);
         assertTrue(Await.until(() -> "Plata".contentEquals(level.getText())));
         assertEquals("3500", ((TextView) plus.findViewById(R.id.currentEcokmsText)).getText().toString());
+        ProgressBar progress = plus.findViewById(R.id.progressBarEcokm);
+        assertFalse(progress.isIndeterminate());
+        assertEquals(70, progress.getProgress());
         assertTrue(Await.until(() -> plus.findViewById(R.id.viewLoyaltyDiscounts).getVisibility() == View.VISIBLE));
         assertEquals(1, ((RecyclerView) plus.findViewById(R.id.promosList)).getAdapter().getItemCount());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Job 81: the eco-kms history lists the member's journeys that earned eco-kms. */
