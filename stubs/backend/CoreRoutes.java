@@ -395,6 +395,17 @@ final class CoreRoutes {
         return userResponse(u);
     }
 
+    /** The data set's passenger type whose age range holds the age at that birth date (yyyy-MM-dd); the first type without one. */
+    private String paxTypeAt(String birthDate) {
+        JsonArray types = arr(store.fares, "passengerTypes");
+        if (birthDate != null && birthDate.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            int age = java.time.Period.between(LocalDate.parse(birthDate), LocalDate.now()).getYears();
+            for (JsonElement e : types)
+                if (i(e.getAsJsonObject(), "lowerAge", 0) <= age && age <= i(e.getAsJsonObject(), "upperAge", 0)) return s(e.getAsJsonObject(), "type");
+        }
+        return s(types.get(0).getAsJsonObject(), "type");
+    }
+
     private JsonElement registerUser(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
         String email = s(body, "email");
@@ -415,6 +426,7 @@ final class CoreRoutes {
         u.addProperty("giveData", b(body, "giveData"));
         u.addProperty("giveDataThird", b(body, "giveDataThird"));
         u.addProperty("type", "REGISTRADO");
+        u.addProperty("paxType", paxTypeAt(s(body, "birthDate")));
         u.addProperty("memberSince", LocalDate.now().toString());
         u.addProperty("cardNumber", "7000" + System.currentTimeMillis() % 100000000L);
         u.addProperty("points", 0);

@@ -2,15 +2,22 @@ package com.daltetra.alsa.modules.recoveryPassword.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity;
@@ -42,10 +49,20 @@ public class RecoveryPasswordActivityTest {
         backend.stop();
     }
 
-    /** Job 62: recover a forgotten password: ask for a code by e-mail, verify it, set a new password. */
+    /** Job 62: from the home's login, recover a forgotten password with the code the backend sends, then sign in with the new one. */
     @Test
-    public void codeVerifyAndNewPasswordReachSuccess() {
-        Activity request = Robolectric.buildActivity(RecoveryPasswordActivity.class, RecoveryPasswordActivity.de(app)).setup().get();
+    public void recoveredPasswordSignsIn() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        View avatar = home.findViewById(R.id.text_user_name);
+        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
+        avatar.performClick();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
+        login.findViewById(R.id.labelForgottenPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
+        Intent requestIntent = Await.nextStarted(login);
+        assertEquals(RecoveryPasswordActivity.class.getName(), requestIntent.getComponent().getClassName());
+
+        Activity request = Robolectric.buildActivity(RecoveryPasswordActivity.class, requestIntent).setup().get();
         ((EditLayout) request.findViewById(R.id.editUserID)).setText("juan@example.com");
         request.findViewById(R.id.radioButtonEmail).performClick();
         assertTrue(Await.until(() -> request.findViewById(R.id.buttonRecoverPassword).isEnabled()));
@@ -68,6 +85,17 @@ public class RecoveryPasswordActivityTest {
         Intent done = Await.nextStarted(set);
         assertNotNull(done);
         assertEquals(ObroNiaActivity.class.getName(), done.getComponent().getClassName());
+        assertNull(shadowOf(set).getNextStartedActivity());
+
+        Activity success = Robolectric.buildActivity(ObroNiaActivity.class, done).setup().visible().get();
+        success.findViewById(R.id.button).performClick();
+        Activity again = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(success)).setup().get();
+        ((EditLayout) again.findViewById(R.id.inputNick)).setText("juan@example.com");
+        ((EditLayout) again.findViewById(R.id.registerFormEmailField)).setText("NuevaClave88");
+        again.findViewById(R.id.buttonLogin).performClick();
+        Intent next = Await.nextStarted(again);
+        assertNotNull(next);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Job 62: a wrong code is refused; the code screen stays and tells the user. */

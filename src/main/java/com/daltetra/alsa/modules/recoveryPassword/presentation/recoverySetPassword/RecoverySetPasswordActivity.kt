@@ -133,6 +133,13 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
         finish()
     }
 
+    /**
+     * A job's start shows the loader; showLoading is the presenter's failure call here.
+     */
+    override fun showLoader() {
+        showLoading3()
+    }
+
     override fun showLoading() {
         navigator.navigateToRecoveryError(this)
     }

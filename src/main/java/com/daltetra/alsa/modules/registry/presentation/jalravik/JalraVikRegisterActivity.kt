@@ -234,7 +234,7 @@ class JalraVikRegisterActivity :
         // branches on its visibility.
         binding.footerBinding.googleSignInButton.visibility = View.VISIBLE
         binding.footerBinding.googleSignInButton.setOnClickListener { view: View ->
-            if (view.id == R.id.button_one_tap_sign_in) {
+            if (view.id == R.id.registerFormGoogleSignInButton) {
                 startGoogleSignIn()
             }
         }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.LocalBackend;
 
@@ -42,9 +49,19 @@ public class JalraVikRegisterActivityTest {
         backend.stop();
     }
 
+    /** The register screen as a guest opens it: from the home's register banner. */
+    private static JalraVikRegisterActivity openFromHome() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.findViewById(R.id.register_banner).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
+        Intent intent = Await.nextStarted(home);
+        assertNotNull(intent);
+        assertEquals(JalraVikRegisterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(JalraVikRegisterActivity.class, intent).setup().get();
+    }
+
     private static JalraVikRegisterActivity fillForm(String email) {
-        JalraVikRegisterActivity activity = Robolectric.buildActivity(JalraVikRegisterActivity.class,
-                JalraVikRegisterActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        JalraVikRegisterActivity activity = openFromHome();
         ((EditLayout) activity.findViewById(R.id.registerFormNameField)).setText("Marta");
         ((EditLayout) activity.findViewById(R.id.registerFormFirstSurnameField)).setText("Soler");
         ((EditLayout) activity.findViewById(R.id.registerFormDocumentNumberField)).setText("23456789D");
@@ -56,18 +73,45 @@ public class JalraVikRegisterActivityTest {
         return activity;
     }
 
-    /** Job 60: register in the loyalty club; the e-mail-sent dialog shows and accepting it returns OK to the caller. */
-    @Test
-    public void registerShowsEmailSentAndReturnsOk() {
-        JalraVikRegisterActivity activity = fillForm("marta@example.com");
+    private static void register(String email) {
+        JalraVikRegisterActivity activity = fillForm(email);
         assertTrue(Await.until(() -> activity.findViewById(R.id.registerFormCreateAccountButton).isEnabled()));
         activity.findViewById(R.id.registerFormCreateAccountButton).performClick();
-
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
         activity.getDialog().getAcceptButton().performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("extra.FROM_REGISTER", false));
+    }
+
+    /** The signed-in user's name in the home's toolbar, once the home has read the session. */
+    private static String userName(BookingActivity home) {
+        Await.until(() -> home.findViewById(R.id.text_user_name) != null
+                && !home.getString(R.string.sign_out_toolbar).equals(((TextView) home.findViewById(R.id.text_user_name)).getText().toString()));
+        return ((TextView) home.findViewById(R.id.text_user_name)).getText().toString();
+    }
+
+    /** Job 60: a guest registers in the loyalty club from the home and signs in as the new member from the home's avatar. */
+    @Test
+    public void newMemberRegistersAndSignsIn() {
+        register("marta@example.com");
+
+        ActivityController<BookingActivity> home = Robolectric.buildActivity(BookingActivity.class).setup();
+        View avatar = home.get().findViewById(R.id.text_user_name);
+        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
+        avatar.performClick();
+        Intent loginIntent = Await.nextStarted(home.get());
+        assertEquals(JalraVikLoginFormActivity.class.getName(), loginIntent.getComponent().getClassName());
+        home.pause().stop();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, loginIntent).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("marta@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Marta2024x");
+        login.findViewById(R.id.buttonLogin).performClick();
+
+        // Opened from the home, the login form ends with OK and the home, shown again, reads the session.
+        assertTrue(Await.until(login::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        home.restart().resume();
+        assertEquals("Marta", userName(home.get()));
     }
 
     /** Job 60: an e-mail that already has an account is refused; the screen stays open. */
@@ -82,19 +126,34 @@ public class JalraVikRegisterActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
-    /** Job 59: activate the account from the e-mail link; the app logs in with the registered password and opens the home. */
+    /** Job 59: the e-mail's activation link opens the login form, which signs the new member in and opens the home. */
     @Test
     public void activationLinkLogsTheNewAccountIn() {
-        JalraVikRegisterActivity register = fillForm("marta@example.com");
-        register.findViewById(R.id.registerFormCreateAccountButton).performClick();
-        assertTrue(Await.until(() -> register.getDialog().isShowing()));
-        register.getDialog().getAcceptButton().performClick();
+        register("marta@example.com");
 
-        Intent link = JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)
-                .setData(Uri.parse("alsa://www.coachline.example/token/marta@example.com"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/token/marta@example.com"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull(target);
+        assertEquals(JalraVikLoginFormActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, link).setup().get();
         Intent next = Await.nextStarted(login);
         assertNotNull(next);
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Marta", userName(Robolectric.buildActivity(BookingActivity.class, next).setup().get()));
+    }
+
+    /** Job 57: the register screen's Google button starts the app's Google sign-in (Play services, absent here, take it from there). */
+    @Test
+    public void googleButtonStartsTheGoogleSignIn() {
+        JalraVikRegisterActivity activity = openFromHome();
+        ShadowLog.clear();
+        activity.findViewById(R.id.registerFormGoogleSignInButton).performClick();
+
+        // Without Play services the sign-in request fails, and the screen's failure listener logs why.
+        assertTrue(Await.until(() -> ShadowLog.getLogsForTag("TrackingActivity").stream()
+                .anyMatch(item -> item.msg.contains("Identity.SignIn.API"))));
+        assertTrue(!activity.isFinishing());
     }
 }
