@@ -20,6 +20,7 @@ import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
@@ -126,10 +127,14 @@ public class JalraVikRegisterActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
-    /** Job 59: the e-mail's activation link opens the login form, which signs the new member in and opens the home. */
+    /** Job 59: the e-mail's activation link, opened after a new start, opens the login form, which signs the new member in and opens the home. */
     @Test
     public void activationLinkLogsTheNewAccountIn() {
         register("marta@example.com");
+        // The user opens the e-mail later: the app has been started again from the launcher since.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).receiveResult(Await.nextStarted(splash), Activity.RESULT_OK, null);
+        assertEquals(BookingActivity.class.getName(), Await.nextStarted(splash).getComponent().getClassName());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/token/marta@example.com"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
