@@ -1,15 +1,21 @@
 package com.daltetra.alsa.modules.registry.presentation.registerclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +35,7 @@ public class UpdateRegisterClientActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.startAndPoint();
-        // The upgrade is for a logged-in client: log in through the login form.
+        // The upgrade is for a signed-in registered client: log in through the login form.
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
                 JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("juan@example.com");
@@ -43,11 +49,18 @@ public class UpdateRegisterClientActivityTest {
         backend.stop();
     }
 
-    /** Job 61: upgrade to the Plus client; birth date and terms given, the upgrade is confirmed. */
+    /** Job 61: the signed-in home's drawer offers the Plus upgrade; birth date and terms given, the upgrade is confirmed. */
     @Test
-    public void upgradeConfirmsSuccess() {
-        UpdateRegisterClientActivity activity = Robolectric.buildActivity(UpdateRegisterClientActivity.class,
-                UpdateRegisterClientActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    public void upgradeFromTheDrawerConfirmsSuccess() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        assertTrue(Await.until(() -> drawer.getHeaderCount() > 0 && drawer.getHeaderView(0).findViewById(R.id.container_seat_view) != null
+                && home.getString(R.string.drawer_member_get_plus).equals(plusText(drawer.getHeaderView(0)))));
+        drawer.getHeaderView(0).findViewById(R.id.container_seat_view).performClick();
+        Intent next = Await.nextStarted(home);
+        assertEquals(UpdateRegisterClientActivity.class.getName(), next.getComponent().getClassName());
+
+        UpdateRegisterClientActivity activity = Robolectric.buildActivity(UpdateRegisterClientActivity.class, next).setup().get();
         ((DatePickerInputView) activity.findViewById(R.id.input_birthdate)).setText("1958-11-02");
         ((CheckBox) activity.findViewById(R.id.check_privacy)).setChecked(true);
         assertTrue(Await.until(() -> activity.findViewById(R.id.button_confirm).isEnabled()));
@@ -56,5 +69,20 @@ public class UpdateRegisterClientActivityTest {
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
         activity.getDialog().getAcceptButton().performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The header's text that invites to the Plus club, or null. */
+    private static String plusText(View view) {
+        if (view instanceof android.widget.TextView) {
+            String text = ((android.widget.TextView) view).getText().toString();
+            return text.equals(view.getContext().getString(R.string.drawer_member_get_plus)) ? text : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = plusText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 }
