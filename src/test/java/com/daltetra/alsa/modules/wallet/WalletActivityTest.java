@@ -1,20 +1,26 @@
 package com.daltetra.alsa.modules.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,18 +53,34 @@ public class WalletActivityTest {
         backend.stop();
     }
 
-    /** Job 83: a top-up of 50 on the shown balance goes to the payment gateway, which leaves it unpaid. */
+    /** Job 83: the drawer's wallet entry; a top-up of 50 on the balance of 25 is paid on the gateway page and 75 shows. */
     @Test
-    public void topUpGoesToTheGatewayUnpaid() {
-        Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+    public void topUpPaidOnTheGatewayShowsTheNewBalance() throws Exception {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        ViewGroup drawer = home.findViewById(R.id.navigation);
+        NavigationView menu = (NavigationView) drawer.getChildAt(drawer.getChildCount() - 1);
+        menu.getMenu().performIdentifierAction(R.id.show_empty, 0);
+        Intent open = Await.nextStarted(home);
+        assertEquals(WalletActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
         TextView balance = wallet.findViewById(R.id.balanceText);
         assertTrue(Await.until(() -> balance.getText().toString().contains("25")));
         wallet.findViewById(R.id.amount50).performClick();
-        assertTrue(wallet.findViewById(R.id.topUpButton).isEnabled());
         wallet.findViewById(R.id.topUpButton).performClick();
-        Intent gateway = Await.nextStarted(wallet);
-        assertEquals(WebPaymentActivity.class.getName(), gateway.getComponent().getClassName());
-        assertTrue(gateway.getBooleanExtra("from_wallet", false));
-        assertFalse(backend.pendingPayments().isEmpty());
+        Intent pay = Await.nextStarted(wallet);
+        assertEquals(WebPaymentActivity.class.getName(), pay.getComponent().getClassName());
+
+        List<String> orders = backend.pendingPayments();
+        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
+        WebPaymentActivity gateway = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
+        WebView page = gateway.findViewById(R.id.paymentWebView);
+        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
+        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
+        assertTrue(gatewayPage.getURL().toString(), Await.until(gateway::isFinishing));
+
+        shadowOf(wallet).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        assertTrue(balance.getText().toString(), Await.until(() -> balance.getText().toString().contains("75")));
     }
 }
