@@ -1171,7 +1171,7 @@ final class BookingRoutes {
                     if (u != null) {
                         JsonObject card = new JsonObject();
                         card.addProperty("cardType", "VISA");
-                        card.addProperty("cardEncoded", "************" + (1000 + arr(u, "savedCards").size()));
+                        card.addProperty("cardEncoded", "****" + (1000 + arr(u, "savedCards").size()));
                         card.addProperty("expDate", "12/30");
                         card.addProperty("provider", "CARD");
                         card.addProperty("sequence", String.valueOf(arr(u, "savedCards").size() + 1));
@@ -1243,7 +1243,7 @@ final class BookingRoutes {
         return out;
     }
 
-    /** action DELETE removes the card of that sequence/token, PRIORITY (or anything else) makes it the preferred one. */
+    /** action D (DELETE) removes the card of that sequence/token, U (or anything else) makes it the preferred one. */
     private JsonElement updateCard(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject body = r.body();
@@ -1255,7 +1255,7 @@ final class BookingRoutes {
         }
         if (found == null) throw LocalBackend.ApiError.notFound("Tarjeta no encontrada");
         String action = s(body, "action", "").toUpperCase(Locale.ROOT);
-        if (action.startsWith("DEL") || action.startsWith("REM")) {
+        if (action.startsWith("D") || action.startsWith("REM")) {
             JsonArray cards = arr(u, "savedCards");
             cards.remove(found);
         } else {

@@ -5,7 +5,8 @@ import app.model.gender.OwnerDataModelRequest;
 /**
  * Builds the profile update sent from the travel preferences screen: the preferences chosen there
  * (in the order the screen hands them: seat, aisle or window, favourite origin, travel time) with
- * the password and the consents the user already has.
+ * the password and the consents the user already has. The update has no field for the seat
+ * preference, which stays on the device; the passenger type is left as it is.
  */
 public class UpdateUserDataMapper {
 
@@ -14,7 +15,6 @@ public class UpdateUserDataMapper {
                                                  boolean giveData, boolean giveDataThird) {
         OwnerDataModelRequest request = new OwnerDataModelRequest();
         request.setPassword(password);
-        request.setPaxType(seatPreference);
         request.setAisleOrWindow(aisleOrWindow);
         request.favouriteTravellingOrigin = origin;
         request.setTravelTime(travelTime);

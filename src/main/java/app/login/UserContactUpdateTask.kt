@@ -51,7 +51,7 @@ class UserContactUpdateTask(
       // The local user is saved only after the remote update succeeds; any caught exception skips
       // it.
       userRepository.saveUser(user)
-      return Result()
+      return Result(Unit)
     } catch (error: PaymentException) {
       // Payment and session failures both map to Header.create(); other exceptions propagate.
       return Result(Header.create())

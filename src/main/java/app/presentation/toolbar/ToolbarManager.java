@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 /**
  * Toolbar of the profile forms: back arrow with its text, title and subtitle, and a save action
- * that the screen enables once its form is valid.
+ * that a screen may disable and enable again.
  */
 public class ToolbarManager extends TitleBackToolbar {
 
@@ -70,7 +70,6 @@ public class ToolbarManager extends TitleBackToolbar {
             actionView = new TextView(getContext());
             actionView.setTextColor(Color.WHITE);
             actionView.setText(android.R.string.ok);
-            actionView.setEnabled(false);
             actionView.setOnClickListener(view -> {
                 if (toolbarListener != null) {
                     toolbarListener.onActionClicked();

@@ -1,25 +1,27 @@
 package com.daltetra.alsa.modules.paymentMethods.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +29,13 @@ import org.robolectric.annotation.Config;
 public class PaymentMethodsActivityTest {
 
     private LocalBackend backend;
+    private PaymentMethodsActivity methods;
 
     @Before
-    public void logIn() throws Exception {
+    public void openFromTheProfile() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
-        shadowOf(login).clearNextStartedActivities(); // the home the login opens
+        Activity profile = SignedInProfile.profileFromHome();
+        methods = SignedInProfile.open(profile, profile.findViewById(R.id.button_payment_methods), PaymentMethodsActivity.class);
     }
 
     @After
@@ -45,14 +43,37 @@ public class PaymentMethodsActivityTest {
         backend.stop();
     }
 
-    /** Job 76: the saved cards are listed (a row each), and adding one opens the card gateway for tokenisation. */
+    /** Job 76: the saved card shows its number's end; deleted in edit mode it leaves the account, and adding one opens the card gateway. */
     @Test
-    public void listsSavedCardsAndAddsOneThroughTheGateway() {
-        Activity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
+    public void deletesTheSavedCardAndAddsOneThroughTheGateway() {
         RecyclerView cards = methods.findViewById(R.id.list_items);
-        assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1
-                && cards.getChildCount() == 1));
-        methods.findViewById(R.id.button_white_with_red_border).performClick();
-        assertEquals(WebPaymentActivity.class.getName(), Await.nextStarted(methods).getComponent().getClassName());
+        assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1));
+        assertEquals("****4242", ((TextView) cards.getChildAt(0).findViewById(R.id.card_encoded)).getText().toString());
+
+        SignedInProfile.tap(editButton(methods.getWindow().getDecorView()));
+        View remove = cards.getChildAt(0).findViewById(R.id.image_remove);
+        assertTrue(Await.until(() -> remove.getVisibility() == View.VISIBLE));
+        SignedInProfile.tap(remove);
+        assertTrue(Await.until(methods.confirmationRedButtonDialog::isShowing));
+        SignedInProfile.tap(methods.confirmationRedButtonDialog.getAcceptButton());
+        assertTrue(Await.until(() -> !SignedInProfile.get(backend, "/token").contains("4242")));
+
+        SignedInProfile.open(methods, methods.findViewById(R.id.button_white_with_red_border), WebPaymentActivity.class);
+    }
+
+    /** The toolbar's edit button (the image button other than the back arrow). */
+    private static View editButton(View view) {
+        if (view instanceof ImageButton && view.getContentDescription() == null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = editButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

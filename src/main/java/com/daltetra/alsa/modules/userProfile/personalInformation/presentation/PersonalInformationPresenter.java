@@ -357,14 +357,14 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     /**
-     * Requires a loaded user. The children, isGiveData and isGiveDataThird values come from it,
-     * and password comes from onUserLoaded. The lists passed in are sent as given; the presenter's
+     * Requires a loaded user. The isGiveData and isGiveDataThird values come from it (children is
+     * the answer given, 1 meaning yes), and password comes from onUserLoaded. The lists passed in are sent as given; the presenter's
      * own flags only affect the local update after success.
      */
     public void saveProfile(String name, int documentId, String document, int prefix, String phone,
                             List<OtherTransportModelRequest> meansTransport, List<HobbyModelRequest> hobbies) {
         saveRepository.setUpdateData(requestMapper.buildOwnerDataRequest(password, name, documentId, document,
-                prefix, phone, meansTransport, hobbies, user.isChildren(), user.isGiveData(), user.isGiveDataThird()));
+                prefix, phone, meansTransport, hobbies, prefix == 1, user.isGiveData(), user.isGiveDataThird()));
         saveRequest.execute(lifecycle);
     }
 

@@ -2,7 +2,6 @@ package com.daltetra.alsa.modules.userProfile.changeData.presentation;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,43 +9,36 @@ import android.widget.EditText;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity;
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.changePhone.ChangePhoneActivity;
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.otpVerify.ChangeDataOtpVerifyActivity;
+import com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestAlsaApplication.class)
 public class ChangeDataTest {
 
     private LocalBackend backend;
+    private Activity contact;
 
     @Before
-    public void logIn() throws Exception {
+    public void openContactFromTheProfile() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
-        shadowOf(login).clearNextStartedActivities(); // the home the login opens
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        contact = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_contact_data), ContactInformationActivity.class);
     }
 
     @After
@@ -54,50 +46,38 @@ public class ChangeDataTest {
         backend.stop();
     }
 
-    /** Job 71: a new e-mail, confirmed with the code sent to the old one, becomes the account's login. */
+    /** Job 71: a new e-mail, confirmed with the code sent to the old one, becomes the account's login and the success dialog says so. */
     @Test
     public void changesEmailWithTheCodeSent() throws Exception {
-        Activity email = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        Activity email = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_email), ChangeEmailActivity.class);
         Await.until(() -> ((EditLayout) email.findViewById(R.id.formCheckboxFirstField)).getText().length() > 0);
         ((EditLayout) email.findViewById(R.id.formCheckboxSecondField)).setText("ana.nueva@example.com");
-        email.findViewById(R.id.formCheckboxFirstCheckBox).performClick();
-        email.findViewById(R.id.formCheckboxBorderButton).performClick();
-        enterCode(Await.nextStarted(email));
-        assertTrue(Await.until(() -> login("ana.nueva@example.com").contains("\"name\":\"Ana\"")));
+        SignedInProfile.tap(email.findViewById(R.id.formCheckboxFirstCheckBox));
+        SignedInProfile.tap(email.findViewById(R.id.formCheckboxBorderButton));
+        ChangeDataOtpVerifyActivity verify = enterCode(Await.nextStarted(email));
+        assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.email_changed_succesfully))));
+        assertTrue(SignedInProfile.login(backend, "ana.nueva@example.com").contains("\"name\":\"Ana\""));
     }
 
-    /** Job 72: a new mobile number, confirmed with the code sent by SMS, is stored on the account. */
+    /** Job 72: a new mobile number, confirmed with the code sent by SMS, is stored on the account and the success dialog says so. */
     @Test
     public void changesPhoneWithTheCodeSent() throws Exception {
-        Activity phone = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        Activity phone = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_cell_phone), ChangePhoneActivity.class);
         ((EditLayout) phone.findViewById(R.id.phoneFormSecondField)).setText("611222333");
-        phone.findViewById(R.id.formCheckboxSecondCheckBox).performClick();
-        phone.findViewById(R.id.formCheckboxBorderButton).performClick();
-        enterCode(Await.nextStarted(phone));
-        assertTrue(Await.until(() -> login("ana@example.com").contains("611222333")));
+        SignedInProfile.tap(phone.findViewById(R.id.formCheckboxSecondCheckBox));
+        SignedInProfile.tap(phone.findViewById(R.id.formCheckboxBorderButton));
+        ChangeDataOtpVerifyActivity verify = enterCode(Await.nextStarted(phone));
+        assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.phone_changed_succesfully))));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("611222333"));
     }
 
-    private void enterCode(Intent otp) {
+    private ChangeDataOtpVerifyActivity enterCode(Intent otp) {
         assertNotNull(otp);
-        Activity verify = Robolectric.buildActivity(ChangeDataOtpVerifyActivity.class, otp).setup().get();
+        ChangeDataOtpVerifyActivity verify = Robolectric.buildActivity(ChangeDataOtpVerifyActivity.class, otp).setup().get();
         ((EditText) verify.findViewById(R.id.pinPinView)).setText(backend.lastOtp());
-        verify.findViewById(R.id.pinBorderButton).performClick();
-    }
-
-    /** What the backend answers a login with this user and the password (empty when it refuses). */
-    private String login(String user) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"userId\":\"" + user + "\",\"password\":\"Secreta123\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            return "";
-        }
+        SignedInProfile.tap(verify.findViewById(R.id.pinBorderButton));
+        return verify;
     }
 }

@@ -1,25 +1,35 @@
 package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.app.data.api.BackendSetting;
+import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity;
+import com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity;
+import com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity;
 import com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity;
+import com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity;
+import com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity;
 import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
-import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +49,9 @@ public class UserProfileActivityTest {
     private Activity profile;
 
     @Before
-    public void openProfileLoggedIn() throws Exception {
+    public void openProfileFromTheSignedInHome() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
-        shadowOf(login).clearNextStartedActivities(); // the home the login opens
-        profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        profile = SignedInProfile.profileFromHome();
     }
 
     @After
@@ -79,41 +81,72 @@ public class UserProfileActivityTest {
         assertEquals(JalraVikLoginFormActivity.class.getName(), Await.nextStarted(again).getComponent().getClassName());
     }
 
-    /** Job 67: the personal-data hub opens from the profile and leads to the owner data. */
+    /** Job 66: each entry of the profile shows its word and opens its screen. */
     @Test
-    public void personalDataHubOpensOwnerData() {
-        profile.findViewById(R.id.button_user_data).performClick();
-        Intent hub = Await.nextStarted(profile);
-        assertEquals(PersonalDataActivity.class.getName(), hub.getComponent().getClassName());
-        Activity personalData = Robolectric.buildActivity(PersonalDataActivity.class, hub).setup().get();
-        personalData.findViewById(R.id.navigation_owner_data).performClick();
-        assertEquals(OwnerDataActivity.class.getName(), Await.nextStarted(personalData).getComponent().getClassName());
+    public void eachEntryShowsItsWordAndOpensItsScreen() {
+        assertOpens(R.id.button_user_data, PersonalDataActivity.class);
+        assertOpens(R.id.button_access_data, AccessDataActivity.class);
+        assertOpens(R.id.button_payment_methods, PaymentMethodsActivity.class);
+        assertOpens(R.id.button_contract_and_regulation, WebInformationActivity.class);
+        assertOpens(R.id.button_points, WebInformationActivity.class);
+        assertTrue(((TextView) profile.findViewById(R.id.button_logout)).getText().length() > 0);
     }
 
-    /** Job 79: the contract page opens in the web screen with the contract's address and title. */
+    /** Job 67: each entry of the personal-data hub shows its word and opens its screen. */
     @Test
-    public void contractOpensInTheWebScreen() {
-        profile.findViewById(R.id.button_contract_and_regulation).performClick();
-        Intent web = Await.nextStarted(profile);
-        assertEquals(WebInformationActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(profile.getString(R.string.user_profile_link_contract), web.getStringExtra("key_url"));
-        assertEquals(profile.getString(R.string.annual_contract_and_regulation_title_card), web.getStringExtra("key_title"));
+    public void personalDataHubEntriesOpenTheirScreens() {
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        assertOpens(hub, R.id.navigation_owner_data, OwnerDataActivity.class);
+        assertOpens(hub, R.id.navigation_contact_data, ContactInformationActivity.class);
+        assertOpens(hub, R.id.navigation_personal_information, PersonalInformationActivity.class);
+        assertOpens(hub, R.id.navigation_travel_preferences, TravelPreferencesActivity.class);
+        assertOpens(hub, R.id.navigation_delete_account, DeleteAccountActivity.class);
+    }
+
+    /** Job 79: the contract and points pages open in the web screen on pages the contents server serves. */
+    @Test
+    public void contractAndPointsPagesAreServed() throws Exception {
+        for (int entry : new int[] {R.id.button_contract_and_regulation, R.id.button_points}) {
+            WebInformationActivity web = SignedInProfile.open(profile, profile.findViewById(entry), WebInformationActivity.class);
+            String loaded = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+            assertNotNull(loaded);
+            HttpURLConnection page = (HttpURLConnection) new URL(BackendSetting.apply(loaded)).openConnection();
+            assertEquals(200, page.getResponseCode());
+            try (InputStream in = page.getInputStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
+            }
+        }
+    }
+
+    private void assertOpens(int entry, Class<? extends Activity> screen) {
+        assertOpens(profile, entry, screen);
+    }
+
+    private static void assertOpens(Activity from, int entry, Class<? extends Activity> screen) {
+        TextView view = from.findViewById(entry);
+        assertTrue(view.getText().length() > 0);
+        SignedInProfile.tap(view);
+        Intent next = Await.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the backend answers a login of the user (empty when it refuses). */
     private String login() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("{\"userId\":\"ana@example.com\",\"password\":\"Secreta123\"}".getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            return "";
-        }
+        return SignedInProfile.login(backend, "ana@example.com");
     }
 }

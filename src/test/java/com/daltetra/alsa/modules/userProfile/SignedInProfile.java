@@ -1,0 +1,180 @@
+package com.daltetra.alsa.modules.userProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
+import com.dorravo.inputs.edit.EditLayout;
+import com.dorravo.inputs.spinner.SpinnerLayout;
+import backend.LocalBackend;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The way a user reaches the profile screens: signed in from the home's avatar (the login screen the
+ * guest avatar opens), then the home's avatar opens the profile, whose entries open the next screens.
+ */
+public final class SignedInProfile {
+
+    private SignedInProfile() {
+    }
+
+    /**
+     * Signs Ana in from the home: its guest avatar opens the login, which closes back to the home;
+     * the home, shown again, has her signed in.
+     */
+    public static BookingActivity signInFromHome() {
+        ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
+        BookingActivity home = controller.get();
+        assertTrue(Await.until(() -> avatar(home) != null));
+        Activity login = open(home, avatar(home), JalraVikLoginFormActivity.class);
+        controller.pause().stop();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        tap(login.findViewById(R.id.buttonLogin));
+        assertTrue(Await.until(login::isFinishing));
+        Intent next = Await.nextStarted(login);
+        if (next != null) {
+            assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+            return Robolectric.buildActivity(BookingActivity.class, next).setup().get();
+        }
+        controller.restart().resume();
+        return home;
+    }
+
+    /** The profile, opened from the avatar of Ana's home. */
+    public static UserProfileActivity profileFromHome() {
+        BookingActivity home = signInFromHome();
+        assertTrue(Await.until(() -> avatar(home) != null && shows(avatar(home), "Ana")));
+        return open(home, avatar(home), UserProfileActivity.class);
+    }
+
+    /** Taps the entry and builds the screen of the given type that the activity starts. */
+    public static <T extends Activity> T open(Activity from, View entry, Class<T> type) {
+        tap(entry);
+        Intent next = Await.nextStarted(from);
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A tap as the user makes it; the looper is idled so ButterKnife's tap flag is let go. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item of the spinner as the user does: opens its list and taps the item. */
+    public static void choose(SpinnerLayout spinner, int position) {
+        spinner.onInputClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(spinner.getListPopupWindow().performItemClick(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view, or a view inside it, shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first view of the screen (or inside the view) with exactly that text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the backend answers a login of the user with Ana's password (empty when it refuses). */
+    public static String login(LocalBackend backend, String user) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("{\"userId\":\"" + user + "\",\"password\":\"Secreta123\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** What the backend answers Ana's session (a token of a fresh login) on a GET of the path (empty on failure). */
+    public static String get(LocalBackend backend, String path) {
+        try {
+            HttpURLConnection login = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+            login.setRequestMethod("POST");
+            login.setDoOutput(true);
+            try (OutputStream out = login.getOutputStream()) {
+                out.write("{\"userId\":\"ana@example.com\",\"password\":\"Secreta123\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            String token = login.getHeaderField("Authorization");
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+            c.setRequestProperty("Authorization", token);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    private static ToolbarAvatarLevelView avatar(Activity home) {
+        return find(home.getWindow().getDecorView());
+    }
+
+    private static ToolbarAvatarLevelView find(View view) {
+        if (view instanceof ToolbarAvatarLevelView) {
+            return (ToolbarAvatarLevelView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ToolbarAvatarLevelView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
