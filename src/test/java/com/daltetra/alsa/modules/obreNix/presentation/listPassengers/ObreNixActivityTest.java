@@ -1,16 +1,21 @@
 package com.daltetra.alsa.modules.obreNix.presentation.listPassengers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,16 +30,18 @@ import org.robolectric.annotation.Config;
 public class ObreNixActivityTest {
 
     private LocalBackend backend;
+    private ObreNixActivity list;
 
     @Before
-    public void logIn() throws Exception {
+    public void openFromTheSignedInHomeDrawer() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
+        BookingActivity home = SignedInProfile.signInFromHome();
+        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        assertTrue(Await.until(() -> SignedInProfile.shows(home.getWindow().getDecorView(), "Ana")));
+        drawer.getMenu().performIdentifierAction(R.id.passenger_frequent, 0);
+        Intent open = Await.nextStarted(home);
+        assertEquals(ObreNixActivity.class.getName(), open.getComponent().getClassName());
+        list = Robolectric.buildActivity(ObreNixActivity.class, open).setup().get();
     }
 
     @After
@@ -43,17 +49,22 @@ public class ObreNixActivityTest {
         backend.stop();
     }
 
-    /** Job 77: the frequent passengers are listed, and one deleted after confirming is gone from the list. */
+    /** Job 77: the frequent passengers are listed, and one deleted after confirming is gone from the list and the account. */
     @Test
     public void listsAndDeletesAFrequentPassenger() {
-        ObreNixActivity list = Robolectric.buildActivity(ObreNixActivity.class).setup().get();
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> passengers.getAdapter().getItemCount() == 1 && passengers.getChildCount() == 1));
         View row = passengers.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text_passenger_document)).getText().toString().contains("87654321X"));
-        row.findViewById(R.id.image_delete).performClick();
+        SignedInProfile.tap(row.findViewById(R.id.image_delete));
         assertTrue(Await.until(list.confirmationRedButtonDialog::isShowing));
-        list.confirmationRedButtonDialog.getAcceptButton().performClick();
+        SignedInProfile.tap(list.confirmationRedButtonDialog.getAcceptButton());
         assertTrue(Await.until(() -> list.findViewById(R.id.text_no_passengers).getVisibility() == View.VISIBLE));
+        assertTrue(Await.until(() -> !frequentPassengers().contains("87654321X")));
+    }
+
+    /** The account's frequent passengers as the backend holds them. */
+    private String frequentPassengers() {
+        return SignedInProfile.get(backend, "/obreNix");
     }
 }

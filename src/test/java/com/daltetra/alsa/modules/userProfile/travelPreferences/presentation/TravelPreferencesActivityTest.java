@@ -1,28 +1,29 @@
 package com.daltetra.alsa.modules.userProfile.travelPreferences.presentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.TestAlsaApplication;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.dorravo.inputs.spinner.SpinnerLayout;
-import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +33,8 @@ public class TravelPreferencesActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
     }
 
     @After
@@ -47,33 +42,55 @@ public class TravelPreferencesActivityTest {
         backend.stop();
     }
 
-    /** Job 74: a chosen travel time, saved from the toolbar, is stored on the account. */
+    /**
+     * Job 74: from the profile, the station list lists its stations, a travel time is saved from the
+     * toolbar and shown again when the screen is opened anew, and the next sign-in works.
+     */
     @Test
-    public void savesTheChosenTravelTime() {
-        TravelPreferencesActivity preferences = Robolectric.buildActivity(TravelPreferencesActivity.class).setup().get();
+    public void savesTheChosenPreferencesAndSignsInAgain() {
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        TravelPreferencesActivity preferences = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_travel_preferences),
+                TravelPreferencesActivity.class);
         SpinnerLayout time = preferences.findViewById(R.id.spinner_time_preferences);
         assertTrue(Await.until(() -> time.getItemSelected() != null
                 && "Time preference labels 2".equals(time.getItemSelected().getDescription())));
-        time.setItemPositionSelected(2);
+        SignedInProfile.choose(time, 2);
         String chosen = time.getItemSelected().getDescription();
-        preferences.onActionClicked();
-        assertTrue(Await.until(() -> login().contains("\"travelTime\":\"" + chosen + "\"")));
+
+        SignedInProfile.tap(preferences.findViewById(R.id.input_origins));
+        Intent list = Await.nextStarted(preferences);
+        assertEquals(SelectorDepartStationActivity.class.getName(), list.getComponent().getClassName());
+        SelectorDepartStationActivity stations = Robolectric.buildActivity(SelectorDepartStationActivity.class, list).setup().get();
+        RecyclerView main = stations.findViewById(R.id.recyclerPriorities);
+        assertTrue(Await.until(() -> row(main, "Oviedo") != null));
+        SignedInProfile.tap(row(main, "Oviedo"));
+        assertTrue(Await.until(stations::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(stations).getResultCode());
+        shadowOf(preferences).receiveResult(list, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+
+        SignedInProfile.tap(SignedInProfile.withText(preferences.getWindow().getDecorView(), preferences.getString(android.R.string.ok)));
+        assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"travelTime\":\"" + chosen + "\"")));
+
+        TravelPreferencesActivity again = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_travel_preferences),
+                TravelPreferencesActivity.class);
+        SpinnerLayout timeAgain = again.findViewById(R.id.spinner_time_preferences);
+        assertTrue(Await.until(() -> timeAgain.getItemSelected() != null && chosen.equals(timeAgain.getItemSelected().getDescription())));
+
+        SignedInProfile.tap(profile.findViewById(R.id.button_logout));
+        assertEquals(BookingActivity.class.getName(), Await.nextStarted(profile).getComponent().getClassName());
+        BookingActivity home = SignedInProfile.signInFromHome();
+        assertTrue(Await.until(() -> SignedInProfile.shows(home.getWindow().getDecorView(), "Ana")));
     }
 
-    /** What the backend answers a login of the user (empty when it refuses). */
-    private String login() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("{\"userId\":\"ana@example.com\",\"password\":\"Secreta123\"}".getBytes(StandardCharsets.UTF_8));
+    /** The row of the station list that shows the station's name, or null. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.view_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return label;
             }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            return "";
         }
+        return null;
     }
 }
