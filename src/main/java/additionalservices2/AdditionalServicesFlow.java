@@ -186,22 +186,22 @@ public class AdditionalServicesFlow implements ResultHandler {
     }
 
     private boolean isPassengerStep() {
-        return step == AdditionalServicesActivity.REQUEST_CODE_PASSENGER;
+        return step == AdditionalServicesActivity.requestCodePassengerEdit;
     }
 
     private boolean isPetsStep() {
-        return step == AdditionalServicesActivity.REQUEST_CODE_PETS;
+        return step == AdditionalServicesActivity.requestCodePets;
     }
 
     private boolean isPremiumStep() {
-        return step == AdditionalServicesActivity.REQUEST_CODE_PREMIUM;
+        return step == AdditionalServicesActivity.requestCodePremium;
     }
 
     private boolean isModifySeatsStep() {
-        return step == AdditionalServicesActivity.REQUEST_CODE_MODIFY_SEATS;
+        return step == AdditionalServicesActivity.requestCodeBase;
     }
 
     private boolean isCydaVikStep() {
-        return step == AdditionalServicesActivity.REQUEST_CODE_SPORT_MATERIAL;
+        return step == AdditionalServicesActivity.requestCodeSeatSelection;
     }
 }

@@ -3131,6 +3131,8 @@ public final class DaggerAppComponent implements AppComponent {
                             com.daltetra.alsa.modules.cancel.domain.CancelRequestCallableFactory.newInstance(cancelService(instance)));
             withMembers(presenter);
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setHandlerAdditionalServiceResult(instance,
+                    new additionalservices2.AdditionalServicesFlow(presenter));
             com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivityInjector.setToolbar(instance,
                     new app.presentation.toolbar.ToolbarWidget(instance));
             com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsPresenter selectedSeatsPresenter =

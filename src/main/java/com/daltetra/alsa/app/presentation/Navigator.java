@@ -844,10 +844,12 @@ public class Navigator {
     }
 
     /**
-     * The change summary of the extras chosen, which answers under the given request code.
+     * The premium extra of the given code type, which answers under the extras screen's premium code.
      */
     public void openResult(Activity activity, int requestCode) {
-        activity.startActivity(PremiumActivity.Companion.createIntent(activity));
+        Intent intent = PremiumActivity.Companion.createIntent(activity);
+        intent.putExtra("code_type", requestCode);
+        activity.startActivityForResult(intent, AdditionalServicesActivity.requestCodePremium);
     }
 
     public void openSeatChange(Activity activity, int busPosition, List<List<SeatModel>> seats, ArrayList<?> seatChanges, int requestCode) {
@@ -858,11 +860,11 @@ public class Navigator {
     }
 
     public void openSeatInfo(Activity activity) {
-        activity.startActivity(PetsActivity.createIntent(activity));
+        activity.startActivityForResult(PetsActivity.createIntent(activity), AdditionalServicesActivity.requestCodePets);
     }
 
     public void openSeatSelection(Activity activity) {
-        activity.startActivity(CydaVikActivity.createIntent(activity));
+        activity.startActivityForResult(CydaVikActivity.createIntent(activity), AdditionalServicesActivity.requestCodeSeatSelection);
     }
 
     /**

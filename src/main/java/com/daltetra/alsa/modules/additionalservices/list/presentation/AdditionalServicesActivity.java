@@ -98,6 +98,8 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     public static int requestCodeSeatSelection = 2;
     public static int requestCodeFeeFlex = 1000;
     public static int requestCodePassengerEdit = 1002;
+    public static int requestCodePets = 3;
+    public static int requestCodePremium = 4;
 
     /**
      * This one dialog instance is shared by the warning, message, confirm and seat-change info

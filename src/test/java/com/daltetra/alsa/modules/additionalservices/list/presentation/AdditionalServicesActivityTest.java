@@ -4,7 +4,10 @@ import static com.daltetra.alsa.StoredBooking.prepareBooking;
 import static com.daltetra.alsa.StoredBooking.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 import android.content.Intent;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -19,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
+import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 
@@ -50,5 +56,42 @@ public class AdditionalServicesActivityTest {
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(StandardBookingPaymentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 31 back on the extras step: the bus map's seat result reaches the screen's result handler. */
+    @Test
+    public void takesTheSeatResult() throws Exception {
+        store(prepareBooking(backend));
+        AdditionalServicesActivity activity = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_additional_services);
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        activity.navigateToSeatChange(0, new ArrayList<>());
+        Intent seats = Await.nextStarted(activity);
+        assertEquals(SelectSeatActivity.class.getName(), seats.getComponent().getClassName());
+        Intent result = new Intent()
+                .putExtra(SelectSeatActivity.KEY_MODIFY_SEATS_SELECTED, true)
+                .putExtra(SelectSeatActivity.KEY_ADDITIONAL_SERVICE_TOTAL, 3.0)
+                .putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, new ArrayList<>());
+        shadowOf(activity).receiveResult(seats, Activity.RESULT_OK, result);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 30 (pets): the pets screen is asked for a result, and its answer reaches the extras step. */
+    @Test
+    public void takesThePetsResult() throws Exception {
+        store(prepareBooking(backend));
+        AdditionalServicesActivity activity = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_additional_services);
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        activity.navigateToSeatInfo();
+        Intent pets = Await.nextStarted(activity);
+        assertEquals(PetsActivity.class.getName(), pets.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pets, Activity.RESULT_OK,
+                new Intent().putExtra("KEY_APPLY_PETS", true).putExtra("KEY_ADDITIONAL_SERVICE_TOTAL", "9,00 \u20ac"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }
