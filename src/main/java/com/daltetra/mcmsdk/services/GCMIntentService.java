@@ -13,12 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.google.gson.Gson;
 import com.daltetra.mcmsdk.controllers.Tracker;
-import com.daltetra.mcmsdk.datamodel.GCMData;
+import com.daltetra.mcmsdk.datamodel.MCMNotification;
 import com.daltetra.mcmsdk.datamodel.NotificationMo2o;
 import com.daltetra.mcmsdk.utils.Log;
 import com.daltetra.mcmsdk.utils.Utils;
@@ -369,10 +369,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         // The registration id is set on the tracker before request type 2 is sent.
         mTracker = Tracker.getInstance(mContext);
-        GCMData gcmData = new GCMData();
+        MCMNotification gcmData = new MCMNotification();
         gcmData.setRegId(regId);
-        mTracker.setmGCMData(gcmData);
-        mTracker.getmRequestTraffic().sendRequest(2, null);
+        mTracker.setmMCMNotification(gcmData);
+        mTracker.getmRequest().sendRequest(2, null, false);
     }
 
     /**

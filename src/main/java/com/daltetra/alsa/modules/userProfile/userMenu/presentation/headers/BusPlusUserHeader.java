@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.formatters.PointsFormatter;
+import formatters.PointsFormatter;
 import com.daltetra.alsa.app.presentation.widgets.BaseCustomView;
 import com.daltetra.alsa.app.presentation.widgets.avatar.NameAvatarView;
 
@@ -34,7 +34,7 @@ public class BusPlusUserHeader extends BaseCustomView {
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         nameAvatarView.setBackgroundResource(R.drawable.shape_bg_circle_white_layout);
     }
 
