@@ -327,6 +327,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.userProfile.personalInformation.presentation.PersonalInformationActivity.class, () -> new PersonalInformationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivity.class, () -> new TravelPreferencesActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivity.class, () -> new AccessDataActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity.class, () -> new SocialNetworksActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.deleteAccount.presentation.DeleteAccountActivity.class, () -> new DeleteAccountActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.otherBenefits.presentation.OtherBenefitsActivity.class, () -> new OtherBenefitsActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.alneVik.presentation.AlneVikActivity.class, () -> new AlneVikActivitySubcomponentFactory());
@@ -1968,6 +1969,34 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(), new app.login.LoginUserCall(session));
             withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class SocialNetworksActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity> create(
+                com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivityInjector.injectToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivityInjector.injectFacebookManager(instance, new sociallogin.FacebookManager());
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksPresenter presenter =
+                    new com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new profileusecases.LinkSocialNetworkUseCase(authRepository()), new app.login.LoginUserCall(session));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.userProfile.socialNetworks.presentation.SocialNetworksActivityInjector.injectPresenter(instance, presenter);
         }
     }
 

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
 
 import decorator.Decorated;
 import jobevents.JobError;
-import threading.Executor;
+import executor.TaskExecutor;
 
 /**
  * Wraps a SocialNetworksView so that each call is handed to the executor as a task instead of
@@ -12,10 +12,10 @@ import threading.Executor;
 public class DecoratedSocialNetworksView implements SocialNetworksView {
 
     private final SocialNetworksView delegate;
-    private final Executor executor;
+    private final TaskExecutor executor;
 
     @Decorated
-    public DecoratedSocialNetworksView(SocialNetworksView delegate, Executor executor) {
+    public DecoratedSocialNetworksView(SocialNetworksView delegate, TaskExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }

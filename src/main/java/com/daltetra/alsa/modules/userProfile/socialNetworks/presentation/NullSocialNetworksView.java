@@ -1,19 +1,13 @@
 package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
 
-import common.NetworkModel;
-
 /**
- * Every call does nothing; showNetwork never reads its argument, so a null network is accepted.
+ * Every call does nothing.
  */
-@annotations.NullObject
+@annotations.Injectable
 public class NullSocialNetworksView implements SocialNetworksView {
 
 	@Override
 	public void hideLoading() {
-		//Do nothing
-	}
-
-	public void showNetwork(NetworkModel network) {
 		//Do nothing
 	}
 

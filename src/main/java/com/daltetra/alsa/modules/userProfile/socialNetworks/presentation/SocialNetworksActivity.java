@@ -15,7 +15,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 
-import appbar.ToolbarHelper;
+import toolbar.AppToolbar;
 import sociallogin.FacebookManager;
 
 /**
@@ -23,7 +23,7 @@ import sociallogin.FacebookManager;
  * be set before onCreate, which uses both.
  */
 public class SocialNetworksActivity extends DetailsActivity implements
-        ToolbarHelper.Listener,
+        AppToolbar.Listener,
         SocialNetworksView,
         FacebookManager.Callback,
         CompoundButton.OnCheckedChangeListener {
@@ -33,7 +33,7 @@ public class SocialNetworksActivity extends DetailsActivity implements
     @BindView(R.id.textLinkFacebook)
     AppCompatTextView textLinkFacebook;
 
-    ToolbarHelper toolbar;
+    AppToolbar toolbar;
     FacebookManager facebookManager;
     SocialNetworksPresenter presenter;
 
@@ -44,7 +44,7 @@ public class SocialNetworksActivity extends DetailsActivity implements
     private void setupToolbar(){
         toolbar.setListener(this);
         toolbar.setTitle(R.string.profile_option_social_networks);
-        attachToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     /**
@@ -61,7 +61,6 @@ public class SocialNetworksActivity extends DetailsActivity implements
         clearSwitchListener();
     }
 
-    @Override
     public void close() {
         finish();
     }
@@ -84,13 +83,13 @@ public class SocialNetworksActivity extends DetailsActivity implements
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter getPresenter() {
         // The base class takes the presenter from here, so it must already be set.
         return presenter;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_social_networks;
     }
 
@@ -116,7 +115,7 @@ public class SocialNetworksActivity extends DetailsActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setupViews uses the bound switch, so it runs after super.onCreate.
-        presenter.attachView(this);
+        presenter.updateModel(this);
         facebookManager.setup(this);
         setupViews();
     }

@@ -4,16 +4,15 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.login.domain.models.SocialNetwork;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import errors.AppError;
-import presentersupport.PresenterConfig;
+import jobevents.JobError;
+import injection.AppViewInjector;
 import userrequest.UpdateUserRequest;
-import profileresults.LinkSocialNetworkResult;
 import profileusecases.LinkSocialNetworkUseCase;
-import profileusecases.SaveUserUseCase;
-import usecase.OutputExecutor;
-import usecase.UseCaseCall;
-import usecase.UseCaseInvoker;
-import userstore.GetUserUseCase;
+import app.login.LoginUserCall;
+import jobs.EventJobExecution;
+import jobs.JobExecution;
+import jobs.JobInvoker;
+import app.login.usecase.CurrentUserCallable;
 
 /**
  * Loads the user, links or unlinks Facebook through linkUseCase, then saves the updated user.
@@ -25,19 +24,19 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
     /********Fields*********/
     /***********************/
 
-    private final UseCaseInvoker uiScheduler;
-    private final OutputExecutor ioScheduler;
+    private final JobInvoker uiScheduler;
+    private final EventJobExecution ioScheduler;
 
     private LinkSocialNetworkUseCase linkUseCase;
-    private SaveUserUseCase saveUseCase;
-    private GetUserUseCase userSource;
+    private LoginUserCall saveUseCase;
+    private CurrentUserCallable userSource;
 
     /**
      * Each call chain is built once in the constructor and reused for every execution.
      */
-    private UseCaseCall<UserModel> userLoader;
-    private UseCaseCall<LinkSocialNetworkResult> socialLinker;
-    private UseCaseCall<UserModel> userSaver;
+    private JobExecution<UserModel> userLoader;
+    private JobExecution<UserModel> socialLinker;
+    private JobExecution<UserModel> userSaver;
 
     private String facebookToken;
     private UserModel user;
@@ -46,8 +45,8 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
     /********Setup**********/
     /***********************/
 
-    public SocialNetworksPresenter(PresenterConfig view, UseCaseInvoker uiScheduler,
-                                   OutputExecutor ioScheduler, GetUserUseCase userSource, LinkSocialNetworkUseCase linkUseCase, SaveUserUseCase saveUseCase) {
+    public SocialNetworksPresenter(AppViewInjector view, JobInvoker uiScheduler,
+                                   EventJobExecution ioScheduler, CurrentUserCallable userSource, LinkSocialNetworkUseCase linkUseCase, LoginUserCall saveUseCase) {
         super(view);
         this.uiScheduler = uiScheduler;
         this.ioScheduler = ioScheduler;
@@ -63,30 +62,30 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
     private void setupUserLoader() {
         // Load errors are dropped, so on failure the view gets neither showLinked nor
         // showNotLinked, and user stays null.
-        userLoader = new UseCaseCall<>(userSource)
+        userLoader = new JobExecution<>(userSource)
 
                 .onResult(this::onUserLoaded )
-                .onError(AppError.class, this::ignoreEvent)
-                .deliverOn(ioScheduler);
+                .onError(JobError.class, this::ignoreEvent)
+                .withErrorHandler(ioScheduler);
     }
 
-    private void ignoreEvent(AppError event) {
+    private void ignoreEvent(JobError event) {
     }
 
     private void setupUserSaver() {
         // The save has no result or error handler, so its outcome never reaches the view.
-        userSaver = new UseCaseCall<>(saveUseCase).deliverOn(ioScheduler);
+        userSaver = new JobExecution<>(saveUseCase).withErrorHandler(ioScheduler);
     }
 
     private void setupSocialLinker() {
-        socialLinker = new UseCaseCall<>(linkUseCase)
+        socialLinker = new JobExecution<>(linkUseCase)
                 .onResult(this::onSocialLinked)
-                .onError(AppError.class,this::showSocialError)
-                .deliverOn(ioScheduler);
+                .onError(JobError.class,this::showSocialError)
+                .withErrorHandler(ioScheduler);
     }
 
     @Override
-    protected void loadData() {
+    protected void onModelUpdated() {
         loadUser();
     }
 
@@ -119,11 +118,11 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
     /*****Event Handler****/
     /**********************/
 
-    private void showSocialError(AppError event) {
+    private void showSocialError(JobError event) {
         getView().showError(event);
     }
 
-    private void onSocialLinked(LinkSocialNetworkResult output) {
+    private void onSocialLinked(UserModel output) {
         // A non-null token adds a FACEBOOK credential, and null removes it. The view is updated
         // before the model changes.
         if (facebookToken != null) {

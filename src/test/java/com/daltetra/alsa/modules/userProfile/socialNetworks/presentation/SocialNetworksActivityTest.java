@@ -1,0 +1,59 @@
+package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.TestAlsaApplication;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.dorravo.inputs.edit.EditLayout;
+import backend.LocalBackend;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestAlsaApplication.class)
+public class SocialNetworksActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = LocalBackend.startAndPoint();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Await.until(login::isFinishing);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Job 65: the screen shows the account not linked; linking Facebook with the stand-in reports the login cancelled. */
+    @Test
+    public void linkingFacebookReportsCancelled() {
+        Activity activity = Robolectric.buildActivity(SocialNetworksActivity.class,
+                SocialNetworksActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView state = activity.findViewById(R.id.textLinkFacebook);
+        assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
+        activity.findViewById(R.id.switchFacebook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.facebook_login_cancelled), ShadowToast.getTextOfLatestToast());
+    }
+}
