@@ -108,6 +108,7 @@ import app.di2.ProvideApiRetrofitFactory;
 import app.di2.ProvideApiServiceFactory;
 import app.di2.ProvideApplicationStringFactory;
 import app.di2.ProvideBlockingQueueFactory;
+import app.di2.ProvideCacheFactory;
 import app.di2.ProvideCacheStoreFactory;
 import app.di2.ProvideContextFactory;
 import app.di2.ProvideConverterFactory;
@@ -230,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Local storage of the session
         Oe.g_2<SettingsProvider> settingsProvider = single(SettingsProvider::new);
         this.settingsSourceProvider = ProvideSettingsSourceFactory.create(appModule, settingsProvider);
-        this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(cacheProvider, settingsSourceProvider));
+        this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(single(ProvideCacheFactory.create(appModule)), settingsSourceProvider));
         this.delegateProvider = single(DelegateFactory.of(tokenCacheProvider::get));
 
         // Network

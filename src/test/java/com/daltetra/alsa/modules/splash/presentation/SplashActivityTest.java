@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.onboarding.presentation.OnboardingActivity;
+import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.navigation.NavigationView;
 import com.ixridor.adformtrackingsdk.AdformTrackingSdk;
 
 import app.cache.DiskAppCache;
@@ -53,9 +59,12 @@ public class SplashActivityTest {
         backend.stop();
     }
 
-    /** Job 1: a first start asks for the login (onboarding), and its OK leads to the home. */
+    /**
+     * Job 1: a first start asks for the login (onboarding), and its OK leads to the home; the next start goes
+     * straight to the home, and a signed-in user's home has the user in the drawer.
+     */
     @Test
-    public void firstStartGoesThroughOnboardingToTheHome() {
+    public void firstStartGoesThroughOnboardingThenStraightToTheSignedInHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         Intent onboarding = Await.nextStarted(splash);
@@ -64,6 +73,20 @@ public class SplashActivityTest {
         shadowOf(splash).receiveResult(onboarding, Activity.RESULT_OK, null);
         Intent home = Await.nextStarted(splash);
         assertEquals(BookingActivity.class.getName(), home.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent signedInHome = Await.nextStarted(second);
+        assertEquals(BookingActivity.class.getName(), signedInHome.getComponent().getClassName());
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, signedInHome).setup().get();
+        NavigationView drawer = (NavigationView) ((ViewGroup) activity.findViewById(R.id.navigation)).getChildAt(0);
+        assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
     }
 
     /** Job 9: opening a campaign push leads to the home for that campaign, which opens its menu. */
@@ -103,6 +126,20 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertTrue(Await.until(AdformTrackingSdk::isTracking));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Object stored(DiskAppCache cache) {
