@@ -11,8 +11,8 @@ import androidx.annotation.StringRes;
 import javax.inject.Inject;
 
 /**
- * Toolbar of the calendar: back arrow, title and subtitle. Until a title is set it shows the
- * default one.
+ * Toolbar of the calendar: back arrow, title and subtitle, and a continue action on the right.
+ * Until a title is set it shows the default one.
  */
 public class AppToolbar5 extends TitleBackToolbar {
 
@@ -30,6 +30,7 @@ public class AppToolbar5 extends TitleBackToolbar {
     }
 
     private TextView subtitleView;
+    private TextView continueView;
     private CharSequence defaultTitle;
 
     @Inject
@@ -45,6 +46,22 @@ public class AppToolbar5 extends TitleBackToolbar {
         texts.addView(getTitleView());
         texts.addView(getSubtitleView());
         getCustomItemView().setViewAreaCenter(texts);
+        getCustomItemView().setViewAreaRight(getContinueView());
+    }
+
+    private TextView getContinueView() {
+        if (continueView == null) {
+            continueView = new TextView(getContext());
+            continueView.setId(com.daltetra.alsa.R.id.button_continue);
+            continueView.setTextColor(Color.WHITE);
+            continueView.setText(com.daltetra.alsa.R.string.continuar);
+            continueView.setOnClickListener(view -> {
+                if (getListener() instanceof AppToolbarListener) {
+                    ((AppToolbarListener) getListener()).onContinue();
+                }
+            });
+        }
+        return continueView;
     }
 
     private TextView getSubtitleView() {
