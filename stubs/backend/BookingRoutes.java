@@ -224,10 +224,13 @@ final class BookingRoutes {
         cart.add("search", search);
 
         JsonObject res = new JsonObject();
-        res.add("departureJourneys", journeys(cart, from, to, out, "offeredOut"));
-        res.add("returnJourneys", in == null ? new JsonArray() : journeys(cart, to, from, in, "offeredRet"));
-        res.addProperty("outboundInformation", store.stationName(from) + " - " + store.stationName(to) + ", " + out);
-        res.addProperty("inboundInformation", in == null ? null : store.stationName(to) + " - " + store.stationName(from) + ", " + in);
+        JsonArray departures = journeys(cart, from, to, out, "offeredOut");
+        JsonArray returns = in == null ? new JsonArray() : journeys(cart, to, from, in, "offeredRet");
+        res.add("departureJourneys", departures);
+        res.add("returnJourneys", returns);
+        // a notice only when there is one to give: no departures on the day asked
+        res.addProperty("outboundInformation", departures.size() > 0 ? null : "No hay salidas de " + store.stationName(from) + " a " + store.stationName(to) + " el " + out);
+        res.addProperty("inboundInformation", in == null || returns.size() > 0 ? null : "No hay salidas de " + store.stationName(to) + " a " + store.stationName(from) + " el " + in);
         res.add("jalraVikText", null);
         JsonObject promo = store.promotion(r.q("promotionCode"));
         if (promo != null) {

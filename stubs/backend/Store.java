@@ -249,7 +249,8 @@ final class Store {
             j.addProperty("departureTime", leave.toLocalTime().toString());
             j.addProperty("arrivalDate", arrive.toLocalDate().toString());
             j.addProperty("arrivalTime", arrive.toLocalTime().toString());
-            j.addProperty("duration", (int) java.time.Duration.between(leave, arrive).toMinutes());
+            long minutes = java.time.Duration.between(leave, arrive).toMinutes();
+            j.addProperty("duration", (int) (minutes / 60 * 100 + minutes % 60));
             j.addProperty("stops", b - a - 1);
             JsonArray legStops = new JsonArray();
             LocalDateTime start = LocalDateTime.of(date, LocalTime.parse(dep));
