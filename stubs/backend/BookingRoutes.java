@@ -507,7 +507,7 @@ final class BookingRoutes {
         JsonObject res = new JsonObject();
         JsonArray dep = new JsonArray(), ret = new JsonArray();
         JsonObject out = selected(cart, OUT);
-        if (!change) preallocate(out, holder, passengerCount(cart));
+        preallocate(out, holder, passengerCount(cart));
         dep.add(bus(out, OUT, holder, new ArrayList<>()));
         if (!change) {
             JsonObject in = selected(cart, RET);
@@ -1349,7 +1349,8 @@ final class BookingRoutes {
         tr.addProperty("netPrice", money(d(booking, "total", 0)));
         o.add("transaction", tr);
         o.addProperty("direction", s(t, "direction"));
-        o.add("busPlusCardNumber", null);
+        JsonObject holder = store.userByLogin(s(t, "personalId")); // the passenger's loyalty card; "0" when the passenger has none
+        o.addProperty("busPlusCardNumber", holder == null ? "0" : s(holder, "cardNumber", "0"));
         o.add("ceObservation", null);
         o.addProperty("ticketNumber", s(t, "ticketNumber"));
         o.addProperty("serieAdmon", "A" + i(j, "company", 0));
@@ -1641,13 +1642,13 @@ final class BookingRoutes {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement te : arr(b, "tickets")) {
             JsonObject t = te.getAsJsonObject();
-            if (!seen.add(s(t, "direction"))) continue;
+            if (!seen.add(s(t, "direction") + s(t, "sequential"))) continue;
             JsonObject j = store.journeyById(i(t, "journeyId", 0));
             LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
             LocalDateTime now = LocalDateTime.now();
             long code = now.isAfter(leave) ? 3 : now.isAfter(leave.minusMinutes(30)) ? 2 : 1;
             JsonObject o = new JsonObject();
-            o.addProperty("isRealTime", String.valueOf(code > 1));
+            o.addProperty("isRealTime", code > 1 ? "S" : "N");
             o.addProperty("thirdPartyBus", "false");
             o.addProperty("classs", s(j, "busType"));
             o.addProperty("platformRange", "1-20");
@@ -1657,7 +1658,7 @@ final class BookingRoutes {
             bs.addProperty("code", code);
             bs.addProperty("description", code == 1 ? "Embarque no iniciado" : code == 2 ? "Embarcando" : "Embarque cerrado");
             o.add("boardingStatus", bs);
-            o.addProperty("travelerNumber", (long) arr(b, "tickets").size());
+            o.addProperty("travelerNumber", Long.parseLong(s(t, "sequential", "1")));
             o.addProperty("direction", s(t, "direction"));
             o.addProperty("punctualityData", 0L);
             out.add(o);

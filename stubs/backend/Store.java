@@ -349,7 +349,10 @@ final class Store {
         return String.valueOf(++ticketCounter);
     }
 
-    /** Tickets of the data set name their journey as {route, days from today, departure, from, to}. */
+    /**
+     * Tickets of the data set name their journey as {route, days from today, departure, from, to}, or with
+     * minutesFromNow instead of days and departure (a bus about to leave).
+     */
     private void seedBooking(JsonObject b) {
         bookings.put(s(b, "locator"), b);
         if (!b.has("sellingDate")) b.addProperty("sellingDate", LocalDate.now().minusDays(1).toString());
@@ -357,7 +360,10 @@ final class Store {
             JsonObject t = te.getAsJsonObject();
             JsonObject spec = obj(t, "journey");
             if (spec != null) {
-                JsonObject j = journeyFor(s(spec, "route"), i(spec, "from", 0), i(spec, "to", 0),
+                LocalDateTime soon = LocalDateTime.now().plusMinutes(i(spec, "minutesFromNow", 0)).withSecond(0).withNano(0);
+                JsonObject j = spec.has("minutesFromNow")
+                        ? journeyFor(s(spec, "route"), i(spec, "from", 0), i(spec, "to", 0), soon.toLocalDate(), soon.toLocalTime().toString())
+                        : journeyFor(s(spec, "route"), i(spec, "from", 0), i(spec, "to", 0),
                         LocalDate.now().plusDays(i(spec, "days", 0)), s(spec, "departure"));
                 if (j == null) throw new IllegalStateException("Journey of ticket " + s(t, "ticketNumber") + " not in routes.json");
                 t.addProperty("journeyId", i(j, "id", 0));

@@ -11,10 +11,10 @@ import usecase.UseCase;
 
 /**
  * Runs a UseCase through a JobInvoker (off the main thread) and delivers its outcome on the main
- * thread: the value to the success handler, or the JobError to the first error handler registered
- * for its class. An error no handler takes, or an exception thrown by the use case, goes to
- * EventJobExecution.onError; a null Result reports nothing. The many builder and execute names
- * are the spellings the presenters use.
+ * thread: the value to the success handler, or the JobError to the error handler registered for
+ * its closest class (the first of them when several name it). An error no handler takes, or an
+ * exception thrown by the use case, goes to EventJobExecution.onError; a null Result reports
+ * nothing. The many builder and execute names are the spellings the presenters use.
  */
 public class JobExecution<T> {
 
@@ -333,17 +333,17 @@ public class JobExecution<T> {
     }
 
     private void deliverError(Object error) {
+        ErrorRoute closest = null;
         for (ErrorRoute route : errorRoutes) {
-            if (route.type.isInstance(error)) {
-                if (route.handler != null) {
-                    route.handler.onError(error);
-                } else {
-                    reportError();
-                }
-                return;
+            if (route.type.isInstance(error) && (closest == null || closest.type != route.type && closest.type.isAssignableFrom(route.type))) {
+                closest = route;
             }
         }
-        reportError();
+        if (closest != null && closest.handler != null) {
+            closest.handler.onError(error);
+        } else {
+            reportError();
+        }
     }
 
     private void reportError() {

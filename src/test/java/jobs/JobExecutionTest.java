@@ -78,11 +78,11 @@ public class JobExecutionTest {
     }
 
     @Test
-    public void anErrorGoesToTheFirstHandlerOfItsClassAndOtherwiseToTheScreen() throws Exception {
+    public void anErrorGoesToTheHandlerOfItsClosestClassAndOtherwiseToTheScreen() throws Exception {
         List<String> handled = new ArrayList<>();
         JobExecution<String> footerJob = new JobExecution<String>(() -> new Result<>(Footer.create()))
-                .onError(Footer.class, error -> handled.add("footer"))
                 .onError(JobError.class, error -> handled.add("any"))
+                .onError(Footer.class, error -> handled.add("footer"))
                 .events(screen);
         JobExecution<String> headerJob = new JobExecution<String>(() -> new Result<>(Header.create()))
                 .onError(Footer.class, error -> handled.add("footer"))

@@ -19,6 +19,7 @@ internal class TicketGroupMapper : Mapper<ArrayList<TicketModel>, ArrayList<Trav
             )
             ticketItem.setDocumentExpiry(model[0].points)
             ticketItem.setPostalCode(model[0].promotionCode)
+            ticketItem.setValid(!model[0].isCancelledMark)
             // True keys hold outbound tickets and false keys the rest; each side is grouped by
             // sequential and only its first group, in list order, is read.
             model.groupBy { it.isOutbound }.let {

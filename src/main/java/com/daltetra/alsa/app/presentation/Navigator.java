@@ -633,7 +633,7 @@ public class Navigator {
      * The ticket screen asks for the passenger's document before the ticket is shown.
      */
     public void openDniUpdate(Activity activity, String title, String passengerDni) {
-        activity.startActivity(TicketLoginFormActivity.Companion.createIntent(activity, title, passengerDni));
+        activity.startActivityForResult(TicketLoginFormActivity.Companion.createIntent(activity, title, passengerDni), 888);
     }
 
     public void openChangeTicket(Activity activity, List<ItineraryItem> tickets, int ticketPosition, int requestCode, boolean fromConfirmation) {
@@ -974,9 +974,11 @@ public class Navigator {
     }
 
     /**
-     * A device without an app for the intent leaves the user on the current screen.
+     * A device without an app for the intent leaves the user on the current screen. The app that
+     * opens it may read a content address of the app's FileProvider (a wallet pass).
      */
     private void startOutside(Context context, Intent intent) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -61,35 +61,45 @@ public class EditPassesActivityTest {
                 EditPassesActivity.Companion.createIntent(app, flow)).setup().get();
     }
 
-    private static View firstRow(EditPassesActivity activity) {
+    private static View row(EditPassesActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.webPageRecycler);
-        assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
-        return list.getChildAt(0);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() > position));
+        list.scrollToPosition(position);
+        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(position) != null));
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Job 51: list my passes; the user's pass shows with its name and the list is visible. */
+    private static View firstRow(EditPassesActivity activity) {
+        return row(activity, 0);
+    }
+
+    /** Job 51: list my passes; the user's pass shows with its name, its validity date and its remaining trips. */
     @Test
     public void showPassesListsTheUsersPass() {
         EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
         View row = firstRow(activity);
 
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
         assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.webPageRecycler).getVisibility());
+        assertEquals("Validity valid until 01/03/2027", ((TextView) row.findViewById(R.id.text_date)).getText().toString());
+        assertEquals("Remaining tickets 8 of 10", ((TextView) row.findViewById(R.id.text_remaining_tickets)).getText().toString());
     }
 
-    /** Job 52: cancel a pass; after confirming, the refund is shown and the reloaded list no longer holds it. */
+    /** Job 52: cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
     @Test
     public void cancelPassRemovesItFromTheList() {
         EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
-        firstRow(activity).findViewById(R.id.multiride_pass_name).performClick();
+        assertEquals(View.GONE, firstRow(activity).findViewById(R.id.multiride_pass_name).getVisibility());
+        View cancel = row(activity, 1).findViewById(R.id.multiride_pass_name);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
         assertTrue(Await.until(() -> activity.confirmationRedButtonDialog.isShowing()));
         activity.confirmationRedButtonDialog.getAcceptButton().performClick();
 
         assertTrue(Await.until(() -> activity.informationDialog.isShowing()));
         activity.informationDialog.getAcceptButton().performClick();
         RecyclerView list = activity.findViewById(R.id.webPageRecycler);
-        assertTrue(Await.until(() -> list.getAdapter().getItemCount() == 0));
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() == 1));
     }
 
     /** Job 53: use a pass for a booking; the home's search opens with that pass. */

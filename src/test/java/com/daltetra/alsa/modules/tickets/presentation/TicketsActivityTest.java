@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
@@ -43,7 +44,8 @@ public class TicketsActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        if (backend != null) backend.stop();
+        System.clearProperty(BackendSetting.PROPERTY);
     }
 
     /** The first row of the trips list, once it shows a locator. */
@@ -95,9 +97,9 @@ public class TicketsActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("JUA001"));
     }
 
-    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets in the device store. */
+    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets; with the network gone, My trips shows it. */
     @Test
-    public void homeKeepsAnOfflineCopyOfTheTickets() {
+    public void myTripsShowsTheKeptTicketsWithoutTheNetwork() {
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
                 JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
@@ -111,5 +113,15 @@ public class TicketsActivityTest {
         Base64Cipher cipher = new Base64Cipher();
         String key = cipher.encrypt("key_stored_tickets");
         assertTrue(Await.until(() -> store.contains(key) && cipher.decrypt(store.getString(key, "")).contains("ANA001")));
+
+        String gone = backend.url();
+        backend.stop();
+        backend = null;
+        System.setProperty(BackendSetting.PROPERTY, gone); // the app's servers stop answering
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View row = firstRow(activity);
+        assertNotNull(row);
+        assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001"));
     }
 }

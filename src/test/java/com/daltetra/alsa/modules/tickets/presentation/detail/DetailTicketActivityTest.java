@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
+import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
+import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,24 +60,29 @@ public class DetailTicketActivityTest {
         return false;
     }
 
-    /** Job 45: the ticket of a locator and document is shown (route, passenger document); its "return" option opens the refund. */
+    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
     @Test
-    public void showsTicketAndOffersRefund() {
-        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA001", "12345678Z"), false)).setup().get();
-        ViewPager pager = activity.findViewById(R.id.pager_tickets);
-        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.getChildCount() > 0));
-        assertTrue(shows(pager, "Barcelona"));
-        assertTrue(shows(pager, "12345678Z"));
-
-        activity.onOptionSelected(3);
-        Intent next = Await.nextStarted(activity);
+    public void showsTheTicketWithItsRealTimeData() {
+        TicketsActivity trips = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        trips.findViewById(R.id.actionButton).performClick();
+        View modal = trips.getDownloadTicketModal().getPositiveButton().getRootView();
+        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText("LUC001");
+        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText("22222222J");
+        trips.getDownloadTicketModal().getPositiveButton().performClick();
+        RecyclerView list = trips.findViewById(R.id.recyclerView);
+        assertTrue(Await.until(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(R.id.button_tickets).performClick();
+        Intent next = Await.nextStarted(trips);
         assertNotNull(next);
-        assertEquals(CancelActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("ANA001", next.getStringExtra(CancelActivity.LOCATOR_EXTRA));
+
+        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, next).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager_tickets);
+        assertTrue(Await.until(() -> pager.getChildCount() > 0 && shows(pager, "Embarcando")));
+        assertTrue(shows(pager, "Málaga"));
     }
 
-    /** Job 46: "add to wallet" lets the user tick the journey and opens the ticket's downloaded pass. */
+    /** Job 46: "add to wallet" lets the user tick the journey and hands the ticket's downloaded pass to a wallet app. */
     @Test
     public void addsTheTicketToTheWallet() {
         DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
@@ -90,6 +99,12 @@ public class DetailTicketActivityTest {
         Intent[] view = new Intent[1];
         assertTrue(Await.until(() -> (view[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("content", view[0].getData().getScheme());
         assertTrue(view[0].getDataString(), view[0].getDataString().endsWith(".pkpass"));
+        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor pass = activity.getContentResolver().query(view[0].getData(), null, null, null, null)) {
+            assertTrue(pass.moveToFirst());
+            assertTrue(pass.getLong(pass.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
     }
 }
