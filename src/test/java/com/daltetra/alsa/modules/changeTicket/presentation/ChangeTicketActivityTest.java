@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity;
+import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 
 import org.junit.After;
@@ -21,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.dorravo.inputs.edit.EditLayout;
 
 import app.ticket.model.ChoiceItem;
 import backend.LocalBackend;
@@ -42,6 +51,12 @@ public class ChangeTicketActivityTest {
 
     /** The change screen of the ticket ANA001, opened from the "change ticket" option of its detail. */
     private static ChangeTicketActivity openChange() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertNotNull(Await.nextStarted(login)); // the home
         DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
                 RuntimeEnvironment.getApplication(), new ChoiceItem("ANA001", "12345678Z"), false)).setup().get();
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
@@ -52,9 +67,25 @@ public class ChangeTicketActivityTest {
         return Robolectric.buildActivity(ChangeTicketActivity.class, change).setup().get();
     }
 
-    /** Job 48: the change screen shows the ticket's route; changing the time opens the journeys of that day in change mode. */
+    /** The first select button of a results row's fare packages. */
+    private static View selectButton(View view) {
+        if ((view.getId() == R.id.button_fare_recommended || view.getId() == R.id.button_fare_transparent)
+                && view.isShown() && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = selectButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 48: a signed-in user changes the time of her ticket: the change screen shows its route, the day's journeys
+     * open in change mode, and picking the later departure's fare (its seats preallocated) opens the change confirmation.
+     */
     @Test
-    public void changeOfTimeOpensTheDaysJourneys() {
+    public void changeOfTimeLeadsToTheChangeConfirmation() {
         ChangeTicketActivity activity = openChange();
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.view_origin_name)).getText().toString());
         assertEquals("Barcelona", ((TextView) activity.findViewById(R.id.view_destination_name)).getText().toString());
@@ -64,5 +95,42 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
+        OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, next).setup().get();
+        RecyclerView list = journeys.recyclerJourney;
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.scrollToPosition(1);
+        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(1) != null));
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.itemJourney).performClick();
+        assertTrue(Await.until(() -> {
+            list.scrollToPosition(1); // the opened fares push the row up
+            return list.getLayoutManager().findViewByPosition(1) != null && selectButton(list.getLayoutManager().findViewByPosition(1)) != null;
+        }));
+        selectButton(list.getLayoutManager().findViewByPosition(1)).performClick();
+
+        Intent confirm = Await.nextStarted(journeys);
+        assertNotNull(confirm);
+        assertEquals(ConfirmChangeActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    /** Job 49: a signed-in user adds an extra to her booked ticket from its change screen and goes on to the change confirmation. */
+    @Test
+    public void editsTheExtrasOfTheTicket() {
+        ChangeTicketActivity activity = openChange();
+        activity.onExtrasClicked();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(AdditionalServicesChangesActivity.class.getName(), next.getComponent().getClassName());
+        AdditionalServicesChangesActivity extras = Robolectric.buildActivity(AdditionalServicesChangesActivity.class, next).setup().get();
+        RecyclerView list = extras.findViewById(R.id.coordinatorRecyclerListView);
+        assertTrue(Await.until(() -> list.getChildCount() > 0));
+        View pets = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("8,00 €", ((TextView) pets.findViewById(R.id.label_description)).getText().toString());
+        pets.findViewById(R.id.switch_add_extra).performClick();
+        assertTrue(Await.until(() -> "+ 8,00 €".contentEquals(((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.label_description)).getText())));
+
+        extras.findViewById(R.id.pay_button).performClick();
+        Intent confirm = Await.nextStarted(extras);
+        assertNotNull(confirm);
+        assertEquals(ConfirmChangeActivity.class.getName(), confirm.getComponent().getClassName());
     }
 }
