@@ -3,11 +3,14 @@ package com.daltetra.alsa.modules.changeTicket.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity;
+import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
@@ -30,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorravo.inputs.edit.EditLayout;
+import com.squareup.timessquare.CalendarCellView;
+
+import java.util.Calendar;
 
 import app.ticket.model.ChoiceItem;
 import backend.LocalBackend;
@@ -95,21 +102,68 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, next).setup().get();
-        RecyclerView list = journeys.recyclerJourney;
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        list.scrollToPosition(1);
-        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(1) != null));
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.itemJourney).performClick();
-        assertTrue(Await.until(() -> {
-            list.scrollToPosition(1); // the opened fares push the row up
-            return list.getLayoutManager().findViewByPosition(1) != null && selectButton(list.getLayoutManager().findViewByPosition(1)) != null;
-        }));
-        selectButton(list.getLayoutManager().findViewByPosition(1)).performClick();
+        assertEquals(ConfirmChangeActivity.class.getName(), pickFare(next, 1).getComponent().getClassName());
+    }
 
-        Intent confirm = Await.nextStarted(journeys);
-        assertNotNull(confirm);
-        assertEquals(ConfirmChangeActivity.class.getName(), confirm.getComponent().getClassName());
+    /** Job 48: changing the date, the calendar confirms the chosen day and its journeys lead to the change confirmation. */
+    @Test
+    public void changeOfDateLeadsToTheChangeConfirmation() {
+        ChangeTicketActivity activity = openChange();
+        activity.onDateClicked();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        StartCalendarBookingActivity calendar = Robolectric.buildActivity(StartCalendarBookingActivity.class, next).setup().get();
+        Calendar today = Calendar.getInstance();
+        Calendar target = (Calendar) today.clone();
+        target.add(Calendar.DAY_OF_MONTH, 12); // the ticket leaves in 10 days
+        int month = (target.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + target.get(Calendar.MONTH) - today.get(Calendar.MONTH);
+        ListView months = calendar.findViewById(R.id.calendar_picker_view);
+        months.setSelection(month);
+        shadowOf(Looper.getMainLooper()).idle();
+        View day = findDay(months.getChildAt(0), String.valueOf(target.get(Calendar.DAY_OF_MONTH)));
+        assertNotNull(day);
+        day.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        calendar.findViewById(R.id.button_continue).performClick();
+
+        Intent journeys = Await.nextStarted(calendar);
+        assertNotNull(journeys);
+        assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
+        assertEquals(ConfirmChangeActivity.class.getName(), pickFare(journeys, 0).getComponent().getClassName());
+    }
+
+    /** On the results the change opened: the first fare of the departure at the position; the screen it opens. */
+    private static Intent pickFare(Intent results, int position) {
+        OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
+        RecyclerView list = journeys.recyclerJourney;
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        list.scrollToPosition(position);
+        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(position) != null));
+        list.getLayoutManager().findViewByPosition(position).findViewById(R.id.itemJourney).performClick();
+        assertTrue(Await.until(() -> {
+            list.scrollToPosition(position); // the opened fares push the row up
+            return list.getLayoutManager().findViewByPosition(position) != null
+                    && selectButton(list.getLayoutManager().findViewByPosition(position)) != null;
+        }));
+        selectButton(list.getLayoutManager().findViewByPosition(position)).performClick();
+        Intent next = Await.nextStarted(journeys);
+        assertNotNull(next);
+        return next;
+    }
+
+    /** The cell of the month shown whose day number is the given text. */
+    private static View findDay(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View cell = (View) view.getParent();
+            return cell instanceof CalendarCellView && ((CalendarCellView) cell).isCurrentMonth() ? cell : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Job 49: a signed-in user adds an extra to her booked ticket from its change screen and goes on to the change confirmation. */
