@@ -24,6 +24,10 @@ import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivit
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.dorravo.inputs.edit.EditLayout;
+import com.squareup.timessquare.CalendarCellView;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dorravo.inputs.edit.EditLayout;
-import com.squareup.timessquare.CalendarCellView;
-
-import java.util.Calendar;
 
 import app.ticket.model.ChoiceItem;
 import backend.LocalBackend;
