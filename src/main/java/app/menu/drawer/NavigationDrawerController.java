@@ -63,6 +63,7 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
 
     public void refreshMenu() {
         this.menuPresenter.resetChecked();
+        this.menuPresenter.refreshMenu();
     }
 
     public void closeDrawer() {
