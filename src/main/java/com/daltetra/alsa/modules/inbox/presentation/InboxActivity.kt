@@ -273,7 +273,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
         setupRecyclerView()
         setupClickListeners()
 
-        setupBottomNavigation(binding.bottomNavigation, R.id.itemNotifications)
+        setupBottomNavigation(binding.bottomNavigation, R.id.navigation_notifications)
 
         presenter.loadUser()
     }

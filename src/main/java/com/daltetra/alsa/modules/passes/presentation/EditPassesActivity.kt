@@ -103,7 +103,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         initToolbar()
         setupRecyclerView()
         registerBackCallback()
-        setupBottomNavigation(binding.bottomNavigation, R.id.menu_passes)
+        setupBottomNavigation(binding.bottomNavigation, R.id.navigation_passes)
         // The user is loaded before the flow is applied; for PASSES the list result then decides
         // what to show.
         presenter.loadUser()

@@ -144,7 +144,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         setupTabListeners()
         initToolbar()
         setupRecyclerView()
-        setupBottomNavigation(binding.navigation, R.id.miBilletesNavigation)
+        setupBottomNavigation(binding.navigation, R.id.navigation_tickets)
     }
 
     private fun initToolbar() {
