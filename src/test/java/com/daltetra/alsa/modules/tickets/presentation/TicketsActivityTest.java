@@ -20,6 +20,7 @@ import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,20 @@ public class TicketsActivityTest {
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(DetailTicketActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 42: My trips' bottom bar shows its own item selected, and its Home item leads to the home. */
+    @Test
+    public void bottomBarSelectsMyTripsAndLeadsHome() {
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BottomNavigationView bar = activity.findViewById(R.id.navigation);
+        assertEquals(R.id.navigation_tickets, bar.getSelectedItemId());
+
+        bar.findViewById(R.id.navigation_home).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Job 43: a guest imports a ticket by locator and document; the trip joins the list. */
