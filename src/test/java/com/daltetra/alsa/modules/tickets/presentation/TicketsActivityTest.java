@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +45,8 @@ public class TicketsActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        if (backend != null) backend.stop();
+        System.clearProperty(BackendSetting.PROPERTY);
     }
 
     /** The first row of the trips list, once it shows a locator. */
@@ -77,6 +80,20 @@ public class TicketsActivityTest {
         assertEquals(DetailTicketActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 42: My trips' bottom bar shows its own item selected, and its Home item leads to the home. */
+    @Test
+    public void bottomBarSelectsMyTripsAndLeadsHome() {
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BottomNavigationView bar = activity.findViewById(R.id.navigation);
+        assertEquals(R.id.navigation_tickets, bar.getSelectedItemId());
+
+        bar.findViewById(R.id.navigation_home).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Job 43: a guest imports a ticket by locator and document; the trip joins the list. */
     @Test
     public void guestImportsTicketByLocatorAndDocument() {
@@ -95,9 +112,9 @@ public class TicketsActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("JUA001"));
     }
 
-    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets in the device store. */
+    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets; with the network gone, My trips shows it. */
     @Test
-    public void homeKeepsAnOfflineCopyOfTheTickets() {
+    public void myTripsShowsTheKeptTicketsWithoutTheNetwork() {
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
                 JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
@@ -111,5 +128,15 @@ public class TicketsActivityTest {
         Base64Cipher cipher = new Base64Cipher();
         String key = cipher.encrypt("key_stored_tickets");
         assertTrue(Await.until(() -> store.contains(key) && cipher.decrypt(store.getString(key, "")).contains("ANA001")));
+
+        String gone = backend.url();
+        backend.stop();
+        backend = null;
+        System.setProperty(BackendSetting.PROPERTY, gone); // the app's servers stop answering
+        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
+                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View row = firstRow(activity);
+        assertNotNull(row);
+        assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001"));
     }
 }
