@@ -313,6 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity.class, () -> new SelectorDepartStationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity.class, () -> new SelectorArriveStationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity.class, () -> new QuickSummaryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity.class, () -> new FastCheckoutActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.dorrefen.presentation.DorreFenFragment.class, () -> new DorreFenFragmentSubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity.class, () -> new OutboundJourneyActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.journeys.presentation.openReturnJourney.OpenReturnJourneyActivity.class, () -> new OpenReturnJourneyActivitySubcomponentFactory());
@@ -351,6 +352,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity.class, () -> new ContactInformationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity.class, () -> new ObreNixActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity.class, () -> new EditFrequentPassengerActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity.class, () -> new FormPassengersActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity.class, () -> new SinglePassengersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.class, () -> new CancelActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity.class, () -> new DetailTicketActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity.class, () -> new PaymentSummaryActivitySubcomponentFactory());
@@ -1382,6 +1385,21 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void inject(com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity instance) {
             app.injection.factories.QuickSummaryModule module = new app.injection.factories.QuickSummaryModule();
+            injectQuickBuyResume(instance, module, module.providePaymentTypeSelector(instance), module.provideListener(instance));
+        }
+    }
+
+    /** The fast checkout of a saved journey (the home's quick journeys): the same members as the quick summary. */
+    private final class FastCheckoutActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity> create(
+                com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity instance) {
+            app.injection.factories.FastCheckoutModule module = new app.injection.factories.FastCheckoutModule();
             injectQuickBuyResume(instance, module, module.providePaymentTypeSelector(instance), module.provideListener(instance));
         }
     }
@@ -2751,6 +2769,110 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.passengers.InsertFrecuencyPassengerTask(frecuencyPassengerProvider.get(), loginRepositoryProvider.get()));
             withMembers(presenter);
             instance.setPresenter(presenter);
+        }
+    }
+
+    /**
+     * The passenger form of the booking in progress (one passenger): the booking, the user's
+     * frequent passengers and the discounts for the passenger's type, saved into the booking.
+     */
+    private final class FormPassengersActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity> create(
+                com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity>() {
+                    };
+            injectDorreFenActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            app.di.purchase.FrecuencyPassengerRepository passengers = frecuencyPassengerProvider.get();
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter presenter =
+                    new com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
+                            new app.passengers.InsertFrecuencyPassengerTask(passengers, session),
+                            new app.booking.tasks2.PassengerDiscountsTask(
+                                    new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get())),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.passengers.PersistPassengerUseCase(bookings),
+                            new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
+                            new app.mapping3.PersonMapper(), new app.mapping3.PassengerMapper(), new app.mapping3.JourneyMapper(),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+            withMembers(presenter);
+            OneButtonDialog dialog = new OneButtonDialog(instance);
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setViewAnimation(instance, new ui.rotation.ChevronRotator());
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterPassengerFrecuency(instance,
+                    new adapters.BaseAdapter2(new app.passengers.adapter.FormPassengersAdapter(presenter)));
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterDiscounts(instance,
+                    new adapters.BaseAdapter2(new app.passengers.adapter.FormDiscountsAdapter(presenter, dialog)));
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setDialog(instance, dialog);
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
+        }
+    }
+
+    /** The single-passenger screen: the same sources as the passenger form, through its module. */
+    private final class SinglePassengersActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity> create(
+                com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity instance) {
+            app.passengers.di.SinglePassengersModule module = new app.passengers.di.SinglePassengersModule();
+            injectDorreFenActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            app.session.SessionRepository session = module.provideSinglePassengersInteractor(loginRepositoryProvider.get());
+            app.passengers.domain.PassengerFrequencyService passengers =
+                    module.provideSinglePassengersNavigator(frecuencyPassengerProvider.get());
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter presenter =
+                    new com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
+                            new app.passengers.InsertFrecuencyPassengerTask(passengers, session),
+                            new app.booking.tasks2.PassengerDiscountsTask(
+                                    new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get())),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.passengers.PersistPassengerUseCase(bookings),
+                            new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
+                            new app.mapping3.PersonMapper(), new app.mapping3.PassengerMapper(), new app.mapping3.JourneyMapper(),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+            withMembers(presenter);
+            OneButtonDialog dialog = new OneButtonDialog(instance);
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setToolbar(instance,
+                    new app.presentation.toolbar.ToolbarWidget(instance));
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setViewAnimation(instance,
+                    module.provideSinglePassengersRepository(new ui.rotation.ChevronRotator()));
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setAdapterPassengerFrecuency(instance,
+                    module.provideSinglePassengersRouter(new singlepassengers.SinglePassengersAdapter(presenter)));
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setAdapterDiscounts(instance,
+                    module.provideSinglePassengersPresenter(new discounts.PassengerDiscountsAdapter(presenter, dialog)));
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setDialog(instance, dialog);
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setConfirmationRedButtonDialog(instance,
+                    new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
         }
     }
 
