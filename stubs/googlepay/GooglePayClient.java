@@ -1,5 +1,5 @@
 // Stand-in for the Google Pay client of the payment SDK (not served by any registry): a payment
-// service, so a payment request launches nothing and nothing is paid.
+// service, so startPayment opens the payment sheet stand-in, which answers not paid (cancelled).
 package googlepay;
 
 import android.app.Activity;
@@ -25,9 +25,13 @@ public class GooglePayClient {
                                ActivityResultLauncher<Task<PaymentData>> launcher) {
     }
 
-    /** Same as requestPayment: nothing is launched and nothing is paid. */
+    /**
+     * Opens the payment sheet stand-in, whose answer reaches the activity's onActivityResult under
+     * the request code of the payment sheet (2001): not paid (cancelled) unless a test set it.
+     */
     public void startPayment(Activity activity, boolean environmentIsProduction,
                              PaymentContext paymentContext, PaymentProduct paymentProduct) {
+        activity.startActivityForResult(new android.content.Intent(activity, GooglePaySheetActivity.class), 2001);
     }
 
     /** The payment methods the Google Pay button may offer, as JSON: none, since it is not ready. */

@@ -1,5 +1,7 @@
 package passengers;
 
+import adapter.Visitable;
+import app.additionalservices.selector.SelectorPassengerDelegate;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
@@ -8,7 +10,7 @@ import java.io.Serializable;
 /**
  * A passenger as listed in the seat and service pickers; passengerInfo is the booked passenger.
  */
-public class PassengerModel2 implements Serializable {
+public class PassengerModel2 implements Serializable, Visitable<SelectorPassengerDelegate> {
 
     private final PassengerModel passengerInfo;
     public IntegerUniqueKey uniqueKey;
@@ -34,6 +36,11 @@ public class PassengerModel2 implements Serializable {
 
     public PassengerModel getPassenger() {
         return passengerInfo;
+    }
+
+    @Override
+    public int accept(SelectorPassengerDelegate factory) {
+        return factory.getLayoutId(this);
     }
 
     public String getName() {

@@ -354,6 +354,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity.class, () -> new EditFrequentPassengerActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity.class, () -> new FormPassengersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity.class, () -> new SinglePassengersActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity.class, () -> new PassengersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.cancel.presentation.CancelActivity.class, () -> new CancelActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity.class, () -> new DetailTicketActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity.class, () -> new PaymentSummaryActivitySubcomponentFactory());
@@ -2825,6 +2826,37 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
+    /** The passengers of the booking in progress, each opening the passenger form. */
+    private final class PassengersActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity> create(
+                com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity instance) {
+            app.passengers.di.PassengersModule module = new app.passengers.di.PassengersModule();
+            injectDorreFenActivity(instance, module);
+            repository.BookingRepository bookings = bookingRepository();
+            app.session.SessionRepository session = module.providePassengersInteractor(loginRepositoryProvider.get());
+            com.daltetra.alsa.modules.passengers.presentation.selector.PassengersPresenter presenter = withMembers(
+                    com.daltetra.alsa.modules.passengers.presentation.selector.PassengersPresenter_Factory.newInstance(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.tasks.BookingTrackingSaveTask(bookings),
+                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session)));
+            com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivityInjector.setPresenter(instance, presenter);
+            com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivityInjector.setToolbar(instance,
+                    new app.presentation.toolbar.ToolbarWidget(instance));
+            com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivityInjector.setBaseAdapter(instance,
+                    module.providePassengersPresenter(new app.passengers.adapter.PassengerViewHolderFactory(presenter)));
+            com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivityInjector.setDialog(instance, new OneButtonDialog(instance));
+        }
+    }
+
     /** The single-passenger screen: the same sources as the passenger form, through its module. */
     private final class SinglePassengersActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity> {
@@ -3022,7 +3054,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity instance) {
-            injectBaseActivity(instance, module);
+            injectDetailsActivity(instance, module);
             app.cache.Cache cache = cacheProvider.get();
             com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
             app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();

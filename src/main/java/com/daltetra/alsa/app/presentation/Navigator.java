@@ -67,6 +67,7 @@ import com.daltetra.alsa.modules.login.presentation.TicketLoginFormActivity;
 import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivity;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
+import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.errorSetPassword.ErrorSetPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity;
@@ -581,6 +582,13 @@ public class Navigator {
     }
 
     /**
+     * The passengers of the booking, each to be filled in, before the purchase goes on.
+     */
+    public void openPassengers(Activity activity) {
+        activity.startActivity(PassengersActivity.createIntent(activity));
+    }
+
+    /**
      * The passenger form, empty to create a passenger when none is given.
      */
     public void openPassengerForm(Activity activity, PassengerModel passengerModel) {
@@ -774,8 +782,11 @@ public class Navigator {
         activity.startActivity(PaymentSummaryActivity.newIntent(activity));
     }
 
+    /**
+     * The extras are set on the booking's payment token: the purchase goes on to the payment.
+     */
     public void openTripDetail(Activity activity, TokenServicesList tokenServicesList) {
-        openPriceDetail(activity, tokenServicesList);
+        openPayment(activity);
     }
 
     public void navigateToPaymentGateway(Activity activity, PaymentGatewayModel paymentGatewayModel) {
@@ -894,10 +905,11 @@ public class Navigator {
     }
 
     /**
-     * No journeys for the search: back to the home to search again.
+     * The fare is chosen and the passengers are known (the signed-in user's own, or a closed open
+     * return's): the purchase goes on to its next step.
      */
     public void openNoJourneys(Activity activity) {
-        openBookingHome(activity);
+        openNextStep(activity);
     }
 
     /**

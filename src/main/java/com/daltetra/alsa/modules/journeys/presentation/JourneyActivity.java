@@ -546,7 +546,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     @Override
     public void hideProgress() {
-        navigator.openProfile(this);
+        navigator.openPassengers(this);
     }
 
     @OnClick(R.id.fab_filters)

@@ -1421,7 +1421,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
         }
         getView().showPhonePrefix(item.getMode().getPercentage().replace("%", ""));
         selectedMode = item;
-        loadSummaryWithMode(sendSms, item.getMode().getType());
+        loadSummaryWithMode(sendSms, item.getMode().getPoints());
         // Runs right after the summary request is started, so it uses the mode's own
         // isTotalToPayZero, not the reloaded summary.
         applyModeSelection();

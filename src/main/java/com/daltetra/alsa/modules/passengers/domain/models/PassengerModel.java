@@ -46,6 +46,19 @@ public class PassengerModel extends EntityModel<IntegerUniqueKey> {
     }
 
     /**
+     * The same passenger of the booking, whichever copy: passengers are told apart by their key.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PassengerModel && getUniqueKey().isEquals(((PassengerModel) other).getUniqueKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return getUniqueKey().hashCode();
+    }
+
+    /**
      * Matches by unique key. Used for premium services, where each id stands on its own.
      */
     private boolean hasAdditionalService(Integer id, List<AdditionalServiceModel> additionalServicesList){
