@@ -13,6 +13,7 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import backend.LocalBackend;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class ConfirmationActivityTest {
         backend.stop();
     }
 
-    /** Job 39: after the card payment the confirmation thanks the buyer and shows the booking's locator. */
+    /** Job 39: after the card payment the confirmation shows the booking's locator, and "See tickets" opens the booking's tickets. */
     @Test
     public void showsTheLocator() throws Exception {
         BookingModel booking = prepareBooking(backend);
@@ -48,5 +49,8 @@ public class ConfirmationActivityTest {
                 ConfirmationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> "ANA001".contentEquals(locator.getText())));
+
+        activity.findViewById(R.id.view_see_tickets).performClick();
+        assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 }
