@@ -406,7 +406,7 @@ final class BookingRoutes {
             o.addProperty("enabled", "true");
             o.addProperty("farePackageId", s(p, "farePackageId"));
             o.addProperty("packageName", s(p, "packageName"));
-            o.addProperty("recommended", String.valueOf(b(p, "recommended")));
+            o.addProperty("recommended", b(p, "recommended") ? "S" : "N");
             o.addProperty("packageDescription", s(p, "description"));
             o.add("packageObservations", p.get("observations"));
             double gross = 0, net = 0, firstGross = -1, firstNet = -1;

@@ -1,0 +1,160 @@
+package com.daltetra.alsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
+import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
+import com.daltetra.alsa.modules.journeys.presentation.views.FarePackageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The purchase funnel as a user walks it, from the home: each step taps what the user taps on the
+ * screen the app opened and builds the screen the app opens next.
+ */
+public final class Funnel {
+
+    private Funnel() {
+    }
+
+    /** The home with Madrid-Barcelona from a tracked booking link and one passenger more (two adults), searched: the next day's outbound results. */
+    public static OutboundJourneyActivity results() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
+                + "?origin=MADRID&origin_id=1001&destination=BARCELONA&destination_id=1003"));
+        link.setClass(RuntimeEnvironment.getApplication(), BookingActivity.class);
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class, link).setup().get();
+        TextView passengers = home.findViewById(R.id.input_passengers);
+        assertTrue(Await.until(() -> passengers.getText().length() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        passengers.performClick();
+        Dialog[] modal = new Dialog[1];
+        assertTrue(Await.until(() -> (modal[0] = shownDialogWith(R.id.list_types_passenger)) != null));
+        RecyclerView types = modal[0].findViewById(R.id.list_types_passenger);
+        layout(types);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        modal[0].findViewById(R.id.btn_positive).performClick();
+        assertTrue(Await.until(() -> passengers.getText().toString().contains("2")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        home.findViewById(R.id.button_search_expeditions).performClick();
+        OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);
+        // Today's departures may have left already: the user moves to the next day.
+        results.findViewById(R.id.toggleNextDay).performClick();
+        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+        return results;
+    }
+
+    /** Opens the first journey's fares and taps its first fare: the screen the app opens next, of the given class. */
+    public static <T extends Activity> T chooseFare(OutboundJourneyActivity results, Class<T> nextScreen) {
+        find(results.recyclerJourney.getChildAt(0), ContentJourneyView.class).performClick();
+        View[] fare = new View[1];
+        assertTrue(texts(results), waitFor(() -> (fare[0] = find(results.recyclerJourney, FarePackageView.class)) != null));
+        View recommended = fare[0].findViewById(R.id.button_fare_recommended);
+        (recommended.getVisibility() == View.VISIBLE ? recommended : fare[0].findViewById(R.id.button_fare_transparent)).performClick();
+        return next(results, nextScreen);
+    }
+
+    /** The first view of the given class under the view. */
+    public static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the activity starts next, checked to be of the class given, built as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = Await.nextStarted(from);
+        if (intent == null) {
+            StringBuilder dialogs = new StringBuilder();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) texts(dialog.getWindow().getDecorView(), dialogs);
+            }
+            StringBuilder log = new StringBuilder();
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+                if (item.type >= android.util.Log.WARN) log.append(item.tag).append(": ").append(item.msg).append(item.throwable == null ? "" : " " + item.throwable).append('\n');
+            }
+            org.junit.Assert.fail("nothing started from " + texts(from) + " dialogs " + dialogs + " toast "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " log " + log);
+        }
+        assertEquals(texts(from), screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The last dialog shown that holds the view of the given id. */
+    public static Dialog shownDialogWith(int id) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) found = dialog;
+        }
+        return found;
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first shown text view under the view whose text contains the given words. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the screen shows, for failure messages. */
+    public static String texts(Activity activity) {
+        return activity.getClass().getSimpleName() + texts(activity.getWindow().getDecorView(), new StringBuilder());
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        return Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
