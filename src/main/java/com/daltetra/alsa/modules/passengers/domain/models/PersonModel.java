@@ -65,6 +65,10 @@ public class PersonModel extends EntityModel<IntegerUniqueKey> {
     this.surname = surname;
   }
 
+  public void setEmail(String email) {
+    this.email = email;
+  }
+
   public void setDocumentIdentityUserModel(DocumentIdentityUserModel documentIdentityUserModel) {
     this.documentIdentityUserModel = documentIdentityUserModel;
   }

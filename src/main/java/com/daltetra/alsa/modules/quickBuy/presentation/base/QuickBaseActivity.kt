@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.base
 
-import databinding.QuickBuyBinding
+import app.ui.binding.ScrollContentBinding
 
 import android.os.Bundle
 import android.view.View
@@ -16,8 +16,8 @@ import com.daltetra.alsa.app.presentation.BasePresenter
 import adapters.BaseAdapter2
 import com.daltetra.alsa.app.presentation.base.DorreFenBindingActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
-import com.daltetra.alsa.app.presentation.uiprint.UiDateFormatter
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.ConfirmationDialog
+import app.format.DateFormatter
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel
@@ -27,15 +27,14 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.p
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel.TypeDocumentIdentity
 import com.daltetra.alsa.modules.passengers.domain.models.PersonModel
 
-import errors.ErrorModel
-import formatters.PointsFormatter
-import paymentconditions.PaymentConditionsDialog
-import paymentmethods.PaymentMethodViewModel
-import paymentmethods.PaymentPointViewModel
-import spinneritem.SpinnerItem
-import spinneroption.SpinnerOption
-import toolbar.ToolbarView
-import trackingevents.EventType
+import jobevents.Item
+import app.booking.jalravik.TermsPromotionsDialog
+import app.bookingpayment.mode.PaymentOption
+import app.bookingpayment.mode.PaymentModeItem
+import app.ui.list.ListItem
+import paymentitem.PaymentOptionItem
+import app.presentation.toolbar.AppToolbar3
+import tracking.TrackingEvent
 
 import java.util.ArrayList
 
@@ -46,19 +45,19 @@ import java.util.ArrayList
  */
 abstract class QuickBaseActivity :
     DorreFenBindingActivity(),
-    QuickBaseView, SpinnerLayout.DocumentTypeListener,
+    QuickBaseView, SpinnerLayout.PassengerListener,
     DorreFenBindingActivity.SheetStateListener,
-    PaymentConditionsDialog.Listener {
+    TermsPromotionsDialog.TermsPromotionsListener {
 
-    protected lateinit var binding: QuickBuyBinding
+    protected lateinit var binding: ScrollContentBinding
     lateinit var presenter: QuickBasePresenter
-    lateinit var uiDate: UiDateFormatter
-    lateinit var toolbar: ToolbarView
+    lateinit var uiDate: DateFormatter
+    lateinit var toolbar: AppToolbar3
     lateinit var paymentTypeSelectorModal: PaymentTypeSelectorModal
     lateinit var paymentWithPointsAdapter: BaseAdapter2
     lateinit var informationDialog: OneButtonDialog
-    lateinit var paymentConditionsDialog: PaymentConditionsDialog
-    lateinit var confirmationDialog: ConfirmationDialog
+    lateinit var paymentConditionsDialog: TermsPromotionsDialog
+    lateinit var confirmationDialog: TwoButtonDialog
 
     /**
      * Subclasses assign the lateinit dependencies here. initViews reads them, so they must be set
@@ -78,12 +77,12 @@ abstract class QuickBaseActivity :
         // initViews reads paymentWithPointsAdapter, a lateinit property, so that property must be
         // assigned before initViews runs. The bottom sheet and its listener are wired last, after
         // the views exist.
-        presenter.attachView(this)
+        presenter.updateModel(this)
         showLoading()
         injectDependencies()
         initViews()
         initPresenterState()
-        initBottomSheet(binding.dorreFenSheet.root, binding.dorreFenHeader.root)
+        initBottomSheet(binding.sheetContent.root, binding.sheetFooter.root)
         setListener(this)
     }
 
@@ -91,13 +90,13 @@ abstract class QuickBaseActivity :
         super.onResume()
         // Once a booking tracking model exists, resuming only reports the purchase-finish
         // tracking. Otherwise every resume reloads the quick-buy data through the presenter.
-        if (presenter.getBookingTrackingModel() != null) {
+        if (presenter.getBookingTracking() != null) {
             // The model is read a second time after the null check, so the !! relies on it not
             // changing between the two calls.
-            val bookingTrackingModel: BookingTrackingModel = presenter.getBookingTrackingModel()!!
-            trackPurchaseFinish(bookingTrackingModel)
+            val bookingTrackingModel: BookingTrackingModel = presenter.getBookingTracking()!!
+            trackBooking(bookingTrackingModel)
         } else {
-            presenter.loadQuickBuyData(true)
+            presenter.setTrackingPending(true)
         }
     }
 
@@ -130,18 +129,18 @@ abstract class QuickBaseActivity :
 
     override fun onClickDorreFenButton() {
         // Paying starts with the conditions dialog, and the presenter continues from its
-        // onPromotionsChanged callback.
+        // onTermsAccepted callback.
         showPaymentConditions()
     }
 
     private fun showPaymentConditions() {
-        paymentConditionsDialog.setPromotionsVisible(true)
+        paymentConditionsDialog.showWithPromotions(true)
         paymentConditionsDialog.setListener(this)
         paymentConditionsDialog.show()
     }
 
-    override fun onPromotionsChanged(jalraVikPromotions: Boolean) {
-        presenter.onPromotionsAccepted()
+    override fun onTermsAccepted(jalraVikPromotions: Boolean) {
+        presenter.createPayment(jalraVikPromotions)
     }
 
     override fun getNextButtonText(): String {
@@ -167,22 +166,22 @@ abstract class QuickBaseActivity :
     private fun setupPayButton() {
         // The spinner only displays the chosen method and cannot be focused, enabled or clicked.
         // Taps reach the surrounding layout instead, which hands them to the presenter.
-        binding.paymentMethodSpinner.setFocusable(false)
-        binding.paymentMethodSpinner.setFocusableInTouchMode(false)
-        binding.paymentMethodSpinner.setEnabled(false)
-        binding.paymentMethodSpinner.setClickable(false)
-        binding.paymentMethodLayout.setOnClickListener { presenter.onPaymentMethodClick() }
+        binding.paymentSection.paymentTypeSpinner.setFocusable(false)
+        binding.paymentSection.paymentTypeSpinner.setFocusableInTouchMode(false)
+        binding.paymentSection.paymentTypeSpinner.setEnabled(false)
+        binding.paymentSection.paymentTypeSpinner.setClickable(false)
+        binding.paymentSection.paymentTypeSelector.setOnClickListener { presenter.refreshView() }
     }
 
     private fun initBinding() {
-        this.binding = QuickBuyBinding.inflate(this.layoutInflater)
+        this.binding = ScrollContentBinding.inflate(this.layoutInflater)
         this.setContentView(binding.root)
     }
 
     private fun setupPassengersList() {
-        binding.paymentPointsList.setHasFixedSize(true)
-        binding.paymentPointsList.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        binding.paymentPointsList.adapter = paymentWithPointsAdapter
+        binding.pointsPayment.pointsList.setHasFixedSize(true)
+        binding.pointsPayment.pointsList.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+        binding.pointsPayment.pointsList.adapter = paymentWithPointsAdapter
     }
 
     private fun setupCountrySelector() {
@@ -190,39 +189,39 @@ abstract class QuickBaseActivity :
         binding.contactForm.countryCodePicker.setCountryPreference("ES")
         binding.contactForm.countryCodePicker.setOnCountryChangeListener {
             val selectedCountryCode: String = binding.contactForm.countryCodePicker.getSelectedCountryCode()
-            presenter.onCountryChanged(selectedCountryCode)
+            presenter.setPhonePrefix(selectedCountryCode)
         }
     }
 
     private fun setupContactDocumentSpinner() {
-        binding.contactForm.documentSpinner.setLabelText(getString(R.string.text_spinner_document))
-        binding.contactForm.documentSpinner.setLabelTextColor(ContextCompat.getColor(this, R.color.black_54))
-        binding.contactForm.documentSpinner.setItems(resources.getStringArray(R.array.values_documents))
+        binding.contactForm.documentTypeSpinner.setLabelText(getString(R.string.text_spinner_document))
+        binding.contactForm.documentTypeSpinner.setLabelTextColor(ContextCompat.getColor(this, R.color.black_54))
+        binding.contactForm.documentTypeSpinner.setItems(resources.getStringArray(R.array.values_documents))
         // The spinner item order in values_documents must match the declaration order of
         // TypeDocumentIdentity. Both this file and fillPassengerData use the enum ordinal as the
         // spinner position, and setupPassengerDocumentListener uses the selected item id as the
         // enum index.
-        binding.contactForm.documentSpinner.setItemPositionSelected(0)
-        binding.contactForm.documentSpinner.setDocumentPassengerListener(this)
+        binding.contactForm.documentTypeSpinner.setItemPositionSelected(0)
+        binding.contactForm.documentTypeSpinner.setDocumentPassengerListener(this)
     }
 
     private fun setupPassengerDocumentSpinner() {
-        binding.passengerForm.documentSpinner.setLabelText(getString(R.string.text_spinner_document))
-        binding.passengerForm.documentSpinner.setLabelTextColor(ContextCompat.getColor(this, R.color.black_54))
-        binding.passengerForm.documentSpinner.setItems(resources.getStringArray(R.array.values_documents))
-        binding.passengerForm.documentSpinner.setItemPositionSelected(0)
-        binding.passengerForm.documentSpinner.setDocumentPassengerListener(this)
+        binding.passengerForm.documentTypeSpinner.setLabelText(getString(R.string.text_spinner_document))
+        binding.passengerForm.documentTypeSpinner.setLabelTextColor(ContextCompat.getColor(this, R.color.black_54))
+        binding.passengerForm.documentTypeSpinner.setItems(resources.getStringArray(R.array.values_documents))
+        binding.passengerForm.documentTypeSpinner.setItemPositionSelected(0)
+        binding.passengerForm.documentTypeSpinner.setDocumentPassengerListener(this)
     }
 
     fun onPaymentTypeSelected(positionSelected: Int) {
-        presenter.onPaymentTypeSelected(positionSelected)
+        presenter.setSelectedPosition(positionSelected)
     }
 
     open fun hidePaymentTypeSelector() {
         paymentTypeSelectorModal.hide()
     }
 
-    override fun showPaymentTypeSelector() {
+    override fun hideExtras() {
         paymentTypeSelectorModal.show()
         trackScreen(
             "Elegir medio de pago",
@@ -231,8 +230,8 @@ abstract class QuickBaseActivity :
         )
     }
 
-    override fun showPaymentMethods(paymentMethodList: List<PaymentMethodViewModel>) {
-        for (paymentMethod: PaymentMethodViewModel in paymentMethodList) {
+    override fun showPaymentMethods(paymentMethodList: List<PaymentOption>) {
+        for (paymentMethod: PaymentOption in paymentMethodList) {
             // Wallet methods with a known balance get their description replaced by the formatted
             // balance before the list reaches the modal.
             if (hasWalletBalance(paymentMethod)) {
@@ -244,36 +243,36 @@ abstract class QuickBaseActivity :
                 )
             }
         }
-        paymentTypeSelectorModal.setPaymentMethods(paymentMethodList)
+        paymentTypeSelectorModal.updateItems(paymentMethodList)
     }
 
-    override fun refreshPaymentPoints() {
-        binding.paymentPointsList.adapter?.notifyDataSetChanged()
+    override fun hideExpired() {
+        binding.pointsPayment.pointsList.adapter?.notifyDataSetChanged()
     }
 
     override fun showPaymentPoints(
-        points: Int?,
-        paymentPointsViewModel: ArrayList<PaymentPointViewModel>
+        points: String,
+        paymentPointsViewModel: ArrayList<PaymentModeItem>
     ) {
-        binding.paymentPointsLayout.visibility = View.VISIBLE
-        binding.userPointsText.setText(
+        binding.pointsPayment.pointsLayout.visibility = View.VISIBLE
+        binding.pointsPayment.pointsHeader.setText(
             String.format(
                 this.resources.getString(R.string.payment_with_points_user_points),
-                PointsFormatter.format(this.applicationContext, points ?: 0)
+                points
             )
         )
-        (binding.paymentPointsList.adapter as BaseAdapter2).setItems(ArrayList(paymentPointsViewModel))
+        (binding.pointsPayment.pointsList.adapter as BaseAdapter2).setItems(ArrayList(paymentPointsViewModel))
     }
 
-    override fun setCountries(codeList: ArrayList<String>) {
+    override fun showCodes(codeList: ArrayList<String>) {
         // ArrayList.toString produces a bracketed, comma-separated form such as "[ES, PT]", which
         // is passed to the picker as is.
         binding.contactForm.countryCodePicker.setCustomMasterCountries(codeList.toString())
     }
 
-    fun onPaymentMethodSelected(viewModel: PaymentMethodViewModel?) {
-        presenter.onPaymentMethodSelected(viewModel)
-        updatePaymentType(viewModel)
+    fun onPaymentMethodSelected(viewModel: PaymentOption?) {
+        presenter.selectPaymentMethod(viewModel)
+        showPaymentType(viewModel)
         hidePaymentTypeSelector()
 
         // Tracking runs only when the method has a name. The label comes from the payment code,
@@ -297,33 +296,33 @@ abstract class QuickBaseActivity :
      * Metodo para mostrar saldo de la el método de pago seleccionado.
      * Si no hay saldo el textViev se pone en gone.
      *
-     * @param paymentType representada por la clase PaymentMethodViewModel.
+     * @param paymentType representada por la clase PaymentOption.
      */
-    private fun showWalletBalance(paymentType: PaymentMethodViewModel?) {
+    private fun showWalletBalance(paymentType: PaymentOption?) {
         // Branch order matters. Code 2 with a known balance shows the balance, and code 0 shows
         // the method's own description. Everything else hides the line, including code 2 without a
         // balance.
         when {
             hasWalletBalance(paymentType) -> {
-                binding.walletBalanceText.setText(
+                binding.paymentSection.paymentInfoText.setText(
                     applicationContext.getString(
                         R.string.text_payment_current_balance,
                         PriceModel(paymentType?.walletBalance ?: 0.0).toAmountString()
                     )
                 )
-                binding.walletBalanceText.visibility = View.VISIBLE
+                binding.paymentSection.paymentInfoText.visibility = View.VISIBLE
             }
             paymentType != null && paymentType.paymentCode == 0 -> {
-                binding.walletBalanceText.text = paymentType.description
-                binding.walletBalanceText.visibility = View.VISIBLE
+                binding.paymentSection.paymentInfoText.text = paymentType.description
+                binding.paymentSection.paymentInfoText.visibility = View.VISIBLE
             }
             else -> {
-                binding.walletBalanceText.visibility = View.GONE
+                binding.paymentSection.paymentInfoText.visibility = View.GONE
             }
         }
     }
 
-    private fun hasWalletBalance(paymentType: PaymentMethodViewModel?): Boolean {
+    private fun hasWalletBalance(paymentType: PaymentOption?): Boolean {
         // Both paymentCode 2 and a non-null walletBalance are required. showPaymentMethods applies
         // the same test before it rewrites a method's description.
         return paymentType != null && paymentType.paymentCode == 2 && paymentType.walletBalance != null
@@ -345,24 +344,24 @@ abstract class QuickBaseActivity :
     /**
      * Metodo para actualizar texto del botón de pago y si el usuario tiene saldo.
      *
-     * @param paymentType el tipo de pago en formato PaymentMethodViewModel.
+     * @param paymentType el tipo de pago en formato PaymentOption.
      */
-    override fun updatePaymentType(paymentType: PaymentMethodViewModel?) {
-        binding.paymentMethodLayout.visibility = View.VISIBLE
+    override fun showPaymentType(paymentType: PaymentOption?) {
+        binding.paymentSection.paymentTypeSelector.visibility = View.VISIBLE
         // The spinner holds exactly one option with id "0", so position 0 is always the current
         // method. A null paymentType gives an option with a null name.
-        val paymentMethodList = mutableListOf<SpinnerItem>()
+        val paymentMethodList = mutableListOf<ListItem>()
         paymentMethodList.add(
-            SpinnerOption(
+            PaymentOptionItem(
                 "0",
                 paymentType?.paymentName
             )
         )
         showWalletBalance(paymentType)
-        binding.paymentMethodSpinner.setItems(paymentMethodList)
-        binding.paymentMethodSpinner.setItemPositionSelected(0)
+        binding.paymentSection.paymentTypeSpinner.setItems(paymentMethodList)
+        binding.paymentSection.paymentTypeSpinner.setItemPositionSelected(0)
         // Closes the popup in case it was open, so the spinner stays display-only.
-        binding.paymentMethodSpinner.getListPopupWindow().dismiss()
+        binding.paymentSection.paymentTypeSpinner.getListPopupWindow().dismiss()
         when {
             // This reads paymentType.paymentType.paymentCode, not the view model's own
             // paymentCode. A null anywhere in the chain becomes the string "null", which falls
@@ -394,125 +393,126 @@ abstract class QuickBaseActivity :
     }
 
     private fun setupContactNameListener() {
-        binding.contactForm.nameInput.setTextChangedListener { text -> presenter.onContactNameChanged(text.toString()) }
+        binding.contactForm.nameInput.setTextChangedListener { text -> presenter.setName(text.toString()) }
     }
 
     private fun setupPassengerNameListener() {
-        binding.passengerForm.nameInput.setTextChangedListener { text -> presenter.onPassengerNameChanged(text.toString()) }
+        binding.passengerForm.nameInput.setTextChangedListener { text -> presenter.setPersonName(text.toString()) }
     }
 
     private fun setupContactSurnameListener() {
-        binding.contactForm.surnameInput.setTextChangedListener { text -> presenter.onContactSurnameChanged(text.toString()) }
+        binding.contactForm.surnameInput.setTextChangedListener { text -> presenter.setSurname(text.toString()) }
     }
 
     private fun setupPassengerSurnameListener() {
-        binding.passengerForm.surnameInput.setTextChangedListener { text -> presenter.onPassengerSurnameChanged(text.toString()) }
+        binding.passengerForm.surnameInput.setTextChangedListener { text -> presenter.setPersonSurname(text.toString()) }
     }
 
-    override fun onDocumentTypeSelected(itemSpinnerLayout: SpinnerItem?, spinnerLayoutId: Int) {
+    override fun onPassengerSelected(itemSpinnerLayout: ListItem?, spinnerLayoutId: Int) {
         // Matching uses the visible item name against localized string resources. Anything that is
         // neither the NIE nor the passport text, including a null item, is treated as NIF.
-        when (itemSpinnerLayout?.getName()) {
+        when (itemSpinnerLayout?.title) {
             getText(R.string.value_document_nie).toString() -> {
                 // The two spinners are told apart by view id. The passenger form sends the type
                 // together with the current document text, while the contact form sends only the
                 // type.
-                if (binding.passengerForm.documentSpinner.id == spinnerLayoutId) {
-                    presenter.onPassengerDocumentChanged(
+                if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
+                    presenter.setDocumentIdentity(
                         TypeDocumentIdentity.NIE,
-                        binding.passengerForm.documentInput.text.toString()
+                        binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.onContactDocumentTypeChanged(TypeDocumentIdentity.NIE)
+                    presenter.setDocumentType2(TypeDocumentIdentity.NIE)
                 }
             }
             getText(R.string.value_document_passport).toString() -> {
-                if (binding.passengerForm.documentSpinner.id == spinnerLayoutId) {
-                    presenter.onPassengerDocumentChanged(
+                if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
+                    presenter.setDocumentIdentity(
                         TypeDocumentIdentity.PASSPORT,
-                        binding.passengerForm.documentInput.text.toString()
+                        binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.onContactDocumentTypeChanged(TypeDocumentIdentity.PASSPORT)
+                    presenter.setDocumentType2(TypeDocumentIdentity.PASSPORT)
                 }
             }
             else -> {
-                if (binding.passengerForm.documentSpinner.id == spinnerLayoutId) {
-                    presenter.onPassengerDocumentChanged(
+                if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
+                    presenter.setDocumentIdentity(
                         TypeDocumentIdentity.NIF,
-                        binding.passengerForm.documentInput.text.toString()
+                        binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.onContactDocumentTypeChanged(TypeDocumentIdentity.NIF)
+                    presenter.setDocumentType2(TypeDocumentIdentity.NIF)
                 }
             }
         }
     }
 
     private fun setupContactDocumentListener() {
-        binding.contactForm.documentInput.setDocumentFormat()
+        binding.contactForm.documentNumberInput.addAllCapsFilter()
         // Only the contact document is trimmed before it reaches the presenter. The passenger
         // document is sent as typed.
-        binding.contactForm.documentInput.setTextChangedListener { text -> presenter.onContactDocumentChanged(text.toString().trim()) }
+        binding.contactForm.documentNumberInput.setTextChangedListener { text -> presenter.setDocumentNumber(text.toString().trim()) }
     }
 
     private fun setupPassengerDocumentListener() {
-        binding.passengerForm.documentInput.setTextChangedListener { text ->
-            presenter.onPassengerDocumentChanged(
-                TypeDocumentIdentity.entries[binding.passengerForm.documentSpinner.getItemSelected().id.toInt()],
+        binding.passengerForm.documentNumberInput.setTextChangedListener { text ->
+            presenter.setDocumentIdentity(
+                TypeDocumentIdentity.entries[binding.passengerForm.documentTypeSpinner.getItemSelected().id.toInt()],
                 text.toString()
             )
         }
     }
 
     private fun setupContactEmailListener() {
-        binding.contactForm.emailInput.setTextChangedListener { text -> presenter.onContactEmailChanged(text.toString()) }
+        binding.contactForm.emailInput.setTextChangedListener { text -> presenter.setEmail(text.toString()) }
     }
 
     private fun setupContactPhoneListener() {
-        binding.contactForm.phoneInput.setTextChangedListener { text -> presenter.onContactPhoneChanged(text.toString()) }
+        binding.contactForm.phoneInput.setTextChangedListener { text -> presenter.setPhoneNumber(text.toString()) }
     }
 
     private fun showEditForm() {
         binding.summaryLayout.visibility = View.GONE
-        binding.editFormLayout.visibility = View.VISIBLE
+        binding.passengerEditLayout.visibility = View.VISIBLE
+        binding.contactEditLayout.visibility = View.VISIBLE
     }
 
-    override fun hidePayButton() {
-        binding.paymentMethodLayout.visibility = View.GONE
+    override fun showExtras() {
+        binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
-    override fun showPayButton() {
-        binding.paymentMethodLayout.visibility = View.VISIBLE
+    override fun showTimeout() {
+        binding.paymentSection.paymentTypeSelector.visibility = View.VISIBLE
     }
 
-    override fun showSupraDialog() {
+    override fun showSupraAlert() {
         informationDialog.setTitleRes(R.string.booking_confirmation_title_attention)
         informationDialog.setBodyText("El próximo servicio es de clase Supra \n\n Solo necesitas pagar la diferencia.")
         informationDialog.show()
     }
 
-    override fun hideFastPurchaseButton() {
-        binding.paymentMethodLayout.visibility = View.GONE
+    fun hideFastPurchaseButton() {
+        binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
-    override fun showFormAfterResume() {
+    override fun showCardForm() {
         showEditForm()
     }
 
-    override fun showUnregisterPassesDialog() {
+    override fun showRetry() {
         trackScreen(
             "Sticky bono inicio sesión",
             "Funnel",
             "Seleccion horarios"
         )
 
-        confirmationDialog.setMessageText(getString(R.string.text_unregister_passes))
+        confirmationDialog.setBodyText(getString(R.string.text_unregister_passes))
 
         // The dialog cannot be cancelled, so the user must choose one of these two buttons.
         // "Later" only closes it, while the primary button opens login or registration and then
         // closes it.
-        confirmationDialog.getSecondaryButton().let {
+        confirmationDialog.getCancelButton().let {
             it.text = getString(R.string.text_unregister_passes_later)
             it.setOnClickListener {
                 trackEvent(
@@ -527,7 +527,7 @@ abstract class QuickBaseActivity :
             }
         }
 
-        confirmationDialog.getPrimaryButton().let {
+        confirmationDialog.getAcceptButton().let {
             it.text = getString(R.string.text_unregister_passes_login)
             it.setOnClickListener {
                 trackEvent(
@@ -543,11 +543,11 @@ abstract class QuickBaseActivity :
             }
         }
 
-        confirmationDialog.setCancelableDialog(false)
+        confirmationDialog.setDialogCancelable(false)
         confirmationDialog.show()
     }
 
-    override fun showRedemptionPopup() {
+    override fun showAlert() {
         informationDialog.setTitleText(getString(R.string.title_redemption_popup))
 
         val message =
@@ -558,83 +558,83 @@ abstract class QuickBaseActivity :
         informationDialog.show()
     }
 
-    override fun navigateToSignIn() {
+    fun navigateToSignIn() {
         navigator.openLogin(this)
     }
 
-    override fun showPassengerNameError() {
+    override fun showNoResults() {
         binding.passengerForm.nameInput.showError()
         binding.passengerForm.nameInput.requestFocusInput()
     }
 
-    override fun clearPassengerNameError() {
+    override fun showPassengersDialog() {
         binding.passengerForm.nameInput.hideError()
     }
 
-    override fun showPassengerSurnameError() {
+    override fun showTerms() {
         binding.passengerForm.surnameInput.showError()
         binding.passengerForm.surnameInput.requestFocusInput()
     }
 
-    override fun clearPassengerSurnameError() {
+    override fun hideNoResults() {
         binding.passengerForm.surnameInput.hideError()
     }
 
-    override fun showPassengerDocError() {
-        binding.passengerForm.documentInput.showError()
-        binding.passengerForm.documentInput.requestFocusInput()
+    override fun showFares() {
+        binding.passengerForm.documentNumberInput.showError()
+        binding.passengerForm.documentNumberInput.requestFocusInput()
     }
 
-    override fun clearPassengerDocError() {
-        binding.passengerForm.documentInput.hideError()
+    override fun hideTerms() {
+        binding.passengerForm.documentNumberInput.hideError()
     }
 
-    override fun showContactNameError() {
+    override fun showEmptyState() {
         binding.contactForm.nameInput.showError()
         binding.contactForm.nameInput.requestFocusInput()
     }
 
-    override fun clearContactNameError() {
+    override fun showContactForm() {
         binding.contactForm.nameInput.hideError()
     }
 
-    override fun showContactSurnameError() {
+    override fun hideDiscount() {
         binding.contactForm.surnameInput.showError()
         binding.contactForm.surnameInput.requestFocusInput()
     }
 
-    override fun clearContactSurnameError() {
+    override fun hideFares() {
         binding.contactForm.surnameInput.hideError()
     }
 
-    override fun showContactDocError() {
-        binding.contactForm.documentInput.showError()
-        binding.contactForm.documentInput.requestFocusInput()
+    override fun hideBuyerForm() {
+        binding.contactForm.documentNumberInput.showError()
+        binding.contactForm.documentNumberInput.requestFocusInput()
     }
 
-    override fun clearContactDocError() {
-        binding.contactForm.documentInput.hideError()
+    override fun showDiscount() {
+        binding.contactForm.documentNumberInput.hideError()
     }
 
-    override fun showContactEmailError() {
+    override fun hidePayment() {
         binding.contactForm.emailInput.showError()
         binding.contactForm.emailInput.requestFocusInput()
     }
 
-    override fun clearContactEmailError() {
+    override fun showProgress() {
         binding.contactForm.emailInput.hideError()
     }
 
-    override fun showContactPhoneError() {
+    override fun showDestinations() {
         binding.contactForm.phoneInput.showError()
         binding.contactForm.phoneInput.requestFocusInput()
     }
 
-    override fun clearContactPhoneError() {
+    override fun hideKeyboard() {
         binding.contactForm.phoneInput.hideError()
     }
 
-    override fun navigateToPaymentGateway(paymentGatewayModel: PaymentGatewayModel) {
+    override fun showGateway(paymentGatewayModel: PaymentGatewayModel?) {
         navigator.goToPaymentGateway(this, paymentGatewayModel)
     }
 
@@ -646,20 +646,20 @@ abstract class QuickBaseActivity :
      * Autocompletamos los datos del formulario con los datos
      * almacenados de la compra rapida.
      */
-    override fun fillBookingData(
-        passengerModel: PersonModel?,
-        contactModel: BuyerModel?
+    override fun showPassengerAndContact(
+        passengerModel: PersonModel,
+        contactModel: BuyerModel
     ) {
         // The summary and the edit form are both filled here, so the edit button only has to swap
         // which layout is visible.
         binding.summaryLayout.visibility = View.VISIBLE
-        binding.passengerSummary.avatar.setTextAvatar(passengerModel?.nameAvatar)
-        binding.passengerSummary.avatar.setBackgroundResource(R.drawable.shape_bg_circle_blue_layout)
-        binding.passengerSummary.avatar.setTextColor(R.color.white)
-        binding.passengerSummary.nameText.text = "${passengerModel?.name} ${passengerModel?.surname}"
+        binding.passengerSummary.avatarView.setTextAvatar(passengerModel?.nameAvatar)
+        binding.passengerSummary.avatarView.setBackgroundResource(R.drawable.shape_bg_circle_blue_layout)
+        binding.passengerSummary.avatarView.setTextColor(R.color.white)
+        binding.passengerSummary.fullNameText.text = "${passengerModel?.name} ${passengerModel?.surname}"
         binding.passengerSummary.documentText.text = passengerModel?.documentIdentityUserModel?.value ?: ""
-        binding.contactEmailText.text = contactModel?.email
-        binding.contactPhoneText.text = contactModel?.phoneNumber
+        binding.passengerSummary.emailText.text = contactModel?.email
+        binding.passengerSummary.phoneText.text = contactModel?.phoneNumber
         binding.passengerSummary.editButton.setOnClickListener {
             showEditForm()
             trackEvent(
@@ -678,17 +678,17 @@ abstract class QuickBaseActivity :
     private fun fillPassengerData(passengerModel: PersonModel?) {
         binding.passengerForm.nameInput.setText(passengerModel?.name ?: "")
         binding.passengerForm.surnameInput.setText(passengerModel?.surname ?: "")
-        binding.passengerForm.documentSpinner.setItemPositionSelected(
+        binding.passengerForm.documentTypeSpinner.setItemPositionSelected(
             TypeDocumentIdentity.valueOf(passengerModel?.documentIdentityUserModel?.typeDocumentIdentity?.name ?: "").ordinal
         )
-        binding.passengerForm.documentInput.setText(passengerModel?.documentIdentityUserModel?.value ?: "")
+        binding.passengerForm.documentNumberInput.setText(passengerModel?.documentIdentityUserModel?.value ?: "")
         // Only an explicit false locks the passenger fields. A null model or null flag leaves them
         // editable.
         if (passengerModel?.isAbleToChangeRedeem == false) {
             binding.passengerForm.nameInput.disableInput()
             binding.passengerForm.surnameInput.disableInput()
-            binding.passengerForm.documentSpinner.setEnabled(false)
-            binding.passengerForm.documentInput.disableInput()
+            binding.passengerForm.documentTypeSpinner.setEnabled(false)
+            binding.passengerForm.documentNumberInput.disableInput()
         }
     }
 
@@ -697,13 +697,13 @@ abstract class QuickBaseActivity :
         binding.contactForm.surnameInput.setText(contactModel?.surname ?: "")
         binding.contactForm.emailInput.setText(contactModel?.email ?: "")
         setPhoneWithCountryCode(contactModel?.phoneNumber ?: "")
-        binding.contactForm.documentSpinner.setItemPositionSelected(
+        binding.contactForm.documentTypeSpinner.setItemPositionSelected(
             TypeDocumentIdentity.valueOf(contactModel?.documentType ?: "").ordinal
         )
-        binding.contactForm.documentInput.setText(contactModel?.documentNumber ?: "")
+        binding.contactForm.documentNumberInput.setText(contactModel?.documentNumber ?: "")
     }
 
-    override fun trackPurchaseFinish(bookingTrackingModel: BookingTrackingModel) {
+    override fun trackBooking(bookingTrackingModel: BookingTrackingModel) {
         trackScreen(
             "Finaliza tu compra rapida",
             "Compra rapida",
@@ -711,14 +711,14 @@ abstract class QuickBaseActivity :
         )
         trackEvent(
             "quick_purchase_route_process",
-            analytics.getRouteProcessBundle("01 - Finaliza tu compra", bookingTrackingModel)
+            analytics.buildFunnelBundle("01 - Finaliza tu compra", bookingTrackingModel)
         )
         // The shipping-info event is sent only when both the purchase model and its bundle are
         // present.
-        presenter.getPurchaseModel()?.also { purchaseModel ->
-            analytics.getShippingInfoBundle(purchaseModel)?.let { bundle ->
+        presenter.getPurchase()?.also { purchaseModel ->
+            analytics.buildPurchaseEventBundle(purchaseModel)?.let { bundle ->
                 trackTypedEvent(
-                    EventType.ADD_SHIPPING_INFO,
+                    TrackingEvent.ADD_SHIPPING_INFO,
                     bundle
                 )
             }
@@ -729,16 +729,16 @@ abstract class QuickBaseActivity :
      * This informationDialog instance is shared by several methods, and each one sets only the
      * fields it needs. Accepting an error here closes the screen.
      */
-    override fun showError(errorModel: ErrorModel) {
-        informationDialog.setTitleText(errorModel.getTitle())
-        informationDialog.setBodyText(errorModel.getMessage())
+    override fun showError(errorModel: Item) {
+        informationDialog.setTitleText(errorModel.name)
+        informationDialog.setBodyText(errorModel.description)
         informationDialog.getAcceptButton().setOnClickListener {
             finish()
         }
         informationDialog.show()
     }
 
-    override fun showPaymentKoError() {
+    override fun showLoading2() {
         informationDialog.setBodyText(getString(R.string.payment_ko_error))
         informationDialog.setDismissible(true)
         // After a failed payment, accepting returns to the main screen and closes this one.
@@ -752,13 +752,13 @@ abstract class QuickBaseActivity :
     fun <T : BaseToolbar> setupToolbar(toolbar: T) {
         // The toolbar must be set up before its view is attached to the layout and installed as
         // the action bar.
-        toolbar.setUp()
-        binding.toolbarLayout.root.setToolbar(toolbar.getToolbarView())
-        setSupportActionBar(toolbar.getToolbarView())
+        toolbar.initComponents()
+        binding.toolbarLayout.root.setToolbar(toolbar.toolbar)
+        setSupportActionBar(toolbar.toolbar)
     }
 
     /**
-     * The dialog cannot be dismissed by cancelling, and accepting closes the screen. showTripError
+     * The dialog cannot be dismissed by cancelling, and accepting closes the screen. showVoucher
      * goes through here, so a trip error always ends the quick purchase.
      */
     override fun showInformation(information: String) {
@@ -770,7 +770,7 @@ abstract class QuickBaseActivity :
         informationDialog.show()
     }
 
-    override fun showTripError() {
+    override fun showVoucher() {
         showInformation(
             getString(R.string.text_booking_fast_purchase_error_trip)
         )

@@ -1,12 +1,15 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary;
 
-import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import jobevents.JobError;
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.PassengerTicketItem;
+import app.bookingpayment.mode.PaymentOption;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
+
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.PassengerSummaryModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.ServiceSummaryModel;
 
 import java.util.List;
 
@@ -44,7 +47,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showError(final DomainError error) {
+    public void showError(final JobError error) {
         uiExecutor.execute(
                 new Runnable() {
                     @Override
@@ -116,7 +119,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showItems(final List<? extends PassengerTicketItem> items) {
+    public void showItems(final List<? extends PaymentOption> items) {
         uiExecutor.execute(
                 new Runnable() {
                     @Override
@@ -176,7 +179,7 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showPassengerTicket(final PassengerTicketItem ticket) {
+    public void showPassengerTicket(final PaymentOption ticket) {
         uiExecutor.execute(
                 new Runnable() {
                     @Override
@@ -398,6 +401,161 @@ public class DecoratedQuickSummaryView implements QuickSummaryView {
                     @Override
                     public void run() {
                         view.dismissDialog();
+                    }
+                }
+        );
+    }
+    @Override
+    public void showReturnPassengers(final List<PassengerSummaryModel> passengersForReturn) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnPassengers(passengersForReturn);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showReturnDeparture(final String departure) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnDeparture(departure);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOutboundArrival(final String arrival) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOutboundArrival(arrival);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOutboundDeparture(final String departure) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOutboundDeparture(departure);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showReturnJourney() {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnJourney();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOutboundPassengers(final List<PassengerSummaryModel> passengersForOutbound) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOutboundPassengers(passengersForOutbound);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showServices(final List<ServiceSummaryModel> serviceModels) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showServices(serviceModels);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showReturnArrival(final String arrival) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnArrival(arrival);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void hideServices() {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideServices();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showReturnDate(final String date) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showReturnDate(date);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showOutboundDate(final String date) {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showOutboundDate(date);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void enableSubmit() {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.enableSubmit();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void disableSubmit() {
+        uiExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        view.disableSubmit();
                     }
                 }
         );

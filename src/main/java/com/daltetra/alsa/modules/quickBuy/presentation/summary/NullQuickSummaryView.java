@@ -1,11 +1,11 @@
 package com.daltetra.alsa.modules.quickBuy.presentation.summary;
 
-import com.daltetra.alsa.app.domain.errors.models.DomainError;
+import jobevents.JobError;
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.PassengerTicketItem;
+import app.bookingpayment.mode.PaymentOption;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class NullQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showError(DomainError error) {
+    public void showError(JobError error) {
 
     }
 
@@ -54,7 +54,7 @@ public class NullQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showItems(List<? extends PassengerTicketItem> items) {
+    public void showItems(List<? extends PaymentOption> items) {
 
     }
 
@@ -79,7 +79,7 @@ public class NullQuickSummaryView implements QuickSummaryView {
     }
 
     @Override
-    public void showPassengerTicket(PassengerTicketItem ticket) {
+    public void showPassengerTicket(PaymentOption ticket) {
 
     }
 
@@ -196,4 +196,13 @@ public class NullQuickSummaryView implements QuickSummaryView {
 
     @Override
     public void showOutboundDate(String date) {}
+
+    @Override
+    public void showReturnJourney() {}
+
+    @Override
+    public void enableSubmit() {}
+
+    @Override
+    public void disableSubmit() {}
 }

@@ -14,36 +14,36 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPhoneNumberValidation
-import com.daltetra.alsa.modules.booking.domain.PersistBookingUseCase
+import app.tasks.BookingTrackingSaveTask
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel
-import com.daltetra.alsa.modules.booking.domain.responses.PersistBookingResult
+import booking.BookingWithTracking
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.PaymentType
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.responses.PayBookingResult
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.responses.PaymentTicketsZeroResult
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.responses.PaymentTypesResult
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.responses.SummaryResult
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.GetSummaryUseCase
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PayBookingUseCase
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.PaymentTicketsZeroEurosUseCase
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.usecases.SetLocatorUseCase
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeFactory
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.PaymentTypeViewModel
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.models.mappers.PaymentTypeSelectorViewMapper
-import com.daltetra.alsa.modules.bookingpayment.wallet.domain.responses.WalletPaymentResult
-import com.daltetra.alsa.modules.bookingpayment.wallet.domain.usecases.WalletPaymentUseCase
+import app.googlepay.response.PaymentGatewayWrapper
+import app.googlepay.response.NameWrapper
+import app.googlepay.response.PaymentTypeList
+import app.googlepay.response.BookingSummaryHolder
+import app.booking.payment.BookingSummaryTask
+import app.booking.payment.BusPlusPaymentTask
+import app.booking.payment.PaymentFormWithPromoTask
+import app.booking.payment.SetLocatorTask
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.PaymentTypeMapper as PaymentTypeFactory
+import app.bookingpayment.mode.PaymentOption
+import payment.PaymentTypeMapper as PaymentTypeSelectorViewMapper
+import app.walletpayment.PaymentCard
+import wallet.WalletPaymentUseCase
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel.TypeDocumentIdentity
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel
 import com.daltetra.alsa.modules.passengers.domain.models.PersonModel
-import com.daltetra.alsa.modules.passengers.domain.providers.PassengerIdProvider
-import com.daltetra.alsa.modules.quickBuy.domain.GetQuickSummaryUseCase
-import com.daltetra.alsa.modules.quickBuy.domain.PersistQuickBookingUseCase
-import com.daltetra.alsa.modules.quickBuy.domain.PersistQuickJourneyUseCase
+import app.common.id.PassengerFactory
+import app.booking.CheckoutLoadTask
+import app.booking.QuickBuyJourneysCall
+import app.booking.SaveBookingCall
 import quicksummary.QuickSummaryResponse
 import java.util.Date
 
@@ -51,8 +51,8 @@ class QuickSummaryPresenter(
     private val appViewInjector: AppViewInjector,
     private val jobInvoker: JobInvoker,
     private val eventJobExecution: EventJobExecution,
-    private val getQuickSummaryUseCase: GetQuickSummaryUseCase,
-    private val persistQuickBookingUseCase: PersistQuickBookingUseCase,
+    private val getQuickSummaryUseCase: CheckoutLoadTask,
+    private val persistQuickBookingUseCase: QuickBuyJourneysCall,
     private val inputNameValidation: InputNameValidation,
     private val inputEmailValidation: InputEmailValidation,
     private val inputPhoneNumberValidation: InputPhoneNumberValidation,
@@ -61,27 +61,27 @@ class QuickSummaryPresenter(
     private val inputNieValidation: InputNieValidation,
     private val paymentTypeSelectorViewMapper: PaymentTypeSelectorViewMapper,
     private val paymentTypeFactory: PaymentTypeFactory,
-    private val payBookingUseCase: PayBookingUseCase,
-    private val paymentTicketsZeroEurosUseCase: PaymentTicketsZeroEurosUseCase,
+    private val payBookingUseCase: BusPlusPaymentTask,
+    private val paymentTicketsZeroEurosUseCase: PaymentFormWithPromoTask,
     private val walletPaymentUseCase: WalletPaymentUseCase,
-    private val setLocatorUseCase: SetLocatorUseCase,
-    private val persistBookingUseCase: PersistBookingUseCase,
-    private val getSummaryUseCase: GetSummaryUseCase,
-    private var persistQuickJourneyUseCase: PersistQuickJourneyUseCase
+    private val setLocatorUseCase: SetLocatorTask,
+    private val persistBookingUseCase: BookingTrackingSaveTask,
+    private val getSummaryUseCase: BookingSummaryTask,
+    private var persistQuickJourneyUseCase: SaveBookingCall
 ) : BasePresenter<QuickSummaryView>(appViewInjector) {
 
     /**
-     * Every EventChain below is lateinit and built only in initJobs from onLoad. Calling
-     * persistJourneys or submitBooking before onLoad throws UninitializedPropertyAccessException.
+     * Every EventChain below is lateinit and built only in initJobs from onModelUpdated. Calling
+     * persistJourneys or submitBooking before onModelUpdated throws UninitializedPropertyAccessException.
      */
     private lateinit var jobGetQuickSummaryExecution: EventChain<QuickSummaryResponse>
     private lateinit var jobPersistQuickBookingExecution: EventChain<Boolean>
-    private lateinit var jobPersistBooking: EventChain<PersistBookingResult>
-    private lateinit var jobPayBookingExecution: EventChain<PayBookingResult>
-    private lateinit var jobPaymentTicketsZeroEuros: EventChain<PaymentTicketsZeroResult>
-    private lateinit var jobWalletPaymentExecution: EventChain<WalletPaymentResult>
-    private lateinit var jobSetLocatorExecution: EventChain<Any>
-    private lateinit var jobGetSummaryExecution: EventChain<SummaryResult>
+    private lateinit var jobPersistBooking: EventChain<BookingWithTracking>
+    private lateinit var jobPayBookingExecution: EventChain<PaymentGatewayWrapper>
+    private lateinit var jobPaymentTicketsZeroEuros: EventChain<NameWrapper>
+    private lateinit var jobWalletPaymentExecution: EventChain<PaymentCard>
+    private lateinit var jobSetLocatorExecution: EventChain<*>
+    private lateinit var jobGetSummaryExecution: EventChain<BookingSummaryHolder>
     private lateinit var quickJourneyUseCase: EventChain<Unit>
 
     /**
@@ -92,18 +92,18 @@ class QuickSummaryPresenter(
     private var booking: BookingModel? = null
     private var buyer: BuyerModel? = null
     private var formReady = false
-    private var selectedPaymentType: PaymentTypeViewModel? = null
+    private var selectedPaymentType: PaymentOption? = null
     private var paymentMode: Int = 0
     private var paymentInfo: PaymentModel? = null
 
-    private var paymentTypeMapper = ListMapper<PaymentType, PaymentTypeViewModel>(paymentTypeSelectorViewMapper)
+    private var paymentTypeMapper = ListMapper<PaymentType, PaymentOption>(paymentTypeSelectorViewMapper)
 
     /**
      * This starts the chain: the persist result leads to the quick summary, and onSummaryResponse
      * fills the presenter state.
      */
     fun persistJourneys(journeys: ArrayList<JourneyModel>) {
-        persistQuickBookingUseCase.execute(journeys)
+        persistQuickBookingUseCase.setJourneys(journeys)
         jobPersistQuickBookingExecution.execute(jobInvoker)
     }
 
@@ -131,8 +131,8 @@ class QuickSummaryPresenter(
      */
     fun submitBooking() {
         val selected = selectedPaymentType
-        val paymentType = selected?.paymentType()?.paymentType
-        val paymentTypeModel = paymentTypeFactory.create(paymentType)
+        val paymentType = selected?.paymentType?.paymentType
+        val paymentTypeModel = paymentTypeFactory.toPaymentType(paymentType)
         // The buyer is shared by reference, so later edits to it also reach paymentInfo.
         paymentInfo = PaymentModel(paymentTypeModel, buyer, false)
         applyTokenPayment()
@@ -167,7 +167,7 @@ class QuickSummaryPresenter(
         updateDocumentState()
     }
 
-    fun setSelectedPaymentType(paymentTypeViewModel: PaymentTypeViewModel?) {
+    fun setSelectedPaymentType(paymentTypeViewModel: PaymentOption?) {
         selectedPaymentType = paymentTypeViewModel
     }
 
@@ -176,7 +176,7 @@ class QuickSummaryPresenter(
         updateDocumentState()
     }
 
-    override fun onLoad() {
+    override fun onModelUpdated() {
         initJobs()
     }
 
@@ -213,12 +213,12 @@ class QuickSummaryPresenter(
             ),
             Date()
         ).apply {
-            email = buyerModel?.email ?: ""
+            setEmail(buyerModel?.email ?: "")
         }
 
         return mutableListOf(
             PassengerModel(
-                PassengerIdProvider.nextId(),
+                PassengerFactory.newPositiveId(),
                 booking?.passengersBooking?.mainPassenger?.typePassengerModel,
                 passengerModel
             )
@@ -229,38 +229,37 @@ class QuickSummaryPresenter(
     private fun applyTokenPayment() {
         // A null payment type fails the check, so no token is applied.
         val paymentToken = paymentInfo?.paymentType != null && paymentInfo?.paymentType?.paymentType == "token"
-        if (selectedPaymentType?.viewType() != 2 && paymentToken) {
+        if (selectedPaymentType?.paymentCode != 2 && paymentToken) {
             paymentInfo?.tokenServiceModel = booking?.getTokenPayment(paymentMode)
-            paymentInfo?.isPayWithToken = true
         }
     }
 
     private fun persistBookingData() {
         // The booking is persisted even when null; only the quick-journey persist is skipped when
         // booking is null.
-        persistBookingUseCase.execute(booking)
+        persistBookingUseCase.setModels(booking, null)
         jobPersistBooking.execute(jobInvoker)
         booking?.let {
-            persistQuickJourneyUseCase.execute(it)
+            persistQuickJourneyUseCase.setBookingModel(it)
             quickJourneyUseCase.execute(jobInvoker)
         }
     }
 
     private fun loadSummary() {
         // The loading flag is set before the job runs. The job's success drives processPayment.
-        getSummaryUseCase.setLoading(true)
+        getSummaryUseCase.setSkipCache(true)
         jobGetSummaryExecution.execute(jobInvoker)
     }
 
     /**
-     * A free booking takes priority. Only paid bookings pick wallet (view type 2) or the regular
+     * A free booking takes priority. Only paid bookings pick wallet (payment code 2) or the regular
      * payBooking path.
      */
     private fun processPayment() {
         if (isFreeBooking()) {
             payTicketsZeroEuros()
         } else {
-            if (selectedPaymentType?.viewType() == 2) {
+            if (selectedPaymentType?.paymentCode == 2) {
                 payWithWallet()
             } else {
                 payBooking()
@@ -269,18 +268,17 @@ class QuickSummaryPresenter(
     }
 
     private fun payTicketsZeroEuros() {
-        paymentTicketsZeroEurosUseCase.execute(booking, paymentInfo, false)
+        paymentTicketsZeroEurosUseCase.setBookingAndPayment(booking, paymentInfo)
         jobPaymentTicketsZeroEuros.execute(jobInvoker)
     }
 
     private fun payWithWallet() {
-        walletPaymentUseCase.execute(booking, paymentInfo, false)
+        walletPaymentUseCase.setParams(booking, paymentInfo)
         jobWalletPaymentExecution.execute(jobInvoker)
     }
 
     private fun payBooking() {
-        // paymentMode is the same value used to choose the stored token in applyTokenPayment.
-        payBookingUseCase.execute(paymentInfo, paymentMode, false)
+        payBookingUseCase.setPayment(paymentInfo)
         jobPayBookingExecution.execute(jobInvoker)
     }
 
@@ -294,46 +292,46 @@ class QuickSummaryPresenter(
     }
 
     private fun setLocator(locator: String) {
-        setLocatorUseCase.execute(locator)
+        setLocatorUseCase.setLocatorUrl(locator)
         jobSetLocatorExecution.execute(jobInvoker)
     }
 
-    private fun onPayBookingResult(result: WalletPaymentResult?) {
+    private fun onPayBookingResult(result: PaymentCard?) {
         // A null result or locator is passed on as an empty locator.
-        setLocator(result?.locator() ?: "")
+        setLocator(result?.locator ?: "")
         view.showConnectionError()
     }
 
-    private fun onPaymentGateway(result: PayBookingResult?) {
-        view.showPaymentGateway(result?.paymentGateway())
+    private fun onPaymentGateway(result: PaymentGatewayWrapper?) {
+        view.showPaymentGateway(result?.paymentGateway)
     }
 
-    private fun onPaymentTypesLoaded(result: PaymentTypesResult) {
-        val paymentTypes = paymentTypeMapper.map(result.paymentTypes())
-        // Only available types are shown and can be selected. The gateway flag is set before the
-        // availability check.
-        val paymentTypeAvailables: MutableList<PaymentTypeViewModel> = mutableListOf()
+    private fun onPaymentTypesLoaded(result: PaymentTypeList) {
+        val paymentTypes = paymentTypeMapper.map(result.paymentTypes)
+        // Only visible types are shown and can be selected. Code 8 is made visible before the
+        // visibility check.
+        val paymentTypeAvailables: MutableList<PaymentOption> = mutableListOf()
 
         paymentTypes.forEach { paymentTypeViewModel ->
-            // View type 8 is marked as gateway when one of its modes is "gateway"
-            if (paymentTypeViewModel.viewType() == 8) {
-                paymentTypeViewModel.modes().forEach { mode ->
-                    if (mode.name == "gateway") paymentTypeViewModel.setGateway(true)
+            // Payment code 8 is made visible when one of its modes is "gateway"
+            if (paymentTypeViewModel.paymentCode == 8) {
+                paymentTypeViewModel.modes.forEach { mode ->
+                    if (mode.name == "gateway") paymentTypeViewModel.isVisible = true
                 }
             }
-            if (paymentTypeViewModel.isAvailable()) paymentTypeAvailables.add(paymentTypeViewModel)
+            if (paymentTypeViewModel.isVisible) paymentTypeAvailables.add(paymentTypeViewModel)
         }
 
         view.showItems(paymentTypeAvailables)
         // A previous choice survives a reload while it is still available. Otherwise the first
         // available type is taken, so at least one must exist here or indexing [0] throws.
-        if (selectedPaymentType == null || !selectedPaymentType!!.isAvailable()) selectedPaymentType =
+        if (selectedPaymentType == null || !selectedPaymentType!!.isVisible) selectedPaymentType =
             paymentTypeAvailables[0]
         view.showPassengerTicket(selectedPaymentType)
     }
 
-    private fun onTicketsZeroResult(result: PaymentTicketsZeroResult?) {
-        setLocator(result?.locator() ?: "")
+    private fun onTicketsZeroResult(result: NameWrapper?) {
+        setLocator(result?.name ?: "")
         view.showConnectionError()
     }
 

@@ -5,7 +5,7 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.items.PassengerTicketItem;
+import app.bookingpayment.mode.PaymentOption;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
 
@@ -14,9 +14,8 @@ import annotations.Keep;
 import java.util.List;
 
 /**
- * Screen contract for the quick-buy summary. showError, showText, retry, offline, warning and
- * progress methods come from the parent interfaces, so both shown implementations must cover them
- * as well.
+ * Screen contract for the quick-buy summary. showError comes from BaseView and the summary sheet
+ * methods from DorreFenView, so both shown implementations must cover them as well.
  */
 @Keep
 public interface QuickSummaryView extends BaseView, DorreFenView {
@@ -28,12 +27,12 @@ public interface QuickSummaryView extends BaseView, DorreFenView {
     void showBuyer(BuyerModel buyer);
     void showPaymentGateway(PaymentGatewayModel paymentGateway);
     void showJourney(JourneyModel journey, String message);
-    void showItems(List<? extends PassengerTicketItem> items);
+    void showItems(List<? extends PaymentOption> items);
     void hideLoading();
     void showEmptyState();
     void showConnectionError();
     void hideConnectionError();
-    void showPassengerTicket(PassengerTicketItem ticket);
+    void showPassengerTicket(PaymentOption ticket);
     void showTermsDialog();
     void showReturnJourney(JourneyModel journey, String message);
     void showMessage(String message);
@@ -46,4 +45,13 @@ public interface QuickSummaryView extends BaseView, DorreFenView {
     void showDiscount();
     void showPriceChange();
     void dismissDialog();
+    void showText(String message);
+    void showRetry();
+    void showOffline();
+    void hideOffline();
+    void showWarning();
+    void hideWarning();
+    void showProgress();
+    void enableSubmit();
+    void disableSubmit();
 }
