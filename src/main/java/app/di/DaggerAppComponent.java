@@ -298,6 +298,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(OnboardingActivity.class, () -> new OnboardingActivitySubcomponentFactory());
         factories.put(UpdateNewsActivity.class, () -> new UpdateNewsActivitySubcomponentFactory());
         factories.put(WifiActivity.class, () -> new WifiActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity.class, () -> new OnBoardActivitySubcomponentFactory());
         factories.put(WebInformationActivity.class, () -> new WebInformationActivitySubcomponentFactory());
         factories.put(EndCalendarBookingActivity.class, () -> new EndCalendarBookingActivitySubcomponentFactory());
         factories.put(JalraVikLoginFormActivity.class, () -> new LoginFormActivitySubcomponentFactory<JalraVikLoginFormActivity>());
@@ -2044,6 +2045,33 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.usecase.CurrentUserCallable(session), userDataUpdateTask(), new app.login.LoginUserCall(session));
             withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.accessData.presentation.AccessDataActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class OnBoardActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity> create(
+                com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.onboard.presentation.OnBoardActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.onboard.presentation.OnBoardPresenter presenter =
+                    new com.daltetra.alsa.modules.onboard.presentation.OnBoardPresenter(appViewInjectorProvider.get());
+            com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectPresenterMembers(presenter,
+                    new onboard.OnBoardFactory(), new permissions.PermissionRepository(instance),
+                    (android.net.wifi.WifiManager) instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectAdapterTickets(instance,
+                    new adapters.BaseAdapter2((view, viewType) ->
+                            new com.daltetra.alsa.modules.onboard.presentation.adapter.OnBoardViewHolder(view, presenter)));
         }
     }
 

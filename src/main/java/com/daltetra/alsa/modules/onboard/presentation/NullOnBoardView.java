@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.onboard.presentation;
 
 import annotations.NullObject;
-import model.OnBoardItem;
+import onboard.OnBoardItem;
 
 import java.util.List;
 

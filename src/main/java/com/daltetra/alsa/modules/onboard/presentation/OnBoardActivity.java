@@ -82,7 +82,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardView, AppToo
         // and adapter ready.
         super.onCreate(savedInstanceState);
         setupViews();
-        presenter.attachView(this);
+        presenter.updateModel(this);
     }
 
     @Override
@@ -92,7 +92,6 @@ public class OnBoardActivity extends BaseActivity implements OnBoardView, AppToo
         adapter.setItems(new ArrayList<>(i));
     }
 
-    @Override
     public void close() {
         finish();
     }

@@ -10,7 +10,7 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import onboard.OnBoardFactory;
 import onboard.OnBoardItem;
 import permissions.PermissionRepository;
-import presenter.PresenterDependencies;
+import injection.AppViewInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public class OnBoardPresenter extends BasePresenter<OnBoardView> {
 
     WifiManager wifiManager;
 
-    public OnBoardPresenter(PresenterDependencies dependencies) {
+    public OnBoardPresenter(AppViewInjector dependencies) {
         super(dependencies);
     }
 
     @Override
-    protected void onPresenterStart() {
+    protected void onModelUpdated() {
 
     }
 

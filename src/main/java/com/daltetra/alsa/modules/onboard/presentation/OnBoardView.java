@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.onboard.presentation;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 
-import decorator.Decorable;
+import decorator.DecoratedView;
 import onboard.OnBoardItem;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * DecoratedOnBoardView wraps this interface to run each call on an executor.
  */
-@Decorable
+@DecoratedView
 public interface OnBoardView extends BaseView {
 
     void showItems(List<OnBoardItem> items);
