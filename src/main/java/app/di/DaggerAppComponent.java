@@ -359,6 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.quickBuy.presentation.QuickBuyActivity.class, () -> new QuickBuyActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.userProfile.contactInformation.presentation.ContactInformationActivity.class, () -> new ContactInformationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivity.class, () -> new ObreNixActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity.class, () -> new OlderObreNixActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity.class, () -> new EditFrequentPassengerActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity.class, () -> new FormPassengersActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity.class, () -> new SinglePassengersActivitySubcomponentFactory());
@@ -2855,6 +2856,37 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setAdapterObreNix(instance,
                     new adapters.BaseAdapter2(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
+        }
+    }
+
+    private final class OlderObreNixActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity> create(
+                com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectToolbarView(instance, new AppToolbar(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.obreNix.presentation.ObreNixPresenter presenter =
+                    new com.daltetra.alsa.modules.obreNix.presentation.ObreNixPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.modules.login.domain.LoginUseCase(session),
+                            new app.passengers.LoadFrecuencyPassengersTask(session, frecuencyPassengerProvider.get()),
+                            new com.daltetra.alsa.modules.obreNix.presentation.models.factories.FrequentPassengerItemFactory());
+            withMembers(presenter);
+            com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectAdapter(instance,
+                    new adapters.BaseAdapter2((view, viewType) ->
+                            new com.daltetra.alsa.modules.obreNix.presentation.adapter.ObreNixViewHolder(view, presenter)));
         }
     }
 

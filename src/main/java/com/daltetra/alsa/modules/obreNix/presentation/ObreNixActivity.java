@@ -18,7 +18,7 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import adapters.BaseAdapter2;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
-import com.daltetra.alsa.app.presentation.widgets.toolbars.ToolbarView;
+import toolbar.AppToolbar;
 import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * the toolbar and the list are set up.
  */
 public class ObreNixActivity extends DetailsActivity
-        implements ObreNixView, ToolbarView.ToolbarListener {
+        implements ObreNixView, AppToolbar.ToolbarListener {
 
 
     public static Intent createIntent(Context context) {
@@ -49,7 +49,7 @@ public class ObreNixActivity extends DetailsActivity
     RecyclerView recyclerView;
     BaseAdapter2 adapter;
 
-    ToolbarView toolbarView;
+    AppToolbar toolbarView;
 
     ObreNixPresenter presenter;
 
@@ -63,11 +63,11 @@ public class ObreNixActivity extends DetailsActivity
         // init must run before attachView, because attaching starts the user load and its results
         // land on the views set up here.
         init();
-        presenter.attachView(this);
+        presenter.updateModel(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_frequent_passengers;
     }
 
@@ -79,7 +79,7 @@ public class ObreNixActivity extends DetailsActivity
     private void setupToolbar() {
         toolbarView.setListener(this);
         toolbarView.setTitle(R.string.text_menu_option_frequent_passengers);
-        attachToolbar(toolbarView);
+        setupToolbar(toolbarView);
     }
 
     private void setupRecycler() {
@@ -91,7 +91,6 @@ public class ObreNixActivity extends DetailsActivity
         this.recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public void closeScreen() {
         finish();
     }

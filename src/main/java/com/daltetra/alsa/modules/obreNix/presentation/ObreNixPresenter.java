@@ -7,7 +7,7 @@ import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.domain.models.date.DateModel;
 import com.daltetra.alsa.app.presentation.BasePresenter;
-import com.daltetra.alsa.modules.obreNix.data.PassengersRepository;
+import app.passengers.LoadFrecuencyPassengersTask;
 import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
 import com.daltetra.alsa.modules.obreNix.presentation.models.factories.FrequentPassengerItemFactory;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase;
@@ -29,7 +29,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
   private LoginUseCase userRepository;
   private JobExecution<UserModel> userRequest;
 
-  private PassengersRepository passengersRepository;
+  private LoadFrecuencyPassengersTask passengersRepository;
   private JobExecution<FrecuencyPassengerAggregate> passengersRequest;
 
   private JobInvoker requestParams;
@@ -41,7 +41,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
 
   public ObreNixPresenter(AppViewInjector appScheduler, JobInvoker requestParams,
                                      EventJobExecution errorHandler, LoginUseCase userRepository,
-                                     PassengersRepository passengersRepository,
+                                     LoadFrecuencyPassengersTask passengersRepository,
                                      FrequentPassengerItemFactory itemFactory) {
     super(appScheduler);
     this.requestParams = requestParams;
@@ -58,9 +58,9 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
   }
 
   @Override
-  protected void onViewAttached() {
+  protected void onModelUpdated() {
     loadUser();
-    tracker.trackScreen("mis_billetes", "pasajeros_frecuentes");
+    analytics.logScreenView("mis_billetes", "pasajeros_frecuentes", null);
 
   }
 
@@ -108,7 +108,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
   }
 
   private void showRequestError(DomainError domainError) {
-    getView().showRequestError(domainError);
+    getView().showError(domainError);
   }
 
   /**
@@ -124,7 +124,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
    */
   private void addPassengersFrom(FrecuencyPassengerAggregate frecuencyPassengerAggregate) {
     for (PassengerModel passengerModel :
-            frecuencyPassengerAggregate.getPassengerModels()) {
+            frecuencyPassengerAggregate.getPassengers()) {
       passengerItems.add(itemFactory.create(passengerModel));
     }
   }
@@ -154,7 +154,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
    * False when the user could not be loaded.
    */
   private boolean hasBusplusUser() {
-    return user != null && user.isBusplusUser();
+    return user != null && user.isJalraVikUser();
   }
 
   private FrequentPassengerItem createMainPassenger() {

@@ -25,6 +25,10 @@ public class PassengerCustomView extends BaseCustomView {
         void onEditRequested();
     }
 
+    public interface PassengerListener {
+        void onPassengerClick();
+    }
+
     private PassengerActionListener listener;
 
     //region @BindView
@@ -71,6 +75,16 @@ public class PassengerCustomView extends BaseCustomView {
 
     public void setListener(PassengerActionListener listener) {
         this.listener = listener;
+    }
+
+    /** A tap on the row reports the passenger clicked. */
+    public void setListener(PassengerListener listener) {
+        setOnClickListener(view -> listener.onPassengerClick());
+    }
+
+    /** The passenger's type, on the line under the name. */
+    public void setPassengerType(String type) {
+        this.textPassengerDocument.setText(type);
     }
 
     public void hideActions() {

@@ -7,9 +7,9 @@ import butterknife.BindView;
 import com.daltetra.alsa.R;
 import adapters.BaseViewHolder;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
-import com.daltetra.alsa.modules.booking.presentation.formatter.PassengerTypeFormatter;
+import app.factory3.PassengerLabels;
 import com.daltetra.alsa.modules.obreNix.presentation.ObreNixPresenter;
-import com.daltetra.alsa.modules.obreNix.presentation.model.FrequentPassengerItem;
+import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
 
 /**
  * Row for one frequent passenger; fills a PassengerCustomView from a FrequentPassengerItem.
@@ -46,7 +46,7 @@ public class ObreNixViewHolder extends BaseViewHolder
     }
 
     private void bindPassengerType() {
-        passengerCustomView.setPassengerType(PassengerTypeFormatter.format(item.getPassenger().getTypePassengerModel(), itemView.getResources(), false));
+        passengerCustomView.setPassengerType(PassengerLabels.getTypeLabel(item.getPassenger().getTypePassengerModel(), itemView.getResources(), false));
     }
 
     private void bindPassengerAvatar() {
