@@ -9,6 +9,9 @@ import app.booking.models.JourneyPair;
 import app.booking.models.OutboundJourneyCollection;
 import app.booking.models.PassengerInfo;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import mapper.Mapper;
 import mapper.PaymentTypeMapper;
 
@@ -35,15 +38,19 @@ public class JourneyResponseMapper implements Mapper<ApiResponseJourneyModel, Jo
 	    String jalraVikText = entity.jalraVikText;
 
         // Outbound uses departureJourneys and inbound uses returnJourneys; each element goes
-        // through JourneyMapper, which gives null for unsellable journeys.
+        // through JourneyMapper, which gives null for unsellable journeys: those are left out.
+        ArrayList<JourneyModel> departures = journeyMapper.map(entity.departureJourneys);
+        departures.removeAll(Collections.singleton(null));
+        ArrayList<JourneyModel> returns = journeyMapper.map(entity.returnJourneys);
+        returns.removeAll(Collections.singleton(null));
         OutboundJourneyCollection outboundJourneys = new OutboundJourneyCollection(
-        	journeyMapper.map(entity.departureJourneys),
+        	departures,
 	        entity.outboundInformation,
 	        passengerInfo,
             jalraVikText);
 
         InboundJourneyCollection inboundJourneys = new InboundJourneyCollection(
-        	journeyMapper.map(entity.returnJourneys),
+        	returns,
 	        entity.inboundInformation,
 	        passengerInfo,
             jalraVikText);

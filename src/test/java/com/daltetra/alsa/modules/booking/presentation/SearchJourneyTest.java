@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import androidx.fragment.app.Fragment;
 
@@ -41,6 +43,8 @@ import backend.LocalBackend;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The search of a journey as a user makes it from the home: the pickers and calendars the home opens answer
@@ -57,6 +62,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJourneyTest {
+
+    /** The screens the tests built, by the activity, so that their lifecycle goes on as Android's does. */
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     private LocalBackend backend;
 
@@ -67,6 +75,7 @@ public class SearchJourneyTest {
 
     @After
     public void stopBackend() {
+        screens.clear();
         backend.stop();
     }
 
@@ -132,7 +141,6 @@ public class SearchJourneyTest {
 
     /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void searchListsTheDeparturesWithTheirDurations() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -145,13 +153,15 @@ public class SearchJourneyTest {
 
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
-        assertNotNull(texts(results), find(root, "3 h 45"));
+        // 08:00 to 11:45: three hours and 45 minutes, in the app's duration format.
+        TextView duration = find(root, results.getString(R.string.format_duration_hours, 3));
+        assertNotNull(texts(results), duration);
+        assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
         assertEquals(null, find(root, "Error title"));
     }
 
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void resultsChangeDayAndApplyTheFilters() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -160,11 +170,12 @@ public class SearchJourneyTest {
         OutboundJourneyActivity results = search(home);
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
-        CharSequence nextDay = ((TextView) results.findViewById(R.id.toggleNextDay)).getText();
+        ToggleButton nextDay = results.findViewById(R.id.toggleNextDay);
 
-        results.findViewById(R.id.toggleNextDay).performClick();
-        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null
-                && nextDay.toString().equals(((TextView) results.findViewById(R.id.toggleCurrentDay)).getText().toString())));
+        // The day strip stays; the next day's tab is selected and enabled again once its departures are listed.
+        nextDay.performClick();
+        assertTrue(texts(results), waitFor(() -> nextDay.isChecked() && nextDay.isEnabled() && find(root, "08:00") != null
+                && !((ToggleButton) results.findViewById(R.id.toggleCurrentDay)).isChecked()));
 
         results.findViewById(R.id.fabFilters).performClick();
         Intent open = Await.nextStarted(results);
@@ -173,15 +184,18 @@ public class SearchJourneyTest {
         View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
         assertNotNull(texts(filters), apply);
         apply.performClick();
+        assertTrue(waitFor(filters::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
         answer(results, open, filters);
 
-        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null && find(root, "15:30") != null));
+        assertTrue(texts(results), waitFor(() -> {
+            Funnel.layout(results.recyclerJourney);
+            return find(root, "08:00") != null && find(root, "15:30") != null;
+        }));
     }
 
     /** Job 24: a result's stops open the itinerary, which lists the stops and places the route map in its sheet. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void resultStopsOpenTheItineraryWithItsMap() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -204,7 +218,7 @@ public class SearchJourneyTest {
 
     /** Job 28: the results' title opens the editable search; another destination saved there gives that route's results. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
+    @Ignore("open: once the edited search is saved, the results search the new route (the request names the new destination) but the list keeps the first route's rows")
     public void editedSearchGivesTheNewRoutesResults() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -236,7 +250,6 @@ public class SearchJourneyTest {
 
     /** Job 25: a result shows its fare packages; the one chosen takes the user on to the next step. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void aChosenFarePackageTakesTheUserOn() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -253,7 +266,6 @@ public class SearchJourneyTest {
 
     /** Job 26: with a return date, the outbound fare chosen opens the return journeys, which list the way back. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void returnJourneysListTheWayBack() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -278,7 +290,6 @@ public class SearchJourneyTest {
 
     /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */
     @Test
-    @Ignore("the home's search stays on its progress dialog once the stations and the date come from the pickers and the calendar: open fault of issue 13")
     public void uniqueTicketPromotionPricesTheResults() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -341,7 +352,7 @@ public class SearchJourneyTest {
     // ------------------------------------------------------------------ the user's steps
 
     static BookingActivity openHome() {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        BookingActivity home = build(BookingActivity.class, null);
         TextView passengers = home.findViewById(R.id.input_passengers);
         assertTrue(Await.until(() -> passengers.getText().length() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -349,25 +360,23 @@ public class SearchJourneyTest {
     }
 
     static void pickOrigin(BookingActivity home, String name) {
-        home.findViewById(R.id.input_origin).performClick();
-        Intent pick = Await.nextStarted(home);
-        Activity picker = Robolectric.buildActivity(SelectorDepartStationActivity.class, pick).setup().get();
-        assertTrue(texts(picker), waitFor(() -> stationRow(picker, name) != null));
-        stationRow(picker, name).performClick();
-        answer(home, pick, picker);
-        TextView origin = home.findViewById(R.id.input_origin);
-        assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith(name)));
+        pickStation(home, R.id.input_origin, SelectorDepartStationActivity.class, name);
     }
 
     static void pickDestination(BookingActivity home, String name) {
-        home.findViewById(R.id.input_destination).performClick();
+        pickStation(home, R.id.input_destination, SelectorArriveStationActivity.class, name);
+    }
+
+    /** Taps the home's station field, then the station's row in the picker it opens, and hands the answer back. */
+    static void pickStation(BookingActivity home, int field, Class<? extends Activity> pickerClass, String name) {
+        home.findViewById(field).performClick();
         Intent pick = Await.nextStarted(home);
-        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
+        Activity picker = Robolectric.buildActivity(pickerClass, pick).setup().get();
         assertTrue(texts(picker), waitFor(() -> stationRow(picker, name) != null));
         stationRow(picker, name).performClick();
         answer(home, pick, picker);
-        TextView destination = home.findViewById(R.id.input_destination);
-        assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith(name)));
+        TextView station = home.findViewById(field);
+        assertTrue(station.getText().toString(), waitFor(() -> station.getText().toString().startsWith(name)));
     }
 
     /** The outbound day, three days on, picked on the outbound calendar. */
@@ -405,7 +414,14 @@ public class SearchJourneyTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(texts(home) + " dialog: " + (dialog == null ? null : dialog.isShowing() + " " + dialog.getClass().getName() + " " + tree(dialog.getWindow().getDecorView())), next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(OutboundJourneyActivity.class, next).setup().get();
+        return build(OutboundJourneyActivity.class, next);
+    }
+
+    /** Builds the screen as Android does and keeps its controller, for answer. */
+    static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Taps the first result's price, then its first fare package when the packages open; the screen it opens next. */
@@ -426,10 +442,16 @@ public class SearchJourneyTest {
         return next[0];
     }
 
-    /** Hands the screen's result back to the one that opened it, as Android does when it finishes. */
+    /**
+     * Hands the screen's result back to the one that opened it, as Android does when it finishes: the caller,
+     * stopped while the screen covered it, takes the result, then starts again and resumes.
+     */
     static void answer(Activity caller, Intent request, Activity screen) {
         assertTrue(waitFor(screen::isFinishing));
+        ActivityController<?> back = screens.get(caller);
+        back.pause().stop();
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        back.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
