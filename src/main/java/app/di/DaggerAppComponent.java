@@ -353,6 +353,8 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.passes.presentation.EditPassesActivity.class, () -> new EditPassesActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity.class, () -> new ObroNiaActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.registry.presentation.registerclient.UpdateRegisterClientActivity.class, () -> new UpdateRegisterClientActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity.class, () -> new BusPlusRegistryActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity.class, () -> new SoftRegisterActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class, () -> new TicketsActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.wallet.WalletActivity.class, () -> new WalletActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity.class, () -> new PaymentMethodsActivitySubcomponentFactory());
@@ -1014,6 +1016,71 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.calls.GetAppInfoCall(appConfigRepositoryProvider.get()));
             withMembers(presenter);
             instance.setPresenter(presenter);
+        }
+    }
+
+    private final class BusPlusRegistryActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity> create(
+                com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryPresenter presenter =
+                    new com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new com.daltetra.alsa.modules.login.domain.LoginUseCase(session),
+                            new app.calls.RegisterUserCall(new app.mappers.factories.JalraVikRegisterDataRepository(
+                                    alsaApiProvider.get(), apiErrorMapperProvider.get()), session),
+                            new app.login.LoginUserCall(session),
+                            new app.login.usecase.CurrentUserCallable(session),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputBirthdayValidation(new selection.ItemSelection()));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivityInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    private final class SoftRegisterActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity> create(
+                com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivityInjector.injectToolbar(instance, new AppToolbar(instance));
+            com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivityInjector.injectDialog(instance, new OneButtonDialog(instance));
+            LoginRepositoryImpl session = loginRepositoryProvider.get();
+            com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterPresenter presenter =
+                    new com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.calls.RegisterUserCall(new app.mappers.factories.JalraVikRegisterDataRepository(
+                                    alsaApiProvider.get(), apiErrorMapperProvider.get()), session),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
+                            new com.daltetra.alsa.modules.login.domain.LoginUseCase(session));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivityInjector.injectPresenter(instance, presenter);
         }
     }
 

@@ -327,6 +327,10 @@ public class Navigator {
         context.startActivity(RecoveryPasswordActivity.de(context));
     }
 
+    public void openBusPlusRegistry(Activity activity, com.daltetra.alsa.modules.user.presentation.models.UserViewModel userViewModel) {
+        activity.startActivity(com.daltetra.alsa.modules.registry.presentation.busplus.BusPlusRegistryActivity.createIntent(activity, userViewModel));
+    }
+
     public void openUpdateRegisterClient(Context context) {
         context.startActivity(UpdateRegisterClientActivity.Companion.createIntent(context));
     }

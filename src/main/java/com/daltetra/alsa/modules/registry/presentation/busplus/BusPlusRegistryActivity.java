@@ -16,23 +16,23 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.dorravo.inputs.edit.EditLayout;
-import com.dorravo.inputs.spinner.SpinnerItem;
+import app.ui.list.ListItem;
 import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
-import com.daltetra.alsa.app.presentation.widgets.LinkSpanBuilder;
+import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.user.presentation.models.UserViewModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
-import com.daltetra.alsa.modules.userProfile.ownerData.domain.models.GenderUserModel;
+import app.model.gender.GenderValue;
 
 /**
  * Registration form screen. Each field edit is pushed to the presenter, which validates it, marks
  * the field and decides whether the complete button is enabled.
  */
-public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerLayout.OnItemSelectedListener, BusPlusRegistryView{
+public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerLayout.SelectionListener, BusPlusRegistryView{
 
 	@BindView(R.id.inputLayoutName)
 	EditLayout inputName;
@@ -89,7 +89,7 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
 		userViewModel = readUserViewModel();
 		// The view is attached before setupViews because the listeners installed there forward to
 		// the presenter, whose setters call getView().
-		presenter.attachView(this);
+		presenter.updateModel(this);
 
 		setupViews();
 	}
@@ -189,8 +189,8 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
         textPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
         // The link text is built from the string already set in the layout, so that string must
         // contain each spannable substring.
-        SpannableString text = new LinkSpanBuilder(this)
-                .build(textPrivacyPolicy.getText().toString(), spannables, R.color.dark_cerulean, position -> openPrivacyLink(titles,links,position));
+        SpannableString text = new SpannableListBuilder(this)
+                .buildSpannableListStringClickable(textPrivacyPolicy.getText().toString(), spannables, R.color.dark_cerulean, position -> openPrivacyLink(titles,links,position));
         textPrivacyPolicy.setText(text, TextView.BufferType.SPANNABLE);
     }
 
@@ -240,12 +240,12 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
 
     @Override
     public void showBirthDateError() {
-	    this.datePickerBirth.markValid();
+	    this.datePickerBirth.showValid();
     }
 
     @Override
     public void hideBirthDateError() {
-        this.datePickerBirth.markInvalid();
+        this.datePickerBirth.showError();
     }
 
     /**
@@ -267,7 +267,7 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
      * have equal length.
      */
     private void openPrivacyLink(String[] titles, String[] links, int position) {
-        Navigator.openWebView(this, titles[position],links[position],null);
+        navigator.openWebView(this, titles[position],links[position],null);
     }
 
     @Override
@@ -281,24 +281,28 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_busplus_registry;
     }
 
     // Shared by the document type and gender spinners
     @Override
-    public void onItemSelected(SpinnerItem text) {
+    public void onItemSelected(ListItem text) {
 
         // Document values are tested first, and a gender item is recognised only by not matching
         // them. Gender values must therefore never equal a document value.
-        if(text.getValue().equals(getText(R.string.value_document_nie).toString())) {
+        if(text.getTitle().equals(getText(R.string.value_document_nie).toString())) {
             presenter.setIdentityType(DocumentIdentityUserModel.TypeDocumentIdentity.NIE);
-        }else if(text.getValue().equals(getText(R.string.value_document_passport).toString())){
+        }else if(text.getTitle().equals(getText(R.string.value_document_passport).toString())){
             presenter.setIdentityType(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT);
-        } else if (!text.getValue().equals(getText(R.string.value_document_nif))) {
-            presenter.setGender(GenderUserModel.convert(text.getKey()));
+        } else if (!text.getTitle().equals(getText(R.string.value_document_nif))) {
+            presenter.setGender(GenderValue.toLabel(Integer.parseInt(text.getId())));
 
         } else presenter.setIdentityType(DocumentIdentityUserModel.TypeDocumentIdentity.NIF);
+    }
+
+    @Override
+    public void onSelectionCleared() {
     }
 
     @OnCheckedChanged(R.id.checkPrivacyPolicy)
@@ -326,7 +330,7 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
      */
     @Override
     public void onRegistrationSuccess() {
-        Navigator.navigateToRegistrationCompleted(this);
+        navigator.navigateToHome(this, false, true, false);
         finish();
     }
 

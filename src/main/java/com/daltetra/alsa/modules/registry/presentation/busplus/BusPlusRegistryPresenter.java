@@ -15,12 +15,13 @@ import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel.TypeDocumentIdentity;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
-import com.daltetra.alsa.modules.registry.domain.requests.RegistrationRequest;
-import com.daltetra.alsa.modules.registry.domain.models.RegistrationResult;
-import com.daltetra.alsa.modules.registry.domain.usecases.RegistryUseCase;
-import com.daltetra.alsa.modules.userProfile.ownerData.domain.models.GenderUserModel;
-import com.daltetra.alsa.modules.userProfile.ownerData.domain.usecases.OwnerDataUseCase;
-import com.daltetra.alsa.modules.userProfile.ownerData.domain.usecases.SaveUserUseCase;
+import shared.models.JalraVikUserModel;
+import app.state.BooleanState;
+import app.calls.RegisterUserCall;
+import app.model.gender.GenderValue;
+import com.daltetra.alsa.modules.login.domain.models.TypeUser;
+import app.login.usecase.CurrentUserCallable;
+import app.login.LoginUserCall;
 
 /**
  * Holds the form state. Each setter revalidates its field, marks it on the view and recomputes
@@ -31,9 +32,9 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private final JobInvoker executor;
     private final EventJobExecution errorHandler;
     private LoginUseCase loginUseCase;
-    private RegistryUseCase registryUseCase;
-    private SaveUserUseCase saveUserUseCase;
-    private OwnerDataUseCase ownerDataUseCase;
+    private RegisterUserCall registryUseCase;
+    private LoginUserCall saveUserUseCase;
+    private CurrentUserCallable ownerDataUseCase;
 
     private UserModel user;
 
@@ -53,7 +54,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private boolean alsaPromotionsAccepted;
 
     private JobExecution<UserModel> userLoader;
-    private JobExecution<RegistrationResult> registrationSender;
+    private JobExecution<BooleanState> registrationSender;
     private JobExecution<UserModel> userSaver;
     private JobExecution<UserModel> ownerDataLoader;
 
@@ -67,9 +68,9 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
                                     JobInvoker journeyFlow,
                                     EventJobExecution errorHandler,
                                     LoginUseCase loginUseCase,
-                                    RegistryUseCase registryUseCase,
-                                    SaveUserUseCase saveUserUseCase,
-                                    OwnerDataUseCase ownerDataUseCase,
+                                    RegisterUserCall registryUseCase,
+                                    LoginUserCall saveUserUseCase,
+                                    CurrentUserCallable ownerDataUseCase,
                                     InputNameValidation nameValidation,
                                     InputDocumentValidation documentValidation,
                                     InputPassportValidation passportValidation,
@@ -138,10 +139,10 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private void sendRegistration(){
         // The request is built from the fields as they are at submit time. No validation runs
         // here; the button's enabled state is the only gate.
-        RegistrationRequest registrationRequest = new RegistrationRequest(name,surname,secondSurname,
-                identityNumber,birthDate,gender,password,alsaPromotionsAccepted,alsaPromotionsAccepted);
-        // The use case reads its request when executed, so setRequest must precede execute.
-        registryUseCase.setRequest(registrationRequest);
+        JalraVikUserModel registrationRequest = new JalraVikUserModel(name,surname,
+                identityNumber,birthDate,user.getEmail(),password,null,null,alsaPromotionsAccepted,alsaPromotionsAccepted,null,null);
+        // The use case reads its user when executed, so setUser must precede execute.
+        registryUseCase.setUser(registrationRequest);
         registrationSender.execute(executor);
     }
 
@@ -149,8 +150,8 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
      * Copies the form into the cached user and persists it. The success callback fires only after
      * the save succeeds.
      */
-    private void applyRegistrationData(RegistrationResult registrationResult){
-        user.setSoftUser(false);
+    private void applyRegistrationData(BooleanState registrationResult){
+        user.setType(TypeUser.PLUS);
         user.setName(name);
         user.setSurname(surname);
         // A null second surname keeps whatever value the user already had.
@@ -160,7 +161,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
         user.setPassword(password);
         user.setBirthDate(birthDate);
         user.setDocumentIdentityUserModel(new DocumentIdentityUserModel(identityType,identityNumber));
-        user.setGenderUserModel(new GenderUserModel(GenderUserModel.convert(gender),gender));
+        user.setGenderUserModel(new GenderValue(GenderValue.fromLabel(gender),gender));
         saveUser(user);
     }
 
@@ -360,9 +361,9 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     }
 
     @Override
-    protected void onStart() {
-        // The user is reloaded on every start, which replaces the cached user and the consent
-        // flag.
+    protected void onModelUpdated() {
+        // The user is reloaded each time the view is set, which replaces the cached user and the
+        // consent flag.
         loadUser();
     }
 

@@ -220,4 +220,164 @@ public class DecoratedBusPlusRegistryView implements BusPlusRegistryView {
             }
         });
     }
+
+    @Override
+    public void showNameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showNameError();
+            }
+        });
+    }
+
+    @Override
+    public void hideNameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideNameError();
+            }
+        });
+    }
+
+    @Override
+    public void showSurnameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSurnameError();
+            }
+        });
+    }
+
+    @Override
+    public void hideSurnameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideSurnameError();
+            }
+        });
+    }
+
+    @Override
+    public void showSecondSurnameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showSecondSurnameError();
+            }
+        });
+    }
+
+    @Override
+    public void hideSecondSurnameError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideSecondSurnameError();
+            }
+        });
+    }
+
+    @Override
+    public void showIdentityError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showIdentityError();
+            }
+        });
+    }
+
+    @Override
+    public void hideIdentityError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideIdentityError();
+            }
+        });
+    }
+
+    @Override
+    public void showBirthDateError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showBirthDateError();
+            }
+        });
+    }
+
+    @Override
+    public void hideBirthDateError() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideBirthDateError();
+            }
+        });
+    }
+
+    @Override
+    public void showAlsaPromotions() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showAlsaPromotions();
+            }
+        });
+    }
+
+    @Override
+    public void hideAlsaPromotions() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.hideAlsaPromotions();
+            }
+        });
+    }
+
+    @Override
+    public void enableCompleteButton() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.enableCompleteButton();
+            }
+        });
+    }
+
+    @Override
+    public void disableCompleteButton() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.disableCompleteButton();
+            }
+        });
+    }
+
+    @Override
+    public void onRegistrationSuccess() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.onRegistrationSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void onDone() {
+        runnableDispatcher.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.onDone();
+            }
+        });
+    }
 }

@@ -17,13 +17,14 @@ import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
-import com.daltetra.alsa.app.presentation.widgets.LinkSpanBuilder;
+import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.BaseDialog;
-import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.MessageDialog;
-import com.daltetra.alsa.app.presentation.widgets.toolbars.ToolbarView;
+import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
+import com.daltetra.alsa.modules.user.presentation.models.UserViewModel;
+import toolbar.AppToolbar;
 
-public class SoftRegisterActivity extends DetailsActivity implements ToolbarView.OnNavigationListener, SoftRegisterView {
+public class SoftRegisterActivity extends DetailsActivity implements AppToolbar.ToolbarListener, SoftRegisterView {
 
     SoftRegisterPresenter presenter;
     @BindView(R.id.inputLayoutEmail)
@@ -38,14 +39,14 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
     CheckBox checkPrivacyPolicy;
     @BindView(R.id.checkAlsaPromotions)
     CheckBox checkAlsaPromotions;
-    ToolbarView toolbar;
-    MessageDialog dialog;
+    AppToolbar toolbar;
+    OneButtonDialog dialog;
     private boolean termsAccepted = false;
     private boolean promotionsAccepted = false;
     private boolean sendNewsletter = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int getDetailsContentLayoutId() {
         return R.layout.activity_soft_registry;
     }
 
@@ -62,13 +63,13 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
         setupInputs();
         showSignupDialog();
 
-        presenter.attachView(this);
+        presenter.updateModel(this);
     }
 
     private void setupToolbar() {
         toolbar.setListener(this);
         toolbar.setTitle(R.string.title_window_soft_registry);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
     }
 
     private void setupInputs() {
@@ -99,8 +100,8 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
         // Without LinkMovementMethod, clickable spans in a TextView do not react to taps.
         textPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString termsSpannable =
-                new LinkSpanBuilder(this)
-                .build(textPrivacyPolicy.getText().toString(), textPrivacyPolicyTitles, R.color.dark_cerulean,
+                new SpannableListBuilder(this)
+                .buildSpannableListStringClickable(textPrivacyPolicy.getText().toString(), textPrivacyPolicyTitles, R.color.dark_cerulean,
                         (position) -> openPrivacyPolicy(url, position));
         textPrivacyPolicy.setText(termsSpannable, TextView.BufferType.SPANNABLE);
     }
@@ -153,7 +154,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
     }
 
     private void openPrivacyPolicy(String[] url, int position) {
-        Navigator.openWebView(this,
+        navigator.openWebView(this,
                 getString(R.string.text_payment_terms_privacy),
                 url[position], null);
     }
@@ -163,7 +164,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
     }
 
     @Override
-    public void onNavigationClick() {
+    public void onUpButton() {
         presenter.onCancel();
     }
 
@@ -174,7 +175,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
 
     @Override
     public void openHome() {
-        Navigator.openHome(this);
+        navigator.openHome(this, false, true, false);
         finish();
     }
 
@@ -183,7 +184,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
      * onSignupSuccess.
      */
     public void showSignupDialog() {
-        dialog.setTitle(R.string.title_dialog_signup_busplus);
+        dialog.setTitleRes(R.string.title_dialog_signup_busplus);
         dialog.setConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -205,7 +206,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
     @Override
     public void showSignupSuccess() {
         // Uses the email text as typed, not the lowercased value sent in register.
-        dialog.setMessage(R.string.text_dialog_signup_busplus, inputEmail.getText().toString());
+        dialog.setBodyFormat(R.string.text_dialog_signup_busplus, inputEmail.getText().toString());
         dialog.show();
     }
 
@@ -263,7 +264,7 @@ public class SoftRegisterActivity extends DetailsActivity implements ToolbarView
     }
 
     public void onSignupSuccess() {
-        Navigator.openBusPlusRegistry(this);
+        navigator.openBusPlusRegistry(this, new UserViewModel(inputPassword.getText().toString()));
         finish();
     }
 

@@ -10,17 +10,18 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidatio
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation;
 import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
-import com.daltetra.alsa.modules.registry.domain.models.RegistryModel;
-import com.daltetra.alsa.modules.registry.domain.usecases.RegisterUseCase;
+import app.state.BooleanState;
+import app.calls.RegisterUserCall;
+import shared.models.JalraVikUserModel;
 
 public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
     protected final JobInvoker appContext;
     protected final EventJobExecution emailValidation;
-    private final RegisterUseCase registerUseCase;
+    private final RegisterUserCall registerUseCase;
     private final InputEmailValidation emailValidation2;
     private final InputPasswordValidation passwordValidation;
-    private JobExecution<RegistryModel> registerSubscription;
+    private JobExecution<BooleanState> registerSubscription;
 
     private LoginUseCase loginUseCase;
     private JobExecution<UserModel> userSubscription;
@@ -28,7 +29,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     public SoftRegisterPresenter(AppViewInjector scheduler,
                                  JobInvoker appContext,
                                  EventJobExecution emailValidation,
-                                 RegisterUseCase registerUseCase,
+                                 RegisterUserCall registerUseCase,
                                  InputEmailValidation emailValidation2,
                                  InputPasswordValidation passwordValidation,
                                  LoginUseCase loginUseCase) {
@@ -48,10 +49,10 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     private void trackRegistration(DomainError domainError) {
         // The error itself is not used. Every DomainError from the login chain sends this same
         // fixed event.
-        analytics.trackEvent("acceso_y_registro", "pre_inicio", "bienvenida", "registro_con_email");
+        analytics.logEvent("acceso_y_registro", analytics.buildInteractionBundle("pre_inicio", "bienvenida", "registro_con_email"));
     }
 
-    private void onRegisterResult(RegistryModel registryModel) {
+    private void onRegisterResult(BooleanState registryModel) {
         getView().showSignupSuccess();
     }
 
@@ -65,7 +66,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
     private void subscribeRegister() {
         registerSubscription = new JobExecution<>(registerUseCase)
-                .setErrorHandler(emailValidation)
+                .withErrorHandler(emailValidation)
                 .onSuccess((result) -> onRegisterResult(result))
                 .onError(DomainError.class, (error) -> showValidationError(error));
     }
@@ -75,7 +76,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
         userSubscription = new JobExecution<>(loginUseCase)
                 .onError(DomainError.class, (error) -> trackRegistration(error))
                 .onSuccess((model) -> onUserReady(model))
-                .setErrorHandler(emailValidation);
+                .withErrorHandler(emailValidation);
     }
 
     public void register(String email,
@@ -84,12 +85,13 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
                          boolean sendNewsLetters) {
         // The data must be set on the shared use case before execute. A second register call
         // overwrites it.
-        registerUseCase.setRegistryData(email, password, promotionsAccepted, sendNewsLetters);
+        registerUseCase.setUser(new JalraVikUserModel(null, null, null, null, email, password, null, null,
+                promotionsAccepted, sendNewsLetters, null, null));
         registerSubscription.execute(appContext);
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onModelUpdated() {
         // Runs the login use case on every attach. Success opens home and finishes the activity.
         userSubscription.execute(appContext);
     }

@@ -1,0 +1,47 @@
+package com.daltetra.alsa.modules.registry.presentation.busplus;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.user.presentation.models.UserViewModel;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+
+import backend.LocalBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusPlusRegistryActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = LocalBackend.startAndPoint();
+        SignedInProfile.signInFromHome();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Started with its own intent, the BusPlus form loads the user: Ana gave her consent, so the promotions row hides; complete waits for the form. */
+    @Test
+    public void opensWithTheUsersConsent() {
+        BusPlusRegistryActivity activity = Robolectric.buildActivity(BusPlusRegistryActivity.class,
+                BusPlusRegistryActivity.createIntent(RuntimeEnvironment.getApplication(), new UserViewModel("Secreta123"))).setup().get();
+        assertTrue(Await.until(() -> activity.findViewById(R.id.llCheckboxAlsaPromotions).getVisibility() == View.GONE));
+        assertFalse(activity.findViewById(R.id.buttonCompleteBusPlus).isEnabled());
+    }
+}
