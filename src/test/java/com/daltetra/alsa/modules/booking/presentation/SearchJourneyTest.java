@@ -49,7 +49,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -218,7 +217,6 @@ public class SearchJourneyTest {
 
     /** Job 28: the results' title opens the editable search; another destination saved there gives that route's results. */
     @Test
-    @Ignore("open: once the edited search is saved, the results search the new route (the request names the new destination) but the list keeps the first route's rows")
     public void editedSearchGivesTheNewRoutesResults() {
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -245,7 +243,11 @@ public class SearchJourneyTest {
         assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith("Barcelona")));
         results.editableSearchDialog.getButtonSave().performClick();
 
-        assertTrue(texts(results), waitFor(() -> find(root, "23:00") != null));
+        // The list is laid out as a frame would (both rows), then read.
+        assertTrue(texts(results), waitFor(() -> {
+            Funnel.layout(results.recyclerJourney);
+            return find(root, "23:00") != null;
+        }));
     }
 
     /** Job 25: a result shows its fare packages; the one chosen takes the user on to the next step. */
