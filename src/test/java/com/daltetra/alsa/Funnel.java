@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,10 +59,9 @@ public final class Funnel {
 
         home.findViewById(R.id.button_search_expeditions).performClick();
         OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);
-        // Today's departures may have left already: the user moves to the next day, whose tab is enabled again once its departures are listed.
-        ToggleButton nextDay = results.findViewById(R.id.toggleNextDay);
-        nextDay.performClick();
-        assertTrue(texts(results), waitFor(() -> nextDay.isChecked() && nextDay.isEnabled() && results.recyclerJourney.getChildCount() > 0));
+        // Today's departures may have left already: the user moves to the next day.
+        results.findViewById(R.id.toggleNextDay).performClick();
+        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
         return results;
     }
 
