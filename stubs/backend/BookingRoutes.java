@@ -1221,8 +1221,10 @@ final class BookingRoutes {
             m.addProperty("totalToPay", money(toPay));
             m.addProperty("percentage", "100");
             if ("POINTS".equals(type)) {
-                int needed = (int) Math.ceil(toPay / d(store.fares, "eurosPerPoint", 0.01));
+                // the user's points cover what they can; the mode's total to pay is what is left
+                int needed = Math.min((int) Math.ceil(toPay / d(store.fares, "eurosPerPoint", 0.01)), i(u, "points", 0));
                 m.addProperty("points", needed);
+                m.addProperty("totalToPay", money(Math.max(0, round(toPay - needed * d(store.fares, "eurosPerPoint", 0.01)))));
                 m.addProperty("cashPoints", money(i(u, "points", 0) * d(store.fares, "eurosPerPoint", 0.01)));
             } else {
                 m.addProperty("points", 0);

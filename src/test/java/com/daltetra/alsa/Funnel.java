@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
 import com.daltetra.alsa.modules.journeys.presentation.views.FarePackageView;
@@ -39,6 +40,11 @@ public final class Funnel {
 
     /** The home with Madrid-Barcelona from a tracked booking link and one passenger more (two adults), searched: the next day's outbound results. */
     public static OutboundJourneyActivity results() {
+        return results(2, null);
+    }
+
+    /** The same search for the given number of adults (one: the home's own passenger), with the promotional code typed in the home's promo field when one is given. */
+    public static OutboundJourneyActivity results(int adults, String promotion) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
                 + "?origin=MADRID&origin_id=1001&destination=BARCELONA&destination_id=1003"));
         link.setClass(RuntimeEnvironment.getApplication(), BookingActivity.class);
@@ -46,16 +52,29 @@ public final class Funnel {
         TextView passengers = home.findViewById(R.id.input_passengers);
         assertTrue(Await.until(() -> passengers.getText().length() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        passengers.performClick();
-        Dialog[] modal = new Dialog[1];
-        assertTrue(Await.until(() -> (modal[0] = shownDialogWith(R.id.list_types_passenger)) != null));
-        RecyclerView types = modal[0].findViewById(R.id.list_types_passenger);
-        layout(types);
-        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        modal[0].findViewById(R.id.btn_positive).performClick();
-        assertTrue(Await.until(() -> passengers.getText().toString().contains("2")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int more = 1; more < adults; more++) {
+            passengers.performClick();
+            Dialog[] modal = new Dialog[1];
+            assertTrue(Await.until(() -> (modal[0] = shownDialogWith(R.id.list_types_passenger)) != null));
+            RecyclerView types = modal[0].findViewById(R.id.list_types_passenger);
+            layout(types);
+            types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            modal[0].findViewById(R.id.btn_positive).performClick();
+            int count = more + 1;
+            assertTrue(Await.until(() -> passengers.getText().toString().contains(String.valueOf(count))));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        if (promotion != null) {
+            home.findViewById(R.id.input_promotional_code).performClick();
+            Dialog[] modal = new Dialog[1];
+            assertTrue(Await.until(() -> (modal[0] = shownDialogWith(R.id.edit_promotional_code)) != null));
+            ((EditLayout) modal[0].findViewById(R.id.edit_promotional_code)).setText(promotion);
+            modal[0].findViewById(R.id.btn_positive).performClick();
+            TextView applied = home.findViewById(R.id.input_promotional_code_selected);
+            assertTrue(Await.until(() -> promotion.equals(applied.getText().toString())));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
 
         home.findViewById(R.id.button_search_expeditions).performClick();
         OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);

@@ -1,0 +1,136 @@
+package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation;
+
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
+import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.dorravo.inputs.spinner.SpinnerLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.LocalBackend;
+import googlepay.GooglePaySheetActivity;
+
+/**
+ * The signed-in user's ways to pay (jobs 34-37): Ana signs in from the home, searches for herself
+ * alone, takes the first fare, goes on from the extras and pays on the payment screen the app opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInPaymentTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Ana's payment screen for her own seat on the first fare, with the promotion typed on the home when one is given. */
+    private StandardBookingPaymentActivity paymentScreen(String promotion) {
+        SignedInProfile.signInFromHome();
+        AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, promotion), AdditionalServicesActivity.class);
+        waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled());
+        tap(extras.findViewById(R.id.buttonContinuar));
+        StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
+        SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
+        assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0));
+        return payment;
+    }
+
+    private void payAndConfirm(StandardBookingPaymentActivity payment) {
+        tap(payment.findViewById(R.id.buttonContinuar));
+        Funnel.next(payment, ConfirmationActivity.class);
+    }
+
+    /** Job 35: Ana picks her wallet among the ways to pay; its balance pays the order (half price with a promotion, within her 25 €) and the confirmation opens. */
+    @Test
+    public void walletBalancePaysTheOrder() {
+        StandardBookingPaymentActivity payment = paymentScreen("UNICO2026");
+        tap(payment.findViewById(R.id.containerSpinnerMethodPayment));
+        Dialog[] methods = new Dialog[1];
+        assertTrue(waitFor(() -> (methods[0] = Funnel.shownDialogWith(R.id.recycler_payments_type)) != null));
+        RecyclerView list = methods[0].findViewById(R.id.recycler_payments_type);
+        Funnel.layout(list);
+        TextView wallet = Funnel.find(list, "Monedero");
+        assertNotNull(texts(payment), wallet);
+        View row = wallet;
+        while (row.getId() != R.id.container_type_payment) row = (View) row.getParent();
+        tap(row);
+        assertTrue(waitFor(() -> Funnel.find(payment.findViewById(R.id.spinnerPaymentMethod), "Monedero") != null));
+        payAndConfirm(payment);
+        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":6.4"));
+    }
+
+    /** Job 36: Ana's points cover the whole order: she picks the points option, pays, and has that many points fewer. */
+    @Test
+    public void pointsPayTheWholeOrder() {
+        StandardBookingPaymentActivity payment = paymentScreen(null);
+        RecyclerView modes = payment.findViewById(R.id.recyclerViewPoints);
+        assertTrue(texts(payment), waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() > 1));
+        Funnel.layout(modes);
+        android.widget.RadioButton points = modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button);
+        tap(points);
+        assertTrue(waitFor(() -> {
+            Funnel.layout(modes);
+            return ((android.widget.RadioButton) modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button)).isChecked();
+        }));
+        payAndConfirm(payment);
+        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"points\":1280"));
+    }
+
+    /** Job 37: a promotion covering the whole fare brings the order to 0 €; paying it confirms without any way to pay. */
+    @Test
+    public void zeroEuroOrderIsConfirmed() {
+        StandardBookingPaymentActivity payment = paymentScreen("GRATIS100");
+        assertTrue(texts(payment), waitFor(() -> Funnel.find(payment.getWindow().getDecorView(), "0,00 €") != null));
+        payAndConfirm(payment);
+    }
+
+    /** Job 34: Google Pay answers not paid (cancelled): the app stays on the payment screen and logs the cancelled payment. */
+    @Test
+    public void googlePayNotPaidStaysOnThePayment() {
+        StandardBookingPaymentActivity payment = paymentScreen(null);
+        tap(payment.findViewById(R.id.gpay_button));
+        Intent sheet = Await.nextStarted(payment);
+        assertNotNull(texts(payment), sheet);
+        assertEquals(GooglePaySheetActivity.class.getName(), sheet.getComponent().getClassName());
+        Activity answer = Robolectric.buildActivity(GooglePaySheetActivity.class, sheet).setup().get();
+        assertTrue(answer.isFinishing());
+        shadowOf(payment).receiveResult(sheet, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("GooglePay").stream().anyMatch(item -> item.msg.contains("cancelled"))));
+        assertFalse(payment.isFinishing());
+        assertNull(shadowOf(payment).getNextStartedActivity());
+    }
+}
