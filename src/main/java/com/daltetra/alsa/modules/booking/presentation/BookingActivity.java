@@ -1010,7 +1010,11 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void hideRegisterBanner() {
-        quickBuyTutorial.a();
+        // The skeleton exists only once a quick-buy list has started loading (hideEmptyState); a
+        // user with no saved journeys has none to stop.
+        if (quickBuyTutorial != null) {
+            quickBuyTutorial.a();
+        }
         hideLoader();
     }
 
@@ -1252,9 +1256,8 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
         // Muestra un esqueleto de carga sobre la lista mientras llegan los datos.
         if (listQuickBuy != null) {
-            // This is the only assignment of quickBuyTutorial. showDestinations and
-            // hideRegisterBanner call it afterwards, so this must have run first with listQuickBuy
-            // present.
+            // This is the only assignment of quickBuyTutorial. showDestinations calls it afterwards,
+            // so this must have run first with listQuickBuy present.
             quickBuyTutorial = n1.e_2.a(listQuickBuy).k(quickJourneysAdapter).p(R.layout.item_quick_buy_skeleton).o(1500).l(0).m(R.color.skeleton_shimmer).n(1).q();
         }
     }

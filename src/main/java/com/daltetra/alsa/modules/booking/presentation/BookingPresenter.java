@@ -1410,6 +1410,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         } else {
             requestUserTracking();
             requestTickets();
+            bookingsRequest.run(scheduler);
 
             getModel().setInterrailChecked(user.isJalraVikUser());
             getModel().showFare(user.getCardNumber());
