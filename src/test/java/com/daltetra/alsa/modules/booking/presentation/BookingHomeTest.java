@@ -21,10 +21,10 @@ import com.daltetra.alsa.R;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.dorravo.inputs.edit.EditLayout;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import backend.LocalBackend;
 import io.didomi.sdk.Didomi;
@@ -116,12 +116,7 @@ public class BookingHomeTest {
     /** Job 44: a signed-in user's home keeps the tickets and lists the next journeys. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertTrue(Await.until(login::isFinishing));
+        SignedInProfile.signInFromHome();
 
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_next_journeys);
@@ -189,12 +184,7 @@ public class BookingHomeTest {
     /** Job 89: a signed-in user's home links the user's document to the tracker. */
     @Test
     public void signedInHomeLinksTheUserToTheTracker() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertTrue(Await.until(login::isFinishing));
+        SignedInProfile.signInFromHome();
 
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         assertTrue(Await.until(() -> "12345678Z".equals(Tracker.getInstance(activity).getUserDoc())));
@@ -206,12 +196,8 @@ public class BookingHomeTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
         assertTrue(Await.until(() -> CorePreferenceUtils.getDeviceId(splash) != null));
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertTrue(Await.until(login::isFinishing));
+        shadowOf(splash).clearNextStartedActivities(); // the onboarding the splash opens
+        SignedInProfile.signInFromHome();
 
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         MenuItem notifications = activity.bottomNavigation.getMenu().findItem(R.id.action_notifications);

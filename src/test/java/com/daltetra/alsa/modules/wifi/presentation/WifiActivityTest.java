@@ -16,9 +16,8 @@ import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.registry.presentation.jalravik.JalraVikRegisterActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.google.android.material.navigation.NavigationView;
 
 import backend.LocalBackend;
@@ -50,12 +49,7 @@ public class WifiActivityTest {
     /** Job 12: a signed-in user's drawer entry "Acceso wifi" checks the Wi-Fi (here off) instead of opening the no-access screen. */
     @Test
     public void signedInUserGetsTheWifiCheck() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertTrue(Await.until(login::isFinishing));
+        SignedInProfile.signInFromHome();
         ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
 
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();

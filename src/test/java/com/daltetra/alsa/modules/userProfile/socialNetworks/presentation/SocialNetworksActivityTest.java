@@ -9,8 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +28,7 @@ public class SocialNetworksActivityTest {
     @Before
     public void logIn() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
+        SignedInProfile.signInFromHome();
     }
 
     @After
