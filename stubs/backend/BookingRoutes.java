@@ -676,9 +676,9 @@ final class BookingRoutes {
                 for (JsonElement pe : arr(be.getAsJsonObject(), "passengers")) {
                     JsonObject p = pe.getAsJsonObject();
                     JsonArray types = new JsonArray();
+                    // a passenger's list holds the extras it takes; "selected" is the state the offer was read with
                     for (JsonElement ee : arr(p, "extras")) {
                         JsonObject ex = ee.getAsJsonObject();
-                        if (ex.has("selected") && !b(ex, "selected")) continue;
                         if (extraDef(i(ex, "type", -1)) == null) throw LocalBackend.ApiError.bad("Servicio desconocido: " + s(ex, "type"));
                         types.add(i(ex, "type", -1));
                     }
@@ -700,6 +700,11 @@ final class BookingRoutes {
         JsonObject booking = bookingFromQuery(r);
         JsonObject t = ticketFromQuery(r, booking);
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
+        // the ticket whose extras the client edits: its breakdown (isTicketEdition) and change are priced from it
+        JsonObject cart = cart(r);
+        cart.addProperty("editLocator", s(booking, "locator"));
+        cart.addProperty("editTicket", s(t, "ticketNumber"));
+        cart.remove("outboundExtras");
         JsonObject j = store.journeyById(i(t, "journeyId", 0));
         JsonArray list = new JsonArray();
         for (JsonElement de : arr(store.fares, "extras")) {
@@ -893,7 +898,78 @@ final class BookingRoutes {
         return res;
     }
 
+    /** The ticket being edited (edit/extras-premium-aware) and its booking. */
+    private JsonObject[] edited(LocalBackend.Req r) throws LocalBackend.ApiError {
+        JsonObject cart = cart(r);
+        JsonObject booking = s(cart, "editLocator") == null ? null : store.bookings.get(s(cart, "editLocator"));
+        JsonObject t = booking == null ? null : ticketOf(booking, s(cart, "editTicket"));
+        if (t == null) throw LocalBackend.ApiError.bad("No hay ningún billete en edición");
+        return new JsonObject[]{booking, t};
+    }
+
+    /** Extras the request's passengers chose (setBusExtras) that the edited ticket does not hold yet. */
+    private List<JsonObject> addedExtras(LocalBackend.Req r, JsonObject t, JsonObject body) {
+        List<JsonObject> added = new ArrayList<>();
+        JsonArray passengers = arr(body, "passengers");
+        for (JsonElement de : arr(store.fares, "extras")) {
+            JsonObject def = de.getAsJsonObject();
+            int type = i(def, "type", 0);
+            boolean held = false;
+            for (JsonElement e : arr(t, "extras")) if (e.getAsInt() == type) held = true;
+            boolean wanted = false;
+            for (int k = 0; k < passengers.size(); k++)
+                if (chosen(cart(r), OUT, i(passengers.get(k).getAsJsonObject(), "id", k + 1), type)) wanted = true;
+            if (wanted && !held) added.add(def);
+        }
+        return added;
+    }
+
+    /** Breakdown of a ticket edition: the booked ticket's fare is paid; what is added is its new extras. */
+    private JsonElement editionPrice(LocalBackend.Req r, JsonObject body) throws LocalBackend.ApiError {
+        JsonObject[] e = edited(r);
+        JsonObject t = e[1];
+        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        double extrasTotal = 0;
+        JsonArray ex = new JsonArray();
+        for (JsonObject def : addedExtras(r, t, body)) {
+            ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+            extrasTotal += d(def, "price", 0);
+        }
+        extrasTotal = round(extrasTotal);
+        JsonObject pr = new JsonObject();
+        pr.add("discounts", new JsonArray());
+        pr.add("extras", ex);
+        pr.add("fare", line(s(store.fareClass(s(t, "fareType", "1")), "fareName"), d(t, "price", 0), "FARE", null));
+        pr.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+        pr.addProperty("originalPrice", money(d(t, "price", 0)));
+        pr.addProperty("price", money(extrasTotal));
+        pr.addProperty("type", String.valueOf(i(t, "type", 1)));
+        JsonArray list = new JsonArray();
+        list.add(pr);
+        JsonObject side = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("name", store.stationName(i(j, "from", 0)));
+        JsonObject dd = new JsonObject();
+        dd.addProperty("name", store.stationName(i(j, "to", 0)));
+        side.add("origin", o);
+        side.add("destination", dd);
+        side.add("passengers", list);
+        JsonObject res = new JsonObject();
+        res.addProperty("digitalVoucher", false);
+        res.add("information", null);
+        res.add("outgoing", side);
+        res.add("ingoing", null);
+        res.addProperty("insurancePrice", money(0));
+        res.addProperty("points", String.valueOf((int) Math.floor(extrasTotal * d(store.fares, "pointsPerEuro", 10))));
+        res.addProperty("price", money(extrasTotal));
+        JsonArray services = new JsonArray();
+        if (extrasTotal > 0) services.add(line("Servicios adicionales", extrasTotal, "EXTRAS", null));
+        res.add("services", services);
+        return res;
+    }
+
     private JsonElement summary(LocalBackend.Req r, boolean book) throws LocalBackend.ApiError {
+        if (!book && b(r.body(), "isTicketEdition")) return editionPrice(r, r.body());
         JsonObject res = price(r, r.body());
         JsonObject internal = res.remove("_internal").getAsJsonObject();
         if (book) {
@@ -1756,6 +1832,7 @@ final class BookingRoutes {
         JsonObject body = r.body();
         JsonObject original = booking(null, s(body, "locator"));
         JsonObject cart = cart(r);
+        if (b(body, "isTicketEdition")) return editionSummary(r, original, body);
         JsonObject search = obj(cart, "search");
         if (search == null || !String.valueOf(s(original, "locator")).equals(s(search, "changeLocator")))
             throw LocalBackend.ApiError.bad("Busca primero el nuevo trayecto del cambio");
@@ -1824,13 +1901,81 @@ final class BookingRoutes {
         return res;
     }
 
-    /** Moves the tickets of a paid change to the new journey (new seat, old one freed). */
+    /** Prices adding the chosen extras to the edited ticket of the locator; the amount is paid as a change. */
+    private JsonElement editionSummary(LocalBackend.Req r, JsonObject original, JsonObject body) throws LocalBackend.ApiError {
+        JsonObject[] e = edited(r);
+        if (e[0] != original) throw LocalBackend.ApiError.bad("El billete en edición es de otro localizador");
+        JsonObject t = e[1];
+        JsonArray types = new JsonArray(), originalExtras = new JsonArray(), newExtras = new JsonArray();
+        double added = 0;
+        for (JsonElement x : arr(t, "extras")) {
+            JsonObject def = extraDef(x.getAsInt());
+            if (def != null) originalExtras.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+        }
+        for (JsonObject def : addedExtras(r, t, body)) {
+            types.add(i(def, "type", -1));
+            newExtras.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+            added += d(def, "price", 0);
+        }
+        added = round(added);
+        if (types.size() == 0) throw LocalBackend.ApiError.bad("No hay servicios nuevos que añadir");
+        double oldPrice = d(t, "price", 0), newPrice = round(oldPrice + added);
+        JsonObject edited = t.deepCopy();
+        JsonArray all = arr(t, "extras").deepCopy();
+        all.addAll(types);
+        edited.add("extras", all);
+        edited.addProperty("price", newPrice);
+        JsonObject c = new JsonObject();
+        c.addProperty("ticketNumber", s(t, "ticketNumber"));
+        c.add("extras", types);
+        c.addProperty("price", newPrice);
+        JsonArray changes = new JsonArray();
+        changes.add(c);
+        JsonObject pendingChange = new JsonObject();
+        String order = "X" + store.newLocator();
+        pendingChange.addProperty("locator", order);
+        pendingChange.addProperty("status", "PENDING");
+        pendingChange.addProperty("purchaseType", "change");
+        pendingChange.addProperty("target", s(original, "locator"));
+        pendingChange.add("change", changes);
+        pendingChange.addProperty("toPay", added);
+        pendingChange.addProperty("total", added);
+        pendingChange.addProperty("refund", 0.0);
+        synchronized (store) {
+            store.bookings.put(order, pendingChange);
+        }
+        cart(r).addProperty("pendingChange", order);
+        JsonObject res = new JsonObject();
+        JsonArray newTicket = new JsonArray(), originalTicket = new JsonArray();
+        newTicket.add(ticketResponse(original, edited));
+        originalTicket.add(ticketResponse(original, t));
+        res.add("newTicket", newTicket);
+        res.add("originalTicket", originalTicket);
+        res.add("originalExtras", originalExtras);
+        res.add("newExtras", newExtras);
+        res.addProperty("originalNetPrice", oldPrice);
+        res.addProperty("newNetPrice", newPrice);
+        res.addProperty("surchargePrice", 0.0);
+        res.addProperty("totalNetPrice", added);
+        res.addProperty("newTicketPrice", newPrice);
+        res.addProperty("refundAmount", 0.0);
+        res.addProperty("showPaymentMethods", added > 0);
+        res.add("seatChangeData", null);
+        return res;
+    }
+
+    /** Moves the tickets of a paid change to the new journey (new seat, old one freed), or adds the extras of a paid edition. */
     private void applyChange(JsonObject change) {
         JsonObject target = store.bookings.get(s(change, "target"));
         for (JsonElement ce : arr(change, "change")) {
             JsonObject c = ce.getAsJsonObject();
             JsonObject t = ticketOf(target, s(c, "ticketNumber"));
             if (t == null) continue;
+            if (c.has("extras")) {
+                arr(t, "extras").addAll(arr(c, "extras"));
+                t.addProperty("price", d(c, "price", 0));
+                continue;
+            }
             if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
             int jid = i(c, "journeyId", 0);
             t.addProperty("journeyId", jid);

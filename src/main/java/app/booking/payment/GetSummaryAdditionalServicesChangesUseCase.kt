@@ -26,6 +26,8 @@ class GetSummaryAdditionalServicesChangesUseCase(
             val summary = summaryDataSource.getSummaryChanges2(
                 SummaryChangesModel(booking?.passengersBooking?.passengerModels)
             )
+            // the summary names no day; the ticket's journey is the stored booking's
+            summary.outgoing?.departureDate = booking?.departureDate
             Result(BookingSummaryHolder(summary).also { it.setBooking(booking) })
         } catch (e: ValidationFailedException) {
             Result(ItemGroup.of(e.errors))

@@ -767,8 +767,12 @@ public class Navigator {
         navigateAfterChange(activity);
     }
 
+    /** From the extras of a bought ticket: the change confirmation prices them as a ticket edition. */
     public void navigateToTokenList(Activity activity, TokenServicesList tokenServicesList) {
-        navigateToJourney(activity, tokenServicesList);
+        Intent intent = ConfirmChangeActivity.createIntent(activity);
+        intent.putExtra("key_bundle_token", tokenServicesList);
+        intent.putExtra("key_from_additional_services", true);
+        activity.startActivity(intent);
     }
 
     public void openTokenServices(Activity activity, TokenServicesList tokenServicesList) {

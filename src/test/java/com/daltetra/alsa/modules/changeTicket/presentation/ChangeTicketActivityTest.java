@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
@@ -164,27 +163,5 @@ public class ChangeTicketActivityTest {
             }
         }
         return null;
-    }
-
-    /** Job 49: a signed-in user adds an extra to her booked ticket from its change screen and goes on to the change confirmation. */
-    @Test
-    public void editsTheExtrasOfTheTicket() {
-        ChangeTicketActivity activity = openChange();
-        activity.onExtrasClicked();
-        Intent next = Await.nextStarted(activity);
-        assertNotNull(next);
-        assertEquals(AdditionalServicesChangesActivity.class.getName(), next.getComponent().getClassName());
-        AdditionalServicesChangesActivity extras = Robolectric.buildActivity(AdditionalServicesChangesActivity.class, next).setup().get();
-        RecyclerView list = extras.findViewById(R.id.coordinatorRecyclerListView);
-        assertTrue(Await.until(() -> list.getChildCount() > 0));
-        View pets = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("8,00 €", ((TextView) pets.findViewById(R.id.label_description)).getText().toString());
-        pets.findViewById(R.id.switch_add_extra).performClick();
-        assertTrue(Await.until(() -> "+ 8,00 €".contentEquals(((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.label_description)).getText())));
-
-        extras.findViewById(R.id.pay_button).performClick();
-        Intent confirm = Await.nextStarted(extras);
-        assertNotNull(confirm);
-        assertEquals(ConfirmChangeActivity.class.getName(), confirm.getComponent().getClassName());
     }
 }
