@@ -2,14 +2,21 @@ package com.daltetra.alsa.modules.passengers.presentation;
 
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
+import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,5 +52,26 @@ public class PassengersActivityTest {
         list.scrollToPosition(1);
         Funnel.layout(list);
         assertNotNull(texts(passengers), Funnel.find(list, "Passengers title normal 2 Adulto"));
+    }
+
+    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled. */
+    @Test
+    public void theFormRefusesAnEmptyName() {
+        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
+        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
+        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        Funnel.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = form.findViewById(R.id.buttonContinuar);
+        ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("García");
+        ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(form), next.isEnabled());
+
+        ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText("Ana");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(form), next.isEnabled());
     }
 }
