@@ -1262,6 +1262,47 @@ public final class DaggerAppComponent implements AppComponent {
         return new app.booking.data.BookingRepositoryImpl(new app.booking.storage.BookingStorage(cacheProvider.get()));
     }
 
+    /** The constructor both passenger forms (FormPassengerPresenter, SinglePassengerPresenter) share. */
+    private interface PassengerFormPresenterConstructor<P> {
+        P create(injection.AppViewInjector viewInjector, jobs.JobInvoker jobInvoker,
+                 app.tasks.BookingTrackingTask bookingTask, app.passengers.LoadFrecuencyPassengersTask frequentTask,
+                 app.passengers.InsertFrecuencyPassengerTask insertTask, app.booking.tasks2.PassengerDiscountsTask discountsTask,
+                 app.login.usecase.CurrentUserCallable userCallable, jobs.EventJobExecution callbacks,
+                 app.passengers.PersistPassengerUseCase persistence, app.passengers.DeleteFrecuencyPassengerTask deleteTask,
+                 app.mapping3.PersonMapper personMapper, app.mapping3.PassengerMapper passengerMapper,
+                 app.mapping3.JourneyMapper journeyMapper,
+                 com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation nameValidation,
+                 com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation documentValidation,
+                 com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation passportValidation,
+                 com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation nieValidation,
+                 app.booking.payment.BookingSummaryTask summaryTask);
+    }
+
+    /**
+     * A passenger form's presenter: the booking in progress, the user's frequent passengers and the
+     * discounts for the passenger's type, saved into the booking.
+     */
+    private <P> P passengerFormPresenter(PassengerFormPresenterConstructor<P> constructor, app.session.SessionRepository session,
+                                         app.passengers.domain.PassengerFrequencyService passengers, jobs.EventJobExecution callbacks) {
+        repository.BookingRepository bookings = bookingRepository();
+        return constructor.create(appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
+                new app.passengers.InsertFrecuencyPassengerTask(passengers, session),
+                new app.booking.tasks2.PassengerDiscountsTask(
+                        new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get())),
+                new app.login.usecase.CurrentUserCallable(session),
+                callbacks,
+                new app.passengers.PersistPassengerUseCase(bookings),
+                new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
+                new app.mapping3.PersonMapper(), new app.mapping3.PassengerMapper(), new app.mapping3.JourneyMapper(),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
+                new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
+                new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+    }
+
     /** The journey search backend with its reply mappers, as the home builds it. */
     private com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore apiJourneyDataStore() {
         return new com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourneyDataStore(
@@ -2875,27 +2916,10 @@ public final class DaggerAppComponent implements AppComponent {
                     new ActivityModule<com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity>() {
                     };
             injectDorreFenActivity(instance, module);
-            repository.BookingRepository bookings = bookingRepository();
-            LoginRepositoryImpl session = loginRepositoryProvider.get();
-            app.di.purchase.FrecuencyPassengerRepository passengers = frecuencyPassengerProvider.get();
-            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter presenter =
-                    new com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter(
-                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
-                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
-                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
-                            new app.passengers.InsertFrecuencyPassengerTask(passengers, session),
-                            new app.booking.tasks2.PassengerDiscountsTask(
-                                    new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get())),
-                            new app.login.usecase.CurrentUserCallable(session),
-                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                            new app.passengers.PersistPassengerUseCase(bookings),
-                            new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
-                            new app.mapping3.PersonMapper(), new app.mapping3.PassengerMapper(), new app.mapping3.JourneyMapper(),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
-                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+            com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter presenter = passengerFormPresenter(
+                    com.daltetra.alsa.modules.passengers.presentation.form.FormPassengerPresenter::new,
+                    loginRepositoryProvider.get(), frecuencyPassengerProvider.get(),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()));
             withMembers(presenter);
             OneButtonDialog dialog = new OneButtonDialog(instance);
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setPresenter(instance, presenter);
@@ -2954,28 +2978,11 @@ public final class DaggerAppComponent implements AppComponent {
         private void inject(com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivity instance) {
             app.passengers.di.SinglePassengersModule module = new app.passengers.di.SinglePassengersModule();
             injectDorreFenActivity(instance, module);
-            repository.BookingRepository bookings = bookingRepository();
-            app.session.SessionRepository session = module.provideSinglePassengersInteractor(loginRepositoryProvider.get());
-            app.passengers.domain.PassengerFrequencyService passengers =
-                    module.provideSinglePassengersNavigator(frecuencyPassengerProvider.get());
-            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter presenter =
-                    new com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter(
-                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
-                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
-                            new app.passengers.LoadFrecuencyPassengersTask(session, passengers),
-                            new app.passengers.InsertFrecuencyPassengerTask(passengers, session),
-                            new app.booking.tasks2.PassengerDiscountsTask(
-                                    new remoteapi.RemoteApiSource(alsaApiProvider.get(), apiErrorMapperProvider.get())),
-                            new app.login.usecase.CurrentUserCallable(session),
-                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                            new app.passengers.PersistPassengerUseCase(bookings),
-                            new app.passengers.DeleteFrecuencyPassengerTask(passengers, session),
-                            new app.mapping3.PersonMapper(), new app.mapping3.PassengerMapper(), new app.mapping3.JourneyMapper(),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
-                            new app.booking.payment.BookingSummaryTask(summaryFetcher(), bookings, session));
+            com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter presenter = passengerFormPresenter(
+                    com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengerPresenter::new,
+                    module.provideSinglePassengersInteractor(loginRepositoryProvider.get()),
+                    module.provideSinglePassengersNavigator(frecuencyPassengerProvider.get()),
+                    module.provideActivityCallbacks(instance, taskExecutorProvider.get()));
             withMembers(presenter);
             OneButtonDialog dialog = new OneButtonDialog(instance);
             com.daltetra.alsa.modules.passengers.presentation.single.SinglePassengersActivityInjector.setPresenter(instance, presenter);
