@@ -19,6 +19,7 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
+import com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
 
@@ -148,7 +149,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
 
     @Override
     public void navigateToPassenger(PassengerModel passengerModel) {
-        navigator.openPassengerDetail(this, passengerModel);
+        startActivity(EditFrequentPassengerActivity.Launcher.createIntent(this, passengerModel));
     }
 
     @Override

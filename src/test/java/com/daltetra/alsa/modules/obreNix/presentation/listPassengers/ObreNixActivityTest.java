@@ -22,11 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
+import com.dorravo.inputs.edit.EditLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObreNixActivityTest {
 
     private LocalBackend backend;
+    private ActivityController<ObreNixActivity> controller;
     private ObreNixActivity list;
 
     @Before
@@ -38,7 +42,8 @@ public class ObreNixActivityTest {
         drawer.getMenu().performIdentifierAction(R.id.passenger_frequent, 0);
         Intent open = Await.nextStarted(home);
         assertEquals(ObreNixActivity.class.getName(), open.getComponent().getClassName());
-        list = Robolectric.buildActivity(ObreNixActivity.class, open).setup().get();
+        controller = Robolectric.buildActivity(ObreNixActivity.class, open).setup();
+        list = controller.get();
     }
 
     @After
@@ -58,6 +63,56 @@ public class ObreNixActivityTest {
         SignedInProfile.tap(list.confirmationRedButtonDialog.getAcceptButton());
         assertTrue(Await.until(() -> list.findViewById(R.id.text_no_passengers).getVisibility() == View.VISIBLE));
         assertTrue(Await.until(() -> !frequentPassengers().contains("87654321X")));
+    }
+
+    /**
+     * Job 77: the list's add button opens the passenger form; a passenger typed there and sent is
+     * saved to the account and listed when the list shows again.
+     */
+    @Test
+    public void addsAFrequentPassenger() {
+        RecyclerView passengers = list.findViewById(R.id.recyclerview);
+        assertTrue(Await.until(() -> passengers.getAdapter().getItemCount() == 1));
+        FormPassengersActivity form = openForm(list.findViewById(R.id.button_addPassenger));
+        ((EditLayout) form.findViewById(R.id.inputName)).setText("Luis");
+        ((EditLayout) form.findViewById(R.id.inputSurname)).setText("Gomez");
+        ((EditLayout) form.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
+        send(form);
+        assertTrue(Await.until(() -> frequentPassengers().contains("12345678Z")));
+        assertTrue(Await.until(() -> row(passengers, "12345678Z") != null));
+    }
+
+    /**
+     * Taps the view of the list and builds the form it opens, over the list (not the first screen
+     * of its task, as Robolectric takes every activity to be); the list goes to the background.
+     */
+    private FormPassengersActivity openForm(View view) {
+        SignedInProfile.tap(view);
+        Intent open = Await.nextStarted(list);
+        assertEquals(FormPassengersActivity.class.getName(), open.getComponent().getClassName());
+        controller.pause().stop();
+        FormPassengersActivity form = Robolectric.buildActivity(FormPassengersActivity.class, open).setup().get();
+        shadowOf(form).setIsTaskRoot(false);
+        return form;
+    }
+
+    /** Taps the form's continue button; the form closes and the list shows again. */
+    private void send(FormPassengersActivity form) {
+        View next = form.findViewById(R.id.buttonContinuar);
+        assertTrue(Await.until(() -> next.getVisibility() == View.VISIBLE && next.isEnabled()));
+        SignedInProfile.tap(next);
+        assertTrue(Await.until(form::isFinishing));
+        controller.restart().resume();
+    }
+
+    /** The list's row that shows the document, or null. */
+    private static View row(RecyclerView list, String document) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedInProfile.shows(list.getChildAt(i), document)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The account's frequent passengers as the backend holds them. */

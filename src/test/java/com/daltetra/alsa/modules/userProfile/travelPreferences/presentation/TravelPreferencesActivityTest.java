@@ -65,6 +65,8 @@ public class TravelPreferencesActivityTest {
         assertTrue(Await.until(stations::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(stations).getResultCode());
         shadowOf(preferences).receiveResult(list, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        TextView origin = preferences.findViewById(R.id.input_origins);
+        assertTrue(Await.until(() -> "Oviedo".contentEquals(origin.getText())));
 
         SignedInProfile.tap(SignedInProfile.withText(preferences.getWindow().getDecorView(), preferences.getString(android.R.string.ok)));
         assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"travelTime\":\"" + chosen + "\"")));

@@ -51,12 +51,12 @@ class ConfirmGiveDataModal  (context: Context) : TwoButtonsModal(context) {
      * throws UninitializedPropertyAccessException.
      */
     fun configure(
-        title: String,
-        message: String,
+        negativeText: String,
+        positiveText: String,
         callback: ConfirmCallback
     ) {
-        viewTitle.text = title
-        viewMessage.text = message
+        buttonNegativeAction.text = negativeText
+        buttonPositiveAction.text = positiveText
         this.callback = callback
     }
 

@@ -51,12 +51,12 @@ class ConfirmGiveDataThirdModal  (context: Context) : TwoButtonsModal(context) {
      * first, or a press throws UninitializedPropertyAccessException.
      */
     fun configure(
-        title: String,
-        message: String,
+        negativeText: String,
+        positiveText: String,
         callback: ThirdConfirmCallback
     ) {
-        viewTitle.text = title
-        viewMessage.text = message
+        buttonNegativeAction.text = negativeText
+        buttonPositiveAction.text = positiveText
         this.callback = callback
     }
 
