@@ -16,14 +16,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
 import com.daltetra.alsa.modules.journeys.presentation.views.FarePackageView;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
+import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
+import com.dorravo.inputs.edit.EditLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -73,6 +78,49 @@ public final class Funnel {
         View recommended = fare[0].findViewById(R.id.button_fare_recommended);
         (recommended.getVisibility() == View.VISIBLE ? recommended : fare[0].findViewById(R.id.button_fare_transparent)).performClick();
         return next(results, nextScreen);
+    }
+
+    /**
+     * Taps the passenger of the given row, fills the passenger form the app opens, goes on, and is back on the
+     * passengers, which show the passenger's name.
+     */
+    public static void fillPassenger(PassengersActivity passengers, int row, String name, String surname, String document) {
+        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
+        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row));
+        list.scrollToPosition(row);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        FormPassengersActivity form = next(passengers, FormPassengersActivity.class);
+        // The user reads the form while it loads the booking (typed before, the passenger is not kept).
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText(name);
+        ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText(surname);
+        ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText(document);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View next = form.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(form), next.isEnabled());
+        next.performClick();
+        assertTrue(texts(form), waitFor(form::isFinishing));
+        // Back on the passengers, as Android resumes them.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(passengers);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(passengers);
+        assertTrue(texts(passengers), waitFor(() -> {
+            list.scrollToPosition(row);
+            layout(list);
+            return find(list, name + " " + surname) != null;
+        }));
+    }
+
+    /** Goes on from the filled passengers to the extras the app opens, once they are listed. */
+    public static AdditionalServicesActivity extras(PassengersActivity passengers) {
+        View next = passengers.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(passengers), waitFor(next::isEnabled));
+        next.performClick();
+        AdditionalServicesActivity extras = next(passengers, AdditionalServicesActivity.class);
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
+        assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        return extras;
     }
 
     /** The first view of the given class under the view. */
