@@ -694,7 +694,7 @@ public class FormPassengersActivity
 
     @Override
     protected int getResumeContentLayoutId() {
-        return R.layout.view_form_passenger;
+        return R.layout.activity_passenger;
     }
 
     /**
@@ -708,6 +708,11 @@ public class FormPassengersActivity
         if (requestCode == 1221 && resultCode == RESULT_OK) {
             presenter.loadUser();
         }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_form_passenger;
     }
 
     private void unlockFields() {
