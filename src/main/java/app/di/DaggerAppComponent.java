@@ -318,6 +318,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity.class, () -> new ChangePasswordActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity.class, () -> new RecoverySetPasswordActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity.class, () -> new SelectorDepartStationActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity.class, () -> new DepartStationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity.class, () -> new SelectorArriveStationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity.class, () -> new QuickSummaryActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.quickBuy.presentation.fastCheckout.FastCheckoutActivity.class, () -> new FastCheckoutActivitySubcomponentFactory());
@@ -1286,6 +1287,40 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivityInjector.injectPresenter(instance, presenter);
             injectStationPicker(instance, module, new app.stations.DepartStationSelector(presenter));
+        }
+    }
+
+    private final class DepartStationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity> create(
+                com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity instance) {
+            return this::inject;
+        }
+
+        /** The older origin picker: the same presenter as SelectorDepartStationActivity, with its own three lists. */
+        private void inject(com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity instance) {
+            app.di.stations.DepartStationModule module = new app.di.stations.DepartStationModule();
+            stations.usecases.StationsProvider stations = departStations(instance);
+            app.search.StationAvailability favourites = favouriteStations();
+            app.search.SearchTravelStore searches = searchHistory(instance);
+            com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter presenter =
+                    new com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            new app.storage.di.DepartStationsSearch(stations), new app.storage.di.ClearStorageCommand(searches),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.OriginStationMapper(),
+                            new app.storage.di.FrequentStationsJob(searches), new app.storage.di.PriorityDepartStationsJob(stations),
+                            new mappers.DestinationStationMapper(), new mappers.StationsFilter(),
+                            new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
+                            new app.storage.di.FavouriteToggleJob(favourites),
+                            new app.storage.di.FavouriteStationsJob(favourites, stations));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivityInjector.injectPresenter(instance, presenter);
+            app.stations.DepartStationSelector selector = new app.stations.DepartStationSelector(presenter);
+            injectStationPicker(instance, module, selector);
+            com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivityInjector.injectAdapters(instance,
+                    module.provideSearch(selector), module.provideNavigator(selector), module.provideCache(selector));
         }
     }
 

@@ -26,9 +26,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import stationadapters.FreqStationsAdapter;
-import stationadapters.GeoStationsAdapter;
-import stationadapters.PriorityStationsAdapter;
+import adapter.Visitable;
+import adapters.BaseAdapter2;
+import app.stations.DepartStationCoordinatorOne;
+import app.stations.DepartStationCoordinatorThree;
+import app.stations.DepartStationCoordinatorTwo;
 
 /**
  * Picks the origin station from nearby, frequent and priority lists, then opens the destination
@@ -38,9 +40,9 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
 
     @Inject SelectorDepartStationPresenter presenter;
 
-    @Inject GeoStationsAdapter geoAdapter;
-    @Inject FreqStationsAdapter freqAdapter;
-    @Inject PriorityStationsAdapter priorityAdapter;
+    @Inject DepartStationCoordinatorOne geoAdapter;
+    @Inject DepartStationCoordinatorTwo freqAdapter;
+    @Inject DepartStationCoordinatorThree priorityAdapter;
 
     //region ButterKnife binding
     @BindView(R.id.recyclerGeo) RecyclerView recyclerGeo;
@@ -62,8 +64,8 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
         setupFreqRecycler();
         setupPriorityRecycler();
         // Loading must run after the adapters are attached.
-        presenter.loadStations();
-        presenter.loadStationSuggestions();
+        presenter.loadOriginHistory();
+        presenter.loadDestinationStations();
     }
 
     private void setupGeoRecycler() {
@@ -90,7 +92,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
 
     //region Override Methods
     @Override
-    protected String getSearchHint() {
+    protected String getToolbarTitle() {
         return getString(R.string.text_hint_origin_hint);
     }
 
@@ -113,7 +115,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
+        presenter.updateModel(this);
         setupRecyclers();
         logCustomEvent("Seleccion origen","Funnel","Buscador");
     }
@@ -149,7 +151,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
         // The last known location can be null when none is cached, and in that case no nearby
         // search runs.
         if (location != null) {
-            presenter.searchNearbyStations(location);
+            showGeoStations(presenter.searchNearbyStations(location));
         }
     }
     //endregion
@@ -164,7 +166,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
             if (resultCode == Activity.RESULT_OK && hasDestinationExtra(data)) {
                 handleDestinationResult(data);
             } else {
-                presenter.onDestinationCancelled();
+                presenter.clearDestination();
             }
         }
     }
@@ -180,7 +182,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
 
     private void handleDestinationResult(Intent data) {
         StationModel destination = extractDestinationStation(data);
-        presenter.onDestinationSelected(destination);
+        presenter.setDestination(destination);
     }
 
     private StationModel extractDestinationStation(Intent data) {
@@ -190,7 +192,6 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
     //endregion
 
     //region SelectorStationView Methods
-    @Override
     public void cancelSelection() {
         finishWithCancel();
     }
@@ -199,12 +200,12 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
 
     //region SelectorDepartStationView Methods
     @Override
-    public void navigateToArriveStation(StationModel stationModel) {
-        navigator.navigateToArriveStation(this, TransitionType.BROTHER,stationModel , destinationRequestCode);
+    public void navigateToDestination(StationModel stationModel) {
+        navigator.navigateToArriveStation(this, TransitionType.BROTHER,stationModel , 4);
     }
 
     @Override
-    public void finishWithStations(StationModel originModel, StationModel destinationModel) {
+    public void returnSelectedStations(StationModel originModel, StationModel destinationModel) {
         Intent intent = new Intent();
         // These keys must match the ones read by the screen that receives this result.
         intent.putExtra("key_origin_booking_selected",originModel);
@@ -223,7 +224,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
 
     //region Analytics
     @Override
-    public void trackStationSelected(StationModel stationModel) {
+    public void trackOriginSelection(StationModel stationModel) {
         String listBusqueda;
         switch (stationModel.getSearchTypeStation()){
             // Every search type except PRIORITY and FREQ, including geo results, is tracked under
@@ -238,32 +239,31 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
                 listBusqueda = "Origen busqueda";
                 break;
         }
-        trackEvent("interaction", analytics.createInteractionEvent(listBusqueda,"Undefined","Link",stationModel.getIndexableName()));
+        logEvent("interaction", analytics.buildOriginInteractionBundle(listBusqueda,"Undefined","Link",stationModel.getIndexableName()));
     }
     //endregion
 
     //region SelectorGeoStationView Methods
 
 
-    @Override
-    public void showGeoStations(List<listitems.ListItem> itemS) {
+    public void showGeoStations(List<Visitable> itemS) {
         // Any non-empty section hides the empty view. The other sections keep their own
         // visibility.
         viewEmpty.setVisibility(View.GONE);
         recyclerGeo.setVisibility(View.VISIBLE);
-        // The injected adapters must be ItemsAdapter instances, or this cast throws
+        // The injected adapters must be BaseAdapter2 instances, or this cast throws
         // ClassCastException.
-        listitems.ItemsAdapter adapter = (listitems.ItemsAdapter) recyclerGeo.getAdapter();
+        BaseAdapter2 adapter = (BaseAdapter2) recyclerGeo.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion
 
     //region SelectorFreqStationView Methods
     @Override
-    public void showFreqStations(List<listitems.ListItem> itemS) {
+    public void showStations(List<Visitable> itemS) {
         viewEmpty.setVisibility(View.GONE);
         recyclerFreq.setVisibility(View.VISIBLE);
-        listitems.ItemsAdapter adapter = (listitems.ItemsAdapter) recyclerFreq.getAdapter();
+        BaseAdapter2 adapter = (BaseAdapter2) recyclerFreq.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion
@@ -271,10 +271,10 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
     //region SelectorPriorityStationView Methods
 
     @Override
-    public void showPriorityStations(List<listitems.ListItem> itemS) {
+    public void showFavouriteStations(List<Visitable> itemS) {
         viewEmpty.setVisibility(View.GONE);
         recyclerPriorities.setVisibility(View.VISIBLE);
-        listitems.ItemsAdapter adapter = (listitems.ItemsAdapter) recyclerPriorities.getAdapter();
+        BaseAdapter2 adapter = (BaseAdapter2) recyclerPriorities.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion

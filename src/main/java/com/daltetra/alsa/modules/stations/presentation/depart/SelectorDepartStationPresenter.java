@@ -20,7 +20,10 @@ import com.daltetra.alsa.modules.stations.presentation.SelectorStationsPresenter
 import jobevents.Footer;
 import jobevents.JobError;
 
+import android.location.Location;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import mappers.DestinationStationMapper;
@@ -190,6 +193,31 @@ public class SelectorDepartStationPresenter extends SelectorStationsPresenter<Se
         // Progress is hidden before the load starts, not when it ends.
         getModel().hideProgress();
         this.destinationStationsFlow.execute(lifecycle);
+    }
+
+    /**
+     * The listed departure stations that have a position, nearest to the given location first.
+     */
+    public List<Visitable> searchNearbyStations(Location location) {
+        List<StationElement> nearby = new ArrayList<>();
+        for (Visitable element : this.priorityStations) {
+            if (element instanceof StationElement && hasPosition(((StationElement) element).getStation()))
+                nearby.add((StationElement) element);
+        }
+        nearby.sort(Comparator.comparingDouble(element -> distanceTo(location, element.getStation())));
+        return new ArrayList<>(nearby);
+    }
+
+    private boolean hasPosition(StationModel station) {
+        return station.getLatitudeGPS() != null && !station.getLatitudeGPS().isEmpty()
+                && station.getLongitudeGPS() != null && !station.getLongitudeGPS().isEmpty();
+    }
+
+    private float distanceTo(Location location, StationModel station) {
+        float[] results = new float[1];
+        Location.distanceBetween(location.getLatitude(), location.getLongitude(),
+                Double.parseDouble(station.getLatitudeGPS()), Double.parseDouble(station.getLongitudeGPS()), results);
+        return results[0];
     }
 
     public void clearDestination() {
