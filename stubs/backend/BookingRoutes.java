@@ -277,6 +277,7 @@ final class BookingRoutes {
             JsonObject f = new JsonObject();
             f.addProperty("fareType", s(fc, "fareType"));
             f.addProperty("fareName", s(fc, "fareName"));
+            f.addProperty("fareTypeDescription", s(fc, "conditions"));
             double total = 0, gross = 0;
             JsonArray travellers = new JsonArray();
             for (JsonElement pe : searchPassengers(cart)) {

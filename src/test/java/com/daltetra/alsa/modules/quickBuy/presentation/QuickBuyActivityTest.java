@@ -99,7 +99,6 @@ public class QuickBuyActivityTest {
     }
 
     /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary. */
-    @Ignore("the home now loads the saved journeys (bookingsRequest), but its quick-buy list still shows no row for them: cause not found yet")
     @Test
     public void buysTheSavedJourneyFromTheHome() {
         saveMadridBarcelona();
