@@ -21,7 +21,6 @@ import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,8 +77,6 @@ public class PassengersActivityTest {
     }
 
     /** Job 29: the guest fills both passengers through the form and goes on to the extras. */
-    @Ignore("the form finishes but the passenger is not kept in the booking: the form's persist job never runs"
-            + " (FormPassengerPresenter.onPersistUpdated takes the no-journey branch; its loaded booking looks to have no outbound journey)")
     @Test
     public void twoFilledPassengersGoOnToTheExtras() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);

@@ -357,7 +357,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
      * when the booking carries a non-empty personal id.
      */
     private void checkYoungDiscount() {
-        if (booking.getOutboundJourney().hasFare() && booking.getOutboundJourney().getFare().hasTravellers()) {
+        if (booking.hasOutboundJourney() && booking.getOutboundJourney().hasFare() && booking.getOutboundJourney().getFare().hasTravellers()) {
             for (TravellerModel traveller : booking.getOutboundJourney().getFare().getTraveller().getTravellers()) {
                 if (traveller.getPromotionCode().equals(booking.getYoungDiscountPromotionCode())) {
                     youngDiscountApplied = true;
@@ -605,7 +605,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
      */
     private void onBookingLoaded(BookingWithTracking bookingData) {
         booking = bookingData.getBooking();
-        if (booking.hasOutboundJourney()) {
+        if (booking.hasOutboundJourney() || booking.hasOutboundJourneyPackage()) {
             checkYoungDiscount();
             if (youngDiscountApplied) {
                 loadDiscounts();
@@ -735,7 +735,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
      */
     private void onPersistUpdated(FrecuencyPassengerAggregate aggregate) {
         this.getView().setPhone(passenger.getNameSurname());
-        if (booking != null && booking.hasOutboundJourney()) {
+        if (booking != null && (booking.hasOutboundJourney() || booking.hasOutboundJourneyPackage())) {
             persistPassenger();
         } else {
             openPassengerOrDiscounts();
