@@ -91,7 +91,6 @@ public class ObreNixActivityTest {
      * name, saved from the toolbar, is saved to the account and listed when the list shows again.
      */
     @Test
-    @Ignore("the edit screen closes after its save as after a success, but the account's passenger is unchanged: the insert does not reach the stand-in; cause not found yet")
     public void editsAFrequentPassenger() {
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null));
@@ -114,9 +113,12 @@ public class ObreNixActivityTest {
                 && SignedInProfile.shows(row(passengers, "87654321X"), "Marta")));
     }
 
-    /** The toolbar's save action: its image button that is not the toolbar's own back button. */
+    /**
+     * The toolbar's save action: its image button that is neither the toolbar's own back button
+     * nor the screen's back arrow (the one described as "navigate up").
+     */
     private static View saveAction(View view) {
-        if (view instanceof ImageButton && !(view.getParent() instanceof Toolbar)) {
+        if (view instanceof ImageButton && !(view.getParent() instanceof Toolbar) && view.getContentDescription() == null) {
             return view;
         }
         if (view instanceof ViewGroup) {
