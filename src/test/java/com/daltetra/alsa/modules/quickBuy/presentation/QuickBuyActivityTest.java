@@ -26,7 +26,6 @@ import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -18,7 +18,6 @@ import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
