@@ -59,7 +59,7 @@ public class AlneVikActivityTest {
         assertFalse(progress.isIndeterminate());
         assertEquals(70, progress.getProgress());
         assertTrue(Await.until(() -> plus.findViewById(R.id.viewLoyaltyDiscounts).getVisibility() == View.VISIBLE));
-        assertEquals(1, ((RecyclerView) plus.findViewById(R.id.promosList)).getAdapter().getItemCount());
+        assertTrue(Await.until(() -> ((RecyclerView) plus.findViewById(R.id.promosList)).getAdapter().getItemCount() == 1));
     }
 
     private static boolean shows(View view, String text) {
