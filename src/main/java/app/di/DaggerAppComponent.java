@@ -1260,6 +1260,24 @@ public final class DaggerAppComponent implements AppComponent {
                 new java.io.File(context.getFilesDir(), "search_history.json"), new data.DataSource()));
     }
 
+    /** The origin pickers' presenter, for SelectorDepartStationActivity and the older DepartStationActivity. */
+    private com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter departStationPresenter(
+            Context instance, app.di.stations.DepartStationModule module) {
+        stations.usecases.StationsProvider stations = departStations(instance);
+        app.search.StationAvailability favourites = favouriteStations();
+        app.search.SearchTravelStore searches = searchHistory(instance);
+        return new com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter(
+                appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                new app.storage.di.DepartStationsSearch(stations), new app.storage.di.ClearStorageCommand(searches),
+                module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.OriginStationMapper(),
+                new app.storage.di.FrequentStationsJob(searches), new app.storage.di.PriorityDepartStationsJob(stations),
+                new mappers.DestinationStationMapper(), new mappers.StationsFilter(),
+                new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
+                new app.storage.di.FavouriteToggleJob(favourites),
+                new app.storage.di.FavouriteStationsJob(favourites, stations));
+    }
+
     private final class SelectorDepartStationActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity> {
         @Override
@@ -1270,20 +1288,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void inject(com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity instance) {
             app.di.stations.DepartStationModule module = new app.di.stations.DepartStationModule();
-            stations.usecases.StationsProvider stations = departStations(instance);
-            app.search.StationAvailability favourites = favouriteStations();
-            app.search.SearchTravelStore searches = searchHistory(instance);
             com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter presenter =
-                    new com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter(
-                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
-                            new app.storage.di.DepartStationsSearch(stations), new app.storage.di.ClearStorageCommand(searches),
-                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                            new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.OriginStationMapper(),
-                            new app.storage.di.FrequentStationsJob(searches), new app.storage.di.PriorityDepartStationsJob(stations),
-                            new mappers.DestinationStationMapper(), new mappers.StationsFilter(),
-                            new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
-                            new app.storage.di.FavouriteToggleJob(favourites),
-                            new app.storage.di.FavouriteStationsJob(favourites, stations));
+                    departStationPresenter(instance, module);
             withMembers(presenter);
             com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivityInjector.injectPresenter(instance, presenter);
             injectStationPicker(instance, module, new app.stations.DepartStationSelector(presenter));
@@ -1301,20 +1307,8 @@ public final class DaggerAppComponent implements AppComponent {
         /** The older origin picker: the same presenter as SelectorDepartStationActivity, with its own three lists. */
         private void inject(com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivity instance) {
             app.di.stations.DepartStationModule module = new app.di.stations.DepartStationModule();
-            stations.usecases.StationsProvider stations = departStations(instance);
-            app.search.StationAvailability favourites = favouriteStations();
-            app.search.SearchTravelStore searches = searchHistory(instance);
             com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter presenter =
-                    new com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationPresenter(
-                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
-                            new app.storage.di.DepartStationsSearch(stations), new app.storage.di.ClearStorageCommand(searches),
-                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                            new mappers.StationsTransformer(), new mappers.StationsFormatter(), new mappers.OriginStationMapper(),
-                            new app.storage.di.FrequentStationsJob(searches), new app.storage.di.PriorityDepartStationsJob(stations),
-                            new mappers.DestinationStationMapper(), new mappers.StationsFilter(),
-                            new app.login.usecase.CurrentUserCallable(module.provideAnalytics(loginRepositoryProvider.get())),
-                            new app.storage.di.FavouriteToggleJob(favourites),
-                            new app.storage.di.FavouriteStationsJob(favourites, stations));
+                    departStationPresenter(instance, module);
             withMembers(presenter);
             com.daltetra.alsa.modules.stations.presentation.depart.DepartStationActivityInjector.injectPresenter(instance, presenter);
             app.stations.DepartStationSelector selector = new app.stations.DepartStationSelector(presenter);
