@@ -69,6 +69,7 @@ public class TravelPreferencesActivityTest {
         assertTrue(Await.until(() -> "Oviedo".contentEquals(origin.getText())));
 
         SignedInProfile.tap(SignedInProfile.withText(preferences.getWindow().getDecorView(), preferences.getString(android.R.string.ok)));
+        assertTrue(Await.until(preferences::isFinishing)); // the screen closes once the saved user is kept
         assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"travelTime\":\"" + chosen + "\"")));
 
         TravelPreferencesActivity again = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_travel_preferences),
