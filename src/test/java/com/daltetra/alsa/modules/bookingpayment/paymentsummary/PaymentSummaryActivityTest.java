@@ -1,9 +1,7 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentsummary;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
+import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSummaryActivityTest {
@@ -36,11 +33,7 @@ public class PaymentSummaryActivityTest {
     /** Job 32: from the extras step (which places the passengers on the bus), the price summary lists the passenger and the journey. */
     @Test
     public void showsThePassengersAndTheJourney() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity extras = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        extras(backend);
         PaymentSummaryActivity activity = Robolectric.buildActivity(PaymentSummaryActivity.class,
                 PaymentSummaryActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView passengers = activity.findViewById(R.id.recycler_passengers);

@@ -1,9 +1,7 @@
 package com.daltetra.alsa.modules.changeseat.presentation;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
+import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.daltetra.alsa.Await;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 
@@ -38,11 +35,7 @@ public class SelectSeatActivityTest {
     /** Job 31: "modify seats" on the extras step opens the bus map with the seats of the journey's bus. */
     @Test
     public void showsTheBusSeats() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity extras = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        AdditionalServicesActivity extras = extras(backend);
         extras.navigateToSeatChange(0, new ArrayList<>());
         Intent open = Await.nextStarted(extras);
         assertEquals(SelectSeatActivity.class.getName(), open.getComponent().getClassName());

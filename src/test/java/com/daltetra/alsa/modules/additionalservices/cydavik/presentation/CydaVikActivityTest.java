@@ -1,7 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.cydavik.presentation;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
+import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +38,7 @@ public class CydaVikActivityTest {
     /** Job 30 (sport material): from the extras step the sport material screen opens and shows its options' rows. */
     @Test
     public void showsTheSportMaterialRows() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity extras = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        extras(backend);
         CydaVikActivity activity = Robolectric.buildActivity(CydaVikActivity.class,
                 CydaVikActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerDepartureCydaVik);

@@ -1,11 +1,9 @@
 package com.daltetra.alsa.modules.additionalservices.list.presentation;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
+import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
@@ -16,16 +14,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +41,7 @@ public class AdditionalServicesActivityTest {
     /** Job 30: the extras offered for the journey are listed, and going on leads to the payment form. */
     @Test
     public void listsTheExtrasAndGoesOnToPayment() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity activity = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        AdditionalServicesActivity activity = extras(backend);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         activity.findViewById(R.id.buttonContinuar).performClick();
         Intent next = Await.nextStarted(activity);
@@ -61,11 +52,7 @@ public class AdditionalServicesActivityTest {
     /** Job 31 back on the extras step: the bus map's seat result reaches the screen's result handler. */
     @Test
     public void takesTheSeatResult() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity activity = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        AdditionalServicesActivity activity = extras(backend);
         activity.navigateToSeatChange(0, new ArrayList<>());
         Intent seats = Await.nextStarted(activity);
         assertEquals(SelectSeatActivity.class.getName(), seats.getComponent().getClassName());
@@ -81,11 +68,7 @@ public class AdditionalServicesActivityTest {
     /** Job 30 (pets): the pets screen is asked for a result, and its answer reaches the extras step. */
     @Test
     public void takesThePetsResult() throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity activity = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        AdditionalServicesActivity activity = extras(backend);
         activity.navigateToSeatInfo();
         Intent pets = Await.nextStarted(activity);
         assertEquals(PetsActivity.class.getName(), pets.getComponent().getClassName());
