@@ -78,9 +78,12 @@ public class SearchJourneyTest {
         backend.stop();
     }
 
-    /** Job 14: the origin typed in part in the picker's search box comes back to the home's origin field. */
+    /**
+     * Jobs 14 and 15: the origin typed in part in the picker's search box, then a destination reached from it,
+     * come back to the home's origin and destination fields.
+     */
     @Test
-    public void originFoundByItsNameFillsTheHome() {
+    public void originFoundByItsNameAndADestinationFromItFillTheHome() {
         BookingActivity home = openHome();
 
         home.findViewById(R.id.input_origin).performClick();
@@ -94,24 +97,7 @@ public class SearchJourneyTest {
 
         TextView origin = home.findViewById(R.id.input_origin);
         assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith("Zaragoza")));
-    }
-
-    /** Job 15: the destination chosen among those reached from the origin comes back to the home's destination field. */
-    @Test
-    public void destinationReachedFromTheOriginFillsTheHome() {
-        BookingActivity home = openHome();
-        pickOrigin(home, "Madrid");
-
-        home.findViewById(R.id.input_destination).performClick();
-        Intent pick = Await.nextStarted(home);
-        assertEquals(SelectorArriveStationActivity.class.getName(), pick.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
-        assertTrue(texts(picker), waitFor(() -> stationRow(picker, "Zaragoza") != null));
-        stationRow(picker, "Zaragoza").performClick();
-        answer(home, pick, picker);
-
-        TextView destination = home.findViewById(R.id.input_destination);
-        assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith("Zaragoza")));
+        pickDestination(home, "Madrid");
     }
 
     /** Job 17: the outbound day and the return day tapped on the calendars show on the home. */
@@ -373,6 +359,7 @@ public class SearchJourneyTest {
     static void pickStation(BookingActivity home, int field, Class<? extends Activity> pickerClass, String name) {
         home.findViewById(field).performClick();
         Intent pick = Await.nextStarted(home);
+        assertEquals(pickerClass.getName(), pick.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(pickerClass, pick).setup().get();
         assertTrue(texts(picker), waitFor(() -> stationRow(picker, name) != null));
         stationRow(picker, name).performClick();
