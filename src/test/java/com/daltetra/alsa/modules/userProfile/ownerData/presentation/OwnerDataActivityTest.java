@@ -1,9 +1,11 @@
 package com.daltetra.alsa.modules.userProfile.ownerData.presentation;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
@@ -37,7 +39,7 @@ public class OwnerDataActivityTest {
         backend.stop();
     }
 
-    /** Job 68: the owner-data screen shows the holder's name and identity document from the account. */
+    /** Job 68: the owner-data screen shows the holder's name and identity document from the account, under their labels. */
     @Test
     public void showsTheHoldersNameAndDocument() {
         Activity owner = Robolectric.buildActivity(OwnerDataActivity.class).setup().get();
@@ -45,5 +47,6 @@ public class OwnerDataActivityTest {
         EditLayout document = owner.findViewById(R.id.owner_data_input_identity_number);
         assertTrue(Await.until(() -> "Ana".contentEquals(name.getText())));
         assertTrue("12345678Z".contentEquals(document.getText()));
+        assertNotNull(Funnel.texts(owner), Funnel.find(owner.getWindow().getDecorView(), "Document number"));
     }
 }
