@@ -879,7 +879,9 @@ final class BookingRoutes {
         res.add("ingoing", priced.has(RET) ? priced.get(RET) : null);
         res.addProperty("insurancePrice", money(insuranceTotal));
         double toPay = round(total - pointsCut - walletCut);
-        res.addProperty("points", String.valueOf((int) Math.floor(toPay * d(store.fares, "pointsPerEuro", 10))));
+        int pointsUsed = pointsCut > 0 ? (int) Math.round(pointsCut / d(store.fares, "eurosPerPoint", 0.01)) : 0;
+        // the points the order is paid with: the app takes price 0 with points "0" as an order that needs no payment
+        res.addProperty("points", String.valueOf(pointsUsed));
         res.addProperty("price", money(toPay));
         JsonArray services = new JsonArray();
         if (seatsTotal > 0) services.add(line("Asientos", seatsTotal, "SEATS", null));
@@ -892,7 +894,7 @@ final class BookingRoutes {
         internal.add("tickets", paxOut);
         internal.addProperty("total", total);
         internal.addProperty("toPay", toPay);
-        internal.addProperty("pointsUsed", pointsCut > 0 ? (int) Math.round(pointsCut / d(store.fares, "eurosPerPoint", 0.01)) : 0);
+        internal.addProperty("pointsUsed", pointsUsed);
         internal.addProperty("walletUsed", walletCut);
         internal.addProperty("sendSms", b(body, "sendSms"));
         res.add("_internal", internal);

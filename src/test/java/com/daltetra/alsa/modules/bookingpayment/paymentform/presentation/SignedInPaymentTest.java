@@ -29,7 +29,6 @@ import com.dorravo.inputs.spinner.SpinnerLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,9 +93,8 @@ public class SignedInPaymentTest {
         assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":6.4"));
     }
 
-    /** Job 36: Ana's points cover the whole order: she picks the points option, pays, and has that many points fewer. */
+    /** Job 36: Ana's points cover the whole order: she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
     @Test
-    @Ignore("passes alone; after other tests the confirmation at times loads a booking without its payment data (race not found yet)")
     public void pointsPayTheWholeOrder() {
         StandardBookingPaymentActivity payment = paymentScreen(null);
         RecyclerView modes = payment.findViewById(R.id.recyclerViewPoints);
@@ -108,6 +106,8 @@ public class SignedInPaymentTest {
             Funnel.layout(modes);
             return ((android.widget.RadioButton) modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button)).isChecked();
         }));
+        TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), waitFor(() -> total.getText().toString().contains("0,00 €")));
         payAndConfirm(payment);
         assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"points\":1280"));
     }
