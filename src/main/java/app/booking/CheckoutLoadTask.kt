@@ -198,6 +198,9 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
                             null,
                             false),
                     true)
+            // The summary names no day: its journeys' days are the booking's journeys'.
+            summary.outgoing.departureDate = booking?.outboundJourney?.journey?.departureDate?.date
+            if (booking?.hasReturnJourney() == true) summary.ingoing.departureDate = booking?.returnJourney?.journey?.departureDate?.date
 
             val paymentTypes = paymentTypeRepository.getPaymentTypes(userRepository.getSessionId(),
                     booking?.paymentInfo?.buyerModel?.name,
