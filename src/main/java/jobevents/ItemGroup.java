@@ -2,7 +2,9 @@ package jobevents;
 
 import java.util.List;
 
-public class ItemGroup implements JobError {
+import errors.ApiError;
+
+public class ItemGroup implements ApiError {
     private List<Item> items;
 
     private ItemGroup(List<Item> items) {

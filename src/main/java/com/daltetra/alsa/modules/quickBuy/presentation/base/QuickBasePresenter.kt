@@ -264,13 +264,11 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
         quickSummaryJob = JobExecution(getQuickSummaryUseCase)
             .on(eventJobExecution)
             .onSuccess({ quickSummaryResponse -> handleQuickSummary(quickSummaryResponse) })
-            .onError(JobError::class.java, { jobError -> showApiError(jobError) })
+            .onError(ApiError::class.java, { apiError -> showApiError(apiError) })
     }
 
-    private fun showApiError(jobError: JobError) {
-        // Errors of this job are expected to be ApiError. Only the first item is shown, and a null
-        // or empty item list shows nothing.
-        val apiError = jobError as ApiError
+    private fun showApiError(apiError: ApiError) {
+        // Only the first item is shown, and a null or empty item list shows nothing.
         val items = apiError.items
         if (items != null && !items.isEmpty()) {
             val error = apiError.items[0]
