@@ -26,11 +26,11 @@ import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
@@ -98,9 +98,8 @@ public class QuickBuyActivityTest {
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
     }
 
-    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary. */
+    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey and how to pay. */
     @Test
-    @Ignore("passes alone; in the whole suite the quick summary's job outlives the test and its offline error reaches the next test's presenter, whose showApiError casts it to ApiError")
     public void buysTheSavedJourneyFromTheHome() {
         saveMadridBarcelona();
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -111,6 +110,15 @@ public class QuickBuyActivityTest {
         View[] fare = new View[1];
         assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, com.daltetra.alsa.modules.journeys.presentation.views.FareOldView.class)) != null));
         tap(fare[0].findViewById(R.id.actionfare));
-        Funnel.next(home, QuickSummaryActivity.class);
+        Intent opened = Await.nextStarted(home);
+        assertNotNull(texts(home), opened);
+        assertEquals(QuickSummaryActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<QuickSummaryActivity> controller = Robolectric.buildActivity(QuickSummaryActivity.class, opened).setup();
+        QuickSummaryActivity summary = controller.get();
+        // Its jobs (the journey kept for the quick buy, then the summary) have delivered once it shows the journey and how to pay.
+        assertTrue(texts(summary), waitFor(() -> Funnel.find(summary.findViewById(R.id.resumeContainer), "Barcelona") != null
+                && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
+        // The user leaves the summary: Android pauses, stops and destroys it.
+        controller.pause().stop().destroy();
     }
 }
