@@ -1287,7 +1287,8 @@ final class BookingRoutes {
             o.addProperty("gateway", s(pt, "gateway"));
             JsonObject info = new JsonObject();
             info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));
-            info.add("walletDiscount", null);
+            // the share of the order's price the user's balance covers, in percent (the app shows it as the wallet's "-N%")
+            info.addProperty("walletDiscount", u == null ? null : money(toPay <= 0 ? 0 : Math.min(d(u, "walletBalance", 0), toPay) / toPay * 100));
             info.add("discount_info", null);
             o.add("info", info);
             JsonArray modes = new JsonArray();

@@ -75,7 +75,7 @@ public class SignedInPaymentTest {
         Funnel.next(payment, ConfirmationActivity.class);
     }
 
-    /** Job 35: Ana picks her wallet among the ways to pay; its balance pays the order (half price with a promotion, within her 25 €) and the confirmation opens. */
+    /** Job 35: Ana picks her wallet, listed with her balance, among the ways to pay; its balance pays the order (half price with a promotion, within her 25 €) and the confirmation opens. */
     @Test
     public void walletBalancePaysTheOrder() {
         StandardBookingPaymentActivity payment = paymentScreen("UNICO2026");
@@ -86,6 +86,7 @@ public class SignedInPaymentTest {
         Funnel.layout(list);
         TextView wallet = Funnel.find(list, "Monedero");
         assertNotNull(texts(payment), wallet);
+        assertNotNull(texts(payment), Funnel.find(list, payment.getString(R.string.wallet_method_payment, "25,00")));
         View row = wallet;
         while (row.getId() != R.id.container_type_payment) row = (View) row.getParent();
         tap(row);
