@@ -15,6 +15,7 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel;
+import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.domain.model.TravellerModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
 import com.daltetra.alsa.modules.login.domain.models.TypeUser;
@@ -1052,11 +1053,15 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
 
     /**
      * Uses the return departure when the booking has a return date, otherwise the outbound
-     * departure. Calendar.add rolls over month and year ends, so the last day of a month becomes
-     * the first day of the next.
+     * departure; a journey saved as a fare package holds its departure in the package's journey.
+     * Calendar.add rolls over month and year ends, so the last day of a month becomes the first
+     * day of the next.
      */
     public DateModel getMinExpirationDate() {
-        DateModel date = booking.hasReturnDate() ? booking.getReturnJourney().getJourney().getDepartureDate() : booking.getOutboundJourney().getJourney().getDepartureDate();
+        JourneyModel journey = booking.hasReturnDate()
+                ? (booking.hasReturnJourney() ? booking.getReturnJourney().getJourney() : booking.getReturnJourneyPackageJourneyModel())
+                : (booking.hasOutboundJourney() ? booking.getOutboundJourney().getJourney() : booking.getOutboundJourneyPackageJourneyModel());
+        DateModel date = journey.getDepartureDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date.getDate());
         calendar.add(Calendar.DATE, 1);
