@@ -198,6 +198,9 @@ class CheckoutLoadTask(private val bookingRepository: BookingRepository,
                             null,
                             false),
                     true)
+            // the summary names no day; the journeys' days are the stored booking's
+            summary.outgoing?.departureDate = booking?.departureDate
+            summary.ingoing?.departureDate = booking?.returnDate
 
             val paymentTypes = paymentTypeRepository.getPaymentTypes(userRepository.getSessionId(),
                     booking?.paymentInfo?.buyerModel?.name,

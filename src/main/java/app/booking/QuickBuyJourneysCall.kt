@@ -64,6 +64,7 @@ class QuickBuyJourneysCall(
                     journeys[0],
                     journeys[0].fareSelected,
                 )
+                it.departureDate = journeys[0].departureDate.date
             }
 
             // Only indexes 0 and 1 are used; any further journeys are ignored.
@@ -154,6 +155,7 @@ class QuickBuyJourneysCall(
                         myJourney,
                         myJourney.fare.first,
                     )
+                    it.departureDate = myJourney.departureDate.date
                 }
 
                 // Saves only when a future journey is found. If none departs after now, nothing is

@@ -98,7 +98,7 @@ public class QuickBuyActivityTest {
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
     }
 
-    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary. */
+    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the outbound day. */
     @Test
     @Ignore("passes alone; in the whole suite the quick summary's job outlives the test and its offline error reaches the next test's presenter, whose showApiError casts it to ApiError")
     public void buysTheSavedJourneyFromTheHome() {
@@ -111,6 +111,8 @@ public class QuickBuyActivityTest {
         View[] fare = new View[1];
         assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, com.daltetra.alsa.modules.journeys.presentation.views.FareOldView.class)) != null));
         tap(fare[0].findViewById(R.id.actionfare));
-        Funnel.next(home, QuickSummaryActivity.class);
+        QuickSummaryActivity summary = Funnel.next(home, QuickSummaryActivity.class);
+        TextView date = summary.findViewById(R.id.text_outbound_date);
+        assertTrue(texts(summary), waitFor(() -> date.getText().length() > 0));
     }
 }
