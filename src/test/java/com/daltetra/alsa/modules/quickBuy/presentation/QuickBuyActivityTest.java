@@ -98,7 +98,7 @@ public class QuickBuyActivityTest {
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
     }
 
-    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey and how to pay. */
+    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey, its outbound day and how to pay. */
     @Test
     public void buysTheSavedJourneyFromTheHome() {
         saveMadridBarcelona();
@@ -116,7 +116,9 @@ public class QuickBuyActivityTest {
         ActivityController<QuickSummaryActivity> controller = Robolectric.buildActivity(QuickSummaryActivity.class, opened).setup();
         QuickSummaryActivity summary = controller.get();
         // Its jobs (the journey kept for the quick buy, then the summary) have delivered once it shows the journey and how to pay.
+        TextView date = summary.findViewById(R.id.text_outbound_date);
         assertTrue(texts(summary), waitFor(() -> Funnel.find(summary.findViewById(R.id.resumeContainer), "Barcelona") != null
+                && date.getText().length() > 0
                 && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
