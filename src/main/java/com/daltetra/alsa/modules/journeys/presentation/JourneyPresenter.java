@@ -1322,10 +1322,10 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
     }
 
     /**
-     * A null model sends nothing.
+     * A null model sends nothing, nor does a contact key that comes before the booking is loaded.
      */
     private void sendTracking(ContactKeyModel model) {
-        if (model != null) {
+        if (model != null && booking != null) {
             Date currentDate = dateHelper.now();
             String format = dateHelper.forDate(currentDate).format("yyyy-MM-dd'T'hh:mm:dd");
             ContactSender.sender.sendContact(model, String.valueOf(booking.getOriginCode()), String.valueOf(booking.getDestinationCode()), format);
