@@ -52,10 +52,10 @@ class JourneyDiscountQuery : QueryParams {
      * the journey fare, and it is null if both are missing.
      */
     fun getOutboundTypeFareName() = outboundJourneyPackage
-        ?.journey?.fareSelected?.typeFare?.name
+        ?.fare?.packageName
         ?: outboundJourney?.fare?.typeFare?.name
 
-    fun getReturnTypeFareName() = returnJourneyPackage?.journey?.fareSelected?.typeFare?.name
+    fun getReturnTypeFareName() = returnJourneyPackage?.fare?.packageName
         ?: returnJourney?.fare?.typeFare?.name
 
     /**

@@ -55,7 +55,7 @@ public class PassengersActivityTest {
         assertNotNull(texts(passengers), Funnel.find(list, "Passengers title normal 2 Adulto"));
     }
 
-    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled. */
+    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled; its more options show once the fare package's discounts are loaded. */
     @Test
     public void theFormRefusesAnEmptyName() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -65,6 +65,8 @@ public class PassengersActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
+        assertTrue(texts(form), waitFor(moreOptions::isShown));
         View next = form.findViewById(R.id.buttonContinuar);
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("García");
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
