@@ -52,7 +52,7 @@ public final class SignedInProfile {
         ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
         tap(login.findViewById(R.id.buttonLogin));
         assertTrue(Await.until(login::isFinishing));
-        Intent next = Await.nextStarted(login);
+        Intent next = shadowOf(login).getNextStartedActivity(); // the login starts its next screen, if any, as it finishes
         if (next != null) {
             assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
             return Robolectric.buildActivity(BookingActivity.class, next).setup().get();
