@@ -107,9 +107,9 @@ public class AdditionalServicesChangesActivityTest {
         assertTrue(Await.until(() -> "8,00 €".contentEquals(toPay.getText())));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
         ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
-        View pay = confirm.findViewById(R.id.buttonContinuar);
-        assertTrue(com.daltetra.alsa.Funnel.waitFor(pay::isEnabled)); // the accepted conditions enable it
-        tap(pay);
+        View goOn = confirm.findViewById(R.id.buttonContinuar);
+        assertTrue(com.daltetra.alsa.Funnel.waitFor(goOn::isEnabled)); // the accepted conditions enable it
+        tap(goOn);
 
         Intent pay = Await.nextStarted(confirm);
         assertNotNull(pay);
