@@ -101,7 +101,7 @@ public class QuickBuyActivityTest {
 
     /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey, its outbound day and how to pay. */
     @Test
-    @Ignore("passes alone; in the whole suite the quick-buy card of the home at times opens no fares after its buy tap (cause not found yet)")
+    @Ignore("depends on the hour: once the day's last Madrid-Barcelona departure (15:30) has left, the card offers other dates instead of fares; the test is to take them")
     public void buysTheSavedJourneyFromTheHome() {
         saveMadridBarcelona();
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
