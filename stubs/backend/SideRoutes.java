@@ -281,6 +281,7 @@ final class SideRoutes {
         o.addProperty("name", "app");
         o.addProperty("enabled", true);
         o.addProperty("serviceSyncTime", 60);
+        o.addProperty("locationEnabled", true);
         o.addProperty("locationDistance", 100);
         o.addProperty("locationAccuracy", 100);
         o.addProperty("locationUpdateMinutes", 60);
@@ -294,6 +295,9 @@ final class SideRoutes {
         list.add(o);
         wrap.add("applications", list);
         wrap.add("application", o);
+        JsonObject data = new JsonObject();
+        data.add("configuration", o);
+        wrap.add("data", data);
         return wrap;
     }
 

@@ -159,6 +159,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
                             )
                             // Clears the presenter's Oblazo data, then refetches so the badge
                             // and list reflect the new statuses.
+                            presenter.clearMessages()
                             presenter.onInboxLoaded(null)
                             refreshUserInfo()
                         }

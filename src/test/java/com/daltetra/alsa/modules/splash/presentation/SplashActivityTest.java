@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,6 +131,33 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertTrue(Await.until(AdformTrackingSdk::isTracking));
+    }
+
+    /**
+     * The push SDK's start, once the user consented to it and gave location access: its configuration turns location
+     * on, so the periodic location work is enqueued; the boot receiver the manifest declares answers the boot.
+     */
+    @Test
+    public void consentedStartSchedulesTheLocationWork() throws Exception {
+        Didomi.getInstance().initialize(RuntimeEnvironment.getApplication(),
+                new DidomiInitializeParameters("key", null, null, null, false, "es", null, null, false));
+        Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.daltetra.alsa.androidx-startup");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(Await.until(() -> {
+            try {
+                return !work.getWorkInfosForUniqueWork("PeriodicLocationWork").get().isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager()
+                .queryBroadcastReceivers(new Intent(Intent.ACTION_BOOT_COMPLETED), 0).size());
     }
 
     private static boolean shows(View view, String text) {
