@@ -372,6 +372,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity.class, () -> new PaymentSummaryActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity.class, () -> new ConfirmationActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardActivity.class, () -> new VirtualCardActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity.class, () -> new CashlogPaymentActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.changeTicket.presentation.ChangeTicketActivity.class, () -> new ChangeTicketActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity.class, () -> new ConfirmChangeActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity.class, () -> new AdditionalServicesActivitySubcomponentFactory());
@@ -3406,6 +3407,38 @@ public final class DaggerAppComponent implements AppComponent {
                             new card.CardRepository(new app.wallet.PassbookUriProvider(passbookDataStore(instance))));
             withMembers(presenter);
             com.daltetra.alsa.modules.virtualCard.presentation.VirtualCardInjector.injectPresenter(instance, presenter);
+        }
+    }
+
+    /** The mobile-carrier payment (phone number, then the carrier's PIN) of the stored booking. */
+    private final class CashlogPaymentActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity> create(
+                com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity instance) {
+            return this::inject;
+        }
+
+        private void inject(com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity instance) {
+            ActivityModule<com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity> module =
+                    new ActivityModule<com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity>() {
+                    };
+            injectBaseActivity(instance, module);
+            com.daltetra.alsa.app.presentation.base.ContinueBookingActivityInjector.injectNavigator(instance, navigatorProvider.get());
+            repository.BookingRepository bookings = bookingRepository();
+            DeviceInfo deviceInfo = new DeviceInfo(instance);
+            com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentPresenter presenter =
+                    new com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentPresenter(
+                            appViewInjectorProvider.get(), jobInvokerProvider.get(),
+                            module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
+                            new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new paymentusecases.CardPaymentUseCase(paymentGateway(), deviceInfo),
+                            new paymentusecases.CashPaymentUseCase(paymentGateway(), deviceInfo),
+                            new app.booking.payment.SetLocatorTask(bookings));
+            withMembers(presenter);
+            com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivityInjector.injectUiDate(instance, dateFormatter());
+            com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivityInjector.injectToolbar(instance, new AppToolbar(instance));
         }
     }
 

@@ -12,6 +12,7 @@ import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import app.walletpayment.PaymentCard;
 import jobevents.Item;
+import paymentresults.PaymentResult;
 import app.bookingpayment.request.GatewayRequest;
 import paymentrequest.PaymentFormData;
 
@@ -55,6 +56,11 @@ public class PaymentDataRepository implements PaymentGatewayService {
   @Override public PaymentGatewayModel getGatewayModel(PaymentFormData paymentFormData)
       throws PaymentException, ValidationFailedException, ConnectionException {
     return dataStore.startWebPayment(paymentFormData);
+  }
+
+  @Override public PaymentResult payByCarrier(PaymentFormData paymentFormData)
+      throws PaymentException, ValidationFailedException, ConnectionException {
+    return dataStore.startCarrierPayment(paymentFormData);
   }
 
   @Override public StringWrapper getPaymentStatus(final PaymentFormData paymentFormData)

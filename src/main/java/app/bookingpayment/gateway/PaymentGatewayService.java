@@ -10,6 +10,7 @@ import app.googlepay.response.GooglePaySessionResponse;
 import app.googlepay.response.NameWrapper;
 import app.googlepay.response.StringWrapper;
 import jobevents.Item;
+import paymentresults.PaymentResult;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 
@@ -37,5 +38,9 @@ public interface PaymentGatewayService {
    Item getGatewayConfig(String gatewayName) throws PaymentException, ValidationFailedException, ConnectionException;
    PaymentCard getGatewayResult(PaymentFormData request) throws PaymentException, ValidationFailedException, ConnectionException;
    PaymentGatewayModel getGatewayModel(PaymentFormData request) throws PaymentException, ValidationFailedException, ConnectionException;
+   /**
+    * A step of a carrier (phone + PIN) payment.
+    */
+   PaymentResult payByCarrier(PaymentFormData request) throws PaymentException, ValidationFailedException, ConnectionException;
 
 }

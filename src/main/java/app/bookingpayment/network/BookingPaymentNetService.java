@@ -15,6 +15,8 @@ import app.wallet2.WalletPaymentMapper;
 import app.walletpayment.PaymentCard;
 import app.googlepay.mapper.GooglePayMapper;
 import jobevents.Item;
+import paymentresults.PaymentResult;
+import app.googlepay.response.NameWrapper;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
@@ -76,6 +78,16 @@ public class BookingPaymentNetService extends BaseNetService {
         // URLs.
         ApiResponseWebPaymentModel response = execute(api.getAlternativePayment(paymentType, fields));
         return gatewayFactory.build(response.url, response.urlOK, response.urlKO);
+    }
+
+    /**
+     * A step of a carrier payment, sent as the other web payments are, with the step's data (the number, then the
+     * PIN): the answer names the carrier; the payment is done when the gateway sends the client straight to its OK
+     * page, whose address is the payment's data.
+     */
+    public PaymentResult startCarrierPayment(PaymentFormData formData) throws PaymentException, ValidationFailedException, ConnectionException {
+        ApiResponseWebPaymentModel response = execute(api.getAlternativePayment(formData.getPaymentMethod(), mapper.toPaymentMap(formData)));
+        return new PaymentResult(new NameWrapper(response.operator), response.url != null && response.url.equals(response.urlOK), response.urlOK);
     }
 
     public GooglePaySessionResponse getGooglePaySession() throws PaymentException, ValidationFailedException, ConnectionException {

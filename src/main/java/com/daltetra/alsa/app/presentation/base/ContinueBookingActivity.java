@@ -1,6 +1,7 @@
 package com.daltetra.alsa.app.presentation.base;
 
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -9,8 +10,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.app.presentation.widgets.barlayout.CustomAppBarLayout;
 import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
-import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenListener;
-import com.daltetra.alsa.modules.dorrefen.presentation.DorreFenView;
+import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar;
 
 import app.resources.ResourceDimens;
 
@@ -18,7 +18,7 @@ import app.resources.ResourceDimens;
  * Screen built on a shared layout with an app bar, a content area and a next button, whose tap
  * goes to onClickDorreFenButton.
  */
-public abstract class ContinueBookingActivity extends BaseActivity implements DorreFenView, DorreFenListener {
+public abstract class ContinueBookingActivity extends BaseActivity {
 
   /**
    * This field hides the navigator field of the same name declared in BaseActivity.
@@ -41,21 +41,42 @@ public abstract class ContinueBookingActivity extends BaseActivity implements Do
     return R.layout.view_base_continue_sheet;
   }
 
-  /**
-   * setupContentView inflates this id into contentView, so getNextButtonTextId must return a
-   * layout resource or zero.
-   */
   protected int getContentLayoutId() {
     return getNextButtonTextId();
   }
 
+  /** The words of the next button. */
   protected abstract int getNextButtonTextId();
+
+  @Override
+  protected void bindViews() {
+    super.bindViews();
+    viewNextButton.setText(getNextButtonTextId());
+  }
+
+  /** The toolbar goes in the app bar, as the screen's action bar. */
+  protected <T extends BaseToolbar> void setToolbar(T toolbar) {
+    toolbar.initComponents();
+    appBarLayout.setToolbar(toolbar.getToolbar());
+    setSupportActionBar(toolbar.getToolbar());
+  }
+
+  public void enablePayButton() {
+    viewNextButton.setEnabled(true);
+  }
+
+  public void disablePayButton() {
+    viewNextButton.setEnabled(false);
+  }
+
+  public void displayProcessing(String message) {
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+  }
 
   @OnClick(R.id.viewNextButton)
   public void onClickContinue() {
     onClickDorreFenButton();
   }
 
-  @Override
   public abstract void onClickDorreFenButton();
 }

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.ContinueBookingActivity;
-import com.daltetra.alsa.app.presentation.uiprint.UiDateFormatter;
 import com.daltetra.alsa.app.presentation.uiprint.UiText;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
 import com.daltetra.alsa.modules.dorrefen.presentation.views.ResumeHeaderCustomView;
 
-import errors.ErrorInfo;
+import app.format.DateFormatter;
+import jobevents.JobError;
 import app.presentation.notifications.DialogListener;
 import toolbar.AppToolbar;
 
@@ -42,7 +42,7 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
      * onCreate runs.
      */
     CashlogPaymentPresenter presenter;
-    UiDateFormatter uiDate;
+    DateFormatter uiDate;
     @BindView(R.id.viewInfoJourney) FrameLayout viewInfoJourney;
     @BindView(R.id.viewPassengerJourney) AppCompatTextView viewPassengerJourney;
     @BindView(R.id.viewOutboundJourneyTime) AppCompatTextView viewOutboundJourneyTime;
@@ -70,12 +70,12 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
         // shown before arrival.
         resumeHeader = new ResumeHeaderCustomView(this);
         resumeHeader.setArrowResource(2131231382);
-        resumeHeader.setTextDepartureFromJourney(UiText.toDisplayText(departureStation));
+        resumeHeader.setTextDepartureFromJourney(UiText.capitalizeWords(departureStation));
     }
 
     @Override
     public void showArrivalStation(String arrivalStation) {
-        resumeHeader.setTextArriveToJourney(UiText.toDisplayText(arrivalStation));
+        resumeHeader.setTextArriveToJourney(UiText.capitalizeWords(arrivalStation));
         // The header joins the layout only here, after both station names are set.
         viewInfoJourney.addView(resumeHeader);
     }
@@ -118,20 +118,20 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
         presenter.submitPayment();
     }
 
-    @Override public void closeScreen() {
+    public void closeScreen() {
         finish();
     }
 
-    @Override public void onToolbarActionClick() {
+    public void onToolbarActionClick() {
     }
 
     /**
      * Only accept and cancel have handling; the other dialog callbacks do nothing.
      */
-    @Override public void showDialog(ErrorInfo error) {
-        showErrorAcceptDialog(error, new DialogListener() {
-            @Override public void onAccept() {
-                onErrorAccepted();
+    @Override public void showDialog(JobError error) {
+        handleNotification(error, new DialogListener() {
+            @Override public void onPrimaryClick() {
+                hideNotification();
             }
 
             @Override public void onCancel() {
@@ -140,11 +140,11 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
                 closeIfPhoneFragmentShown();
             }
 
-            @Override public void onNeutral() {
+            @Override public void onNeutralClick() {
 
             }
 
-            @Override public void onClose() {
+            @Override public void onSecondaryClick() {
 
             }
 
@@ -178,7 +178,11 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
         return R.layout.activity_cashlog;
     }
 
-    @Override protected BasePresenter getActivityPresenter() {
+    @Override protected int getNextButtonTextId() {
+        return R.string.cashlog_pay;
+    }
+
+    @Override protected BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -190,7 +194,7 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
         // The payment model is set before the view is attached, so it is already present for any
         // payment call that follows.
         presenter.setPaymentModel(readPaymentModel());
-        presenter.attachView(this);
+        presenter.updateModel(this);
     }
 
     private PaymentModel readPaymentModel() {

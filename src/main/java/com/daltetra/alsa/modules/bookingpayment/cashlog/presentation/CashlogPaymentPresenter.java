@@ -4,17 +4,17 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
 
-import errors.ErrorInfo;
-import paymentstorage.SavePaymentUseCase;
+import jobevents.JobError;
+import app.booking.payment.SetLocatorTask;
 import paymentresults.PaymentResult;
 import paymentusecases.CardPaymentUseCase;
 import paymentusecases.CashPaymentUseCase;
-import flow.ExecutorHolder;
-import flow.FlowExecutor;
-import flow.SchedulerProvider;
-import dependencies.PresenterDependencies;
-import bookingusecases.BookingUseCase;
-import bookingresults.BookingLoadResult;
+import jobs.JobInvoker;
+import jobs.JobExecution;
+import jobs.EventJobExecution;
+import injection.AppViewInjector;
+import app.tasks.BookingTrackingTask;
+import booking.BookingWithTracking;
 
 /**
  * Drives both payment steps. While paymentResult is null, a submit runs the card flow with the
@@ -22,18 +22,18 @@ import bookingresults.BookingLoadResult;
  */
 public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
 
-    private final ExecutorHolder executor;
-    private final SchedulerProvider scheduler;
+    private final JobInvoker executor;
+    private final EventJobExecution scheduler;
 
-    private BookingUseCase bookingUseCase;
+    private BookingTrackingTask bookingUseCase;
     private CardPaymentUseCase cardPaymentUseCase;
     private CashPaymentUseCase cashPaymentUseCase;
-    private SavePaymentUseCase savePaymentUseCase;
+    private SetLocatorTask savePaymentUseCase;
 
-    private FlowExecutor<BookingLoadResult> bookingFlow;
-    private FlowExecutor<PaymentResult> cardPaymentFlow;
-    private FlowExecutor<PaymentResult> cashPaymentFlow;
-    private FlowExecutor savePaymentFlow;
+    private JobExecution<BookingWithTracking> bookingFlow;
+    private JobExecution<PaymentResult> cardPaymentFlow;
+    private JobExecution<PaymentResult> cashPaymentFlow;
+    private JobExecution savePaymentFlow;
 
     private BookingModel booking;
     private PaymentModel payment;
@@ -46,13 +46,13 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     private boolean paymentTermsAccepted;
     private boolean docomoTermsAccepted;
 
-    public CashlogPaymentPresenter(PresenterDependencies presenterDependencies,
-        ExecutorHolder executor,
-        SchedulerProvider scheduler,
-        BookingUseCase bookingUseCase,
+    public CashlogPaymentPresenter(AppViewInjector presenterDependencies,
+        JobInvoker executor,
+        EventJobExecution scheduler,
+        BookingTrackingTask bookingUseCase,
         CardPaymentUseCase cardPaymentUseCase,
         CashPaymentUseCase cashPaymentUseCase,
-        SavePaymentUseCase savePaymentUseCase) {
+        SetLocatorTask savePaymentUseCase) {
         super(presenterDependencies);
         this.executor = executor;
         this.scheduler = scheduler;
@@ -121,17 +121,17 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     }
 
     private void initCashPaymentFlow() {
-        this.cashPaymentFlow = new FlowExecutor<>(cashPaymentUseCase)
+        this.cashPaymentFlow = new JobExecution<>(cashPaymentUseCase)
             .withScheduler(scheduler)
             .onResult((PaymentResult result) -> onCashPaymentResult(result))
-            .onError(ErrorInfo.class, error -> onCashPaymentError(error));
+            .onError(JobError.class, error -> onCashPaymentError(error));
     }
 
     private void initCardPaymentFlow() {
-        this.cardPaymentFlow = new FlowExecutor<>(cardPaymentUseCase)
+        this.cardPaymentFlow = new JobExecution<>(cardPaymentUseCase)
             .withScheduler(scheduler)
             .onResult((PaymentResult result) -> onCardPaymentResult(result))
-            .onError(ErrorInfo.class, error -> onCardPaymentError(error));
+            .onError(JobError.class, error -> onCardPaymentError(error));
     }
 
     private void initFlows() {
@@ -142,17 +142,19 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     }
 
     private void initBookingFlow() {
-        this.bookingFlow = new FlowExecutor<>(bookingUseCase)
+        this.bookingFlow = new JobExecution<>(bookingUseCase)
             .withScheduler(scheduler)
-            .onResult((BookingLoadResult result) -> onBookingLoaded(result))
-            .onError(ErrorInfo.class, error -> onBookingFailure(error));
+            .onResult((BookingWithTracking result) -> onBookingLoaded(result))
+            .onError(JobError.class, error -> onBookingFailure(error));
     }
 
     private void initSaveFlow(){
         // There is no result or error handler, so the outcome of saving never reaches the view.
-        this.savePaymentFlow = new FlowExecutor<>(savePaymentUseCase).withScheduler(scheduler);
+        this.savePaymentFlow = new JobExecution<>(savePaymentUseCase).withScheduler(scheduler);
     }
-    private void onBookingLoaded(BookingLoadResult result) {
+    // Each result hides the loader its flow showed when it started (errors hide it with their dialog).
+    private void onBookingLoaded(BookingWithTracking result) {
+        getView().hideLoading();
         booking = result.getBooking();
         loadBookingDetails();
     }
@@ -160,9 +162,10 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     private void onCashPaymentResult(PaymentResult paymentResult) {
         // The result is stored even when it is not completed, so the next submit still takes the
         // cash path.
+        getView().hideLoading();
         this.paymentResult = paymentResult;
         if (paymentResult.isCompleted()) {
-            savePaymentUseCase.setPaymentData(paymentResult.getPaymentData());
+            savePaymentUseCase.setLocatorUrl(paymentResult.getPaymentData());
             savePaymentFlow.execute(executor);
             // The confirmation opens right after the save is started, without waiting for it to
             // finish.
@@ -171,6 +174,7 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     }
 
     private void onCardPaymentResult(PaymentResult paymentResult) {
+        getView().hideLoading();
         this.paymentResult = paymentResult;
         // Only an incomplete result moves on to the PIN step. A completed one is stored but
         // changes nothing on screen.
@@ -180,14 +184,14 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
         }
     }
 
-    private void onBookingFailure(ErrorInfo error) {
+    private void onBookingFailure(JobError error) {
     }
 
-    private void onCashPaymentError(ErrorInfo error) {
+    private void onCashPaymentError(JobError error) {
         getView().showDialog(error);
     }
 
-    private void onCardPaymentError(ErrorInfo error) {
+    private void onCardPaymentError(JobError error) {
         getView().showDialog(error);
     }
 
@@ -263,7 +267,7 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
         getView().displayProcessing(message);
     }
 
-    @Override protected void onViewReady() {
+    @Override protected void onModelUpdated() {
         // Pay starts disabled until the input makes it valid.
         getView().disablePayButton();
         executeBookingFlow();

@@ -4,13 +4,14 @@ import com.daltetra.alsa.app.presentation.base.BaseView;
 
 import java.util.Date;
 
-import scopes.PerScreen;
+import annotations.ViewContract;
+import jobevents.JobError;
 
 /**
  * Screen contract for the payment presenter. showDepartureStation must be called before
  * showArrivalStation.
  */
-@PerScreen
+@ViewContract
 public interface CashlogPaymentView extends BaseView {
 
     void displayProcessing(String message);
@@ -43,4 +44,7 @@ public interface CashlogPaymentView extends BaseView {
     void disablePayButton();
 
     void openConfirmation();
+
+    /** A payment step refused: the error's dialog. */
+    void showDialog(JobError error);
 }

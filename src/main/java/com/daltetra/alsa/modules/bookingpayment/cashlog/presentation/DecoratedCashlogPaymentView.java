@@ -1,37 +1,37 @@
 package com.daltetra.alsa.modules.bookingpayment.cashlog.presentation;
 
-import errors.ErrorInfo;
+import jobevents.JobError;
 
 import java.util.Date;
 
-import threading.Executor;
-import annotations.Inject;
+import executor.TaskExecutor;
+import annotations.Injectable;
 
 /**
  * Forwards every view call to the delegate through the given executor.
  */
-@Inject
+@Injectable
 public class DecoratedCashlogPaymentView implements CashlogPaymentView{
 
-   private final Executor executor;
+   private final TaskExecutor executor;
    private final CashlogPaymentView delegate;
 
    /**
     * Neither argument is checked. The delegate is reached only through the executor, so the thread
     * and order of view updates are whatever the executor provides.
     */
-   @Inject
-   public DecoratedCashlogPaymentView(CashlogPaymentView delegate, Executor executor) {
+   @Injectable
+   public DecoratedCashlogPaymentView(CashlogPaymentView delegate, TaskExecutor executor) {
       this.delegate = delegate;
       this.executor = executor;
    }
 
    @Override
-   public void showPaymentState(final ErrorInfo errorInfo) {
+   public void showDialog(final JobError errorInfo) {
       this.executor.execute(new Runnable() {
          @Override
          public void run() {
-            DecoratedCashlogPaymentView.this.delegate.showPaymentState(errorInfo);
+            DecoratedCashlogPaymentView.this.delegate.showDialog(errorInfo);
          }
       });
    }
@@ -47,11 +47,11 @@ public class DecoratedCashlogPaymentView implements CashlogPaymentView{
    }
 
    @Override
-   public void showProgress() {
+   public void showLoading() {
       this.executor.execute(new Runnable() {
          @Override
          public void run() {
-            DecoratedCashlogPaymentView.this.delegate.showProgress();
+            DecoratedCashlogPaymentView.this.delegate.showLoading();
          }
       });
    }
@@ -77,11 +77,11 @@ public class DecoratedCashlogPaymentView implements CashlogPaymentView{
    }
 
    @Override
-   public void hideProgress() {
+   public void hideLoading() {
       this.executor.execute(new Runnable() {
          @Override
          public void run() {
-            DecoratedCashlogPaymentView.this.delegate.hideProgress();
+            DecoratedCashlogPaymentView.this.delegate.hideLoading();
          }
       });
    }
@@ -167,24 +167,15 @@ public class DecoratedCashlogPaymentView implements CashlogPaymentView{
    }
 
    @Override
-   public void onPaymentError() {
+   public void enablePayButton() {
       this.executor.execute(new Runnable() {
          @Override
          public void run() {
-            DecoratedCashlogPaymentView.this.delegate.onPaymentError();
+            DecoratedCashlogPaymentView.this.delegate.enablePayButton();
          }
       });
    }
 
-   @Override
-   public void navigateBack() {
-      this.executor.execute(new Runnable() {
-         @Override
-         public void run() {
-            DecoratedCashlogPaymentView.this.delegate.navigateBack();
-         }
-      });
-   }
 
    @Override
    public void showReturnDate(final Date returnDate) {

@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.bookingpayment.cashlog.presentation;
 
-import errors.ErrorInfo;
+import jobevents.JobError;
 
 import java.util.Date;
 
-import tt.NullObject;
+import annotations.NullObject;
 
 /**
  * Every method here does nothing, so a holder of this view can call any CashlogPaymentView method
@@ -13,7 +13,7 @@ import tt.NullObject;
 @NullObject
 public class NullCashlogPaymentView implements CashlogPaymentView {
     @Override
-    public void showPaymentStatus(ErrorInfo errorInfo) {
+    public void showDialog(JobError errorInfo) {
 
     }
 
@@ -82,19 +82,11 @@ public class NullCashlogPaymentView implements CashlogPaymentView {
 
     }
 
-    /**
-     * Payment success and failure are dropped too, so nothing reacts to the payment result while
-     * this view is in use.
-     */
     @Override
-    public void onPaymentSuccess() {
+    public void enablePayButton() {
 
     }
 
-    @Override
-    public void onPaymentFailed() {
-
-    }
 
     @Override
     public void showReturnDate(Date returnJourneyDate) {

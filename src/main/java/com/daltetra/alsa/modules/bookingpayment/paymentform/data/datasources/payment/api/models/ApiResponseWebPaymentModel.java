@@ -14,4 +14,7 @@ public class ApiResponseWebPaymentModel extends ErrorEnvelope {
     public String urlOK;
     @SerializedName("urlKO")
     public String urlKO;
+    /** The carrier of a carrier payment. */
+    @SerializedName("operator")
+    public String operator;
 }
