@@ -1162,6 +1162,7 @@ final class BookingRoutes {
             purchaser(b, q);
         }
         String order = s(b, "locator");
+        if ("cashlog".equals(paymentType)) return carrierPayment(r, b, order);
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "booking");
         pay.addProperty("locator", order);
@@ -1172,6 +1173,47 @@ final class BookingRoutes {
         o.addProperty("url", app.url() + "/gateway/pay/" + order);
         o.addProperty("urlOK", app.url() + "/gateway/ok/" + order);
         o.addProperty("urlKO", app.url() + "/gateway/ko/" + order);
+        return o;
+    }
+
+    /**
+     * Carrier billing (cashlog), two calls on the same order, each with its data: the number to bill ("34" and a
+     * Spanish mobile number) names its carrier and has the carrier send a PIN by SMS (readable as lastOtp()), the
+     * payment still to go; then that PIN: any other is refused, the right one pays the order and sends the client
+     * straight to the OK page.
+     */
+    private JsonElement carrierPayment(LocalBackend.Req r, JsonObject b, String order) throws LocalBackend.ApiError {
+        String data = r.q("encryptedPaymentData");
+        if (data == null) throw LocalBackend.ApiError.bad("Falta el número de teléfono o el PIN");
+        JsonObject o = new JsonObject();
+        o.addProperty("urlOK", app.url() + "/gateway/ok/" + order);
+        o.addProperty("urlKO", app.url() + "/gateway/ko/" + order);
+        if (data.startsWith("34") && data.length() > 6) {
+            if (!data.matches("34[67][0-9]{8}")) throw LocalBackend.ApiError.bad("El número no es un móvil español");
+            String carrier = data.charAt(2) == '7' ? "Orange" : data.charAt(3) < '5' ? "Movistar" : "Vodafone";
+            String pin = String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000));
+            JsonObject pay = new JsonObject();
+            pay.addProperty("kind", "booking");
+            pay.addProperty("locator", order);
+            pay.addProperty("paymentType", "cashlog");
+            pay.addProperty("amount", d(b, "toPay", 0));
+            pay.addProperty("phone", data);
+            pay.addProperty("carrier", carrier);
+            pay.addProperty("pin", pin);
+            store.registerGateway(order, pay);
+            app.lastOtp = pin;
+            o.addProperty("url", app.url() + "/gateway/pay/" + order);
+            o.addProperty("operator", carrier);
+            return o;
+        }
+        JsonObject pay;
+        synchronized (store) {
+            pay = store.gateway.get(order);
+        }
+        if (pay == null || !"cashlog".equals(s(pay, "paymentType")) || !data.equals(s(pay, "pin")) || !app.setPaymentPaid(order))
+            throw new LocalBackend.ApiError(402, 402, "PIN incorrecto", "El PIN no es el que el operador ha enviado por SMS");
+        o.addProperty("url", app.url() + "/gateway/ok/" + order);
+        o.addProperty("operator", s(pay, "carrier"));
         return o;
     }
 
