@@ -1,0 +1,121 @@
+package com.daltetra.alsa.modules.bookingpayment.cashlog;
+
+import static com.daltetra.alsa.StoredBooking.prepareBooking;
+import static com.daltetra.alsa.StoredBooking.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.LocalBackend;
+import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.CashlogModel;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.dorravo.inputs.edit.EditLayout;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashlogPaymentActivityTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.startAndPoint();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 38: the number gets the carrier's PIN step; a wrong PIN is refused, the PIN the carrier sent pays the booking. */
+    @Test
+    public void paysWithThePinTheCarrierSent() throws Exception {
+        // The booking and its order as the payment screen leaves them with the carrier payment chosen.
+        BookingModel booking = prepareBooking(backend);
+        PaymentModel payment = new PaymentModel(new CashlogModel("Pago por móvil", 0),
+                new BuyerModel("Ana", "García", "NIF", "12345678Z", "ana@example.com", "+34-600111222"), false);
+        booking.setPaymentInfo(payment);
+        store(booking);
+        assertEquals(200, request("POST", "/bookings", "{\"passengers\":[{\"type\":1}]}"));
+        Intent intent = CashlogPaymentActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("paymentModelArgs", payment);
+        CashlogPaymentActivity activity = Robolectric.buildActivity(CashlogPaymentActivity.class, intent).setup().get();
+        TextView passenger = activity.findViewById(R.id.viewPassengerJourney);
+        assertTrue(Funnel.waitFor(() -> passenger.getText().toString().contains("Ana")));
+        View pay = activity.findViewById(R.id.viewNextButton);
+        assertFalse(pay.isEnabled());
+
+        ((EditLayout) activity.findViewById(R.id.inputPhoneNumber)).getEditText().setText("612345678");
+        assertTrue(Funnel.waitFor(pay::isEnabled));
+        pay.performClick();
+        TextView[] label = new TextView[1];
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> (label[0] = activity.findViewById(R.id.labelPayWithOperatorAndNumber)) != null));
+        assertEquals(activity.getString(R.string.text_mobile_payment_number_android, "Movistar", "612345678"), label[0].getText().toString());
+        String locator = backend.pendingPayments().get(0);
+
+        ((EditLayout) activity.findViewById(R.id.inputPin)).getEditText().setText(backend.lastOtp().equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.checkPaymentTermsAndConditions).performClick();
+        activity.findViewById(R.id.checkDocomoTermsAndConditions).performClick();
+        assertTrue(Funnel.waitFor(pay::isEnabled));
+        pay.performClick();
+        assertTrue(Funnel.waitFor(() -> refusal() != null));
+        assertEquals(404, request("GET", "/tickets/12345678Z/" + locator, null));
+
+        ((EditLayout) activity.findViewById(R.id.inputPin)).getEditText().setText(backend.lastOtp());
+        pay.performClick();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(Funnel.texts(activity), next);
+        assertEquals(ConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class, next).setup().get();
+        TextView shown = confirmation.findViewById(R.id.label_locator);
+        assertTrue(Funnel.waitFor(() -> locator.contentEquals(shown.getText())));
+        assertEquals(200, request("GET", "/tickets/12345678Z/" + locator, null));
+    }
+
+    /** The shown dialog that tells the PIN was refused. */
+    private static Dialog refusal() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Funnel.find(dialog.getWindow().getDecorView(), "PIN") != null) return dialog;
+        }
+        return null;
+    }
+
+    /** The stand-in's answer code, asked from the test's address (the session the app's requests share). */
+    private int request(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c.getResponseCode();
+    }
+}
