@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,48 @@ public final class SignedInProfile {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(spinner.getListPopupWindow().performItemClick(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the user can reach the view: shown, with words if it is a text, and, once its screen is
+     * scrolled to it, whole on the screen and not under another view.
+     */
+    public static boolean reachable(View view) {
+        if (!view.isShown() || view instanceof TextView && ((TextView) view).getText().toString().trim().isEmpty()) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.height() != view.getHeight()) {
+            return false;
+        }
+        for (View v = topmost(view.getRootView(), seen.centerX(), seen.centerY()); v != null; v = (View) v.getParent()) {
+            if (v == view) {
+                return true;
+            }
+            if (!(v.getParent() instanceof View)) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The view drawn last at the point of the screen. */
+    private static View topmost(View view, int x, int y) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || !seen.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view;
     }
 
     /** Whether the view, or a view inside it, shows the text. */

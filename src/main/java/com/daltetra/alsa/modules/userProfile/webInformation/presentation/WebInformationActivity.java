@@ -18,6 +18,7 @@ import androidx.activity.OnBackPressedCallback;
 import butterknife.BindView;
 
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 
@@ -212,7 +213,7 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
                 }
             }
             if (URLUtil.isValidUrl(url)) {
-                webView.loadUrl(url);
+                webView.loadUrl(BackendSetting.apply(url));
             } else {
                 webView.loadData(url, "text/html", "UTF-8");
             }

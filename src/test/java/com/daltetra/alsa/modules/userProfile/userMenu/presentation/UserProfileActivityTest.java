@@ -1,11 +1,13 @@
 package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
@@ -63,6 +67,27 @@ public class UserProfileActivityTest {
         assertTrue(Await.until(promotions::isChecked));
         profile.findViewById(R.id.switch_loyalty).performClick();
         assertTrue(Await.until(() -> login().contains("\"giveDataThird\":true")));
+    }
+
+    /**
+     * Job 66 on a phone: each entry and consent is reached by scrolling and has its words, a member is
+     * offered no registration, and switching a consent off first asks, in words.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void aPhoneReachesEachEntryAndAsksBeforeAConsentGoesOff() {
+        CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
+        assertTrue(Await.until(promotions::isChecked));
+        for (int entry : new int[] {R.id.button_contract_and_regulation, R.id.button_points, R.id.switch_alsa_promotions, R.id.switch_loyalty,
+                R.id.button_payment_methods, R.id.button_logout, R.id.button_user_data, R.id.button_access_data, R.id.view_buy}) {
+            assertTrue(profile.getResources().getResourceEntryName(entry), SignedInProfile.reachable(profile.findViewById(entry)));
+        }
+        assertFalse(profile.findViewById(R.id.button_register).isShown());
+        SignedInProfile.tap(promotions);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked.getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_title))));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked.getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_message))));
     }
 
     /** Job 63: logging out returns to the home as after a logout, and the profile then asks to log in again. */
@@ -106,8 +131,8 @@ public class UserProfileActivityTest {
         for (int entry : new int[] {R.id.button_contract_and_regulation, R.id.button_points}) {
             WebInformationActivity web = SignedInProfile.open(profile, profile.findViewById(entry), WebInformationActivity.class);
             String loaded = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
-            assertNotNull(loaded);
-            HttpURLConnection page = (HttpURLConnection) new URL(BackendSetting.apply(loaded)).openConnection();
+            assertTrue(loaded, BackendSetting.isBackend(loaded)); // the contents server the setting names, not the real host
+            HttpURLConnection page = (HttpURLConnection) new URL(loaded).openConnection();
             assertEquals(200, page.getResponseCode());
             try (InputStream in = page.getInputStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
