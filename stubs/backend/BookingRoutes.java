@@ -95,6 +95,9 @@ final class BookingRoutes {
         // the app watches for these addresses and reads the KO one as an ApiErrorModel (getUrl)
         app.on("GET", "gateway/ok/{order}", r -> gatewayResult(r.param(0), true));
         app.on("GET", "gateway/ko/{order}", r -> gatewayResult(r.param(0), false));
+        // a card's tokenisation: the app adds "/ok" or "/ko" to the urlResult it is given and watches for those
+        app.on("GET", "gateway/card/{order}/ok", r -> gatewayResult(r.param(0), true));
+        app.on("GET", "gateway/card/{order}/ko", r -> gatewayResult(r.param(0), false));
 
         app.on("GET", "tickets/points/{locator}", this::ticketPoints);
         app.on("GET", "tickets/{personalId}/{locator}/cancellationInfo", this::cancellationInfo);
@@ -1204,10 +1207,11 @@ final class BookingRoutes {
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "tokenize");
         pay.addProperty("userId", s(u, "userId"));
+        pay.addProperty("urlResult", app.url() + "/gateway/card/" + order);
         store.registerGateway(order, pay);
         JsonObject o = new JsonObject();
         o.addProperty("url", app.url() + "/gateway/pay/" + order);
-        o.addProperty("urlResult", app.url() + "/gateway/ok/" + order);
+        o.addProperty("urlResult", s(pay, "urlResult"));
         return o;
     }
 
@@ -1227,9 +1231,10 @@ final class BookingRoutes {
             pay = store.gateway.get(order);
         }
         if (pay == null) throw LocalBackend.ApiError.notFound("Pago desconocido");
-        if (!b(pay, "paid")) return LocalBackend.Response.redirect(app.url() + "/gateway/ko/" + order);
+        String result = pay.has("urlResult") ? s(pay, "urlResult") + "/" : null; // a tokenisation's result addresses
+        if (!b(pay, "paid")) return LocalBackend.Response.redirect(result != null ? result + "ko" : app.url() + "/gateway/ko/" + order);
         complete(order);
-        return LocalBackend.Response.redirect(app.url() + "/gateway/ok/" + order);
+        return LocalBackend.Response.redirect(result != null ? result + "ok" : app.url() + "/gateway/ok/" + order);
     }
 
     /** Settles a gateway order the billing stand-in reports paid: confirms the booking, tops up the wallet or saves the card. */

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +19,16 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import backend.LocalBackend;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsActivityTest {
@@ -56,6 +64,32 @@ public class PaymentMethodsActivityTest {
         assertTrue(Await.until(() -> !SignedInProfile.get(backend, "/token").contains("4242")));
 
         SignedInProfile.open(methods, methods.findViewById(R.id.button_white_with_red_border), WebPaymentActivity.class);
+    }
+
+    /**
+     * Job 76 on a phone: the add-card and top-up buttons are reached and worded; a card accepted on the
+     * gateway page closes it, and the list shows the new card.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void addsACardOnTheGatewayPage() throws Exception {
+        RecyclerView cards = methods.findViewById(R.id.list_items);
+        assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1));
+        assertTrue(SignedInProfile.reachable(methods.findViewById(R.id.button_white_with_red_border_2)));
+        assertTrue(SignedInProfile.reachable(methods.findViewById(R.id.button_white_with_red_border)));
+        SignedInProfile.tap(methods.findViewById(R.id.button_white_with_red_border));
+        Intent pay = Await.nextStarted(methods);
+        assertEquals(WebPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        List<String> orders = backend.pendingPayments();
+        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
+        WebPaymentActivity gateway = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
+        WebView page = gateway.findViewById(R.id.paymentWebView);
+        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        assertEquals(200, gatewayPage.getResponseCode()); // the page sends the client on to its result page, as the web view follows it
+        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
+        assertTrue(gatewayPage.getURL().toString(), Await.until(gateway::isFinishing));
+        shadowOf(methods).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        assertTrue(Await.until(() -> cards.getAdapter().getItemCount() == 2));
     }
 
     /** The toolbar's edit button (the image button other than the back arrow). */

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import backend.LocalBackend;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,9 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountActivityTest {
@@ -28,14 +27,8 @@ public class DeleteAccountActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
     }
 
     @After
@@ -43,13 +36,20 @@ public class DeleteAccountActivityTest {
         backend.stop();
     }
 
-    /** Job 75: deleting the account, once confirmed, removes it from the backend and tells the user. */
+    /**
+     * Job 75 on a phone: from the profile's personal data, the delete button is reached and worded;
+     * deleting, once confirmed, removes the account from the backend and tells the user.
+     */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void confirmedDeletionRemovesTheAccount() {
-        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        delete.findViewById(R.id.whiteButtonWhiteButton).performClick();
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        DeleteAccountActivity delete = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_delete_account), DeleteAccountActivity.class);
+        assertTrue(SignedInProfile.reachable(delete.findViewById(R.id.whiteButtonWhiteButton)));
+        SignedInProfile.tap(delete.findViewById(R.id.whiteButtonWhiteButton));
         assertTrue(delete.getConfirmationRedButtonDialog().isShowing());
-        delete.getConfirmationRedButtonDialog().getAcceptButton().performClick();
+        SignedInProfile.tap(delete.getConfirmationRedButtonDialog().getAcceptButton());
         assertTrue(Await.until(() -> delete.getInformationDialog().isShowing()));
         assertEquals(401, loginStatus());
     }
