@@ -142,6 +142,8 @@ public class OwnerDataPresenter extends BasePresenter<OwnerDataView> {
         // Takes the document type from the loaded user, so validation uses it instead of the NIF
         // default.
         syncDocumentType();
+        // Likewise the gender, which the disabled spinner never reports: saved as loaded, not as "U".
+        gender = user.getGenderUserModel().getValue();
 
         getModel().showUser(user);
     }

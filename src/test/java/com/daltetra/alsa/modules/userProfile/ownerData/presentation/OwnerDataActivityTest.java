@@ -7,16 +7,15 @@ import android.app.Activity;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnerDataActivityTest {
@@ -24,14 +23,8 @@ public class OwnerDataActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
     }
 
     @After
@@ -39,14 +32,25 @@ public class OwnerDataActivityTest {
         backend.stop();
     }
 
-    /** Job 68: the owner-data screen shows the holder's name and identity document from the account, under their labels. */
+    /**
+     * Job 68: from the profile's personal data, the owner-data screen shows the holder's name, document
+     * and sex from the account, under their labels; OK saves them as they are, her sex kept.
+     */
     @Test
-    public void showsTheHoldersNameAndDocument() {
-        Activity owner = Robolectric.buildActivity(OwnerDataActivity.class).setup().get();
+    public void showsTheHoldersDataAndSavesItAsItIs() {
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        Activity owner = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_owner_data), OwnerDataActivity.class);
         EditLayout name = owner.findViewById(R.id.owner_data_input_name);
         EditLayout document = owner.findViewById(R.id.owner_data_input_identity_number);
         assertTrue(Await.until(() -> "Ana".contentEquals(name.getText())));
         assertTrue("12345678Z".contentEquals(document.getText()));
         assertNotNull(Funnel.texts(owner), Funnel.find(owner.getWindow().getDecorView(), "Document number"));
+        assertTrue(Funnel.texts(owner), SignedInProfile.shows(owner.findViewById(R.id.owner_spinner_gender), "Female"));
+
+        SignedInProfile.tap(SignedInProfile.withText(owner.getWindow().getDecorView(), owner.getString(android.R.string.ok)));
+        assertTrue(Await.until(owner::isFinishing));
+        String account = SignedInProfile.login(backend, "ana@example.com");
+        assertTrue(account, account.contains("\"sex\":\"M\"") && account.contains("\"name\":\"Ana\""));
     }
 }
