@@ -323,7 +323,7 @@ final class CoreRoutes {
 
     JsonObject userResponse(JsonObject u) {
         JsonObject o = new JsonObject();
-        String[] copy = {"aisleOrWindow", "birthDate", "cardNumber", "countryCode", "email", "favouriteTravellingOrigin", "largeFamiliesCardNumber",
+        String[] copy = {"aisleOrWindow", "alertLanguage", "birthDate", "cardNumber", "countryCode", "email", "favouriteTravellingOrigin", "largeFamiliesCardNumber",
                 "largeFamiliesCardNumberExpiryDate", "location", "memberSince", "mobilePhone", "name", "occupationCode", "ownVehicle", "paxType",
                 "peopleHome", "personalId", "sex", "surname1", "surname2", "telephoneNumber", "travelReason", "travelTime", "type", "contactKey"};
         for (String k : copy) o.addProperty(k, s(u, k));
@@ -555,17 +555,23 @@ final class CoreRoutes {
         String doc = r.q("taxNumber", r.q("personalId"));
         if (doc == null) throw LocalBackend.ApiError.bad("Falta el documento del pasajero");
         JsonArray list = arr(u, "frequentPassengers");
-        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); )
-            if (doc.equalsIgnoreCase(s(it.next().getAsJsonObject(), "taxNumber"))) it.remove();
+        String email = "";
+        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
+            JsonObject old = it.next().getAsJsonObject();
+            if (doc.equalsIgnoreCase(s(old, "taxNumber"))) {
+                if (old.has("email")) email = s(old, "email"); // an update keeps the e-mail the request does not carry
+                it.remove();
+            }
+        }
         if (!r.q("action", "I").toUpperCase(Locale.ROOT).startsWith("D")) {
             if (r.q("name") == null) throw LocalBackend.ApiError.bad("Falta el nombre del pasajero");
             JsonObject p = new JsonObject();
-            p.addProperty("documentType", r.q("documentType", "NIF"));
+            p.addProperty("documentType", r.q("documentType", "1")); // the app's code types: "1" NIF, "2" NIE, "0" passport
             p.addProperty("firstName", r.q("firstName", r.q("surname", "")));
             p.addProperty("firstName2", r.q("firstName2", ""));
             p.addProperty("name", r.q("name"));
             p.addProperty("taxNumber", doc);
-            p.addProperty("email", r.q("email", ""));
+            p.addProperty("email", r.q("email", email));
             p.addProperty("leadCompanion", r.q("leadCompanion", "N"));
             list.add(p);
         }

@@ -2157,6 +2157,10 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.login.LoginUserCall(session), new ke.UpdateUserDataMapper());
             withMembers(presenter);
             com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivityInjector.injectPresenter(instance, presenter);
+            com.daltetra.alsa.modules.userProfile.travelPreferences.presentation.TravelPreferencesActivityInjector.injectDepartStations(instance,
+                    new jobs.JobExecution<>(new app.storage.di.PriorityDepartStationsJob(departStations(instance)))
+                            .withRepository(module.provideActivityCallbacks(instance, taskExecutorProvider.get())),
+                    jobInvokerProvider.get());
         }
     }
 

@@ -126,6 +126,9 @@ public class Profile extends RealmObject implements r0_2 {
 
   private String middleName;
 
+  /** The travel preferences' alert language, a column of its own. */
+  private String alertLanguage;
+
   public Profile() {
     // Managed proxies need their Realm context injected on creation.
     if (this instanceof RealmObjectProxy) {
@@ -1130,5 +1133,13 @@ public class Profile extends RealmObject implements r0_2 {
     // address, postalAddress, street, zipCode, city and the other location fields are set
     // independently. Changing one leaves the others as they were.
     s0(pAddress);
+  }
+
+  public String getAlertLanguage() {
+    return alertLanguage;
+  }
+
+  public void setAlertLanguage(String pAlertLanguage) {
+    alertLanguage = pAlertLanguage;
   }
 }

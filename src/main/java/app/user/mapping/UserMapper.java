@@ -99,6 +99,7 @@ public class UserMapper {
         userModel.setAisleWindow(profile.getTimezone());
         userModel.setOriginTravel(profile.getRegion());
         userModel.setTimeToTravel(profile.getDistrict());
+        userModel.setAlertLanguage(profile.getAlertLanguage());
         userModel.setPassergerType(profile.getProvince());
 
         // Same null handling as above. Each entry keeps only its service name type and service
@@ -226,6 +227,7 @@ public class UserMapper {
         profile.setTimezone(userModel.getAisleWindow());
         profile.setRegion(userModel.getOriginTravel());
         profile.setDistrict(userModel.getTimeToTravel());
+        profile.setAlertLanguage(userModel.getAlertLanguage());
         profile.setProvince(userModel.getPassergerType());
 
         if (userModel.getServiceTypeList() != null) {

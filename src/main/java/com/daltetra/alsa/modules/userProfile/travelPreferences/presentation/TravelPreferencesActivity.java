@@ -21,8 +21,11 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
+import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import com.daltetra.alsa.modules.userProfile.travelPreferences.domain.model.ClassPreferencesRequestModel;
 
+import jobs.JobExecution;
+import jobs.JobInvoker;
 import spinner.SpinnerItemImpl;
 
 import java.util.ArrayList;
@@ -68,6 +71,10 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
     ToolbarManager toolbar;
 
     TravelPreferencesPresenter presenter;
+
+    /** The departure stations, which name the saved origin; set with the presenter. */
+    JobExecution<ArrayList<StationModel>> departStations;
+    JobInvoker jobInvoker;
 
 
     /**
@@ -390,6 +397,12 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
         if (model.getServiceTypeList() != null)
             checkServiceTypes(model.getServiceTypeList());
 
+        // The saved origin is kept for the next save and shown by its station's name.
+        if (model.getOriginTravel() != null && !model.getOriginTravel().isEmpty()) {
+            presenter.setOriginTravel(model.getOriginTravel());
+            departStations.onSuccess(stations -> showSavedOrigin(stations, model.getOriginTravel())).run(jobInvoker);
+        }
+
         // Runs after all values are applied. The alert-language popup is not dismissed here.
         spinnerSeatPreferences.dismissPopup();
         spinnerAisleWindowSeat.dismissPopup();
@@ -397,6 +410,14 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
     }
 
     //endregion
+
+    private void showSavedOrigin(List<StationModel> stations, String origin) {
+        for (StationModel station : stations) {
+            if (origin.equals(String.valueOf(station.getId()))) {
+                showOriginStation(station.getName());
+            }
+        }
+    }
 
     @Override
     protected void onResume() {

@@ -14,4 +14,11 @@ public final class TravelPreferencesActivityInjector {
     public static void injectToolbar(TravelPreferencesActivity instance, ToolbarManager toolbar) {
         instance.toolbar = toolbar;
     }
+
+    public static void injectDepartStations(TravelPreferencesActivity instance,
+            jobs.JobExecution<java.util.ArrayList<com.daltetra.alsa.modules.stations.domain.models.StationModel>> departStations,
+            jobs.JobInvoker jobInvoker) {
+        instance.departStations = departStations;
+        instance.jobInvoker = jobInvoker;
+    }
 }

@@ -294,7 +294,7 @@ public class TravelPreferencesPresenter extends BasePresenter<TravelPreferencesV
      * from the user. The outcome goes to onSaveEvent or showSaveError.
      */
     public void updatePreferences(String serviceType, String timeToTravel, String alertLanguage, String seatPreferences) {
-        saveUseCase.setUpdateData(mapper.buildUpdateData(password, serviceType, timeToTravel, alertLanguage, seatPreferences, user.isChildren(), user.isGiveData(), user.isGiveDataThird()));
+        saveUseCase.setUpdateData(mapper.buildUpdateData(password, serviceType, timeToTravel, alertLanguage, seatPreferences, user.isChildren(), user.isGiveData(), user.isGiveDataThird(), this.alertLanguage));
         saveSubscription.run(sessionManager);
     }
 }

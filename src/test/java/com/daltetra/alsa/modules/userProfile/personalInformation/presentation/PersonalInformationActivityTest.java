@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationActivityTest {
@@ -32,10 +33,11 @@ public class PersonalInformationActivityTest {
     }
 
     /**
-     * Job 69: from the profile, a travel reason and the children answer chosen are saved from the
+     * Job 69 on a phone: from the profile, each check box is reached and worded; a travel reason and the children answer chosen are saved from the
      * toolbar, stored on the account with the rest of it kept, and shown when the screen is opened anew.
      */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void savesTheAnswersAndShowsThemAgain() {
         Activity profile = SignedInProfile.profileFromHome();
         Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
@@ -45,6 +47,10 @@ public class PersonalInformationActivityTest {
         SpinnerLayout children = information.findViewById(R.id.spinnerChildren);
         assertTrue(Await.until(() -> reason.getItemSelected() != null && "STUDIES".equals(reason.getItemSelected().getDescription())));
         assertEquals("0", children.getItemSelected().getId());
+        for (int box : new int[] {R.id.checkTrain, R.id.checkPlane, R.id.checkOwnCar, R.id.checkSharedCar, R.id.checkOthers, R.id.checkTravel,
+                R.id.checkMusic, R.id.checkSport, R.id.checkArt, R.id.checkFestival, R.id.checkAdventure, R.id.checkOtherHobbies}) {
+            assertTrue(information.getResources().getResourceEntryName(box), SignedInProfile.reachable(information.findViewById(box)));
+        }
         SignedInProfile.choose(reason, 2);
         SignedInProfile.choose(children, 0);
         String chosen = reason.getItemSelected().getDescription();

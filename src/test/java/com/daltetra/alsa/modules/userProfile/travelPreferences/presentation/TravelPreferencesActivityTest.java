@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelPreferencesActivityTest {
@@ -40,10 +41,13 @@ public class TravelPreferencesActivityTest {
     }
 
     /**
-     * Job 74: from the profile, the station list lists its stations, a travel time is saved from the
-     * toolbar and shown again when the screen is opened anew, and the next sign-in works.
+     * Job 74 on a phone: from the profile, the lists offer words and each check box is reached and
+     * worded; the station list lists its stations; an origin, a travel time and an alert language are
+     * saved from the toolbar, kept on the account and shown again when the screen is opened anew; the
+     * next sign-in works.
      */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void savesTheChosenPreferencesAndSignsInAgain() {
         Activity profile = SignedInProfile.profileFromHome();
         Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
@@ -51,9 +55,16 @@ public class TravelPreferencesActivityTest {
                 TravelPreferencesActivity.class);
         SpinnerLayout time = preferences.findViewById(R.id.spinner_time_preferences);
         assertTrue(Await.until(() -> time.getItemSelected() != null
-                && "Time preference labels 2".equals(time.getItemSelected().getDescription())));
-        SignedInProfile.choose(time, 2);
+                && "AFTERNOON".equals(time.getItemSelected().getDescription())));
+        assertTrue(SignedInProfile.shows(time, "Afternoon"));
+        for (int box : new int[] {R.id.check_premium, R.id.check_supra_plus, R.id.check_supra_economy, R.id.check_eurobus, R.id.check_normal}) {
+            assertTrue(preferences.getResources().getResourceEntryName(box), SignedInProfile.reachable(preferences.findViewById(box)));
+        }
+        SignedInProfile.choose(time, 3);
         String chosen = time.getItemSelected().getDescription();
+        SpinnerLayout language = preferences.findViewById(R.id.spinner_alert_language);
+        SignedInProfile.choose(language, 1);
+        assertTrue(SignedInProfile.shows(language, "English"));
 
         SignedInProfile.tap(preferences.findViewById(R.id.input_origins));
         Intent list = Await.nextStarted(preferences);
@@ -71,11 +82,14 @@ public class TravelPreferencesActivityTest {
         SignedInProfile.tap(SignedInProfile.withText(preferences.getWindow().getDecorView(), preferences.getString(android.R.string.ok)));
         assertTrue(Await.until(preferences::isFinishing)); // the screen closes once the saved user is kept
         assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"travelTime\":\"" + chosen + "\"")));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("\"alertLanguage\":\"en\""));
 
         TravelPreferencesActivity again = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_travel_preferences),
                 TravelPreferencesActivity.class);
         SpinnerLayout timeAgain = again.findViewById(R.id.spinner_time_preferences);
         assertTrue(Await.until(() -> timeAgain.getItemSelected() != null && chosen.equals(timeAgain.getItemSelected().getDescription())));
+        assertTrue(SignedInProfile.shows(again.findViewById(R.id.spinner_alert_language), "English"));
+        assertTrue(Await.until(() -> "Oviedo".contentEquals(((TextView) again.findViewById(R.id.input_origins)).getText())));
 
         SignedInProfile.tap(profile.findViewById(R.id.button_logout));
         assertEquals(BookingActivity.class.getName(), Await.nextStarted(profile).getComponent().getClassName());
