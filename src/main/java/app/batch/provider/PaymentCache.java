@@ -14,7 +14,7 @@ import mapper.Mapper;
 
 /**
  * Maps a frequent passenger of the API to an adult PassengerModel. The person is keyed by its tax
- * number, whose code type gives the document type.
+ * number; the API's documentType is the code type ("1" NIF, "2" NIE, "0" passport) the app also sends.
  */
 public class PaymentCache implements Mapper<ApiResponseFrecuencyPassenger, PassengerModel> {
 
@@ -26,7 +26,9 @@ public class PaymentCache implements Mapper<ApiResponseFrecuencyPassenger, Passe
         DocumentIdentityUserModel document = new DocumentIdentityUserModel(
                 DocumentIdentityUserModel.getDocumentByCodeType(from.getDocumentType()), from.getTaxNumber());
         int id = from.getTaxNumber().hashCode();
-        PersonModel person = new PersonModel(id, from.getName(), from.getFirstName(), document, new Date());
+        // the person holds one surname field: both surnames, as the form shows and saves them
+        String surnames = from.getFirstName2().isEmpty() ? from.getFirstName() : from.getFirstName() + " " + from.getFirstName2();
+        PersonModel person = new PersonModel(id, from.getName(), surnames, document, new Date());
         TypePassengerModel type = new TypePassengerModel(0, 0, false, "Adulto", 0, 0, true);
         return new PassengerModel(id, type, person);
     }

@@ -86,8 +86,9 @@ public class ObreNixActivityTest {
     }
 
     /**
-     * Job 77: a row's edit opens the passenger's edit screen filled with the passenger; a changed
-     * name, saved from the toolbar, is saved to the account and listed when the list shows again.
+     * Job 77: a row's edit opens the passenger's edit screen filled with the passenger, his NIF and both
+     * surnames; a changed name, saved from the toolbar, is saved to the account with the rest of him
+     * kept, and listed when the list shows again.
      */
     @Test
     public void editsAFrequentPassenger() {
@@ -101,6 +102,8 @@ public class ObreNixActivityTest {
         EditLayout name = edit.findViewById(R.id.inputFormNameInput);
         EditLayout document = edit.findViewById(R.id.inputFormEmailInput);
         assertTrue(Await.until(() -> name.getText().length() > 0 && "87654321X".contentEquals(document.getText())));
+        assertTrue(SignedInProfile.shows(edit.findViewById(R.id.inputFormCountrySpinner), "NIF"));
+        assertTrue("Pérez Ruiz".contentEquals(((EditLayout) edit.findViewById(R.id.inputFormPhoneInput)).getText()));
         name.setText("Marta");
         View save = saveAction(edit.getWindow().getDecorView());
         assertTrue(Await.until(save::isEnabled));
@@ -108,6 +111,8 @@ public class ObreNixActivityTest {
         assertTrue(Await.until(edit::isFinishing));
         controller.restart().resume();
         assertTrue(Await.until(() -> frequentPassengers().contains("Marta")));
+        String saved = frequentPassengers();
+        assertTrue(saved, saved.contains("\"documentType\":\"1\"") && saved.contains("Pérez Ruiz") && saved.contains("luis@example.com"));
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null
                 && SignedInProfile.shows(row(passengers, "87654321X"), "Marta")));
     }

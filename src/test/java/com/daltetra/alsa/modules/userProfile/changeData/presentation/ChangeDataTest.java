@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.changeData.presentation;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.daltetra.alsa.modules.userProfile.contactInformation.presentation.Con
 import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,8 @@ public class ChangeDataTest {
         assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.email_changed_succesfully))));
         assertTrue(SignedInProfile.login(backend, "ana.nueva@example.com").contains("\"name\":\"Ana\""));
+        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.accept)));
+        assertEquals(UserProfileActivity.class.getName(), Await.nextStarted(verify).getComponent().getClassName());
     }
 
     /** Job 72: a new mobile number, confirmed with the code sent by SMS, is stored on the account and the success dialog says so. */

@@ -14,11 +14,9 @@ class ApiResponseFrecuencyPassenger : ErrorEnvelope() {
     @SerializedName(value = "firstName")
     val firstName: String = ""
 
-    /**
-     * Gson still fills private fields from the JSON, but callers cannot read them.
-     */
+    /** The second surname, which the mapper joins to the first. */
     @SerializedName(value = "firstName2")
-    private val firstName2: String = ""
+    val firstName2: String = ""
 
     @SerializedName(value = "name")
     val name: String = ""
