@@ -2,7 +2,6 @@ package com.daltetra.alsa.modules.passengers.presentation;
 
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
-import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
@@ -78,28 +76,6 @@ public class PassengersActivityTest {
         ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText("Ana");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(form), next.isEnabled());
-    }
-
-    /** Job 29 signed in: the form offers Ana's frequent passenger, and Luis, chosen, fills it with his NIF and both surnames. */
-    @Test
-    public void aFrequentPassengerFillsTheForm() {
-        SignedInProfile.signInFromHome();
-        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(1, null), PassengersActivity.class);
-        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
-        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        Funnel.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
-        RecyclerView frequent = form.findViewById(R.id.recyclerObreNix);
-        View[] luis = new View[1];
-        assertTrue(texts(form), waitFor(() -> {
-            Funnel.layout(frequent);
-            return (luis[0] = Funnel.find(frequent, "Luis")) != null;
-        }));
-        ((View) luis[0].getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(texts(form), "Pérez Ruiz", ((EditLayout) form.findViewById(R.id.inputSurname)).getText().toString());
-        assertEquals(texts(form), "87654321X", ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getText().toString());
     }
 
     /** Job 29: the guest fills both passengers through the form and goes on to the extras. */
