@@ -796,7 +796,7 @@ final class BookingRoutes {
                         if (i(def, "type", -2) != dtype) continue;
                         double cut = round(fare * num(s(def, "percentage"), 0) / 100.0);
                         fare = round(fare - cut);
-                        discounts.add(line(s(def, "name"), -cut, "DISCOUNT", null));
+                        discounts.add(line(s(def, "name"), cut, "DISCOUNT", null));
                     }
                 }
                 double pax = fare;
@@ -1104,11 +1104,13 @@ final class BookingRoutes {
         JsonObject b = pending(r);
         if (!b(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
         double need = d(b, "toPay", 0);
-        if (d(u, "walletBalance", 0) - d(b, "walletUsed", 0) < need - 0.0001)
-            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El saldo del monedero no cubre " + money(need) + " €");
+        // the balance pays the share of the order it covers (paymentTypes offers it as that share, "-N%"), the whole order at most
+        double used = Math.min(need, round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0)));
+        if (used <= 0)
+            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El monedero no tiene saldo");
         purchaser(b, r.body());
-        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + need));
-        b.addProperty("toPay", 0.0);
+        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + used));
+        b.addProperty("toPay", round(need - used));
         settle(b, "WALLET");
         return locatorResponse(b);
     }
