@@ -1171,6 +1171,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @OnClick(R.id.view_more_details)
     public void onClickMoreDetails() {
         showJourneyDetails();
+        navigator.navigateToSummary(this);
     }
 
     @Override
