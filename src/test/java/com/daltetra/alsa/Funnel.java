@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
@@ -147,6 +149,25 @@ public final class Funnel {
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
         assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
         return extras;
+    }
+
+    /** Goes on from the extras to the payment screen the app opens, once it lists the ways to pay. */
+    public static StandardBookingPaymentActivity payment(AdditionalServicesActivity extras) {
+        View next = extras.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(extras), waitFor(next::isEnabled));
+        next.performClick();
+        StandardBookingPaymentActivity payment = next(extras, StandardBookingPaymentActivity.class);
+        SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
+        assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0));
+        return payment;
+    }
+
+    /** A guest's two adults (Ana and Luis) on the first journey's first fare, named, through the extras: the payment screen. */
+    public static StandardBookingPaymentActivity guestPayment() {
+        PassengersActivity passengers = chooseFare(results(), PassengersActivity.class);
+        fillPassenger(passengers, 0, "Ana", "García", "12345678Z");
+        fillPassenger(passengers, 1, "Luis", "Pérez", "87654321X");
+        return payment(extras(passengers));
     }
 
     /** The first view of the given class under the view. */

@@ -1,19 +1,24 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentsummary;
 
-import static com.daltetra.alsa.StoredBooking.extras;
-import static org.junit.Assert.assertEquals;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
+import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertTrue;
-import com.daltetra.alsa.Await;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+
 import backend.LocalBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import androidx.recyclerview.widget.RecyclerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSummaryActivityTest {
@@ -30,16 +35,20 @@ public class PaymentSummaryActivityTest {
         backend.stop();
     }
 
-    /** Job 32: from the extras step (which places the passengers on the bus), the price summary lists the passenger and the journey. */
+    /**
+     * Job 32: a guest's two adults on the first fare (Madrid-Barcelona, Básico, 37,20 € each): the payment step's summary
+     * totals both fares, and its "More details" opens the price summary listing both passengers and the journey.
+     */
     @Test
-    public void showsThePassengersAndTheJourney() throws Exception {
-        extras(backend);
-        PaymentSummaryActivity activity = Robolectric.buildActivity(PaymentSummaryActivity.class,
-                PaymentSummaryActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView passengers = activity.findViewById(R.id.recycler_passengers);
-        RecyclerView journeys = activity.findViewById(R.id.recycler_bus_travel_detail);
-        assertTrue(Await.until(() -> passengers.getAdapter() != null && passengers.getAdapter().getItemCount() > 0));
-        assertEquals(1, passengers.getAdapter().getItemCount());
-        assertTrue(journeys.getAdapter().getItemCount() > 0);
+    public void summaryTotalsTheFaresAndMoreDetailsListsThem() {
+        StandardBookingPaymentActivity payment = Funnel.guestPayment();
+        TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), waitFor(() -> total.getText().toString().contains("74,40 €")));
+        tap(payment.findViewById(R.id.viewMoreDetails));
+        PaymentSummaryActivity summary = Funnel.next(payment, PaymentSummaryActivity.class);
+        RecyclerView passengers = summary.findViewById(R.id.recycler_passengers);
+        RecyclerView journeys = summary.findViewById(R.id.recycler_bus_travel_detail);
+        assertTrue(texts(summary), waitFor(() -> passengers.getAdapter() != null && passengers.getAdapter().getItemCount() == 2
+                && journeys.getAdapter().getItemCount() > 0));
     }
 }

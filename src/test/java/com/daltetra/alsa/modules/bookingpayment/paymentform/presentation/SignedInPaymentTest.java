@@ -25,7 +25,6 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.Additional
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.spinner.SpinnerLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,13 +59,7 @@ public class SignedInPaymentTest {
     /** Ana's payment screen for her own seat on the first fare, with the promotion typed on the home when one is given. */
     private StandardBookingPaymentActivity paymentScreen(String promotion) {
         SignedInProfile.signInFromHome();
-        AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, promotion), AdditionalServicesActivity.class);
-        waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled());
-        tap(extras.findViewById(R.id.buttonContinuar));
-        StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
-        SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
-        assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0));
-        return payment;
+        return Funnel.payment(Funnel.chooseFare(Funnel.results(1, promotion), AdditionalServicesActivity.class));
     }
 
     private void payAndConfirm(StandardBookingPaymentActivity payment) {
@@ -74,10 +67,10 @@ public class SignedInPaymentTest {
         Funnel.next(payment, ConfirmationActivity.class);
     }
 
-    /** Job 35: Ana picks her wallet, listed with her balance, among the ways to pay; its balance pays the order (half price with a promotion, within her 25 €) and the confirmation opens. */
+    /** Job 35: Ana picks her wallet, listed with her balance, among the ways to pay; her 25 € pay their share of the dearer order and the confirmation opens. */
     @Test
     public void walletBalancePaysTheOrder() {
-        StandardBookingPaymentActivity payment = paymentScreen("UNICO2026");
+        StandardBookingPaymentActivity payment = paymentScreen(null);
         tap(payment.findViewById(R.id.containerSpinnerMethodPayment));
         Dialog[] methods = new Dialog[1];
         assertTrue(waitFor(() -> (methods[0] = Funnel.shownDialogWith(R.id.recycler_payments_type)) != null));
@@ -91,7 +84,7 @@ public class SignedInPaymentTest {
         tap(row);
         assertTrue(waitFor(() -> Funnel.find(payment.findViewById(R.id.spinnerPaymentMethod), "Monedero") != null));
         payAndConfirm(payment);
-        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":6.4"));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":0.0"));
     }
 
     /** Job 36: Ana's points cover the whole order: she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */

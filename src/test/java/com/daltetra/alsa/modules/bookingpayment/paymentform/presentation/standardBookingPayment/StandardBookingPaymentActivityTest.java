@@ -1,64 +1,28 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment;
 
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
-import com.dorravo.inputs.spinner.SpinnerLayout;
-import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
-import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
-import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
-import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.ApiResponseJourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.OutboundJourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney;
-import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
-import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
-import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
-import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
-import com.daltetra.alsa.modules.stations.domain.models.CountryModel;
-import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.dorravo.inputs.edit.EditLayout;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-
-import app.booking.storage.BookingStorage;
-import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
-import app.di2.AppModule;
-import app.journey.mapping.BusCharacteristicMapper;
-import app.journey.mapping.CityMapper;
-import app.journey.mapping.FareMapper;
-import app.journey.mapping.JourneyMapperProvider;
-import app.journey.mapping.JourneyResponseMapper;
-import app.journey.mapping.LegMapper;
-import app.journey.mapping.PromotionMapper;
-import app.journey.mapping.TravellerMapper;
 import backend.LocalBackend;
-import com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandardBookingPaymentActivityTest {
@@ -75,62 +39,24 @@ public class StandardBookingPaymentActivityTest {
         backend.stop();
     }
 
-    /** The booking as the passenger screen leaves it: Madrid-Barcelona tomorrow, first journey and fare, one adult named. */
-    private void prepareBooking() throws Exception {
-        Gson gson = new AppModule().provideGson();
-        String date = LocalDate.now().plusDays(1).toString();
-        String json;
-        try (InputStream in = new URL(backend.url() + "/expeditions?originLocationCode=1001&destinationLocationCode=1003&outgoingDate="
-                + date + "&passengerTypesDescription=%5B%7B%22type%22%3A1%2C%22number%22%3A1%7D%5D").openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JourneyModel journey = new JourneyResponseMapper(JourneyMapperProvider.newInstance(new FareMapper(new TravellerMapper()),
-                new LegMapper(new CityMapper(), new ApiBusServiceTypeMapper()), new BusCharacteristicMapper()), new PromotionMapper())
-                .map(gson.fromJson(json, ApiResponseJourneyModel.class)).getOutbound().getJourneys().get(0);
-        BookingModel booking = new BookingModel(new IntegerUniqueKey(1), TypeJourney.OUTBOUND_JOURNEY);
-        CountryModel spain = new CountryModel(34, "España");
-        booking.setDepartFrom(new StationModel(1001, "Madrid", spain));
-        booking.setArriveTo(new StationModel(1003, "Barcelona", spain));
-        booking.setDepartureDate(java.sql.Date.valueOf(date));
-        booking.setOutboundJourney(new OutboundJourneyModel(journey, journey.getFare().getFirst()));
-        PassengerModel adult = new PassengerModel(1, new TypePassengerModel(1, 1, true, "Adulto", 14, 99, true),
-                new PersonModel(1, "Ana", "García", new DocumentIdentityUserModel(DocumentIdentityUserModel.TypeDocumentIdentity.NIF, "12345678Z"), new Date()));
-        adult.setMainPassenger(true);
-        booking.setPassengersBooking(new PassengerBookingModel(new ArrayList<>(Collections.singletonList(adult))));
-        Application app = RuntimeEnvironment.getApplication();
-        BookingStorage storage = new BookingStorage(new AppModule().provideDownloadManager(app, new AppModule().provideCacheStore(gson)));
-        storage.setBooking(booking);
-        BookingTrackingModel tracking = new BookingTrackingModel(new IntegerUniqueKey(1));
-        tracking.populateFromBookingModel(booking);
-        storage.setBookingTracking(tracking);
-    }
-
-    /** Job 33: the buyer's data and a card payment open the gateway page of the order; once the gateway has it paid, its OK page leads to the confirmation. */
+    /**
+     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone and pays by card: the order's
+     * gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of the booking.
+     */
     @Test
-    public void payByCardThroughTheGatewayConfirms() throws Exception {
-        prepareBooking();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        StandardBookingPaymentActivity activity = Robolectric.buildActivity(StandardBookingPaymentActivity.class,
-                StandardBookingPaymentActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        SpinnerLayout method = activity.findViewById(R.id.spinnerPaymentMethod);
-        assertTrue(Await.until(() -> method.getAdapterLayout().getCount() > 0));
-        activity.presenter.onNameChanged("Ana");
-        activity.presenter.onSurnameChanged("García");
-        activity.presenter.onDocumentNumberChanged("12345678Z");
-        activity.presenter.onEmailChanged("ana@example.com");
-        activity.presenter.onPhoneNumberChanged("600111222");
-        activity.findViewById(R.id.buttonContinuar).performClick();
-        Intent next = Await.nextStarted(activity);
-        assertNotNull(next);
-        assertEquals(WebPaymentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, backend.pendingPayments().size());
+    public void payByCardThroughTheGatewayConfirms() {
+        StandardBookingPaymentActivity payment = Funnel.guestPayment();
+        ((EditLayout) payment.findViewById(R.id.inputEmail)).getEditText().setText("ana@example.com");
+        ((EditLayout) payment.findViewById(R.id.inputPhoneNumber)).getEditText().setText("600111222");
+        tap(payment.findViewById(R.id.buttonContinuar));
+        WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
+        assertEquals(texts(payment), 1, backend.pendingPayments().size());
         String order = backend.pendingPayments().get(0);
         assertTrue(backend.setPaymentPaid(order));
-        WebPaymentActivity gateway = Robolectric.buildActivity(WebPaymentActivity.class, next).setup().get();
-        WebView page = gateway.findViewById(2131364070);
+        WebView page = gateway.findViewById(R.id.paymentWebView);
         shadowOf(page).getWebViewClient().onPageFinished(page, backend.url() + "/gateway/ok/" + order);
-        Intent confirmation = Await.nextStarted(gateway);
-        assertNotNull(confirmation);
-        assertEquals(ConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
+        TextView locator = done.findViewById(R.id.label_locator);
+        assertTrue(Await.until(() -> locator.getText().length() > 0));
     }
 }
