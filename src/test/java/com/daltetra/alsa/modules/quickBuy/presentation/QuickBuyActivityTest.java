@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
@@ -26,7 +30,6 @@ import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +39,32 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
     private LocalBackend backend;
 
+    /**
+     * The home's quick-buy card offers the fares of today's departures still to leave (Madrid-Barcelona: 08:00 and
+     * 15:30), and the other dates once they have left: the run takes a time zone where it is 06:00-06:59 now, before them.
+     */
     @Before
     public void setUp() throws Exception {
+        int offset = Math.floorMod(6 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
         backend = LocalBackend.startAndPoint();
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        TimeZone.setDefault(ZONE);
     }
 
     /** Taps the station's row in the picker once its lists show it, and hands the picker's answer back to the screen that opened it. */
@@ -99,9 +115,8 @@ public class QuickBuyActivityTest {
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
     }
 
-    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey, its outbound day and how to pay. */
+    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey, its outbound day and how to pay; paying it, once the conditions are accepted, opens the card gateway. */
     @Test
-    @Ignore("depends on the hour: once the day's last Madrid-Barcelona departure (15:30) has left, the card offers other dates instead of fares; the test is to take them")
     public void buysTheSavedJourneyFromTheHome() {
         saveMadridBarcelona();
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -122,6 +137,17 @@ public class QuickBuyActivityTest {
         assertTrue(texts(summary), waitFor(() -> Funnel.find(summary.findViewById(R.id.resumeContainer), "Barcelona") != null
                 && date.getText().length() > 0
                 && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
+        // Pay asks to accept the purchase conditions, a sentence linking them; accepted, the card payment opens the gateway.
+        View pay = summary.findViewById(R.id.pay_button);
+        assertTrue(texts(summary), waitFor(pay::isEnabled));
+        tap(pay);
+        Dialog conditions = Funnel.shownDialogWith(R.id.text_view_terms);
+        assertNotNull(texts(summary), conditions);
+        Spanned terms = (Spanned) ((TextView) conditions.findViewById(R.id.text_view_terms)).getText();
+        assertEquals(terms.toString(), 2, terms.getSpans(0, terms.length(), ClickableSpan.class).length);
+        tap(conditions.findViewById(R.id.checkbox_terms));
+        tap(summary.getPaymentConditionsDialog().getAcceptButton());
+        Funnel.next(summary, WebPaymentActivity.class);
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
     }
