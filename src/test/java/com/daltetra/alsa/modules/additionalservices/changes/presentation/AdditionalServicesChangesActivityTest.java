@@ -36,7 +36,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,7 +72,6 @@ public class AdditionalServicesChangesActivityTest {
      * price to pay, the change confirmation is paid on the gateway, and her ticket lists the pet.
      */
     @Test
-    @Ignore("passes alone; in the whole suite the change confirmation at times starts no gateway payment after continue (cause not found yet)")
     public void addsAnExtraToABookedTicket() throws Exception {
         BookingActivity home = SignedInProfile.signInFromHome();
         home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
@@ -107,18 +105,17 @@ public class AdditionalServicesChangesActivityTest {
         ConfirmChangeActivity confirm = next(extras, ConfirmChangeActivity.class);
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Await.until(() -> "8,00 €".contentEquals(toPay.getText())));
+        // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
+        assertTrue(Await.until(() -> shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
         ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
         View goOn = confirm.findViewById(R.id.buttonContinuar);
         assertTrue(com.daltetra.alsa.Funnel.waitFor(goOn::isEnabled)); // the accepted conditions enable it
         tap(goOn);
 
-        Intent pay = Await.nextStarted(confirm);
-        assertNotNull(pay);
-        assertEquals(WebPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        WebPaymentActivity gateway = com.daltetra.alsa.Funnel.next(confirm, WebPaymentActivity.class);
         List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        WebPaymentActivity gateway = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
         WebView page = gateway.findViewById(R.id.paymentWebView);
         HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
         gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
