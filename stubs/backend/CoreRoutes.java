@@ -367,7 +367,10 @@ final class CoreRoutes {
                 for (JsonElement c : arr(e.getAsJsonObject(), "socialCredentials"))
                     if (s(body, "socialId").equals(s(c.getAsJsonObject(), "socialId"))
                             && String.valueOf(s(body, "socialType")).equalsIgnoreCase(s(c.getAsJsonObject(), "socialType"))) u = e.getAsJsonObject();
-            if (u == null) throw new LocalBackend.ApiError(404, 404, "Usuario no encontrado", "No hay ninguna cuenta asociada a esa red social");
+            // 910: the e-mail has an account (its password links the network); 930: no account (social sign-up)
+            if (u == null && store.userByLogin(s(body, "email")) != null)
+                throw new LocalBackend.ApiError(404, 910, "Cuenta existente", "Ese correo ya tiene una cuenta: escribe su contraseña para vincularla");
+            if (u == null) throw new LocalBackend.ApiError(404, 930, "Usuario no encontrado", "No hay ninguna cuenta asociada a esa red social");
         } else {
             String login = s(body, "email") != null && !s(body, "email").isEmpty() ? s(body, "email") : s(body, "userId");
             if (login == null || s(body, "password") == null) throw LocalBackend.ApiError.bad("Usuario y contraseña obligatorios");
@@ -411,7 +414,8 @@ final class CoreRoutes {
         String email = s(body, "email");
         if (email == null || !email.contains("@")) throw LocalBackend.ApiError.bad("Correo electrónico no válido");
         String pass = s(body, "password");
-        if ("EMAIL".equalsIgnoreCase(s(body, "accessType", "EMAIL")) && (pass == null || pass.length() < 8))
+        String social = s(body, "externalAccessId") == null || s(body, "externalAccessId").isEmpty() ? null : s(body, "externalAccessId");
+        if (social == null && (pass == null || pass.length() < 8))
             throw LocalBackend.ApiError.bad("La contraseña debe tener al menos 8 caracteres");
         if (store.userByLogin(email) != null || (s(body, "taxNumber") != null && store.userByLogin(s(body, "taxNumber")) != null))
             throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ya existe una cuenta con ese correo o documento");
@@ -434,9 +438,9 @@ final class CoreRoutes {
         u.addProperty("walletEnabled", true);
         u.addProperty("walletBalance", 0.0);
         u.addProperty("walletOverallBalanceLimit", 500.0);
-        if (s(body, "externalAccessId") != null) {
+        if (social != null) {
             JsonObject c = new JsonObject();
-            c.addProperty("socialId", s(body, "externalAccessId"));
+            c.addProperty("socialId", social);
             c.addProperty("socialType", s(body, "accessType"));
             arr(u, "socialCredentials").add(c);
         }
@@ -473,8 +477,13 @@ final class CoreRoutes {
         JsonObject body = r.body();
         JsonObject otp = otps.get(s(body, "token"));
         if (otp == null) throw LocalBackend.ApiError.bad("Solicitud caducada");
-        if (!s(otp, "code").equals(s(body, "secureCode")))
-            throw new LocalBackend.ApiError(400, 4001, "Código incorrecto", "El código introducido no es correcto");
+        if (!s(otp, "code").equals(s(body, "secureCode"))) {
+            // a wrong code is answered with 200 and a code other than "200", as the app reads it
+            JsonObject wrong = new JsonObject();
+            wrong.addProperty("code", "4001");
+            wrong.addProperty("message", "El código introducido no es correcto");
+            return wrong;
+        }
         String jwt = "jwt-" + java.util.UUID.randomUUID();
         otp.addProperty("verified", true);
         otps.put(jwt, otp);
@@ -506,6 +515,20 @@ final class CoreRoutes {
         if (email != null && !email.equalsIgnoreCase(s(u, "email"))) {
             if (!email.contains("@")) throw LocalBackend.ApiError.bad("Correo electrónico no válido");
             if (store.userByLogin(email) != null) throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ese correo ya está en uso");
+        }
+        String network = s(body, "socialNetwork");
+        if (network != null) {
+            // links the network's account (its token) or, without a token, unlinks it
+            for (Iterator<JsonElement> it = arr(u, "socialCredentials").iterator(); it.hasNext(); )
+                if (network.equalsIgnoreCase(s(it.next().getAsJsonObject(), "socialType"))) it.remove();
+            if (s(body, "socialToken") != null) {
+                JsonObject c = new JsonObject();
+                c.addProperty("socialId", s(body, "socialToken"));
+                c.addProperty("socialType", network);
+                arr(u, "socialCredentials").add(c);
+            }
+            body.remove("socialNetwork");
+            body.remove("socialToken");
         }
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonNull()) continue;

@@ -50,11 +50,11 @@ public class AuthRepository extends BaseNetService implements AuthService {
         return toRecoveryResponse(execute(api.requestOtp(userId, type, action)));
     }
 
-    /** A wrong or expired code is answered with an error, so an answer means the code is valid. */
+    /** The code is valid only when the answer's code is "200"; a wrong code comes with another one. */
     @Override
     public Boolean verifyOtp(ApiVerifyOtpRequest verifyOtpRequest)
             throws PaymentException, ValidationFailedException, ConnectionException {
-        return execute(api.verifyOtp(verifyOtpRequest)) != null;
+        return "200".equals(execute(api.verifyOtp(verifyOtpRequest)).getCode());
     }
 
     /** Stores the linked network, then reads the user back with its session. */

@@ -15,9 +15,10 @@ data class JalraVikUserModel(
         val promoCode: String?,
         val giveData: Boolean,
         val giveDataThird: Boolean,
-        val accessType: String?,
-        val externalAccessId: String?
+        var accessType: String?,
+        var externalAccessId: String?
 ) {
-    var socialNetwork: String? = null
-    var socialToken: String? = null
+    /** The social network and its token, sent as accessType and externalAccessId. */
+    var socialNetwork: String? by this::accessType
+    var socialToken: String? by this::externalAccessId
 }

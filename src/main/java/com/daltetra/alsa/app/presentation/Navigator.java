@@ -157,14 +157,15 @@ public class Navigator {
      * reacts to the notification once it resumes.
      */
     /**
-     * Back to the home after a login or a registration, which the home reads from the flags.
+     * Back to the home after a login, a registration or a logout, which the home reads from the
+     * flags: a new home in a new task, so it reads the session as it is now.
      */
     public void openBookingFromLogin(Activity activity, boolean fromLogin, boolean fromRegister, boolean fromLogout) {
         Intent intent = BookingActivity.createIntent(activity);
         intent.putExtra("extra.FROM_LOGIN", fromLogin);
         intent.putExtra("extra.FROM_REGISTER", fromRegister);
         intent.putExtra("extra.FROM_LOGOUT", fromLogout);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 

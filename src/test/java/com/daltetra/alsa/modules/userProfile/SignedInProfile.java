@@ -63,7 +63,11 @@ public final class SignedInProfile {
 
     /** The profile, opened from the avatar of Ana's home. */
     public static UserProfileActivity profileFromHome() {
-        BookingActivity home = signInFromHome();
+        return profileFrom(signInFromHome());
+    }
+
+    /** The profile, opened from the avatar of Ana's signed-in home. */
+    public static UserProfileActivity profileFrom(BookingActivity home) {
         assertTrue(Await.until(() -> avatar(home) != null && shows(avatar(home), "Ana")));
         return open(home, avatar(home), UserProfileActivity.class);
     }
@@ -124,12 +128,17 @@ public final class SignedInProfile {
 
     /** What the backend answers a login of the user with Ana's password (empty when it refuses). */
     public static String login(LocalBackend backend, String user) {
+        return post(backend, "/login", "{\"userId\":\"" + user + "\",\"password\":\"Secreta123\"}");
+    }
+
+    /** What the backend answers a POST of the JSON body to the path (empty when it refuses). */
+    public static String post(LocalBackend backend, String path, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"userId\":\"" + user + "\",\"password\":\"Secreta123\"}").getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -2114,6 +2114,8 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
         // Cambia el nivel de usuario
         toolbar.setCustomView(avatar);
+        // The drawer, refreshed on resume before this login saved the user, follows it (a Plus upgrade shows at once)
+        homeMenuView.refreshMenu();
     }
 
     @Override

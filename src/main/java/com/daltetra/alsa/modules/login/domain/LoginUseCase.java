@@ -7,9 +7,11 @@ import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
 import app.session.SessionRepository;
+import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
+import jobevents.JobError;
 import requests.LoginRequest;
 import usecase.UseCase;
 
@@ -47,16 +49,21 @@ public class LoginUseCase implements UseCase<Result<UserModel>> {
         try {
             if (socialType == null) {
                 UserModel user = sessionRepository.getUser();
-                return user != null ? new Result<>(user) : new Result<>(Header.create());
+                return user != null ? new Result<>(user) : new Result<>(domainError(Header.create()));
             }
             UserModel user = sessionRepository.loginWithSocialId(userId, token, socialType);
             return new Result<>(sessionRepository.saveUser(user));
         } catch (ValidationFailedException e) {
-            return new Result<>(ItemGroup.of(e.getErrors()));
+            return new Result<>(domainError(ItemGroup.of(e.getErrors())));
         } catch (ConnectionException e) {
-            return new Result<>(Footer.create());
+            return new Result<>(domainError(Footer.create()));
         } catch (PaymentException e) {
-            return new Result<>(Header.create());
+            return new Result<>(domainError(Header.create()));
         }
+    }
+
+    /** The callers listen for a DomainError; it is shown as the error it carries. */
+    private static DomainError domainError(JobError error) {
+        return error::accept;
     }
 }

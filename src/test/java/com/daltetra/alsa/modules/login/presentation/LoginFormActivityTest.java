@@ -12,6 +12,10 @@ import android.content.Intent;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 import com.dorravo.inputs.edit.EditLayout;
 
@@ -38,6 +42,7 @@ public class LoginFormActivityTest {
 
     @After
     public void tearDown() {
+        LoginManager.setAccountForTest(null);
         backend.stop();
     }
 
@@ -71,6 +76,19 @@ public class LoginFormActivityTest {
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** Job 64: a Facebook account the club doesn't know, from the older login selector, is told so. */
+    @Test
+    public void unknownFacebookAccountIsToldSo() {
+        Activity activity = Robolectric.buildActivity(StandardLoginActivity.class,
+                StandardLoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        LoginManager.setAccountForTest(new AccessToken("fb-token-nadie", "fb-nadie"));
+        SignedInProfile.tap(activity.findViewById(R.id.viewAccessWithFacebook));
+
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Usuario no encontrado")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Job 55: log in for passes; after the login the passes purchase screen opens. */

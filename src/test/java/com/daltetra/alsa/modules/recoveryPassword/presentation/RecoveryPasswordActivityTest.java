@@ -21,6 +21,7 @@ import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
 
@@ -112,7 +114,9 @@ public class RecoveryPasswordActivityTest {
         String wrong = backend.lastOtp().equals("000000") ? "111111" : "000000";
         ((EditText) otp.findViewById(R.id.edit_pin)).setText(wrong);
         otp.findViewById(R.id.button_submit).performClick();
-        assertTrue(Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        String notMatching = otp.getString(R.string.js_todo_add_account_recovery_password_error_not_matching_code);
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notMatching)));
         assertEquals(null, org.robolectric.Shadows.shadowOf(otp).getNextStartedActivity());
         assertTrue(!otp.isFinishing());
     }

@@ -55,6 +55,16 @@ public class DecoratedOtpRecoveryPasswordView implements OtpRecoveryPasswordView
     }
 
     @Override
+    public void handleJobError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.handleJobError(error);
+            }
+        });
+    }
+
+    @Override
     public void showErrorDialog() {
         executor.execute(new Runnable() {
             @Override

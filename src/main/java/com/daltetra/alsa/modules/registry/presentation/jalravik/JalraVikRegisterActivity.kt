@@ -358,6 +358,7 @@ class JalraVikRegisterActivity :
 
     private fun setupPasswordField() {
         binding.footerBinding.passwordField.setVisibility(View.VISIBLE)
+        binding.footerBinding.passwordField.setLabelText(getString(R.string.password))
         binding.footerBinding.passwordField.setTextChangedListener {
             presenter.onPasswordChanged(password)
             val isEmpty = (password.length > 0)

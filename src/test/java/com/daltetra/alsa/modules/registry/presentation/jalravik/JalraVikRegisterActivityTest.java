@@ -14,6 +14,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
@@ -21,6 +26,7 @@ import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
@@ -34,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.LocalBackend;
+import java.lang.reflect.Constructor;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalraVikRegisterActivityTest {
@@ -138,8 +146,10 @@ public class JalraVikRegisterActivityTest {
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/token/marta@example.com"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-        assertNotNull(target);
+        // Only the login takes the link, so a phone opens it without asking which screen should.
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, targets.size());
+        ResolveInfo target = targets.get(0);
         assertEquals(JalraVikLoginFormActivity.class.getName(), target.activityInfo.name);
         link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, link).setup().get();
@@ -147,6 +157,41 @@ public class JalraVikRegisterActivityTest {
         assertNotNull(next);
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Marta", userName(Robolectric.buildActivity(BookingActivity.class, next).setup().get()));
+    }
+
+    /** Job 57: a Google account the club doesn't know, picked in the home's login, signs up on the register screen with no password. */
+    @Test
+    public void unknownGoogleAccountSignsUp() throws Exception {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        View avatar = home.findViewById(R.id.text_user_name);
+        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
+        avatar.performClick();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
+        // Google's account chooser hands the account back under the login's request code.
+        Constructor<SignInCredential> account = SignInCredential.class.getDeclaredConstructor(String.class, String.class,
+                String.class, String.class, Uri.class, String.class, String.class, String.class, PublicKeyCredential.class);
+        account.setAccessible(true);
+        Intent chosen = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, chosen, "status");
+        SafeParcelableSerializer.serializeToIntentExtra(account.newInstance("lucia@example.com", "Lucia", "Lucia", "Vidal",
+                null, null, "google-id-lucia", null, null), chosen, "sign_in_credential");
+        shadowOf(login).callOnActivityResult(1001, Activity.RESULT_OK, chosen);
+
+        Intent next = Await.nextStarted(login);
+        assertEquals(JalraVikRegisterActivity.class.getName(), next.getComponent().getClassName());
+        JalraVikRegisterActivity activity = Robolectric.buildActivity(JalraVikRegisterActivity.class, next).setup().visible().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.inputFormEmailInput).getVisibility());
+        ((EditLayout) activity.findViewById(R.id.registerFormDocumentNumberField)).setText("34567890V");
+        ((DatePickerInputView) activity.findViewById(R.id.registerFormBirthDateField)).setText("1990-06-15");
+        ((EditLayout) activity.findViewById(R.id.registerFormSecondSurnameField)).setText("612345679");
+        ((EditLayout) activity.findViewById(R.id.registerFormPhoneNumberField)).setText("612345679");
+        ((CheckBox) activity.findViewById(R.id.checkBoxGroupPrivacyCheckbox)).setChecked(true);
+        assertTrue(Await.until(() -> activity.findViewById(R.id.registerFormCreateAccountButton).isEnabled()));
+        activity.findViewById(R.id.registerFormCreateAccountButton).performClick();
+        assertTrue(Await.until(() -> activity.getDialog().isShowing()));
+        // The new account signs in with the Google account alone.
+        assertTrue(SignedInProfile.post(backend, "/login",
+                "{\"email\":\"lucia@example.com\",\"socialId\":\"google-id-lucia\",\"socialType\":\"GOOGLE\"}").contains("Lucia"));
     }
 
     /** Job 57: the register screen's Google button starts the app's Google sign-in (Play services, absent here, take it from there). */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.LocalBackend;
 
@@ -49,16 +50,18 @@ public class UpdateRegisterClientActivityTest {
         backend.stop();
     }
 
-    /** Job 61: the signed-in home's drawer offers the Plus upgrade; birth date and terms given, the upgrade is confirmed. */
+    /** Job 61: the signed-in home's drawer offers the Plus upgrade; birth date and terms given, the upgrade is confirmed and the home offers it no more. */
     @Test
     public void upgradeFromTheDrawerConfirmsSuccess() {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
+        BookingActivity home = controller.get();
         NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
         assertTrue(Await.until(() -> drawer.getHeaderCount() > 0 && drawer.getHeaderView(0).findViewById(R.id.container_seat_view) != null
                 && home.getString(R.string.drawer_member_get_plus).equals(plusText(drawer.getHeaderView(0)))));
         drawer.getHeaderView(0).findViewById(R.id.container_seat_view).performClick();
         Intent next = Await.nextStarted(home);
         assertEquals(UpdateRegisterClientActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop();
 
         UpdateRegisterClientActivity activity = Robolectric.buildActivity(UpdateRegisterClientActivity.class, next).setup().get();
         ((DatePickerInputView) activity.findViewById(R.id.input_birthdate)).setText("1958-11-02");
@@ -69,6 +72,8 @@ public class UpdateRegisterClientActivityTest {
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
         activity.getDialog().getAcceptButton().performClick();
         assertTrue(activity.isFinishing());
+        controller.restart().resume();
+        assertTrue(Await.until(() -> plusText(drawer.getHeaderView(0)) == null));
     }
 
     /** The header's text that invites to the Plus club, or null. */

@@ -11,6 +11,8 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import backend.LocalBackend;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,25 @@ public class SocialNetworksActivityTest {
 
     @After
     public void stop() {
+        LoginManager.setAccountForTest(null);
         backend.stop();
+    }
+
+    /** Job 65: with a Facebook account on the phone, the switch links it to Ana's account and unlinks it again. */
+    @Test
+    public void linksAndUnlinksFacebook() {
+        LoginManager.setAccountForTest(new AccessToken("fb-token-ana", "fb-ana"));
+        Activity activity = Robolectric.buildActivity(SocialNetworksActivity.class,
+                SocialNetworksActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView state = activity.findViewById(R.id.textLinkFacebook);
+        assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
+        SignedInProfile.tap(activity.findViewById(R.id.switchFacebook));
+        assertTrue(Await.until(() -> activity.getString(R.string.linked_social_network).contentEquals(state.getText())));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("fb-token-ana"));
+
+        SignedInProfile.tap(activity.findViewById(R.id.switchFacebook));
+        assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
+        assertTrue(!SignedInProfile.login(backend, "ana@example.com").contains("FACEBOOK"));
     }
 
     /** Job 65: the screen shows the account not linked; linking Facebook with the stand-in reports the login cancelled. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,17 +39,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
 
     private LocalBackend backend;
+    private BookingActivity home;
     private Activity profile;
 
     @Before
     public void openProfileFromTheSignedInHome() throws Exception {
         backend = LocalBackend.startAndPoint();
-        profile = SignedInProfile.profileFromHome();
+        home = SignedInProfile.signInFromHome();
+        profile = SignedInProfile.profileFrom(home);
     }
 
     @After
@@ -65,15 +69,32 @@ public class UserProfileActivityTest {
         assertTrue(Await.until(() -> login().contains("\"giveDataThird\":true")));
     }
 
-    /** Job 63: logging out returns to the home as after a logout, and the profile then asks to log in again. */
+    /** Job 63: logging out returns to the home, which shows a guest, and the profile then asks to log in again. */
     @Test
     public void logoutReturnsHomeAndForgetsTheUser() {
         CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
         assertTrue(Await.until(promotions::isChecked));
         profile.findViewById(R.id.button_logout).performClick();
-        Intent home = Await.nextStarted(profile);
-        assertEquals(BookingActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("extra.FROM_LOGOUT", false));
+        Intent next = Await.nextStarted(profile);
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra.FROM_LOGOUT", false));
+        // As Android does: a new home for a cleared task, else the running home takes the intent.
+        BookingActivity shown = home;
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            shown = Robolectric.buildActivity(BookingActivity.class, next).setup().get();
+        } else {
+            Instrumentation android = ShadowInstrumentation.getInstrumentation();
+            android.callActivityOnPause(home);
+            android.callActivityOnStop(home);
+            android.callActivityOnRestart(home);
+            android.callActivityOnStart(home);
+            android.callActivityOnNewIntent(home, next);
+            android.callActivityOnResume(home);
+        }
+        View banner = shown.findViewById(R.id.register_banner);
+        assertTrue(Await.until(() -> banner.getVisibility() == View.VISIBLE));
+        assertTrue(SignedInProfile.shows(shown.getWindow().getDecorView(), shown.getString(R.string.sign_out_toolbar)));
+        assertTrue(!SignedInProfile.shows(shown.getWindow().getDecorView(), "Ana"));
         Activity again = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         assertEquals(JalraVikLoginFormActivity.class.getName(), Await.nextStarted(again).getComponent().getClassName());
     }
