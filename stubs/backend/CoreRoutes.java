@@ -391,7 +391,7 @@ final class CoreRoutes {
         if (s(body, "socialId") != null) {
             JsonObject c = new JsonObject();
             c.addProperty("socialId", s(body, "socialId"));
-            c.addProperty("socialType", s(body, "socialType"));
+            c.addProperty("socialType", s(body, "socialType", "GOOGLE")); // the login form links Google accounts only
             arr(u, "socialCredentials").add(c);
         }
         r.giveToken(store.newToken(u));

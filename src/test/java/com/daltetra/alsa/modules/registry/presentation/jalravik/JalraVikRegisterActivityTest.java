@@ -162,21 +162,7 @@ public class JalraVikRegisterActivityTest {
     /** Job 57: a Google account the club doesn't know, picked in the home's login, signs up on the register screen with no password. */
     @Test
     public void unknownGoogleAccountSignsUp() throws Exception {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        View avatar = home.findViewById(R.id.text_user_name);
-        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
-        avatar.performClick();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
-        // Google's account chooser hands the account back under the login's request code.
-        Constructor<SignInCredential> account = SignInCredential.class.getDeclaredConstructor(String.class, String.class,
-                String.class, String.class, Uri.class, String.class, String.class, String.class, PublicKeyCredential.class);
-        account.setAccessible(true);
-        Intent chosen = new Intent();
-        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, chosen, "status");
-        SafeParcelableSerializer.serializeToIntentExtra(account.newInstance("lucia@example.com", "Lucia", "Lucia", "Vidal",
-                null, null, "google-id-lucia", null, null), chosen, "sign_in_credential");
-        shadowOf(login).callOnActivityResult(1001, Activity.RESULT_OK, chosen);
-
+        Activity login = loginWithGoogle("lucia@example.com", "Lucia", "google-id-lucia");
         Intent next = Await.nextStarted(login);
         assertEquals(JalraVikRegisterActivity.class.getName(), next.getComponent().getClassName());
         JalraVikRegisterActivity activity = Robolectric.buildActivity(JalraVikRegisterActivity.class, next).setup().visible().get();
@@ -192,6 +178,36 @@ public class JalraVikRegisterActivityTest {
         // The new account signs in with the Google account alone.
         assertTrue(SignedInProfile.post(backend, "/login",
                 "{\"email\":\"lucia@example.com\",\"socialId\":\"google-id-lucia\",\"socialType\":\"GOOGLE\"}").contains("Lucia"));
+    }
+
+    /** Job 57: a Google account whose e-mail has an account asks that account's password, which links them. */
+    @Test
+    public void googleAccountOfAMemberLinksWithHerPassword() throws Exception {
+        Activity login = loginWithGoogle("ana@example.com", "Ana", "google-id-ana");
+        assertTrue(Await.until(() -> SignedInProfile.shows(login.getWindow().getDecorView(), "ana@example.com")));
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        SignedInProfile.tap(login.findViewById(R.id.buttonLogin));
+        assertTrue(Await.until(login::isFinishing));
+        assertTrue(SignedInProfile.post(backend, "/login",
+                "{\"email\":\"ana@example.com\",\"socialId\":\"google-id-ana\",\"socialType\":\"GOOGLE\"}").contains("Ana"));
+    }
+
+    /** The home's login, handed back a Google account as Google's account chooser does, under the login's request code. */
+    private static Activity loginWithGoogle(String email, String name, String idToken) throws Exception {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        View avatar = home.findViewById(R.id.text_user_name);
+        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
+        avatar.performClick();
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
+        Constructor<SignInCredential> account = SignInCredential.class.getDeclaredConstructor(String.class, String.class,
+                String.class, String.class, Uri.class, String.class, String.class, String.class, PublicKeyCredential.class);
+        account.setAccessible(true);
+        Intent chosen = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, chosen, "status");
+        SafeParcelableSerializer.serializeToIntentExtra(account.newInstance(email, name, name, "Vidal",
+                null, null, idToken, null, null), chosen, "sign_in_credential");
+        shadowOf(login).callOnActivityResult(1001, Activity.RESULT_OK, chosen);
+        return login;
     }
 
     /** Job 57: the register screen's Google button starts the app's Google sign-in (Play services, absent here, take it from there). */
