@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -34,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryPasswordActivityTest {
@@ -100,23 +105,30 @@ public class RecoveryPasswordActivityTest {
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 62: a wrong code is refused; the code screen stays and tells the user. */
-    @Test
-    public void wrongCodeStaysOnCodeScreen() {
+    /** The code screen, after Juan asked for a code by e-mail. */
+    private OtpRecoveryPasswordActivity codeScreen() {
         Activity request = Robolectric.buildActivity(RecoveryPasswordActivity.class, RecoveryPasswordActivity.de(app)).setup().get();
         ((EditLayout) request.findViewById(R.id.editUserID)).setText("juan@example.com");
         request.findViewById(R.id.radioButtonEmail).performClick();
         assertTrue(Await.until(() -> request.findViewById(R.id.buttonRecoverPassword).isEnabled()));
         request.findViewById(R.id.buttonRecoverPassword).performClick();
-        Intent otpIntent = Await.nextStarted(request);
+        return Robolectric.buildActivity(OtpRecoveryPasswordActivity.class, Await.nextStarted(request)).setup().get();
+    }
 
-        OtpRecoveryPasswordActivity otp = Robolectric.buildActivity(OtpRecoveryPasswordActivity.class, otpIntent).setup().get();
+    /** Job 62: a wrong code is refused; the code screen stays and tells the user. */
+    @Test
+    public void wrongCodeStaysOnCodeScreen() {
+        OtpRecoveryPasswordActivity otp = codeScreen();
         String wrong = backend.lastOtp().equals("000000") ? "111111" : "000000";
         ((EditText) otp.findViewById(R.id.edit_pin)).setText(wrong);
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         otp.findViewById(R.id.button_submit).performClick();
         String notMatching = otp.getString(R.string.js_todo_add_account_recovery_password_error_not_matching_code);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notMatching)));
+        // the code screen's loading veil has gone
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> !before.contains(d) && d.isShowing()
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar));
         assertEquals(null, org.robolectric.Shadows.shadowOf(otp).getNextStartedActivity());
         assertTrue(!otp.isFinishing());
     }

@@ -54,12 +54,16 @@ public class DecoratedOtpRecoveryPasswordView implements OtpRecoveryPasswordView
         });
     }
 
+    /**
+     * The presenter's job errors reach the screen as showError, the name its base class answers
+     * (showError falls through to handleJobError for a screen that answers only that one).
+     */
     @Override
     public void handleJobError(final JobError error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.handleJobError(error);
+                delegate.showError(error);
             }
         });
     }

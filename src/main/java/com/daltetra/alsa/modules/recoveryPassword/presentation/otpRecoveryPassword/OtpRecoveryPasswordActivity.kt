@@ -134,7 +134,9 @@ class OtpRecoveryPasswordActivity : BaseActivity2(), OtpRecoveryPasswordView {
   }
 
   override fun showErrorDialog() {
-    // Shown when verification returns false. Job failures go through handleJobError instead.
+    // Shown when verification returns false, in place of the loading veil. Job failures go
+    // through handleJobError instead.
+    hideLoading()
     informationDialog.setBodyText(getString(R.string.js_todo_add_account_recovery_password_error_not_matching_code))
     informationDialog.show()
   }
