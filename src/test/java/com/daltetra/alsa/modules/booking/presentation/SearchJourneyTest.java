@@ -142,7 +142,7 @@ public class SearchJourneyTest {
         TextView duration = find(root, results.getString(R.string.format_duration_hours, 3));
         assertNotNull(texts(results), duration);
         assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
-        assertEquals(null, find(root, "Error title"));
+        assertEquals(null, find(root, results.getString(R.string.error_title)));
     }
 
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */

@@ -49,10 +49,10 @@ public class PassengersActivityTest {
         RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
         assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         Funnel.layout(list);
-        assertNotNull(texts(passengers), Funnel.find(list, "Passengers title first Adulto"));
+        assertNotNull(texts(passengers), Funnel.find(list, "Main passenger (Adulto)"));
         list.scrollToPosition(1);
         Funnel.layout(list);
-        assertNotNull(texts(passengers), Funnel.find(list, "Passengers title normal 2 Adulto"));
+        assertNotNull(texts(passengers), Funnel.find(list, "Passenger 2 (Adulto)"));
     }
 
     /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled; its more options show once the fare package's discounts are loaded. */
