@@ -81,7 +81,7 @@ public class EditPassesActivityTest {
 
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
         assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
-        assertEquals("Validity valid until 01/03/2027", ((TextView) row.findViewById(R.id.text_date)).getText().toString());
+        assertEquals("Valid until 01/03/2027", ((TextView) row.findViewById(R.id.text_date)).getText().toString());
         assertEquals("Remaining tickets 8 of 10", ((TextView) row.findViewById(R.id.text_remaining_tickets)).getText().toString());
     }
 
