@@ -63,7 +63,7 @@ public abstract class BaseDialog2 {
     }
 
     public void hide() {
-        dialog.dismiss();
+        dialog.hide();
     }
 
     public boolean isShowing() {
