@@ -40,7 +40,7 @@ public class PremiumToolbar extends TitleBackToolbar {
     public void initComponents() {
         super.initComponents();
         getCustomItemView().setViewAreaRight(getSaveButton());
-        refresh();
+        update();
     }
 
     private ImageButton getSaveButton() {
@@ -59,29 +59,35 @@ public class PremiumToolbar extends TitleBackToolbar {
 
     public void enableSaveAction() {
         saveEnabled = true;
-        refresh();
+        update();
     }
 
     public void disableSaveAction() {
         saveEnabled = false;
-        refresh();
+        update();
     }
 
     /** Back to the first state: the service is offered and nothing is to be saved yet. */
     public void reset() {
         available = true;
         saveEnabled = false;
-        refresh();
+        update();
     }
 
     /** The service cannot be chosen: the save action goes away. */
     public void showUnavailable() {
         available = false;
-        refresh();
+        update();
+    }
+
+    /** The form's choices changed (Pets, CydaVik): they can be saved now. */
+    public void refresh() {
+        saveEnabled = true;
+        update();
     }
 
     /** Shows the title and the save action as they stand now. */
-    public void refresh() {
+    private void update() {
         setTitle(getTitle());
         if (saveButton != null) {
             saveButton.setVisibility(available ? View.VISIBLE : View.GONE);
