@@ -655,6 +655,8 @@ final class BookingRoutes {
                         JsonArray ex = new JsonArray();
                         for (JsonElement de : arr(store.fares, "extras")) {
                             JsonObject def = de.getAsJsonObject();
+                            // a free seat next to you is offered to a lone traveller only (the app adds it for one passenger)
+                            if ("ADJ_SEAT".equals(s(def, "category")) && passengerCount(cart) > 1) continue;
                             ex.add(extra(def, chosen(cart, direction, n, i(def, "type", 0)), j, direction));
                         }
                         pax.add("extras", ex);
