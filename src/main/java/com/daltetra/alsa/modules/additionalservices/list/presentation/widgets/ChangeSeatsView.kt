@@ -18,13 +18,13 @@ import app.additionalservices.model.ChangeSeatService
 
 class ChangeSeatsView(context: Context, attrs: AttributeSet?) : BaseCustomView(context, attrs) {
 
-    @BindView(R.id.button_see_seats)
+    @BindView(R.id.btn_add_seats)
     @JvmField
     var buttonSeeSeats: AppCompatTextView? = null
-    @BindView(R.id.button_see_seats_large)
+    @BindView(R.id.btn_add_seats_large)
     @JvmField
     var buttonSeeSeatsLarge: AppCompatTextView? = null
-    @BindView(R.id.image_info_seat)
+    @BindView(R.id.img_info_seats)
     @JvmField
     var imageInfoSeat: ImageView? = null
     @BindView(R.id.text_outbound)
