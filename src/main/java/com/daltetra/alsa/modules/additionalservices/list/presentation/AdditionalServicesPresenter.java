@@ -636,8 +636,6 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         ChangeSeatService changeSeat = seatChangeService;
         if (changeSeat != null && hasSeatChange) {
             changeSeat.setAmount(minPrice);
-            // First in the list: its row opens the bus map (onModifySeatsClick, reorderServices)
-            services.add(changeSeat);
         }
         services.addAll(mappedServices);
         hiddenServices = new ArrayList<>();
