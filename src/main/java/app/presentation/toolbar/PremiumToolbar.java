@@ -47,6 +47,7 @@ public class PremiumToolbar extends TitleBackToolbar {
         if (saveButton == null) {
             saveButton = new ImageButton(getContext());
             saveButton.setImageResource(android.R.drawable.ic_menu_save);
+            saveButton.setContentDescription(getContext().getString(com.daltetra.alsa.R.string.view_save_button));
             saveButton.setBackgroundColor(Color.TRANSPARENT);
             saveButton.setOnClickListener(view -> {
                 if (getListener() instanceof PremiumToolbarListener) {
