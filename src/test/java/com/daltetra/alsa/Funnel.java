@@ -211,6 +211,14 @@ public final class Funnel {
         return null;
     }
 
+    /** The row of the list (laid out first) that shows the given words, or null. */
+    public static View row(RecyclerView list, String words) {
+        layout(list);
+        View view = find(list, words);
+        while (view != null && view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
     /** The texts the screen shows, for failure messages. */
     public static String texts(Activity activity) {
         return activity.getClass().getSimpleName() + texts(activity.getWindow().getDecorView(), new StringBuilder());

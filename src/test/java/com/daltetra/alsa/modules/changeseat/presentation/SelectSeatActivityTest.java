@@ -1,21 +1,28 @@
 package com.daltetra.alsa.modules.changeseat.presentation;
 
-import static com.daltetra.alsa.StoredBooking.extras;
-import static org.junit.Assert.assertEquals;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import android.content.Intent;
-import com.daltetra.alsa.Await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import java.util.ArrayList;
-import backend.LocalBackend;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import androidx.recyclerview.widget.RecyclerView;
-import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectSeatActivityTest {
@@ -32,15 +39,40 @@ public class SelectSeatActivityTest {
         backend.stop();
     }
 
-    /** Job 31: "modify seats" on the extras step opens the bus map with the seats of the journey's bus. */
+    /**
+     * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
+     * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
+     * closes, and back on the extras the order holds seat 10.
+     */
     @Test
-    public void showsTheBusSeats() throws Exception {
-        AdditionalServicesActivity extras = extras(backend);
-        extras.navigateToSeatChange(0, new ArrayList<>());
-        Intent open = Await.nextStarted(extras);
-        assertEquals(SelectSeatActivity.class.getName(), open.getComponent().getClassName());
-        SelectSeatActivity activity = Robolectric.buildActivity(SelectSeatActivity.class, open).setup().get();
-        RecyclerView seats = activity.findViewById(R.id.recycler_view_seats);
-        assertTrue(Await.until(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() > 0));
+    public void choosesASeatOnTheBusMap() {
+        SignedInProfile.signInFromHome();
+        AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class);
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
+        assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        Dialog[] seatDialog = new Dialog[1];
+        assertTrue(texts(extras), waitFor(() -> (seatDialog[0] = Funnel.shownDialogWith(R.id.recycler_seats_outbound)) != null));
+        RecyclerView grid = seatDialog[0].findViewById(R.id.recycler_seats_outbound);
+        assertTrue(waitFor(() -> grid.getHeight() > 0 && grid.getChildCount() > 0));
+        seatDialog[0].findViewById(R.id.button_x).performClick();
+        Funnel.layout(services);
+        services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.label_description).performClick();
+        SelectSeatActivity map = Funnel.next(extras, SelectSeatActivity.class);
+        RecyclerView seats = map.findViewById(R.id.recycler_view_seats);
+        assertTrue(texts(map), waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() > 0));
+        View seat = Funnel.row(seats, "10");
+        assertNotNull(texts(map), seat);
+        seat.findViewById(R.id.container_seat).performClick();
+        assertTrue(texts(map), waitFor(() -> map.findViewById(R.id.button_confirm).isShown()));
+        map.findViewById(R.id.button_confirm).performClick();
+        Dialog[] total = new Dialog[1];
+        assertTrue(texts(map), waitFor(() -> (total[0] = Funnel.shownDialogWith(R.id.btn_positive)) != null));
+        total[0].findViewById(R.id.btn_positive).performClick();
+        assertTrue(texts(map), waitFor(map::isFinishing));
+        shadowOf(extras).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        // The seats view names the seat, and the total adds the seat as the stand-in prices the order's seats.
+        String seatTen = extras.getString(R.string.seat_selected) + " 10";
+        assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), seatTen) != null
+                && Funnel.find(extras.getWindow().getDecorView(), "39,70 \u20ac") != null));
     }
 }

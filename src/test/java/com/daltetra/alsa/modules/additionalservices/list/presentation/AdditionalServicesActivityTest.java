@@ -3,11 +3,11 @@ package com.daltetra.alsa.modules.additionalservices.list.presentation;
 import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-import android.app.Activity;
+import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.R;
 import backend.LocalBackend;
 import org.junit.After;
@@ -18,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
-import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,32 +46,12 @@ public class AdditionalServicesActivityTest {
         assertEquals(StandardBookingPaymentActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 31 back on the extras step: the bus map's seat result reaches the screen's result handler. */
+    /** Job 30: one adult's pet, switched on in the list, is added at once, and the screen's own total grows by it (37,20 € + 8,00 €). */
     @Test
-    public void takesTheSeatResult() throws Exception {
+    public void addedExtraRaisesTheTotal() throws Exception {
         AdditionalServicesActivity activity = extras(backend);
-        activity.navigateToSeatChange(0, new ArrayList<>());
-        Intent seats = Await.nextStarted(activity);
-        assertEquals(SelectSeatActivity.class.getName(), seats.getComponent().getClassName());
-        Intent result = new Intent()
-                .putExtra(SelectSeatActivity.KEY_MODIFY_SEATS_SELECTED, true)
-                .putExtra(SelectSeatActivity.KEY_ADDITIONAL_SERVICE_TOTAL, 3.0)
-                .putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, new ArrayList<>());
-        shadowOf(activity).receiveResult(seats, Activity.RESULT_OK, result);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-    }
-
-    /** Job 30 (pets): the pets screen is asked for a result, and its answer reaches the extras step. */
-    @Test
-    public void takesThePetsResult() throws Exception {
-        AdditionalServicesActivity activity = extras(backend);
-        activity.navigateToSeatInfo();
-        Intent pets = Await.nextStarted(activity);
-        assertEquals(PetsActivity.class.getName(), pets.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pets, Activity.RESULT_OK,
-                new Intent().putExtra("KEY_APPLY_PETS", true).putExtra("KEY_ADDITIONAL_SERVICE_TOTAL", "9,00 \u20ac"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
+        RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
+        Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "45,20 \u20ac") != null));
     }
 }

@@ -1,17 +1,29 @@
 package com.daltetra.alsa.modules.additionalservices.pets.presentation;
 
-import static com.daltetra.alsa.StoredBooking.extras;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
 import static org.junit.Assert.assertTrue;
-import com.daltetra.alsa.Await;
-import backend.LocalBackend;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
+
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PetsActivityTest {
@@ -28,13 +40,34 @@ public class PetsActivityTest {
         backend.stop();
     }
 
-    /** Job 30 (pets): from the extras step the pets screen opens (its passenger selector binds its views) and lists the pet options. */
+    /**
+     * Job 30 (pets) with two passengers: the pet switched on in the extras opens the pets screen; the outbound
+     * pet given to Luis in the passengers' modal stays his, Save is enabled and saves it, and the extras' total
+     * grows by the pet (two fares of 37,20 € and 8,00 €).
+     */
     @Test
-    public void listsThePetOptions() throws Exception {
-        extras(backend);
-        PetsActivity activity = Robolectric.buildActivity(PetsActivity.class,
-                PetsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView pets = activity.findViewById(2131363007);
-        assertTrue(Await.until(() -> pets.getAdapter() != null && pets.getAdapter().getItemCount() > 0));
+    public void givesThePetToAPassengerAndSavesIt() {
+        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
+        Funnel.fillPassenger(passengers, 0, "Ana", "García", "12345678Z");
+        Funnel.fillPassenger(passengers, 1, "Luis", "Pérez", "87654321X");
+        AdditionalServicesActivity extras = Funnel.extras(passengers);
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
+        Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
+        PetsActivity pets = Funnel.next(extras, PetsActivity.class);
+        RecyclerView legs = pets.findViewById(2131363007);
+        assertTrue(texts(pets), waitFor(() -> legs.getAdapter() != null && legs.getAdapter().getItemCount() > 0));
+        Funnel.layout(legs);
+        legs.getChildAt(0).findViewById(R.id.container_add_item_additional_service).performClick();
+        Dialog[] modal = new Dialog[1];
+        assertTrue(texts(pets), waitFor(() -> (modal[0] = Funnel.shownDialogWith(R.id.recycler_passengers)) != null));
+        Funnel.row(modal[0].findViewById(R.id.recycler_passengers), "Luis").findViewById(R.id.container_selector_passenger).performClick();
+        assertTrue(texts(pets), waitFor(() -> !modal[0].isShowing() && Funnel.find(legs, "Luis") != null));
+        ArrayList<View> save = new ArrayList<>();
+        pets.getWindow().getDecorView().findViewsWithText(save, pets.getString(R.string.view_save_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(texts(pets), save.get(0).isEnabled());
+        save.get(0).performClick();
+        assertTrue(texts(pets), waitFor(pets::isFinishing));
+        shadowOf(extras).receiveResult(pets.getIntent(), shadowOf(pets).getResultCode(), shadowOf(pets).getResultIntent());
+        assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "82,40 €") != null));
     }
 }
