@@ -517,10 +517,22 @@ final class BookingRoutes {
                 ret.add(bus(in, RET, holder, new ArrayList<>()));
             }
         }
+        // each seat costs seatPrice for each passenger of the purchase, as the order's breakdown charges it
+        JsonArray fares = new JsonArray();
+        for (JsonElement pe : searchPassengers(cart)) {
+            for (int m = 0; m < i(pe.getAsJsonObject(), "number", 1); m++) {
+                JsonObject fare = new JsonObject();
+                fare.addProperty("idPassenger", String.valueOf(fares.size() + 1));
+                fare.addProperty("passengerType", String.valueOf(i(pe.getAsJsonObject(), "type", 1)));
+                fare.addProperty("grossPriceSeat", d(store.fares, "seatPrice", 0));
+                fares.add(fare);
+            }
+        }
         // the purchase's own seats come in seatsSelected; on the map they stay free for the app to mark
         for (JsonArray buses : new JsonArray[]{dep, ret}) {
             for (JsonElement b : buses) {
                 JsonArray seats = arr(b.getAsJsonObject(), "seats");
+                for (JsonElement seat : seats) seat.getAsJsonObject().add("passengersFares", fares.deepCopy());
                 for (int k = 0; k < seats.size(); k++) {
                     if (i(seats.get(k).getAsJsonObject(), "type", 1) != 0) continue;
                     JsonObject free = seats.get(k).getAsJsonObject().deepCopy();
