@@ -27,7 +27,6 @@ import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActi
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity;
 import android.widget.ImageButton;
-import androidx.appcompat.widget.Toolbar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObreNixActivityTest {
@@ -112,12 +111,9 @@ public class ObreNixActivityTest {
                 && SignedInProfile.shows(row(passengers, "87654321X"), "Marta")));
     }
 
-    /**
-     * The toolbar's save action: its image button that is neither the toolbar's own back button
-     * nor the screen's back arrow (the one described as "navigate up").
-     */
+    /** The toolbar's save action: its image button described as "Save". */
     private static View saveAction(View view) {
-        if (view instanceof ImageButton && !(view.getParent() instanceof Toolbar) && view.getContentDescription() == null) {
+        if (view instanceof ImageButton && view.getContext().getString(R.string.view_save_button).contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
