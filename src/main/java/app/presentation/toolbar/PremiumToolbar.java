@@ -40,13 +40,14 @@ public class PremiumToolbar extends TitleBackToolbar {
     public void initComponents() {
         super.initComponents();
         getCustomItemView().setViewAreaRight(getSaveButton());
-        refresh();
+        update();
     }
 
     private ImageButton getSaveButton() {
         if (saveButton == null) {
             saveButton = new ImageButton(getContext());
             saveButton.setImageResource(android.R.drawable.ic_menu_save);
+            saveButton.setContentDescription(getContext().getString(com.daltetra.alsa.R.string.view_save_button));
             saveButton.setBackgroundColor(Color.TRANSPARENT);
             saveButton.setOnClickListener(view -> {
                 if (getListener() instanceof PremiumToolbarListener) {
@@ -59,29 +60,35 @@ public class PremiumToolbar extends TitleBackToolbar {
 
     public void enableSaveAction() {
         saveEnabled = true;
-        refresh();
+        update();
     }
 
     public void disableSaveAction() {
         saveEnabled = false;
-        refresh();
+        update();
     }
 
     /** Back to the first state: the service is offered and nothing is to be saved yet. */
     public void reset() {
         available = true;
         saveEnabled = false;
-        refresh();
+        update();
     }
 
     /** The service cannot be chosen: the save action goes away. */
     public void showUnavailable() {
         available = false;
-        refresh();
+        update();
+    }
+
+    /** The form's choices changed (Pets, CydaVik): they can be saved now. */
+    public void refresh() {
+        saveEnabled = true;
+        update();
     }
 
     /** Shows the title and the save action as they stand now. */
-    public void refresh() {
+    private void update() {
         setTitle(getTitle());
         if (saveButton != null) {
             saveButton.setVisibility(available ? View.VISIBLE : View.GONE);
