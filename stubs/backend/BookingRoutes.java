@@ -215,7 +215,9 @@ final class BookingRoutes {
             JsonObject booking = store.bookings.get(r.need("locator"));
             if (booking == null) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
             search.addProperty("changeLocator", s(booking, "locator"));
-            search.addProperty("changeTicket", r.q("ticket"));
+            JsonObject changed = ticketAt(booking, r.q("ticket"));
+            if (changed == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
+            search.addProperty("changeTicket", s(changed, "ticketNumber"));
         }
         if (r.q("promotionCode") != null && store.promotion(r.q("promotionCode")) == null)
             throw new LocalBackend.ApiError(400, 4002, "Código promocional", "El código promocional no es válido");
@@ -537,7 +539,7 @@ final class BookingRoutes {
 
     private JsonElement ticketBus(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject booking = booking(r.param(0), r.param(1));
-        JsonObject t = ticketOf(booking, r.param(4));
+        JsonObject t = ticketAt(booking, r.param(4));
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
         JsonObject j = store.journeyById(i(t, "journeyId", 0));
         List<Integer> mine = new ArrayList<>();
@@ -1370,6 +1372,13 @@ final class BookingRoutes {
             if (number == null || number.equals(s(t, "ticketNumber")) || number.equals(s(t, "sequential"))) return t;
         }
         return null;
+    }
+
+    /** The ticket at the position (from 0) the app's change screens give among the booking's tickets. */
+    private static JsonObject ticketAt(JsonObject booking, String position) {
+        JsonArray tickets = arr(booking, "tickets");
+        int k = num(position, -1);
+        return k >= 0 && k < tickets.size() ? tickets.get(k).getAsJsonObject() : null;
     }
 
     private JsonObject destiny(int code) {

@@ -20,7 +20,7 @@ public class TicketMapper implements ReversibleMapper<TicketModel, ItineraryItem
                 from.getDestinationCode(), from.getOriginCode(),
                  from.getLevel(),from.getSubtypeName(),  from.getCategory(),  from.getCity(),  from.getClassType(),  from.getSubtypeName(),  from.getCategoryId(),  from.getOrigin(),
                  from.getServiceCode(),  from.getRoute(),  from.getRouteKey(),  from.getStatus(),  from.getPlatform(),
-                 from.getSequence(),  from.getTarget(),  from.getSource(),  from.getTrainNumber(),  from.getFamily(),  from.getSeatType(),  from.getModel(),  from.getSuffix(),  from.getBrand(),
+                 from.getSequence(),  from.getTarget(),  from.getSource(),  from.getTrainNumber(),  from.getFamily(),  from.getSeatType(),  from.getModel(),  from.getBrand(),  from.getSuffix(),
                  from.getDestination(),  from.getArrivalTime(),  from.getPlace(),  from.getTicketType(),  from.getCompany(),  from.getSubtitle(),  from.getRegion(),  from.getBarcode(),
                  from.getSerial(), from.isEnabled(),  from.getQuantity(),  from.isPromoted(),  from.getNote(),  from.getSecondary(),
                 new LocationModel(from.getCurrency(), from.getWeight(), from.getVolume()),

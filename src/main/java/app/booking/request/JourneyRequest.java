@@ -29,7 +29,6 @@ public class JourneyRequest {
     private final boolean employee;
     private final String changeType;
     private final boolean uniqueTicket;
-    private int ticket;
     private boolean dryRun;
     private boolean expressCounter;
     private boolean outbound;
@@ -133,8 +132,9 @@ public class JourneyRequest {
         return locator != null && !locator.isEmpty();
     }
 
+    /** The position of the changed ticket among the booking's tickets, as the change screens pass it. */
     public int getTicket() {
-        return ticket;
+        return passengerIndex;
     }
 
     public boolean isDryRun() {
