@@ -18,15 +18,16 @@ class PassbookSaveCallable(private val passbookRepository: UriProvider, private 
     private var ticketModels: List<TicketModel>? = null
 
     private fun createPassbookUri(ticketModels: List<TicketModel>?): Uri? {
-        // Only the first ticket is used, because the loop returns on its first pass. A null or
-        // empty list falls through to null.
+        // Each ticket's pass is built and handed to notificationRepository.onUri; the first one is
+        // returned. A null or empty list gives null.
+        var first: Uri? = null
         for (ticketModel in ticketModels ?: ArrayList<TicketModel>()) {
-            // The built URI is handed to notificationRepository.onUri before it is returned.
-            return passbookRepository
+            val uri = passbookRepository
                     .buildTicketUri(ticketModel)
                     .apply(notificationRepository::onUri)
+            if (first == null) first = uri
         }
-        return null
+        return first
     }
 
     fun setTickets(models: List<TicketModel>?) {
