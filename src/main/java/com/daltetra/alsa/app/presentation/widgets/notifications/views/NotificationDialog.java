@@ -142,8 +142,8 @@ public class NotificationDialog extends BaseDialog {
     }
 
     /**
-     * Fires primary and secondary callbacks right away. The neutral callback follows later, when
-     * the dialog is dismissed.
+     * Fires primary and secondary callbacks right away, then closes the dialog; the neutral
+     * callback follows on that dismiss.
      */
     private void onPositiveClicked(View v) {
         clickedOption = ClickedOption.POSSITIVE;
@@ -151,6 +151,7 @@ public class NotificationDialog extends BaseDialog {
             listener8.onPrimaryClick();
             listener8.onSecondaryClick();
         }
+        hide();
     }
 
     private LinearLayout.LayoutParams twoButtonParams() {
