@@ -71,6 +71,20 @@ public class LoginFormActivityTest {
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        button(error.getWindow().getDecorView()).performClick(); // its button closes it
+        assertTrue(!error.isShowing());
+    }
+
+    private static android.view.View button(android.view.View view) {
+        if (view instanceof android.widget.Button && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = button(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Job 55: log in for passes; after the login the passes purchase screen opens. */

@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.tickets.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
@@ -57,22 +60,17 @@ public class TicketsActivityTest {
         return list.getChildCount() > 0 ? list.getChildAt(0) : null;
     }
 
-    /** Job 42: a logged-in user sees her upcoming trip from the backend and opens its ticket. */
+    /** Job 42: a user signed in from the home opens My trips from its bottom bar, sees her upcoming one-way trip (no return shown) and opens its ticket. */
     @Test
     public void loggedUserSeesUpcomingTripAndOpensTicket() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertNotNull(Await.nextStarted(login));
-
-        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
-                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BookingActivity home = SignedInProfile.signInFromHome();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        Activity activity = Funnel.next(home, TicketsActivity.class);
         View row = firstRow(activity);
         assertNotNull(row);
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001"));
         assertEquals("Barcelona", ((TextView) row.findViewById(R.id.text_destiny)).getText().toString());
+        assertFalse(row.findViewById(R.id.text_return_date_value).isShown());
 
         row.findViewById(R.id.button_tickets).performClick();
         Intent next = Await.nextStarted(activity);

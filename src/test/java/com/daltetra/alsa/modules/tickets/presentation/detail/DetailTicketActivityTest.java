@@ -1,12 +1,15 @@
 package com.daltetra.alsa.modules.tickets.presentation.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
@@ -22,6 +25,9 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.dorravo.inputs.edit.EditLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,18 +88,25 @@ public class DetailTicketActivityTest {
         assertTrue(shows(pager, "Málaga"));
     }
 
-    /** Job 46: "add to wallet" lets the user tick the journey and hands the ticket's downloaded pass to a wallet app. */
+    /**
+     * Job 46: "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
+     * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
+     */
     @Test
-    public void addsTheTicketToTheWallet() {
+    public void addsTheTicketsToTheWallet() {
         DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA001", "12345678Z"), false)).setup().get();
+                RuntimeEnvironment.getApplication(), new ChoiceItem("JUA001", "11111111H"), false)).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
-        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
+        assertFalse(pager.getChildAt(0).findViewById(R.id.detailTrackBusLink).isShown());
 
         activity.onOptionSelected(1);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.check_journey) != null));
         Dialog modal = ShadowDialog.getLatestDialog();
-        ((CheckBox) modal.findViewById(R.id.check_journey)).setChecked(true);
+        List<CheckBox> journeys = new ArrayList<>();
+        checks(modal.getWindow().getDecorView(), journeys);
+        assertEquals(2, journeys.size());
+        for (CheckBox journey : journeys) journey.setChecked(true);
         modal.findViewById(R.id.btn_positive).performClick();
 
         Intent[] view = new Intent[1];
@@ -105,6 +118,15 @@ public class DetailTicketActivityTest {
         try (Cursor pass = activity.getContentResolver().query(view[0].getData(), null, null, null, null)) {
             assertTrue(pass.moveToFirst());
             assertTrue(pass.getLong(pass.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
+        NotificationManager notices = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(notices).getAllNotifications().size());
+    }
+
+    private static void checks(View view, List<CheckBox> found) {
+        if (view instanceof CheckBox && view.getId() == R.id.check_journey) found.add((CheckBox) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checks(((ViewGroup) view).getChildAt(i), found);
         }
     }
 }
