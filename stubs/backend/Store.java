@@ -327,6 +327,18 @@ final class Store {
     JsonObject promotion(String code) {
         if (code == null) return null;
         for (JsonElement e : arr(fares, "promotions")) if (code.equalsIgnoreCase(s(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
+        // a pass's own code, which the home applies when the pass is used: its trips are paid by the pass
+        for (JsonElement ue : users) {
+            for (JsonElement pe : arr(ue.getAsJsonObject(), "passes")) {
+                JsonObject pass = pe.getAsJsonObject();
+                if (!code.equalsIgnoreCase(s(pass, "promotionalCode")) || b(pass, "cancelled")) continue;
+                JsonObject promo = new JsonObject();
+                promo.addProperty("code", s(pass, "promotionalCode"));
+                promo.addProperty("description", s(pass, "voucherName"));
+                promo.addProperty("percentage", 100);
+                return promo;
+            }
+        }
         return null;
     }
 

@@ -404,13 +404,11 @@ public class Navigator {
     }
 
     /**
-     * The outbound journeys of the search saved on the home; while the splash still covers the home
-     * nothing opens.
+     * The outbound journeys of the search saved on the home, also while the splash that a new route
+     * shows (BookingActivity.resetForm) covers the home: the home hides it when it stops.
      */
     public void openQuickBuySettings(Activity activity, boolean splashVisible, boolean simpleBooking) {
-        if (!splashVisible) {
-            activity.startActivity(OutboundJourneyActivity.createIntent(activity));
-        }
+        activity.startActivity(OutboundJourneyActivity.createIntent(activity));
     }
 
     /**
