@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import java.time.Duration;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
@@ -37,6 +42,7 @@ public class EditPassesActivityTest {
 
     private LocalBackend backend;
     private final Context app = RuntimeEnvironment.getApplication();
+    private Intent home;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +53,7 @@ public class EditPassesActivityTest {
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
         ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
         login.findViewById(R.id.buttonLogin).performClick();
+        home = Await.nextStarted(login); // the home the login opens
         assertTrue(Await.until(login::isFinishing));
     }
 
@@ -83,6 +90,15 @@ public class EditPassesActivityTest {
         assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
         assertEquals("Validity valid until 01/03/2027", ((TextView) row.findViewById(R.id.text_date)).getText().toString());
         assertEquals("Remaining tickets 8 of 10", ((TextView) row.findViewById(R.id.text_remaining_tickets)).getText().toString());
+        assertEquals(app.getString(R.string.traveller_passes_use_button), ((TextView) row.findViewById(R.id.button_use_pass)).getText().toString());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getLayoutParams().height); // each card as tall as its content
+        TextView used = row.findViewById(R.id.seeJourneys);
+        assertTrue(used.getText().toString(), used.isShown() && used.getText().toString().endsWith("(1)")); // its two trips, out and back
+        used.performClick();
+        ViewGroup trips = row.findViewById(R.id.view_list_journeys);
+        assertTrue(trips.isShown());
+        assertEquals(1, trips.getChildCount());
+        assertTrue(Funnel.find(trips, "ANA003") != null && Funnel.find(trips, "BONO01PC") != null);
     }
 
     /** Job 52: cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
@@ -92,6 +108,7 @@ public class EditPassesActivityTest {
         assertEquals(View.GONE, firstRow(activity).findViewById(R.id.multiride_pass_name).getVisibility());
         View cancel = row(activity, 1).findViewById(R.id.multiride_pass_name);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(app.getString(R.string.edit_passes_cancel_link), ((TextView) cancel).getText().toString());
         cancel.performClick();
         assertTrue(Await.until(() -> activity.confirmationRedButtonDialog.isShowing()));
         activity.confirmationRedButtonDialog.getAcceptButton().performClick();
@@ -102,16 +119,29 @@ public class EditPassesActivityTest {
         assertTrue(Await.until(() -> list.getAdapter().getItemCount() == 1));
     }
 
-    /** Job 53: use a pass for a booking; the home's search opens with that pass. */
+    /**
+     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way back, the
+     * pass's code is applied and the search opens the results of that journey.
+     */
     @Test
-    public void usePassOpensBookingWithThePass() {
-        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+    public void usePassSearchesWithThePass() {
+        BookingActivity start = Robolectric.buildActivity(BookingActivity.class, this.home).setup().get();
+        start.bottomNavigation.setSelectedItemId(R.id.action_bonds);
+        EditPassesActivity activity = Funnel.next(start, EditPassesActivity.class);
         firstRow(activity).findViewById(R.id.button_use_pass).performClick();
+        BookingActivity home = Funnel.next(activity, BookingActivity.class);
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("BONO01", ((TicketVoucherModel) next.getSerializableExtra("extra_pass")).getLocator());
+        Dialog[] journeys = new Dialog[1];
+        assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
+        journeys[0].findViewById(R.id.viewReturnJourney).performClick();
+        TextView applied = home.findViewById(R.id.input_promotional_code_selected);
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO01PC".contentEquals(applied.getText())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        home.findViewById(R.id.button_search_expeditions).performClick();
+        OutboundJourneyActivity results = Funnel.next(home, OutboundJourneyActivity.class);
+        View list = results.findViewById(R.id.viewListJourneys);
+        assertTrue(Funnel.texts(results), Funnel.waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
     }
 
     /** Job 54: buy passes on the web; the purchase page opens through the web login gateway. */
