@@ -12,18 +12,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
+import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import android.widget.CheckBox;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
-import com.dorravo.inputs.edit.EditLayout;
 import com.squareup.timessquare.CalendarCellView;
 
 import java.util.Calendar;
@@ -37,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import app.ticket.model.ChoiceItem;
 import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,22 +60,34 @@ public class ChangeTicketActivityTest {
         backend.stop();
     }
 
-    /** The change screen of the ticket ANA001, opened from the "change ticket" option of its detail. */
+    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, the option "change ticket". */
     private static ChangeTicketActivity openChange() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertNotNull(Await.nextStarted(login)); // the home
-        DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA001", "12345678Z"), false)).setup().get();
+        BookingActivity home = SignedInProfile.signInFromHome();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        TicketsActivity trips = Funnel.next(home, TicketsActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.recyclerView);
+        assertTrue(Await.until(() -> rows.getChildCount() > 0
+                && ((TextView) rows.getChildAt(0).findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001")));
+        SignedInProfile.tap(rows.getChildAt(0).findViewById(R.id.button_tickets));
+        DetailTicketActivity detail = Funnel.next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
         detail.onOptionSelected(2);
-        Intent change = Await.nextStarted(detail);
-        assertNotNull(change);
-        return Robolectric.buildActivity(ChangeTicketActivity.class, change).setup().get();
+        return Funnel.next(detail, ChangeTicketActivity.class);
+    }
+
+    /** On the change confirmation: its prices shown, the conditions accepted, continue opens the payment. */
+    private static void payTheChange(Intent confirmation) {
+        assertEquals(ConfirmChangeActivity.class.getName(), confirmation.getComponent().getClassName());
+        ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
+        TextView toPay = confirm.findViewById(R.id.price_payment_import);
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
+        ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
+        ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
+        View goOn = confirm.findViewById(R.id.buttonContinuar);
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(goOn::isEnabled));
+        SignedInProfile.tap(goOn);
+        Funnel.next(confirm, WebPaymentActivity.class);
     }
 
     /** The first select button of a results row's fare packages. */
@@ -88,7 +105,8 @@ public class ChangeTicketActivityTest {
 
     /**
      * Job 48: a signed-in user changes the time of her ticket: the change screen shows its route, the day's journeys
-     * open in change mode, and picking the later departure's fare (its seats preallocated) opens the change confirmation.
+     * open in change mode, and picking the later departure's fare (its seats preallocated) opens the change confirmation,
+     * which shows its prices and goes on to the payment.
      */
     @Test
     public void changeOfTimeLeadsToTheChangeConfirmation() {
@@ -101,10 +119,10 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        assertEquals(ConfirmChangeActivity.class.getName(), pickFare(next, 1).getComponent().getClassName());
+        payTheChange(pickFare(next, 1, null));
     }
 
-    /** Job 48: changing the date, the calendar confirms the chosen day and its journeys lead to the change confirmation. */
+    /** Job 48: changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
     @Test
     public void changeOfDateLeadsToTheChangeConfirmation() {
         ChangeTicketActivity activity = openChange();
@@ -114,7 +132,7 @@ public class ChangeTicketActivityTest {
         StartCalendarBookingActivity calendar = Robolectric.buildActivity(StartCalendarBookingActivity.class, next).setup().get();
         Calendar today = Calendar.getInstance();
         Calendar target = (Calendar) today.clone();
-        target.add(Calendar.DAY_OF_MONTH, 12); // the ticket leaves in 10 days
+        target.add(Calendar.DAY_OF_MONTH, 3); // the calendar offers the coming week; the ticket leaves in 10 days
         int month = (target.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + target.get(Calendar.MONTH) - today.get(Calendar.MONTH);
         ListView months = calendar.findViewById(R.id.calendar_picker_view);
         months.setSelection(month);
@@ -128,14 +146,32 @@ public class ChangeTicketActivityTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(journeys);
         assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        assertEquals(ConfirmChangeActivity.class.getName(), pickFare(journeys, 0).getComponent().getClassName());
+        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))));
     }
 
-    /** On the results the change opened: the first fare of the departure at the position; the screen it opens. */
-    private static Intent pickFare(Intent results, int position) {
+    /** Job 48: changing the seat, the bus map of the ticket's journey opens with its seats. */
+    @Test
+    public void changeOfSeatShowsTheBusSeats() {
+        ChangeTicketActivity activity = openChange();
+        activity.onSeatClicked();
+        SelectSeatActivity seats = Funnel.next(activity, SelectSeatActivity.class);
+        RecyclerView map = seats.findViewById(R.id.recycler_view_seats);
+        assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0));
+    }
+
+    /** On the results the change opened (of the day given, if one is): the first fare of the departure at the position; the screen it opens. */
+    private static Intent pickFare(Intent results, int position, String day) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        assertTrue(Funnel.texts(journeys), Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        if (day != null) { // the results are those of the day chosen: its day tab is the one checked
+            ToggleButton checked = null;
+            for (int id : new int[]{R.id.togglePreviousDay, R.id.toggleCurrentDay, R.id.toggleNextDay}) {
+                if (((ToggleButton) journeys.findViewById(id)).isChecked()) checked = journeys.findViewById(id);
+            }
+            assertNotNull(checked);
+            assertTrue(checked.getText().toString(), checked.getText().toString().endsWith(" " + day));
+        }
         list.scrollToPosition(position);
         assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(position) != null));
         list.getLayoutManager().findViewByPosition(position).findViewById(R.id.itemJourney).performClick();

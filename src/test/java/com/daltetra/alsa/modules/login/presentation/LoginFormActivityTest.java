@@ -87,11 +87,12 @@ public class LoginFormActivityTest {
         return null;
     }
 
-    /** Job 55: log in for passes; after the login the passes purchase screen opens. */
+    /** Job 55: a guest's Bonos on the home's bottom bar opens the passes login; after the login the passes purchase screen opens. */
     @Test
     public void bondsLoginOpensBuyPasses() {
-        Activity activity = Robolectric.buildActivity(BondsLoginFormActivity.class,
-                BondsLoginFormActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
+        Activity activity = com.daltetra.alsa.Funnel.next(home, BondsLoginFormActivity.class);
         typeAndLogin(activity, "juan@example.com", "Clave4567");
 
         Intent next = Await.nextStarted(activity);

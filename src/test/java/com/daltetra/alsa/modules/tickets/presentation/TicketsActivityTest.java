@@ -92,11 +92,12 @@ public class TicketsActivityTest {
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 43: a guest imports a ticket by locator and document; the trip joins the list. */
+    /** Job 43: a guest opens My trips from the home's bottom bar and imports a ticket by locator and document; the trip joins the list. */
     @Test
     public void guestImportsTicketByLocatorAndDocument() {
-        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
-                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        Activity activity = Funnel.next(home, TicketsActivity.class);
         activity.findViewById(R.id.actionButton).performClick();
         TicketsActivity tickets = (TicketsActivity) activity;
         assertTrue(tickets.getDownloadTicketModal().isShowing());

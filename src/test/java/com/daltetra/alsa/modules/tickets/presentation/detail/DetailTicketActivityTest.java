@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.dorravo.inputs.edit.EditLayout;
@@ -66,36 +68,38 @@ public class DetailTicketActivityTest {
         return false;
     }
 
-    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
-    @Test
-    public void showsTheTicketWithItsRealTimeData() {
-        TicketsActivity trips = Robolectric.buildActivity(TicketsActivity.class,
-                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    /** A guest's ticket from the home: My trips on its bottom bar, the ticket imported by locator and document, its row opened. */
+    private static DetailTicketActivity ticketFromHome(String locator, String document) {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        TicketsActivity trips = Funnel.next(home, TicketsActivity.class);
         trips.findViewById(R.id.actionButton).performClick();
         View modal = trips.getDownloadTicketModal().getPositiveButton().getRootView();
-        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText("LUC001");
-        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText("22222222J");
+        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText(locator);
+        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText(document);
         trips.getDownloadTicketModal().getPositiveButton().performClick();
         RecyclerView list = trips.findViewById(R.id.recyclerView);
         assertTrue(Await.until(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(R.id.button_tickets).performClick();
-        Intent next = Await.nextStarted(trips);
-        assertNotNull(next);
+        return Funnel.next(trips, DetailTicketActivity.class);
+    }
 
-        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, next).setup().get();
+    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
+    @Test
+    public void showsTheTicketWithItsRealTimeData() {
+        DetailTicketActivity activity = ticketFromHome("LUC001", "22222222J");
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getChildCount() > 0 && shows(pager, "Embarcando")));
         assertTrue(shows(pager, "Málaga"));
     }
 
     /**
-     * Job 46: "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
+     * Job 46: from the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
      * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
      */
     @Test
     public void addsTheTicketsToTheWallet() {
-        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("JUA001", "11111111H"), false)).setup().get();
+        DetailTicketActivity activity = ticketFromHome("JUA001", "11111111H");
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
         assertFalse(pager.getChildAt(0).findViewById(R.id.detailTrackBusLink).isShown());
