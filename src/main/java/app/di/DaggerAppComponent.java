@@ -784,7 +784,7 @@ public final class DaggerAppComponent implements AppComponent {
                     appViewInjectorProvider.get(), jobInvokerProvider.get(),
                     module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                     ProvideBookingServiceFactory.provideBookingService(appModule),
-                    dateTimeServiceProvider.get(), new TicketRepository()));
+                    dateTimeServiceProvider.get(), new TicketRepository(bookingRepository())));
         }
     }
 
@@ -2417,7 +2417,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
-                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new TicketRepository(bookings), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
             withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingMembersInjector.injectPresenter(instance, presenter);
@@ -2441,7 +2441,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
-                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new TicketRepository(bookings), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
             withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnPresenterInjector.injectPresenter(instance, presenter);

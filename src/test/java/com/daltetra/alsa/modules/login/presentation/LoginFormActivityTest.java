@@ -76,6 +76,9 @@ public class LoginFormActivityTest {
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        button(error.getWindow().getDecorView()).performClick(); // its button closes it
+        assertTrue(!error.isShowing());
     }
 
     /** Job 64: a Facebook account the club doesn't know, from the older login selector, is told so. */
@@ -91,11 +94,23 @@ public class LoginFormActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 55: log in for passes; after the login the passes purchase screen opens. */
+    private static android.view.View button(android.view.View view) {
+        if (view instanceof android.widget.Button && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = button(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 55: a guest's Bonos on the home's bottom bar opens the passes login; after the login the passes purchase screen opens. */
     @Test
     public void bondsLoginOpensBuyPasses() {
-        Activity activity = Robolectric.buildActivity(BondsLoginFormActivity.class,
-                BondsLoginFormActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
+        Activity activity = com.daltetra.alsa.Funnel.next(home, BondsLoginFormActivity.class);
         typeAndLogin(activity, "juan@example.com", "Clave4567");
 
         Intent next = Await.nextStarted(activity);

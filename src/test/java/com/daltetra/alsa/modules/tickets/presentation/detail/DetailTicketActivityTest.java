@@ -1,12 +1,15 @@
 package com.daltetra.alsa.modules.tickets.presentation.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
@@ -19,9 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.dorravo.inputs.edit.EditLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,40 +68,49 @@ public class DetailTicketActivityTest {
         return false;
     }
 
-    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
-    @Test
-    public void showsTheTicketWithItsRealTimeData() {
-        TicketsActivity trips = Robolectric.buildActivity(TicketsActivity.class,
-                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    /** A guest's ticket from the home: My trips on its bottom bar, the ticket imported by locator and document, its row opened. */
+    private static DetailTicketActivity ticketFromHome(String locator, String document) {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        TicketsActivity trips = Funnel.next(home, TicketsActivity.class);
         trips.findViewById(R.id.actionButton).performClick();
         View modal = trips.getDownloadTicketModal().getPositiveButton().getRootView();
-        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText("LUC001");
-        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText("22222222J");
+        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText(locator);
+        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText(document);
         trips.getDownloadTicketModal().getPositiveButton().performClick();
         RecyclerView list = trips.findViewById(R.id.recyclerView);
         assertTrue(Await.until(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(R.id.button_tickets).performClick();
-        Intent next = Await.nextStarted(trips);
-        assertNotNull(next);
+        return Funnel.next(trips, DetailTicketActivity.class);
+    }
 
-        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, next).setup().get();
+    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
+    @Test
+    public void showsTheTicketWithItsRealTimeData() {
+        DetailTicketActivity activity = ticketFromHome("LUC001", "22222222J");
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getChildCount() > 0 && shows(pager, "Embarcando")));
         assertTrue(shows(pager, "Málaga"));
     }
 
-    /** Job 46: "add to wallet" lets the user tick the journey and hands the ticket's downloaded pass to a wallet app. */
+    /**
+     * Job 46: from the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
+     * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
+     */
     @Test
-    public void addsTheTicketToTheWallet() {
-        DetailTicketActivity activity = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA001", "12345678Z"), false)).setup().get();
+    public void addsTheTicketsToTheWallet() {
+        DetailTicketActivity activity = ticketFromHome("JUA001", "11111111H");
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
-        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
+        assertFalse(pager.getChildAt(0).findViewById(R.id.detailTrackBusLink).isShown());
 
         activity.onOptionSelected(1);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.check_journey) != null));
         Dialog modal = ShadowDialog.getLatestDialog();
-        ((CheckBox) modal.findViewById(R.id.check_journey)).setChecked(true);
+        List<CheckBox> journeys = new ArrayList<>();
+        checks(modal.getWindow().getDecorView(), journeys);
+        assertEquals(2, journeys.size());
+        for (CheckBox journey : journeys) journey.setChecked(true);
         modal.findViewById(R.id.btn_positive).performClick();
 
         Intent[] view = new Intent[1];
@@ -105,6 +122,15 @@ public class DetailTicketActivityTest {
         try (Cursor pass = activity.getContentResolver().query(view[0].getData(), null, null, null, null)) {
             assertTrue(pass.moveToFirst());
             assertTrue(pass.getLong(pass.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
+        NotificationManager notices = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(notices).getAllNotifications().size());
+    }
+
+    private static void checks(View view, List<CheckBox> found) {
+        if (view instanceof CheckBox && view.getId() == R.id.check_journey) found.add((CheckBox) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checks(((ViewGroup) view).getChildAt(i), found);
         }
     }
 }
