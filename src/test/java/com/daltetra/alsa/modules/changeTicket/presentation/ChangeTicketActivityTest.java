@@ -82,6 +82,8 @@ public class ChangeTicketActivityTest {
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
+        // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
+        assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
         ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
         View goOn = confirm.findViewById(R.id.buttonContinuar);
