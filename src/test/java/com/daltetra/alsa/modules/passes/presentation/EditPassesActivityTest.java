@@ -126,6 +126,8 @@ public class EditPassesActivityTest {
     @Test
     public void usePassSearchesWithThePass() {
         BookingActivity start = Robolectric.buildActivity(BookingActivity.class, this.home).setup().get();
+        // The user's passes entry shows in the bottom bar once the home has loaded her (a guest's is the login).
+        assertTrue(Await.until(() -> app.getString(R.string.bond).contentEquals(start.bottomNavigation.getMenu().findItem(R.id.action_notifications).getTitle())));
         start.bottomNavigation.setSelectedItemId(R.id.action_bonds);
         EditPassesActivity activity = Funnel.next(start, EditPassesActivity.class);
         firstRow(activity).findViewById(R.id.button_use_pass).performClick();
