@@ -83,7 +83,7 @@ public class ChangeTicketActivityTest {
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
-        assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
         ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
         View goOn = confirm.findViewById(R.id.buttonContinuar);
