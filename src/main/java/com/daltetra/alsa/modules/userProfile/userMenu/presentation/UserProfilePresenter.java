@@ -245,6 +245,11 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
      * later sends (false, true).
      */
     void onGiveDataChanged(boolean consent, boolean thirdConsent) {
+        // The switch also answers being set to the user's own value (on load, or back after the
+        // dialog): only a change the user makes is sent.
+        if (currentUser == null || consent == currentUser.isGiveData()) {
+            return;
+        }
         if (consent) {
             updateConsent(true, thirdConsent);
         } else {
@@ -258,6 +263,9 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
      * pendingGiveData = true, and onCancel later sends (true, false).
      */
     public void onGiveDataThirdChanged(boolean consent, boolean thirdConsent) {
+        if (currentUser == null || consent == currentUser.isGiveDataThird()) {
+            return;
+        }
         if (consent) {
             updateConsent(thirdConsent, true);
         } else {

@@ -99,10 +99,6 @@ public class UserProfileActivityTest {
     public void logoutReturnsHomeAndForgetsTheUser() {
         CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
         assertTrue(Await.until(promotions::isChecked));
-        // Checked as the user loads, the switch sends the consent and then stores the user again:
-        // the user logs out once that is over, as a person would a moment later.
-        long settled = System.currentTimeMillis() + 2000;
-        Await.until(() -> System.currentTimeMillis() > settled);
         profile.findViewById(R.id.button_logout).performClick();
         Intent next = Await.nextStarted(profile);
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
