@@ -97,7 +97,8 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
 
     private void initUpdateRequest() {
         this.updateUserRequest = new JobExecution<UserModel>(updateRepository)
-                .scheduleOn(scheduler);
+                .scheduleOn(scheduler)
+                .onSuccess(saved -> getModel().showSaveSuccess());
     }
 
     private void initLoadRequest() {
@@ -127,12 +128,13 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
 
     /**
      * The order matters: the form data goes onto the loaded user before that same object is handed
-     * to updateRepository. The save request itself was built from saveProfile's arguments.
+     * to updateRepository. The save request itself was built from saveProfile's arguments. The
+     * screen closes once the updated user is kept on the device (the update's success), so a screen
+     * opened next reads it.
      */
     private void onProfileSaved(Unit unit) {
         applyFormData();
         updateUser();
-        getModel().showSaveSuccess();
     }
 
     /**
