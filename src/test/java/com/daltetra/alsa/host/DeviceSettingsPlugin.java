@@ -6,12 +6,25 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Gives the test host's device an ANDROID_ID, as every device has one, before the Application is created
- * (Robolectric's settings start empty at each test).
+ * (Robolectric's settings start empty at each test). Each test starts as a new process does, with
+ * ButterKnife's tap flag let go: a tap sets that static flag and posts its release to the main looper,
+ * and a test that ends before the looper runs it (a failed one) would otherwise leave every later
+ * tap of the same Robolectric sandbox ignored.
  */
 public final class DeviceSettingsPlugin implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "3f1c2a9b7d4e6f80");
+        if (android.os.Looper.getMainLooper() == null) {
+            return; // the sandbox's first test: no tap yet
+        }
+        try {
+            java.lang.reflect.Field taps = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
