@@ -84,14 +84,14 @@ public final class Funnel {
         home.findViewById(R.id.button_search_expeditions).performClick();
         OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);
         // Today's departures may have left already: once today's search is answered (its journeys, or the empty
-        // view in place of the list), the user moves to the next day.
+        // view in place of the list; the loader's placeholder rows are not journeys), the user moves to the next day.
         View list = results.findViewById(R.id.viewListJourneys);
-        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
+        assertTrue(texts(results), waitFor(() -> find(results.recyclerJourney, ContentJourneyView.class) != null || list.getVisibility() != View.VISIBLE));
         View nextDay = results.findViewById(R.id.toggleNextDay);
         nextDay.performClick();
         // The days stay off while the app changes day, until the chosen day's journeys are listed (today's list is
         // still shown meanwhile).
-        assertTrue(texts(results), waitFor(() -> nextDay.isEnabled() && results.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(results), waitFor(() -> nextDay.isEnabled() && find(results.recyclerJourney, ContentJourneyView.class) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return results;
     }
