@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
 import com.daltetra.alsa.R;
 import androidx.fragment.app.Fragment;
 
@@ -187,7 +188,7 @@ public class SearchJourneyTest {
         pickDestination(home, "Barcelona");
         pickOutbound(home);
         OutboundJourneyActivity results = search(home);
-        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
 
         results.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
         Intent open = Await.nextStarted(results);
@@ -245,7 +246,7 @@ public class SearchJourneyTest {
         pickOutbound(home);
         OutboundJourneyActivity results = search(home);
         View root = results.getWindow().getDecorView();
-        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
 
         Intent next = chooseFirstFare(results);
 
@@ -265,7 +266,7 @@ public class SearchJourneyTest {
         pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, outbound);
         pickDate(home, R.id.input_end_date_booking, EndCalendarBookingActivity.class, inbound);
         OutboundJourneyActivity results = search(home);
-        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
 
         Intent next = chooseFirstFare(results);
         assertNotNull(texts(results), next);

@@ -61,7 +61,8 @@ public class SignedInPaymentTest {
     private StandardBookingPaymentActivity paymentScreen(String promotion) {
         SignedInProfile.signInFromHome();
         AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, promotion), AdditionalServicesActivity.class);
-        waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled());
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services); // listed once the booking is loaded
+        assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
         tap(extras.findViewById(R.id.buttonContinuar));
         StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
         SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);

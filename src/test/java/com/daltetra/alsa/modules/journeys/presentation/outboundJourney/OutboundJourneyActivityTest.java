@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.filters.presentation.FiltersActivity;
@@ -115,7 +117,7 @@ public class OutboundJourneyActivityTest {
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> activity.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> Funnel.find(activity.recyclerJourney, ContentJourneyView.class) != null));
 
         activity.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
         Intent next = Await.nextStarted(activity);
