@@ -117,9 +117,10 @@ public final class Funnel {
         layout(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         FormPassengersActivity form = next(passengers, FormPassengersActivity.class);
-        // The user reads the form while it loads the booking (typed before, the passenger is not kept).
-        long until = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        // The user waits for the form to load the booking, the passenger's data and, last, the discounts its more
+        // options offer: typed before, the passenger is not kept.
+        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
+        assertTrue(texts(form), waitFor(() -> discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
         ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText(name);
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText(surname);
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText(document);
