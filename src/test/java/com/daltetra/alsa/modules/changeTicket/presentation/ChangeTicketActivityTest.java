@@ -135,9 +135,11 @@ public class ChangeTicketActivityTest {
     private static Intent pickFare(Intent results, int position) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
-        list.scrollToPosition(position);
-        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(position) != null));
+        assertTrue(Await.until(() -> { // the journeys listed, not the loader's placeholder rows
+            list.scrollToPosition(position);
+            View row = list.getLayoutManager().findViewByPosition(position);
+            return row != null && row.findViewById(R.id.itemJourney) != null;
+        }));
         list.getLayoutManager().findViewByPosition(position).findViewById(R.id.itemJourney).performClick();
         assertTrue(Await.until(() -> {
             list.scrollToPosition(position); // the opened fares push the row up
