@@ -66,7 +66,8 @@ public class PassengersActivityTest {
         FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
-        assertTrue(texts(form), waitFor(moreOptions::isShown));
+        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts); // the form's load ends with them
+        assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
         View next = form.findViewById(R.id.buttonContinuar);
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("García");
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
