@@ -8,6 +8,7 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 import backend.LocalBackend;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +51,8 @@ public class ContactInformationActivityTest {
         Activity contact = Robolectric.buildActivity(ContactInformationActivity.class).setup().get();
         TextView email = contact.findViewById(R.id.input_profile_contact_email);
         assertTrue(Await.until(() -> "ana@example.com".contentEquals(email.getText())));
+        SpinnerLayout country = contact.findViewById(R.id.input_profile_contact_country); // the address shows its country once the countries are loaded
+        assertTrue(Await.until(() -> country.getAdapterLayout().getCount() > 0));
         ((TextView) contact.findViewById(R.id.input_profile_contact_location)).setText("Gijón");
         contact.findViewById(R.id.textView_bar_opinions_survey_button).performClick();
         assertTrue(Await.until(() -> login().contains("\"location\":\"Gijón\"")));
