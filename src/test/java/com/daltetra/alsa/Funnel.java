@@ -86,14 +86,14 @@ public final class Funnel {
         home.findViewById(R.id.button_search_expeditions).performClick();
         OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);
         // Today's departures may have left already: once today's search is answered (its journeys, or the empty
-        // view in place of the list), the user moves to the next day.
+        // view in place of the list; the loader's placeholder rows are not journeys), the user moves to the next day.
         View list = results.findViewById(R.id.viewListJourneys);
-        assertTrue(texts(results), waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
+        assertTrue(texts(results), waitFor(() -> find(results.recyclerJourney, ContentJourneyView.class) != null || list.getVisibility() != View.VISIBLE));
         View nextDay = results.findViewById(R.id.toggleNextDay);
         nextDay.performClick();
         // The days stay off while the app changes day, until the chosen day's journeys are listed (today's list is
         // still shown meanwhile).
-        assertTrue(texts(results), waitFor(() -> nextDay.isEnabled() && results.recyclerJourney.getChildCount() > 0));
+        assertTrue(texts(results), waitFor(() -> nextDay.isEnabled() && find(results.recyclerJourney, ContentJourneyView.class) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return results;
     }
@@ -119,9 +119,10 @@ public final class Funnel {
         layout(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         FormPassengersActivity form = next(passengers, FormPassengersActivity.class);
-        // The user reads the form while it loads the booking (typed before, the passenger is not kept).
-        long until = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        // The user waits for the form to load the booking, the passenger's data and, last, the discounts its more
+        // options offer: typed before, the passenger is not kept.
+        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
+        assertTrue(texts(form), waitFor(() -> discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
         ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText(name);
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText(surname);
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText(document);
@@ -153,6 +154,8 @@ public final class Funnel {
 
     /** Goes on from the extras to the payment screen the app opens, once it lists the ways to pay. */
     public static StandardBookingPaymentActivity payment(AdditionalServicesActivity extras) {
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services); // listed once the booking is loaded
+        assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
         View next = extras.findViewById(R.id.buttonContinuar);
         assertTrue(texts(extras), waitFor(next::isEnabled));
         next.performClick();

@@ -165,7 +165,11 @@ public class ChangeTicketActivityTest {
     private static Intent pickFare(Intent results, int position, String day) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
-        assertTrue(Funnel.texts(journeys), Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        assertTrue(Await.until(() -> { // the journeys listed, not the loader's placeholder rows
+            list.scrollToPosition(position);
+            View row = list.getLayoutManager().findViewByPosition(position);
+            return row != null && row.findViewById(R.id.itemJourney) != null;
+        }));
         if (day != null) { // the results are those of the day chosen: its day tab is the one checked
             ToggleButton checked = null;
             for (int id : new int[]{R.id.togglePreviousDay, R.id.toggleCurrentDay, R.id.toggleNextDay}) {
@@ -174,8 +178,6 @@ public class ChangeTicketActivityTest {
             assertNotNull(checked);
             assertTrue(checked.getText().toString(), checked.getText().toString().endsWith(" " + day));
         }
-        list.scrollToPosition(position);
-        assertTrue(Await.until(() -> list.getLayoutManager().findViewByPosition(position) != null));
         list.getLayoutManager().findViewByPosition(position).findViewById(R.id.itemJourney).performClick();
         assertTrue(Await.until(() -> {
             list.scrollToPosition(position); // the opened fares push the row up

@@ -50,8 +50,9 @@ public class ContactInformationActivityTest {
     public void savesTheChangedAddress() {
         Activity contact = Robolectric.buildActivity(ContactInformationActivity.class).setup().get();
         TextView email = contact.findViewById(R.id.input_profile_contact_email);
-        SpinnerLayout country = contact.findViewById(R.id.input_profile_contact_country);
-        assertTrue(Await.until(() -> "ana@example.com".contentEquals(email.getText()) && country.getAdapterLayout().getCount() > 0));
+        assertTrue(Await.until(() -> "ana@example.com".contentEquals(email.getText())));
+        SpinnerLayout country = contact.findViewById(R.id.input_profile_contact_country); // the address shows its country once the countries are loaded
+        assertTrue(Await.until(() -> country.getAdapterLayout().getCount() > 0));
         ((TextView) contact.findViewById(R.id.input_profile_contact_location)).setText("Gijón");
         contact.findViewById(R.id.textView_bar_opinions_survey_button).performClick();
         assertTrue(Await.until(() -> login().contains("\"location\":\"Gijón\"")));
