@@ -67,10 +67,11 @@ public class SeatSelectionUseCase implements UseCase<Result<ChangeSeatState>> {
     }
 
     /**
-     * editable is true for every bus of the response. With 3 buses, indexes 0, 1 and 2 give true.
+     * editable stays true while a later bus exists. With 3 buses, indexes 0 and 1 give true and
+     * index 2 gives false.
      */
     private void computeHasNextTicket() {
-        this.editable = this.ticketIndex < this.busResponse.getBusCount();
+        this.editable = this.ticketIndex < this.busResponse.getBusCount() - 1;
     }
 
     private void markSelectedSeats() {

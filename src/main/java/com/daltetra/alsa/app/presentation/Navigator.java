@@ -517,6 +517,7 @@ public class Navigator {
 
     /**
      * The seat screen again with the seats already changed, for the ticket at the given position.
+     * Asked with request code 0, whose result the seat screen hands back to its own caller.
      */
     public void navigateToSelectSeat(Activity activity, int ticketPosition, List<List<SeatModel>> seatsChanged,
                                      Double additionalServiceTotal, List<PassengerModel2> passengers,
@@ -526,7 +527,7 @@ public class Navigator {
         intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, new ArrayList<>(seatsChanged));
         intent.putExtra(SelectSeatActivity.KEY_ADDITIONAL_SERVICE_TOTAL, additionalServiceTotal);
         intent.putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, new ArrayList<>(passengers));
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 0);
     }
 
     public void navigateToTravelPreferences(Activity activity) {

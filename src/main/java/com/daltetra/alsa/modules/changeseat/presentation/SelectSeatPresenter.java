@@ -436,13 +436,13 @@ public class SelectSeatPresenter
     }
 
     private void updateButtons() {
-        // With no map or a preselected seat, the default state is shown. Transfers get the
-        // preselected state and outgoing gets the return label. A plain return flow leaves the
-        // buttons unchanged.
-        if (!hasSeatMap || hasPreselectedSeat) {
+        // With a preselected seat, the default state is shown. The last bus (no further map) and
+        // transfers get the preselected state, whose Confirm saves or goes on to the next bus, and
+        // outgoing gets the return label. A plain return flow leaves the buttons unchanged.
+        if (hasPreselectedSeat) {
             getModel().clearSeatState();
             getModel().showDefaultState();
-        } else if (isOutgoingTransfer() || isReturnTransfer()) {
+        } else if (!hasSeatMap || isOutgoingTransfer() || isReturnTransfer()) {
             getModel().clearSeatState();
             getModel().showPreselectedState();
         } else if (isOutgoing()) {
@@ -661,9 +661,11 @@ public class SelectSeatPresenter
     }
 
     public void showSeatsSummary(List<List<SeatModel>> sublists) {
-        // Does nothing without a seat map. The caller's sublists are not modified, because
-        // appendSeatList copies them.
-        if (hasSeatMap) {
+        // On the last bus (no further seat map) Confirm asks to confirm the total and saves. The
+        // caller's sublists are not modified, because appendSeatList copies them.
+        if (!hasSeatMap) {
+            checkAndConfirm();
+        } else {
             previousPassengers.addAll(passengers);
             List<SeatModel> seatList;
             if (flexible) {
