@@ -686,7 +686,7 @@ public class Navigator {
         intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, seatsChanged);
         intent.putExtra(SelectSeatActivity.KEY_CHANGE_SEAT_PASSENGERS, passengers);
         intent.putExtra("KEY_TICKET_NUMBER", ticketPosition);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 0); // the change screen goes on to the confirmation on its result (code 0)
     }
 
     public void navigateToCalendarBooking(Activity activity, TripDates tripDates, CalendarBookingMode mode,

@@ -436,13 +436,10 @@ public class SelectSeatPresenter
     }
 
     private void updateButtons() {
-        // With a preselected seat, the default state is shown. The last bus (no further map) and
-        // transfers get the preselected state, whose Confirm saves or goes on to the next bus, and
-        // outgoing gets the return label. A plain return flow leaves the buttons unchanged.
-        if (hasPreselectedSeat) {
-            getModel().clearSeatState();
-            getModel().showDefaultState();
-        } else if (!hasSeatMap || isOutgoingTransfer() || isReturnTransfer()) {
+        // A ticket's seat change (its preselected seat), the last bus (no further map) and transfers
+        // get the preselected state, whose Confirm saves (checkAndConfirm) or goes on to the next
+        // bus, and outgoing gets the return label. A plain return flow leaves the buttons unchanged.
+        if (hasPreselectedSeat || !hasSeatMap || isOutgoingTransfer() || isReturnTransfer()) {
             getModel().clearSeatState();
             getModel().showPreselectedState();
         } else if (isOutgoing()) {
