@@ -17,6 +17,10 @@ import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
+import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.dorravo.inputs.edit.EditLayout;
 import com.dorravo.inputs.spinner.SpinnerLayout;
 import backend.LocalBackend;
@@ -66,6 +70,39 @@ public final class SignedInProfile {
         BookingActivity home = signInFromHome();
         assertTrue(Await.until(() -> avatar(home) != null && shows(avatar(home), "Ana")));
         return open(home, avatar(home), UserProfileActivity.class);
+    }
+
+    /** The ticket of Ana's trip ANA001, from her home: My trips on its bottom bar, the trip's row, its ticket shown. */
+    public static DetailTicketActivity ticketFromHome() {
+        DetailTicketActivity detail = trip(signInFromHome(), "ANA001", null);
+        ViewPager pager = detail.findViewById(R.id.pager_tickets);
+        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        return detail;
+    }
+
+    /** From the home's My trips (the trip imported first by its locator and document, when a document is given): the trip's ticket. */
+    public static DetailTicketActivity trip(BookingActivity home, String locator, String document) {
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        TicketsActivity trips = com.daltetra.alsa.Funnel.next(home, TicketsActivity.class);
+        if (document != null) {
+            trips.findViewById(R.id.actionButton).performClick();
+            View modal = trips.getDownloadTicketModal().getPositiveButton().getRootView();
+            ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText(locator);
+            ((EditLayout) modal.findViewById(R.id.input_document_number)).setText(document);
+            trips.getDownloadTicketModal().getPositiveButton().performClick();
+        }
+        RecyclerView rows = trips.findViewById(R.id.recyclerView);
+        View[] row = new View[1];
+        assertTrue(locator, Await.until(() -> (row[0] = rowOf(rows, locator)) != null));
+        return open(trips, row[0].findViewById(R.id.button_tickets), DetailTicketActivity.class);
+    }
+
+    private static View rowOf(RecyclerView rows, String locator) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView shown = rows.getChildAt(i).findViewById(R.id.text_locator);
+            if (shown != null && shown.getText().toString().toUpperCase().contains(locator)) return rows.getChildAt(i);
+        }
+        return null;
     }
 
     /** Taps the entry and builds the screen of the given type that the activity starts. */

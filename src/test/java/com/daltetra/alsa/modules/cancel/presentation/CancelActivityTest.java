@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.NavigatorProvider;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -22,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.LocalBackend;
@@ -42,13 +43,12 @@ public class CancelActivityTest {
         backend.stop();
     }
 
-    /** Job 47: the ticket's "return" option opens the refund; accepting it cancels the stored ticket. */
+    /** Job 47: from the home's My trips, the ticket's "return" option opens the refund; accepting it cancels the stored ticket. */
     @Test
     public void refundCancelsTheTicket() throws Exception {
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigatorProvider.getInstance().get().openReturnTicket(detail, "12345678Z", "ANA001", "I", "1", 777);
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(CancelActivity.class, intent).setup().get();
+        DetailTicketActivity detail = SignedInProfile.ticketFromHome();
+        detail.onOptionSelected(3);
+        Activity activity = Funnel.next(detail, CancelActivity.class);
         TextView passenger = activity.findViewById(R.id.view_passenger_journey);
         assertTrue(Await.until(() -> passenger.getText().length() > 0));
         assertEquals("Ana García", passenger.getText().toString());

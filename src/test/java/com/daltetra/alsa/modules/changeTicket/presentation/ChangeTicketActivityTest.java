@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -62,16 +63,7 @@ public class ChangeTicketActivityTest {
 
     /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, the option "change ticket". */
     private static ChangeTicketActivity openChange() {
-        BookingActivity home = SignedInProfile.signInFromHome();
-        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
-        TicketsActivity trips = Funnel.next(home, TicketsActivity.class);
-        RecyclerView rows = trips.findViewById(R.id.recyclerView);
-        assertTrue(Await.until(() -> rows.getChildCount() > 0
-                && ((TextView) rows.getChildAt(0).findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001")));
-        SignedInProfile.tap(rows.getChildAt(0).findViewById(R.id.button_tickets));
-        DetailTicketActivity detail = Funnel.next(trips, DetailTicketActivity.class);
-        ViewPager pager = detail.findViewById(R.id.pager_tickets);
-        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        DetailTicketActivity detail = SignedInProfile.ticketFromHome();
         detail.onOptionSelected(2);
         return Funnel.next(detail, ChangeTicketActivity.class);
     }

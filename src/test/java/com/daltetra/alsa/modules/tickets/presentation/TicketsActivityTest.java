@@ -20,7 +20,6 @@ import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -111,17 +110,10 @@ public class TicketsActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("JUA001"));
     }
 
-    /** Job 44: the home of a logged-in user keeps an offline copy of her tickets; with the network gone, My trips shows it. */
+    /** Job 44: the home of a user signed in from it keeps an offline copy of her tickets; with the network gone, its My trips shows it. */
     @Test
     public void myTripsShowsTheKeptTicketsWithoutTheNetwork() {
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Intent home = Await.nextStarted(login);
-        assertNotNull(home);
-        Robolectric.buildActivity(BookingActivity.class, home).setup();
+        BookingActivity home = SignedInProfile.signInFromHome();
 
         SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("DISK_APP", Context.MODE_PRIVATE);
         Base64Cipher cipher = new Base64Cipher();
@@ -132,9 +124,8 @@ public class TicketsActivityTest {
         backend.stop();
         backend = null;
         System.setProperty(BackendSetting.PROPERTY, gone); // the app's servers stop answering
-        Activity activity = Robolectric.buildActivity(TicketsActivity.class,
-                TicketsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        View row = firstRow(activity);
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        View row = firstRow(Funnel.next(home, TicketsActivity.class));
         assertNotNull(row);
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("ANA001"));
     }

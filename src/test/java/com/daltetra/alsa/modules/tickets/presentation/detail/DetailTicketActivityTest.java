@@ -25,7 +25,7 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import java.util.ArrayList;
@@ -70,18 +70,7 @@ public class DetailTicketActivityTest {
 
     /** A guest's ticket from the home: My trips on its bottom bar, the ticket imported by locator and document, its row opened. */
     private static DetailTicketActivity ticketFromHome(String locator, String document) {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
-        TicketsActivity trips = Funnel.next(home, TicketsActivity.class);
-        trips.findViewById(R.id.actionButton).performClick();
-        View modal = trips.getDownloadTicketModal().getPositiveButton().getRootView();
-        ((EditLayout) modal.findViewById(R.id.input_locator_number)).setText(locator);
-        ((EditLayout) modal.findViewById(R.id.input_document_number)).setText(document);
-        trips.getDownloadTicketModal().getPositiveButton().performClick();
-        RecyclerView list = trips.findViewById(R.id.recyclerView);
-        assertTrue(Await.until(() -> list.getChildCount() > 0));
-        list.getChildAt(0).findViewById(R.id.button_tickets).performClick();
-        return Funnel.next(trips, DetailTicketActivity.class);
+        return SignedInProfile.trip(Robolectric.buildActivity(BookingActivity.class).setup().get(), locator, document);
     }
 
     /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
