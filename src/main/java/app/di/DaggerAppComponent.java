@@ -783,7 +783,7 @@ public final class DaggerAppComponent implements AppComponent {
                     appViewInjectorProvider.get(), jobInvokerProvider.get(),
                     module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                     ProvideBookingServiceFactory.provideBookingService(appModule),
-                    dateTimeServiceProvider.get(), new TicketRepository()));
+                    dateTimeServiceProvider.get(), new TicketRepository(bookingRepository())));
         }
     }
 
@@ -2412,7 +2412,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
-                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new TicketRepository(bookings), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
             withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingMembersInjector.injectPresenter(instance, presenter);
@@ -2436,7 +2436,7 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             ProvideBookingServiceFactory.provideBookingService(appModule), dateTimeServiceProvider.get(),
-                            new TicketRepository(), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
+                            new TicketRepository(bookings), new app.tasks.BookingTrackingTask(bookings, ticketBookingMapper()),
                             new tracking.CancelRepository(bookings));
             withMembers(presenter);
             com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnPresenterInjector.injectPresenter(instance, presenter);

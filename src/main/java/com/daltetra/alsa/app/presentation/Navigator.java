@@ -227,12 +227,13 @@ public class Navigator {
     }
 
     /**
-     * The journeys for the tickets being changed, from the date chosen on the calendar.
+     * The journeys for the tickets being changed, in the given direction; the date chosen on the
+     * calendar is the stored booking's.
      */
-    public void openTicketSelection(Activity activity, List<ItineraryItem> tickets, String selectedDate, int ticketPosition) {
+    public void openTicketSelection(Activity activity, List<ItineraryItem> tickets, String direction, int ticketPosition) {
         Intent intent = OutboundJourneyActivity.createIntent(activity);
         intent.putExtra("key_calendar_booking_ticketviewmodel", new ArrayList<>(tickets));
-        intent.putExtra("key_calendar_booking_date_selected", selectedDate);
+        intent.putExtra("key_calendar_booking_direction", direction);
         intent.putExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, ticketPosition);
         activity.startActivity(intent);
     }

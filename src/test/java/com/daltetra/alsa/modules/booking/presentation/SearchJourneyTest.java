@@ -334,7 +334,12 @@ public class SearchJourneyTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(texts(calendar), journeys);
         assertEquals(OpenReturnJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        Robolectric.buildActivity(OpenReturnJourneyActivity.class, journeys).setup();
+        Activity back = Robolectric.buildActivity(OpenReturnJourneyActivity.class, journeys).setup().get();
+        // The way back, Barcelona to Madrid, on the chosen day.
+        View root = back.getWindow().getDecorView();
+        assertTrue(texts(back), waitFor(() -> find(root, "09:15") != null));
+        assertTrue(texts(back), ((TextView) back.findViewById(R.id.toggleCurrentDay)).getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
+        assertEquals(texts(back), null, find(root, "Error"));
     }
 
     // ------------------------------------------------------------------ the user's steps
