@@ -1,11 +1,15 @@
 package jobs;
 
 /**
- * Screen-side events of a job: loading when it starts, error when it fails without a handler.
+ * Screen-side events of a job: loading when it starts, loaded when it has delivered or failed,
+ * error when it fails without a handler.
  */
 public interface EventJobExecution {
 
     void onError();
 
     void onLoading();
+
+    default void onLoaded() {
+    }
 }

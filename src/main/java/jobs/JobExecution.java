@@ -214,7 +214,7 @@ public class JobExecution<T> {
         return events(events);
     }
 
-    /** Reports loading to the events, then runs the use case. */
+    /** Reports loading to the events, then runs the use case; loaded once it has delivered or failed. */
     public void execute(JobInvoker invoker) {
         run(invoker, true);
     }
@@ -296,17 +296,31 @@ public class JobExecution<T> {
     private void run(JobInvoker invoker, boolean showLoading) {
         final int run = ++generation;
         running = true;
-        if (showLoading && events != null) {
-            events.onLoading();
+        // The loading shown for this run is hidden once it has delivered or failed, even if dropped.
+        final EventJobExecution shown = showLoading ? events : null;
+        if (shown != null) {
+            shown.onLoading();
         }
         invoker.invoke(() -> {
             try {
                 final Result<? extends T> result = useCase.call();
-                mainHandler.post(() -> deliver(run, result));
+                mainHandler.post(() -> {
+                    loaded(shown);
+                    deliver(run, result);
+                });
             } catch (RuntimeException exception) {
-                mainHandler.post(() -> fail(run));
+                mainHandler.post(() -> {
+                    loaded(shown);
+                    fail(run);
+                });
             }
         });
+    }
+
+    private static void loaded(EventJobExecution shown) {
+        if (shown != null) {
+            shown.onLoaded();
+        }
     }
 
     private void fail(int run) {

@@ -42,6 +42,11 @@ public class JobExecutionTest {
         public void onLoading() {
             events.add("loading");
         }
+
+        @Override
+        public void onLoaded() {
+            events.add("loaded");
+        }
     };
 
     @After
@@ -72,7 +77,7 @@ public class JobExecutionTest {
         finishJobs();
 
         assertEquals(List.of("done"), values);
-        assertEquals(List.of("loading"), events);
+        assertEquals(List.of("loading", "loaded"), events);
         assertNotSame(Looper.getMainLooper().getThread(), jobThread[0]);
         assertSame(Looper.getMainLooper().getThread(), deliveryThread[0]);
     }

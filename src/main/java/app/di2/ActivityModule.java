@@ -35,6 +35,11 @@ public abstract class ActivityModule<T extends Activity> {
             public void onLoading() {
                 taskExecutor.execute(((BaseView) context)::showLoader);
             }
+
+            @Override
+            public void onLoaded() {
+                taskExecutor.execute(((BaseView) context)::hideJobLoader);
+            }
         };
     }
 

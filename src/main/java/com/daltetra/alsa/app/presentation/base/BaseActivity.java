@@ -230,6 +230,11 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
         loading.hide();
     }
 
+    @Override
+    public void hideJobLoader() {
+        loading.hide();
+    }
+
     @Override public void hideNotification() {
         notificationVisitor.getView().hide();
     }

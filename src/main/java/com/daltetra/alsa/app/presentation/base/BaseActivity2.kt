@@ -137,6 +137,10 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
     loading.hide()
   }
 
+  override fun hideJobLoader() {
+    loading.hide()
+  }
+
   protected fun replaceFragment(@IdRes viewId: Int, fragment: Fragment) {
     val transaction = supportFragmentManager.beginTransaction()
     transaction.replace(viewId, fragment)

@@ -102,6 +102,10 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
         loading.hide()
     }
 
+    override fun hideJobLoader() {
+        loading.hide()
+    }
+
     /**
      * Handle any kind of error job by showing a notification and hide the loading.
      *

@@ -32,6 +32,14 @@ public interface BaseView {
 	default void hideLoading5() {
 	}
 
+	/**
+	 * Hides the loading dialog a job showed through showLoader, once the job has delivered or
+	 * failed. Each screen base class hides its own dialog: the hide names above are taken by some
+	 * screens for other answers.
+	 */
+	default void hideJobLoader() {
+	}
+
 	default void showError() {
 		showErrorMessage();
 	}
