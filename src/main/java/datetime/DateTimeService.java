@@ -74,8 +74,9 @@ public interface DateTimeService {
             return addDays(days);
         }
 
-        public DateTime add(int days) {
-            return addDays(days);
+        /** Moves by whole months, as the calendars' six-month windows ask. */
+        public DateTime add(int months) {
+            return addMonths(months);
         }
 
         public DateTime addHours(int hours) {

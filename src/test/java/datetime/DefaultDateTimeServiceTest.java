@@ -41,7 +41,7 @@ public class DefaultDateTimeServiceTest {
     public void calendarArithmeticCrossesMonthAndYearEnds() {
         Date lastOfJanuary = service.parse("31/01/2024", "dd/MM/yyyy");
         assertEquals("29/02/2024", service.from(lastOfJanuary).addMonths(1).format("dd/MM/yyyy"));
-        assertEquals("06/02/2024", service.calendarOf(lastOfJanuary).add(6).format("dd/MM/yyyy"));
+        assertEquals("31/07/2024", service.calendarOf(lastOfJanuary).add(6).format("dd/MM/yyyy"));
         assertEquals("31/01/2023", service.from(lastOfJanuary).shift(-1).format("dd/MM/yyyy"));
     }
 
