@@ -1823,6 +1823,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivityInjector.injectPresenter(instance, presenter);
             app.format.DateFormatter dateFormatter = dateFormatter();
+            com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyPresenter_MembersInjector.injectUiDate(presenter, dateFormatter);
             injectJourneyActivity(instance, module, module.provideReturnJourneyInteractor(presenter, dateFormatter),
                     module.provideReturnJourneyNavigator(presenter), module.provideReturnJourneyView(instance),
                     module.provideReturnJourneyScreen(instance), dateFormatter);
