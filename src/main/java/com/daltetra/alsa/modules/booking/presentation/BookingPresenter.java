@@ -1856,12 +1856,14 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     /**
-     * Refreshing the origin resets the form and clears the destination, so setRoute must set the
-     * arrival station afterwards.
+     * Refreshing the origin resets the form and clears the destination, in the booking too, so
+     * setRoute must set the arrival station afterwards.
      */
     public void setDepartStation(StationModel departStation) {
-        if (booking != null)
+        if (booking != null) {
             booking.setDepartFrom(departStation);
+            booking.setArriveTo(null);
+        }
         refreshOrigin();
 
         resetBookingForm();
