@@ -8,7 +8,8 @@ import app.booking.request.JourneyRequest;
 public class BookingSearchMapper {
     /**
      * getPassengersBooking must be non-null, otherwise getPassengerByType throws
-     * NullPointerException. The open-return flag is true if either open-return variant is set.
+     * NullPointerException. The open outgoing flag is set when closing an open return, whose
+     * search runs on the return date; buying an open return searches its outbound day.
      */
     public JourneyRequest map(BookingModel bookingModel) {
         PassengerBookingModel passengerBookingModel = bookingModel.getPassengersBooking();
@@ -20,7 +21,7 @@ public class BookingSearchMapper {
                 bookingModel.getBookingType(),
                 bookingModel.getPromotionCode(),
                 bookingModel.getLocator(),
-                bookingModel.isOpenReturn() || bookingModel.isCloseOpenReturn(),
+                bookingModel.isCloseOpenReturn(),
                 bookingModel.getNotificationCampaignModel(),
                 bookingModel.isEmployee(),
                 bookingModel.getQueryChangeType(),

@@ -598,7 +598,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     @Override
     public void showPassengerDialog() {
         if (inputEndDateBooking != null) {
-            inputEndDateBooking.setText(getString(R.string.txt_passenger_selection_title));
+            inputEndDateBooking.setText(getString(R.string.title_date_return_open));
         }
     }
 
