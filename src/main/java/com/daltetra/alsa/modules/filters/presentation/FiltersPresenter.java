@@ -122,8 +122,8 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
 			resetFilterState();
 			getModel().enableTimeFilter();
 			getModel()
-					.showTimeRange(timeFilter.getDepartureDate(), timeFilter.getDepartureMaxDate(), timeFilter.getArrivalDate(),
-							timeFilter.getArrivalMaxDate());
+					.showTimeRange(timeFilter.getDepartureMaxDate(), timeFilter.getDepartureDate(), timeFilter.getArrivalMaxDate(),
+							timeFilter.getArrivalDate());
 		} else {
 			getModel().disableTimeFilter();
 			getModel().showTimeFilterDefault();
