@@ -33,6 +33,8 @@ import app.ticket.model.ChoiceItem;
 import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
+import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
@@ -98,6 +100,11 @@ public class SearchJourneyTest {
         TextView origin = home.findViewById(R.id.input_origin);
         assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith("Zaragoza")));
         pickDestination(home, "Madrid");
+
+        // Job 15: a new origin empties the destination, and the search waits for a new one.
+        pickOrigin(home, "Barcelona");
+        assertEquals("", ((TextView) home.findViewById(R.id.input_destination)).getText().toString());
+        assertTrue(waitFor(() -> !home.findViewById(R.id.button_search_expeditions).isEnabled()));
     }
 
     /** Job 17: the outbound day and the return day tapped on the calendars show on the home. */
@@ -124,6 +131,28 @@ public class SearchJourneyTest {
                 && (start.getText() + " | " + end.getText()).contains(outboundDay)));
     }
 
+    /** Job 17: an open return chosen on the return calendar shows on the home, and its search lists the outbound departures. */
+    @Test
+    public void anOpenReturnSearchesItsOutboundDay() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        home.findViewById(R.id.input_end_date_booking).performClick();
+        Intent open = Await.nextStarted(home);
+        assertEquals(EndCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(EndCalendarBookingActivity.class, open).setup().get();
+        calendar.findViewById(R.id.tvMakeTripAnOpenReturn).performClick();
+        answer(home, open, calendar);
+        TextView end = home.findViewById(R.id.input_end_date_booking);
+        assertTrue(end.getText().toString(), waitFor(() -> home.getString(R.string.title_date_return_open).contentEquals(end.getText())));
+
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+        assertEquals(texts(results), null, find(root, "Error"));
+    }
+
     /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
     @Test
     public void searchListsTheDeparturesWithTheirDurations() {
@@ -143,6 +172,11 @@ public class SearchJourneyTest {
         assertNotNull(texts(results), duration);
         assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
         assertEquals(null, find(root, "Error title"));
+        // Once the results are listed, no loading spinner covers them.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() != results
+                    || Funnel.find(dialog.getWindow().getDecorView(), android.widget.ProgressBar.class) == null);
+        }
     }
 
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
@@ -274,6 +308,32 @@ public class SearchJourneyTest {
 
         View root = back.getWindow().getDecorView();
         assertTrue(texts(back), waitFor(() -> find(root, "13:00") != null));
+        // The return fare chosen takes the user on.
+        assertNotNull(texts(back), chooseFirstFare((JourneyActivity) back));
+    }
+
+    /** Job 28: the results' edit dialog offers a day beyond the next week; saved, the results list that day. */
+    @Test
+    public void editedSearchListsTheNewDay() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+
+        find(root, results.getString(R.string.journeys_results_timesofroute)).performClick();
+        assertTrue(waitFor(() -> results.editableSearchDialog.isShowing()));
+        View dialog = Funnel.shownDialogWith(R.id.inputOutboundDate).getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 20);
+        pickDate(results, dialog.findViewById(R.id.inputOutboundDate), StartCalendarBookingActivity.class, day);
+        dialog.findViewById(R.id.buttonSave).performClick();
+
+        ToggleButton current = results.findViewById(R.id.toggleCurrentDay);
+        assertTrue(texts(results), waitFor(() -> current.getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))
+                && find(root, "08:00") != null));
     }
 
     /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */
@@ -301,7 +361,10 @@ public class SearchJourneyTest {
         assertTrue(texts(results), waitFor(() -> find(root, "9,45") != null || find(root, "9.45") != null));
     }
 
-    /** Job 27: closing the open return of a ticket: its calendar's Continuar, on a chosen day, opens the return journeys screen. */
+    /**
+     * Job 27: closing the open return of ANA002 from its ticket: its calendar's Continuar, on a chosen day, opens
+     * the return journeys of that day, whose fare goes on towards the payment.
+     */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
         DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
@@ -340,6 +403,9 @@ public class SearchJourneyTest {
         assertTrue(texts(back), waitFor(() -> find(root, "09:15") != null));
         assertTrue(texts(back), ((TextView) back.findViewById(R.id.toggleCurrentDay)).getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         assertEquals(texts(back), null, find(root, "Error"));
+
+        // Its fare goes on to the extras, before the payment.
+        Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
     }
 
     // ------------------------------------------------------------------ the user's steps
@@ -382,7 +448,12 @@ public class SearchJourneyTest {
 
     /** Taps the home's date field, then the day on the calendar it opens, and hands the answer back. */
     static void pickDate(BookingActivity home, int field, Class<? extends Activity> calendarClass, Calendar day) {
-        home.findViewById(field).performClick();
+        pickDate(home, home.findViewById(field), calendarClass, day);
+    }
+
+    /** Taps a date field of the screen, then the day on the calendar it opens, and hands the answer back. */
+    static void pickDate(Activity home, View field, Class<? extends Activity> calendarClass, Calendar day) {
+        field.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = Await.nextStarted(home);
         assertNotNull(open);
@@ -419,7 +490,7 @@ public class SearchJourneyTest {
     }
 
     /** Taps the first result's price, then its first fare package when the packages open; the screen it opens next. */
-    static Intent chooseFirstFare(OutboundJourneyActivity results) {
+    static Intent chooseFirstFare(JourneyActivity results) {
         results.recyclerJourney.getChildAt(0).findViewById(R.id.view_container_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent[] next = new Intent[1];
