@@ -114,7 +114,7 @@ public class ChangeTicketActivityTest {
         StartCalendarBookingActivity calendar = Robolectric.buildActivity(StartCalendarBookingActivity.class, next).setup().get();
         Calendar today = Calendar.getInstance();
         Calendar target = (Calendar) today.clone();
-        target.add(Calendar.DAY_OF_MONTH, 12); // the ticket leaves in 10 days
+        target.add(Calendar.DAY_OF_MONTH, 3); // the change calendar offers today to today + 6 (the ticket leaves in 10 days)
         int month = (target.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + target.get(Calendar.MONTH) - today.get(Calendar.MONTH);
         ListView months = calendar.findViewById(R.id.calendar_picker_view);
         months.setSelection(month);
