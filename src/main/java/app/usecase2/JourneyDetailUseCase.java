@@ -4,6 +4,7 @@ import app.journey2.JourneyRepository;
 import app.net.exception.ConnectionException;
 import app.net.exception.ValidationFailedException;
 import app.result.Result;
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import jobevents.Footer;
 import jobevents.Header;
@@ -27,9 +28,12 @@ public class JourneyDetailUseCase implements UseCase<Result<JourneyWrapper>> {
     @Override
     public Result<JourneyWrapper> call() {
         try {
-            // A null anywhere in this chain, such as a booking with no outbound journey, falls to
-            // the last catch and yields Header.create().
-            int journeyId = bookingRepository.getBooking().getOutboundJourney().getJourney().getId();
+            // A journey chosen on a fare package is stored as the package's journey. A null anywhere
+            // in this chain, such as a booking with neither, falls to the last catch and yields
+            // Header.create().
+            BookingModel booking = bookingRepository.getBooking();
+            int journeyId = (booking.hasOutboundJourney() ? booking.getOutboundJourney().getJourney()
+                    : booking.getOutboundJourneyPackageJourneyModel()).getId();
             JourneyModel journey = journeyService.getJourney(journeyId);
             return new Result<>(new JourneyWrapper(journey));
         } catch (ValidationFailedException validationFailedException) {
