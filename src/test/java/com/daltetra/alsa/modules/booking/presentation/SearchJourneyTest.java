@@ -34,6 +34,7 @@ import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmen
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
@@ -131,7 +132,7 @@ public class SearchJourneyTest {
                 && (start.getText() + " | " + end.getText()).contains(outboundDay)));
     }
 
-    /** Job 17: an open return chosen on the return calendar shows on the home, and its search lists the outbound departures. */
+    /** Job 17: an open return chosen on the return calendar shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
     @Test
     public void anOpenReturnSearchesItsOutboundDay() {
         BookingActivity home = openHome();
@@ -151,6 +152,9 @@ public class SearchJourneyTest {
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
         assertEquals(texts(results), null, find(root, "Error"));
+
+        // Its fare package takes the open return on to its passenger's form.
+        Funnel.chooseFare(results, FormPassengersActivity.class);
     }
 
     /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
