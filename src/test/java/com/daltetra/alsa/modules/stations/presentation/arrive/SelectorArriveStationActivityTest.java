@@ -67,4 +67,18 @@ public class SelectorArriveStationActivityTest {
         StationModel destination = (StationModel) shadowOf(activity).getResultIntent().getSerializableExtra("key_destination_booking_selected");
         assertEquals("Zaragoza", destination.getName());
     }
+
+    /** Job 15: a name no station reached from the origin has, typed in the search box, says that nothing was found. */
+    @Test
+    public void anUnknownNameSaysNothingWasFound() {
+        StationModel madrid = new StationModel(1001, "Madrid", null);
+        Intent intent = SelectorArriveStationActivity.createIntent(RuntimeEnvironment.getApplication(), madrid, true);
+        SelectorArriveStationActivity activity = Robolectric.buildActivity(SelectorArriveStationActivity.class, intent).setup().get();
+        assertTrue(Await.until(() -> row(activity, "Zaragoza") != null));
+        ((android.widget.EditText) activity.findViewById(R.id.editSearchStation)).setText("xyzzy");
+        TextView empty = activity.findViewById(R.id.txtEmpty);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the search waits for the typing to pause
+        assertTrue(Await.until(() -> row(activity, "Zaragoza") == null && empty.isShown()));
+        assertEquals(activity.getString(R.string.selector_stations_empty, 0), empty.getText().toString());
+    }
 }

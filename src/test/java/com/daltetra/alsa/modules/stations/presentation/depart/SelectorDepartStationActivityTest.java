@@ -93,4 +93,17 @@ public class SelectorDepartStationActivityTest {
 
         assertTrue(Await.until(() -> row(favourites, "Valladolid") != null));
     }
+
+    /** Job 14: a name no station has, typed in the search box, says that nothing was found. */
+    @Test
+    public void anUnknownNameSaysNothingWasFound() {
+        Intent intent = SelectorDepartStationActivity.createIntent(RuntimeEnvironment.getApplication(), true, true);
+        SelectorDepartStationActivity activity = Robolectric.buildActivity(SelectorDepartStationActivity.class, intent).setup().get();
+        Await.until(() -> row(activity.findViewById(R.id.recyclerPriorities), "Madrid") != null);
+        ((android.widget.EditText) activity.findViewById(R.id.editSearchStation)).setText("xyzzy");
+        TextView empty = activity.findViewById(R.id.txtEmpty);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search waits for the typing to pause
+        assertTrue(Await.until(() -> row(activity.findViewById(R.id.recyclerPriorities), "Madrid") == null && empty.isShown()));
+        assertEquals(activity.getString(R.string.selector_stations_empty, 0), empty.getText().toString());
+    }
 }
