@@ -346,6 +346,7 @@ public final class DaggerAppComponent implements AppComponent {
         factories.put(com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity.class, () -> new StartCalendarBookingActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.calendarbooking.presenter.closeOpenReturn.OpenReturnCalendarBookingActivity.class, () -> new OpenReturnCalendarBookingActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity.class, () -> new StandardBookingPaymentActivitySubcomponentFactory());
+        factories.put(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity.class, () -> new CloseOpenReturnPaymentActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class, () -> new WebPaymentActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.RecoveryPasswordActivity.class, () -> new RecoveryPasswordActivitySubcomponentFactory());
         factories.put(com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity.class, () -> new OtpRecoveryPasswordActivitySubcomponentFactory());
@@ -2453,11 +2454,14 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity> create(
                 com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity instance) {
-            return this::inject;
+            return standard -> inject(standard, new app.bookingpayment.StandardBookingPaymentModule(),
+                    com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivityMembersInjector::injectPresenter);
         }
 
-        private void inject(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity instance) {
-            app.bookingpayment.StandardBookingPaymentModule module = new app.bookingpayment.StandardBookingPaymentModule();
+        /** The payment screen's parts; closing an open return (CloseOpenReturnPaymentActivity) takes the same ones. */
+        private <T extends com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivity> void inject(T instance,
+                app.bookingpayment.BookingPaymentModule<T> module,
+                java.util.function.BiConsumer<T, com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentPresenter> injectPresenter) {
             injectDorreFenActivity(instance, module);
             com.daltetra.alsa.app.data.api.AlsaApiService api = alsaApiProvider.get();
             app.apierror.ApiErrorMapper errorMapper = apiErrorMapperProvider.get();
@@ -2510,8 +2514,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new app.booking.payment.GetGooglePaySessionUseCase(payments),
                     new paymentusecases.FootprintOptionTask(bookings));
             withMembers(presenter);
-            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivityMembersInjector
-                    .injectPresenter(instance, presenter);
+            injectPresenter.accept(instance, presenter);
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setToolbar(instance,
                     new AppToolbar3(instance));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setUiDate(instance,
@@ -2532,6 +2535,17 @@ public final class DaggerAppComponent implements AppComponent {
                             navigator));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setGooglePay(instance,
                     new googlepay.GooglePayClient());
+        }
+    }
+
+    /** The payment of an open return's closing: the payment screen's parts, its own presenter field. */
+    private final class CloseOpenReturnPaymentActivitySubcomponentFactory implements AndroidInjector.Factory<
+            com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity> {
+        @Override
+        public AndroidInjector<com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity> create(
+                com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity instance) {
+            return close -> new StandardBookingPaymentActivitySubcomponentFactory().inject(close, new app.bookingpayment.CloseOpenReturnPaymentModule(),
+                    com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentInjector::injectPresenter);
         }
     }
 

@@ -48,6 +48,7 @@ import com.daltetra.alsa.modules.additionalservices.changes.presentation.Additio
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentsummary.PaymentSummaryActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
@@ -787,8 +788,12 @@ public class Navigator {
     /**
      * The price summary of the purchase under way, which the screen reads from the stored booking.
      */
+    /**
+     * Closing an open return: its extras set on the payment token, the return's price detail and payment
+     * (the extras screen asks for it, as it asks openTripDetail for a purchase's payment).
+     */
     public void openPriceDetail(Activity activity, TokenServicesList tokenServicesList) {
-        activity.startActivity(PaymentSummaryActivity.newIntent(activity));
+        openCheckout(activity);
     }
 
     /**
@@ -851,8 +856,9 @@ public class Navigator {
         activity.startActivity(StandardBookingPaymentActivity.newIntent(activity));
     }
 
+    /** Closing an open return: its payment (the extras screen asks for it only then). */
     public void openCheckout(Activity activity) {
-        openPayment(activity);
+        activity.startActivity(CloseOpenReturnPaymentActivity.createIntent(activity));
     }
 
     public void openEditPassenger(Activity activity, PassengerModel passengerModel) {
