@@ -1839,14 +1839,16 @@ final class BookingRoutes {
         JsonObject original = booking(null, s(body, "locator"));
         JsonObject cart = cart(r);
         if (b(body, "isTicketEdition")) return editionSummary(r, original, body);
+        // closing an open return (openOutgoing): its open tickets move to the way back chosen on the day searched
+        boolean closing = b(body, "openOutgoing");
         JsonObject search = obj(cart, "search");
-        if (search == null || !String.valueOf(s(original, "locator")).equals(s(search, "changeLocator")))
+        if (search == null || !closing && !String.valueOf(s(original, "locator")).equals(s(search, "changeLocator")))
             throw LocalBackend.ApiError.bad("Busca primero el nuevo trayecto del cambio");
-        String ticketNo = s(search, "changeTicket");
+        String ticketNo = closing ? null : s(search, "changeTicket");
         List<JsonObject> moving = new ArrayList<>();
         for (JsonElement te : arr(original, "tickets")) {
             JsonObject t = te.getAsJsonObject();
-            if (b(t, "cancelled")) continue;
+            if (b(t, "cancelled") || closing && !b(t, "openReturn")) continue;
             if (ticketNo == null || ticketNo.equals(s(t, "ticketNumber")) || ticketNo.equals(s(t, "sequential"))) moving.add(t);
         }
         if (moving.isEmpty()) throw LocalBackend.ApiError.notFound("No hay billetes que cambiar");
@@ -1867,6 +1869,7 @@ final class BookingRoutes {
             moved.addProperty("journeyId", i(newJourney, "id", 0));
             moved.addProperty("price", p);
             moved.remove("seat");
+            moved.remove("openReturn");
             newTickets.add(ticketResponse(original, moved));
             oldPrice += d(t, "price", 0);
             newPrice += p;
@@ -1985,6 +1988,7 @@ final class BookingRoutes {
             if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
             int jid = i(c, "journeyId", 0);
             t.addProperty("journeyId", jid);
+            t.remove("openReturn"); // a closed open return has its day
             t.addProperty("price", d(c, "price", 0));
             t.remove("seat");
             Map<Integer, String> taken = store.seatMap(jid);

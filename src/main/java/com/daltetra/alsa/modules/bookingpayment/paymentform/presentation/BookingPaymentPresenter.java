@@ -582,11 +582,13 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     /**
-     * Requires paymentSummary. The amount is passed to the view as a double.
+     * The amount, passed to the view as a double, is the summary's; closing an open return loads no
+     * summary and takes the change ticket's price, as saveTracking does.
      */
     private void onGooglePaySessionLoaded(GooglePaySessionResponse session) {
         updatePayButtonVisibility();
-        double price = paymentSummary.getSummary().getPrice().getPrice();
+        double price = booking.isCloseOpenReturn() ? changeTicket.getLuggagePrice().getPrice()
+                : paymentSummary.getSummary().getPrice().getPrice();
         getView().showPriceAmount(session, price);
     }
 
