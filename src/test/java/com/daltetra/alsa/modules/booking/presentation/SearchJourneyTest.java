@@ -36,6 +36,7 @@ import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBo
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
@@ -366,13 +367,30 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 27: closing the open return of ANA002 from its ticket: its calendar's Continuar, on a chosen day, opens
-     * the return journeys of that day, whose fare goes on towards the payment.
+     * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
+     * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
+     * closing's payment, priced by the stand-in.
      */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
-        DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA002", "12345678Z"), false)).setup().get();
+        BookingActivity home = com.daltetra.alsa.modules.userProfile.SignedInProfile.signInFromHome();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        com.daltetra.alsa.modules.tickets.presentation.TicketsActivity trips = Funnel.next(home, com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.recyclerView);
+        assertTrue(texts(trips), waitFor(() -> rows.getChildCount() > 0));
+        // ANA002 left three days ago: it is listed under the past trips.
+        View[] row = new View[1];
+        assertTrue(texts(trips), waitFor(() -> {
+            trips.findViewById(R.id.toggleTwo).performClick();
+            Funnel.layout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView locator = rows.getChildAt(i).findViewById(R.id.text_locator);
+                if (locator != null && locator.getText().toString().toUpperCase().contains("ANA002")) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.button_tickets).performClick();
+        DetailTicketActivity detail = Funnel.next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(texts(detail), waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
         pager.setCurrentItem(1);
@@ -408,8 +426,17 @@ public class SearchJourneyTest {
         assertTrue(texts(back), ((TextView) back.findViewById(R.id.toggleCurrentDay)).getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         assertEquals(texts(back), null, find(root, "Error"));
 
-        // Its fare goes on to the extras, before the payment.
-        Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
+        // Its fare goes on to the extras, and they to the closing's payment.
+        AdditionalServicesActivity extras = Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
+        assertTrue(texts(extras), waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user reads the extras (a tap within 2 s of the last one is dropped)
+        extras.findViewById(R.id.buttonContinuar).performClick();
+        CloseOpenReturnPaymentActivity payment = Funnel.next(extras, CloseOpenReturnPaymentActivity.class);
+        // The closing's payment, for the way back on the chosen day, once the stand-in has priced the closing.
+        View paid = payment.getWindow().getDecorView();
+        assertNotNull(texts(payment), find(paid, payment.getString(R.string.title_activity_booking_payment_close_open_return)));
+        String chosen = new java.text.SimpleDateFormat("EEE d MMMM yyyy", java.util.Locale.ENGLISH).format(day.getTime()).toLowerCase(java.util.Locale.ENGLISH);
+        assertTrue(texts(payment), waitFor(() -> texts(payment).toLowerCase(java.util.Locale.ENGLISH).contains("[" + chosen + "]")));
     }
 
     // ------------------------------------------------------------------ the user's steps
