@@ -34,6 +34,10 @@ import app.ticket.model.ChoiceItem;
 import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragment;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
+import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
+import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
@@ -99,6 +103,11 @@ public class SearchJourneyTest {
         TextView origin = home.findViewById(R.id.input_origin);
         assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith("Zaragoza")));
         pickDestination(home, "Madrid");
+
+        // Job 15: a new origin empties the destination, and the search waits for a new one.
+        pickOrigin(home, "Barcelona");
+        assertEquals("", ((TextView) home.findViewById(R.id.input_destination)).getText().toString());
+        assertTrue(waitFor(() -> !home.findViewById(R.id.button_search_expeditions).isEnabled()));
     }
 
     /** Job 17: the outbound day and the return day tapped on the calendars show on the home. */
@@ -125,6 +134,31 @@ public class SearchJourneyTest {
                 && (start.getText() + " | " + end.getText()).contains(outboundDay)));
     }
 
+    /** Job 17: an open return chosen on the return calendar shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
+    @Test
+    public void anOpenReturnSearchesItsOutboundDay() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        home.findViewById(R.id.input_end_date_booking).performClick();
+        Intent open = Await.nextStarted(home);
+        assertEquals(EndCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(EndCalendarBookingActivity.class, open).setup().get();
+        calendar.findViewById(R.id.tvMakeTripAnOpenReturn).performClick();
+        answer(home, open, calendar);
+        TextView end = home.findViewById(R.id.input_end_date_booking);
+        assertTrue(end.getText().toString(), waitFor(() -> home.getString(R.string.title_date_return_open).contentEquals(end.getText())));
+
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+        assertEquals(texts(results), null, find(root, "Error"));
+
+        // Its fare package takes the open return on to its passenger's form.
+        Funnel.chooseFare(results, FormPassengersActivity.class);
+    }
+
     /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
     @Test
     public void searchListsTheDeparturesWithTheirDurations() {
@@ -144,6 +178,11 @@ public class SearchJourneyTest {
         assertNotNull(texts(results), duration);
         assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
         assertEquals(null, find(root, results.getString(R.string.error_title)));
+        // Once the results are listed, no loading spinner covers them.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() != results
+                    || Funnel.find(dialog.getWindow().getDecorView(), android.widget.ProgressBar.class) == null);
+        }
     }
 
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
@@ -275,6 +314,32 @@ public class SearchJourneyTest {
 
         View root = back.getWindow().getDecorView();
         assertTrue(texts(back), waitFor(() -> find(root, "13:00") != null));
+        // The return fare chosen takes the user on.
+        assertNotNull(texts(back), chooseFirstFare((JourneyActivity) back));
+    }
+
+    /** Job 28: the results' edit dialog offers a day beyond the next week; saved, the results list that day. */
+    @Test
+    public void editedSearchListsTheNewDay() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        OutboundJourneyActivity results = search(home);
+        View root = results.getWindow().getDecorView();
+        assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
+
+        find(root, results.getString(R.string.journeys_results_timesofroute)).performClick();
+        assertTrue(waitFor(() -> results.editableSearchDialog.isShowing()));
+        View dialog = Funnel.shownDialogWith(R.id.inputOutboundDate).getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 20);
+        pickDate(results, dialog.findViewById(R.id.inputOutboundDate), StartCalendarBookingActivity.class, day);
+        dialog.findViewById(R.id.buttonSave).performClick();
+
+        ToggleButton current = results.findViewById(R.id.toggleCurrentDay);
+        assertTrue(texts(results), waitFor(() -> current.getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))
+                && find(root, "08:00") != null));
     }
 
     /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */
@@ -302,11 +367,31 @@ public class SearchJourneyTest {
         assertTrue(texts(results), waitFor(() -> find(root, "9,45") != null || find(root, "9.45") != null));
     }
 
-    /** Job 27: closing the open return of a ticket: its calendar's Continuar, on a chosen day, opens the return journeys screen. */
+    /**
+     * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
+     * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
+     * closing's payment, priced by the stand-in, paid on the gateway and confirmed.
+     */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
-        DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new ChoiceItem("ANA002", "12345678Z"), false)).setup().get();
+        BookingActivity home = com.daltetra.alsa.modules.userProfile.SignedInProfile.signInFromHome();
+        home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
+        com.daltetra.alsa.modules.tickets.presentation.TicketsActivity trips = Funnel.next(home, com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.recyclerView);
+        assertTrue(texts(trips), waitFor(() -> rows.getChildCount() > 0));
+        // ANA002 left three days ago: it is listed under the past trips.
+        View[] row = new View[1];
+        assertTrue(texts(trips), waitFor(() -> {
+            trips.findViewById(R.id.toggleTwo).performClick();
+            Funnel.layout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView locator = rows.getChildAt(i).findViewById(R.id.text_locator);
+                if (locator != null && locator.getText().toString().toUpperCase().contains("ANA002")) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.button_tickets).performClick();
+        DetailTicketActivity detail = Funnel.next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(texts(detail), waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
         pager.setCurrentItem(1);
@@ -341,6 +426,39 @@ public class SearchJourneyTest {
         assertTrue(texts(back), waitFor(() -> find(root, "09:15") != null));
         assertTrue(texts(back), ((TextView) back.findViewById(R.id.toggleCurrentDay)).getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         assertEquals(texts(back), null, find(root, "Error"));
+
+        // Its fare goes on to the extras, and they to the closing's payment.
+        AdditionalServicesActivity extras = Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
+        assertTrue(texts(extras), waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user reads the extras (a tap within 2 s of the last one is dropped)
+        extras.findViewById(R.id.buttonContinuar).performClick();
+        CloseOpenReturnPaymentActivity payment = Funnel.next(extras, CloseOpenReturnPaymentActivity.class);
+        // The closing's payment, for the way back on the chosen day, once the stand-in has priced the closing.
+        View paid = payment.getWindow().getDecorView();
+        assertNotNull(texts(payment), find(paid, payment.getString(R.string.title_activity_booking_payment_close_open_return)));
+        String chosen = new java.text.SimpleDateFormat("EEE d MMMM yyyy", java.util.Locale.ENGLISH).format(day.getTime()).toLowerCase(java.util.Locale.ENGLISH);
+        assertTrue(texts(payment), waitFor(() -> texts(payment).toLowerCase(java.util.Locale.ENGLISH).contains("[" + chosen + "]")));
+
+        // Paid on the gateway, the closing is confirmed.
+        View pay = payment.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(payment), waitFor(pay::isEnabled));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.performClick();
+        Intent gateway = Await.nextStarted(payment);
+        assertNotNull(texts(payment) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), gateway);
+        java.util.List<String> orders = backend.pendingPayments();
+        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
+        assertEquals(texts(payment), com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class.getName(), gateway.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class, gateway).setup().get();
+        android.webkit.WebView gatewayPage = web.findViewById(R.id.paymentWebView);
+        try {
+            java.net.HttpURLConnection opened = (java.net.HttpURLConnection) new java.net.URL(shadowOf(gatewayPage).getLastLoadedUrl()).openConnection();
+            opened.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
+            shadowOf(gatewayPage).getWebViewClient().onPageFinished(gatewayPage, opened.getURL().toString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        Funnel.next(web, com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity.class);
     }
 
     // ------------------------------------------------------------------ the user's steps
@@ -383,7 +501,12 @@ public class SearchJourneyTest {
 
     /** Taps the home's date field, then the day on the calendar it opens, and hands the answer back. */
     static void pickDate(BookingActivity home, int field, Class<? extends Activity> calendarClass, Calendar day) {
-        home.findViewById(field).performClick();
+        pickDate(home, home.findViewById(field), calendarClass, day);
+    }
+
+    /** Taps a date field of the screen, then the day on the calendar it opens, and hands the answer back. */
+    static void pickDate(Activity home, View field, Class<? extends Activity> calendarClass, Calendar day) {
+        field.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = Await.nextStarted(home);
         assertNotNull(open);
@@ -420,7 +543,7 @@ public class SearchJourneyTest {
     }
 
     /** Taps the first result's price, then its first fare package when the packages open; the screen it opens next. */
-    static Intent chooseFirstFare(OutboundJourneyActivity results) {
+    static Intent chooseFirstFare(JourneyActivity results) {
         results.recyclerJourney.getChildAt(0).findViewById(R.id.view_container_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent[] next = new Intent[1];
