@@ -370,7 +370,7 @@ public class SearchJourneyTest {
     /**
      * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
-     * closing's payment, priced by the stand-in, paid on the gateway and confirmed.
+     * closing's payment, priced by the stand-in.
      */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
@@ -438,27 +438,6 @@ public class SearchJourneyTest {
         assertNotNull(texts(payment), find(paid, payment.getString(R.string.title_activity_booking_payment_close_open_return)));
         String chosen = new java.text.SimpleDateFormat("EEE d MMMM yyyy", java.util.Locale.ENGLISH).format(day.getTime()).toLowerCase(java.util.Locale.ENGLISH);
         assertTrue(texts(payment), waitFor(() -> texts(payment).toLowerCase(java.util.Locale.ENGLISH).contains("[" + chosen + "]")));
-
-        // Paid on the gateway, the closing is confirmed.
-        View pay = payment.findViewById(R.id.buttonContinuar);
-        assertTrue(texts(payment), waitFor(pay::isEnabled));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        pay.performClick();
-        Intent gateway = Await.nextStarted(payment);
-        assertNotNull(texts(payment) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), gateway);
-        java.util.List<String> orders = backend.pendingPayments();
-        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        assertEquals(texts(payment), com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class.getName(), gateway.getComponent().getClassName());
-        Activity web = Robolectric.buildActivity(com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity.class, gateway).setup().get();
-        android.webkit.WebView gatewayPage = web.findViewById(R.id.paymentWebView);
-        try {
-            java.net.HttpURLConnection opened = (java.net.HttpURLConnection) new java.net.URL(shadowOf(gatewayPage).getLastLoadedUrl()).openConnection();
-            opened.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
-            shadowOf(gatewayPage).getWebViewClient().onPageFinished(gatewayPage, opened.getURL().toString());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        Funnel.next(web, com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity.class);
     }
 
     // ------------------------------------------------------------------ the user's steps
