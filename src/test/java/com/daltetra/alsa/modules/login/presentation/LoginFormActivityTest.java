@@ -73,7 +73,9 @@ public class LoginFormActivityTest {
                 JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         typeAndLogin(activity, "ana@example.com", "Incorrecta9");
 
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // the message's dialog, with its button (the loading dialog shown meanwhile has none)
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && button(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
         android.app.Dialog error = ShadowDialog.getLatestDialog();
