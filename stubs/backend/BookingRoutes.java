@@ -1932,11 +1932,18 @@ final class BookingRoutes {
         JsonArray newTickets = new JsonArray(), oldTickets = new JsonArray();
         double oldPrice = 0, newPrice = 0;
         JsonArray changes = new JsonArray();
+        JsonArray chosen = arr(body, "passengers");
         for (JsonObject t : same) {
             oldTickets.add(ticketResponse(original, t));
-            double p = store.price(newJourney, s(t, "fareType", "1"), i(t, "type", 1));
+            // the new ticket is sold at the fare of the package the user chose on the change's results (else its own)
+            JsonObject pkg = oldTickets.size() > chosen.size() ? null
+                    : store.farePackage(packageOf(chosen.get(oldTickets.size() - 1).getAsJsonObject(), OUT));
+            String fareType = pkg == null ? s(t, "fareType", "1") : s(pkg, "fareType");
+            double p = store.price(newJourney, fareType, i(t, "type", 1));
             JsonObject moved = t.deepCopy();
             moved.addProperty("journeyId", i(newJourney, "id", 0));
+            moved.addProperty("fareType", fareType);
+            if (pkg != null) moved.addProperty("farePackageId", s(pkg, "farePackageId"));
             moved.addProperty("price", p);
             moved.remove("seat");
             newTickets.add(ticketResponse(original, moved));
@@ -1946,6 +1953,8 @@ final class BookingRoutes {
             c.addProperty("ticketNumber", s(t, "ticketNumber"));
             c.addProperty("journeyId", i(newJourney, "id", 0));
             c.addProperty("price", p);
+            c.addProperty("fareType", fareType);
+            c.addProperty("farePackageId", s(moved, "farePackageId"));
             changes.add(c);
         }
         double diff = round(newPrice - oldPrice);
@@ -2058,6 +2067,8 @@ final class BookingRoutes {
             int jid = i(c, "journeyId", 0);
             t.addProperty("journeyId", jid);
             t.addProperty("price", d(c, "price", 0));
+            if (c.has("fareType")) t.addProperty("fareType", s(c, "fareType"));
+            if (c.has("farePackageId")) t.addProperty("farePackageId", s(c, "farePackageId"));
             t.remove("seat");
             Map<Integer, String> taken = store.seatMap(jid);
             for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)

@@ -92,10 +92,11 @@ public class ChangeTicketActivityTest {
         Funnel.next(confirm, WebPaymentActivity.class);
     }
 
-    /** The first select button of a results row's fare packages. */
+    /** The select button of a results row's Premium fare package (dearer than the ticket's, so the change has a price to pay). */
     private static View selectButton(View view) {
         if ((view.getId() == R.id.button_fare_recommended || view.getId() == R.id.button_fare_transparent)
-                && view.isShown() && view.hasOnClickListeners()) return view;
+                && view.isShown() && view.hasOnClickListeners()
+                && "Premium".equals(((TextView) ((View) view.getParent()).findViewById(R.id.text_promotion_name)).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = selectButton(((ViewGroup) view).getChildAt(i));
@@ -161,7 +162,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0));
     }
 
-    /** On the results the change opened (of the day given, if one is): the first fare of the departure at the position; the screen it opens. */
+    /** On the results the change opened (of the day given, if one is): the Premium fare of the departure at the position; the screen it opens. */
     private static Intent pickFare(Intent results, int position, String day) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
