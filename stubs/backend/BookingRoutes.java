@@ -401,6 +401,10 @@ final class BookingRoutes {
         String direction = dir(r.q("direction", r.q("typeTravel")));
         String jid = r.q("journey", r.q("journeyId", r.q("expeditionId", r.q("selected", r.q("id")))));
         JsonObject cart = cart(r);
+        // the app names the journey by its position in the results it was given (JourneyPresenter.selectJourney)
+        JsonArray offered = arr(cart, direction.equals(OUT) ? "offeredOut" : "offeredRet");
+        int hash = num(r.q("journeyHash"), -1);
+        if (jid == null && hash >= 0 && hash < offered.size()) jid = offered.get(hash).getAsString();
         if (jid != null) select(cart, direction, num(jid, -1));
         JsonObject j = selected(cart, direction);
         if (j == null) throw LocalBackend.ApiError.bad("No hay trayecto de vuelta seleccionado");

@@ -76,12 +76,13 @@ public class ChangeTicketActivityTest {
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 
-    /** On the change confirmation: its prices shown, the conditions accepted, continue opens the payment. */
-    private static void payTheChange(Intent confirmation) {
+    /** On the change confirmation: the new departure and its prices shown, the conditions accepted, continue opens the payment. */
+    private static void payTheChange(Intent confirmation, String departure) {
         assertEquals(ConfirmChangeActivity.class.getName(), confirmation.getComponent().getClassName());
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
@@ -122,7 +123,7 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        payTheChange(pickFare(next, 1, null));
+        payTheChange(pickFare(next, 1, null), "15:30");
     }
 
     /** Job 48: changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
@@ -149,7 +150,7 @@ public class ChangeTicketActivityTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(journeys);
         assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))));
+        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))), "08:00");
     }
 
     /** Job 48: changing the seat, the bus map of the ticket's journey opens with its seats. */
