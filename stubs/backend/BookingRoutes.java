@@ -401,6 +401,10 @@ final class BookingRoutes {
         String direction = dir(r.q("direction", r.q("typeTravel")));
         String jid = r.q("journey", r.q("journeyId", r.q("expeditionId", r.q("selected", r.q("id")))));
         JsonObject cart = cart(r);
+        // the app names the journey by its position in the results it was given (JourneyPresenter.selectJourney)
+        JsonArray offered = arr(cart, direction.equals(OUT) ? "offeredOut" : "offeredRet");
+        int hash = num(r.q("journeyHash"), -1);
+        if (jid == null && hash >= 0 && hash < offered.size()) jid = offered.get(hash).getAsString();
         if (jid != null) select(cart, direction, num(jid, -1));
         JsonObject j = selected(cart, direction);
         if (j == null) throw LocalBackend.ApiError.bad("No hay trayecto de vuelta seleccionado");
@@ -1934,11 +1938,18 @@ final class BookingRoutes {
         JsonArray newTickets = new JsonArray(), oldTickets = new JsonArray();
         double oldPrice = 0, newPrice = 0;
         JsonArray changes = new JsonArray();
+        JsonArray chosen = arr(body, "passengers");
         for (JsonObject t : same) {
             oldTickets.add(ticketResponse(original, t));
-            double p = store.price(newJourney, s(t, "fareType", "1"), i(t, "type", 1));
+            // the new ticket is sold at the fare of the package the user chose on the change's results (else its own)
+            JsonObject pkg = oldTickets.size() > chosen.size() ? null
+                    : store.farePackage(packageOf(chosen.get(oldTickets.size() - 1).getAsJsonObject(), OUT));
+            String fareType = pkg == null ? s(t, "fareType", "1") : s(pkg, "fareType");
+            double p = store.price(newJourney, fareType, i(t, "type", 1));
             JsonObject moved = t.deepCopy();
             moved.addProperty("journeyId", i(newJourney, "id", 0));
+            moved.addProperty("fareType", fareType);
+            if (pkg != null) moved.addProperty("farePackageId", s(pkg, "farePackageId"));
             moved.addProperty("price", p);
             moved.remove("seat");
             moved.remove("openReturn");
@@ -1949,6 +1960,8 @@ final class BookingRoutes {
             c.addProperty("ticketNumber", s(t, "ticketNumber"));
             c.addProperty("journeyId", i(newJourney, "id", 0));
             c.addProperty("price", p);
+            c.addProperty("fareType", fareType);
+            c.addProperty("farePackageId", s(moved, "farePackageId"));
             changes.add(c);
         }
         double diff = round(newPrice - oldPrice);
@@ -2062,6 +2075,8 @@ final class BookingRoutes {
             t.addProperty("journeyId", jid);
             t.remove("openReturn"); // a closed open return has its day
             t.addProperty("price", d(c, "price", 0));
+            if (c.has("fareType")) t.addProperty("fareType", s(c, "fareType"));
+            if (c.has("farePackageId")) t.addProperty("farePackageId", s(c, "farePackageId"));
             t.remove("seat");
             Map<Integer, String> taken = store.seatMap(jid);
             for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)

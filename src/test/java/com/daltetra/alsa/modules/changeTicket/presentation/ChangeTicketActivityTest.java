@@ -68,12 +68,13 @@ public class ChangeTicketActivityTest {
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 
-    /** On the change confirmation: its prices shown, the conditions accepted, continue opens the payment. */
-    private static void payTheChange(Intent confirmation) {
+    /** On the change confirmation: the new departure and its prices shown, the conditions accepted, continue opens the payment. */
+    private static void payTheChange(Intent confirmation, String departure) {
         assertEquals(ConfirmChangeActivity.class.getName(), confirmation.getComponent().getClassName());
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
@@ -84,10 +85,11 @@ public class ChangeTicketActivityTest {
         Funnel.next(confirm, WebPaymentActivity.class);
     }
 
-    /** The first select button of a results row's fare packages. */
+    /** The select button of a results row's Premium fare package (dearer than the ticket's, so the change has a price to pay). */
     private static View selectButton(View view) {
         if ((view.getId() == R.id.button_fare_recommended || view.getId() == R.id.button_fare_transparent)
-                && view.isShown() && view.hasOnClickListeners()) return view;
+                && view.isShown() && view.hasOnClickListeners()
+                && "Premium".equals(((TextView) ((View) view.getParent()).findViewById(R.id.text_promotion_name)).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = selectButton(((ViewGroup) view).getChildAt(i));
@@ -113,7 +115,7 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        payTheChange(pickFare(next, 1, null));
+        payTheChange(pickFare(next, 1, null), "15:30");
     }
 
     /** Job 48: changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
@@ -140,7 +142,7 @@ public class ChangeTicketActivityTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(journeys);
         assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))));
+        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))), "08:00");
     }
 
     /** Job 48: changing the seat, the bus map of the ticket's journey opens with its seats. */
@@ -153,7 +155,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0));
     }
 
-    /** On the results the change opened (of the day given, if one is): the first fare of the departure at the position; the screen it opens. */
+    /** On the results the change opened (of the day given, if one is): the Premium fare of the departure at the position; the screen it opens. */
     private static Intent pickFare(Intent results, int position, String day) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
