@@ -51,6 +51,8 @@ public class AdditionalServicesActivityTest {
     public void addedExtraRaisesTheTotal() throws Exception {
         AdditionalServicesActivity activity = extras(backend);
         RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
+        // the user sees the fare's total before adding the pet
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "45,20 \u20ac") != null));
     }

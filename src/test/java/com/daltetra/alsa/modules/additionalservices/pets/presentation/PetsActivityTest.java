@@ -52,6 +52,8 @@ public class PetsActivityTest {
         Funnel.fillPassenger(passengers, 1, "Luis", "Pérez", "87654321X");
         AdditionalServicesActivity extras = Funnel.extras(passengers);
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
+        // the user sees the two fares' total before adding the pet
+        assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "74,40 €") != null));
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         PetsActivity pets = Funnel.next(extras, PetsActivity.class);
         RecyclerView legs = pets.findViewById(2131363007);
