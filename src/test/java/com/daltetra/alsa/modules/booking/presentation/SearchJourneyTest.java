@@ -188,11 +188,7 @@ public class SearchJourneyTest {
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
     @Test
     public void resultsChangeDayAndApplyTheFilters() {
-        BookingActivity home = openHome();
-        pickOrigin(home, "Madrid");
-        pickDestination(home, "Zaragoza");
-        pickOutbound(home);
-        OutboundJourneyActivity results = search(home);
+        OutboundJourneyActivity results = madridZaragozaResults();
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> find(root, "08:00") != null));
         ToggleButton nextDay = results.findViewById(R.id.toggleNextDay);
@@ -244,11 +240,7 @@ public class SearchJourneyTest {
     /** Job 28: the results' title opens the editable search; another destination saved there gives that route's results. */
     @Test
     public void editedSearchGivesTheNewRoutesResults() {
-        BookingActivity home = openHome();
-        pickOrigin(home, "Madrid");
-        pickDestination(home, "Zaragoza");
-        pickOutbound(home);
-        OutboundJourneyActivity results = search(home);
+        OutboundJourneyActivity results = madridZaragozaResults();
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> find(root, "11:45") != null));
 
@@ -279,11 +271,7 @@ public class SearchJourneyTest {
     /** Job 25: a result shows its fare packages; the one chosen takes the user on to the next step. */
     @Test
     public void aChosenFarePackageTakesTheUserOn() {
-        BookingActivity home = openHome();
-        pickOrigin(home, "Madrid");
-        pickDestination(home, "Zaragoza");
-        pickOutbound(home);
-        OutboundJourneyActivity results = search(home);
+        OutboundJourneyActivity results = madridZaragozaResults();
         View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
 
@@ -502,6 +490,15 @@ public class SearchJourneyTest {
         cell.performClick();
         assertTrue(waitFor(calendar::isFinishing));
         answer(home, open, calendar);
+    }
+
+    /** The home's search from Madrid to Zaragoza, three days on: its results. */
+    static OutboundJourneyActivity madridZaragozaResults() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        pickOutbound(home);
+        return search(home);
     }
 
     static OutboundJourneyActivity search(BookingActivity home) {
