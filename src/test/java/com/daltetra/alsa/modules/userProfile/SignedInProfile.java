@@ -98,16 +98,9 @@ public final class SignedInProfile {
         }
         RecyclerView rows = trips.findViewById(R.id.recyclerView);
         View[] row = new View[1];
-        assertTrue(locator, Await.until(() -> (row[0] = rowOf(rows, locator)) != null));
+        // The list laid out whole: a trip below the first rows shows once the user scrolls to it.
+        assertTrue(locator, Await.until(() -> (row[0] = com.daltetra.alsa.Funnel.row(rows, locator)) != null));
         return open(trips, row[0].findViewById(R.id.button_tickets), DetailTicketActivity.class);
-    }
-
-    private static View rowOf(RecyclerView rows, String locator) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView shown = rows.getChildAt(i).findViewById(R.id.text_locator);
-            if (shown != null && shown.getText().toString().toUpperCase().contains(locator)) return rows.getChildAt(i);
-        }
-        return null;
     }
 
     /** Taps the entry and builds the screen of the given type that the activity starts. */

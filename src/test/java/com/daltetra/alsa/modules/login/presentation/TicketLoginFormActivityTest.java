@@ -22,9 +22,9 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
-import app.ticket.model.ChoiceItem;
 import backend.LocalBackend;
 
 import org.junit.After;
@@ -70,22 +70,14 @@ public class TicketLoginFormActivityTest {
     }
 
     /**
-     * Jobs 50 and 58: a signed-in user opens the ticket of another passenger; its options ask once for that
-     * passenger's login (naming the masked document), and once signed in the user continues to the ticket's
-     * options: wallet, change and refund.
+     * Jobs 50 and 58: Ana, signed in from the home, imports another passenger's ticket in her My trips and opens it;
+     * its options ask once for that passenger's login (naming the masked document), and once signed in she
+     * continues to the ticket's options: wallet, change and refund.
      */
     @Test
     public void signsInFromTheTicketAndContinuesToItsOptions() {
         Context app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(app, false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertNotNull(Await.nextStarted(login)); // the home
-
-        DetailTicketActivity detail = Robolectric.buildActivity(DetailTicketActivity.class, DetailTicketActivity.createIntent(
-                app, new ChoiceItem("JUA001", "11111111H"), false)).setup().get();
+        DetailTicketActivity detail = SignedInProfile.trip(SignedInProfile.signInFromHome(), "JUA001", "11111111H");
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
         detail.findViewById(R.id.button_red).performClick();

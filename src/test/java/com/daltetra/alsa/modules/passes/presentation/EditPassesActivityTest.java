@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,14 +21,13 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,19 +39,12 @@ public class EditPassesActivityTest {
 
     private LocalBackend backend;
     private final Context app = RuntimeEnvironment.getApplication();
-    private Intent home;
+    private BookingActivity home;
 
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.startAndPoint();
-        // The passes screens need a logged-in user: log in through the login form.
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(app, false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        home = Await.nextStarted(login); // the home the login opens
-        assertTrue(Await.until(login::isFinishing));
+        home = SignedInProfile.signInFromHome(); // the passes screens need a signed-in user
     }
 
     @After
@@ -63,9 +53,11 @@ public class EditPassesActivityTest {
         backend.stop();
     }
 
-    private EditPassesActivity open(EditPassesActivity.PassesFlow flow) {
-        return Robolectric.buildActivity(EditPassesActivity.class,
-                EditPassesActivity.Companion.createIntent(app, flow)).setup().get();
+    /** Her passes, from Bonos on the home's bottom bar, which shows it once the home has loaded her (a guest's is the login). */
+    private EditPassesActivity passes() {
+        assertTrue(Await.until(() -> app.getString(R.string.bond).contentEquals(home.bottomNavigation.getMenu().findItem(R.id.action_notifications).getTitle())));
+        home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
+        return Funnel.next(home, EditPassesActivity.class);
     }
 
     private static View row(EditPassesActivity activity, int position) {
@@ -80,10 +72,10 @@ public class EditPassesActivityTest {
         return row(activity, 0);
     }
 
-    /** Job 51: list my passes; the user's pass shows with its name, its validity date and its remaining trips. */
+    /** Job 51: Bonos on the home's bottom bar lists my passes; the user's pass shows with its name, its validity date, its remaining trips and its used trips. */
     @Test
     public void showPassesListsTheUsersPass() {
-        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+        EditPassesActivity activity = passes();
         View row = firstRow(activity);
 
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
@@ -101,10 +93,10 @@ public class EditPassesActivityTest {
         assertTrue(Funnel.find(trips, "ANA003") != null && Funnel.find(trips, "BONO01PC") != null);
     }
 
-    /** Job 52: cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
+    /** Job 52: from the home's Bonos, cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
     @Test
     public void cancelPassRemovesItFromTheList() {
-        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.SHOW_PASSES);
+        EditPassesActivity activity = passes();
         assertEquals(View.GONE, firstRow(activity).findViewById(R.id.multiride_pass_name).getVisibility());
         View cancel = row(activity, 1).findViewById(R.id.multiride_pass_name);
         assertEquals(View.VISIBLE, cancel.getVisibility());
@@ -125,11 +117,7 @@ public class EditPassesActivityTest {
      */
     @Test
     public void usePassSearchesWithThePass() {
-        BookingActivity start = Robolectric.buildActivity(BookingActivity.class, this.home).setup().get();
-        // The user's passes entry shows in the bottom bar once the home has loaded her (a guest's is the login).
-        assertTrue(Await.until(() -> app.getString(R.string.bond).contentEquals(start.bottomNavigation.getMenu().findItem(R.id.action_notifications).getTitle())));
-        start.bottomNavigation.setSelectedItemId(R.id.action_bonds);
-        EditPassesActivity activity = Funnel.next(start, EditPassesActivity.class);
+        EditPassesActivity activity = passes();
         firstRow(activity).findViewById(R.id.button_use_pass).performClick();
         BookingActivity home = Funnel.next(activity, BookingActivity.class);
 
@@ -146,10 +134,14 @@ public class EditPassesActivityTest {
         assertTrue(Funnel.texts(results), Funnel.waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
     }
 
-    /** Job 54: buy passes on the web; the purchase page opens through the web login gateway. */
+    /** Job 54: the home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
     @Test
     public void buyPassesOpensTheWebGateway() {
-        EditPassesActivity activity = open(EditPassesActivity.PassesFlow.BUY_PASSES);
+        ViewGroup drawer = home.findViewById(R.id.navigation);
+        NavigationView menu = (NavigationView) drawer.getChildAt(drawer.getChildCount() - 1);
+        assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(menu, "Ana"))); // the drawer, once it has loaded her
+        menu.getMenu().performIdentifierAction(R.id.passes, 0);
+        EditPassesActivity activity = Funnel.next(home, EditPassesActivity.class);
         WebView web = activity.findViewById(R.id.webPageWebView);
 
         assertTrue(Await.until(() -> shadowOf(web).getLastLoadedUrl() != null));
