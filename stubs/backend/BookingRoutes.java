@@ -561,6 +561,13 @@ final class BookingRoutes {
         JsonObject t = ticketAt(booking, r.param(4));
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
         JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        // the session now changes this ticket's seat: its journey is the one whose seats are saved (setBusSeats) and changed (bookingsChanges)
+        JsonObject cart = cart(r), search = new JsonObject();
+        search.addProperty("changeLocator", s(booking, "locator"));
+        search.addProperty("changeTicket", s(t, "ticketNumber"));
+        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        cart.add("search", search);
+        cart.addProperty("outbound", i(j, "id", 0));
         List<Integer> mine = new ArrayList<>();
         if (t.has("seat")) mine.add(i(t, "seat", 0));
         JsonObject res = new JsonObject();
@@ -1780,7 +1787,7 @@ final class BookingRoutes {
             JsonObject j = store.journeyById(i(t, "journeyId", 0));
             if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
             Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
-            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n))
+            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n) && !("session:" + r.session.id).equals(taken.get(n)))
                 throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
             if (t.has("seat")) taken.remove(i(t, "seat", 0));
             taken.put(n, s(b, "locator"));

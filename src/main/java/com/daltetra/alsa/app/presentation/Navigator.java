@@ -811,8 +811,9 @@ public class Navigator {
         goToPaymentGateway(activity, paymentGatewayModel);
     }
 
+    /** A seat-only change done (the ticket's new seat saved): the user sees the tickets again, as after any change. */
     public void navigateToSeatsSelected(Activity activity) {
-        activity.startActivity(SelectSeatActivity.createIntent(activity));
+        navigateAfterChange(activity);
     }
 
     public void navigateToSummary(Activity activity) {

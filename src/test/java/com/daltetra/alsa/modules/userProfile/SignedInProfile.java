@@ -96,6 +96,11 @@ public final class SignedInProfile {
             ((EditLayout) modal.findViewById(R.id.input_document_number)).setText(document);
             trips.getDownloadTicketModal().getPositiveButton().performClick();
         }
+        return ticket(trips, locator);
+    }
+
+    /** On My trips: the ticket of the trip's row. */
+    public static DetailTicketActivity ticket(TicketsActivity trips, String locator) {
         RecyclerView rows = trips.findViewById(R.id.recyclerView);
         View[] row = new View[1];
         assertTrue(locator, Await.until(() -> (row[0] = rowOf(rows, locator)) != null));

@@ -436,10 +436,11 @@ public class SelectSeatPresenter
     }
 
     private void updateButtons() {
-        // With a preselected seat, the default state is shown. The last bus (no further map) and
-        // transfers get the preselected state, whose Confirm saves or goes on to the next bus, and
+        // With a preselected seat and a further map, the default state is shown. The last bus (no
+        // further map, as a seat change's bus) and transfers get the preselected state, whose
+        // Confirm saves or goes on to the next bus, and
         // outgoing gets the return label. A plain return flow leaves the buttons unchanged.
-        if (hasPreselectedSeat) {
+        if (hasPreselectedSeat && hasSeatMap) {
             getModel().clearSeatState();
             getModel().showDefaultState();
         } else if (!hasSeatMap || isOutgoingTransfer() || isReturnTransfer()) {

@@ -77,12 +77,17 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
+        accept(confirm);
+        Funnel.next(confirm, WebPaymentActivity.class);
+    }
+
+    /** On the change confirmation: the conditions accepted, Continue tapped. */
+    private static void accept(ConfirmChangeActivity confirm) {
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
         ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
         View goOn = confirm.findViewById(R.id.buttonContinuar);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(goOn::isEnabled));
         SignedInProfile.tap(goOn);
-        Funnel.next(confirm, WebPaymentActivity.class);
     }
 
     /** The select button of a results row's Premium fare package (dearer than the ticket's, so the change has a price to pay). */
@@ -145,14 +150,34 @@ public class ChangeTicketActivityTest {
         payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))), "08:00");
     }
 
-    /** Job 48: changing the seat, the bus map of the ticket's journey opens with its seats. */
+    /**
+     * Job 48: changing the seat, the bus map of the ticket's journey opens; seat 10 chosen, confirmed and its total
+     * accepted, the map closes on the change confirmation, which costs nothing and changes the seat: back on My trips,
+     * the ticket shows seat 10.
+     */
     @Test
-    public void changeOfSeatShowsTheBusSeats() {
+    public void changeOfSeatLeadsToTheTicketWithTheNewSeat() {
         ChangeTicketActivity activity = openChange();
         activity.onSeatClicked();
         SelectSeatActivity seats = Funnel.next(activity, SelectSeatActivity.class);
         RecyclerView map = seats.findViewById(R.id.recycler_view_seats);
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0));
+        Funnel.row(map, "10").findViewById(R.id.container_seat).performClick();
+        assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> seats.findViewById(R.id.button_confirm).isShown()));
+        seats.findViewById(R.id.button_confirm).performClick();
+        Dialog[] total = new Dialog[1];
+        assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> (total[0] = Funnel.shownDialogWith(R.id.btn_positive)) != null));
+        total[0].findViewById(R.id.btn_positive).performClick();
+        assertTrue(Funnel.texts(seats), Funnel.waitFor(seats::isFinishing));
+        shadowOf(activity).receiveResult(seats.getIntent(), shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
+
+        ConfirmChangeActivity confirm = Funnel.next(activity, ConfirmChangeActivity.class);
+        TextView toPay = confirm.findViewById(R.id.price_payment_import);
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().matches("0,00\\W€")));
+        accept(confirm);
+        DetailTicketActivity ticket = SignedInProfile.ticket(Funnel.next(confirm, TicketsActivity.class), "ANA001");
+        assertTrue(Funnel.texts(ticket), Funnel.waitFor(() -> ticket.findViewById(R.id.detailPlatform) != null
+                && "10".contentEquals(((TextView) ticket.findViewById(R.id.detailPlatform)).getText())));
     }
 
     /** On the results the change opened (of the day given, if one is): the Premium fare of the departure at the position; the screen it opens. */
