@@ -1998,7 +1998,16 @@ final class BookingRoutes {
         res.addProperty("newTicketPrice", round(newPrice));
         res.addProperty("refundAmount", Math.max(0, -diff));
         res.addProperty("showPaymentMethods", diff > 0);
-        res.add("seatChangeData", null);
+        // a seat change (the ticket's own journey, its new seat saved by setBusSeats): the ticket's old and new seats
+        JsonArray newSeat = arr(cart, "outboundSeats");
+        JsonObject seatChange = null;
+        if (same.size() == 1 && newSeat.size() > 0 && i(same.get(0), "journeyId", 0) == i(newJourney, "id", 0)) {
+            seatChange = new JsonObject();
+            seatChange.addProperty("changeCost", Math.max(0, diff));
+            seatChange.addProperty("originalTicketSeat", s(same.get(0), "seat"));
+            seatChange.addProperty("newTicketSeat", newSeat.get(0).getAsString());
+        }
+        res.add("seatChangeData", seatChange);
         return res;
     }
 
