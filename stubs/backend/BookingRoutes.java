@@ -561,6 +561,13 @@ final class BookingRoutes {
         JsonObject t = ticketAt(booking, r.param(4));
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
         JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        // the session now changes this ticket's seat: its journey is the one whose seats are saved (setBusSeats) and changed (bookingsChanges)
+        JsonObject cart = cart(r), search = new JsonObject();
+        search.addProperty("changeLocator", s(booking, "locator"));
+        search.addProperty("changeTicket", s(t, "ticketNumber"));
+        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        cart.add("search", search);
+        cart.addProperty("outbound", i(j, "id", 0));
         List<Integer> mine = new ArrayList<>();
         if (t.has("seat")) mine.add(i(t, "seat", 0));
         JsonObject res = new JsonObject();
@@ -1780,7 +1787,7 @@ final class BookingRoutes {
             JsonObject j = store.journeyById(i(t, "journeyId", 0));
             if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
             Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
-            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n))
+            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n) && !("session:" + r.session.id).equals(taken.get(n)))
                 throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
             if (t.has("seat")) taken.remove(i(t, "seat", 0));
             taken.put(n, s(b, "locator"));
@@ -1991,7 +1998,16 @@ final class BookingRoutes {
         res.addProperty("newTicketPrice", round(newPrice));
         res.addProperty("refundAmount", Math.max(0, -diff));
         res.addProperty("showPaymentMethods", diff > 0);
-        res.add("seatChangeData", null);
+        // a seat change (the ticket's own journey, its new seat saved by setBusSeats): the ticket's old and new seats
+        JsonArray newSeat = arr(cart, "outboundSeats");
+        JsonObject seatChange = null;
+        if (same.size() == 1 && newSeat.size() > 0 && i(same.get(0), "journeyId", 0) == i(newJourney, "id", 0)) {
+            seatChange = new JsonObject();
+            seatChange.addProperty("changeCost", Math.max(0, diff));
+            seatChange.addProperty("originalTicketSeat", s(same.get(0), "seat"));
+            seatChange.addProperty("newTicketSeat", newSeat.get(0).getAsString());
+        }
+        res.add("seatChangeData", seatChange);
         return res;
     }
 
