@@ -467,7 +467,7 @@ final class BookingRoutes {
         o.addProperty("originName", store.stationName(i(j, "from", 0)));
         o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
         o.addProperty("minPrice", money(d(store.fares, "seatPrice", 0)));
-        o.addProperty("descInfo", s(j, "busType"));
+        o.addProperty("descInfo", s(j, "notice")); // a notice for the bus's travellers, only where the route has one
         o.addProperty("realCoach", 1);
         o.addProperty("ticketCoach", 1);
         o.addProperty("numering", true);

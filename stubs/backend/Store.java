@@ -241,6 +241,7 @@ final class Store {
             j.addProperty("service", i(route, "service", 0));
             j.addProperty("company", i(route, "company", 0));
             j.addProperty("busType", s(route, "busType"));
+            j.addProperty("notice", s(route, "notice"));
             j.addProperty("capacity", i(route, "seats", 40));
             j.addProperty("from", i(stops.get(a).getAsJsonObject(), "code", 0));
             j.addProperty("to", i(stops.get(b).getAsJsonObject(), "code", 0));
