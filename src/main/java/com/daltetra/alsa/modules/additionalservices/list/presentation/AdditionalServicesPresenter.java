@@ -972,7 +972,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * ends by showing the loader.
      */
     private void showPassengerHeader() {
-        getModel().showErrorMessage();
+        getModel().hideLoader();
         if (booking.hasSinglePassengerAndIsBusplusUser()) {
             passenger = (PassengerModel) booking.getPassengers().get(0);
             if (booking.getPromoAggregate() != null && booking.getPromoAggregate().hasRequiredFields()) {

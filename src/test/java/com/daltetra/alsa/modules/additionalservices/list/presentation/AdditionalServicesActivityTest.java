@@ -2,6 +2,8 @@ package com.daltetra.alsa.modules.additionalservices.list.presentation;
 
 import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
@@ -35,10 +38,13 @@ public class AdditionalServicesActivityTest {
         backend.stop();
     }
 
-    /** Job 30: the extras offered for the journey are listed, and going on leads to the payment form. */
+    /** Job 30: the extras offered for the journey are listed, with no error toast nor notice dialog, and going on leads to the payment form. */
     @Test
     public void listsTheExtrasAndGoesOnToPayment() throws Exception {
         AdditionalServicesActivity activity = extras(backend);
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.dialog.isShowing());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         activity.findViewById(R.id.buttonContinuar).performClick();
         Intent next = Await.nextStarted(activity);
