@@ -152,13 +152,21 @@ public final class Funnel {
         return extras;
     }
 
+    /** Taps Continue on the extras and declines the seat offer it brings (a seat change costs extra), as a user going on without one. */
+    public static void goOn(AdditionalServicesActivity extras) {
+        View next = extras.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(extras), waitFor(next::isEnabled));
+        next.performClick();
+        Dialog[] offer = new Dialog[1];
+        assertTrue(texts(extras), waitFor(() -> (offer[0] = shownDialogWith(R.id.text_sub_description)) != null));
+        offer[0].findViewById(R.id.button_x).performClick();
+    }
+
     /** Goes on from the extras to the payment screen the app opens, once it lists the ways to pay. */
     public static StandardBookingPaymentActivity payment(AdditionalServicesActivity extras) {
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services); // listed once the booking is loaded
         assertTrue(texts(extras), waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
-        View next = extras.findViewById(R.id.buttonContinuar);
-        assertTrue(texts(extras), waitFor(next::isEnabled));
-        next.performClick();
+        goOn(extras);
         StandardBookingPaymentActivity payment = next(extras, StandardBookingPaymentActivity.class);
         SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
         assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0));

@@ -625,9 +625,9 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     /**
      * Replaces services with a new list, so any index taken from the old list becomes invalid. The
-     * order is: plain services, then premium services that are not hidden, then one show-more SimpleAdditionalService
-     * when anything is hidden, then reorderServices. With a seat change, the existing seat item
-     * takes minPrice as its amount.
+     * order is: the seat item when the seat can be changed (it takes minPrice as its amount), plain
+     * services, then premium services that are not hidden, then one show-more SimpleAdditionalService
+     * when anything is hidden, then reorderServices.
      */
     private void rebuildServices(boolean hasSeatChange) {
         List<Visitable> mappedServices = serviceMapper.map(serviceModels);
@@ -636,6 +636,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         ChangeSeatService changeSeat = seatChangeService;
         if (changeSeat != null && hasSeatChange) {
             changeSeat.setAmount(minPrice);
+            services.add(changeSeat);
         }
         services.addAll(mappedServices);
         hiddenServices = new ArrayList<>();

@@ -46,7 +46,7 @@ public class AdditionalServicesActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.dialog.isShowing());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        activity.findViewById(R.id.buttonContinuar).performClick();
+        Funnel.goOn(activity);
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(StandardBookingPaymentActivity.class.getName(), next.getComponent().getClassName());
