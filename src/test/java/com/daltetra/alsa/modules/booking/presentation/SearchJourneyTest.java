@@ -38,6 +38,8 @@ import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
@@ -358,7 +360,7 @@ public class SearchJourneyTest {
     /**
      * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
-     * closing's payment, priced by the stand-in.
+     * closing's payment, priced by the stand-in, paid on the gateway and confirmed.
      */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
@@ -426,6 +428,28 @@ public class SearchJourneyTest {
         assertNotNull(texts(payment), find(paid, payment.getString(R.string.title_activity_booking_payment_close_open_return)));
         String chosen = new java.text.SimpleDateFormat("EEE d MMMM yyyy", java.util.Locale.ENGLISH).format(day.getTime()).toLowerCase(java.util.Locale.ENGLISH);
         assertTrue(texts(payment), waitFor(() -> texts(payment).toLowerCase(java.util.Locale.ENGLISH).contains("[" + chosen + "]")));
+
+        // Once the way to pay is shown (Pay does not wait for it), paid on the gateway, the closing is confirmed.
+        com.dorravo.inputs.spinner.SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
+        assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0));
+        View pay = payment.findViewById(R.id.buttonContinuar);
+        assertTrue(texts(payment), waitFor(pay::isEnabled));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user reads the payment (a tap within 2 s of the last one is dropped)
+        pay.performClick();
+        WebPaymentActivity web = Funnel.next(payment, WebPaymentActivity.class);
+        java.util.List<String> orders = backend.pendingPayments();
+        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
+        android.webkit.WebView gatewayPage = web.findViewById(R.id.paymentWebView);
+        try {
+            java.net.HttpURLConnection opened = (java.net.HttpURLConnection) new java.net.URL(shadowOf(gatewayPage).getLastLoadedUrl()).openConnection();
+            opened.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
+            shadowOf(gatewayPage).getWebViewClient().onPageFinished(gatewayPage, opened.getURL().toString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
+        TextView locator = done.findViewById(R.id.label_locator);
+        assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
     }
 
     // ------------------------------------------------------------------ the user's steps
