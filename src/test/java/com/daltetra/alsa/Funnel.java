@@ -144,7 +144,7 @@ public final class Funnel {
     /** Goes on from the filled passengers to the extras the app opens, once they are listed. */
     public static AdditionalServicesActivity extras(PassengersActivity passengers) {
         View next = passengers.findViewById(R.id.buttonContinuar);
-        assertTrue(texts(passengers), waitFor(next::isEnabled));
+        assertTrue(texts(passengers), waitFor(() -> next.isEnabled() && !loading(passengers)));
         next.performClick();
         AdditionalServicesActivity extras = next(passengers, AdditionalServicesActivity.class);
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
@@ -155,7 +155,7 @@ public final class Funnel {
     /** Taps Continue on the extras and declines the seat offer it brings (a seat change costs extra), as a user going on without one. */
     public static void goOn(AdditionalServicesActivity extras) {
         View next = extras.findViewById(R.id.buttonContinuar);
-        assertTrue(texts(extras), waitFor(next::isEnabled));
+        assertTrue(texts(extras), waitFor(() -> next.isEnabled() && !loading(extras)));
         next.performClick();
         Dialog[] offer = new Dialog[1];
         assertTrue(texts(extras), waitFor(() -> (offer[0] = shownDialogWith(R.id.text_sub_description)) != null));
@@ -212,6 +212,18 @@ public final class Funnel {
         }
         assertEquals(texts(from), screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The screen's loading spinner covers it: a user waits for it to go before tapping on (the job
+     * behind it still writes the stored booking that the next screen reads).
+     */
+    public static boolean loading(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen
+                    && find(dialog.getWindow().getDecorView(), android.widget.ProgressBar.class) != null) return true;
+        }
+        return false;
     }
 
     /** The last dialog shown that holds the view of the given id. */
