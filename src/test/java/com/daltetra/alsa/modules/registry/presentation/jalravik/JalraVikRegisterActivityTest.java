@@ -105,6 +105,8 @@ public class JalraVikRegisterActivityTest {
         register("marta@example.com");
 
         ActivityController<BookingActivity> home = Robolectric.buildActivity(BookingActivity.class).setup();
+        // the toolbar shows the avatar once the home has read the session
+        assertTrue(Await.until(() -> home.get().findViewById(R.id.text_user_name) != null));
         View avatar = home.get().findViewById(R.id.text_user_name);
         while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
         avatar.performClick();
