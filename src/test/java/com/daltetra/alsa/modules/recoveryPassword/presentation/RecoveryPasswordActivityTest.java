@@ -60,6 +60,7 @@ public class RecoveryPasswordActivityTest {
     @Test
     public void recoveredPasswordSignsIn() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        assertTrue(Await.until(() -> home.findViewById(R.id.text_user_name) != null));
         View avatar = home.findViewById(R.id.text_user_name);
         while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
         avatar.performClick();

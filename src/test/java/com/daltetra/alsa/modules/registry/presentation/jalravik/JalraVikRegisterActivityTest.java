@@ -197,6 +197,7 @@ public class JalraVikRegisterActivityTest {
     /** The home's login, handed back a Google account as Google's account chooser does, under the login's request code. */
     private static Activity loginWithGoogle(String email, String name, String idToken) throws Exception {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        assertTrue(Await.until(() -> home.findViewById(R.id.text_user_name) != null));
         View avatar = home.findViewById(R.id.text_user_name);
         while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
         avatar.performClick();
