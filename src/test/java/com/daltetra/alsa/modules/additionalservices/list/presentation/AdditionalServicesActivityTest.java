@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
+import android.view.View;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalServicesActivityTest {
@@ -61,5 +63,17 @@ public class AdditionalServicesActivityTest {
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "45,20 \u20ac") != null));
+    }
+
+    /** Jobs 30-31: the seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */
+    @Test
+    public void seatRowShowsItsPriceAndItsSwitchOpensTheBusMap() throws Exception {
+        AdditionalServicesActivity activity = extras(backend);
+        View seatRow = Funnel.row(activity.findViewById(R.id.recycler_additional_services), activity.getString(R.string.additional_service_change_seat_subtitle));
+        assertNotNull(Funnel.texts(activity), Funnel.find(seatRow, activity.getString(R.string.additional_service_change_seat_description, 2.5)));
+        seatRow.findViewById(R.id.switch_add_extra).performClick();
+        Intent next = Await.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(SelectSeatActivity.class.getName(), next.getComponent().getClassName());
     }
 }

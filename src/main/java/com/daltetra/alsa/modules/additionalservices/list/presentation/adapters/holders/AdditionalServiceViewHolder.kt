@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.additionalservices.model.AdditionalService
+import app.additionalservices.model.ChangeSeatService
 import app.additionalservices.model.PremiumService
 import app.additionalservices.model.TextAdditionalService
 import butterknife.BindView
@@ -228,8 +229,9 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
     @OnClick(R.id.switch_add_extra)
     fun onSwitchExtraClick() {
         when (presenter) {
+            // The seat row has no service model to add: its switch opens the bus map, as its description does.
             is AdditionalServicesPresenter ->
-                presenter.onServiceClick(model)
+                if (model is ChangeSeatService) presenter.onModifySeatsClick() else presenter.onServiceClick(model)
             is AdditionalServicesChangesPresenter ->
                 presenter.onServiceSelected(model)
         }
