@@ -1294,12 +1294,16 @@ final class BookingRoutes {
         return o;
     }
 
-    /** The payment page: settles the order when the test marked it paid, else sends the client to the KO page. */
+    /**
+     * The payment page: settles the order when the test marked it paid, else sends the client to the KO page. An order
+     * with nothing to pay (a change at no extra cost) asks for no card: it is settled and the client sent to the OK page.
+     */
     private LocalBackend.Response gatewayPage(LocalBackend.Req r) throws LocalBackend.ApiError {
         String order = r.param(0);
         JsonObject pay;
         synchronized (store) {
             pay = store.gateway.get(order);
+            if (pay != null && "booking".equals(s(pay, "kind")) && d(pay, "amount", 0) <= 0.0001) pay.addProperty("paid", true);
         }
         if (pay == null) throw LocalBackend.ApiError.notFound("Pago desconocido");
         String result = pay.has("urlResult") ? s(pay, "urlResult") + "/" : null; // a tokenisation's result addresses

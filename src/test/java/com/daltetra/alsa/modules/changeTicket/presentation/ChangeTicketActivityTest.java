@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -29,10 +30,13 @@ import android.widget.CheckBox;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.squareup.timessquare.CalendarCellView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -69,7 +73,7 @@ public class ChangeTicketActivityTest {
     }
 
     /** On the change confirmation: the new departure and its prices shown, the conditions accepted, continue opens the payment. */
-    private static void payTheChange(Intent confirmation, String departure) {
+    private static WebPaymentActivity payTheChange(Intent confirmation, String departure) {
         assertEquals(ConfirmChangeActivity.class.getName(), confirmation.getComponent().getClassName());
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
@@ -78,7 +82,7 @@ public class ChangeTicketActivityTest {
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         accept(confirm);
-        Funnel.next(confirm, WebPaymentActivity.class);
+        return Funnel.next(confirm, WebPaymentActivity.class);
     }
 
     /** On the change confirmation: the conditions accepted, Continue tapped. */
@@ -90,14 +94,14 @@ public class ChangeTicketActivityTest {
         SignedInProfile.tap(goOn);
     }
 
-    /** The select button of a results row's Premium fare package (dearer than the ticket's, so the change has a price to pay). */
-    private static View selectButton(View view) {
+    /** The select button of a results row's fare package of the name (Premium is dearer than the ticket's Flexible). */
+    private static View selectButton(View view, String fare) {
         if ((view.getId() == R.id.button_fare_recommended || view.getId() == R.id.button_fare_transparent)
                 && view.isShown() && view.hasOnClickListeners()
-                && "Premium".equals(((TextView) ((View) view.getParent()).findViewById(R.id.text_promotion_name)).getText().toString())) return view;
+                && fare.equals(((TextView) ((View) view.getParent()).findViewById(R.id.text_promotion_name)).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = selectButton(((ViewGroup) view).getChildAt(i));
+                View found = selectButton(((ViewGroup) view).getChildAt(i), fare);
                 if (found != null) return found;
             }
         }
@@ -120,7 +124,32 @@ public class ChangeTicketActivityTest {
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        payTheChange(pickFare(next, 1, null), "15:30");
+        payTheChange(pickFare(next, 1, null, "Premium"), "15:30");
+    }
+
+    /**
+     * Job 48: the later departure on the ticket's own fare (Flexible) costs nothing more; sent through the gateway
+     * like a paid change, the gateway asks no card and confirms it: the ticket then leaves at the new time.
+     */
+    @Test
+    public void changeOfTimeAtNoCostEndsOnTheTicketWithTheNewTime() throws Exception {
+        ChangeTicketActivity activity = openChange();
+        activity.onTimeClicked();
+        Intent confirmation = pickFare(Await.nextStarted(activity), 1, null, "Flexible");
+        ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
+        TextView toPay = confirm.findViewById(R.id.price_payment_import);
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().matches("0,00\\W€")));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[15:30]"));
+        accept(confirm); // nothing to pay: no way to pay is offered
+        WebPaymentActivity gateway = Funnel.next(confirm, WebPaymentActivity.class);
+        WebView page = gateway.findViewById(R.id.paymentWebView);
+        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
+        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
+        ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
+        SignedInProfile.tap(done.findViewById(R.id.view_see_tickets));
+        DetailTicketActivity ticket = Funnel.next(done, DetailTicketActivity.class);
+        assertTrue(Funnel.texts(ticket), Funnel.waitFor(() -> Funnel.texts(ticket).contains("[15:30]")));
     }
 
     /** Job 48: changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
@@ -147,7 +176,7 @@ public class ChangeTicketActivityTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(journeys);
         assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH))), "08:00");
+        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH)), "Premium"), "08:00");
     }
 
     /**
@@ -181,8 +210,8 @@ public class ChangeTicketActivityTest {
                 && "10".contentEquals(((TextView) ticket.findViewById(R.id.detailPlatform)).getText())));
     }
 
-    /** On the results the change opened (of the day given, if one is): the Premium fare of the departure at the position; the screen it opens. */
-    private static Intent pickFare(Intent results, int position, String day) {
+    /** On the results the change opened (of the day given, if one is): the named fare of the departure at the position; the screen it opens. */
+    private static Intent pickFare(Intent results, int position, String day, String fare) {
         OutboundJourneyActivity journeys = Robolectric.buildActivity(OutboundJourneyActivity.class, results).setup().get();
         RecyclerView list = journeys.recyclerJourney;
         assertTrue(Await.until(() -> { // the journeys listed, not the loader's placeholder rows
@@ -202,9 +231,9 @@ public class ChangeTicketActivityTest {
         assertTrue(Await.until(() -> {
             list.scrollToPosition(position); // the opened fares push the row up
             return list.getLayoutManager().findViewByPosition(position) != null
-                    && selectButton(list.getLayoutManager().findViewByPosition(position)) != null;
+                    && selectButton(list.getLayoutManager().findViewByPosition(position), fare) != null;
         }));
-        selectButton(list.getLayoutManager().findViewByPosition(position)).performClick();
+        selectButton(list.getLayoutManager().findViewByPosition(position), fare).performClick();
         Intent next = Await.nextStarted(journeys);
         assertNotNull(next);
         return next;
