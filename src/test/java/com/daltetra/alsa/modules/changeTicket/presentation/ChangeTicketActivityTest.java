@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import backend.LocalBackend;
@@ -141,9 +140,8 @@ public class ChangeTicketActivityTest {
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().matches("0,00\\W€")));
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[15:30]"));
-        // Nothing to pay, no way to pay is shown; the one the app takes loads meanwhile (Continue does not wait for it).
-        Object presenter = ReflectionHelpers.getField(confirm, "presenter");
-        assertTrue(Funnel.waitFor(() -> ReflectionHelpers.getField(presenter, "selectedPaymentMethod") != null));
+        // Nothing to pay, no way to pay is shown; the user waits for the screen's loading to end.
+        assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> !Funnel.loading(confirm)));
         accept(confirm);
         WebPaymentActivity gateway = Funnel.next(confirm, WebPaymentActivity.class);
         WebView page = gateway.findViewById(R.id.paymentWebView);
