@@ -419,9 +419,8 @@ public class SearchJourneyTest {
 
         // Its fare goes on to the extras, and they to the closing's payment.
         AdditionalServicesActivity extras = Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
-        assertTrue(texts(extras), waitFor(() -> extras.findViewById(R.id.buttonContinuar).isEnabled()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user reads the extras (a tap within 2 s of the last one is dropped)
-        extras.findViewById(R.id.buttonContinuar).performClick();
+        Funnel.goOn(extras);
         CloseOpenReturnPaymentActivity payment = Funnel.next(extras, CloseOpenReturnPaymentActivity.class);
         // The closing's payment, for the way back on the chosen day, once the stand-in has priced the closing.
         View paid = payment.getWindow().getDecorView();
