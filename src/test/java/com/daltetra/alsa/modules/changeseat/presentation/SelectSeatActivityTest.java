@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import org.junit.After;
@@ -42,7 +44,8 @@ public class SelectSeatActivityTest {
     /**
      * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
-     * closes, and back on the extras the order holds seat 10.
+     * closes, and back on the extras the order holds seat 10,
+     * the seat row is on and Continue opens the payment.
      */
     @Test
     public void choosesASeatOnTheBusMap() {
@@ -74,5 +77,10 @@ public class SelectSeatActivityTest {
         String seatTen = extras.getString(R.string.seat_selected) + " 10";
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), seatTen) != null
                 && Funnel.find(extras.getWindow().getDecorView(), "39,70 \u20ac") != null));
+        // The seat row shows the seat change chosen, and Continue goes on to the payment without offering a seat.
+        Funnel.layout(services);
+        assertTrue(texts(extras), ((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_add_extra)).isChecked());
+        extras.findViewById(R.id.buttonContinuar).performClick();
+        Funnel.next(extras, StandardBookingPaymentActivity.class);
     }
 }

@@ -916,15 +916,19 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     /**
      * The seat item is rebuilt from the returned seats, marked selected, and priced with the
-     * amount from setMinPriceAndPassengers. Seats are reset before the view is updated.
+     * amount from setMinPriceAndPassengers. It takes the old item's place in the list (the map is
+     * opened from that row), so the row shows it and resolveNextDialog reads it. Seats are reset
+     * before the view is updated.
      */
     private void onSelectedBusSeatsLoaded(SelectedBusSeats selectedBusSeats) {
         if ((busesSeatsSelected = selectedBusSeats.getBusesSeats()).hasBuses()) {
             ChangeSeatService changeSeat = seatSource.map(busesSeatsSelected);
+            services.set(services.indexOf(seatChangeService), changeSeat);
             seatChangeService = changeSeat;
             changeSeat.required = true;
             changeSeat.setAmount(amount);
             resetSeatSelection();
+            getModel().showServices(services);
             updateSeatsView(seatChangeService);
             refreshBookingSummary(false);
         }
