@@ -140,10 +140,10 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
     }
 
     /**
-     * A null user leaves everything as is, apart from the loader shown here.
+     * A null user leaves everything as is, apart from the loader hidden here.
      */
     private void onUserLoaded(final UserModel user) {
-        getModel().showLoader();
+        getModel().hideLoader();
         if (user != null) {
             this.currentUser = user;
             // Types other than these three get only the common steps below. UNKNOWN still shows

@@ -2,7 +2,6 @@ package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,11 +86,15 @@ public class UserProfileActivityTest {
             assertTrue(profile.getResources().getResourceEntryName(entry), SignedInProfile.reachable(profile.findViewById(entry)));
         }
         assertFalse(profile.findViewById(R.id.button_register).isShown());
+        assertTrue(Await.until(() -> !com.daltetra.alsa.Funnel.loading(profile))); // no loading spinner stays over the profile
         SignedInProfile.tap(promotions);
-        Dialog asked = ShadowDialog.getLatestDialog();
-        assertTrue(asked.isShowing());
-        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked.getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_title))));
-        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked.getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_message))));
+        // the question, among the dialogs shown
+        String title = profile.getString(R.string.h29_consent_off_title);
+        Dialog[] asked = new Dialog[1];
+        assertTrue(Await.until(() -> (asked[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && SignedInProfile.withText(d.getWindow().getDecorView(), title) != null).findFirst().orElse(null)) != null));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), title)));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_message))));
     }
 
     /** Job 63: logging out returns to the home, which shows a guest, and the profile then asks to log in again. */
