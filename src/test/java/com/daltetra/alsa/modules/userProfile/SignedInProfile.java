@@ -50,8 +50,7 @@ public final class SignedInProfile {
     public static BookingActivity signInFromHome() {
         ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
         BookingActivity home = controller.get();
-        assertTrue(Await.until(() -> avatar(home) != null));
-        Activity login = open(home, avatar(home), JalraVikLoginFormActivity.class);
+        Activity login = loginFrom(home);
         controller.pause().stop();
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
         ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
@@ -64,6 +63,12 @@ public final class SignedInProfile {
         }
         controller.restart().resume();
         return home;
+    }
+
+    /** The login that a guest's home opens from its avatar, once the toolbar shows it (the home has read the session). */
+    public static Activity loginFrom(Activity home) {
+        assertTrue(Await.until(() -> avatar(home) != null));
+        return open(home, avatar(home), JalraVikLoginFormActivity.class);
     }
 
     /** The profile, opened from the avatar of Ana's home. */

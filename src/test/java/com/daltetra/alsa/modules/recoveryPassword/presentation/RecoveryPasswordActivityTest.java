@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaActivity;
@@ -60,11 +59,7 @@ public class RecoveryPasswordActivityTest {
     @Test
     public void recoveredPasswordSignsIn() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        assertTrue(Await.until(() -> home.findViewById(R.id.text_user_name) != null));
-        View avatar = home.findViewById(R.id.text_user_name);
-        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
-        avatar.performClick();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
+        Activity login = SignedInProfile.loginFrom(home);
         login.findViewById(R.id.labelForgottenPassword).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
         Intent requestIntent = Await.nextStarted(login);

@@ -21,7 +21,6 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
@@ -105,15 +104,8 @@ public class JalraVikRegisterActivityTest {
         register("marta@example.com");
 
         ActivityController<BookingActivity> home = Robolectric.buildActivity(BookingActivity.class).setup();
-        // the toolbar shows the avatar once the home has read the session
-        assertTrue(Await.until(() -> home.get().findViewById(R.id.text_user_name) != null));
-        View avatar = home.get().findViewById(R.id.text_user_name);
-        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
-        avatar.performClick();
-        Intent loginIntent = Await.nextStarted(home.get());
-        assertEquals(JalraVikLoginFormActivity.class.getName(), loginIntent.getComponent().getClassName());
+        Activity login = SignedInProfile.loginFrom(home.get());
         home.pause().stop();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, loginIntent).setup().get();
         ((EditLayout) login.findViewById(R.id.inputNick)).setText("marta@example.com");
         ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Marta2024x");
         login.findViewById(R.id.buttonLogin).performClick();
@@ -197,11 +189,7 @@ public class JalraVikRegisterActivityTest {
     /** The home's login, handed back a Google account as Google's account chooser does, under the login's request code. */
     private static Activity loginWithGoogle(String email, String name, String idToken) throws Exception {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        assertTrue(Await.until(() -> home.findViewById(R.id.text_user_name) != null));
-        View avatar = home.findViewById(R.id.text_user_name);
-        while (!(avatar instanceof ToolbarAvatarLevelView)) avatar = (View) avatar.getParent();
-        avatar.performClick();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(home)).setup().get();
+        Activity login = SignedInProfile.loginFrom(home);
         Constructor<SignInCredential> account = SignInCredential.class.getDeclaredConstructor(String.class, String.class,
                 String.class, String.class, Uri.class, String.class, String.class, String.class, PublicKeyCredential.class);
         account.setAccessible(true);
