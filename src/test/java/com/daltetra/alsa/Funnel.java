@@ -226,6 +226,22 @@ public final class Funnel {
         return false;
     }
 
+    /**
+     * The payment gateway's page as the screen's web view loads it: the page sends the client on to its result page,
+     * whose address the web view then reports as loaded. The connection that followed it is handed back.
+     */
+    public static java.net.HttpURLConnection followGateway(Activity gateway) {
+        android.webkit.WebView page = gateway.findViewById(R.id.paymentWebView);
+        try {
+            java.net.HttpURLConnection opened = (java.net.HttpURLConnection) new java.net.URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+            opened.getResponseCode();
+            shadowOf(page).getWebViewClient().onPageFinished(page, opened.getURL().toString());
+            return opened;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The last dialog shown that holds the view of the given id. */
     public static Dialog shownDialogWith(int id) {
         Dialog found = null;

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
@@ -17,8 +17,6 @@ import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -71,11 +69,8 @@ public class WalletActivityTest {
         List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
         WebPaymentActivity gateway = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
-        WebView page = gateway.findViewById(R.id.paymentWebView);
-        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
-        gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
-        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
-        assertTrue(gatewayPage.getURL().toString(), Await.until(gateway::isFinishing));
+        String result = Funnel.followGateway(gateway).getURL().toString();
+        assertTrue(result, Await.until(gateway::isFinishing));
 
         shadowOf(wallet).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertTrue(balance.getText().toString(), Await.until(() -> balance.getText().toString().contains("75")));

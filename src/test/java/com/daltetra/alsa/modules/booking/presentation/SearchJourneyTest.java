@@ -181,10 +181,7 @@ public class SearchJourneyTest {
         assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
         assertEquals(null, find(root, results.getString(R.string.error_title)));
         // Once the results are listed, no loading spinner covers them.
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            assertTrue(!dialog.isShowing() || ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() != results
-                    || Funnel.find(dialog.getWindow().getDecorView(), android.widget.ProgressBar.class) == null);
-        }
+        assertTrue(texts(results), !Funnel.loading(results));
     }
 
     /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
@@ -438,14 +435,7 @@ public class SearchJourneyTest {
         WebPaymentActivity web = Funnel.next(payment, WebPaymentActivity.class);
         java.util.List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        android.webkit.WebView gatewayPage = web.findViewById(R.id.paymentWebView);
-        try {
-            java.net.HttpURLConnection opened = (java.net.HttpURLConnection) new java.net.URL(shadowOf(gatewayPage).getLastLoadedUrl()).openConnection();
-            opened.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
-            shadowOf(gatewayPage).getWebViewClient().onPageFinished(gatewayPage, opened.getURL().toString());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Funnel.followGateway(web);
         ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));

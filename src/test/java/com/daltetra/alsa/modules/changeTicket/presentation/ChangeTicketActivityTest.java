@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -35,8 +34,6 @@ import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJ
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.squareup.timessquare.CalendarCellView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -144,10 +141,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> !Funnel.loading(confirm)));
         accept(confirm);
         WebPaymentActivity gateway = Funnel.next(confirm, WebPaymentActivity.class);
-        WebView page = gateway.findViewById(R.id.paymentWebView);
-        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
-        gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
-        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
+        Funnel.followGateway(gateway);
         ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
         SignedInProfile.tap(done.findViewById(R.id.view_see_tickets));
         DetailTicketActivity ticket = Funnel.next(done, DetailTicketActivity.class);

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.After;
@@ -116,10 +113,7 @@ public class AdditionalServicesChangesActivityTest {
         WebPaymentActivity gateway = com.daltetra.alsa.Funnel.next(confirm, WebPaymentActivity.class);
         List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        WebView page = gateway.findViewById(R.id.paymentWebView);
-        HttpURLConnection gatewayPage = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
-        gatewayPage.getResponseCode(); // the page sends the client on to its result page, as the web view follows it
-        shadowOf(page).getWebViewClient().onPageFinished(page, gatewayPage.getURL().toString());
+        com.daltetra.alsa.Funnel.followGateway(gateway);
 
         ConfirmationActivity done = next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
