@@ -224,9 +224,8 @@ final class BookingRoutes {
         }
         if (r.q("promotionCode") != null && store.promotion(r.q("promotionCode")) == null)
             throw new LocalBackend.ApiError(400, 4002, "Código promocional", "El código promocional no es válido");
-        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        startSearch(cart, search);
         releaseHeld(r);
-        cart.add("search", search);
 
         JsonObject res = new JsonObject();
         JsonArray departures = journeys(cart, from, to, out, "offeredOut");
@@ -565,8 +564,7 @@ final class BookingRoutes {
         JsonObject cart = cart(r), search = new JsonObject();
         search.addProperty("changeLocator", s(booking, "locator"));
         search.addProperty("changeTicket", s(t, "ticketNumber"));
-        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
-        cart.add("search", search);
+        startSearch(cart, search);
         cart.addProperty("outbound", i(j, "id", 0));
         List<Integer> mine = new ArrayList<>();
         if (t.has("seat")) mine.add(i(t, "seat", 0));
@@ -583,6 +581,12 @@ final class BookingRoutes {
         for (JsonElement be : arr(body, key))
             for (JsonElement se : arr(be.getAsJsonObject(), "seats")) ids.add(i(se.getAsJsonObject(), "id", -1));
         return ids;
+    }
+
+    /** The session's search starts over with this one: the previous search's journeys, fares and offers are dropped. */
+    private static void startSearch(JsonObject cart, JsonObject search) {
+        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        cart.add("search", search);
     }
 
     private void releaseHeld(LocalBackend.Req r) {
