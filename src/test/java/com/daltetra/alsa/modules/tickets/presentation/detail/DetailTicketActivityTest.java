@@ -73,18 +73,24 @@ public class DetailTicketActivityTest {
         return SignedInProfile.trip(Robolectric.buildActivity(BookingActivity.class).setup().get(), locator, document);
     }
 
-    /** Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state. */
+    /**
+     * Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
+     * its toolbar the trip's destination and its page the journey's direction.
+     */
     @Test
     public void showsTheTicketWithItsRealTimeData() {
         DetailTicketActivity activity = ticketFromHome("LUC001", "22222222J");
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getChildCount() > 0 && shows(pager, "Embarcando")));
         assertTrue(shows(pager, "Málaga"));
+        assertTrue(shows(pager, "Outbound"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Trip to Málaga"));
     }
 
     /**
      * Job 46: from the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
-     * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
+     * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking; its pages
+     * name their journeys' directions.
      */
     @Test
     public void addsTheTicketsToTheWallet() {
@@ -92,6 +98,7 @@ public class DetailTicketActivityTest {
         ViewPager pager = activity.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
         assertFalse(pager.getChildAt(0).findViewById(R.id.detailTrackBusLink).isShown());
+        assertTrue(Await.until(() -> shows(pager, "Outbound") && shows(pager, "Return")));
 
         activity.onOptionSelected(1);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.check_journey) != null));
