@@ -69,13 +69,17 @@ public class ChangeTicketActivityTest {
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 
-    /** On the change confirmation: the new departure and its prices shown, the conditions accepted, continue opens the payment. */
-    private static WebPaymentActivity payTheChange(Intent confirmation, String departure) {
+    /**
+     * On the change confirmation: the new journey (its date's direction, departure, arrival, a direct bus) and its prices shown,
+     * the conditions accepted, continue opens the payment.
+     */
+    private static WebPaymentActivity payTheChange(Intent confirmation, String departure, String arrival) {
         assertEquals(ConfirmChangeActivity.class.getName(), confirmation.getComponent().getClassName());
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
-        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Outbound: ]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "][Madrid][" + arrival + "][Barcelona][7 h 30 min][Direct]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         accept(confirm);
@@ -115,13 +119,14 @@ public class ChangeTicketActivityTest {
         ChangeTicketActivity activity = openChange();
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.view_origin_name)).getText().toString());
         assertEquals("Barcelona", ((TextView) activity.findViewById(R.id.view_destination_name)).getText().toString());
+        assertTrue(Funnel.texts(activity), Funnel.texts(activity).contains("[Departure: 08:00][Arrival: 15:30]"));
 
         activity.onTimeClicked();
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(ChangeTicketActivity.EXTRA_TICKET_INDEX, -1));
-        payTheChange(pickFare(next, 1, null, "Premium"), "15:30");
+        payTheChange(pickFare(next, 1, null, "Premium"), "15:30", "23:00");
     }
 
     /**
@@ -172,12 +177,12 @@ public class ChangeTicketActivityTest {
         Intent journeys = Await.nextStarted(calendar);
         assertNotNull(journeys);
         assertEquals(OutboundJourneyActivity.class.getName(), journeys.getComponent().getClassName());
-        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH)), "Premium"), "08:00");
+        payTheChange(pickFare(journeys, 0, String.valueOf(target.get(Calendar.DAY_OF_MONTH)), "Premium"), "08:00", "15:30");
     }
 
     /**
      * Job 48: changing the seat, the bus map of the ticket's journey opens; seat 10 chosen, confirmed and its total
-     * accepted, the map closes on the change confirmation, which costs nothing and changes the seat: back on My trips,
+     * (nothing) accepted, the map closes on the change confirmation, which costs nothing and changes the seat: back on My trips,
      * the ticket shows seat 10.
      */
     @Test
@@ -192,6 +197,8 @@ public class ChangeTicketActivityTest {
         seats.findViewById(R.id.button_confirm).performClick();
         Dialog[] total = new Dialog[1];
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> (total[0] = Funnel.shownDialogWith(R.id.btn_positive)) != null));
+        String price = ((TextView) total[0].findViewById(R.id.view_message)).getText().toString();
+        assertTrue(price, price.matches("Price of the seat change: 0[.,]00 €"));
         total[0].findViewById(R.id.btn_positive).performClick();
         assertTrue(Funnel.texts(seats), Funnel.waitFor(seats::isFinishing));
         shadowOf(activity).receiveResult(seats.getIntent(), shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());

@@ -70,7 +70,7 @@ public class ChangeTicketSummaryView extends BaseCustomView {
     }
 
     private void bindArrival(final ItineraryItem lastTicket) {
-        viewReturnTimeJourney.setText(lastTicket.getArrivalTime());
+        viewReturnTimeJourney.setText(lastTicket.getOriginCode());
         viewDestinationName.setText(StringUtils.toTitleCase(lastTicket.getOrigin()));
     }
 
@@ -105,9 +105,9 @@ public class ChangeTicketSummaryView extends BaseCustomView {
     }
 
     /**
-     * stops is the number of items, not the stops between them. Exactly 1 uses its own string.
-     * Every other count, 0 included, goes through the plurals resource with the count as both
-     * quantity and format argument, e.g. 3 items give the plural form for 3.
+     * stops is the number of items (the buses from the first departure to the last arrival), not
+     * the stops between them: exactly 1 reads as a direct trip. Every other count, 0 included,
+     * goes through the plurals resource with the count as both quantity and format argument.
      */
     private void bindStops(final int stops) {
         if (stops == 1) {
