@@ -65,8 +65,9 @@ public class AdditionalServicesChangesActivityTest {
     }
 
     /**
-     * Job 49: from My trips, Ana adds a pet to her booked ticket (its options, change, extras): the extras show the
-     * price to pay, the change confirmation is paid on the gateway, and her ticket lists the pet.
+     * Job 49: from My trips, Ana adds a pet to her booked ticket (its options, change, extras, among them the sport
+     * equipment): the extras show the price to pay, the change confirmation is paid on the gateway, and her ticket lists
+     * the pet among its extras.
      */
     @Test
     public void addsAnExtraToABookedTicket() throws Exception {
@@ -89,6 +90,7 @@ public class AdditionalServicesChangesActivityTest {
         assertTrue(Await.until(() -> list.getChildCount() > 0));
         View pets = list.getLayoutManager().findViewByPosition(0);
         assertEquals("8,00 €", ((TextView) pets.findViewById(R.id.label_description)).getText().toString());
+        assertTrue(shows(list.getLayoutManager().findViewByPosition(1), "Sport equipment"));
         tap(pets.findViewById(R.id.switch_add_extra));
         TextView price = extras.findViewById(R.id.price_text);
         assertTrue(price.getText().toString(), Await.until(() -> "8,00 €".contentEquals(price.getText())));
@@ -121,6 +123,6 @@ public class AdditionalServicesChangesActivityTest {
         tap(done.findViewById(R.id.view_see_tickets));
         DetailTicketActivity ticket = next(done, DetailTicketActivity.class);
         ViewPager ticketPager = ticket.findViewById(R.id.pager_tickets);
-        assertTrue(Await.until(() -> ticketPager.getChildCount() > 0 && shows(ticketPager, "Mascota")));
+        assertTrue(Await.until(() -> ticketPager.getChildCount() > 0 && shows(ticketPager, "Extras: Mascota")));
     }
 }
