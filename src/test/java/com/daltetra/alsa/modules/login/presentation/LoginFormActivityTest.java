@@ -107,7 +107,10 @@ public class LoginFormActivityTest {
         return null;
     }
 
-    /** Job 55: a guest's Bonos on the home's bottom bar opens the passes login; after the login the passes purchase screen opens. */
+    /**
+     * Job 55: a guest's Bonos on the home's bottom bar opens the passes login; after the login the passes purchase screen opens,
+     * whose My passes says that this user has none (job 51).
+     */
     @Test
     public void bondsLoginOpensBuyPasses() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -119,6 +122,9 @@ public class LoginFormActivityTest {
         assertNotNull(next);
         assertEquals(EditPassesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EditPassesActivity.PassesFlow.BUY_PASSES, next.getSerializableExtra("key_flow"));
+        EditPassesActivity passes = Robolectric.buildActivity(EditPassesActivity.class, next).setup().get();
+        SignedInProfile.tap(com.daltetra.alsa.Funnel.find(passes.getWindow().getDecorView(), "My passes"));
+        assertTrue(com.daltetra.alsa.Funnel.waitFor(() -> com.daltetra.alsa.Funnel.find(passes.getWindow().getDecorView(), "You have no passes") != null));
     }
 
     /** Job 58: sign up from a ticket; e-mail and password link the ticket's account and the form ends with OK. */

@@ -72,9 +72,14 @@ public class EditPassesActivityTest {
         return row(activity, 0);
     }
 
-    /** Job 51: Bonos on the home's bottom bar lists my passes; the user's pass shows with its name, its validity date, its remaining trips and its used trips. */
+    /**
+     * Job 51: the home's card of my pass shows its validity date and remaining trips; Bonos on the home's bottom bar lists my
+     * passes; the user's pass shows with its name, its validity date, its remaining trips and its used trips.
+     */
     @Test
     public void showPassesListsTheUsersPass() {
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> Funnel.texts(home)
+                .contains("[Bono 10 viajes Madrid-Zaragoza][Valid until 01/03/2027][8 of 10 trips left][Use]")));
         EditPassesActivity activity = passes();
         View row = firstRow(activity);
 
