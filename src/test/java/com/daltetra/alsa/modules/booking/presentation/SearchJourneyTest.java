@@ -214,7 +214,7 @@ public class SearchJourneyTest {
         }));
     }
 
-    /** Job 24: a result's stops open the itinerary, which lists the stops and places the route map in its sheet. */
+    /** Job 24: a result's "More info" shows its fare's information; its stops open the itinerary, which lists the stops and places the route map in its sheet. */
     @Test
     public void resultStopsOpenTheItineraryWithItsMap() {
         BookingActivity home = openHome();
@@ -223,6 +223,13 @@ public class SearchJourneyTest {
         pickOutbound(home);
         OutboundJourneyActivity results = search(home);
         assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
+        TextView moreInfo = find(results.recyclerJourney.getChildAt(0), "More info");
+        assertNotNull(texts(results), moreInfo);
+        moreInfo.performClick();
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(texts(results), waitFor(() -> (sheet[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
+                && sheet[0].isShowing() && find(sheet[0].getWindow().getDecorView(), "Básica") != null));
+        sheet[0].dismiss();
 
         results.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
         Intent open = Await.nextStarted(results);
@@ -267,16 +274,21 @@ public class SearchJourneyTest {
         }));
     }
 
-    /** Job 25: a result shows its fare packages; the one chosen takes the user on to the next step. */
+    /** Job 25: a result's "Choose fare" shows its fare packages (the link then hides them); the one chosen takes the user on to the next step. */
     @Test
     public void aChosenFarePackageTakesTheUserOn() {
         OutboundJourneyActivity results = madridZaragozaResults();
-        View root = results.getWindow().getDecorView();
         assertTrue(texts(results), waitFor(() -> Funnel.find(results.recyclerJourney, ContentJourneyView.class) != null));
 
-        Intent next = chooseFirstFare(results);
+        TextView choose = find(results.recyclerJourney.getChildAt(0), "Choose fare");
+        assertNotNull(texts(results), choose);
+        choose.performClick();
+        TextView[] select = new TextView[1];
+        assertTrue(texts(results), waitFor(() -> find(results.recyclerJourney.getChildAt(0), "Hide fares") != null
+                && (select[0] = find(results.recyclerJourney.getChildAt(0), "Select")) != null));
+        select[0].performClick();
 
-        assertNotNull(texts(results), next);
+        assertNotNull(texts(results), Await.nextStarted(results));
     }
 
     /** Job 26: with a return date, the outbound fare chosen opens the return journeys, which list the way back. */
