@@ -136,7 +136,7 @@ public class SearchJourneyTest {
                 && (start.getText() + " | " + end.getText()).contains(outboundDay)));
     }
 
-    /** Job 17: an open return chosen on the return calendar shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
+    /** Job 17: an open return chosen on the return calendar (titled Return) shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
     @Test
     public void anOpenReturnSearchesItsOutboundDay() {
         BookingActivity home = openHome();
@@ -147,6 +147,7 @@ public class SearchJourneyTest {
         Intent open = Await.nextStarted(home);
         assertEquals(EndCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
         Activity calendar = Robolectric.buildActivity(EndCalendarBookingActivity.class, open).setup().get();
+        assertTrue(texts(calendar), texts(calendar).contains("[Return]"));
         calendar.findViewById(R.id.tvMakeTripAnOpenReturn).performClick();
         answer(home, open, calendar);
         TextView end = home.findViewById(R.id.input_end_date_booking);
@@ -184,7 +185,7 @@ public class SearchJourneyTest {
         assertTrue(texts(results), !Funnel.loading(results));
     }
 
-    /** Job 23: the results change day, and the filters screen's apply action hands its filters back to the results. */
+    /** Job 23: the results change day, and the filters screen (subtitled with its use) hands its filters back to the results. */
     @Test
     public void resultsChangeDayAndApplyTheFilters() {
         OutboundJourneyActivity results = madridZaragozaResults();
@@ -201,6 +202,7 @@ public class SearchJourneyTest {
         Intent open = Await.nextStarted(results);
         assertEquals(FiltersActivity.class.getName(), open.getComponent().getClassName());
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, open).setup().get();
+        assertNotNull(texts(filters), find(filters.getWindow().getDecorView(), "Filter and sort the journeys"));
         View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
         assertNotNull(texts(filters), apply);
         apply.performClick();
@@ -367,7 +369,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
+     * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar, titled Return, whose Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
      * closing's payment, priced by the stand-in, paid on the gateway and confirmed.
      */
@@ -401,6 +403,7 @@ public class SearchJourneyTest {
         assertNotNull(texts(detail), open);
         assertEquals(OpenReturnCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
         Activity calendar = Robolectric.buildActivity(OpenReturnCalendarBookingActivity.class, open).setup().get();
+        assertTrue(texts(calendar), texts(calendar).contains("[Return]"));
         ListView months = calendar.findViewById(R.id.calendar_picker_view);
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         months.layout(0, 0, 1080, 1920);

@@ -84,7 +84,7 @@ public class DetailTicketActivityTest {
 
     /**
      * Job 46: from the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
-     * pass) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
+     * pass, which says it is ready) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus tracking.
      */
     @Test
     public void addsTheTicketsToTheWallet() {
@@ -114,6 +114,8 @@ public class DetailTicketActivityTest {
         }
         NotificationManager notices = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, shadowOf(notices).getAllNotifications().size());
+        assertEquals("Your ticket's pass is ready. Tap to open it.",
+                String.valueOf(shadowOf(notices).getAllNotifications().get(0).extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
     }
 
     private static void checks(View view, List<CheckBox> found) {
