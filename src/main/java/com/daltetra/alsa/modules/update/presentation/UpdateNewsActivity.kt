@@ -40,6 +40,8 @@ class UpdateNewsActivity : BaseActivity2(), UpdateNewsView {
 
     private fun inflateBinding() {
         binding = ScrollButtonBinding.inflate(layoutInflater)
+        // The footer holds the toolbar only; its pay button has no use on this screen.
+        binding.footer.root.findViewById<View>(R.id.pay_button).visibility = View.GONE
         setContentView(binding.root)
     }
 

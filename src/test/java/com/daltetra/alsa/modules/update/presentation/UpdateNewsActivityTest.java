@@ -1,11 +1,21 @@
 package com.daltetra.alsa.modules.update.presentation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import backend.LocalBackend;
 
@@ -31,12 +41,28 @@ public class UpdateNewsActivityTest {
         backend.stop();
     }
 
-    /** Job 6: the news of the new versions are listed, one row each. */
+    /**
+     * Job 6: the drawer's "What's new" lists the news of the new versions, one row each, under its title; its one
+     * button says it updates the app and opens the app's store page.
+     */
     @Test
     public void listsTheVersionNews() {
-        UpdateNewsActivity activity = Robolectric.buildActivity(UpdateNewsActivity.class).setup().get();
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        assertEquals("What's new", drawer.getMenu().findItem(R.id.update_app).getTitle().toString());
+        drawer.getMenu().performIdentifierAction(R.id.update_app, 0);
+        UpdateNewsActivity activity = Funnel.next(home, UpdateNewsActivity.class);
 
         ViewGroup rows = activity.findViewById(R.id.compatLayout);
         assertTrue(Await.until(() -> rows.getChildCount() > 0));
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(Funnel.texts(activity), Funnel.find(root, "What's new"));
+        // No other button shows: the footer above the news holds the toolbar alone.
+        assertFalse(activity.findViewById(R.id.pay_button).isShown());
+        TextView update = Funnel.find(root, "Update the app");
+        assertNotNull(Funnel.texts(activity), update);
+        update.performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.daltetra.alsa", store.getDataString());
     }
 }
