@@ -357,7 +357,8 @@ public class SearchJourneyTest {
     /**
      * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar's Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
-     * closing's payment, priced by the stand-in, paid on the gateway and confirmed.
+     * closing's payment, priced by the stand-in, paid on the gateway and confirmed. The ticket and the extras, loaded,
+     * stay under no spinner.
      */
     @Test
     public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
@@ -381,6 +382,7 @@ public class SearchJourneyTest {
         DetailTicketActivity detail = Funnel.next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(texts(detail), waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0));
+        assertTrue(texts(detail), Await.until(() -> !Funnel.loading(detail))); // no spinner stays over the loaded tickets
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View page = pager.getChildAt(pager.getChildCount() - 1);
@@ -417,6 +419,7 @@ public class SearchJourneyTest {
         // Its fare goes on to the extras, and they to the closing's payment.
         AdditionalServicesActivity extras = Funnel.chooseFare((OutboundJourneyActivity) back, AdditionalServicesActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user reads the extras (a tap within 2 s of the last one is dropped)
+        assertTrue(texts(extras), Await.until(() -> !Funnel.loading(extras))); // no spinner stays over the loaded extras
         Funnel.goOn(extras);
         CloseOpenReturnPaymentActivity payment = Funnel.next(extras, CloseOpenReturnPaymentActivity.class);
         // The closing's payment, for the way back on the chosen day, once the stand-in has priced the closing.

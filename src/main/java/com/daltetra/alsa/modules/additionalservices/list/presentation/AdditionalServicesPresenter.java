@@ -973,8 +973,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     /**
      * passenger is assigned only for a single-passenger busplus booking. A promo passenger is
-     * displayed in its place, but the field still holds the booking's first passenger. This always
-     * ends by showing the loader.
+     * displayed in its place, but the field still holds the booking's first passenger.
      */
     private void showPassengerHeader() {
         getModel().hideLoader();
@@ -988,7 +987,6 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         } else {
             getModel().hidePassengerView();
         }
-        getModel().showLoader();
     }
 
     /**

@@ -289,7 +289,6 @@ public class DetailTicketPresenter extends BasePresenter<DetailTicketView> imple
      * only if not every ticket is cancelled.
      */
     private void onTicketsResponse(TicketsResponse response) {
-        getModel().showLoader();
         tickets = response.getTickets();
         if (response.hasTickets()) {
             refreshTicketsView();

@@ -124,7 +124,6 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
                 if (hasJavascript() && webView != null) {
                     webView.loadUrl(javascript);
                 }
-                showLoader();
             }
 
             @Override

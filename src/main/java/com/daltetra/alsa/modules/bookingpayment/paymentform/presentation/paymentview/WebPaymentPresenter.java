@@ -210,11 +210,10 @@ public class WebPaymentPresenter extends BasePresenter<WebPaymentView> {
 
     /**
      * The checks run in order and only the first match acts. The transaction-finish URL is tested
-     * before the plain OK URL, so it is reloaded rather than treated as final. URLs that match
-     * none only show the loader.
+     * before the plain OK URL, so it is reloaded rather than treated as final. A page that matches
+     * none (the gateway's own) stays shown.
      */
     public void onPageFinished(String url) {
-        WebPaymentPresenter.this.getModel().showLoader();
         if (this.isTransactionOkUrl(url)) {
             Log.d("WebPayment", "url Bvva Finish Success:" + url);
             WebPaymentPresenter.this.getModel().loadPaymentUrl(url);
