@@ -787,7 +787,7 @@ final class BookingRoutes {
     }
 
     /**
-     * Prices the cart for the passengers of the request: fare of the chosen package (or the cheapest class), less the
+     * Prices the cart for the passengers of the request: fare of the chosen package or fare (or the cheapest class), less the
      * promotion and the passenger's discounts, plus seat, extras and insurance; points and wallet reduce what is left.
      */
     private JsonObject price(LocalBackend.Req r, JsonObject body) throws LocalBackend.ApiError {
@@ -818,7 +818,7 @@ final class BookingRoutes {
                 int type = num(firstOf(p, "type", "passengerType", "typePassenger"), 1);
                 String pkgId = packageOf(p, direction);
                 JsonObject pkg = pkgId == null ? null : store.farePackage(pkgId);
-                String fareType = pkg == null ? s(arr(store.fares, "fareClasses").get(0).getAsJsonObject(), "fareType") : s(pkg, "fareType");
+                String fareType = pkg == null ? s(store.fareClass(s(p, direction.equals(OUT) ? "outboundFare" : "returnFare")), "fareType") : s(pkg, "fareType");
                 double gross = store.price(j, fareType, type);
                 double fare = round(gross * promo);
                 JsonArray discounts = new JsonArray();
@@ -1291,10 +1291,11 @@ final class BookingRoutes {
     }
 
     private JsonElement gatewayResult(String order, boolean ok) {
+        JsonObject pay = store.gateway.get(order);
         JsonObject o = new JsonObject();
         o.addProperty("code", ok ? 0 : 402);
         o.addProperty("title", ok ? "Pago realizado" : "Pago no realizado");
-        o.addProperty("message", ok ? "Pedido " + order + " pagado" : "El pago del pedido " + order + " no se ha completado");
+        o.addProperty("message", ok ? "Pedido " + order + " pagado" + (pay != null && pay.has("amount") ? ": " + money(d(pay, "amount", 0)) + " €" : "") : "El pago del pedido " + order + " no se ha completado");
         return o;
     }
 

@@ -12,8 +12,8 @@ import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 import java.util.List;
 
 /**
- * Builds the API summary request. Passengers are mapped first, then fare packages are assigned
- * using the mapped list.
+ * Builds the API summary request. Passengers are mapped first, then fare packages and the chosen
+ * fares are assigned using the mapped list.
  */
 public class SummaryRequestMapper2 implements Mapper<SummaryRequest, ApiSummaryRequest> {
 
@@ -31,6 +31,7 @@ public class SummaryRequestMapper2 implements Mapper<SummaryRequest, ApiSummaryR
         // Runs after mapping and before the request is built. It gets the same list object that
         // goes into the request, so it works on mapped entries, not on the models.
         extraDecorator.assignPackages(list, request);
+        for (ApiSummaryPassengerRequest passenger : list) passenger.setFares(request.getOutboundFareModel(), request.getReturnFareModel());
         // The last argument is always false here.
         return new ApiSummaryRequest(
                 list,

@@ -34,6 +34,7 @@ public class FareMapper implements Mapper<ApiFaresModel, FareModel> {
             FareModel.buildTypeFare(entity.fareType),
 	        entity.fareTypeDescription,
 	        entity.fareName,
-	        new TravellerCollection(travellerMapper.map(entity.travellers)));
+	        new TravellerCollection(travellerMapper.map(entity.travellers)),
+	        entity.fareType);
     }
 }

@@ -508,6 +508,13 @@ abstract class QuickBuyResumeActivity :
         dialog.show()
     }
 
+    /**
+     * The loading view of a job; showLoading3 here is the payment's processing dialog.
+     */
+    override fun showLoader() {
+        super<BaseDorreFenActivity>.showLoading3()
+    }
+
     override fun showLoading3() {
         val dialog = informationDialog
         dialog.setTitleText(getString(R.string.alsa_core_processing_payment))

@@ -4,6 +4,7 @@ import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +25,13 @@ import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.daltetra.alsa.modules.journeys.presentation.views.FareOldView;
 import com.daltetra.alsa.modules.quickBuy.presentation.summary.QuickSummaryActivity;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.webInformation.presentation.WebInformationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.util.List;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,9 +125,14 @@ public class QuickBuyActivityTest {
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
     }
 
-    /** Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on a fare opens the quick checkout's summary, which shows the journey, its outbound day and how to pay; paying it, once the conditions are accepted, opens the card gateway. */
+    /**
+     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
+     * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
+     * pay, under no loading or payment dialog; the conditions' two links open their pages; accepted, the card gateway
+     * charges the Confort price and the purchase is confirmed.
+     */
     @Test
-    public void buysTheSavedJourneyFromTheHome() {
+    public void buysTheSavedJourneyFromTheHome() throws Exception {
         saveMadridBarcelona();
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.list_quick_buy);
@@ -125,7 +140,9 @@ public class QuickBuyActivityTest {
                 && list.getChildCount() > 0 && Funnel.find(list, "Barcelona") != null));
         tap(list.getChildAt(0).findViewById(R.id.viewBtnBuy));
         View[] fare = new View[1];
-        assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, com.daltetra.alsa.modules.journeys.presentation.views.FareOldView.class)) != null));
+        assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, "Confort")) != null));
+        while (!(fare[0] instanceof FareOldView)) fare[0] = (View) fare[0].getParent();
+        assertNotNull(texts(home), Funnel.find(fare[0], "49,60 €"));
         tap(fare[0].findViewById(R.id.actionfare));
         Intent opened = Await.nextStarted(home);
         assertNotNull(texts(home), opened);
@@ -137,18 +154,53 @@ public class QuickBuyActivityTest {
         assertTrue(texts(summary), waitFor(() -> Funnel.find(summary.findViewById(R.id.resumeContainer), "Barcelona") != null
                 && date.getText().length() > 0
                 && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
-        // Pay asks to accept the purchase conditions, a sentence linking them; accepted, the card payment opens the gateway.
+        View shown = summary.getWindow().getDecorView();
+        assertTrue(texts(summary), Funnel.find(shown, "Confort") != null && Funnel.find(shown, "49,60 €") != null);
+        String processing = summary.getString(R.string.alsa_core_processing_payment);
+        assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
+        // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));
         tap(pay);
         Dialog conditions = Funnel.shownDialogWith(R.id.text_view_terms);
         assertNotNull(texts(summary), conditions);
         Spanned terms = (Spanned) ((TextView) conditions.findViewById(R.id.text_view_terms)).getText();
-        assertEquals(terms.toString(), 2, terms.getSpans(0, terms.length(), ClickableSpan.class).length);
+        ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(terms.toString(), 2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(conditions.findViewById(R.id.text_view_terms));
+            WebInformationActivity web = Funnel.next(summary, WebInformationActivity.class);
+            WebView view = (WebView) Funnel.find(web.getWindow().getDecorView(), WebView.class);
+            String loaded = shadowOf(view).getLastLoadedUrl();
+            assertEquals(loaded, 200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
+            shadowOf(view).getWebViewClient().onPageFinished(view, loaded);
+            assertFalse(texts(web), Funnel.loading(web));
+        }
         tap(conditions.findViewById(R.id.checkbox_terms));
         tap(summary.getPaymentConditionsDialog().getAcceptButton());
-        Funnel.next(summary, WebPaymentActivity.class);
+        WebPaymentActivity gateway = Funnel.next(summary, WebPaymentActivity.class);
+        // The gateway's page, loaded, is not covered; paid, its result page shows what it charged.
+        WebView page = gateway.findViewById(R.id.paymentWebView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(texts(gateway), Funnel.loading(gateway));
+        List<String> orders = backend.pendingPayments();
+        assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
+        try (InputStream result = Funnel.followGateway(gateway).getInputStream()) {
+            String shows = new String(result.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(shows, shows.contains("pagado: 49.60 €"));
+        }
+        ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
+        TextView locator = done.findViewById(R.id.label_locator);
+        assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
+    }
+
+    /** A shown dialog holds the words. */
+    private static boolean dialogShows(String words) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Funnel.find(dialog.getWindow().getDecorView(), words) != null) return true;
+        }
+        return false;
     }
 }

@@ -14,15 +14,22 @@ public class FareModel extends ValueModel<FareModel> {
     private final TypeFare typeFare;
     private final String conditions;
     private final String conditionsWithPromotionalCode;
+    /** The fare type as the journeys search names it; typeFare is the app's reading of it. */
+    private final String code;
 
     public FareModel(PriceModel totalPrice, PriceModel grossPrice, TypeFare typeFare, String conditions, String conditionsWithPromotionalCode,
-                     TravellerCollection traveller) {
+                     TravellerCollection traveller, String code) {
         this.totalPrice = totalPrice;
         this.grossPrice = grossPrice;
         this.typeFare = typeFare;
         this.conditions = conditions;
         this.conditionsWithPromotionalCode = conditionsWithPromotionalCode;
         this.traveller = traveller;
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     /**

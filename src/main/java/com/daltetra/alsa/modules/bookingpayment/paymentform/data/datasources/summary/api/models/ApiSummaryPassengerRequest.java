@@ -1,12 +1,14 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models;
 
+import com.daltetra.alsa.modules.journeys.domain.model.FareModel;
 import com.daltetra.alsa.modules.passengersdiscounts.data.datasources.discounts.api.models.ApiDiscountRequest;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * One passenger of the summary request body, with the fare packages assigned to it, if any.
+ * One passenger of the summary request body, with the fare packages assigned to it, if any, and
+ * the fare chosen for each leg (a quick buy's fare has no package).
  */
 public class ApiSummaryPassengerRequest {
 
@@ -19,6 +21,8 @@ public class ApiSummaryPassengerRequest {
     @SerializedName("discounts") private final List<ApiDiscountRequest> discounts;
     @SerializedName("outboundFarePackage") private ApiSummaryFarePackageRequest outboundFarePackage;
     @SerializedName("returnFarePackage") private ApiSummaryFarePackageRequest returnFarePackage;
+    @SerializedName("outboundFare") private String outboundFare;
+    @SerializedName("returnFare") private String returnFare;
 
     public ApiSummaryPassengerRequest(int id, int type, String name, String surname, String email,
                                       String document, List<ApiDiscountRequest> discounts) {
@@ -41,5 +45,10 @@ public class ApiSummaryPassengerRequest {
 
     public void setReturnFarePackage(ApiSummaryFarePackageRequest returnFarePackage) {
         this.returnFarePackage = returnFarePackage;
+    }
+
+    public void setFares(FareModel outboundFare, FareModel returnFare) {
+        this.outboundFare = outboundFare == null ? null : outboundFare.getCode();
+        this.returnFare = returnFare == null ? null : returnFare.getCode();
     }
 }
