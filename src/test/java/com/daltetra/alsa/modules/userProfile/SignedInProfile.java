@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.avatar.ToolbarAvatarLevelView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.dorravo.inputs.edit.EditLayout;
 import com.dorravo.inputs.spinner.SpinnerLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import backend.LocalBackend;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,13 +50,16 @@ public final class SignedInProfile {
      * the home, shown again, has her signed in.
      */
     public static BookingActivity signInFromHome() {
+        return signInFromHome("ana@example.com", "Secreta123");
+    }
+
+    /** Signs the user in from the home, as signInFromHome does for Ana. */
+    public static BookingActivity signInFromHome(String user, String password) {
         ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
         BookingActivity home = controller.get();
         Activity login = loginFrom(home);
         controller.pause().stop();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        tap(login.findViewById(R.id.buttonLogin));
+        typeLogin(login, user, password);
         assertTrue(Await.until(login::isFinishing));
         Intent next = shadowOf(login).getNextStartedActivity(); // the login starts its next screen, if any, as it finishes
         if (next != null) {
@@ -63,6 +68,16 @@ public final class SignedInProfile {
         }
         controller.restart().resume();
         return home;
+    }
+
+    /** Types the user and password into the login's fields, found by their labels, and taps its Sign in button. */
+    public static void typeLogin(Activity login, String user, String password) {
+        View screen = login.getWindow().getDecorView();
+        if (!user.isEmpty()) {
+            field(screen, "Email or user name").setText(user);
+        }
+        field(screen, "Password").setText(password);
+        tap(control(screen, "Sign in"));
     }
 
     /** The login that a guest's home opens from its avatar, once the toolbar shows it (the home has read the session). */
@@ -201,6 +216,52 @@ public final class SignedInProfile {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The control a user taps for the words: the innermost shown, clickable view that shows exactly them. */
+    public static View control(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = control(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() && withText(view, text) != null ? view : null;
+    }
+
+    /** The text field under the label with these words (or, with no such label, the field that shows them as its hint). */
+    public static EditLayout field(View screen, String label) {
+        TextView shown = withText(screen, label);
+        if (shown != null) {
+            ViewGroup parent = (ViewGroup) shown.getParent();
+            for (int i = parent.indexOfChild(shown) + 1; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i) instanceof EditLayout) {
+                    return (EditLayout) parent.getChildAt(i);
+                }
+            }
+        }
+        return hinted(screen, label);
+    }
+
+    private static EditLayout hinted(View view, String hint) {
+        if (view instanceof EditLayout && view.isShown()) {
+            TextInputLayout input = (TextInputLayout) Funnel.find(view, TextInputLayout.class);
+            return input != null && input.getHint() != null && hint.contentEquals(input.getHint()) ? (EditLayout) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditLayout found = hinted(((ViewGroup) view).getChildAt(i), hint);
                 if (found != null) {
                     return found;
                 }

@@ -235,7 +235,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
 
         // The same colour resource is used for the highlighted span and for the button text.
         SpannableString spannableString = new SpannableListBuilder(this)
-                .colorText(signUpText, highlightedText, 2131099771);
+                .colorText(signUpText + " " + highlightedText, highlightedText, 2131099771);
 
         buttonQuickSignUp.setText(spannableString);
         buttonQuickSignUp.setTextColor(ContextCompat.getColor(this, 2131099771));

@@ -17,7 +17,6 @@ import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
-import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,32 +45,18 @@ public class LoginFormActivityTest {
         backend.stop();
     }
 
-    private static void typeAndLogin(Activity activity, String email, String password) {
-        ((EditLayout) activity.findViewById(R.id.inputNick)).setText(email);
-        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText(password);
-        activity.findViewById(R.id.buttonLogin).performClick();
-    }
-
-    /** Job 56: log in with e-mail and password; the home screen opens as a logged-in start. */
+    /** Job 56: Ana signs in with her e-mail and password from the home's login; the home, shown again, greets her. */
     @Test
-    public void loginWithEmailOpensHome() {
-        Activity activity = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        typeAndLogin(activity, "ana@example.com", "Secreta123");
-
-        Intent next = Await.nextStarted(activity);
-        assertNotNull(next);
-        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("extra.FROM_LOGIN", false));
-        assertTrue(activity.isFinishing());
+    public void loginWithEmailFromTheHomeShowsTheUser() {
+        BookingActivity home = SignedInProfile.signInFromHome();
+        assertTrue(Await.until(() -> SignedInProfile.shows(home.getWindow().getDecorView(), "Ana")));
     }
 
     /** Job 56: the backend checks the password; a wrong one shows its message and opens nothing. */
     @Test
     public void wrongPasswordShowsErrorAndStays() {
-        Activity activity = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        typeAndLogin(activity, "ana@example.com", "Incorrecta9");
+        Activity activity = SignedInProfile.loginFrom(Robolectric.buildActivity(BookingActivity.class).setup().get());
+        SignedInProfile.typeLogin(activity, "ana@example.com", "Incorrecta9");
 
         // the message's dialog, with its button (the loading dialog shown meanwhile has none)
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -113,25 +98,11 @@ public class LoginFormActivityTest {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
         Activity activity = com.daltetra.alsa.Funnel.next(home, BondsLoginFormActivity.class);
-        typeAndLogin(activity, "juan@example.com", "Clave4567");
+        SignedInProfile.typeLogin(activity, "juan@example.com", "Clave4567");
 
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(EditPassesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EditPassesActivity.PassesFlow.BUY_PASSES, next.getSerializableExtra("key_flow"));
-    }
-
-    /** Job 58: sign up from a ticket; e-mail and password link the ticket's account and the form ends with OK. */
-    @Test
-    public void ticketSignUpFinishesWithSuccess() {
-        Activity activity = Robolectric.buildActivity(TicketLoginFormActivity.class,
-                TicketLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Billete", "ana@example.com"))
-                .setup().get();
-        ((EditLayout) activity.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        activity.findViewById(R.id.buttonTicketLogin).performClick();
-
-        assertTrue(Await.until(activity::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

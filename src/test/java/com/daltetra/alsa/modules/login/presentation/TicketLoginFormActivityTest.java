@@ -23,7 +23,6 @@ import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.edit.EditLayout;
 
 import backend.LocalBackend;
 
@@ -86,10 +85,8 @@ public class TicketLoginFormActivityTest {
         assertEquals(TicketLoginFormActivity.class.getName(), form.getComponent().getClassName());
 
         TicketLoginFormActivity activity = Robolectric.buildActivity(TicketLoginFormActivity.class, form).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.ticketDesc)).getText().toString().endsWith("11*******H"));
-        ((EditLayout) activity.findViewById(R.id.inputNick)).setText("juan@example.com");
-        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText("Clave4567");
-        activity.findViewById(R.id.buttonTicketLogin).performClick();
+        assertNotNull(SignedInProfile.withText(activity.getWindow().getDecorView(), "Passenger's document: 11*******H"));
+        SignedInProfile.typeLogin(activity, "juan@example.com", "Clave4567");
         assertTrue(Await.until(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(detail).receiveResult(form, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
