@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.identity.SignInCredential;
@@ -26,7 +25,6 @@ import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,31 +58,32 @@ public class JalraVikRegisterActivityTest {
     /** The register screen as a guest opens it: from the home's register banner. */
     private static JalraVikRegisterActivity openFromHome() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        home.findViewById(R.id.register_banner).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
-        Intent intent = Await.nextStarted(home);
-        assertNotNull(intent);
-        assertEquals(JalraVikRegisterActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(JalraVikRegisterActivity.class, intent).setup().get();
+        View[] banner = new View[1];
+        assertTrue(Await.until(() -> (banner[0] = SignedInProfile.control(home.getWindow().getDecorView(), home.getString(R.string.no_register))) != null));
+        return SignedInProfile.open(home, banner[0], JalraVikRegisterActivity.class);
     }
 
+    /** The register form filled in as its labels ask (the birth date as its date picker sets it). */
     private static JalraVikRegisterActivity fillForm(String email) {
         JalraVikRegisterActivity activity = openFromHome();
-        ((EditLayout) activity.findViewById(R.id.registerFormNameField)).setText("Marta");
-        ((EditLayout) activity.findViewById(R.id.registerFormFirstSurnameField)).setText("Soler");
-        ((EditLayout) activity.findViewById(R.id.registerFormDocumentNumberField)).setText("23456789D");
+        View form = activity.getWindow().getDecorView();
+        SignedInProfile.field(form, "Name").setText("Marta");
+        SignedInProfile.field(form, "Surname").setText("Soler");
+        SignedInProfile.field(form, "Document number").setText("23456789D");
         ((DatePickerInputView) activity.findViewById(R.id.registerFormBirthDateField)).setText("1985-03-10");
-        ((EditLayout) activity.findViewById(R.id.registerFormEmailField)).setText(email);
-        ((EditLayout) activity.findViewById(R.id.inputFormEmailInput)).setText("Marta2024x");
-        ((EditLayout) activity.findViewById(R.id.registerFormSecondSurnameField)).setText("612345678");
-        ((CheckBox) activity.findViewById(R.id.checkBoxGroupPrivacyCheckbox)).setChecked(true);
+        SignedInProfile.field(form, "Email").setText(email);
+        SignedInProfile.field(form, "Password").setText("Marta2024x");
+        SignedInProfile.field(form, "Mobile phone").setText("612345678");
+        SignedInProfile.tap(SignedInProfile.control(form, "I accept"));
         return activity;
     }
 
     private static void register(String email) {
         JalraVikRegisterActivity activity = fillForm(email);
-        assertTrue(Await.until(() -> activity.findViewById(R.id.registerFormCreateAccountButton).isEnabled()));
-        activity.findViewById(R.id.registerFormCreateAccountButton).performClick();
+        View create = SignedInProfile.control(activity.getWindow().getDecorView(), "Create account");
+        assertTrue(Await.until(create::isEnabled));
+        assertTrue(SignedInProfile.reachable(create));
+        SignedInProfile.tap(create);
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
         activity.getDialog().getAcceptButton().performClick();
         assertTrue(activity.isFinishing());
@@ -106,9 +105,7 @@ public class JalraVikRegisterActivityTest {
         ActivityController<BookingActivity> home = Robolectric.buildActivity(BookingActivity.class).setup();
         Activity login = SignedInProfile.loginFrom(home.get());
         home.pause().stop();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("marta@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Marta2024x");
-        login.findViewById(R.id.buttonLogin).performClick();
+        SignedInProfile.typeLogin(login, "marta@example.com", "Marta2024x");
 
         // Opened from the home, the login form ends with OK and the home, shown again, reads the session.
         assertTrue(Await.until(login::isFinishing));
@@ -121,7 +118,7 @@ public class JalraVikRegisterActivityTest {
     @Test
     public void existingEmailIsRefused() {
         JalraVikRegisterActivity activity = fillForm("ana@example.com");
-        activity.findViewById(R.id.registerFormCreateAccountButton).performClick();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Create account"));
 
         assertTrue(Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
@@ -160,14 +157,15 @@ public class JalraVikRegisterActivityTest {
         Intent next = Await.nextStarted(login);
         assertEquals(JalraVikRegisterActivity.class.getName(), next.getComponent().getClassName());
         JalraVikRegisterActivity activity = Robolectric.buildActivity(JalraVikRegisterActivity.class, next).setup().visible().get();
-        assertEquals(View.GONE, activity.findViewById(R.id.inputFormEmailInput).getVisibility());
-        ((EditLayout) activity.findViewById(R.id.registerFormDocumentNumberField)).setText("34567890V");
+        View form = activity.getWindow().getDecorView();
+        assertEquals(null, SignedInProfile.field(form, "Password"));
+        SignedInProfile.field(form, "Document number").setText("34567890V");
         ((DatePickerInputView) activity.findViewById(R.id.registerFormBirthDateField)).setText("1990-06-15");
-        ((EditLayout) activity.findViewById(R.id.registerFormSecondSurnameField)).setText("612345679");
-        ((EditLayout) activity.findViewById(R.id.registerFormPhoneNumberField)).setText("612345679");
-        ((CheckBox) activity.findViewById(R.id.checkBoxGroupPrivacyCheckbox)).setChecked(true);
-        assertTrue(Await.until(() -> activity.findViewById(R.id.registerFormCreateAccountButton).isEnabled()));
-        activity.findViewById(R.id.registerFormCreateAccountButton).performClick();
+        SignedInProfile.field(form, "Mobile phone").setText("612345679");
+        SignedInProfile.tap(SignedInProfile.control(form, "I accept"));
+        View create = SignedInProfile.control(form, "Create account");
+        assertTrue(Await.until(create::isEnabled));
+        SignedInProfile.tap(create);
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
         // The new account signs in with the Google account alone.
         assertTrue(SignedInProfile.post(backend, "/login",
@@ -179,8 +177,7 @@ public class JalraVikRegisterActivityTest {
     public void googleAccountOfAMemberLinksWithHerPassword() throws Exception {
         Activity login = loginWithGoogle("ana@example.com", "Ana", "google-id-ana");
         assertTrue(Await.until(() -> SignedInProfile.shows(login.getWindow().getDecorView(), "ana@example.com")));
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        SignedInProfile.tap(login.findViewById(R.id.buttonLogin));
+        SignedInProfile.typeLogin(login, "", "Secreta123");
         assertTrue(Await.until(login::isFinishing));
         assertTrue(SignedInProfile.post(backend, "/login",
                 "{\"email\":\"ana@example.com\",\"socialId\":\"google-id-ana\",\"socialType\":\"GOOGLE\"}").contains("Ana"));
@@ -206,7 +203,7 @@ public class JalraVikRegisterActivityTest {
     public void googleButtonStartsTheGoogleSignIn() {
         JalraVikRegisterActivity activity = openFromHome();
         ShadowLog.clear();
-        activity.findViewById(R.id.registerFormGoogleSignInButton).performClick();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Sign in with Google"));
 
         // Without Play services the sign-in request fails, and the screen's failure listener logs why.
         assertTrue(Await.until(() -> ShadowLog.getLogsForTag("TrackingActivity").stream()
