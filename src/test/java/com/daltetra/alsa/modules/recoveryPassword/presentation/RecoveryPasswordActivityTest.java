@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia.ObroNiaAc
 import com.daltetra.alsa.modules.recoveryPassword.presentation.otpRecoveryPassword.OtpRecoveryPasswordActivity;
 import com.daltetra.alsa.modules.recoveryPassword.presentation.recoverySetPassword.RecoverySetPasswordActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
@@ -43,7 +39,6 @@ import java.util.List;
 public class RecoveryPasswordActivityTest {
 
     private LocalBackend backend;
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
@@ -58,57 +53,43 @@ public class RecoveryPasswordActivityTest {
     /** Job 62: from the home's login, recover a forgotten password with the code the backend sends, then sign in with the new one. */
     @Test
     public void recoveredPasswordSignsIn() {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        Activity login = SignedInProfile.loginFrom(home);
-        login.findViewById(R.id.labelForgottenPassword).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // runs the tap debounce's re-enable (static in ButterKnife)
-        Intent requestIntent = Await.nextStarted(login);
-        assertEquals(RecoveryPasswordActivity.class.getName(), requestIntent.getComponent().getClassName());
-
-        Activity request = Robolectric.buildActivity(RecoveryPasswordActivity.class, requestIntent).setup().get();
-        ((EditLayout) request.findViewById(R.id.editUserID)).setText("juan@example.com");
-        request.findViewById(R.id.radioButtonEmail).performClick();
-        assertTrue(Await.until(() -> request.findViewById(R.id.buttonRecoverPassword).isEnabled()));
-        request.findViewById(R.id.buttonRecoverPassword).performClick();
-        Intent otpIntent = Await.nextStarted(request);
-        assertNotNull(otpIntent);
-        assertEquals(OtpRecoveryPasswordActivity.class.getName(), otpIntent.getComponent().getClassName());
-
-        Activity otp = Robolectric.buildActivity(OtpRecoveryPasswordActivity.class, otpIntent).setup().get();
+        OtpRecoveryPasswordActivity otp = codeScreen();
         ((EditText) otp.findViewById(R.id.edit_pin)).setText(backend.lastOtp());
-        otp.findViewById(R.id.button_submit).performClick();
-        Intent setIntent = Await.nextStarted(otp);
-        assertNotNull(setIntent);
-        assertEquals(RecoverySetPasswordActivity.class.getName(), setIntent.getComponent().getClassName());
+        Activity set = SignedInProfile.open(otp, shown(otp, "Verify code"), RecoverySetPasswordActivity.class);
 
-        Activity set = Robolectric.buildActivity(RecoverySetPasswordActivity.class, setIntent).setup().get();
-        ((EditLayout) set.findViewById(R.id.firstInput)).setText("NuevaClave88");
-        ((EditLayout) set.findViewById(R.id.secondInput)).setText("NuevaClave88");
-        set.findViewById(R.id.button).performClick();
+        SignedInProfile.field(set.getWindow().getDecorView(), "New password").setText("NuevaClave88");
+        SignedInProfile.field(set.getWindow().getDecorView(), "Repeat password").setText("NuevaClave88");
+        SignedInProfile.tap(shown(set, "Save new password"));
         Intent done = Await.nextStarted(set);
         assertNotNull(done);
         assertEquals(ObroNiaActivity.class.getName(), done.getComponent().getClassName());
         assertNull(shadowOf(set).getNextStartedActivity());
 
         Activity success = Robolectric.buildActivity(ObroNiaActivity.class, done).setup().visible().get();
-        success.findViewById(R.id.button).performClick();
-        Activity again = Robolectric.buildActivity(JalraVikLoginFormActivity.class, Await.nextStarted(success)).setup().get();
-        ((EditLayout) again.findViewById(R.id.inputNick)).setText("juan@example.com");
-        ((EditLayout) again.findViewById(R.id.registerFormEmailField)).setText("NuevaClave88");
-        again.findViewById(R.id.buttonLogin).performClick();
+        Activity again = SignedInProfile.open(success, shown(success, "Sign in"), JalraVikLoginFormActivity.class);
+        SignedInProfile.typeLogin(again, "juan@example.com", "NuevaClave88");
         Intent next = Await.nextStarted(again);
         assertNotNull(next);
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The code screen, after Juan asked for a code by e-mail. */
+    /** The control with the words, checked to be where the user can reach it. */
+    private static View shown(Activity screen, String words) {
+        View control = SignedInProfile.control(screen.getWindow().getDecorView(), words);
+        assertNotNull(words, control);
+        assertTrue(words, SignedInProfile.reachable(control));
+        return control;
+    }
+
+    /** The code screen, after Juan, from the home's login, forgot his password and asked for a code by e-mail. */
     private OtpRecoveryPasswordActivity codeScreen() {
-        Activity request = Robolectric.buildActivity(RecoveryPasswordActivity.class, RecoveryPasswordActivity.de(app)).setup().get();
-        ((EditLayout) request.findViewById(R.id.editUserID)).setText("juan@example.com");
-        request.findViewById(R.id.radioButtonEmail).performClick();
-        assertTrue(Await.until(() -> request.findViewById(R.id.buttonRecoverPassword).isEnabled()));
-        request.findViewById(R.id.buttonRecoverPassword).performClick();
-        return Robolectric.buildActivity(OtpRecoveryPasswordActivity.class, Await.nextStarted(request)).setup().get();
+        Activity login = SignedInProfile.loginFrom(Robolectric.buildActivity(BookingActivity.class).setup().get());
+        Activity request = SignedInProfile.open(login, shown(login, "Forgot your password?"), RecoveryPasswordActivity.class);
+        SignedInProfile.field(request.getWindow().getDecorView(), "User ID").setText("juan@example.com");
+        SignedInProfile.tap(shown(request, "By e-mail"));
+        View send = shown(request, "Send code");
+        assertTrue(Await.until(send::isEnabled));
+        return SignedInProfile.open(request, send, OtpRecoveryPasswordActivity.class);
     }
 
     /** Job 62: a wrong code is refused; the code screen stays and tells the user. */
@@ -118,7 +99,7 @@ public class RecoveryPasswordActivityTest {
         String wrong = backend.lastOtp().equals("000000") ? "111111" : "000000";
         ((EditText) otp.findViewById(R.id.edit_pin)).setText(wrong);
         List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
-        otp.findViewById(R.id.button_submit).performClick();
+        SignedInProfile.tap(shown(otp, "Verify code"));
         String notMatching = otp.getString(R.string.js_todo_add_account_recovery_password_error_not_matching_code);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notMatching)));
