@@ -68,13 +68,17 @@ public class LoginFormActivityTest {
         assertTrue(!error.isShowing());
     }
 
-    /** Job 64: a Facebook account the club doesn't know, from the older login selector, is told so. */
+    /**
+     * Job 64: a Facebook account the club doesn't know, from the older login selector, is told so. No screen the
+     * app opens starts the selector (only the fast checkout's passes notice does, and nothing opens that), so the
+     * test starts it.
+     */
     @Test
     public void unknownFacebookAccountIsToldSo() {
         Activity activity = Robolectric.buildActivity(StandardLoginActivity.class,
                 StandardLoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         LoginManager.setAccountForTest(new AccessToken("fb-token-nadie", "fb-nadie"));
-        SignedInProfile.tap(activity.findViewById(R.id.viewAccessWithFacebook));
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Sign in with Facebook"));
 
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Usuario no encontrado")));

@@ -36,12 +36,18 @@ public class BusPlusRegistryActivityTest {
         backend.stop();
     }
 
-    /** Started with its own intent, the BusPlus form loads the user: Ana gave her consent, so the promotions row hides; complete waits for the form. */
+    /**
+     * Job 64: the BusPlus form (opened by the soft register only, which no screen the app opens starts) loads the
+     * user: Ana gave her consent, so the promotions row hides; Complete BusPlus, at the end of the scrolled form,
+     * waits for the form.
+     */
     @Test
     public void opensWithTheUsersConsent() {
         BusPlusRegistryActivity activity = Robolectric.buildActivity(BusPlusRegistryActivity.class,
                 BusPlusRegistryActivity.createIntent(RuntimeEnvironment.getApplication(), new UserViewModel("Secreta123"))).setup().get();
         assertTrue(Await.until(() -> activity.findViewById(R.id.llCheckboxAlsaPromotions).getVisibility() == View.GONE));
-        assertFalse(activity.findViewById(R.id.buttonCompleteBusPlus).isEnabled());
+        View complete = SignedInProfile.control(activity.getWindow().getDecorView(), "Complete BusPlus");
+        assertTrue(SignedInProfile.reachable(complete));
+        assertFalse(complete.isEnabled());
     }
 }

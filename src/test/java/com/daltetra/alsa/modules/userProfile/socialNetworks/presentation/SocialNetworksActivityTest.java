@@ -2,10 +2,8 @@ package com.daltetra.alsa.modules.userProfile.socialNetworks.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -39,7 +37,10 @@ public class SocialNetworksActivityTest {
         backend.stop();
     }
 
-    /** Job 65: with a Facebook account on the phone, the switch links it to Ana's account and unlinks it again. */
+    /**
+     * Job 65: with a Facebook account on the phone, the Facebook switch links it to Ana's account and unlinks it
+     * again. No screen the app opens starts this one, so the test starts it.
+     */
     @Test
     public void linksAndUnlinksFacebook() {
         LoginManager.setAccountForTest(new AccessToken("fb-token-ana", "fb-ana"));
@@ -47,11 +48,11 @@ public class SocialNetworksActivityTest {
                 SocialNetworksActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         TextView state = activity.findViewById(R.id.textLinkFacebook);
         assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
-        SignedInProfile.tap(activity.findViewById(R.id.switchFacebook));
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Facebook"));
         assertTrue(Await.until(() -> activity.getString(R.string.linked_social_network).contentEquals(state.getText())));
         assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("fb-token-ana"));
 
-        SignedInProfile.tap(activity.findViewById(R.id.switchFacebook));
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Facebook"));
         assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
         assertTrue(!SignedInProfile.login(backend, "ana@example.com").contains("FACEBOOK"));
     }
@@ -63,8 +64,7 @@ public class SocialNetworksActivityTest {
                 SocialNetworksActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         TextView state = activity.findViewById(R.id.textLinkFacebook);
         assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
-        activity.findViewById(R.id.switchFacebook).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Facebook"));
         assertEquals(activity.getString(R.string.facebook_login_cancelled), ShadowToast.getTextOfLatestToast());
     }
 }
