@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +46,14 @@ public class ChangeDataTest {
         backend.stop();
     }
 
-    /** Job 71: a new e-mail, confirmed with the code sent to the old one, becomes the account's login and the success dialog says so. */
+    /**
+     * Job 71 on a small phone: the contact screen's e-mail, reached by scrolling, opens its change; a new e-mail, confirmed
+     * with the code sent to the old one, becomes the account's login and the success dialog says so.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void changesEmailWithTheCodeSent() throws Exception {
+        assertTrue(Await.until(() -> SignedInProfile.reachable(contact.findViewById(R.id.input_profile_contact_email))));
         Activity email = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_email), ChangeEmailActivity.class);
         Await.until(() -> ((EditLayout) email.findViewById(R.id.formCheckboxFirstField)).getText().length() > 0);
         ((EditLayout) email.findViewById(R.id.formCheckboxSecondField)).setText("ana.nueva@example.com");
@@ -61,9 +67,14 @@ public class ChangeDataTest {
         assertEquals(UserProfileActivity.class.getName(), Await.nextStarted(verify).getComponent().getClassName());
     }
 
-    /** Job 72: a new mobile number, confirmed with the code sent by SMS, is stored on the account and the success dialog says so. */
+    /**
+     * Job 72 on a small phone: the contact screen's mobile phone, reached by scrolling, opens its change; a new number,
+     * confirmed with the code sent by SMS, is stored on the account and the success dialog says so.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void changesPhoneWithTheCodeSent() throws Exception {
+        assertTrue(Await.until(() -> SignedInProfile.reachable(contact.findViewById(R.id.input_profile_contact_cell_phone))));
         Activity phone = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_cell_phone), ChangePhoneActivity.class);
         ((EditLayout) phone.findViewById(R.id.phoneFormSecondField)).setText("611222333");
         SignedInProfile.tap(phone.findViewById(R.id.formCheckboxSecondCheckBox));

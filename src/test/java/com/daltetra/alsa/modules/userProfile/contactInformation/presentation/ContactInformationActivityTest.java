@@ -1,28 +1,23 @@
 package com.daltetra.alsa.modules.userProfile.contactInformation.presentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
 import com.dorravo.inputs.spinner.SpinnerLayout;
 import backend.LocalBackend;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactInformationActivityTest {
@@ -30,14 +25,8 @@ public class ContactInformationActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
     }
 
     @After
@@ -45,33 +34,37 @@ public class ContactInformationActivityTest {
         backend.stop();
     }
 
-    /** Job 70: a changed town in the contact address is saved to the account. */
+    /**
+     * Job 70 on a small phone: from the profile, the e-mail, phone and postal code labels each sit right above their
+     * field; a changed town is saved with the Save button, reached by scrolling, and kept on the account.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void savesTheChangedAddress() {
-        Activity contact = Robolectric.buildActivity(ContactInformationActivity.class).setup().get();
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        Activity contact = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_contact_data), ContactInformationActivity.class);
         TextView email = contact.findViewById(R.id.input_profile_contact_email);
         assertTrue(Await.until(() -> "ana@example.com".contentEquals(email.getText())));
         SpinnerLayout country = contact.findViewById(R.id.input_profile_contact_country); // the address shows its country once the countries are loaded
         assertTrue(Await.until(() -> country.getAdapterLayout().getCount() > 0));
+        labelAbove(contact, "Postal code*", R.id.input_profile_contact_postal_code);
+        labelAbove(contact, "Mobile phone*", R.id.input_profile_contact_cell_phone);
+        labelAbove(contact, "Email*", R.id.input_profile_contact_email);
+
         ((TextView) contact.findViewById(R.id.input_profile_contact_location)).setText("Gijón");
-        contact.findViewById(R.id.textView_bar_opinions_survey_button).performClick();
-        assertTrue(Await.until(() -> login().contains("\"location\":\"Gijón\"")));
+        TextView save = SignedInProfile.withText(contact.getWindow().getDecorView(), "Save");
+        assertTrue(SignedInProfile.reachable(save));
+        SignedInProfile.tap(save);
+        assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"location\":\"Gijón\"")));
     }
 
-    /** What the backend answers a login of the user (empty when it refuses). */
-    private String login() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("{\"userId\":\"ana@example.com\",\"password\":\"Secreta123\"}".getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            return "";
-        }
+    /** The label with the text is reached on the screen, right above the field. */
+    private static void labelAbove(Activity screen, String text, int field) {
+        TextView label = SignedInProfile.withText(screen.getWindow().getDecorView(), text);
+        assertTrue(text, SignedInProfile.reachable(label));
+        View input = screen.findViewById(field);
+        assertTrue(text, input.getHeight() > 0);
+        assertEquals(text, input.getTop(), label.getBottom());
     }
 }
