@@ -33,7 +33,7 @@ public class PersonalInformationActivityTest {
     }
 
     /**
-     * Job 69 on a phone: from the profile, each check box is reached and worded; a travel reason and the children answer chosen are saved from the
+     * Job 69 on a phone: from the profile, the toolbar's subtitle says what the screen asks, each check box is reached and worded; a travel reason and the children answer chosen are saved from the
      * toolbar, stored on the account with the rest of it kept, and shown when the screen is opened anew.
      */
     @Test
@@ -43,6 +43,7 @@ public class PersonalInformationActivityTest {
         Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
         PersonalInformationActivity information = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_personal_information),
                 PersonalInformationActivity.class);
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(information.getWindow().getDecorView(), "Your travel habits, family and hobbies")));
         SpinnerLayout reason = information.findViewById(R.id.spinnerTravelReason);
         SpinnerLayout children = information.findViewById(R.id.spinnerChildren);
         assertTrue(Await.until(() -> reason.getItemSelected() != null && "STUDIES".equals(reason.getItemSelected().getDescription())));
