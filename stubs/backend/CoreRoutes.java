@@ -325,7 +325,7 @@ final class CoreRoutes {
         JsonObject o = new JsonObject();
         String[] copy = {"aisleOrWindow", "alertLanguage", "birthDate", "cardNumber", "countryCode", "email", "favouriteTravellingOrigin", "largeFamiliesCardNumber",
                 "largeFamiliesCardNumberExpiryDate", "location", "memberSince", "mobilePhone", "name", "occupationCode", "ownVehicle", "paxType",
-                "peopleHome", "personalId", "sex", "surname1", "surname2", "telephoneNumber", "travelReason", "travelTime", "type", "contactKey"};
+                "peopleHome", "personalId", "seatPreference", "sex", "surname1", "surname2", "telephoneNumber", "travelReason", "travelTime", "type", "contactKey"};
         for (String k : copy) o.addProperty(k, s(u, k));
         o.addProperty("passergerType", s(u, "paxType"));
         o.addProperty("children", b(u, "children"));

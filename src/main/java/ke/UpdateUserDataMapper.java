@@ -6,8 +6,7 @@ import app.model.gender.OwnerDataModelRequest;
  * Builds the profile update sent from the travel preferences screen: the preferences chosen there
  * (in the order the screen hands them: seat, aisle or window, favourite origin, travel time) with
  * the password and the consents the user already has, and the alert language the screen's spinner
- * chose. The update has no field for the seat preference, which stays on the device; the passenger
- * type is left as it is.
+ * chose. The passenger type is left as it is.
  */
 public class UpdateUserDataMapper {
 
@@ -16,6 +15,7 @@ public class UpdateUserDataMapper {
                                                  boolean giveData, boolean giveDataThird, String alertLanguage) {
         OwnerDataModelRequest request = new OwnerDataModelRequest();
         request.setPassword(password);
+        request.setSeatPreference(seatPreference);
         request.setAisleOrWindow(aisleOrWindow);
         request.favouriteTravellingOrigin = origin;
         request.setTravelTime(travelTime);

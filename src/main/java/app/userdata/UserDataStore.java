@@ -34,7 +34,7 @@ public class UserDataStore extends BaseNetService implements UpdateUserRepositor
                 request.nationality, request.travelReason, false, request.occupationCode, request.peopleHome,
                 request.getChildren(), request.ownVehicle,
                 request.getOtherTransportCards(), request.getHobbies(), request.favouriteTravellingOrigin, request.getTravelTime(),
-                request.getPaxType(), request.getAisleOrWindow(), request.getAlertLanguage(), null, null,
+                request.getPaxType(), request.getAisleOrWindow(), request.getSeatPreference(), request.getAlertLanguage(), null, null,
                 request.getGiveData(), request.getGiveDataThird())));
     }
 }

@@ -30,6 +30,7 @@ class OwnerDataModelRequest {
     var travelTime: String? = null
     var alertLanguage: String? = null
     var aisleOrWindow: String? = null
+    var seatPreference: String? = null
     @JvmField var province: String? = null
     @JvmField var location: String? = null
     @JvmField var roadName: String? = null

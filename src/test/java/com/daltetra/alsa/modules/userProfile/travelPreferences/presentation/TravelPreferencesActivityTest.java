@@ -42,8 +42,8 @@ public class TravelPreferencesActivityTest {
 
     /**
      * Job 74 on a phone: from the profile, the lists offer words and each check box is reached and
-     * worded; the station list lists its stations; an origin, a travel time and an alert language are
-     * saved from the toolbar, kept on the account and shown again when the screen is opened anew; the
+     * worded; the station list lists its stations; an origin, a travel time, a seat and an alert language
+     * are saved from the toolbar, kept on the account and shown again when the screen is opened anew; the
      * next sign-in works.
      */
     @Test
@@ -65,6 +65,9 @@ public class TravelPreferencesActivityTest {
         SpinnerLayout language = preferences.findViewById(R.id.spinner_alert_language);
         SignedInProfile.choose(language, 1);
         assertTrue(SignedInProfile.shows(language, "English"));
+        SpinnerLayout seat = preferences.findViewById(R.id.spinner_seat_preferences);
+        SignedInProfile.choose(seat, 1);
+        String seatChosen = seat.getItemSelected().getDescription();
 
         SignedInProfile.tap(preferences.findViewById(R.id.input_origins));
         Intent list = Await.nextStarted(preferences);
@@ -83,6 +86,7 @@ public class TravelPreferencesActivityTest {
         assertTrue(Await.until(preferences::isFinishing)); // the screen closes once the saved user is kept
         assertTrue(Await.until(() -> SignedInProfile.login(backend, "ana@example.com").contains("\"travelTime\":\"" + chosen + "\"")));
         assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("\"alertLanguage\":\"en\""));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("\"seatPreference\":\"" + seatChosen + "\""));
 
         TravelPreferencesActivity again = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_travel_preferences),
                 TravelPreferencesActivity.class);

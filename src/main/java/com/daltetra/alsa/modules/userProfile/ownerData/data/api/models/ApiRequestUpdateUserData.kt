@@ -42,6 +42,8 @@ class ApiRequestUpdateUserData(
         ,
         @SerializedName("aisleOrWindow") private var aisleOrWindow: String?
         ,
+        @SerializedName("seatPreference") private var seatPreference: String?
+        ,
         @SerializedName("alertLanguage")
         private var alertLanguage: String?,
         @SerializedName("socialType") private val socialType: String?,
