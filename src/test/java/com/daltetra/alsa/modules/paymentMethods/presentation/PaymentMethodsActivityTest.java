@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsActivityTest {
@@ -47,7 +48,10 @@ public class PaymentMethodsActivityTest {
         backend.stop();
     }
 
-    /** Job 76: the saved card shows its number's end; deleted in edit mode it leaves the account, and adding one opens the card gateway. */
+    /**
+     * Job 76: the saved card shows its number's end; deleted in edit mode it leaves the account and the dialog says it was
+     * deleted, and adding one opens the card gateway.
+     */
     @Test
     public void deletesTheSavedCardAndAddsOneThroughTheGateway() {
         RecyclerView cards = methods.findViewById(R.id.list_items);
@@ -61,6 +65,8 @@ public class PaymentMethodsActivityTest {
         assertTrue(Await.until(methods.confirmationRedButtonDialog::isShowing));
         SignedInProfile.tap(methods.confirmationRedButtonDialog.getAcceptButton());
         assertTrue(Await.until(() -> !SignedInProfile.get(backend, "/token").contains("4242")));
+        assertTrue(Await.until(() -> methods.informationDialog.isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment method has been deleted.")));
 
         SignedInProfile.open(methods, methods.findViewById(R.id.button_white_with_red_border), WebPaymentActivity.class);
     }
