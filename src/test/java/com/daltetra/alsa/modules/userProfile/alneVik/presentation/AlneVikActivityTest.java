@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -41,7 +44,10 @@ public class AlneVikActivityTest {
         backend.stop();
     }
 
-    /** Job 80: the drawer header of the signed-in home opens the loyalty screen: level, eco-kms, the level's progress and its promotions. */
+    /**
+     * Job 80: the drawer header of the signed-in home opens the loyalty screen: the level's name and progress in its colour,
+     * readable on the card, eco-kms, the plan pages' readable titles above their benefits, and the level's promotions.
+     */
     @Test
     public void showsLevelEcoKmsAndPromotions() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -58,6 +64,16 @@ public class AlneVikActivityTest {
         ProgressBar progress = plus.findViewById(R.id.progressBarEcokm);
         assertFalse(progress.isIndeterminate());
         assertEquals(70, progress.getProgress());
+        int card = ((GradientDrawable) plus.findViewById(R.id.cardBackground).getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(level.getCurrentTextColor(), card) >= 3);
+        assertTrue(ColorUtils.calculateContrast(progress.getProgressTintList().getDefaultColor(), card) >= 3);
+        View page = plus.findViewById(R.id.viewPagerBenefits);
+        assertTrue(Await.until(() -> SignedInProfile.withText(page, "10 points per euro") != null));
+        TextView benefit = SignedInProfile.withText(page, "10 points per euro");
+        assertTrue(SignedInProfile.withText((View) benefit.getParent(), "Points").getBottom() <= benefit.getTop());
+        TextView plan = SignedInProfile.withText(page, "Silver");
+        assertTrue(plan.getBottom() <= ((View) plan.getParent()).findViewById(R.id.recyclerImageList).getTop());
+        assertTrue(ColorUtils.calculateContrast(plan.getCurrentTextColor(), ((ColorDrawable) ((View) plan.getParent()).getBackground()).getColor()) >= 3);
         assertTrue(Await.until(() -> plus.findViewById(R.id.viewLoyaltyDiscounts).getVisibility() == View.VISIBLE));
         assertTrue(Await.until(() -> ((RecyclerView) plus.findViewById(R.id.promosList)).getAdapter().getItemCount() == 1));
     }
