@@ -105,8 +105,8 @@ class InboxPresenter(
     }
 
     /**
-     * Call before reloading. Otherwise old entries stay, and being first in the list, they win
-     * deduplication over fresh copies.
+     * Call before reloading. Otherwise old entries stay, among them notifications no longer in
+     * either source.
      */
     fun clearMessages() {
         messages?.clear()
@@ -116,10 +116,11 @@ class InboxPresenter(
         val distinctNotifications = ArrayList<NotificationModel>()
         messages?.let { mapMessages ->
             val elements = HashSet<String?>()
-            // HashSet.add returns false for repeats, so the first notification with each
-            // campaignId wins. A null campaignId is a key too. For example, ids [a, b, a, null,
-            // null] keep [a, b, null].
-            mapMessages.stream()
+            // HashSet.add returns false for repeats and the list is read from its end, so the
+            // last notification with each campaignId wins: a later load's copy replaces an
+            // earlier one. A null campaignId is a key too. For example, ids [a, b, a, null, null]
+            // keep the second a, b and the second null.
+            mapMessages.asReversed().stream()
                 .filter { notification -> elements.add(notification.campaignId) }
                 .forEach { notification -> distinctNotifications.add(notification) }
         }

@@ -3,25 +3,31 @@ package com.daltetra.alsa.modules.inbox.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
+import com.oblazo.android.commons.utils.CorePreferenceUtils;
+import io.didomi.sdk.Didomi;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,12 +44,6 @@ public class InboxActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        assertNotNull(Await.nextStarted(login));
     }
 
     @After
@@ -59,7 +59,7 @@ public class InboxActivityTest {
     /** Job 86: the home's notifications item opens the inbox with the user's notifications, newest first; the inbox's home item opens the home. */
     @Test
     public void homeOpensTheInboxAndItsHomeItemGoesBack() {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        BookingActivity home = SignedInProfile.signInFromHome();
         home.bottomNavigation.setSelectedItemId(R.id.action_notifications);
         Intent open = Await.nextStarted(home);
         assertEquals(InboxActivity.class.getName(), open.getComponent().getClassName());
@@ -76,17 +76,62 @@ public class InboxActivityTest {
         assertEquals(BookingActivity.class.getName(), back.getComponent().getClassName());
     }
 
-    /** Job 86: the "mark as read" link, with its word, marks every notification read on the backend and the list shows them read. */
+    /**
+     * Job 86 on a phone: with the push consent given at the start, Ana's home opens the inbox with the campaigns and her
+     * notifications, unread in blue; its "mark as read" link, reached with its word, marks them read, and every row then
+     * reads as read (grey) without the inbox being reopened.
+     */
     @Test
-    public void markAllReadMarksEveryNotification() {
-        InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
-        assertTrue(Await.until(() -> shown(activity).size() == 2));
+    @Config(qualifiers = "w320dp-h470dp")
+    public void markAllReadMarksEveryNotification() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
+        assertTrue(Await.until(() -> CorePreferenceUtils.getDeviceId(splash) != null));
+        shadowOf(splash).clearNextStartedActivities(); // the onboarding the splash opens
+        BookingActivity home = SignedInProfile.signInFromHome();
+        home.bottomNavigation.setSelectedItemId(R.id.action_notifications);
+        InboxActivity activity = Funnel.next(home, InboxActivity.class);
+        RecyclerView rows = activity.findViewById(R.id.listRecycler);
+        assertTrue(Await.until(() -> shown(activity).size() == 4 && titles(rows).contains("Bono de bienvenida")));
+        assertTrue(titles(rows).toString(), titles(rows).containsAll(List.of("Promoción", "Tu viaje", "Novedades")));
+        assertTrue(titles(rows).toString(), colours(rows).contains(activity.getColor(R.color.greyScaleBlue)));
         TextView link = activity.findViewById(R.id.listEmptyText);
-        assertTrue(link.getText().length() > 0);
+        assertTrue(SignedInProfile.reachable(link));
 
-        link.performClick();
+        SignedInProfile.tap(link);
 
-        assertTrue(Await.until(() -> shown(activity).size() == 2
-                && shown(activity).stream().allMatch(n -> n.getStatus() == NotificationModel.ReadStatus.READ)));
+        int read = activity.getColor(R.color.grey_9b5);
+        assertTrue(Await.until(() -> titles(rows).size() == 4 && colours(rows).equals(Collections.singleton(read))));
+    }
+
+    /** The titles of the rows, each read as the user scrolls the list to it. */
+    private static List<String> titles(RecyclerView rows) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (TextView title : rowTitles(rows)) {
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** The colours of the rows' titles. */
+    private static java.util.Set<Integer> colours(RecyclerView rows) {
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (TextView title : rowTitles(rows)) {
+            colours.add(title.getCurrentTextColor());
+        }
+        return colours;
+    }
+
+    private static List<TextView> rowTitles(RecyclerView rows) {
+        List<TextView> titles = new java.util.ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                titles.add(row.itemView.findViewById(R.id.titleNotification));
+            }
+        }
+        return titles;
     }
 }
