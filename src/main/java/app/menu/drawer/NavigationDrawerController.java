@@ -2,6 +2,7 @@ package app.menu.drawer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
         // The context must be an Activity, or this cast throws. The two ints fill the toggle
         // constructor's open and close description parameters.
         this.drawerToggle = new ActionBarDrawerToggle((Activity) this.context, drawerLayout, 2131952669, 2131952668);
+        // White on the toolbar's dark blue, as the toolbars' titles
+        this.drawerToggle.getDrawerArrowDrawable().setColor(Color.WHITE);
         // Sync the toggle indicator with the drawer state
         this.drawerToggle.syncState();
         // Set animation when open|close the drawer
@@ -64,6 +67,11 @@ public class NavigationDrawerController implements DrawerLayout.DrawerListener, 
     public void refreshMenu() {
         this.menuPresenter.resetChecked();
         this.menuPresenter.refreshMenu();
+    }
+
+    /** The toggle's menu button in the action bar opens or closes the drawer. */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return drawerToggle.onOptionsItemSelected(item);
     }
 
     public void closeDrawer() {

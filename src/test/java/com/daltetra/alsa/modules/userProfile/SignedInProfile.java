@@ -97,6 +97,22 @@ public final class SignedInProfile {
         return open(home, avatar(home), UserProfileActivity.class);
     }
 
+    /** The home's drawer, opened by a tap on the toolbar's button that reads "Open menu" (its description). */
+    public static com.google.android.material.navigation.NavigationView drawer(BookingActivity home) {
+        java.util.ArrayList<View> button = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(button, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, button.size());
+        assertTrue(reachable(button.get(0)));
+        tap(button.get(0));
+        androidx.drawerlayout.widget.DrawerLayout layout = home.findViewById(R.id.nav_view);
+        for (int frame = 0; frame < 50 && !layout.isDrawerOpen(androidx.core.view.GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the drawer slides in, a step a frame
+            layout.computeScroll();
+        }
+        assertTrue(layout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        return (com.google.android.material.navigation.NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+    }
+
     /** The ticket of Ana's trip ANA001, from her home: My trips on its bottom bar, the trip's row, its ticket shown. */
     public static DetailTicketActivity ticketFromHome() {
         DetailTicketActivity detail = trip(signInFromHome(), "ANA001", null);

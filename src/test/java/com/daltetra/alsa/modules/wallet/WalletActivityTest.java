@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
@@ -52,8 +52,7 @@ public class WalletActivityTest {
     @Test
     public void topUpPaidOnTheGatewayShowsTheNewBalance() throws Exception {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        ViewGroup drawer = home.findViewById(R.id.navigation);
-        NavigationView menu = (NavigationView) drawer.getChildAt(drawer.getChildCount() - 1);
+        NavigationView menu = SignedInProfile.drawer(home);
         menu.getMenu().performIdentifierAction(R.id.show_empty, 0);
         Intent open = Await.nextStarted(home);
         assertEquals(WalletActivity.class.getName(), open.getComponent().getClassName());

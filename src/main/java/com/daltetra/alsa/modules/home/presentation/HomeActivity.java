@@ -3,6 +3,7 @@ package com.daltetra.alsa.modules.home.presentation;
 import toolbar.AppToolbar;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -61,6 +62,13 @@ public abstract class HomeActivity extends BaseActivity {
     toolbar.initialize();
     appBarLayout.addView(toolbar.getToolbar());
     setSupportActionBar(toolbar.getToolbar());
+    // The drawer toggle (setupDrawer) shows its menu button in the action bar's home place
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    toolbar.hideBackButton();
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    return homeMenuView.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
   }
 
   public int getSplashVisibility() {

@@ -142,8 +142,7 @@ public class EditPassesActivityTest {
     /** Job 54: the home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
     @Test
     public void buyPassesOpensTheWebGateway() {
-        ViewGroup drawer = home.findViewById(R.id.navigation);
-        NavigationView menu = (NavigationView) drawer.getChildAt(drawer.getChildCount() - 1);
+        NavigationView menu = SignedInProfile.drawer(home);
         assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(menu, "Ana"))); // the drawer, once it has loaded her
         menu.getMenu().performIdentifierAction(R.id.passes, 0);
         EditPassesActivity activity = Funnel.next(home, EditPassesActivity.class);

@@ -15,6 +15,7 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.google.android.material.navigation.NavigationView;
 
 import backend.LocalBackend;
@@ -48,7 +49,7 @@ public class UpdateNewsActivityTest {
     @Test
     public void listsTheVersionNews() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        NavigationView drawer = SignedInProfile.drawer(home);
         assertEquals("What's new", drawer.getMenu().findItem(R.id.update_app).getTitle().toString());
         drawer.getMenu().performIdentifierAction(R.id.update_app, 0);
         UpdateNewsActivity activity = Funnel.next(home, UpdateNewsActivity.class);

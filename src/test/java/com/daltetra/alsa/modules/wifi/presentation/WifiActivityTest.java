@@ -53,7 +53,7 @@ public class WifiActivityTest {
         ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
 
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        NavigationView drawer = SignedInProfile.drawer(home);
         assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
         drawer.getMenu().performIdentifierAction(R.id.show_rating_dialog, 0);
 

@@ -39,7 +39,7 @@ public class ObreNixActivityTest {
     public void openFromTheSignedInHomeDrawer() throws Exception {
         backend = LocalBackend.startAndPoint();
         BookingActivity home = SignedInProfile.signInFromHome();
-        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        NavigationView drawer = SignedInProfile.drawer(home);
         assertTrue(Await.until(() -> SignedInProfile.shows(home.getWindow().getDecorView(), "Ana")));
         drawer.getMenu().performIdentifierAction(R.id.passenger_frequent, 0);
         Intent open = Await.nextStarted(home);

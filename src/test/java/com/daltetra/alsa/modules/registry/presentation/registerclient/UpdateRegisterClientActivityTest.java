@@ -3,10 +3,7 @@ package com.daltetra.alsa.modules.registry.presentation.registerclient;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -43,15 +40,14 @@ public class UpdateRegisterClientActivityTest {
     }
 
     /**
-     * Job 61: the signed-in home's drawer (swiped open) offers the Plus upgrade, whose words are the entry; birth
+     * Job 61: the signed-in home's drawer (opened by its toolbar's menu button) offers the Plus upgrade, whose words are the entry; birth
      * date and terms given, the upgrade is confirmed and the home offers it no more.
      */
     @Test
     public void upgradeFromTheDrawerConfirmsSuccess() {
         ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
         BookingActivity home = controller.get();
-        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
-        ((DrawerLayout) home.findViewById(R.id.nav_view)).openDrawer(GravityCompat.START, false);
+        NavigationView drawer = SignedInProfile.drawer(home);
         View[] plus = new View[1];
         assertTrue(Await.until(() -> drawer.getHeaderCount() > 0
                 && (plus[0] = SignedInProfile.control(drawer.getHeaderView(0), "Join the loyalty programme")) != null));

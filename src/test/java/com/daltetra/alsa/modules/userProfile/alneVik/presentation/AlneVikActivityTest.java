@@ -45,7 +45,7 @@ public class AlneVikActivityTest {
     @Test
     public void showsLevelEcoKmsAndPromotions() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        NavigationView drawer = (NavigationView) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(0);
+        NavigationView drawer = SignedInProfile.drawer(home);
         assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
         drawer.getHeaderView(0).findViewById(R.id.container_seat_view).performClick();
         Intent open = Await.nextStarted(home);
