@@ -309,14 +309,14 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
         navigator.openBookingHome(this);
     }
 
-    // The notifications menu slot is reused as the bonds or the login entry
+    // The notifications menu slot (it opens the inbox) is the notifications or, with no Plus user, the login entry
     protected void setNotificationsState(BottomNavigationView bottomNavigationView, boolean passesState) {
         // The flag is stored even when the view is null, so the bonds entry still follows the
         // latest state.
         passesEnabled = passesState;
         if (bottomNavigationView != null) {
             if (passesState) {
-                bottomNavigationView.getMenu().findItem(R.id.action_notifications).setTitle(R.string.bond);
+                bottomNavigationView.getMenu().findItem(R.id.action_notifications).setTitle(R.string.notifications);
                 bottomNavigationView.getMenu().findItem(R.id.action_notifications).setIcon(R.drawable.icon_menu_btn_noti);
             } else {
                 bottomNavigationView.getMenu().findItem(R.id.action_notifications).setTitle(R.string.menu_login);

@@ -55,7 +55,7 @@ public class EditPassesActivityTest {
 
     /** Her passes, from Bonos on the home's bottom bar, which shows it once the home has loaded her (a guest's is the login). */
     private EditPassesActivity passes() {
-        assertTrue(Await.until(() -> app.getString(R.string.bond).contentEquals(home.bottomNavigation.getMenu().findItem(R.id.action_notifications).getTitle())));
+        assertTrue(Await.until(() -> SignedInProfile.shows(home.bottomNavigation, "Notifications")));
         home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
         return Funnel.next(home, EditPassesActivity.class);
     }
