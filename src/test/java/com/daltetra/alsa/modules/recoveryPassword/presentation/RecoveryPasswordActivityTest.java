@@ -66,6 +66,7 @@ public class RecoveryPasswordActivityTest {
         assertNull(shadowOf(set).getNextStartedActivity());
 
         Activity success = Robolectric.buildActivity(ObroNiaActivity.class, done).setup().visible().get();
+        assertEquals(android.graphics.Color.WHITE, SignedInProfile.withText(success.getWindow().getDecorView(), "Recover account").getCurrentTextColor());
         Activity again = SignedInProfile.open(success, shown(success, "Sign in"), JalraVikLoginFormActivity.class);
         SignedInProfile.typeLogin(again, "juan@example.com", "NuevaClave88");
         Intent next = Await.nextStarted(again);
