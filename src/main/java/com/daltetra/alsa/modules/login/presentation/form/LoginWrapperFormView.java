@@ -291,6 +291,7 @@ public class LoginWrapperFormView implements LoginFormView {
     viewSocialImages.setVisibility(View.VISIBLE);
     presenter.onEmailChanged(socialUser.getEmail());
     inputNick.setVisibility(View.GONE);
+    rootView.findViewById(com.daltetra.alsa.R.id.labelNick).setVisibility(View.GONE);
     signInGoogle.setVisibility(View.GONE);
 
     listener.onSocialUserLoaded();

@@ -330,6 +330,7 @@ class JalraVikRegisterActivity :
 
     private fun setupFirstSurnameField() {
         binding.footerBinding.firstSurnameField.setVisibility(View.VISIBLE)
+        binding.footerBinding.firstSurnameField.setLabelText(getString(R.string.form_passenger_surname))
         binding.footerBinding.firstSurnameField.setTextChangedListener {
             presenter.onSurnameChanged(
                 firstSurname
@@ -346,6 +347,7 @@ class JalraVikRegisterActivity :
 
     private fun setupEmailField() {
         binding.footerBinding.emailField.setVisibility(View.VISIBLE)
+        binding.footerBinding.emailField.setLabelText(getString(R.string.email))
         binding.footerBinding.emailField.setTextChangedListener { presenter.onEmailChanged(email) }
         binding.footerBinding.emailField.setFocusLostListener {
             if (presenter.isEmailValid()) {
@@ -412,6 +414,7 @@ class JalraVikRegisterActivity :
 
     private fun setupNameField() {
         binding.footerBinding.nameField.setVisibility(View.VISIBLE)
+        binding.footerBinding.nameField.setLabelText(getString(R.string.form_passenger_name))
         binding.footerBinding.nameField.setTextChangedListener { presenter.onNameChanged(name) }
         binding.footerBinding.nameField.setFocusLostListener {
             if (presenter.isNameValid()) {

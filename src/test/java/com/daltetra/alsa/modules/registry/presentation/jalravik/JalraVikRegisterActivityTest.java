@@ -158,7 +158,9 @@ public class JalraVikRegisterActivityTest {
         assertEquals(JalraVikRegisterActivity.class.getName(), next.getComponent().getClassName());
         JalraVikRegisterActivity activity = Robolectric.buildActivity(JalraVikRegisterActivity.class, next).setup().visible().get();
         View form = activity.getWindow().getDecorView();
-        assertEquals(null, SignedInProfile.field(form, "Password"));
+        for (String fromGoogle : new String[] {"Name", "Surname", "Email", "Password"}) { // the flow takes them from the account
+            assertEquals(fromGoogle, null, SignedInProfile.field(form, fromGoogle));
+        }
         SignedInProfile.field(form, "Document number").setText("34567890V");
         ((DatePickerInputView) activity.findViewById(R.id.registerFormBirthDateField)).setText("1990-06-15");
         SignedInProfile.field(form, "Mobile phone").setText("612345679");
@@ -177,6 +179,7 @@ public class JalraVikRegisterActivityTest {
     public void googleAccountOfAMemberLinksWithHerPassword() throws Exception {
         Activity login = loginWithGoogle("ana@example.com", "Ana", "google-id-ana");
         assertTrue(Await.until(() -> SignedInProfile.shows(login.getWindow().getDecorView(), "ana@example.com")));
+        assertTrue(!SignedInProfile.withText(login.getWindow().getDecorView(), "Email or user name").isShown()); // its field is hidden
         SignedInProfile.typeLogin(login, "", "Secreta123");
         assertTrue(Await.until(login::isFinishing));
         assertTrue(SignedInProfile.post(backend, "/login",
