@@ -35,8 +35,9 @@ public class ContactInformationActivityTest {
     }
 
     /**
-     * Job 70 on a small phone: from the profile, the e-mail, phone and postal code labels each sit right above their
-     * field; a changed town is saved with the Save button, reached by scrolling, and kept on the account.
+     * Job 70 on a small phone: from the profile, the town (filled), e-mail, phone and postal code labels each sit right
+     * above their field, the phone's prefix right above the number; a changed town is saved with the Save button, reached
+     * by scrolling, and kept on the account.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -48,8 +49,13 @@ public class ContactInformationActivityTest {
         assertTrue(Await.until(() -> "ana@example.com".contentEquals(email.getText())));
         SpinnerLayout country = contact.findViewById(R.id.input_profile_contact_country); // the address shows its country once the countries are loaded
         assertTrue(Await.until(() -> country.getAdapterLayout().getCount() > 0));
+        labelAbove(contact, "Location", R.id.input_profile_contact_location); // filled with her town, it keeps its label
+        assertEquals("Madrid", ((TextView) contact.findViewById(R.id.input_profile_contact_location)).getText().toString());
         labelAbove(contact, "Postal code*", R.id.input_profile_contact_postal_code);
-        labelAbove(contact, "Mobile phone*", R.id.input_profile_contact_cell_phone);
+        labelAbove(contact, "Mobile phone*", R.id.spinner_phone_prefix); // the prefix, then the number it goes with
+        View prefix = contact.findViewById(R.id.spinner_phone_prefix);
+        assertTrue(SignedInProfile.shows(prefix, "+34"));
+        assertEquals(prefix.getBottom(), contact.findViewById(R.id.input_profile_contact_cell_phone).getTop());
         labelAbove(contact, "Email*", R.id.input_profile_contact_email);
 
         ((TextView) contact.findViewById(R.id.input_profile_contact_location)).setText("Gijón");
