@@ -46,7 +46,7 @@ public class AlneVikActivityTest {
 
     /**
      * Job 80: the drawer header of the signed-in home opens the loyalty screen: the level's name and progress in its colour,
-     * readable on the card, eco-kms, the plan pages' readable titles above their benefits, and the level's promotions.
+     * readable on the card, eco-kms, the next level to reach, the plan pages' readable titles above their benefits, and the level's promotions.
      */
     @Test
     public void showsLevelEcoKmsAndPromotions() {
@@ -61,6 +61,7 @@ public class AlneVikActivityTest {
         TextView level = plus.findViewById(R.id.levelNameText);
         assertTrue(Await.until(() -> "Plata".contentEquals(level.getText())));
         assertEquals("3500", ((TextView) plus.findViewById(R.id.currentEcokmsText)).getText().toString());
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(plus.getWindow().getDecorView(), "Travel more to reach the Gold level"))); // after Silver
         ProgressBar progress = plus.findViewById(R.id.progressBarEcokm);
         assertFalse(progress.isIndeterminate());
         assertEquals(70, progress.getProgress());
