@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
+import com.oblazo.android.Oblazo;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
+import com.oblazo.android.inbox.Inbox;
+import com.oblazo.android.inbox.callbacks.InboxCallback;
 import io.didomi.sdk.Didomi;
 import java.util.Collections;
 import org.junit.After;
@@ -79,7 +82,8 @@ public class InboxActivityTest {
     /**
      * Job 86 on a phone: with the push consent given at the start, Ana's home opens the inbox with the campaigns and her
      * notifications, unread in blue; its "mark as read" link, reached with its word, marks them read, and every row then
-     * reads as read (grey) without the inbox being reopened.
+     * reads as read (grey) without the inbox being reopened, also when the chains' answers land in the order that left
+     * the push SDK's copies unread (handed in as they would land).
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -97,10 +101,24 @@ public class InboxActivityTest {
         assertTrue(titles(rows).toString(), colours(rows).contains(activity.getColor(R.color.greyScaleBlue)));
         TextView link = activity.findViewById(R.id.listEmptyText);
         assertTrue(SignedInProfile.reachable(link));
+        Inbox[] before = new Inbox[1]; // the push SDK's inbox as a fetch sent before the tap's PUT gets it
+        Oblazo.getInbox(activity, new InboxCallback(activity) {
+            @Override
+            public void onSuccess(Inbox inbox) {
+                before[0] = inbox;
+            }
+        });
+        assertTrue(Await.until(() -> before[0] != null));
 
         SignedInProfile.tap(link);
 
         int read = activity.getColor(R.color.grey_9b5);
+        assertTrue(Await.until(() -> titles(rows).size() == 4 && colours(rows).equals(Collections.singleton(read))));
+        // The order a device's network can give: the MCM chain's fetch, sent before the PUT, lands after the clear that
+        // follows the PUT, and the PUT's own reload comes after it; the rows stay read.
+        activity.presenter.clearMessages();
+        activity.presenter.onInboxLoaded(before[0]);
+        activity.refreshUserInfo();
         assertTrue(Await.until(() -> titles(rows).size() == 4 && colours(rows).equals(Collections.singleton(read))));
     }
 
