@@ -1,16 +1,14 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.userProfile.changePassword.presentation.ChangePasswordActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.edit.EditLayout;
 import backend.LocalBackend;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,8 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessDataActivityTest {
@@ -30,9 +28,8 @@ public class AccessDataActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = LocalBackend.startAndPoint();
-        SignedInProfile.signInFromHome();
     }
 
     @After
@@ -40,18 +37,26 @@ public class AccessDataActivityTest {
         backend.stop();
     }
 
-    /** Job 73: from the access data (login e-mail shown) the password is changed, and the new one logs in. */
+    /**
+     * Job 73 on a small phone: from the profile's access data (login e-mail shown), "Change password" opens the change,
+     * which offers "Forgot your password?"; the password typed under its labels is saved with "Save", and the new one logs in.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void changesThePassword() {
-        Activity access = Robolectric.buildActivity(AccessDataActivity.class).setup().get();
+        Activity profile = SignedInProfile.profileFromHome();
+        Activity access = SignedInProfile.open(profile, profile.findViewById(R.id.button_access_data), AccessDataActivity.class);
         assertTrue(Await.until(() -> "ana@example.com".contentEquals(((TextView) access.findViewById(R.id.text_email)).getText())));
-        access.findViewById(R.id.layoutEditPassword).performClick();
-        Intent next = Await.nextStarted(access);
-        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
-        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
-        ((EditLayout) change.findViewById(R.id.passwordFormFirstField)).setText("Secreta123");
-        ((EditLayout) change.findViewById(R.id.passwordFormSecondField)).setText("Nueva.Clave99");
-        change.findViewById(R.id.passwordFormTransparentButton).performClick();
+        TextView edit = SignedInProfile.withText(access.getWindow().getDecorView(), "Change password");
+        assertTrue(SignedInProfile.reachable(edit));
+        Activity change = SignedInProfile.open(access, edit, ChangePasswordActivity.class);
+        View screen = change.getWindow().getDecorView();
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(screen, "Forgot your password?")));
+        SignedInProfile.field(screen, "Current password").setText("Secreta123");
+        SignedInProfile.field(screen, "New password").setText("Nueva.Clave99");
+        View save = SignedInProfile.control(screen, "Save");
+        assertTrue(SignedInProfile.reachable(save));
+        SignedInProfile.tap(save);
         assertTrue(Await.until(() -> loginStatus("Nueva.Clave99") == 200));
     }
 
