@@ -41,10 +41,10 @@ public class TravelPreferencesActivityTest {
     }
 
     /**
-     * Job 74 on a phone: from the profile, the lists offer words and each check box is reached and
-     * worded; the station list lists its stations; an origin, a travel time, a seat and an alert language
-     * are saved from the toolbar, kept on the account and shown again when the screen is opened anew; the
-     * next sign-in works.
+     * Job 74 on a phone: from the profile, the lists offer words (the travel time under its label) and each check box is
+     * reached and worded; the station list lists its stations; an origin (shown under its label), a travel time, a seat
+     * and an alert language are saved from the toolbar, kept on the account and shown again when the screen is opened
+     * anew; the next sign-in works.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -56,7 +56,7 @@ public class TravelPreferencesActivityTest {
         SpinnerLayout time = preferences.findViewById(R.id.spinner_time_preferences);
         assertTrue(Await.until(() -> time.getItemSelected() != null
                 && "AFTERNOON".equals(time.getItemSelected().getDescription())));
-        assertTrue(SignedInProfile.shows(time, "Afternoon"));
+        assertTrue(SignedInProfile.shows(time, "Afternoon") && SignedInProfile.shows(time, "Preferred travel time"));
         for (int box : new int[] {R.id.check_premium, R.id.check_supra_plus, R.id.check_supra_economy, R.id.check_eurobus, R.id.check_normal}) {
             assertTrue(preferences.getResources().getResourceEntryName(box), SignedInProfile.reachable(preferences.findViewById(box)));
         }
@@ -81,6 +81,7 @@ public class TravelPreferencesActivityTest {
         shadowOf(preferences).receiveResult(list, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         TextView origin = preferences.findViewById(R.id.input_origins);
         assertTrue(Await.until(() -> "Oviedo".contentEquals(origin.getText())));
+        assertEquals(origin.getTop(), SignedInProfile.withText(preferences.getWindow().getDecorView(), "Origin").getBottom());
 
         SignedInProfile.tap(SignedInProfile.withText(preferences.getWindow().getDecorView(), preferences.getString(android.R.string.ok)));
         assertTrue(Await.until(preferences::isFinishing)); // the screen closes once the saved user is kept
