@@ -64,6 +64,7 @@ public class ToolbarController extends TitleBackToolbar {
         if (editButton == null) {
             editButton = new ImageButton(getContext());
             editButton.setImageResource(R.drawable.ic_editar);
+            editButton.setContentDescription(getContext().getString(R.string.payment_methods_edit));
             editButton.setBackgroundColor(Color.TRANSPARENT);
             editButton.setOnClickListener(view -> {
                 if (listener != null) {

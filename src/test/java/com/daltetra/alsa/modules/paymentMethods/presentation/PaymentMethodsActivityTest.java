@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
@@ -49,8 +49,8 @@ public class PaymentMethodsActivityTest {
     }
 
     /**
-     * Job 76: the saved card shows its number's end; deleted in edit mode it leaves the account and the dialog says it was
-     * deleted, and adding one opens the card gateway.
+     * Job 76: the saved card shows its number's end; deleted in edit mode (the "Edit" image, then the card's "Delete" one,
+     * each reached) it leaves the account and the dialog says it was deleted, and adding one opens the card gateway.
      */
     @Test
     public void deletesTheSavedCardAndAddsOneThroughTheGateway() {
@@ -58,9 +58,13 @@ public class PaymentMethodsActivityTest {
         assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1));
         assertEquals("****4242", ((TextView) cards.getChildAt(0).findViewById(R.id.card_encoded)).getText().toString());
 
-        SignedInProfile.tap(editButton(methods.getWindow().getDecorView()));
+        View edit = described(methods.getWindow().getDecorView(), "Edit");
+        assertTrue(SignedInProfile.reachable(edit));
+        SignedInProfile.tap(edit);
         View remove = cards.getChildAt(0).findViewById(R.id.image_remove);
         assertTrue(Await.until(() -> remove.getVisibility() == View.VISIBLE));
+        assertEquals(remove, described(cards, "Delete"));
+        assertTrue(SignedInProfile.reachable(remove));
         SignedInProfile.tap(remove);
         assertTrue(Await.until(methods.confirmationRedButtonDialog::isShowing));
         SignedInProfile.tap(methods.confirmationRedButtonDialog.getAcceptButton());
@@ -95,14 +99,14 @@ public class PaymentMethodsActivityTest {
         assertTrue(Await.until(() -> cards.getAdapter().getItemCount() == 2));
     }
 
-    /** The toolbar's edit button (the image button other than the back arrow). */
-    private static View editButton(View view) {
-        if (view instanceof ImageButton && view.getContentDescription() == null) {
+    /** The shown image the words describe, as a screen reader names it. */
+    private static View described(View view, String words) {
+        if (view.isShown() && view instanceof ImageView && words.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = editButton(((ViewGroup) view).getChildAt(i));
+                View found = described(((ViewGroup) view).getChildAt(i), words);
                 if (found != null) {
                     return found;
                 }
