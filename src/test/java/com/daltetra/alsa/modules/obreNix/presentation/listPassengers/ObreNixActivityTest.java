@@ -53,14 +53,20 @@ public class ObreNixActivityTest {
         backend.stop();
     }
 
-    /** Job 77: the frequent passengers are listed, and one deleted after confirming is gone from the list and the account. */
+    /**
+     * Job 77: the frequent passengers are listed, and one deleted with its row's "Delete passenger" image, after confirming,
+     * is gone from the list and the account.
+     */
     @Test
     public void listsAndDeletesAFrequentPassenger() {
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> passengers.getAdapter().getItemCount() == 1 && passengers.getChildCount() == 1));
         View row = passengers.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text_passenger_document)).getText().toString().contains("87654321X"));
-        SignedInProfile.tap(row.findViewById(R.id.image_delete));
+        View delete = row.findViewById(R.id.image_delete);
+        assertEquals("Delete passenger", String.valueOf(delete.getContentDescription()));
+        assertTrue(SignedInProfile.reachable(delete));
+        SignedInProfile.tap(delete);
         assertTrue(Await.until(list.confirmationRedButtonDialog::isShowing));
         SignedInProfile.tap(list.confirmationRedButtonDialog.getAcceptButton());
         assertTrue(Await.until(() -> list.findViewById(R.id.text_no_passengers).getVisibility() == View.VISIBLE));
@@ -85,7 +91,7 @@ public class ObreNixActivityTest {
     }
 
     /**
-     * Job 77: a row's edit opens the passenger's edit screen filled with the passenger, his NIF and both
+     * Job 77: a row's "Edit passenger" image opens the passenger's edit screen filled with the passenger, his NIF and both
      * surnames; a changed name, saved from the toolbar, is saved to the account with the rest of him
      * kept, and listed when the list shows again.
      */
@@ -93,7 +99,10 @@ public class ObreNixActivityTest {
     public void editsAFrequentPassenger() {
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null));
-        SignedInProfile.tap(row(passengers, "87654321X").findViewById(R.id.image_edit));
+        View change = row(passengers, "87654321X").findViewById(R.id.image_edit);
+        assertEquals("Edit passenger", String.valueOf(change.getContentDescription()));
+        assertTrue(SignedInProfile.reachable(change));
+        SignedInProfile.tap(change);
         Intent open = Await.nextStarted(list);
         assertEquals(EditFrequentPassengerActivity.class.getName(), open.getComponent().getClassName());
         controller.pause().stop();
