@@ -218,8 +218,7 @@ public class CydaVikPresenter extends BasePresenter<CydaVikView> {
         for (Item item : items) {
             PassengerModel passenger = findPassenger(item.key);
             if (item instanceof SpecialItem && passenger != null) {
-                PassengerAdditionalServiceModel passengerService = new PassengerAdditionalServiceModel(
-                        new AdditionalServiceModel(service, passenger.getTypePassenger()));
+                PassengerAdditionalServiceModel passengerService = new PassengerAdditionalServiceModel(service);
                 passengerService.setPassengerKey(item.key);
                 services.add(passengerService);
             }

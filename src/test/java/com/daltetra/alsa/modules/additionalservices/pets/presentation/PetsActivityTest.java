@@ -2,11 +2,13 @@ package com.daltetra.alsa.modules.additionalservices.pets.presentation;
 
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +44,8 @@ public class PetsActivityTest {
 
     /**
      * Job 30 (pets) with two passengers: the pet switched on in the extras opens the pets screen; the outbound
-     * pet given to Luis in the passengers' modal stays his, Save is enabled and saves it, and the extras' total
-     * grows by the pet (two fares of 37,20 € and 8,00 €).
+     * pet given to Luis in the passengers' modal stays his, priced at 8,00 €, Save is enabled and saves it, and the
+     * extras' total grows by the pet (two fares of 37,20 € and 8,00 €), which the payment asks for.
      */
     @Test
     public void givesThePetToAPassengerAndSavesIt() {
@@ -64,6 +66,7 @@ public class PetsActivityTest {
         assertTrue(texts(pets), waitFor(() -> (modal[0] = Funnel.shownDialogWith(R.id.recycler_passengers)) != null));
         Funnel.row(modal[0].findViewById(R.id.recycler_passengers), "Luis").findViewById(R.id.container_selector_passenger).performClick();
         assertTrue(texts(pets), waitFor(() -> !modal[0].isShowing() && Funnel.find(legs, "Luis") != null));
+        assertEquals(texts(pets), "8,00 €", ((TextView) Funnel.row(legs, "Luis").findViewById(R.id.label_value)).getText().toString());
         ArrayList<View> save = new ArrayList<>();
         pets.getWindow().getDecorView().findViewsWithText(save, pets.getString(R.string.view_save_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(texts(pets), save.get(0).isEnabled());
@@ -71,5 +74,7 @@ public class PetsActivityTest {
         assertTrue(texts(pets), waitFor(pets::isFinishing));
         shadowOf(extras).receiveResult(pets.getIntent(), shadowOf(pets).getResultCode(), shadowOf(pets).getResultIntent());
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "82,40 €") != null));
+        TextView total = Funnel.payment(extras).findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(total.getText().toString(), waitFor(() -> total.getText().toString().contains("82,40 €")));
     }
 }
