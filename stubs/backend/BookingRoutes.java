@@ -1138,13 +1138,13 @@ final class BookingRoutes {
         JsonObject b = pending(r);
         if (!b(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
         double need = d(b, "toPay", 0);
-        // the balance pays the share of the order it covers (paymentTypes offers it as that share, "-N%"), the whole order at most
-        double used = Math.min(need, round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0)));
-        if (used <= 0)
-            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El monedero no tiene saldo");
+        double balance = round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0));
+        // the balance pays the whole order or nothing: no step of the app pays a rest another way
+        if (balance < need)
+            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El saldo del monedero (" + money(balance).replace('.', ',') + " €) no cubre el importe (" + money(need).replace('.', ',') + " €)");
         purchaser(b, r.body());
-        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + used));
-        b.addProperty("toPay", round(need - used));
+        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + need));
+        b.addProperty("toPay", 0.0);
         settle(b, "WALLET");
         return locatorResponse(b);
     }
@@ -1373,8 +1373,8 @@ final class BookingRoutes {
             o.addProperty("gateway", s(pt, "gateway"));
             JsonObject info = new JsonObject();
             info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));
-            // the share of the order's price the user's balance covers, in percent (the app shows it as the wallet's "-N%")
-            info.addProperty("walletDiscount", u == null ? null : money(toPay <= 0 ? 0 : Math.min(d(u, "walletBalance", 0), toPay) / toPay * 100));
+            // the discount in percent that paying with the wallet gives (the app shows it as the wallet's "-N%"): none
+            info.addProperty("walletDiscount", u == null ? null : money(0));
             info.add("discount_info", null);
             o.add("info", info);
             JsonArray modes = new JsonArray();

@@ -3,8 +3,9 @@ package jobevents;
 import java.util.List;
 
 import errors.ApiError;
+import errors.Failure;
 
-public class ItemGroup implements ApiError {
+public class ItemGroup implements ApiError, Failure {
     private List<Item> items;
 
     private ItemGroup(List<Item> items) {

@@ -67,24 +67,50 @@ public class SignedInPaymentTest {
         Funnel.next(payment, ConfirmationActivity.class);
     }
 
-    /** Job 35: Ana picks her wallet, listed with her balance, among the ways to pay; her 25 € pay their share of the dearer order and the confirmation opens. */
+    /**
+     * Job 35: Ana picks her wallet, listed with her balance and no discount, among the ways to pay; her 25 € pay the
+     * order halved by a promotion (18,60 €) whole, the confirmation opens and her balance is 6,40 €.
+     */
     @Test
     public void walletBalancePaysTheOrder() {
+        StandardBookingPaymentActivity payment = paymentScreen("UNICO2026");
+        chooseWallet(payment);
+        TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), total.getText().toString().contains("18,60 €"));
+        payAndConfirm(payment);
+        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":6.4,"));
+    }
+
+    /**
+     * Job 35, the order (37,20 €) dearer than the balance: the app has no step that pays the rest another way, so the
+     * payment service refuses the wallet's short payment; the app shows its message and nothing is charged.
+     */
+    @Test
+    public void walletShortOfTheOrderIsRefused() {
         StandardBookingPaymentActivity payment = paymentScreen(null);
+        chooseWallet(payment);
+        tap(payment.findViewById(R.id.buttonContinuar));
+        Dialog[] refused = new Dialog[1];
+        assertTrue(texts(payment), waitFor(() -> (refused[0] = Funnel.shownDialogWith(R.id.labelTitle)) != null
+                && Funnel.find(refused[0].getWindow().getDecorView(), "no cubre el importe (37,20 €)") != null));
+        assertNull(shadowOf(payment).getNextStartedActivity());
+        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":25.0,"));
+    }
+
+    /** Picks the wallet, listed with Ana's balance and no discount, among the ways to pay. */
+    private static void chooseWallet(StandardBookingPaymentActivity payment) {
         tap(payment.findViewById(R.id.containerSpinnerMethodPayment));
         Dialog[] methods = new Dialog[1];
         assertTrue(waitFor(() -> (methods[0] = Funnel.shownDialogWith(R.id.recycler_payments_type)) != null));
         RecyclerView list = methods[0].findViewById(R.id.recycler_payments_type);
         Funnel.layout(list);
-        TextView wallet = Funnel.find(list, "Monedero");
+        TextView wallet = Funnel.find(list, "Monedero(-0%)");
         assertNotNull(texts(payment), wallet);
         assertNotNull(texts(payment), Funnel.find(list, payment.getString(R.string.wallet_method_payment, "25,00")));
         View row = wallet;
         while (row.getId() != R.id.container_type_payment) row = (View) row.getParent();
         tap(row);
         assertTrue(waitFor(() -> Funnel.find(payment.findViewById(R.id.spinnerPaymentMethod), "Monedero") != null));
-        payAndConfirm(payment);
-        assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":0.0"));
     }
 
     /** Job 36: Ana's points cover the whole order: she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
