@@ -6,15 +6,17 @@ import usecase.UseCase;
 import app.net.exception.SessionException;
 import app.result.Result;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
 import jobevents.Header;
 import repository.BookingRepository;
 
 /**
- * Loads the stored booking, applies the locator and saves the booking back.
+ * Loads the stored booking, applies the locator (and the payment, when one is given) and saves the booking back.
  */
 public class SetLocatorTask implements UseCase<Result<Void>> {
     private BookingModel booking;
     private String locator;
+    private PaymentModel payment;
     private BookingRepository bookingRepository;
 
     public SetLocatorTask(BookingRepository repo) {
@@ -40,11 +42,17 @@ public class SetLocatorTask implements UseCase<Result<Void>> {
         this.locator = locator;
     }
 
+    /** The payment a flow that has not attached it to the stored booking paid with (the carrier payment's). */
+    public void setPayment(PaymentModel payment) {
+        this.payment = payment;
+    }
+
     @Override
     public Result<Void> call() {
         try {
             loadBooking();
             applyLocator();
+            if (payment != null) booking.setPaymentInfo(payment);
             saveBooking();
             // Success carries no value. Any failure, including load or save, returns Header.
             return new Result<>(null);

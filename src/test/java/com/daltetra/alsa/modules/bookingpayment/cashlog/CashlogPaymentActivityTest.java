@@ -1,7 +1,5 @@
 package com.daltetra.alsa.modules.bookingpayment.cashlog;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +14,11 @@ import backend.LocalBackend;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.CashlogModel;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.dorravo.inputs.edit.EditLayout;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +50,19 @@ public class CashlogPaymentActivityTest {
         backend.stop();
     }
 
-    /** Job 38: the number gets the carrier's PIN step; a wrong PIN is refused, the PIN the carrier sent pays the booking. */
+    /**
+     * Job 38: a guest books two adults from the home to the payment (74,40 €), whose carrier payment is opened with
+     * the payment its caller hands it; the number gets the carrier's PIN step; a wrong PIN is refused, the PIN the
+     * carrier sent pays the booking and the confirmation shows its locator and the buyer's e-mail.
+     */
     @Test
     public void paysWithThePinTheCarrierSent() throws Exception {
-        // The booking and its order as the payment screen leaves them with the carrier payment chosen.
-        BookingModel booking = prepareBooking(backend);
+        StandardBookingPaymentActivity screen = Funnel.guestPayment();
+        TextView total = screen.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(Funnel.texts(screen), Funnel.waitFor(() -> total.getText().toString().contains("74,40 €")));
         PaymentModel payment = new PaymentModel(new CashlogModel("Pago por móvil", 0),
                 new BuyerModel("Ana", "García", "NIF", "12345678Z", "ana@example.com", "+34-600111222"), false);
-        booking.setPaymentInfo(payment);
-        store(booking);
-        assertEquals(200, request("POST", "/bookings", "{\"passengers\":[{\"type\":1}]}"));
-        Intent intent = CashlogPaymentActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("paymentModelArgs", payment);
+        Intent intent = CashlogPaymentActivity.createIntent(screen).putExtra("paymentModelArgs", payment);
         CashlogPaymentActivity activity = Robolectric.buildActivity(CashlogPaymentActivity.class, intent).setup().get();
         TextView passenger = activity.findViewById(R.id.viewPassengerJourney);
         assertTrue(Funnel.waitFor(() -> passenger.getText().toString().contains("Ana")));
@@ -94,6 +93,7 @@ public class CashlogPaymentActivityTest {
         ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class, next).setup().get();
         TextView shown = confirmation.findViewById(R.id.label_locator);
         assertTrue(Funnel.waitFor(() -> locator.contentEquals(shown.getText())));
+        assertNotNull(Funnel.texts(confirmation), Funnel.find(confirmation.getWindow().getDecorView(), "ana@example.com"));
         assertEquals(200, request("GET", "/tickets/12345678Z/" + locator, null));
     }
 

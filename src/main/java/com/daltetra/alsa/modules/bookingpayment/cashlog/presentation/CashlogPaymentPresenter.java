@@ -166,6 +166,7 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
         this.paymentResult = paymentResult;
         if (paymentResult.isCompleted()) {
             savePaymentUseCase.setLocatorUrl(paymentResult.getPaymentData());
+            savePaymentUseCase.setPayment(payment);
             savePaymentFlow.execute(executor);
             // The confirmation opens right after the save is started, without waiting for it to
             // finish.
