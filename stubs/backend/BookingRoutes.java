@@ -1808,7 +1808,8 @@ final class BookingRoutes {
         JsonObject b = booking(null, r.param(0));
         JsonObject o = new JsonObject();
         int earned = i(b, "pointsEarned", 0);
-        o.addProperty("points", String.valueOf(earned));
+        // the app shows "points" as the balance in euros the booking earned ("0": none, and it hides the section)
+        o.addProperty("points", earned == 0 ? "0" : money(earned * d(store.fares, "eurosPerPoint", 0.01)).replace('.', ','));
         o.addProperty("cashPoints", money(earned * d(store.fares, "eurosPerPoint", 0.01)));
         o.addProperty("managementFee", money(d(store.fares, "managementFee", 0)));
         return o;

@@ -1,26 +1,25 @@
 package com.daltetra.alsa.modules.confirmation.presentation;
 
-import static com.daltetra.alsa.StoredBooking.prepareBooking;
-import static com.daltetra.alsa.StoredBooking.store;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
+import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
-import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentstype.CreditCardWebModel;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import backend.LocalBackend;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationActivityTest {
@@ -37,18 +36,24 @@ public class ConfirmationActivityTest {
         backend.stop();
     }
 
-    /** Job 39: after the card payment the confirmation shows the booking's locator, and "See tickets" opens the booking's tickets. */
+    /**
+     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card; the confirmation shows the booking's locator
+     * and the 3,72 € of balance her points earned, and "See tickets" opens the booking's tickets.
+     */
     @Test
-    public void showsTheLocator() throws Exception {
-        BookingModel booking = prepareBooking(backend);
-        booking.setLocator("ANA001");
-        booking.setPaymentInfo(new PaymentModel(new CreditCardWebModel("Tarjeta", 8, null),
-                new BuyerModel("Ana", "García", "NIF", "12345678Z", "ana@example.com", "+34-600111222"), false));
-        store(booking);
-        ConfirmationActivity activity = Robolectric.buildActivity(ConfirmationActivity.class,
-                ConfirmationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    public void showsTheLocator() {
+        SignedInProfile.signInFromHome();
+        StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class));
+        TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), waitFor(() -> total.getText().toString().contains("37,20 €")));
+        tap(payment.findViewById(R.id.buttonContinuar));
+        WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
+        assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
+        Funnel.followGateway(gateway);
+        ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
-        assertTrue(Await.until(() -> "ANA001".contentEquals(locator.getText())));
+        assertTrue(Await.until(() -> locator.getText().length() > 0));
+        assertTrue(texts(activity), waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ") != null));
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
