@@ -53,7 +53,9 @@ public class ConfirmationActivityTest {
         ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
-        assertTrue(texts(activity), waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ") != null));
+        TextView[] earned = new TextView[1];
+        assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
+        assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
