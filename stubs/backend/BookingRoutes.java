@@ -863,7 +863,8 @@ final class BookingRoutes {
                     pax += sp;
                     seatsTotal += sp;
                 }
-                String name = (firstOf(p, "name") + " " + String.valueOf(firstOf(p, "surname", "surname1", "familyName", "firstName"))).replace(" null", "");
+                // as the request names the passenger: blank for one not yet named (the app shows "Passenger N" then)
+                String name = (java.util.Objects.toString(firstOf(p, "name"), "") + " " + java.util.Objects.toString(firstOf(p, "surname", "surname1", "familyName", "firstName"), "")).trim();
                 pr.addProperty("name", name);
                 pr.addProperty("originalPrice", money(gross));
                 pr.addProperty("price", money(pax));

@@ -113,13 +113,14 @@ public class SignedInPaymentTest {
         assertTrue(waitFor(() -> Funnel.find(payment.findViewById(R.id.spinnerPaymentMethod), "Monedero") != null));
     }
 
-    /** Job 36: Ana's points cover the whole order: she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
+    /** Job 36: Ana's points cover the whole order: beside the choice to pay without points, she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
     @Test
     public void pointsPayTheWholeOrder() {
         StandardBookingPaymentActivity payment = paymentScreen(null);
         RecyclerView modes = payment.findViewById(R.id.recyclerViewPoints);
         assertTrue(texts(payment), waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() > 1));
         Funnel.layout(modes);
+        assertNotNull(texts(payment), Funnel.find(modes.findViewHolderForAdapterPosition(0).itemView, "Pay without points"));
         android.widget.RadioButton points = modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button);
         tap(points);
         assertTrue(waitFor(() -> {
