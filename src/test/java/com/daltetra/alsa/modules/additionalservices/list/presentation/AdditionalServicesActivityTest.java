@@ -1,6 +1,5 @@
 package com.daltetra.alsa.modules.additionalservices.list.presentation;
 
-import static com.daltetra.alsa.StoredBooking.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalServicesActivityTest {
@@ -42,8 +42,8 @@ public class AdditionalServicesActivityTest {
 
     /** Job 30: the extras offered for the journey are listed, with no error toast nor notice dialog, and going on leads to the payment form. */
     @Test
-    public void listsTheExtrasAndGoesOnToPayment() throws Exception {
-        AdditionalServicesActivity activity = extras(backend);
+    public void listsTheExtrasAndGoesOnToPayment() {
+        AdditionalServicesActivity activity = extras();
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.dialog.isShowing());
@@ -56,8 +56,8 @@ public class AdditionalServicesActivityTest {
 
     /** Job 30: one adult's pet, switched on in the list, is added at once, and the screen's own total grows by it (37,20 € + 8,00 €). */
     @Test
-    public void addedExtraRaisesTheTotal() throws Exception {
-        AdditionalServicesActivity activity = extras(backend);
+    public void addedExtraRaisesTheTotal() {
+        AdditionalServicesActivity activity = extras();
         RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
         // the user sees the fare's total before adding the pet
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
@@ -67,13 +67,22 @@ public class AdditionalServicesActivityTest {
 
     /** Jobs 30-31: the seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */
     @Test
-    public void seatRowShowsItsPriceAndItsSwitchOpensTheBusMap() throws Exception {
-        AdditionalServicesActivity activity = extras(backend);
+    public void seatRowShowsItsPriceAndItsSwitchOpensTheBusMap() {
+        AdditionalServicesActivity activity = extras();
         View seatRow = Funnel.row(activity.findViewById(R.id.recycler_additional_services), activity.getString(R.string.additional_service_change_seat_subtitle));
         assertNotNull(Funnel.texts(activity), Funnel.find(seatRow, activity.getString(R.string.additional_service_change_seat_description, 2.5)));
         seatRow.findViewById(R.id.switch_add_extra).performClick();
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(SelectSeatActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The extras Ana, signed in from the home, reaches for herself alone on the first journey's first fare, once listed. */
+    private static AdditionalServicesActivity extras() {
+        SignedInProfile.signInFromHome();
+        AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class);
+        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
+        assertTrue(Funnel.texts(extras), Funnel.waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        return extras;
     }
 }
