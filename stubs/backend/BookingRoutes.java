@@ -863,7 +863,8 @@ final class BookingRoutes {
                     pax += sp;
                     seatsTotal += sp;
                 }
-                String name = (firstOf(p, "name") + " " + String.valueOf(firstOf(p, "surname", "surname1", "familyName", "firstName"))).replace(" null", "");
+                // as the request names the passenger: blank for one not yet named (the app shows "Passenger N" then)
+                String name = (java.util.Objects.toString(firstOf(p, "name"), "") + " " + java.util.Objects.toString(firstOf(p, "surname", "surname1", "familyName", "firstName"), "")).trim();
                 pr.addProperty("name", name);
                 pr.addProperty("originalPrice", money(gross));
                 pr.addProperty("price", money(pax));
@@ -1138,13 +1139,13 @@ final class BookingRoutes {
         JsonObject b = pending(r);
         if (!b(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
         double need = d(b, "toPay", 0);
-        // the balance pays the share of the order it covers (paymentTypes offers it as that share, "-N%"), the whole order at most
-        double used = Math.min(need, round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0)));
-        if (used <= 0)
-            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El monedero no tiene saldo");
+        double balance = round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0));
+        // the balance pays the whole order or nothing: no step of the app pays a rest another way
+        if (balance < need)
+            throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El saldo del monedero (" + money(balance).replace('.', ',') + " €) no cubre el importe (" + money(need).replace('.', ',') + " €)");
         purchaser(b, r.body());
-        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + used));
-        b.addProperty("toPay", round(need - used));
+        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + need));
+        b.addProperty("toPay", 0.0);
         settle(b, "WALLET");
         return locatorResponse(b);
     }
@@ -1374,8 +1375,8 @@ final class BookingRoutes {
             o.addProperty("gateway", s(pt, "gateway"));
             JsonObject info = new JsonObject();
             info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));
-            // the share of the order's price the user's balance covers, in percent (the app shows it as the wallet's "-N%")
-            info.addProperty("walletDiscount", u == null ? null : money(toPay <= 0 ? 0 : Math.min(d(u, "walletBalance", 0), toPay) / toPay * 100));
+            // the discount in percent that paying with the wallet gives (the app shows it as the wallet's "-N%"): none
+            info.addProperty("walletDiscount", u == null ? null : money(0));
             info.add("discount_info", null);
             o.add("info", info);
             JsonArray modes = new JsonArray();
@@ -1809,7 +1810,8 @@ final class BookingRoutes {
         JsonObject b = booking(null, r.param(0));
         JsonObject o = new JsonObject();
         int earned = i(b, "pointsEarned", 0);
-        o.addProperty("points", String.valueOf(earned));
+        // the app shows "points" as the balance in euros the booking earned ("0": none, and it hides the section)
+        o.addProperty("points", earned == 0 ? "0" : money(earned * d(store.fares, "eurosPerPoint", 0.01)).replace('.', ','));
         o.addProperty("cashPoints", money(earned * d(store.fares, "eurosPerPoint", 0.01)));
         o.addProperty("managementFee", money(d(store.fares, "managementFee", 0)));
         return o;
