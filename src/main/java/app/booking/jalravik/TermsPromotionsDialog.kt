@@ -148,7 +148,7 @@ class TermsPromotionsDialog(
         // assigned here.
         addButtons(buildButtons(context))
         setTitleText(context.getString(R.string.common_accept) + " " + context.getString(R.string.common_conditions))
-        titleLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
+        titleLabel.setTextColor(ContextCompat.getColor(context, R.color.dark_blue))
         getAcceptButton()?.let { accept->
             accept.setText(context.getString(R.string.common_accept))
         }
@@ -179,6 +179,7 @@ class TermsPromotionsDialog(
     private fun createCancelButton(context: Context, text: String): TransparentButton {
         val bLet = TransparentButton(context)
         bLet.text = text
+        bLet.setTextColor(ContextCompat.getColor(context, R.color.dark_blue))
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
@@ -128,10 +129,12 @@ public class QuickBuyActivityTest {
     /**
      * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
      * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
-     * pay, under no loading or payment dialog; the conditions' two links open their pages; accepted, the card gateway
-     * charges the Confort price and the purchase is confirmed.
+     * pay, under no loading or payment dialog; on a small phone Pay is reached by scrolling; the conditions' title, two
+     * links and buttons read in order; accepted, the card gateway charges the Confort price and the purchase is
+     * confirmed.
      */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void buysTheSavedJourneyFromTheHome() throws Exception {
         saveMadridBarcelona();
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -161,9 +164,14 @@ public class QuickBuyActivityTest {
         // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));
+        assertTrue(texts(summary), SignedInProfile.reachable(pay));
         tap(pay);
         Dialog conditions = Funnel.shownDialogWith(R.id.text_view_terms);
         assertNotNull(texts(summary), conditions);
+        View title = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_accept) + " " + summary.getString(R.string.common_conditions));
+        View back = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_back));
+        View accept = summary.getPaymentConditionsDialog().getAcceptButton();
+        assertTrue(SignedInProfile.reachable(title) && SignedInProfile.reachable(back) && below(accept, conditions.findViewById(R.id.text_view_terms)));
         Spanned terms = (Spanned) ((TextView) conditions.findViewById(R.id.text_view_terms)).getText();
         ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
         assertEquals(terms.toString(), 2, links.length);
@@ -194,6 +202,15 @@ public class QuickBuyActivityTest {
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
+    }
+
+    /** The view starts on the screen below the other's end. */
+    private static boolean below(View view, View other) {
+        int[] at = new int[2];
+        int[] otherAt = new int[2];
+        view.getLocationOnScreen(at);
+        other.getLocationOnScreen(otherAt);
+        return at[1] >= otherAt[1] + other.getHeight();
     }
 
     /** A shown dialog holds the words. */
