@@ -154,7 +154,6 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
     }
 
     private void onFavouriteChanged(FavouriteToggleResult response) {
-        getModel().showLoader();
         if (response.isSuccess()) {
             StationElement el = response.getStation();
             switch (response.getAction()) {

@@ -2,6 +2,7 @@ package com.daltetra.alsa.modules.booking.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -319,6 +321,30 @@ public class SearchJourneyTest {
         assertNotNull(texts(back), chooseFirstFare((JourneyActivity) back));
     }
 
+    /**
+     * Job 26: a return that leaves before the outbound arrives (the 13:00 back on the day of the 15:30 out, which arrives at
+     * 19:15) is refused with the date error, and no spinner stays over the return journeys.
+     */
+    @Test
+    public void aReturnBeforeTheOutboundArrivesIsRefused() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, day);
+        pickDate(home, R.id.input_end_date_booking, EndCalendarBookingActivity.class, day);
+        OutboundJourneyActivity results = search(home);
+        assertTrue(texts(results), waitFor(() -> Funnel.row(results.recyclerJourney, "15:30") != null));
+        Intent next = chooseFare(results, () -> Funnel.row(results.recyclerJourney, "15:30"));
+        assertEquals(ReturnJourneyActivity.class.getName(), next.getComponent().getClassName());
+        ReturnJourneyActivity back = build(ReturnJourneyActivity.class, next);
+        assertTrue(texts(back), waitFor(() -> find(back.recyclerJourney.getChildAt(0), "13:00") != null));
+        assertNull(chooseFirstFare(back));
+        assertTrue(texts(back), back.dialog.isShowing() && find(back.dialog.getTitleLabel(), back.getString(R.string.return_journey_date_error_title)) != null);
+        assertTrue(texts(back), Await.until(() -> !Funnel.loading(back)));
+    }
+
     /** Job 28: the results' edit dialog offers a day beyond the next week; saved, the results list that day. */
     @Test
     public void editedSearchListsTheNewDay() {
@@ -551,18 +577,23 @@ public class SearchJourneyTest {
 
     /** Taps the first result's price, then its first fare package when the packages open; the screen it opens next. */
     static Intent chooseFirstFare(JourneyActivity results) {
-        results.recyclerJourney.getChildAt(0).findViewById(R.id.view_container_price).performClick();
+        return chooseFare(results, () -> results.recyclerJourney.getChildAt(0));
+    }
+
+    /** The same for the result the row gives; null when the screen opens none (a dialog tells why). */
+    static Intent chooseFare(JourneyActivity results, Supplier<View> row) {
+        row.get().findViewById(R.id.view_container_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(results).getNextStartedActivity()) != null
-                || results.recyclerJourney.getChildAt(0).findViewById(R.id.layout_fare_container) != null);
-        if (next[0] == null) {
-            View fares = results.recyclerJourney.getChildAt(0).findViewById(R.id.wrapper_type_fares);
+        waitFor(() -> (next[0] = shadowOf(results).getNextStartedActivity()) != null || results.dialog.isShowing()
+                || row.get().findViewById(R.id.layout_fare_container) != null);
+        if (next[0] == null && !results.dialog.isShowing()) {
+            View fares = row.get().findViewById(R.id.wrapper_type_fares);
             View button = fares.findViewById(R.id.button_fare_recommended);
             if (button == null || !button.isShown()) button = fares.findViewById(R.id.button_fare_transparent);
             assertNotNull(texts(results), button);
             button.performClick();
-            next[0] = Await.nextStarted(results);
+            waitFor(() -> (next[0] = shadowOf(results).getNextStartedActivity()) != null && next[0].getComponent() != null || results.dialog.isShowing());
         }
         return next[0];
     }

@@ -302,7 +302,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     /**
      * Rolls back the service tapped last after the set-all call fails. mainFlow goes false first,
      * so the delete below runs through executeQuietly and its errors are not shown.
-     * seatChangeInProgress goes true so the delete's success only shows the loader, instead of
+     * seatChangeInProgress goes true so the delete's success only clears it, instead of
      * starting another set-all that could fail and land here again. selectedService must already
      * be set by onServiceClick.
      */
@@ -729,12 +729,11 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     /**
-     * Right after a rollback, the success only shows the loader and clears the flag. Otherwise the
-     * booking is synced again.
+     * Right after a rollback, the success only clears the flag. Otherwise the booking is synced
+     * again.
      */
     private void onServiceDeleted(DeleteAdditionalServiceResponse result) {
         if (seatChangeInProgress) {
-            getModel().showLoader();
             seatChangeInProgress = false;
             return;
         }

@@ -196,9 +196,7 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
             // JobError goes to onOutboundError.
             outboundPackageSubscriber.execute(executor);
         } else {
-            // A rejected departure saves nothing and only shows the loader and the direction
-            // title.
-            getModel().showLoader();
+            // A rejected departure saves nothing and only shows the direction title.
             getModel().showTitle(getDirection());
         }
     }
@@ -221,7 +219,6 @@ public class OutboundJourneyPresenter extends JourneyPresenter<OutboundJourneyVi
             // does not wait for the job's result.
             getModel().openBookingDetail(trackingModel, "01.2 - Anadir trayecto ida", getBundles().get(index));
         } else {
-            getModel().showLoader();
             getModel().showTitle(getDirection());
         }
     }

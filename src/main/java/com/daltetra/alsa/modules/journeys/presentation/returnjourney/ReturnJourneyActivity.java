@@ -37,7 +37,6 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
 
     @Override
     public void showDateError() {
-        showLoader();
         dialog.setTitleRes(2131952236);
         dialog.setBodyTextRes(2131952235);
         dialog.setCancelable(true);
@@ -91,7 +90,6 @@ public class ReturnJourneyActivity extends JourneyActivity implements ReturnJour
 
     @Override
     public void showFareIncompatible() {
-        showLoader();
         dialog.setTitleRes(2131952231);
         dialog.setBodyTextRes(2131953234);
         dialog.setCancelable(true);

@@ -245,7 +245,6 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
             addReturnPackageUseCase.setReturnJourneyPackage(new ReturnJourneyPackageModel(journey, farePackage));
             returnPackageAddFlow.execute(executor);
         } else {
-            getModel().showLoader();
             getModel().showDateError();
         }
     }
@@ -263,7 +262,6 @@ public class ReturnJourneyPresenter extends JourneyPresenter<ReturnJourneyView> 
             selectedJourney = journeyModel;
             getModel().openBookingDetail(trackingModel, "01.2 - Anadir trayecto vuelta", getBundles().get(index));
         } else {
-            getModel().showLoader();
             getModel().showFareIncompatible();
         }
     }

@@ -219,8 +219,6 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
         }
         if (html != null) {
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        } else if (url == null) {
-            showLoader();
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,18 @@ public class AdditionalServicesActivityTest {
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "45,20 \u20ac") != null));
+    }
+
+    /** Job 30: a pet the backend cannot take (the connection is lost) is switched back off, and no spinner stays over the extras. */
+    @Test
+    public void extraNotTakenIsSwitchedBackOff() throws Exception {
+        AdditionalServicesActivity activity = extras(backend);
+        RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
+        backend.stop();
+        Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> !((CompoundButton) Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra)).isChecked()));
+        assertTrue(Funnel.texts(activity), Await.until(() -> !Funnel.loading(activity)));
     }
 
     /** Jobs 30-31: the seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */

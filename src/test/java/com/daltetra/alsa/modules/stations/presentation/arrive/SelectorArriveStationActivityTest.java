@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
+import com.dorravo.inputs.edit.EditLayout;
 
 import backend.LocalBackend;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +72,31 @@ public class SelectorArriveStationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         StationModel destination = (StationModel) shadowOf(activity).getResultIntent().getSerializableExtra("key_destination_booking_selected");
         assertEquals("Zaragoza", destination.getName());
+    }
+
+    /** Job 16: in the destination picker, a logged-in user marks a station with its star; it joins the favourites, under no spinner. */
+    @Test
+    public void marksAFavouriteDestination() {
+        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
+                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
+        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(Await.until(login::isFinishing));
+
+        Intent intent = SelectorArriveStationActivity.createIntent(RuntimeEnvironment.getApplication(), new StationModel(1001, "Madrid", null), true);
+        SelectorArriveStationActivity activity = Robolectric.buildActivity(SelectorArriveStationActivity.class, intent).setup().get();
+        RecyclerView favourites = activity.findViewById(R.id.recyclerFavourite);
+        RecyclerView main = activity.findViewById(R.id.recyclerPriorities);
+        // The screen asks for the favourites 2.5 s after the user is read.
+        Await.until(() -> Funnel.row(main, "Zaragoza") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(Await.until(() -> Funnel.row(favourites, "Barcelona") != null));
+
+        Funnel.row(main, "Zaragoza").findViewById(R.id.star_favourite).performClick();
+
+        assertTrue(Await.until(() -> Funnel.row(favourites, "Zaragoza") != null));
+        assertTrue(Funnel.texts(activity), Await.until(() -> !Funnel.loading(activity)));
     }
 
     /** Job 15: a name no station reached from the origin has, typed in the search box, says that nothing was found. */
