@@ -1,7 +1,5 @@
 package com.daltetra.alsa;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Application;
 import app.booking.storage.BookingStorage;
 import app.di2.AppModule;
@@ -16,7 +14,6 @@ import app.journey.mapping.TravellerMapper;
 import backend.LocalBackend;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
-import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.ApiResponseJourneyModel;
@@ -30,7 +27,6 @@ import com.daltetra.alsa.modules.passengers.domain.models.PersonModel;
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
 import com.daltetra.alsa.modules.stations.domain.models.CountryModel;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import java.io.InputStream;
 import java.net.URL;
@@ -39,7 +35,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -83,15 +78,5 @@ public final class StoredBooking {
         BookingTrackingModel tracking = new BookingTrackingModel(new IntegerUniqueKey(1));
         tracking.populateFromBookingModel(booking);
         storage.setBookingTracking(tracking);
-    }
-
-    /** Stores the booking and opens the extras step on it; the extras screen once its list is filled. */
-    public static AdditionalServicesActivity extras(LocalBackend backend) throws Exception {
-        store(prepareBooking(backend));
-        AdditionalServicesActivity extras = Robolectric.buildActivity(AdditionalServicesActivity.class,
-                AdditionalServicesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
-        assertTrue(Await.until(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
-        return extras;
     }
 }

@@ -69,7 +69,7 @@ public class AdditionalServicesActivityTest {
     /** Job 30: a pet the backend cannot take (the connection is lost) is switched back off, and no spinner stays over the extras. */
     @Test
     public void extraNotTakenIsSwitchedBackOff() throws Exception {
-        AdditionalServicesActivity activity = extras(backend);
+        AdditionalServicesActivity activity = extras();
         RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
         backend.stop();
