@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
+import com.daltetra.alsa.modules.journeys.presentation.views.FarePackageView;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.R;
 import androidx.fragment.app.Fragment;
 
@@ -181,6 +183,9 @@ public class SearchJourneyTest {
         assertNotNull(texts(results), duration);
         assertTrue(duration.getText().toString(), duration.getText().toString().contains(results.getString(R.string.format_duration_minutes, 45)));
         assertEquals(null, find(root, results.getString(R.string.error_title)));
+        // Each row is one card: its background lies under all its words, not in a bar below them.
+        View card = Funnel.find(results.recyclerJourney, ContentJourneyView.class);
+        assertEquals(card.getHeight(), card.findViewById(R.id.view_parent).getHeight());
         // Once the results are listed, no loading spinner covers them.
         assertTrue(texts(results), !Funnel.loading(results));
     }
@@ -203,6 +208,10 @@ public class SearchJourneyTest {
         assertEquals(FiltersActivity.class.getName(), open.getComponent().getClassName());
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, open).setup().get();
         assertNotNull(texts(filters), find(filters.getWindow().getDecorView(), "Filter and sort the journeys"));
+        // Its two filters, named, and the reset of both can be reached.
+        for (String filter : new String[]{"Price", "Departure and arrival times", "Reset filters"}) {
+            assertTrue(texts(filters), SignedInProfile.reachable(SignedInProfile.withText(filters.getWindow().getDecorView(), filter)));
+        }
         View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
         assertNotNull(texts(filters), apply);
         apply.performClick();
@@ -216,7 +225,10 @@ public class SearchJourneyTest {
         }));
     }
 
-    /** Job 24: a result's "More info" shows its fare's information; its stops open the itinerary, which lists the stops and places the route map in its sheet. */
+    /**
+     * Job 24: a result's "More info" shows its fare's information, whose button chooses the fare; its stops open the itinerary,
+     * which lists the stops and places the route map in its sheet.
+     */
     @Test
     public void resultStopsOpenTheItineraryWithItsMap() {
         BookingActivity home = openHome();
@@ -231,6 +243,14 @@ public class SearchJourneyTest {
         android.app.Dialog[] sheet = new android.app.Dialog[1];
         assertTrue(texts(results), waitFor(() -> (sheet[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
                 && sheet[0].isShowing() && find(sheet[0].getWindow().getDecorView(), "Básica") != null));
+        // The fare's conditions can be read, and its button chooses the fare.
+        assertTrue(SignedInProfile.reachable(find(sheet[0].getWindow().getDecorView(), "Sin cambios ni anulaciones.")));
+        TextView chooseFare = find(sheet[0].getWindow().getDecorView(), "Choose this fare");
+        assertTrue(SignedInProfile.reachable(chooseFare));
+        chooseFare.performClick();
+        Intent chosen = Await.nextStarted(results);
+        assertNotNull(texts(results), chosen);
+        assertEquals(FormPassengersActivity.class.getName(), chosen.getComponent().getClassName());
         sheet[0].dismiss();
 
         results.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
@@ -276,7 +296,10 @@ public class SearchJourneyTest {
         }));
     }
 
-    /** Job 25: a result's "Choose fare" shows its fare packages (the link then hides them); the one chosen takes the user on to the next step. */
+    /**
+     * Job 25: a result's "Choose fare" shows its fare packages one under another (the link then hides them); the one chosen
+     * by its name, not the last, takes the user on to the passenger form, priced at that fare.
+     */
     @Test
     public void aChosenFarePackageTakesTheUserOn() {
         OutboundJourneyActivity results = madridZaragozaResults();
@@ -285,12 +308,21 @@ public class SearchJourneyTest {
         TextView choose = find(results.recyclerJourney.getChildAt(0), "Choose fare");
         assertNotNull(texts(results), choose);
         choose.performClick();
-        TextView[] select = new TextView[1];
+        TextView[] name = new TextView[1];
         assertTrue(texts(results), waitFor(() -> find(results.recyclerJourney.getChildAt(0), "Hide fares") != null
-                && (select[0] = find(results.recyclerJourney.getChildAt(0), "Select")) != null));
-        select[0].performClick();
+                && (name[0] = find(results.recyclerJourney.getChildAt(0), "Flexible")) != null));
+        assertTrue(texts(results), SignedInProfile.reachable(name[0]));
+        View fare = name[0];
+        while (!(fare instanceof FarePackageView)) fare = (View) fare.getParent();
+        TextView select = find(fare, "Select");
+        assertTrue(SignedInProfile.reachable(select));
+        select.performClick();
 
-        assertNotNull(texts(results), Await.nextStarted(results));
+        Intent next = Await.nextStarted(results);
+        assertNotNull(texts(results), next);
+        assertEquals(FormPassengersActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = build(FormPassengersActivity.class, next);
+        assertTrue(texts(form), waitFor(() -> find(form.getWindow().getDecorView(), "25,20") != null));
     }
 
     /** Job 26: with a return date, the outbound fare chosen opens the return journeys, which list the way back. */
