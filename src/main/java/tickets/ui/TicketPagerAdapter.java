@@ -208,7 +208,7 @@ public class TicketPagerAdapter extends PagerAdapter {
      */
     private void bindTicket(ItineraryItem ticket) {
         originText.setText(ticket.getSeatTypeLabel(context));
-        originCityText.setText(ticket.getServiceCode());
+        originCityText.setText(ticket.getCity());
         destinationCityText.setText(ticket.getRouteKey());
         destinationText.setText(ticket.getServiceCode());
 

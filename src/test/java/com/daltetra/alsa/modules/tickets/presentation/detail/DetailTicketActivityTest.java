@@ -75,7 +75,7 @@ public class DetailTicketActivityTest {
 
     /**
      * Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
-     * its toolbar the trip's destination and its page the journey's direction.
+     * its toolbar the trip's destination and its page the journey's direction and its origin city.
      */
     @Test
     public void showsTheTicketWithItsRealTimeData() {
@@ -84,6 +84,7 @@ public class DetailTicketActivityTest {
         assertTrue(Await.until(() -> pager.getChildCount() > 0 && shows(pager, "Embarcando")));
         assertTrue(shows(pager, "Málaga"));
         assertTrue(shows(pager, "Outbound"));
+        assertEquals("Granada", ((TextView) pager.getChildAt(0).findViewById(R.id.detailOriginCity)).getText().toString());
         assertTrue(shows(activity.getWindow().getDecorView(), "Trip to Málaga"));
     }
 
