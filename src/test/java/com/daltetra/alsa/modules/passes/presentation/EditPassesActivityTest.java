@@ -68,20 +68,32 @@ public class EditPassesActivityTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The button leaves its word a line's room between its paddings: the word is not cut at its bottom. */
+    private static void assertWhole(TextView button) {
+        assertTrue(button.isShown());
+        assertTrue(button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom() >= button.getTextSize() * 1.15f);
+    }
+
     private static View firstRow(EditPassesActivity activity) {
         return row(activity, 0);
     }
 
     /**
-     * Job 51: the home's card of my pass shows its validity date and remaining trips; Bonos on the home's bottom bar lists my
-     * passes; the user's pass shows with its name, its validity date, its remaining trips and its used trips.
+     * Job 51: the home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
+     * Bonos on the home's bottom bar lists my passes; the user's pass shows with its name, its validity date, its remaining trips
+     * and its used trips.
      */
     @Test
     public void showPassesListsTheUsersPass() {
         assertTrue(Funnel.texts(home), Funnel.waitFor(() -> Funnel.texts(home)
                 .contains("[Bono 10 viajes Madrid-Zaragoza][Valid until 01/03/2027][8 of 10 trips left][Use]")));
+        View card = Funnel.find(home.getWindow().getDecorView(), "8 of 10 trips left");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        assertTrue(!card.findViewById(R.id.button_ut_use).isShown()); // the pass's one button, not also the unique ticket's
+        assertWhole((TextView) Funnel.find(card, "Use"));
         EditPassesActivity activity = passes();
         View row = firstRow(activity);
+        assertWhole(row.findViewById(R.id.button_use_pass));
 
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
         assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
