@@ -56,7 +56,7 @@ public class CydaVikActivityTest {
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "74,40 €") != null));
         Funnel.layout(services);
-        Funnel.row(services, "Cydavik").findViewById(R.id.switch_add_extra).performClick();
+        Funnel.row(services, "Sport equipment").findViewById(R.id.switch_add_extra).performClick();
         CydaVikActivity bike = Funnel.next(extras, CydaVikActivity.class);
         RecyclerView rows = bike.findViewById(R.id.recyclerDepartureCydaVik);
         assertTrue(texts(bike), waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1));
