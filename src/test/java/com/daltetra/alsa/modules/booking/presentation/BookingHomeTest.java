@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -113,12 +114,17 @@ public class BookingHomeTest {
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Job 44: a signed-in user's home keeps the tickets and lists the next journeys. */
+    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
         SignedInProfile.signInFromHome();
 
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        TextView[] name = new TextView[1];
+        assertTrue(Await.until(() -> (name[0] = SignedInProfile.withText(activity.appBarLayout, "Ana")) != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name[0].getHeight() >= name[0].getLayout().getHeight() && SignedInProfile.reachable(name[0]));
+        assertEquals(Color.WHITE, name[0].getCurrentTextColor());
         RecyclerView list = activity.findViewById(R.id.list_next_journeys);
         assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
