@@ -49,6 +49,7 @@ public abstract class TitleBackToolbar extends BaseToolbar {
         if (backButton == null) {
             backButton = new ImageButton(getContext());
             backButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+            backButton.setColorFilter(Color.WHITE);
             backButton.setContentDescription(getContext().getString(androidx.appcompat.R.string.abc_action_bar_up_description));
             backButton.setBackgroundColor(Color.TRANSPARENT);
             backButton.setVisibility(backVisible ? View.VISIBLE : View.GONE);

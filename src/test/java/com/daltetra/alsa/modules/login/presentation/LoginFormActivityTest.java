@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
@@ -52,10 +57,19 @@ public class LoginFormActivityTest {
         assertTrue(Await.until(() -> SignedInProfile.shows(home.getWindow().getDecorView(), "Ana")));
     }
 
-    /** Job 56: the backend checks the password; a wrong one shows its message and opens nothing. */
+    /**
+     * Job 56: the backend checks the password; a wrong one shows its message and opens nothing. The login's back
+     * arrow is drawn white on the toolbar's blue.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wrongPasswordShowsErrorAndStays() {
         Activity activity = SignedInProfile.loginFrom(Robolectric.buildActivity(BookingActivity.class).setup().get());
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Bitmap drawn = Bitmap.createBitmap(up.get(0).getWidth(), up.get(0).getHeight(), Bitmap.Config.ARGB_8888);
+        up.get(0).draw(new Canvas(drawn)); // the arrow's shaft crosses its middle
+        assertEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         SignedInProfile.typeLogin(activity, "ana@example.com", "Incorrecta9");
 
         // the message's dialog, with its button (the loading dialog shown meanwhile has none)
