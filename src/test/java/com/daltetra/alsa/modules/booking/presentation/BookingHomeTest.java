@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,8 +197,12 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> "12345678Z".equals(Tracker.getInstance(activity).getUserDoc())));
     }
 
-    /** Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox messages. */
+    /**
+     * Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox
+     * messages; its label reads whole on a 320 dp wide screen.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the label measured in the real font
     public void signedInHomeMarksUnreadMessages() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
@@ -208,6 +213,9 @@ public class BookingHomeTest {
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         MenuItem notifications = activity.bottomNavigation.getMenu().findItem(R.id.action_notifications);
         assertTrue(Await.until(() -> shadowOf(notifications.getIcon()).getCreatedFromResId() == R.drawable.icon_menu_notification));
+        TextView label = SignedInProfile.withText(activity.bottomNavigation, "Notifications");
+        assertTrue(SignedInProfile.reachable(label));
+        assertEquals(0, label.getLayout().getEllipsisCount(0));
     }
 
     /** Job 19: the swap button exchanges the origin and the destination. */
