@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -223,11 +222,13 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
      */
     @BindView(R.id.im_booking_end_calendar)
     ImageView buttonOpenEndCalendar;
+    @BindView(R.id.text_end_calendar)
+    TextView textEndCalendar;
     /**
      * [Home] Botón para intercambiar origen y destino
      */
     @BindView(R.id.im_booking_arrows_middle)
-    AppCompatImageView imgReverse;
+    AppCompatTextView imgReverse;
 //endregion
 
     /**
@@ -977,8 +978,10 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     private void setCalendarIcon(@DrawableRes int iconId) {
-        if (buttonOpenEndCalendar != null)
+        if (buttonOpenEndCalendar != null) {
             buttonOpenEndCalendar.setImageDrawable(loadIconDrawable(iconId));
+            textEndCalendar.setText(iconId == R.drawable.ic_arrow_calendar_down ? R.string.home_add_return : R.string.home_remove_return);
+        }
     }
 
     @Override
@@ -1411,6 +1414,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         if (inputEndDateBooking != null) {
             inputEndDateBooking.setEnabled(false);
             buttonOpenEndCalendar.setVisibility(View.GONE);
+            textEndCalendar.setVisibility(View.GONE);
         }
     }
 
@@ -1428,6 +1432,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         if (inputEndDateBooking != null && !inputEndDateBooking.isEnabled()) {
             inputEndDateBooking.setEnabled(true);
             buttonOpenEndCalendar.setVisibility(View.VISIBLE);
+            textEndCalendar.setVisibility(View.VISIBLE);
         }
     }
 

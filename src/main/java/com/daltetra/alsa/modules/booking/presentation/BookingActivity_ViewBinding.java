@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -108,6 +107,7 @@ public class BookingActivity_ViewBinding extends HomeActivity_ViewBinding {
         target.onClickButtonActionEndCalendar();
       }
     });
+    target.textEndCalendar = Utils.findRequiredViewAsType(source, R.id.text_end_calendar, "field 'textEndCalendar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.input_passengers, "field 'inputPassengers' and method 'onClickInputPassengers'");
     target.inputPassengers = Utils.castView(view, R.id.input_passengers, "field 'inputPassengers'", AppCompatTextView.class);
     inputPassengersView = view;
@@ -138,7 +138,7 @@ public class BookingActivity_ViewBinding extends HomeActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_reverse, "field 'imgReverse' and method 'reverseDestinationsClicked'");
-    target.imgReverse = Utils.castView(view, R.id.img_reverse, "field 'imgReverse'", AppCompatImageView.class);
+    target.imgReverse = Utils.castView(view, R.id.img_reverse, "field 'imgReverse'", AppCompatTextView.class);
     imgReverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,6 +260,7 @@ public class BookingActivity_ViewBinding extends HomeActivity_ViewBinding {
     target.inputStartDateBooking = null;
     target.inputEndDateBooking = null;
     target.buttonOpenEndCalendar = null;
+    target.textEndCalendar = null;
     target.inputPassengers = null;
     target.inputOrigin = null;
     target.inputDestination = null;

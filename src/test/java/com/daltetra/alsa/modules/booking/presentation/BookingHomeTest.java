@@ -22,6 +22,7 @@ import com.daltetra.alsa.R;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
@@ -97,7 +98,10 @@ public class BookingHomeTest {
         assertFalse(Await.until(() -> next.instertitialDialog.isShowing()));
     }
 
-    /** Jobs 14 and 22: the origin field opens the origin picker, and the search opens the outbound journeys. */
+    /**
+     * Jobs 14, 17 and 22: the origin field opens the origin picker, the button beside "Add return" the return
+     * calendar, and the search opens the outbound journeys.
+     */
     @Test
     public void originFieldAndSearchOpenTheirScreens() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
@@ -110,6 +114,12 @@ public class BookingHomeTest {
 
         activity.findViewById(R.id.input_origin).performClick();
         assertEquals(SelectorDepartStationActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+
+        View addReturn = activity.findViewById(R.id.button_open_end_calendar);
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(activity.getWindow().getDecorView(), "Add return")));
+        assertTrue(SignedInProfile.reachable(addReturn));
+        SignedInProfile.tap(addReturn);
+        assertEquals(EndCalendarBookingActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
 
         activity.findViewById(R.id.button_search_expeditions).performClick();
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
@@ -160,7 +170,7 @@ public class BookingHomeTest {
     public void promotionalCodeIsApplied() {
         BookingActivity activity = openHomeWithStations();
 
-        activity.findViewById(R.id.input_promotional_code).performClick();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Promotional code"));
         assertTrue(Await.until(() -> activity.promotionalCodeModalDialog.isShowing()));
         Dialog modal = ShadowDialog.getLatestDialog();
         ((EditLayout) modal.findViewById(R.id.edit_promotional_code)).setText(" VERANO10 ");
@@ -168,6 +178,7 @@ public class BookingHomeTest {
 
         TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Await.until(() -> "VERANO10".equals(applied.getText().toString())));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(activity.getWindow().getDecorView(), "Remove code")));
     }
 
     /** Job 21: the unique ticket block opens its register modal; a valid document and code apply the ticket's promotion. */
@@ -177,6 +188,8 @@ public class BookingHomeTest {
         View block = activity.findViewById(R.id.view_unique_ticket);
         assertTrue(Await.until(() -> block.getVisibility() == View.VISIBLE));
 
+        assertEquals(block, SignedInProfile.control(activity.getWindow().getDecorView(), "I have a single pass"));
+        assertTrue(SignedInProfile.reachable(block));
         block.performClick();
         assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
         Dialog modal = ShadowDialog.getLatestDialog();
@@ -218,13 +231,14 @@ public class BookingHomeTest {
         assertEquals(0, label.getLayout().getEllipsisCount(0));
     }
 
-    /** Job 19: the swap button exchanges the origin and the destination. */
+    /** Job 19: the swap button, by its words, exchanges the origin and the destination. */
     @Test
     public void swapExchangesTheStations() {
         BookingActivity activity = openHomeWithStations();
 
-        activity.findViewById(R.id.img_reverse).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View swap = SignedInProfile.control(activity.getWindow().getDecorView(), "Swap origin and destination");
+        assertTrue(SignedInProfile.reachable(swap));
+        SignedInProfile.tap(swap);
 
         assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());

@@ -112,7 +112,7 @@ public class SearchJourneyTest {
         assertTrue(waitFor(() -> !home.findViewById(R.id.button_search_expeditions).isEnabled()));
     }
 
-    /** Job 17: the outbound day and the return day tapped on the calendars show on the home. */
+    /** Job 17: the outbound day and the return day tapped on the calendars show on the home, beside a button to remove the return. */
     @Test
     public void outboundAndReturnDatesShowOnTheHome() {
         BookingActivity home = openHome();
@@ -134,6 +134,7 @@ public class SearchJourneyTest {
         pickDate(home, R.id.input_end_date_booking, EndCalendarBookingActivity.class, inbound);
         assertTrue(start.getText() + " | " + end.getText(), waitFor(() -> (start.getText() + " | " + end.getText()).contains(inboundDay)
                 && (start.getText() + " | " + end.getText()).contains(outboundDay)));
+        assertNotNull(texts(home), find(home.getWindow().getDecorView(), "Remove return")); // the return's button says it now takes it off
     }
 
     /** Job 17: an open return chosen on the return calendar (titled Return) shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
