@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -21,6 +22,7 @@ import com.daltetra.alsa.R;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +98,10 @@ public class BookingHomeTest {
         assertFalse(Await.until(() -> next.instertitialDialog.isShowing()));
     }
 
-    /** Jobs 14 and 22: the origin field opens the origin picker, and the search opens the outbound journeys. */
+    /**
+     * Jobs 14, 17 and 22: the origin field opens the origin picker, the button beside "Add return" the return
+     * calendar, and the search opens the outbound journeys.
+     */
     @Test
     public void originFieldAndSearchOpenTheirScreens() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
@@ -109,16 +115,27 @@ public class BookingHomeTest {
         activity.findViewById(R.id.input_origin).performClick();
         assertEquals(SelectorDepartStationActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
 
+        View addReturn = activity.findViewById(R.id.button_open_end_calendar);
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(activity.getWindow().getDecorView(), "Add return")));
+        assertTrue(SignedInProfile.reachable(addReturn));
+        SignedInProfile.tap(addReturn);
+        assertEquals(EndCalendarBookingActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+
         activity.findViewById(R.id.button_search_expeditions).performClick();
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Job 44: a signed-in user's home keeps the tickets and lists the next journeys. */
+    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
         SignedInProfile.signInFromHome();
 
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        TextView[] name = new TextView[1];
+        assertTrue(Await.until(() -> (name[0] = SignedInProfile.withText(activity.appBarLayout, "Ana")) != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name[0].getHeight() >= name[0].getLayout().getHeight() && SignedInProfile.reachable(name[0]));
+        assertEquals(Color.WHITE, name[0].getCurrentTextColor());
         RecyclerView list = activity.findViewById(R.id.list_next_journeys);
         assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -153,7 +170,7 @@ public class BookingHomeTest {
     public void promotionalCodeIsApplied() {
         BookingActivity activity = openHomeWithStations();
 
-        activity.findViewById(R.id.input_promotional_code).performClick();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Promotional code"));
         assertTrue(Await.until(() -> activity.promotionalCodeModalDialog.isShowing()));
         Dialog modal = ShadowDialog.getLatestDialog();
         ((EditLayout) modal.findViewById(R.id.edit_promotional_code)).setText(" VERANO10 ");
@@ -161,6 +178,7 @@ public class BookingHomeTest {
 
         TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Await.until(() -> "VERANO10".equals(applied.getText().toString())));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(activity.getWindow().getDecorView(), "Remove code")));
     }
 
     /** Job 21: the unique ticket block opens its register modal; a valid document and code apply the ticket's promotion. */
@@ -170,6 +188,8 @@ public class BookingHomeTest {
         View block = activity.findViewById(R.id.view_unique_ticket);
         assertTrue(Await.until(() -> block.getVisibility() == View.VISIBLE));
 
+        assertEquals(block, SignedInProfile.control(activity.getWindow().getDecorView(), "I have a single pass"));
+        assertTrue(SignedInProfile.reachable(block));
         block.performClick();
         assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
         Dialog modal = ShadowDialog.getLatestDialog();
@@ -190,8 +210,12 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> "12345678Z".equals(Tracker.getInstance(activity).getUserDoc())));
     }
 
-    /** Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox messages. */
+    /**
+     * Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox
+     * messages; its label reads whole on a 320 dp wide screen.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the label measured in the real font
     public void signedInHomeMarksUnreadMessages() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Didomi.getInstance().setUserChoices(Collections.singleton("c:oblazo-VkL2x9RK"));
@@ -202,15 +226,19 @@ public class BookingHomeTest {
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
         MenuItem notifications = activity.bottomNavigation.getMenu().findItem(R.id.action_notifications);
         assertTrue(Await.until(() -> shadowOf(notifications.getIcon()).getCreatedFromResId() == R.drawable.icon_menu_notification));
+        TextView label = SignedInProfile.withText(activity.bottomNavigation, "Notifications");
+        assertTrue(SignedInProfile.reachable(label));
+        assertEquals(0, label.getLayout().getEllipsisCount(0));
     }
 
-    /** Job 19: the swap button exchanges the origin and the destination. */
+    /** Job 19: the swap button, by its words, exchanges the origin and the destination. */
     @Test
     public void swapExchangesTheStations() {
         BookingActivity activity = openHomeWithStations();
 
-        activity.findViewById(R.id.img_reverse).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View swap = SignedInProfile.control(activity.getWindow().getDecorView(), "Swap origin and destination");
+        assertTrue(SignedInProfile.reachable(swap));
+        SignedInProfile.tap(swap);
 
         assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
