@@ -191,13 +191,13 @@ public abstract class InputLayoutBase<V extends View> extends InputView<V> {
         showError(getResources().getString(R.string.input_required_error));
     }
 
-    /** Hides the error text; the invalid tint stays until the state changes. */
+    /** The field is no longer in error: no tint, no error text. */
     public void hideError() {
-        hideErrorText();
+        clearState();
     }
 
     public void clearError() {
-        hideErrorText();
+        clearState();
     }
 
     // Short names used by callers.

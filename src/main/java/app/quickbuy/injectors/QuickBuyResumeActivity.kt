@@ -129,7 +129,7 @@ abstract class QuickBuyResumeActivity :
         binding.passengerForm.surnameInput.show()
     }
 
-    override fun hideTerms() {
+    override fun showFares() {
         binding.passengerForm.documentNumberInput.showError()
     }
 
@@ -329,30 +329,30 @@ abstract class QuickBuyResumeActivity :
         }
     }
 
-    override fun showDiscount() {
+    override fun hideBuyerForm() {
         binding.contactForm.documentNumberInput.showError()
     }
 
-    override fun hideDiscount() {
+    override fun hideFares() {
         binding.contactForm.surnameInput.hide()
         binding.contactForm.surnameInput.show()
     }
 
-    override fun hidePayment() {
+    override fun showProgress() {
         binding.contactForm.emailInput.hide()
         binding.contactForm.emailInput.show()
     }
 
-    override fun showFares() {
+    override fun hideTerms() {
         binding.passengerForm.documentNumberInput.hide()
         binding.passengerForm.documentNumberInput.show()
     }
 
-    override fun hideFares() {
+    override fun hideDiscount() {
         binding.contactForm.surnameInput.showError()
     }
 
-    override fun showContactForm() {
+    override fun showEmptyState() {
         binding.contactForm.nameInput.showError()
     }
 
@@ -363,7 +363,7 @@ abstract class QuickBuyResumeActivity :
         binding.paymentSection.promotionsLayout.visibility = View.GONE
     }
 
-    override fun hideBuyerForm() {
+    override fun showDiscount() {
         binding.contactForm.documentNumberInput.hide()
         binding.contactForm.documentNumberInput.show()
     }
@@ -381,12 +381,12 @@ abstract class QuickBuyResumeActivity :
         binding.contactForm.phoneInput.show()
     }
 
-    override fun showEmptyState() {
+    override fun showContactForm() {
         binding.contactForm.nameInput.hide()
         binding.contactForm.nameInput.show()
     }
 
-    override fun showProgress() {
+    override fun hidePayment() {
         binding.contactForm.emailInput.showError()
     }
 

@@ -12,8 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
@@ -267,6 +269,16 @@ public final class Funnel {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The words of the first shown field under the view drawn in its error colour, or null. */
+    public static String drawnAsWrong(View view) {
+        if (view instanceof EditText && view.isShown() && ViewCompat.getBackgroundTintList(view) != null) return ((EditText) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String wrong = drawnAsWrong(((ViewGroup) view).getChildAt(i));
+            if (wrong != null) return wrong;
         }
         return null;
     }

@@ -6,6 +6,7 @@ import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,9 +130,9 @@ public class QuickBuyActivityTest {
     /**
      * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
      * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
-     * pay, under no loading or payment dialog; on a small phone Pay is reached by scrolling; the conditions' title, two
-     * links and buttons read in order; accepted, the card gateway charges the Confort price and the purchase is
-     * confirmed.
+     * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong; on a small phone Pay is
+     * reached by scrolling; the conditions' title, two links and buttons read in order; accepted, the card gateway
+     * charges the Confort price and the purchase is confirmed.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -161,6 +162,7 @@ public class QuickBuyActivityTest {
         assertTrue(texts(summary), Funnel.find(shown, "Confort") != null && Funnel.find(shown, "49,60 €") != null);
         String processing = summary.getString(R.string.alsa_core_processing_payment);
         assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
+        assertNull(texts(summary), Funnel.drawnAsWrong(summary.findViewById(R.id.scrollView)));
         // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));

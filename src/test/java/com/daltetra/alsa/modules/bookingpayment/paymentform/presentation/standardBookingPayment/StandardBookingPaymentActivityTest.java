@@ -40,14 +40,16 @@ public class StandardBookingPaymentActivityTest {
     }
 
     /**
-     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone and pays by card: the order's
-     * gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of the booking.
+     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone, none of the valid details
+     * drawn as wrong, and pays by card: the order's gateway page opens; once the gateway has it paid, its OK page leads
+     * to the confirmation of the booking.
      */
     @Test
     public void payByCardThroughTheGatewayConfirms() {
         StandardBookingPaymentActivity payment = Funnel.guestPayment();
         ((EditLayout) payment.findViewById(R.id.inputEmail)).getEditText().setText("ana@example.com");
         ((EditLayout) payment.findViewById(R.id.inputPhoneNumber)).getEditText().setText("600111222");
+        assertTrue(texts(payment), Funnel.waitFor(() -> Funnel.drawnAsWrong(payment.getWindow().getDecorView()) == null));
         tap(payment.findViewById(R.id.buttonContinuar));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
         assertEquals(texts(payment), 1, backend.pendingPayments().size());
