@@ -46,7 +46,7 @@ class NoPromotionsDialog(
     private fun setupViews() {
         addButtons(buildButtons(context))
         setTitleText("¡No te pierdas nada!")
-        titleLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
+        titleLabel.setTextColor(ContextCompat.getColor(context, R.color.dark_blue))
         setCancelable(false)
 
     }

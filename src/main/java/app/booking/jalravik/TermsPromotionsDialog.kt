@@ -179,7 +179,6 @@ class TermsPromotionsDialog(
     private fun createCancelButton(context: Context, text: String): TransparentButton {
         val bLet = TransparentButton(context)
         bLet.text = text
-        bLet.setTextColor(ContextCompat.getColor(context, R.color.dark_blue))
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

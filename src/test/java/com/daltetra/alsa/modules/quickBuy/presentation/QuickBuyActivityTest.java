@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.content.Intent;
@@ -131,8 +132,9 @@ public class QuickBuyActivityTest {
      * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
      * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
      * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong; on a small phone Pay is
-     * reached by scrolling; the conditions' title, two links and buttons read in order; accepted, the card gateway
-     * charges the Confort price and the purchase is confirmed.
+     * reached by scrolling; the conditions' title, two links and buttons read in order, Back dark on the white dialog,
+     * and offer no promotions (the summary has its box); "I agree" ticked and Accept tapped, the card gateway charges
+     * the Confort price and the purchase is confirmed.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -171,9 +173,11 @@ public class QuickBuyActivityTest {
         Dialog conditions = Funnel.shownDialogWith(R.id.text_view_terms);
         assertNotNull(texts(summary), conditions);
         View title = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_accept) + " " + summary.getString(R.string.common_conditions));
-        View back = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_back));
-        View accept = summary.getPaymentConditionsDialog().getAcceptButton();
+        TextView back = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_back));
+        View accept = SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.common_accept));
         assertTrue(SignedInProfile.reachable(title) && SignedInProfile.reachable(back) && below(accept, conditions.findViewById(R.id.text_view_terms)));
+        assertTrue(Color.luminance(back.getCurrentTextColor()) < 0.5f);
+        assertNull(Funnel.find(conditions.getWindow().getDecorView(), summary.getString(R.string.promotions_consent)));
         Spanned terms = (Spanned) ((TextView) conditions.findViewById(R.id.text_view_terms)).getText();
         ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
         assertEquals(terms.toString(), 2, links.length);
@@ -186,8 +190,8 @@ public class QuickBuyActivityTest {
             shadowOf(view).getWebViewClient().onPageFinished(view, loaded);
             assertFalse(texts(web), Funnel.loading(web));
         }
-        tap(conditions.findViewById(R.id.checkbox_terms));
-        tap(summary.getPaymentConditionsDialog().getAcceptButton());
+        tap(SignedInProfile.withText(conditions.getWindow().getDecorView(), summary.getString(R.string.terms_promotions_agree)));
+        tap(accept);
         WebPaymentActivity gateway = Funnel.next(summary, WebPaymentActivity.class);
         // The gateway's page, loaded, is not covered; paid, its result page shows what it charged.
         WebView page = gateway.findViewById(R.id.paymentWebView);

@@ -13,8 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.buttons.TransparentButton;
 
 import java.util.List;
 
@@ -114,6 +119,10 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.setHorizontalGravity(Gravity.END);
             for (Button button : buttons) {
+                // The dialog is white: a transparent button's text is dark blue, as the titles.
+                if (button instanceof TransparentButton) {
+                    button.setTextColor(ContextCompat.getColor(context, R.color.dark_blue));
+                }
                 layout.addView(button);
             }
         }

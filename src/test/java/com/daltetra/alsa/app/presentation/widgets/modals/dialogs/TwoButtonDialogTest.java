@@ -1,8 +1,10 @@
 package com.daltetra.alsa.app.presentation.widgets.modals.dialogs;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,15 +15,16 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TwoButtonDialogTest {
 
-    /** Cancel closes the dialog without confirming, also when a listener is set. */
+    /** Cancel, dark on the app's white dialog, closes the dialog without confirming, also when a listener is set. */
     @Test
     public void cancelWithListenerClosesWithoutConfirming() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        activity.setTheme(com.daltetra.alsa.R.style.AppTheme);
         boolean[] confirmed = {false};
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
         dialog.setConfirmListener(() -> confirmed[0] = true);
         dialog.show();
+        assertTrue(Color.luminance(dialog.getCancelButton().getCurrentTextColor()) < 0.5f);
 
         dialog.getCancelButton().performClick();
         ShadowLooper.idleMainLooper();
