@@ -52,8 +52,9 @@ public class CashlogPaymentActivityTest {
 
     /**
      * Job 38: a guest books two adults from the home to the payment (74,40 €), whose carrier payment is opened with
-     * the payment its caller hands it; the number gets the carrier's PIN step; a wrong PIN is refused, the PIN the
-     * carrier sent pays the booking and the confirmation shows its locator and the buyer's e-mail.
+     * the payment its caller hands it and names Ana and one passenger more; the number gets the carrier's PIN step; a
+     * wrong PIN is refused, the PIN the carrier sent pays the booking and the confirmation shows its locator and the
+     * buyer's e-mail.
      */
     @Test
     public void paysWithThePinTheCarrierSent() throws Exception {
@@ -66,6 +67,7 @@ public class CashlogPaymentActivityTest {
         CashlogPaymentActivity activity = Robolectric.buildActivity(CashlogPaymentActivity.class, intent).setup().get();
         TextView passenger = activity.findViewById(R.id.viewPassengerJourney);
         assertTrue(Funnel.waitFor(() -> passenger.getText().toString().contains("Ana")));
+        assertNotNull(Funnel.texts(activity), Funnel.find(activity.getWindow().getDecorView(), "+1 passenger"));
         View pay = activity.findViewById(R.id.viewNextButton);
         assertFalse(pay.isEnabled());
 

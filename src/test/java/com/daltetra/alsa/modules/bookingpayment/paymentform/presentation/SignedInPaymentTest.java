@@ -97,7 +97,7 @@ public class SignedInPaymentTest {
         assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"walletBalance\":25.0,"));
     }
 
-    /** Picks the wallet, listed with Ana's balance and no discount, among the ways to pay. */
+    /** Picks the wallet, listed with Ana's balance and no discount, among the ways to pay; the button then reads Pay. */
     private static void chooseWallet(StandardBookingPaymentActivity payment) {
         tap(payment.findViewById(R.id.containerSpinnerMethodPayment));
         Dialog[] methods = new Dialog[1];
@@ -111,6 +111,7 @@ public class SignedInPaymentTest {
         while (row.getId() != R.id.container_type_payment) row = (View) row.getParent();
         tap(row);
         assertTrue(waitFor(() -> Funnel.find(payment.findViewById(R.id.spinnerPaymentMethod), "Monedero") != null));
+        assertNotNull(texts(payment), SignedInProfile.control(payment.getWindow().getDecorView(), "Pay"));
     }
 
     /** Job 36: Ana's points cover the whole order: beside the choice to pay without points, she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */

@@ -14,6 +14,7 @@ import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import backend.LocalBackend;
@@ -41,8 +42,8 @@ public class StandardBookingPaymentActivityTest {
 
     /**
      * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone, none of the valid details
-     * drawn as wrong, and pays by card: the order's gateway page opens; once the gateway has it paid, its OK page leads
-     * to the confirmation of the booking.
+     * drawn as wrong, and goes to the card payment: the order's gateway page opens; once the gateway has it paid, its
+     * OK page leads to the confirmation of the booking.
      */
     @Test
     public void payByCardThroughTheGatewayConfirms() {
@@ -50,7 +51,7 @@ public class StandardBookingPaymentActivityTest {
         ((EditLayout) payment.findViewById(R.id.inputEmail)).getEditText().setText("ana@example.com");
         ((EditLayout) payment.findViewById(R.id.inputPhoneNumber)).getEditText().setText("600111222");
         assertTrue(texts(payment), Funnel.waitFor(() -> Funnel.drawnAsWrong(payment.getWindow().getDecorView()) == null));
-        tap(payment.findViewById(R.id.buttonContinuar));
+        tap(SignedInProfile.control(payment.getWindow().getDecorView(), "Go to payment"));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
         assertEquals(texts(payment), 1, backend.pendingPayments().size());
         String order = backend.pendingPayments().get(0);
