@@ -2009,7 +2009,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The profile screens (H44): the signed-in user from the session, updates through the users
+     * The profile screens: the signed-in user from the session, updates through the users
      * endpoint (app.userdata.UserDataStore is the UpdateUserRepository).
      */
     private app.login.UserDataUpdateTask userDataUpdateTask() {

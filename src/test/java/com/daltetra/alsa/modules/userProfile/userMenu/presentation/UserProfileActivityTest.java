@@ -89,12 +89,12 @@ public class UserProfileActivityTest {
         assertTrue(Await.until(() -> !com.daltetra.alsa.Funnel.loading(profile))); // no loading spinner stays over the profile
         SignedInProfile.tap(promotions);
         // the question, among the dialogs shown
-        String title = profile.getString(R.string.h29_consent_off_title);
+        String title = profile.getString(R.string.consent_off_title);
         Dialog[] asked = new Dialog[1];
         assertTrue(Await.until(() -> (asked[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && SignedInProfile.withText(d.getWindow().getDecorView(), title) != null).findFirst().orElse(null)) != null));
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), title)));
-        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), profile.getString(R.string.h29_consent_off_message))));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), profile.getString(R.string.consent_off_message))));
     }
 
     /** Job 63: logging out returns to the home, which shows a guest, and the profile then asks to log in again. */
