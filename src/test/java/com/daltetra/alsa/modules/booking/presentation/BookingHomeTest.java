@@ -159,7 +159,7 @@ public class BookingHomeTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        modal.findViewById(R.id.btn_positive).performClick();
+        SignedInProfile.tap(SignedInProfile.control(modal.getWindow().getDecorView(), "Accept"));
 
         assertTrue(Await.until(() -> !passengers.getText().toString().equals(before)));
         assertTrue(passengers.getText().toString(), passengers.getText().toString().contains("2"));
@@ -174,7 +174,7 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> activity.promotionalCodeModalDialog.isShowing()));
         Dialog modal = ShadowDialog.getLatestDialog();
         ((EditLayout) modal.findViewById(R.id.edit_promotional_code)).setText(" VERANO10 ");
-        modal.findViewById(R.id.btn_positive).performClick();
+        SignedInProfile.tap(SignedInProfile.control(modal.getWindow().getDecorView(), "Accept"));
 
         TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Await.until(() -> "VERANO10".equals(applied.getText().toString())));

@@ -193,7 +193,10 @@ public class SearchJourneyTest {
         assertTrue(texts(results), !Funnel.loading(results));
     }
 
-    /** Job 23: the results change day, and the filters screen (subtitled with its use) hands its filters back to the results. */
+    /**
+     * Job 23: the results change day, and the filters screen (subtitled with its use) hands its filters back to the results;
+     * its price and time pop-ups say what their buttons and sliders are.
+     */
     @Test
     public void resultsChangeDayAndApplyTheFilters() {
         OutboundJourneyActivity results = madridZaragozaResults();
@@ -215,6 +218,18 @@ public class SearchJourneyTest {
         for (String filter : new String[]{"Price", "Departure and arrival times", "Reset filters"}) {
             assertTrue(texts(filters), SignedInProfile.reachable(SignedInProfile.withText(filters.getWindow().getDecorView(), filter)));
         }
+        // The price filter's pop-up closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
+        SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Price"));
+        android.app.Dialog price = Funnel.shownDialogWith(R.id.rangePrice);
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(price.getWindow().getDecorView(), "Accept")));
+        SignedInProfile.tap(SignedInProfile.control(price.getWindow().getDecorView(), "Cancel"));
+        assertTrue(waitFor(() -> !price.isShowing()));
+        SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Departure and arrival times"));
+        android.app.Dialog time = Funnel.shownDialogWith(R.id.rangeTimeArrival);
+        String times = texts(time.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(times, times.contains("[Departure][08:00][15:30]") && times.contains("[Arrival][11:45][19:15]"));
+        SignedInProfile.tap(SignedInProfile.control(time.getWindow().getDecorView(), "Accept"));
+        assertTrue(waitFor(() -> !time.isShowing()));
         View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
         assertNotNull(texts(filters), apply);
         apply.performClick();
