@@ -1798,7 +1798,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             // top. Otherwise, or when the top container is absent, it goes to the bottom. The
             // chosen container is emptied first, so repeated calls do not stack copies in it.
             RelativeLayout view = (RelativeLayout) View.inflate(this, R.layout.repeat_search_toolbar_passes, null);
-            ImageView passesButton = view.findViewById(R.id.view_open_passes);
+            View passesButton = view.findViewById(R.id.view_open_passes);
             passesButton.setOnClickListener(this::onPassesSearchClicked);
             RecyclerView listPasses = view.findViewById(R.id.rcv_top_passes);
             listPasses.setHasFixedSize(true);

@@ -80,7 +80,7 @@ public class EditPassesActivityTest {
 
     /**
      * Job 51: the home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
-     * Bonos on the home's bottom bar lists my passes; the user's pass shows with its name, its validity date, its remaining trips
+     * "See my passes" above it lists my passes; the user's pass shows with its name, its validity date, its remaining trips
      * and its used trips.
      */
     @Test
@@ -91,7 +91,9 @@ public class EditPassesActivityTest {
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         assertTrue(!card.findViewById(R.id.button_ut_use).isShown()); // the pass's one button, not also the unique ticket's
         assertWhole((TextView) Funnel.find(card, "Use"));
-        EditPassesActivity activity = passes();
+        View open = SignedInProfile.control(home.getWindow().getDecorView(), "See my passes");
+        assertTrue(SignedInProfile.reachable(open));
+        EditPassesActivity activity = SignedInProfile.open(home, open, EditPassesActivity.class);
         View row = firstRow(activity);
         assertWhole(row.findViewById(R.id.button_use_pass));
 
