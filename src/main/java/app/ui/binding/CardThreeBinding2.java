@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +29,7 @@ public final class CardThreeBinding2 implements ViewBinding {
   public final AppCompatTextView documentText;
 
   @NonNull
-  public final AppCompatImageView editButton;
+  public final AppCompatTextView editButton;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -49,7 +48,7 @@ public final class CardThreeBinding2 implements ViewBinding {
 
   private CardThreeBinding2(@NonNull ConstraintLayout rootView, @NonNull NameAvatarView avatarView,
       @NonNull AppCompatTextView fullNameText, @NonNull AppCompatTextView documentText,
-      @NonNull AppCompatImageView editButton, @NonNull LinearLayout infoLayout,
+      @NonNull AppCompatTextView editButton, @NonNull LinearLayout infoLayout,
       @NonNull LinearLayout emailLayout, @NonNull AppCompatTextView emailText,
       @NonNull LinearLayout phoneLayout, @NonNull AppCompatTextView phoneText) {
     this.rootView = rootView;
@@ -96,7 +95,7 @@ public final class CardThreeBinding2 implements ViewBinding {
       }
 
       id = R.id.editButton;
-      AppCompatImageView editButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }

@@ -131,7 +131,7 @@ public class QuickBuyActivityTest {
     /**
      * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
      * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
-     * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong; on a small phone Pay is
+     * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong, and her details' edit by its words; on a small phone Pay is
      * reached by scrolling; the conditions' title, two links and buttons read in order, Back dark on the white dialog,
      * and offer no promotions (the summary has its box); "I agree" ticked and Accept tapped, the card gateway charges
      * the Confort price and the purchase is confirmed.
@@ -165,6 +165,9 @@ public class QuickBuyActivityTest {
         String processing = summary.getString(R.string.alsa_core_processing_payment);
         assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
         assertNull(texts(summary), Funnel.drawnAsWrong(summary.findViewById(R.id.scrollView)));
+        // Her details are edited from their "Edit details"; her row, the only one, has no arrow to fold it.
+        assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Edit details")));
+        assertFalse(summary.findViewById(R.id.image_arrow).isShown());
         // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));
