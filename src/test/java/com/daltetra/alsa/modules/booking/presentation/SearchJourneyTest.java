@@ -283,7 +283,10 @@ public class SearchJourneyTest {
         assertNotNull(texts(itinerary), map.getView().findViewById(R.id.map_layout));
     }
 
-    /** Job 28: the results' title opens the editable search; another destination saved there gives that route's results. */
+    /**
+     * Job 28: the results' title, beside the avatar, opens the editable search, whose controls say what they do; another
+     * destination saved there by its Save gives that route's results.
+     */
     @Test
     public void editedSearchGivesTheNewRoutesResults() {
         OutboundJourneyActivity results = madridZaragozaResults();
@@ -293,8 +296,14 @@ public class SearchJourneyTest {
         TextView title = find(root, results.getString(R.string.journeys_searchengine_details_view));
         if (title == null) title = find(root, results.getString(R.string.journeys_results_timesofroute));
         assertNotNull(texts(results), title);
+        assertTrue(SignedInProfile.reachable(title));
         title.performClick();
         assertTrue(waitFor(() -> results.editableSearchDialog.isShowing()));
+        View edit = Funnel.shownDialogWith(R.id.inputOutboundDate).getWindow().getDecorView();
+        for (String control : new String[]{"Close", "Save", "Swap origin and destination", "Promotional code"}) {
+            assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(edit, control)));
+        }
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(edit, "Remove return")));
         TextView destination = results.editableSearchDialog.getInputDestination();
         assertTrue(destination.getText().toString(), destination.getText().toString().startsWith("Zaragoza"));
 
@@ -305,7 +314,7 @@ public class SearchJourneyTest {
         stationRow(picker, "Barcelona").performClick();
         answer(results, pick, picker);
         assertTrue(destination.getText().toString(), waitFor(() -> destination.getText().toString().startsWith("Barcelona")));
-        results.editableSearchDialog.getButtonSave().performClick();
+        SignedInProfile.tap(SignedInProfile.control(edit, "Save"));
 
         // The list is laid out as a frame would (both rows), then read.
         assertTrue(texts(results), waitFor(() -> {
@@ -393,7 +402,7 @@ public class SearchJourneyTest {
         assertTrue(texts(back), Await.until(() -> !Funnel.loading(back)));
     }
 
-    /** Job 28: the results' edit dialog offers a day beyond the next week; saved, the results list that day. */
+    /** Job 28: the results' edit dialog offers a day beyond the next week; with the route swapped by its words and saved, the results list the way back on that day. */
     @Test
     public void editedSearchListsTheNewDay() {
         BookingActivity home = openHome();
@@ -410,11 +419,13 @@ public class SearchJourneyTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 20);
         pickDate(results, dialog.findViewById(R.id.inputOutboundDate), StartCalendarBookingActivity.class, day);
-        dialog.findViewById(R.id.buttonSave).performClick();
+        SignedInProfile.tap(SignedInProfile.control(dialog, "Swap origin and destination"));
+        SignedInProfile.tap(SignedInProfile.control(dialog, "Save"));
 
+        // Zaragoza to Madrid: the 09:15 from Barcelona calls at Zaragoza at 13:00.
         ToggleButton current = results.findViewById(R.id.toggleCurrentDay);
         assertTrue(texts(results), waitFor(() -> current.getText().toString().contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))
-                && find(root, "08:00") != null));
+                && find(root, "13:00") != null));
     }
 
     /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */

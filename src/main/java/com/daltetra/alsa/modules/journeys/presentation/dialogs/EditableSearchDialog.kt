@@ -54,13 +54,13 @@ class EditableSearchDialog(
     private val analytics: AnalyticsTracker
 ) : BaseDialog(context, R.style.MyDialogTheme) {
     @BindView(R.id.buttonBack)
-    lateinit var buttonBack: ImageView
+    lateinit var buttonBack: TextView
 
     @BindView(R.id.buttonSave)
     lateinit var buttonSave: TextView
 
     @BindView(R.id.imgReverse)
-    lateinit var imgReverse: ImageView
+    lateinit var imgReverse: TextView
 
     @BindView(R.id.inputOrigin)
     lateinit var inputOrigin: TextView
@@ -90,7 +90,7 @@ class EditableSearchDialog(
     lateinit var inputPromotionalCodeSelected: TextView
 
     @BindView(R.id.imageRemovePromoCode)
-    lateinit var imageRemovePromoCode: ImageView
+    lateinit var imageRemovePromoCode: TextView
 
     private lateinit var bookingModel: BookingModel
 

@@ -24,10 +24,10 @@ public final class EditableSearchDialog_ViewBinding implements Unbinder {
   public EditableSearchDialog_ViewBinding(EditableSearchDialog target, View source) {
     this.target = target;
 
-    target.buttonBack = Utils.findRequiredViewAsType(source, R.id.buttonBack, "field 'buttonBack'", ImageView.class);
+    target.buttonBack = Utils.findRequiredViewAsType(source, R.id.buttonBack, "field 'buttonBack'", TextView.class);
     target.inputOrigin = Utils.findRequiredViewAsType(source, R.id.inputOrigin, "field 'inputOrigin'", TextView.class);
     target.inputDestination = Utils.findRequiredViewAsType(source, R.id.inputDestination, "field 'inputDestination'", TextView.class);
-    target.imgReverse = Utils.findRequiredViewAsType(source, R.id.imgReverse, "field 'imgReverse'", ImageView.class);
+    target.imgReverse = Utils.findRequiredViewAsType(source, R.id.imgReverse, "field 'imgReverse'", TextView.class);
     target.inputOutboundDate = Utils.findRequiredViewAsType(source, R.id.inputOutboundDate, "field 'inputOutboundDate'", TextView.class);
     target.inputReturnDate = Utils.findRequiredViewAsType(source, R.id.inputReturnDate, "field 'inputReturnDate'", TextView.class);
     target.imageRemoveReturnDate = Utils.findRequiredViewAsType(source, R.id.imageRemoveReturnDate, "field 'imageRemoveReturnDate'", ImageView.class);
@@ -37,7 +37,7 @@ public final class EditableSearchDialog_ViewBinding implements Unbinder {
     target.inputPromotionalCode = Utils.findRequiredViewAsType(source, R.id.inputPromotionalCode, "field 'inputPromotionalCode'", TextView.class);
     target.inputPromotionalCodeSelected = Utils.findRequiredViewAsType(source, R.id.inputPromotionalCodeSelected, "field 'inputPromotionalCodeSelected'", TextView.class);
     target.containerPromotionCodeSelected = Utils.findRequiredViewAsType(source, R.id.containerPromotionCodeSelected, "field 'containerPromotionCodeSelected'", LinearLayout.class);
-    target.imageRemovePromoCode = Utils.findRequiredViewAsType(source, R.id.imageRemovePromoCode, "field 'imageRemovePromoCode'", ImageView.class);
+    target.imageRemovePromoCode = Utils.findRequiredViewAsType(source, R.id.imageRemovePromoCode, "field 'imageRemovePromoCode'", TextView.class);
     // buttonSave is looked up as a TextView, so the layout view only needs to be a TextView.
     target.buttonSave = Utils.findRequiredViewAsType(source, R.id.buttonSave, "field 'buttonSave'", TextView.class);
   }
