@@ -18,12 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
+import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
@@ -199,6 +201,17 @@ public class BookingHomeTest {
 
         TextView applied = activity.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Await.until(() -> "UNICO2026".equals(applied.getText().toString())));
+    }
+
+    /** Job 76: a user whose preferred card has expired reads it on the home, and those words open the payment methods. */
+    @Test
+    public void expiredCardOpensThePaymentMethods() {
+        BookingActivity home = SignedInProfile.signInFromHome("juan@example.com", "Clave4567");
+        View[] warning = new View[1];
+        assertTrue(Funnel.waitFor(() -> (warning[0] = SignedInProfile.control(home.getWindow().getDecorView(),
+                "Your preferred card has expired: update your payment methods")) != null));
+        assertTrue(SignedInProfile.reachable(warning[0]));
+        SignedInProfile.open(home, warning[0], PaymentMethodsActivity.class);
     }
 
     /** Job 89: a signed-in user's home links the user's document to the tracker. */
