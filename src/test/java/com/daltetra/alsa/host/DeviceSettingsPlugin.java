@@ -9,7 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * (Robolectric's settings start empty at each test). Each test starts as a new process does, with
  * ButterKnife's tap flag let go: a tap sets that static flag and posts its release to the main looper,
  * and a test that ends before the looper runs it (a failed one) would otherwise leave every later
- * tap of the same Robolectric sandbox ignored.
+ * tap of the same Robolectric sandbox ignored. FileProvider's static cache of its roots is emptied too: it
+ * keeps the first test's cache directory, and every later test has its own, so a file there had no root.
  */
 public final class DeviceSettingsPlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -23,6 +24,9 @@ public final class DeviceSettingsPlugin implements TestEnvironmentLifecyclePlugi
             java.lang.reflect.Field taps = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             taps.setAccessible(true);
             taps.setBoolean(null, true);
+            java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
