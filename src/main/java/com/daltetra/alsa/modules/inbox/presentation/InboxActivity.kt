@@ -422,7 +422,9 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
     }
 
     override fun refreshUserInfo() {
-
+        // The push SDK reads the inbox of the user it is logged in with; the home logs it in only once its own
+        // session has loaded, so an inbox opened before that logs the user in itself.
+        presenter.cardNumber?.let { Oblazo.logIn(this, it, null) }
         Oblazo.getInbox(this, object : InboxCallback(this){
 
             override fun onSuccess(inbox: Inbox) {

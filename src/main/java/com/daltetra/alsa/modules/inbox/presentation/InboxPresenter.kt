@@ -135,6 +135,10 @@ class InboxPresenter(
         jobUserUseCase.execute(jobInvoker)
     }
 
+    /** The number the push SDK knows the user by (the home logs it in with it); null before the user has loaded. */
+    val cardNumber: String?
+        get() = currentUser?.cardNumber
+
     /**
      * Empty string when there is no user, no identity document, or no document value.
      */
