@@ -975,7 +975,6 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * displayed in its place, but the field still holds the booking's first passenger.
      */
     private void showPassengerHeader() {
-        getModel().hideLoader();
         if (booking.hasSinglePassengerAndIsBusplusUser()) {
             passenger = (PassengerModel) booking.getPassengers().get(0);
             if (booking.getPromoAggregate() != null && booking.getPromoAggregate().hasRequiredFields()) {
