@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.daltetra.alsa.Await;
-import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.loginselector.presentation.standard.StandardLoginActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
@@ -74,11 +73,11 @@ public class LoginFormActivityTest {
 
         // the message's dialog, with its button (the loading dialog shown meanwhile has none)
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && button(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null));
+                && SignedInProfile.control(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept") != null));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
         android.app.Dialog error = ShadowDialog.getLatestDialog();
-        button(error.getWindow().getDecorView()).performClick(); // its button closes it
+        SignedInProfile.tap(SignedInProfile.control(error.getWindow().getDecorView(), "Accept")); // its button closes it
         assertTrue(!error.isShowing());
     }
 
@@ -99,25 +98,14 @@ public class LoginFormActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static android.view.View button(android.view.View view) {
-        if (view instanceof android.widget.Button && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = button(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
-     * Job 55: a guest's Bonos on the home's bottom bar opens the passes login; after the login the passes purchase screen opens,
+     * Job 55: a guest's Passes on the home's bottom bar opens the passes login; after the login the passes purchase screen opens,
      * whose My passes says that this user has none (job 51).
      */
     @Test
     public void bondsLoginOpensBuyPasses() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.action_bonds);
+        SignedInProfile.tap(SignedInProfile.control(home.bottomNavigation, "Passes"));
         Activity activity = com.daltetra.alsa.Funnel.next(home, BondsLoginFormActivity.class);
         SignedInProfile.typeLogin(activity, "juan@example.com", "Clave4567");
 

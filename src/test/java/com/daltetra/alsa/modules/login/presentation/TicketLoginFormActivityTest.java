@@ -79,7 +79,7 @@ public class TicketLoginFormActivityTest {
         DetailTicketActivity detail = SignedInProfile.trip(SignedInProfile.signInFromHome(), "JUA001", "11111111H");
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
-        detail.findViewById(R.id.button_red).performClick();
+        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
         Intent form = Await.nextStarted(detail);
         assertNotNull(form);
         assertEquals(TicketLoginFormActivity.class.getName(), form.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class TicketLoginFormActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        detail.findViewById(R.id.button_red).performClick();
+        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
         assertNull(shadowOf(detail).getNextStartedActivity());
         View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -85,7 +85,7 @@ public class JalraVikRegisterActivityTest {
         assertTrue(SignedInProfile.reachable(create));
         SignedInProfile.tap(create);
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
-        activity.getDialog().getAcceptButton().performClick();
+        SignedInProfile.tap(SignedInProfile.control(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

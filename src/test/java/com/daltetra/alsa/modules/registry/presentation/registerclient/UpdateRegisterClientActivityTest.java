@@ -62,7 +62,7 @@ public class UpdateRegisterClientActivityTest {
         SignedInProfile.tap(confirm);
 
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
-        activity.getDialog().getAcceptButton().performClick();
+        SignedInProfile.tap(SignedInProfile.control(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept"));
         assertTrue(activity.isFinishing());
         controller.restart().resume();
         assertTrue(Await.until(() -> !SignedInProfile.shows(drawer.getHeaderView(0), "Join the loyalty programme")));
