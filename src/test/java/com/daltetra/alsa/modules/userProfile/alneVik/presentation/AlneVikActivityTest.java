@@ -72,6 +72,7 @@ public class AlneVikActivityTest {
         assertTrue(Await.until(() -> SignedInProfile.withText(page, "10 points per euro") != null));
         TextView benefit = SignedInProfile.withText(page, "10 points per euro");
         assertTrue(SignedInProfile.withText((View) benefit.getParent(), "Points").getBottom() <= benefit.getTop());
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(page, "Priority boarding"))); // the silver plan's second benefit
         TextView plan = SignedInProfile.withText(page, "Silver");
         assertTrue(plan.getBottom() <= ((View) plan.getParent()).findViewById(R.id.recyclerImageList).getTop());
         assertTrue(ColorUtils.calculateContrast(plan.getCurrentTextColor(), ((ColorDrawable) ((View) plan.getParent()).getBackground()).getColor()) >= 3);
