@@ -59,7 +59,7 @@ public class InboxActivityTest {
         return rows.stream().map(NotificationModel.class::cast).collect(Collectors.toList());
     }
 
-    /** Job 86: the home's notifications item opens the inbox with the user's notifications, newest first; the inbox's home item opens the home. */
+    /** Job 86: the home's notifications item opens the inbox with the user's notifications, newest first; the inbox's Home item, read and tapped by its word, opens the home. */
     @Test
     public void homeOpensTheInboxAndItsHomeItemGoesBack() {
         BookingActivity home = SignedInProfile.signInFromHome();
@@ -73,7 +73,9 @@ public class InboxActivityTest {
         assertEquals("Tu viaje", shown(activity).get(1).getTitle());
         assertEquals(NotificationModel.ReadStatus.UNREAD, shown(activity).get(1).getStatus());
 
-        ((BottomNavigationView) activity.findViewById(R.id.listBottomNavigation)).setSelectedItemId(R.id.navigation_home);
+        BottomNavigationView bar = activity.findViewById(R.id.listBottomNavigation);
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(bar, "Home")));
+        SignedInProfile.tap(SignedInProfile.control(bar, "Home"));
         Intent back = Await.nextStarted(activity);
         assertNotNull(back);
         assertEquals(BookingActivity.class.getName(), back.getComponent().getClassName());
