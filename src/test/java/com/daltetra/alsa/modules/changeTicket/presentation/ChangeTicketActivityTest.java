@@ -119,7 +119,10 @@ public class ChangeTicketActivityTest {
         ChangeTicketActivity activity = openChange();
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.view_origin_name)).getText().toString());
         assertEquals("Barcelona", ((TextView) activity.findViewById(R.id.view_destination_name)).getText().toString());
-        assertTrue(Funnel.texts(activity), Funnel.texts(activity).contains("[Departure: 08:00][Arrival: 15:30]"));
+        assertTrue(Funnel.texts(activity), Funnel.texts(activity).contains("[Time][Departure: 08:00][Arrival: 15:30]"));
+        // Each row's title says what its Change button changes; the last row's, the extras', can be reached.
+        assertTrue(Funnel.texts(activity), Funnel.texts(activity).contains("[Seat][Seat: 12]") && Funnel.texts(activity).contains("[Extra services]"));
+        assertTrue(SignedInProfile.reachable(activity.changeExtrasView.findViewById(R.id.changeItem_button)));
 
         activity.onTimeClicked();
         Intent next = Await.nextStarted(activity);
