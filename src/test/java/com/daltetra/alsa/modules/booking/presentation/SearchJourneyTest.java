@@ -153,7 +153,7 @@ public class SearchJourneyTest {
         assertEquals(EndCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
         Activity calendar = Robolectric.buildActivity(EndCalendarBookingActivity.class, open).setup().get();
         assertTrue(texts(calendar), texts(calendar).contains("[Return]"));
-        calendar.findViewById(R.id.tvMakeTripAnOpenReturn).performClick();
+        find(calendar.getWindow().getDecorView(), "Leave the return open").performClick();
         answer(home, open, calendar);
         TextView end = home.findViewById(R.id.input_end_date_booking);
         assertTrue(end.getText().toString(), waitFor(() -> home.getString(R.string.title_date_return_open).contentEquals(end.getText())));
