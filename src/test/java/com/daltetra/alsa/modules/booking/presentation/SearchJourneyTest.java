@@ -218,9 +218,10 @@ public class SearchJourneyTest {
         for (String filter : new String[]{"Price", "Departure and arrival times", "Reset filters"}) {
             assertTrue(texts(filters), SignedInProfile.reachable(SignedInProfile.withText(filters.getWindow().getDecorView(), filter)));
         }
-        // The price filter's pop-up closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
+        // The price filter's pop-up names its slider and closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
         SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Price"));
         android.app.Dialog price = Funnel.shownDialogWith(R.id.rangePrice);
+        assertNotNull(find(price.getWindow().getDecorView(), "Price"));
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(price.getWindow().getDecorView(), "Accept")));
         SignedInProfile.tap(SignedInProfile.control(price.getWindow().getDecorView(), "Cancel"));
         assertTrue(waitFor(() -> !price.isShowing()));
