@@ -27,7 +27,7 @@ public class TicketsSelectorPresenter extends BasePresenter<TicketsSelectorView>
   }
 
   /**
-   * Groups items by getPassengerName, and a null list gives an empty map. Within each passenger,
+   * Groups items by the passenger's name (getRoute), and a null list gives an empty map. Within each passenger,
    * items keep their list order. HashMap gives no order across passengers, and a null name becomes
    * its own group.
    */
@@ -35,12 +35,12 @@ public class TicketsSelectorPresenter extends BasePresenter<TicketsSelectorView>
     Map<String, List<ItineraryItem>> map = new HashMap<>();
     if (itineraries != null) {
       for (ItineraryItem itineraryItem : itineraries) {
-        if (map.containsKey(itineraryItem.getPassengerName())) {
-          map.get(itineraryItem.getPassengerName()).add(itineraryItem);
+        if (map.containsKey(itineraryItem.getRoute())) {
+          map.get(itineraryItem.getRoute()).add(itineraryItem);
         } else {
           List<ItineraryItem> list = new ArrayList<>();
           list.add(itineraryItem);
-          map.put(itineraryItem.getPassengerName(), list);
+          map.put(itineraryItem.getRoute(), list);
         }
       }
     }

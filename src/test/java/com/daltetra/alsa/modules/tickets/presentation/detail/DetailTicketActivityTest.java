@@ -107,6 +107,7 @@ public class DetailTicketActivityTest {
         List<CheckBox> journeys = new ArrayList<>();
         checks(modal.getWindow().getDecorView(), journeys);
         assertEquals(2, journeys.size());
+        assertTrue(shows(modal.getWindow().getDecorView(), "Juan Martín")); // one passenger, both journeys his, by name
         for (CheckBox journey : journeys) journey.setChecked(true);
         modal.findViewById(R.id.btn_positive).performClick();
 

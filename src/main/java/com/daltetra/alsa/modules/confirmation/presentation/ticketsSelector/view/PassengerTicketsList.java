@@ -58,7 +58,7 @@ public class PassengerTicketsList extends LinearLayout implements JourneyCheck.J
   }
 
   private void setPassengerName(ItineraryItem itinerary) {
-    labelPassengerName.setText(itinerary.getPassengerName());
+    labelPassengerName.setText(itinerary.getRoute());
   }
 
   private void setAvatar(ItineraryItem itinerary) {
