@@ -86,6 +86,8 @@ public class DetailTicketActivityTest {
         assertTrue(shows(pager, "Outbound"));
         assertEquals("Granada", ((TextView) pager.getChildAt(0).findViewById(R.id.detailOriginCity)).getText().toString());
         assertTrue(shows(activity.getWindow().getDecorView(), "Trip to Málaga"));
+        // The page scrolls down to its lines below the QR (the bus's plate, the wallet's link).
+        assertTrue(shows(pager, "B-1301") && pager.getChildAt(0).canScrollVertically(1));
     }
 
     /**
