@@ -153,7 +153,7 @@ public class SearchJourneyTest {
         assertEquals(EndCalendarBookingActivity.class.getName(), open.getComponent().getClassName());
         Activity calendar = Robolectric.buildActivity(EndCalendarBookingActivity.class, open).setup().get();
         assertTrue(texts(calendar), texts(calendar).contains("[Return]"));
-        calendar.findViewById(R.id.tvMakeTripAnOpenReturn).performClick();
+        find(calendar.getWindow().getDecorView(), "Leave the return open").performClick();
         answer(home, open, calendar);
         TextView end = home.findViewById(R.id.input_end_date_booking);
         assertTrue(end.getText().toString(), waitFor(() -> home.getString(R.string.title_date_return_open).contentEquals(end.getText())));
@@ -218,9 +218,10 @@ public class SearchJourneyTest {
         for (String filter : new String[]{"Price", "Departure and arrival times", "Reset filters"}) {
             assertTrue(texts(filters), SignedInProfile.reachable(SignedInProfile.withText(filters.getWindow().getDecorView(), filter)));
         }
-        // The price filter's pop-up closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
+        // The price filter's pop-up names its slider and closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
         SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Price"));
         android.app.Dialog price = Funnel.shownDialogWith(R.id.rangePrice);
+        assertNotNull(find(price.getWindow().getDecorView(), "Price"));
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(price.getWindow().getDecorView(), "Accept")));
         SignedInProfile.tap(SignedInProfile.control(price.getWindow().getDecorView(), "Cancel"));
         assertTrue(waitFor(() -> !price.isShowing()));
