@@ -2,6 +2,7 @@ package app.presentation.toolbar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import javax.inject.Inject;
+
+import utils.DimensionUtils;
 
 /**
  * Toolbar of the profile forms: back arrow with its text, title and subtitle, and a save action
@@ -33,6 +36,7 @@ public class ToolbarManager extends TitleBackToolbar {
     @Override
     public void initComponents() {
         LinearLayout back = new LinearLayout(getContext());
+        back.setGravity(Gravity.CENTER_VERTICAL);
         back.addView(getBackButton());
         back.addView(getBackTextView());
         getCustomItemView().setViewAreaLeft(back);
@@ -61,6 +65,7 @@ public class ToolbarManager extends TitleBackToolbar {
         if (subtitleView == null) {
             subtitleView = new TextView(getContext());
             subtitleView.setTextColor(Color.WHITE);
+            subtitleView.setVisibility(View.GONE);
         }
         return subtitleView;
     }
@@ -86,6 +91,7 @@ public class ToolbarManager extends TitleBackToolbar {
 
     public void setBackText(@StringRes int textRes) {
         getBackTextView().setText(textRes);
+        getBackTextView().setPadding(0, 0, DimensionUtils.dpToPx(16), 0);
     }
 
     public void setSubtitle(@StringRes int subtitleRes) {

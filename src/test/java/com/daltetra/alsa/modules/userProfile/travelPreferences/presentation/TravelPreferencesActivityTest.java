@@ -41,10 +41,10 @@ public class TravelPreferencesActivityTest {
     }
 
     /**
-     * Job 74 on a phone: from the profile, the lists offer words (the travel time under its label) and each check box is
-     * reached and worded; the station list lists its stations; an origin (shown under its label), a travel time, a seat
-     * and an alert language are saved from the toolbar, kept on the account and shown again when the screen is opened
-     * anew; the next sign-in works.
+     * Job 74 on a phone: from the profile, the toolbar's "Back" stands apart from its title, the lists offer words (the
+     * travel time under its label) and each check box is reached and worded; the station list lists its stations; an
+     * origin (shown under its label), a travel time, a seat and an alert language are saved from the toolbar, kept on the
+     * account and shown again when the screen is opened anew; the next sign-in works.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -57,6 +57,11 @@ public class TravelPreferencesActivityTest {
         assertTrue(Await.until(() -> time.getItemSelected() != null
                 && "AFTERNOON".equals(time.getItemSelected().getDescription())));
         assertTrue(SignedInProfile.shows(time, "Afternoon") && SignedInProfile.shows(time, "Preferred travel time"));
+        TextView back = SignedInProfile.withText(preferences.getWindow().getDecorView(), "Back");
+        int[] backAt = new int[2], titleAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        SignedInProfile.withText(preferences.getWindow().getDecorView(), "Travel preferences").getLocationOnScreen(titleAt);
+        assertTrue(backAt[0] + back.getTotalPaddingLeft() + back.getLayout().getLineRight(0) + 8 * back.getResources().getDisplayMetrics().density <= titleAt[0]); // "Back" apart from the title
         for (int box : new int[] {R.id.check_premium, R.id.check_supra_plus, R.id.check_supra_economy, R.id.check_eurobus, R.id.check_normal}) {
             assertTrue(preferences.getResources().getResourceEntryName(box), SignedInProfile.reachable(preferences.findViewById(box)));
         }
