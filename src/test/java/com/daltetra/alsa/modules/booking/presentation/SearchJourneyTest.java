@@ -456,11 +456,11 @@ public class SearchJourneyTest {
     /**
      * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar, titled Return, whose Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
-     * closing's payment, priced by the stand-in, paid on the gateway and confirmed. The ticket and the extras, loaded,
+     * closing's payment, priced by the stand-in (the amount to pay for the change, 0,00 €, which the gateway charges), paid on the gateway and confirmed. The ticket and the extras, loaded,
      * stay under no spinner.
      */
     @Test
-    public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
+    public void anOpenReturnsCalendarContinuesToItsReturnJourneys() throws Exception {
         BookingActivity home = com.daltetra.alsa.modules.userProfile.SignedInProfile.signInFromHome();
         home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
         com.daltetra.alsa.modules.tickets.presentation.TicketsActivity trips = Funnel.next(home, com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class);
@@ -527,6 +527,11 @@ public class SearchJourneyTest {
         assertNotNull(texts(payment), find(paid, payment.getString(R.string.title_activity_booking_payment_close_open_return)));
         String chosen = new java.text.SimpleDateFormat("EEE d MMMM yyyy", java.util.Locale.ENGLISH).format(day.getTime()).toLowerCase(java.util.Locale.ENGLISH);
         assertTrue(texts(payment), waitFor(() -> texts(payment).toLowerCase(java.util.Locale.ENGLISH).contains("[" + chosen + "]")));
+        // The closing's price shows as the amount to pay for the change: the way back at the ticket's fare costs nothing more.
+        android.app.Dialog[] amount = new android.app.Dialog[1];
+        assertTrue(texts(payment), waitFor(() -> (amount[0] = Funnel.shownDialogWith(R.id.labelTitle)) != null
+                && find(amount[0].getWindow().getDecorView(), payment.getString(R.string.payment_change_summary, "0,00 €")) != null));
+        com.daltetra.alsa.modules.userProfile.SignedInProfile.control(amount[0].getWindow().getDecorView(), payment.getString(R.string.label_ok)).performClick();
 
         // Once the way to pay is shown (Pay does not wait for it), paid on the gateway, the closing is confirmed.
         com.dorravo.inputs.spinner.SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod);
@@ -538,7 +543,10 @@ public class SearchJourneyTest {
         WebPaymentActivity web = Funnel.next(payment, WebPaymentActivity.class);
         java.util.List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        Funnel.followGateway(web);
+        try (java.io.InputStream result = Funnel.followGateway(web).getInputStream()) {
+            String shows = new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(shows, shows.contains("pagado: 0.00 €"));
+        }
         ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
