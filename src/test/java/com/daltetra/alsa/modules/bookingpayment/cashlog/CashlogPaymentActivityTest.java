@@ -53,8 +53,8 @@ public class CashlogPaymentActivityTest {
     /**
      * Job 38: a guest books two adults from the home to the payment (74,40 €), whose carrier payment is opened with
      * the payment its caller hands it and names Ana and one passenger more; the number gets the carrier's PIN step; a
-     * wrong PIN is refused, the PIN the carrier sent pays the booking and the confirmation shows its locator and the
-     * buyer's e-mail.
+     * wrong PIN is refused, the PIN the carrier sent pays the booking (the carrier charges its 74,40 €) and the
+     * confirmation shows its locator and the buyer's e-mail.
      */
     @Test
     public void paysWithThePinTheCarrierSent() throws Exception {
@@ -97,6 +97,11 @@ public class CashlogPaymentActivityTest {
         assertTrue(Funnel.waitFor(() -> locator.contentEquals(shown.getText())));
         assertNotNull(Funnel.texts(confirmation), Funnel.find(confirmation.getWindow().getDecorView(), "ana@example.com"));
         assertEquals(200, request("GET", "/tickets/12345678Z/" + locator, null));
+        // The carrier charged the order's 74,40 €, as its answer to the order says.
+        try (java.io.InputStream in = new URL(backend.url() + "/gateway/ok/" + locator).openStream()) {
+            String charged = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(charged, charged.contains("pagado: 74.40 €"));
+        }
     }
 
     /** The shown dialog that tells the PIN was refused. */

@@ -37,11 +37,11 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card; the confirmation shows the booking's locator
+     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
      * and the 3,72 € of balance her points earned, and "See tickets" opens the booking's tickets.
      */
     @Test
-    public void showsTheLocator() {
+    public void showsTheLocator() throws Exception {
         SignedInProfile.signInFromHome();
         StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class));
         TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
@@ -49,7 +49,10 @@ public class ConfirmationActivityTest {
         tap(payment.findViewById(R.id.buttonContinuar));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
-        Funnel.followGateway(gateway);
+        try (java.io.InputStream result = Funnel.followGateway(gateway).getInputStream()) {
+            String shows = new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(shows, shows.contains("pagado: 37.20 €"));
+        }
         ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
