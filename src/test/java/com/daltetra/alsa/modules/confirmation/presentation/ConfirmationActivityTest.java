@@ -4,6 +4,7 @@ import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
@@ -38,7 +39,7 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
-     * and the 3,72 € of balance her points earned, and "See tickets" opens the booking's tickets.
+     * and the 3,72 € of balance her points earned, its reminder choice says what it is, and "See tickets" opens the booking's tickets.
      */
     @Test
     public void showsTheLocator() throws Exception {
@@ -59,6 +60,7 @@ public class ConfirmationActivityTest {
         TextView[] earned = new TextView[1];
         assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Receive a reminder close to the travel date"));
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
