@@ -4,6 +4,7 @@ import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
@@ -37,11 +38,11 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card; the confirmation shows the booking's locator
-     * and the 3,72 € of balance her points earned, and "See tickets" opens the booking's tickets.
+     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
+     * and the 3,72 € of balance her points earned, its reminder choice says what it is, and "See tickets" opens the booking's tickets.
      */
     @Test
-    public void showsTheLocator() {
+    public void showsTheLocator() throws Exception {
         SignedInProfile.signInFromHome();
         StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class));
         TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
@@ -49,13 +50,17 @@ public class ConfirmationActivityTest {
         tap(payment.findViewById(R.id.buttonContinuar));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
-        Funnel.followGateway(gateway);
+        try (java.io.InputStream result = Funnel.followGateway(gateway).getInputStream()) {
+            String shows = new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(shows, shows.contains("pagado: 37.20 €"));
+        }
         ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
         TextView[] earned = new TextView[1];
         assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Receive a reminder close to the travel date"));
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
