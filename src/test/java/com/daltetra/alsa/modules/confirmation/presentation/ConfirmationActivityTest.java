@@ -57,6 +57,7 @@ public class ConfirmationActivityTest {
         ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
+        assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Purchase confirmed"));
         TextView[] earned = new TextView[1];
         assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
