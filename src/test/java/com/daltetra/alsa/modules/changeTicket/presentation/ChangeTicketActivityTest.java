@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import backend.LocalBackend;
@@ -62,10 +64,14 @@ public class ChangeTicketActivityTest {
         backend.stop();
     }
 
-    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, the option "change ticket". */
+    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, Continue (on the screen) to its options, "Change". */
     private static ChangeTicketActivity openChange() {
         DetailTicketActivity detail = SignedInProfile.ticketFromHome();
-        detail.onOptionSelected(2);
+        View goOn = SignedInProfile.control(detail.getWindow().getDecorView(), "Continue");
+        assertTrue(Funnel.texts(detail), SignedInProfile.reachable(goOn));
+        SignedInProfile.tap(goOn);
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 

@@ -27,6 +27,7 @@ import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivit
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.util.List;
@@ -81,7 +82,9 @@ public class AdditionalServicesChangesActivityTest {
         DetailTicketActivity detail = next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
-        detail.onOptionSelected(2); // the options' "change ticket"
+        tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue")); // to the ticket's options
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
         ChangeTicketActivity change = next(detail, ChangeTicketActivity.class);
         change.onExtrasClicked();
 
