@@ -412,7 +412,7 @@ public class ConfirmChangeActivity extends DorreFenActivity
 
     @Override
     public void showPassengerTicket(ItineraryItem item) {
-        viewNamePassenger.setText(item.getSerial());
+        viewNamePassenger.setText(item.getRoute());
     }
 
     /**

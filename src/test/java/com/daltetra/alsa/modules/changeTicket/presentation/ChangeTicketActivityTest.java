@@ -84,7 +84,8 @@ public class ChangeTicketActivityTest {
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
-        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Outbound: ]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Your new ticket][Outbound: ]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Passenger][Ana García]"));
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "][Madrid][" + arrival + "][Barcelona][7 h 30 min][Direct]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));

@@ -107,6 +107,7 @@ public class AdditionalServicesChangesActivityTest {
         ConfirmChangeActivity confirm = next(extras, ConfirmChangeActivity.class);
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Await.until(() -> "8,00 €".contentEquals(toPay.getText())));
+        assertTrue(com.daltetra.alsa.Funnel.texts(confirm).contains("[Amount to pay for the change][8,00 €]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Await.until(() -> shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
