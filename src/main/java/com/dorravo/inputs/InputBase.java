@@ -40,10 +40,11 @@ public abstract class InputBase extends InputView<AppCompatTextView> {
         return inputView.getText();
     }
 
-    /** A disabled field ignores taps. */
+    /** A disabled field ignores taps: they go to the views around it. */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         inputView.setEnabled(enabled);
+        inputView.setClickable(enabled);
     }
 }

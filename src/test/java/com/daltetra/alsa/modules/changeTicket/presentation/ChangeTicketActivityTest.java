@@ -89,6 +89,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "][Madrid][" + arrival + "][Barcelona][7 h 30 min][Direct]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
+        assertTrue(Funnel.texts(confirm), SignedInProfile.reachable(confirm.findViewById(R.id.container_spinner_method_payment))); // taps open the ways to pay
         accept(confirm);
         return Funnel.next(confirm, WebPaymentActivity.class);
     }
