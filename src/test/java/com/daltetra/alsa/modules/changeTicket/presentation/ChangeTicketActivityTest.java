@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import backend.LocalBackend;
@@ -62,10 +64,14 @@ public class ChangeTicketActivityTest {
         backend.stop();
     }
 
-    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, the option "change ticket". */
+    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, Continue (on the screen) to its options, "Change". */
     private static ChangeTicketActivity openChange() {
         DetailTicketActivity detail = SignedInProfile.ticketFromHome();
-        detail.onOptionSelected(2);
+        View goOn = SignedInProfile.control(detail.getWindow().getDecorView(), "Continue");
+        assertTrue(Funnel.texts(detail), SignedInProfile.reachable(goOn));
+        SignedInProfile.tap(goOn);
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 
@@ -78,10 +84,12 @@ public class ChangeTicketActivityTest {
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().contains("€")));
-        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Outbound: ]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Your new ticket][Outbound: ]"));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Passenger][Ana García]"));
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[" + departure + "][Madrid][" + arrival + "][Barcelona][7 h 30 min][Direct]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
+        assertTrue(Funnel.texts(confirm), SignedInProfile.reachable(confirm.findViewById(R.id.container_spinner_method_payment))); // taps open the ways to pay
         accept(confirm);
         return Funnel.next(confirm, WebPaymentActivity.class);
     }

@@ -27,6 +27,7 @@ import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivit
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.util.List;
@@ -81,7 +82,9 @@ public class AdditionalServicesChangesActivityTest {
         DetailTicketActivity detail = next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
-        detail.onOptionSelected(2); // the options' "change ticket"
+        tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue")); // to the ticket's options
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
         ChangeTicketActivity change = next(detail, ChangeTicketActivity.class);
         change.onExtrasClicked();
 
@@ -104,6 +107,7 @@ public class AdditionalServicesChangesActivityTest {
         ConfirmChangeActivity confirm = next(extras, ConfirmChangeActivity.class);
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Await.until(() -> "8,00 €".contentEquals(toPay.getText())));
+        assertTrue(com.daltetra.alsa.Funnel.texts(confirm).contains("[Amount to pay for the change][8,00 €]"));
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Await.until(() -> shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
