@@ -409,7 +409,11 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
             binding.title.visibility = View.GONE
 
 
-            (binding.recycler.adapter as InboxMessagesAdapter).submitList(messages.take(10))
+            // The two sources land one after the other: the list shows its newest row at the top, also when a later
+            // load puts newer rows above the ones shown (the diff would keep the old first row in view).
+            (binding.recycler.adapter as InboxMessagesAdapter).submitList(messages.take(10)) {
+                binding.recycler.scrollToPosition(0)
+            }
         } else showEmpty()
     }
 

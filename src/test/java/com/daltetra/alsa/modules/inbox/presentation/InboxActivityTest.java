@@ -14,6 +14,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -98,6 +99,8 @@ public class InboxActivityTest {
         home.bottomNavigation.setSelectedItemId(R.id.action_notifications);
         InboxActivity activity = Funnel.next(home, InboxActivity.class);
         RecyclerView rows = activity.findViewById(R.id.listRecycler);
+        assertTrue(Await.until(() -> shown(activity).size() == 4 && !rows.isLayoutRequested())); // both sources in, laid out
+        assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 && SignedInProfile.reachable(SignedInProfile.withText(rows, "Novedades"))); // newest row whole on top, not under the link
         assertTrue(Await.until(() -> shown(activity).size() == 4 && titles(rows).contains("Bono de bienvenida")));
         assertTrue(titles(rows).toString(), titles(rows).containsAll(List.of("Promoción", "Tu viaje", "Novedades")));
         assertTrue(titles(rows).toString(), colours(rows).contains(activity.getColor(R.color.greyScaleBlue)));
