@@ -451,16 +451,16 @@ public class TicketPagerAdapter extends PagerAdapter {
             }
         }
 
-        // Without a bus registration the details block stays hidden, but detailsValue still shows
-        // the platform data. If both values are present, the platform wins because it is written
-        // second.
+        // Without a bus registration the details block (with its platform caption) stays hidden,
+        // but detailsValue still shows the platform data after its caption. If both values are
+        // present, the platform wins because it is written second.
         if (traker.getBusRegistration() == null) {
             detailsLayout.setVisibility(View.GONE);
             if (traker.getPlatformRange() != null) {
-                detailsValue.setText(traker.getPlatformRange());
+                detailsValue.setText(context.getString(R.string.ticket_detail_platform) + ": " + traker.getPlatformRange());
             }
             if (traker.getPlatform() != null) {
-                detailsValue.setText(traker.getPlatform());
+                detailsValue.setText(context.getString(R.string.ticket_detail_platform) + ": " + traker.getPlatform());
             }
         } else {
             // With a registration, the platform again overrides the platform range. The layout

@@ -75,7 +75,7 @@ public class DetailTicketActivityTest {
 
     /**
      * Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
-     * its toolbar the trip's destination and its page the journey's direction and its origin city.
+     * its toolbar the trip's destination and its page the journey's direction, its origin city and the bus's platform under its caption.
      */
     @Test
     public void showsTheTicketWithItsRealTimeData() {
@@ -88,6 +88,9 @@ public class DetailTicketActivityTest {
         assertTrue(shows(activity.getWindow().getDecorView(), "Trip to Málaga"));
         // The page scrolls down to its lines below the QR (the bus's plate, the wallet's link).
         assertTrue(shows(pager, "B-1301") && pager.getChildAt(0).canScrollVertically(1));
+        // The bus's platform is read under its caption.
+        TextView platform = pager.getChildAt(0).findViewById(R.id.detailLocator), caption = Funnel.find(pager.getChildAt(0), "Platform");
+        assertTrue(platform.isShown() && "2".contentEquals(platform.getText()) && caption != null && caption.getBottom() == platform.getTop());
     }
 
     /**
