@@ -68,6 +68,9 @@ public class PassengersActivityTest {
         View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
         RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts); // the form's load ends with them
         assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
+        View sheet = form.findViewById(R.id.bottom_sheet_refund); // closed, the summary sheet lies below the screen, over none of the form
+        View screen = (View) sheet.getParent();
+        assertTrue(texts(form), screen.getHeight() > 0 && sheet.getTop() >= screen.getHeight());
         View next = form.findViewById(R.id.buttonContinuar);
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("García");
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
