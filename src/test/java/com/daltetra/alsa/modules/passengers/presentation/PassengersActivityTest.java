@@ -2,8 +2,10 @@ package com.daltetra.alsa.modules.passengers.presentation;
 
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,7 @@ public class PassengersActivityTest {
         assertNotNull(texts(passengers), Funnel.find(list, "Passenger 2 (Adulto)"));
     }
 
-    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled; its more options show once the fare package's discounts are loaded. */
+    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (job 32: a name with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
     @Test
     public void theFormRefusesAnEmptyName() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -77,9 +79,13 @@ public class PassengersActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(texts(form), next.isEnabled());
 
+        ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText("Ana1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(texts(form), "Ana1", Funnel.drawnAsWrong(form.getWindow().getDecorView()));
         ((EditLayout) form.findViewById(R.id.inputName)).getEditText().setText("Ana");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(form), next.isEnabled());
+        assertNull(texts(form), Funnel.drawnAsWrong(form.getWindow().getDecorView())); // nor the valid document
     }
 
     /** Job 29: the guest fills both passengers through the form and goes on to the extras. */

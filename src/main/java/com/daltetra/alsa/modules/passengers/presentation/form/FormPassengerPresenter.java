@@ -980,7 +980,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
         }
 
         documentNumber = value;
-        if (isDocumentValid()) {
+        if (!isDocumentValid() && !value.isEmpty()) {
             this.getView().clearFormB();
         } else {
             this.getView().showEmailError();
@@ -991,7 +991,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
 
     public void onNameChanged(String value) {
         name = value;
-        if (isNameValid()) {
+        if (!isNameValid() && !value.isEmpty()) {
             this.getView().showProgress();
         } else {
             this.getView().hideSaveButton();
@@ -1026,7 +1026,7 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
      */
     public void revalidateDocument() {
         if (documentNumber != null && !documentNumber.isEmpty()) {
-            if (isDocumentValid()) {
+            if (!isDocumentValid()) {
                 this.getView().clearFormB();
             } else {
                 this.getView().showEmailError();
