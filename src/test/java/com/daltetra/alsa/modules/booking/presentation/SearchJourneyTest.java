@@ -439,7 +439,7 @@ public class SearchJourneyTest {
         assertTrue(waitFor(() -> block.getVisibility() == View.VISIBLE));
         block.performClick();
         assertTrue(waitFor(() -> home.uniqueTicketRegisterDialog.isShowing()));
-        android.app.Dialog modal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog modal = Funnel.shownDialogWith(R.id.inputUniqueTicketCode); // not the latest: the home's pop-up may come after it
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
         modal.findViewById(R.id.buttonAccept).performClick();
