@@ -57,7 +57,7 @@ public class PassengersActivityTest {
         assertNotNull(texts(passengers), Funnel.find(list, "Passenger 2 (Adulto)"));
     }
 
-    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (job 32: a name with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
+    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (job 32: a name or surname with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
     @Test
     public void theFormRefusesAnEmptyName() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -74,6 +74,9 @@ public class PassengersActivityTest {
         View screen = (View) sheet.getParent();
         assertTrue(texts(form), screen.getHeight() > 0 && sheet.getTop() >= screen.getHeight());
         View next = form.findViewById(R.id.buttonContinuar);
+        ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("Gar1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(texts(form), "Gar1", Funnel.drawnAsWrong(form.getWindow().getDecorView()));
         ((EditLayout) form.findViewById(R.id.inputSurname)).getEditText().setText("García");
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
         shadowOf(Looper.getMainLooper()).idle();

@@ -1002,10 +1002,10 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
 
     public void onSurnameChanged(String value) {
         surname = value;
-        if (isSurnameValid()) {
-            this.getView().showAgeWarning();
+        if (!isSurnameValid() && !value.isEmpty()) {
+            this.getView().showCountries();
         } else {
-            this.getView().showNationalities();
+            this.getView().showRequiredFields();
         }
 
         updateSubmitState();
