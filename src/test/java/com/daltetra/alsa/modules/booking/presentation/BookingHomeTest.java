@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
@@ -155,7 +154,7 @@ public class BookingHomeTest {
 
         passengers.performClick();
         assertTrue(Await.until(() -> activity.typesPassengerSelectorModal.isShowing()));
-        Dialog modal = ShadowDialog.getLatestDialog();
+        Dialog modal = Funnel.shownDialogWith(R.id.list_types_passenger); // not the latest: the home's pop-up may come after it
         RecyclerView list = modal.findViewById(R.id.list_types_passenger);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -174,7 +173,7 @@ public class BookingHomeTest {
 
         SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Promotional code"));
         assertTrue(Await.until(() -> activity.promotionalCodeModalDialog.isShowing()));
-        Dialog modal = ShadowDialog.getLatestDialog();
+        Dialog modal = Funnel.shownDialogWith(R.id.edit_promotional_code);
         ((EditLayout) modal.findViewById(R.id.edit_promotional_code)).setText(" VERANO10 ");
         SignedInProfile.tap(SignedInProfile.control(modal.getWindow().getDecorView(), "Accept"));
 
@@ -194,7 +193,7 @@ public class BookingHomeTest {
         assertTrue(SignedInProfile.reachable(block));
         block.performClick();
         assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
-        Dialog modal = ShadowDialog.getLatestDialog();
+        Dialog modal = Funnel.shownDialogWith(R.id.inputUniqueTicketCode);
         ((EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         ((EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
         modal.findViewById(R.id.buttonAccept).performClick();
