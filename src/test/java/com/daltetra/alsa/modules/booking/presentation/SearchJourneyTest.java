@@ -227,8 +227,11 @@ public class SearchJourneyTest {
         assertTrue(waitFor(() -> !price.isShowing()));
         SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Departure and arrival times"));
         android.app.Dialog time = Funnel.shownDialogWith(R.id.rangeTimeArrival);
-        String times = texts(time.getWindow().getDecorView(), new StringBuilder()).toString();
-        assertTrue(times, times.contains("[Departure][08:00][15:30]") && times.contains("[Arrival][11:45][19:15]"));
+        // The pop-up's view posts its ranges: the user reads them once shown.
+        assertTrue(waitFor(() -> {
+            String times = texts(time.getWindow().getDecorView(), new StringBuilder()).toString();
+            return times.contains("[Departure][08:00][15:30]") && times.contains("[Arrival][11:45][19:15]");
+        }));
         SignedInProfile.tap(SignedInProfile.control(time.getWindow().getDecorView(), "Accept"));
         assertTrue(waitFor(() -> !time.isShowing()));
         View apply = find(filters.getWindow().getDecorView(), filters.getString(R.string.filters_apply));
