@@ -244,6 +244,15 @@ public final class Funnel {
         }
     }
 
+    /** What the gateway's result page shows, the gateway followed as its web view does (followGateway). */
+    public static String gatewayResult(Activity gateway) {
+        try (java.io.InputStream result = followGateway(gateway).getInputStream()) {
+            return new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The last dialog shown that holds the view of the given id. */
     public static Dialog shownDialogWith(int id) {
         Dialog found = null;

@@ -464,7 +464,7 @@ public class SearchJourneyTest {
      * stay under no spinner.
      */
     @Test
-    public void anOpenReturnsCalendarContinuesToItsReturnJourneys() throws Exception {
+    public void anOpenReturnsCalendarContinuesToItsReturnJourneys() {
         BookingActivity home = com.daltetra.alsa.modules.userProfile.SignedInProfile.signInFromHome();
         home.bottomNavigation.setSelectedItemId(R.id.action_your_trips);
         com.daltetra.alsa.modules.tickets.presentation.TicketsActivity trips = Funnel.next(home, com.daltetra.alsa.modules.tickets.presentation.TicketsActivity.class);
@@ -547,10 +547,8 @@ public class SearchJourneyTest {
         WebPaymentActivity web = Funnel.next(payment, WebPaymentActivity.class);
         java.util.List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        try (java.io.InputStream result = Funnel.followGateway(web).getInputStream()) {
-            String shows = new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(shows, shows.contains("pagado: 0.00 €"));
-        }
+        String shows = Funnel.gatewayResult(web);
+        assertTrue(shows, shows.contains("pagado: 0.00 €"));
         ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));

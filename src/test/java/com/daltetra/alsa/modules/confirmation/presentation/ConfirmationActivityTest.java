@@ -42,7 +42,7 @@ public class ConfirmationActivityTest {
      * and the 3,72 € of balance her points earned, its reminder choice says what it is, and "See tickets" opens the booking's tickets.
      */
     @Test
-    public void showsTheLocator() throws Exception {
+    public void showsTheLocator() {
         SignedInProfile.signInFromHome();
         StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class));
         TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
@@ -50,10 +50,8 @@ public class ConfirmationActivityTest {
         tap(payment.findViewById(R.id.buttonContinuar));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
-        try (java.io.InputStream result = Funnel.followGateway(gateway).getInputStream()) {
-            String shows = new String(result.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(shows, shows.contains("pagado: 37.20 €"));
-        }
+        String shows = Funnel.gatewayResult(gateway);
+        assertTrue(shows, shows.contains("pagado: 37.20 €"));
         ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));

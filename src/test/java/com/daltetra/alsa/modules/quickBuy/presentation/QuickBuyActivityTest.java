@@ -47,10 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.List;
@@ -202,10 +200,8 @@ public class QuickBuyActivityTest {
         assertFalse(texts(gateway), Funnel.loading(gateway));
         List<String> orders = backend.pendingPayments();
         assertTrue(backend.setPaymentPaid(orders.get(orders.size() - 1)));
-        try (InputStream result = Funnel.followGateway(gateway).getInputStream()) {
-            String shows = new String(result.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(shows, shows.contains("pagado: 49.60 €"));
-        }
+        String shows = Funnel.gatewayResult(gateway);
+        assertTrue(shows, shows.contains("pagado: 49.60 €"));
         ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
