@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
@@ -48,7 +49,10 @@ public class WalletActivityTest {
         backend.stop();
     }
 
-    /** Job 83: the drawer's wallet entry; a top-up of 50 on the balance of 25 is paid on the gateway page and 75 shows. */
+    /**
+     * Job 83: the drawer's wallet entry; the balance of 25 read under its caption, a top-up of 50 tapped and paid on the
+     * gateway page: the dialog names the amount topped up and 75 shows.
+     */
     @Test
     public void topUpPaidOnTheGatewayShowsTheNewBalance() throws Exception {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -58,10 +62,16 @@ public class WalletActivityTest {
         assertEquals(WalletActivity.class.getName(), open.getComponent().getClassName());
 
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        View screen = wallet.getWindow().getDecorView();
         TextView balance = wallet.findViewById(R.id.balanceText);
         assertTrue(Await.until(() -> balance.getText().toString().contains("25")));
-        wallet.findViewById(R.id.amount50).performClick();
-        wallet.findViewById(R.id.topUpButton).performClick();
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(screen, "Your balance:")));
+        View info = wallet.findViewById(R.id.infoButton);
+        assertTrue(SignedInProfile.reachable(info) && "How the wallet works".contentEquals(info.getContentDescription()));
+        SignedInProfile.tap(SignedInProfile.control(screen, "50 €"));
+        View topUp = SignedInProfile.control(screen, "Top up the wallet");
+        assertTrue(SignedInProfile.reachable(topUp));
+        SignedInProfile.tap(topUp);
         Intent pay = Await.nextStarted(wallet);
         assertEquals(WebPaymentActivity.class.getName(), pay.getComponent().getClassName());
 
@@ -73,5 +83,6 @@ public class WalletActivityTest {
 
         shadowOf(wallet).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertTrue(balance.getText().toString(), Await.until(() -> balance.getText().toString().contains("75")));
+        assertTrue(SignedInProfile.shows(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Amount topped up: 50,00 €"));
     }
 }
