@@ -150,7 +150,7 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
 
 
     override fun showLoyaltyCard(loyaltyCardModel: LoyaltyCardModel) {
-        binding.cardTwo.balanceText.text = loyaltyCardModel.balance?.toPriceString() ?: ""
+        binding.cardTwo.balanceText.text = getString(R.string.text_points_balance) + " " + (loyaltyCardModel.balance?.toPriceString() ?: "")
         // A missing colour becomes 0, a fully transparent ARGB value, for the stroke, the tint and
         // the text.
         val levelColor = loyaltyCardModel.jalravikLevelColor ?: 0
@@ -193,8 +193,8 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
         }
 
         val currentEco = loyaltyCardModel.jalravikEcoKms ?: "0"
-        binding.cardTwo.currentEcokmsText.text = currentEco
-        binding.cardTwo.maxEcokmsText.text = loyaltyCardModel.loyaltyEcokmsLevel?.maxEcokms ?: "0"
+        binding.cardTwo.currentEcokmsText.text = getString(R.string.loyalty_current_ecokms, currentEco)
+        binding.cardTwo.maxEcokmsText.text = getString(R.string.loyalty_level_max_ecokms, loyaltyCardModel.loyaltyEcokmsLevel?.maxEcokms ?: "0")
 
         val max = loyaltyCardModel.loyaltyEcokmsLevel?.maxEcokms ?: "0"
         // Percentage of the current level's range, truncated toward zero: "150" of "300" gives 50.

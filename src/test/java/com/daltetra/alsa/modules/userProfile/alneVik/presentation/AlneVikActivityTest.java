@@ -46,7 +46,7 @@ public class AlneVikActivityTest {
 
     /**
      * Job 80: the drawer header of the signed-in home opens the loyalty screen: the level's name and progress in its colour,
-     * readable on the card, eco-kms, the next level to reach, the plan pages' readable titles above their benefits, and the level's promotions.
+     * readable on the card, the points balance, eco-kms and the level's top under their captions, the next level to reach, the plan pages' readable titles above their benefits, and the level's promotions.
      */
     @Test
     public void showsLevelEcoKmsAndPromotions() {
@@ -60,7 +60,10 @@ public class AlneVikActivityTest {
         Activity plus = Robolectric.buildActivity(AlneVikActivity.class, open).setup().get();
         TextView level = plus.findViewById(R.id.levelNameText);
         assertTrue(Await.until(() -> "Plata".contentEquals(level.getText())));
-        assertEquals("3500", ((TextView) plus.findViewById(R.id.currentEcokmsText)).getText().toString());
+        View screen = plus.getWindow().getDecorView();
+        for (String value : new String[] {"Your points balance: 50,00 €", "Your eco-kms: 3500", "This level goes up to 4999 eco-kms"}) {
+            assertTrue(value, SignedInProfile.reachable(SignedInProfile.withText(screen, value)));
+        }
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(plus.getWindow().getDecorView(), "Travel more to reach the Gold level"))); // after Silver
         ProgressBar progress = plus.findViewById(R.id.progressBarEcokm);
         assertFalse(progress.isIndeterminate());
