@@ -171,7 +171,7 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
     private fun setupPaymentSelector() {
         with(binding) {
             // The selector itself is made inert so that taps fall through to paymentTypeClickArea,
-            // which asks the presenter to load payment methods.
+            // which asks the presenter to show the payment methods.
             paymentTypeSelector.isFocusable = false
             paymentTypeSelector.isFocusableInTouchMode = false
             paymentTypeSelector.isEnabled = false
@@ -256,6 +256,11 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         hidePaymentTypeSelector()
         selectPaymentMethod(viewModel)
     }
+
+    // The presenter asks for the selector as showLoading (onLoadingRequested); the jobs' loader is the base dialog.
+    override fun showLoader() = showLoading3()
+
+    override fun showLoading() = showPaymentTypeSelector()
 
     fun showPaymentTypeSelector() {
         paymentTypeSelectorModal.show()

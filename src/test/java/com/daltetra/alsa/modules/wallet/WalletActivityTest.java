@@ -68,6 +68,14 @@ public class WalletActivityTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(screen, "Your balance:")));
         View info = wallet.findViewById(R.id.infoButton);
         assertTrue(SignedInProfile.reachable(info) && "How the wallet works".contentEquals(info.getContentDescription()));
+        View payment = wallet.findViewById(R.id.paymentTypeClickArea); // over the chosen way to pay, "Tarjeta"
+        assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(wallet.findViewById(R.id.paymentTypeSelector), "Tarjeta")));
+        assertTrue(SignedInProfile.reachable(payment));
+        SignedInProfile.tap(payment);
+        android.app.Dialog ways = Funnel.shownDialogWith(R.id.recycler_payments_type);
+        Funnel.layout(ways.findViewById(R.id.recycler_payments_type));
+        SignedInProfile.tap(SignedInProfile.control(ways.getWindow().getDecorView(), "Tarjeta"));
+        assertTrue(!ways.isShowing());
         SignedInProfile.tap(SignedInProfile.control(screen, "50 €"));
         View topUp = SignedInProfile.control(screen, "Top up the wallet");
         assertTrue(SignedInProfile.reachable(topUp));
