@@ -5,6 +5,7 @@ import static com.daltetra.alsa.Funnel.waitFor;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
@@ -39,7 +40,8 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
-     * and the 3,72 € of balance her points earned, its reminder choice says what it is, and "See tickets" opens the booking's tickets.
+     * and the 3,72 € of balance her points earned, its reminder choice says what it is, neither "Register" (she is a Plus member) nor a quick
+     * buy's "Save" (none was offered) shows, and "See tickets" opens the booking's tickets.
      */
     @Test
     public void showsTheLocator() {
@@ -60,6 +62,8 @@ public class ConfirmationActivityTest {
         assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Receive a reminder close to the travel date"));
+        assertNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Register")); // she is a member
+        assertNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Save")); // no quick buy was offered
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
