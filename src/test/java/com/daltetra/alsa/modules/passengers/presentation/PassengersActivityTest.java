@@ -44,7 +44,7 @@ public class PassengersActivityTest {
         backend.stop();
     }
 
-    /** Job 29: a guest's fare for two adults opens the passengers, one row for each. */
+    /** Job 29: a guest's fare for two adults opens the passengers, one row for each, and none of the passenger form's entries. */
     @Test
     public void aGuestsFareOpensTheTwoPassengers() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -55,6 +55,10 @@ public class PassengersActivityTest {
         list.scrollToPosition(1);
         Funnel.layout(list);
         assertNotNull(texts(passengers), Funnel.find(list, "Passenger 2 (Adulto)"));
+        View screen = passengers.getWindow().getDecorView(); // the passenger form's entries belong to the form, not under the list
+        assertNull(texts(passengers), Funnel.find(screen, EditLayout.class));
+        assertNull(texts(passengers), Funnel.find(screen, "Not cumulative"));
+        assertNull(texts(passengers), Funnel.find(screen, "Save passenger"));
     }
 
     /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (job 32: a name or surname with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */

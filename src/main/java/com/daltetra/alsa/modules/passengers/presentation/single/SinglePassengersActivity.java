@@ -121,7 +121,7 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
 
     @Override
     protected int getResumeContentLayoutId() {
-        return R.layout.activity_passenger;
+        return R.layout.activity_single_passengers;
     }
 
     @Override
