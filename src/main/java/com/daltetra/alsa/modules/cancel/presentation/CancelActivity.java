@@ -138,13 +138,13 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
   }
 
   /**
-   * The OUTBOUND direction is titled "departure"; any other direction is titled "arrival".
+   * The OUTBOUND direction is titled "departure"; any other direction is titled "return".
    */
   private void addJourneySection(String direction, CancellationTicketModel outboundTicket) {
     var container = (ViewGroup) LayoutInflater.from(this)
         .inflate(R.layout.cancellation_journey_item, journeysView, false);
 
-    String titleDirection = direction.equals(TicketModel.OUTBOUND) ? getString(R.string.departure) : getString(R.string.arrival);
+    String titleDirection = direction.equals(TicketModel.OUTBOUND) ? getString(R.string.departure) : getString(R.string.common_frequent_route_return);
     var tvDirection = ((AppCompatTextView) container.findViewById(R.id.tvDirection));
     tvDirection.setText(titleDirection);
     ((AppCompatTextView) container.findViewById(R.id.tvDate))

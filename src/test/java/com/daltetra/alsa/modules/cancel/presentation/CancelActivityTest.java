@@ -1,19 +1,19 @@
 package com.daltetra.alsa.modules.cancel.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.CompoundButton;
-import android.widget.TextView;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.io.InputStream;
@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.LocalBackend;
 
@@ -43,26 +44,41 @@ public class CancelActivityTest {
         backend.stop();
     }
 
-    /** Job 47: from the home's My trips, the ticket's "return" option opens the refund; accepting it cancels the stored ticket. */
+    /**
+     * Job 47: from the home's My trips, Juan's return trip, Continue to its options, "Refund": the cancellation heads the
+     * journeys Departure and Return, and the outbound ticket it opens on reads its amounts under their captions. The
+     * conditions ticked and the cancellation accepted, only that ticket is cancelled.
+     */
     @Test
     public void refundCancelsTheTicket() throws Exception {
-        DetailTicketActivity detail = SignedInProfile.ticketFromHome();
-        detail.onOptionSelected(3);
-        Activity activity = Funnel.next(detail, CancelActivity.class);
-        TextView passenger = activity.findViewById(R.id.view_passenger_journey);
-        assertTrue(Await.until(() -> passenger.getText().length() > 0));
-        assertEquals("Ana García", passenger.getText().toString());
+        DetailTicketActivity detail = SignedInProfile.trip(SignedInProfile.signInFromHome("juan@example.com", "Clave4567"), "JUA001", null);
+        ViewPager pager = detail.findViewById(R.id.pager_tickets);
+        assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refund"));
+        CancelActivity activity = Funnel.next(detail, CancelActivity.class);
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.texts(activity).contains("[Refund][22,93 €]")));
+        String shown = Funnel.texts(activity);
+        assertTrue(shown, shown.contains("[Departure]") && shown.contains("[Return]") && !shown.contains("Arrival"));
+        assertTrue(shown, shown.contains("[Ticket price][25,48 €][Cancellation fee][2,55 €]"));
+        assertTrue(shown, shown.contains("[Amount not refunded][2,55 €]") && shown.contains("[Refund method][Card]"));
 
-        ((CompoundButton) activity.findViewById(R.id.checkBoxGroupMarketingCheckbox)).setChecked(true);
-        activity.findViewById(R.id.view_cancel_button).performClick();
-        CancelActivity cancel = (CancelActivity) activity;
-        assertTrue(Await.until(cancel.acceptCancelModal::isShowing));
-        cancel.acceptCancelModal.getPositiveButton().performClick();
+        // The conditions' check has their words beside it.
+        View accept = activity.findViewById(R.id.checkBoxGroupMarketingCheckbox);
+        assertTrue(SignedInProfile.reachable(((View) accept.getParent()).findViewById(R.id.checkBoxGroupPromotionText)) && accept.isShown());
+        SignedInProfile.tap(accept);
+        View cancel = activity.findViewById(R.id.view_cancel_button);
+        assertTrue(SignedInProfile.reachable(cancel));
+        SignedInProfile.tap(cancel);
+        assertTrue(Await.until(activity.acceptCancelModal::isShowing));
+        SignedInProfile.tap(activity.acceptCancelModal.getPositiveButton());
 
         assertTrue(Await.until(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        try (InputStream in = new URL(backend.url() + "/tickets/12345678Z/ANA001").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"cancelledMark\":true"));
+        try (InputStream in = new URL(backend.url() + "/tickets/11111111H/JUA001").openStream()) {
+            String tickets = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(tickets, tickets.contains("\"cancelledMark\":true") && tickets.contains("\"cancelledMark\":false"));
         }
     }
 }
