@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.changeTicket.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.payment
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import android.widget.CheckBox;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.calendarbooking.presenter.start.StartCalendarBookingActivity;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivity;
@@ -90,14 +90,16 @@ public class ChangeTicketActivityTest {
         // The user waits for the ways to pay, asked for once the price is shown (Continue does not wait for them).
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> SignedInProfile.shows(confirm.findViewById(R.id.spinner_payment_method), "Tarjeta")));
         assertTrue(Funnel.texts(confirm), SignedInProfile.reachable(confirm.findViewById(R.id.container_spinner_method_payment))); // taps open the ways to pay
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Payment method][Tarjeta]")
+                && Funnel.texts(confirm).contains("[Amount to pay for the change][" + toPay.getText() + "]"));
         accept(confirm);
         return Funnel.next(confirm, WebPaymentActivity.class);
     }
 
-    /** On the change confirmation: the conditions accepted, Continue tapped. */
+    /** On the change confirmation: the conditions ticked, Continue tapped. */
     private static void accept(ConfirmChangeActivity confirm) {
-        ((CheckBox) confirm.findViewById(R.id.check_purchase_conditions)).setChecked(true);
-        ((CheckBox) confirm.findViewById(R.id.check_changes_and_cancellations)).setChecked(true);
+        SignedInProfile.tap(SignedInProfile.control(confirm.getWindow().getDecorView(), "Purchase terms"));
+        SignedInProfile.tap(SignedInProfile.control(confirm.getWindow().getDecorView(), "Changes and cancellations"));
         View goOn = confirm.findViewById(R.id.buttonContinuar);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(goOn::isEnabled));
         SignedInProfile.tap(goOn);
@@ -132,7 +134,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(activity), Funnel.texts(activity).contains("[Seat][Seat: 12]") && Funnel.texts(activity).contains("[Extra services]"));
         assertTrue(SignedInProfile.reachable(activity.changeExtrasView.findViewById(R.id.changeItem_button)));
 
-        activity.onTimeClicked();
+        change(activity.changeTimeView);
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         assertEquals(OutboundJourneyActivity.class.getName(), next.getComponent().getClassName());
@@ -147,7 +149,7 @@ public class ChangeTicketActivityTest {
     @Test
     public void changeOfTimeAtNoCostEndsOnTheTicketWithTheNewTime() throws Exception {
         ChangeTicketActivity activity = openChange();
-        activity.onTimeClicked();
+        change(activity.changeTimeView);
         Intent confirmation = pickFare(Await.nextStarted(activity), 1, null, "Flexible");
         ConfirmChangeActivity confirm = Robolectric.buildActivity(ConfirmChangeActivity.class, confirmation).setup().get();
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
@@ -155,6 +157,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[15:30]"));
         // Nothing to pay, no way to pay is shown; the user waits for the screen's loading to end.
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> !Funnel.loading(confirm)));
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Refund][0,00 €]") && !Funnel.texts(confirm).contains("Payment method"));
         accept(confirm);
         WebPaymentActivity gateway = Funnel.next(confirm, WebPaymentActivity.class);
         Funnel.followGateway(gateway);
@@ -168,7 +171,7 @@ public class ChangeTicketActivityTest {
     @Test
     public void changeOfDateLeadsToTheChangeConfirmation() {
         ChangeTicketActivity activity = openChange();
-        activity.onDateClicked();
+        change(activity.changeDateView);
         Intent next = Await.nextStarted(activity);
         assertNotNull(next);
         StartCalendarBookingActivity calendar = Robolectric.buildActivity(StartCalendarBookingActivity.class, next).setup().get();
@@ -199,18 +202,22 @@ public class ChangeTicketActivityTest {
     @Test
     public void changeOfSeatLeadsToTheTicketWithTheNewSeat() {
         ChangeTicketActivity activity = openChange();
-        activity.onSeatClicked();
+        change(activity.changeSeatView);
         SelectSeatActivity seats = Funnel.next(activity, SelectSeatActivity.class);
         RecyclerView map = seats.findViewById(R.id.recycler_view_seats);
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0));
+        // A one-way ticket's map offers no return seats to restore; its seat price is read under its caption.
+        assertFalse(seats.findViewById(R.id.view_preallocated_seats).isShown());
+        assertTrue(Funnel.texts(seats), Funnel.texts(seats).contains("[Seat 12 (assigned)][Price][0,00 €]"));
         Funnel.row(map, "10").findViewById(R.id.container_seat).performClick();
-        assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> seats.findViewById(R.id.button_confirm).isShown()));
-        seats.findViewById(R.id.button_confirm).performClick();
+        View confirmSeat = seats.findViewById(R.id.button_confirm);
+        assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> SignedInProfile.reachable(confirmSeat)));
+        SignedInProfile.tap(confirmSeat);
         Dialog[] total = new Dialog[1];
         assertTrue(Funnel.texts(seats), Funnel.waitFor(() -> (total[0] = Funnel.shownDialogWith(R.id.btn_positive)) != null));
         String price = ((TextView) total[0].findViewById(R.id.view_message)).getText().toString();
         assertTrue(price, price.matches("Price of the seat change: 0[.,]00 €"));
-        total[0].findViewById(R.id.btn_positive).performClick();
+        SignedInProfile.tap(total[0].findViewById(R.id.btn_positive));
         assertTrue(Funnel.texts(seats), Funnel.waitFor(seats::isFinishing));
         shadowOf(activity).receiveResult(seats.getIntent(), shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
 
@@ -222,6 +229,13 @@ public class ChangeTicketActivityTest {
         DetailTicketActivity ticket = SignedInProfile.ticket(Funnel.next(confirm, TicketsActivity.class), "ANA001");
         assertTrue(Funnel.texts(ticket), Funnel.waitFor(() -> ticket.findViewById(R.id.detailPlatform) != null
                 && "10".contentEquals(((TextView) ticket.findViewById(R.id.detailPlatform)).getText())));
+    }
+
+    /** Taps the Change button of the change screen's row. */
+    private static void change(View row) {
+        View button = row.findViewById(R.id.changeItem_button);
+        assertTrue(SignedInProfile.reachable(button));
+        SignedInProfile.tap(button);
     }
 
     /** On the results the change opened (of the day given, if one is): the named fare of the departure at the position; the screen it opens. */
