@@ -216,8 +216,9 @@ public class TicketsRepository implements CancelService {
     public SearchParams fetchCancellation() throws ConnectionException, ValidationFailedException {
         Response<JsonElement> response;
         try {
-            configCall = configApi.getConfigFile(application.getmAppId(), application.getmLanguageCode(), "1");
-            response = configCall.execute();
+            Call<JsonElement> call = configApi.getConfigFile(application.getmAppId(), application.getmLanguageCode(), "1");
+            configCall = call;
+            response = call.execute();
         } catch (IOException e) {
             throw new ConnectionException();
         } finally {
