@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -76,7 +75,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
   public final TextRowBinding footer;
 
   @NonNull
-  public final ImageView logoImage;
+  public final AppCompatTextView logoImage;
 
   @NonNull
   public final View bottomDivider;
@@ -121,7 +120,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
   public final AppCompatTextView noticeTextTwo;
 
   /**
-   * Thirty-one views are passed by position, and many share a type: eleven AppCompatTextViews,
+   * Thirty-one views are passed by position, and many share a type: twelve AppCompatTextViews,
    * five ConstraintLayouts, two CheckBoxes, two LinearLayouts and two plain Views. The call in
    * bind must list them in exactly this order, because a swap compiles and binds the wrong view.
    */
@@ -134,7 +133,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
       @NonNull ConstraintLayout thirdSection, @NonNull CountryFormBinding sectionOne,
       @NonNull FormSpinnerBinding sectionTwo, @NonNull AppCompatTextView summaryTitle,
       @NonNull LinearLayout priceLayout, @NonNull LinearLayout totalLayout, @NonNull View topDivider,
-      @NonNull TextRowBinding footer, @NonNull ImageView logoImage,
+      @NonNull TextRowBinding footer, @NonNull AppCompatTextView logoImage,
       @NonNull View bottomDivider, @NonNull AppCompatTextView labelOne,
       @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
       @NonNull AppCompatTextView labelFour, @NonNull AppCompatTextView labelFive,
@@ -318,7 +317,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
       TextRowBinding footer = TextRowBinding.bind(view_footer);
 
       id = R.id.image_checkout_logo;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }

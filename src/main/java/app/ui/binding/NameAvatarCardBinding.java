@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,7 +21,7 @@ public final class NameAvatarCardBinding implements ViewBinding {
 
   public final ConstraintLayout nameContainer;
 
-  public final ImageView editButton;
+  public final AppCompatTextView editButton;
 
   public final AppCompatTextView nameText;
 
@@ -44,7 +43,7 @@ public final class NameAvatarCardBinding implements ViewBinding {
 
   private NameAvatarCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull NameAvatarView avatar, @NonNull ConstraintLayout nameContainer,
-      @NonNull ImageView badgeImage, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView badgeImage, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView firstNameText, @NonNull AppCompatTextView lastNameText,
       @NonNull ConstraintLayout headerContainer, @NonNull AppCompatTextView firstLineText,
       @NonNull AppCompatTextView secondLineText, @NonNull ConstraintLayout footerContainer,
@@ -94,7 +93,7 @@ public final class NameAvatarCardBinding implements ViewBinding {
       }
 
       id = 2131362509;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -25,11 +24,11 @@ public final class TextRowBinding implements ViewBinding {
   public final AppCompatTextView arriveStationView;
 
   @NonNull
-  public final ImageView swapStationsView;
+  public final AppCompatTextView swapStationsView;
 
   private TextRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView departStationView, @NonNull AppCompatTextView arriveStationView,
-      @NonNull ImageView swapStationsView) {
+      @NonNull AppCompatTextView swapStationsView) {
     this.rootView = rootView;
     this.departStationView = departStationView;
     this.arriveStationView = arriveStationView;
@@ -62,7 +61,7 @@ public final class TextRowBinding implements ViewBinding {
       }
 
       id = R.id.swapStationsView;
-      ImageView swapStationsView = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView swapStationsView = ViewBindings.findChildViewById(rootView, id);
       if (swapStationsView == null) {
         break missingId;
       }

@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,11 +90,13 @@ public class QuickBuyActivityTest {
         shadowOf(from).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Ana's quick-buy journey Madrid-Barcelona, chosen in the editor the profile's "Compra rápida" opens, through its station pickers, and saved. */
-    private static Activity saveMadridBarcelona() {
+    /** Ana's quick-buy journey Madrid-Barcelona (one way, or with its return), chosen in the editor the profile's "Compra rápida" opens, through its station pickers, and saved. */
+    private static Activity saveMadridBarcelona(boolean withReturn) {
         Activity profile = SignedInProfile.profileFromHome();
         QuickBuyActivity editor = SignedInProfile.open(profile, profile.findViewById(R.id.view_buy), QuickBuyActivity.class);
-        tap(editor.findViewById(R.id.departStationView));
+        TextView from = editor.findViewById(R.id.departStationView);
+        assertEquals(editor.getString(R.string.text_hint_origin_hint), from.getHint().toString());
+        tap(from);
         Intent departIntent = Await.nextStarted(editor);
         assertEquals(SelectorDepartStationActivity.class.getName(), departIntent.getComponent().getClassName());
         SelectorDepartStationActivity depart = Robolectric.buildActivity(SelectorDepartStationActivity.class, departIntent).setup().get();
@@ -110,20 +113,34 @@ public class QuickBuyActivityTest {
         shadowOf(editor).receiveResult(departIntent, shadowOf(depart).getResultCode(), shadowOf(depart).getResultIntent());
         TextView origin = editor.findViewById(R.id.departStationView);
         assertTrue(texts(editor), Await.until(() -> "Madrid".contentEquals(origin.getText())));
-        assertTrue(texts(editor), Await.until(() -> editor.findViewById(R.id.button_confirm).isEnabled()));
-        tap(editor.findViewById(R.id.button_confirm));
-        assertTrue(Await.until(() -> !editor.findViewById(R.id.button_confirm).isEnabled()));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        if (withReturn) tap(SignedInProfile.control(editor.getWindow().getDecorView(), editor.getString(R.string.journey_type_round)));
+        View save = SignedInProfile.control(editor.getWindow().getDecorView(), editor.getString(R.string.view_save_button));
+        assertTrue(texts(editor), Await.until(save::isEnabled) && SignedInProfile.reachable(save));
+        tap(save);
+        assertTrue(Await.until(() -> !save.isEnabled()));
+        assertNotNull(Funnel.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Madrid - Barcelona has been saved"));
         return profile;
     }
 
-    /** Job 40: from the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers and saves them as her quick-buy journey; the editor shows it when opened again. */
+    /**
+     * Job 40: from the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers, ticks Return and
+     * saves them as her quick-buy journey with Save, reached by scrolling on a small phone; the editor shows it when
+     * opened again, her details read, the forms opened only by their Edit details.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void savesQuickBuyJourneyAndReloadsIt() {
-        Activity profile = saveMadridBarcelona();
+        Activity profile = saveMadridBarcelona(true);
         QuickBuyActivity again = SignedInProfile.open(profile, profile.findViewById(R.id.view_buy), QuickBuyActivity.class);
+        View shown = again.getWindow().getDecorView();
         TextView depart = again.findViewById(R.id.departStationView);
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
+        assertTrue(texts(again), SignedInProfile.reachable(SignedInProfile.withText(shown, "Barcelona"))
+                && ((CheckBox) SignedInProfile.withText(shown, again.getString(R.string.journey_type_round))).isChecked());
+        assertTrue(texts(again), SignedInProfile.reachable(Funnel.find(shown, "ana@example.com"))
+                && Funnel.find(shown, again.getString(R.string.form_passenger_surname)) == null);
+        tap(SignedInProfile.control(shown, again.getString(R.string.quick_buy_edit_details)));
+        assertTrue(texts(again), SignedInProfile.reachable(SignedInProfile.field(again.findViewById(R.id.section_one), again.getString(R.string.email))));
     }
 
     /**
@@ -137,7 +154,7 @@ public class QuickBuyActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void buysTheSavedJourneyFromTheHome() throws Exception {
-        saveMadridBarcelona();
+        saveMadridBarcelona(false);
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.list_quick_buy);
         assertTrue(texts(home), waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
