@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
@@ -144,12 +145,14 @@ public class QuickBuyActivityTest {
     }
 
     /**
-     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
-     * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
-     * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong, and her details' edit by its words; on a small phone Pay is
-     * reached by scrolling; the conditions' title, two links and buttons read in order, Back dark on the white dialog,
-     * and offer no promotions (the summary has its box); "I agree" ticked and Accept tapped, the card gateway charges
-     * the Confort price and the purchase is confirmed.
+     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again, with its next departure (Today
+     * 08:00); buying it on its Confort fare opens the quick checkout's summary, which shows the journey, its outbound
+     * day, that fare at its price and how to pay, under no loading or payment dialog, none of Ana's valid details drawn
+     * as wrong, and her details' edit by its words, which opens the forms in place of her summary: she corrects her
+     * e-mail there, and the confirmation reads that one; on a small phone Pay is reached by scrolling; the conditions'
+     * title, two links and buttons read in order, Back dark on the white dialog, and offer no promotions (the summary
+     * has its box); "I agree" ticked and Accept tapped, the card gateway charges the Confort price and the purchase is
+     * confirmed.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -159,6 +162,7 @@ public class QuickBuyActivityTest {
         RecyclerView list = home.findViewById(R.id.list_quick_buy);
         assertTrue(texts(home), waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.getChildCount() > 0 && Funnel.find(list, "Barcelona") != null));
+        assertNotNull(texts(home), Funnel.find(list.getChildAt(0), "Today 08:00"));
         tap(list.getChildAt(0).findViewById(R.id.viewBtnBuy));
         View[] fare = new View[1];
         assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, "Confort")) != null));
@@ -177,12 +181,21 @@ public class QuickBuyActivityTest {
                 && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
         View shown = summary.getWindow().getDecorView();
         assertTrue(texts(summary), Funnel.find(shown, "Confort") != null && Funnel.find(shown, "49,60 €") != null);
+        assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Tarjeta")));
         String processing = summary.getString(R.string.alsa_core_processing_payment);
         assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
         assertNull(texts(summary), Funnel.drawnAsWrong(summary.findViewById(R.id.scrollView)));
         // Her details are edited from their "Edit details"; her row, the only one, has no arrow to fold it.
         assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Edit details")));
         assertFalse(summary.findViewById(R.id.image_arrow).isShown());
+        // The forms show only once "Edit details" is tapped, in place of the summary: her corrected e-mail is the one read.
+        View scroll = summary.findViewById(R.id.scrollView);
+        assertNull(texts(summary), Funnel.find(scroll, summary.getString(R.string.form_passenger_surname)));
+        tap(SignedInProfile.control(shown, "Edit details"));
+        EditLayout email = SignedInProfile.field(summary.findViewById(R.id.cardOne), summary.getString(R.string.email));
+        assertTrue(texts(summary), SignedInProfile.reachable(email) && "ana@example.com".contentEquals(email.getText()));
+        email.setText("ana.garcia@example.com");
+        assertTrue(texts(summary), Funnel.find(scroll, "ana.garcia@example.com") != null && Funnel.find(scroll, "ana@example.com") == null);
         // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));
@@ -222,6 +235,7 @@ public class QuickBuyActivityTest {
         ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
+        assertNotNull(texts(done), Funnel.find(done.getWindow().getDecorView(), "Email: ana.garcia@example.com"));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
     }
