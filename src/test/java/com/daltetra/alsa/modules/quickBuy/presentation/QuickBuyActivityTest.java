@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
@@ -89,11 +91,13 @@ public class QuickBuyActivityTest {
         shadowOf(from).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Ana's quick-buy journey Madrid-Barcelona, chosen in the editor the profile's "Compra rápida" opens, through its station pickers, and saved. */
-    private static Activity saveMadridBarcelona() {
+    /** Ana's quick-buy journey Madrid-Barcelona (one way, or with its return), chosen in the editor the profile's "Compra rápida" opens, through its station pickers, and saved. */
+    private static Activity saveMadridBarcelona(boolean withReturn) {
         Activity profile = SignedInProfile.profileFromHome();
         QuickBuyActivity editor = SignedInProfile.open(profile, profile.findViewById(R.id.view_buy), QuickBuyActivity.class);
-        tap(editor.findViewById(R.id.departStationView));
+        TextView from = editor.findViewById(R.id.departStationView);
+        assertEquals(editor.getString(R.string.text_hint_origin_hint), from.getHint().toString());
+        tap(from);
         Intent departIntent = Await.nextStarted(editor);
         assertEquals(SelectorDepartStationActivity.class.getName(), departIntent.getComponent().getClassName());
         SelectorDepartStationActivity depart = Robolectric.buildActivity(SelectorDepartStationActivity.class, departIntent).setup().get();
@@ -110,38 +114,55 @@ public class QuickBuyActivityTest {
         shadowOf(editor).receiveResult(departIntent, shadowOf(depart).getResultCode(), shadowOf(depart).getResultIntent());
         TextView origin = editor.findViewById(R.id.departStationView);
         assertTrue(texts(editor), Await.until(() -> "Madrid".contentEquals(origin.getText())));
-        assertTrue(texts(editor), Await.until(() -> editor.findViewById(R.id.button_confirm).isEnabled()));
-        tap(editor.findViewById(R.id.button_confirm));
-        assertTrue(Await.until(() -> !editor.findViewById(R.id.button_confirm).isEnabled()));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        if (withReturn) tap(SignedInProfile.control(editor.getWindow().getDecorView(), editor.getString(R.string.journey_type_round)));
+        View save = SignedInProfile.control(editor.getWindow().getDecorView(), editor.getString(R.string.view_save_button));
+        assertTrue(texts(editor), Await.until(save::isEnabled) && SignedInProfile.reachable(save));
+        tap(save);
+        assertTrue(Await.until(() -> !save.isEnabled()));
+        assertNotNull(Funnel.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Madrid - Barcelona has been saved"));
         return profile;
     }
 
-    /** Job 40: from the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers and saves them as her quick-buy journey; the editor shows it when opened again. */
+    /**
+     * Job 40: from the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers, ticks Return and
+     * saves them as her quick-buy journey with Save, reached by scrolling on a small phone; the editor shows it when
+     * opened again, her details read, the forms opened only by their Edit details.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void savesQuickBuyJourneyAndReloadsIt() {
-        Activity profile = saveMadridBarcelona();
+        Activity profile = saveMadridBarcelona(true);
         QuickBuyActivity again = SignedInProfile.open(profile, profile.findViewById(R.id.view_buy), QuickBuyActivity.class);
+        View shown = again.getWindow().getDecorView();
         TextView depart = again.findViewById(R.id.departStationView);
         assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
+        assertTrue(texts(again), SignedInProfile.reachable(SignedInProfile.withText(shown, "Barcelona"))
+                && ((CheckBox) SignedInProfile.withText(shown, again.getString(R.string.journey_type_round))).isChecked());
+        assertTrue(texts(again), SignedInProfile.reachable(Funnel.find(shown, "ana@example.com"))
+                && Funnel.find(shown, again.getString(R.string.form_passenger_surname)) == null);
+        tap(SignedInProfile.control(shown, again.getString(R.string.quick_buy_edit_details)));
+        assertTrue(texts(again), SignedInProfile.reachable(SignedInProfile.field(again.findViewById(R.id.section_one), again.getString(R.string.email))));
     }
 
     /**
-     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again; buying it on its Confort fare
-     * opens the quick checkout's summary, which shows the journey, its outbound day, that fare at its price and how to
-     * pay, under no loading or payment dialog, none of Ana's valid details drawn as wrong, and her details' edit by its words; on a small phone Pay is
-     * reached by scrolling; the conditions' title, two links and buttons read in order, Back dark on the white dialog,
-     * and offer no promotions (the summary has its box); "I agree" ticked and Accept tapped, the card gateway charges
-     * the Confort price and the purchase is confirmed.
+     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again, with its next departure (Today
+     * 08:00); buying it on its Confort fare opens the quick checkout's summary, which shows the journey, its outbound
+     * day, that fare at its price and how to pay, under no loading or payment dialog, none of Ana's valid details drawn
+     * as wrong, and her details' edit by its words, which opens the forms in place of her summary: she corrects her
+     * e-mail there, and the confirmation reads that one; on a small phone Pay is reached by scrolling; the conditions'
+     * title, two links and buttons read in order, Back dark on the white dialog, and offer no promotions (the summary
+     * has its box); "I agree" ticked and Accept tapped, the card gateway charges the Confort price and the purchase is
+     * confirmed.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void buysTheSavedJourneyFromTheHome() throws Exception {
-        saveMadridBarcelona();
+        saveMadridBarcelona(false);
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.list_quick_buy);
         assertTrue(texts(home), waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.getChildCount() > 0 && Funnel.find(list, "Barcelona") != null));
+        assertNotNull(texts(home), Funnel.find(list.getChildAt(0), "Today 08:00"));
         tap(list.getChildAt(0).findViewById(R.id.viewBtnBuy));
         View[] fare = new View[1];
         assertTrue(texts(home), waitFor(() -> (fare[0] = Funnel.find(list, "Confort")) != null));
@@ -160,12 +181,21 @@ public class QuickBuyActivityTest {
                 && Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta") != null));
         View shown = summary.getWindow().getDecorView();
         assertTrue(texts(summary), Funnel.find(shown, "Confort") != null && Funnel.find(shown, "49,60 €") != null);
+        assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Tarjeta")));
         String processing = summary.getString(R.string.alsa_core_processing_payment);
         assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
         assertNull(texts(summary), Funnel.drawnAsWrong(summary.findViewById(R.id.scrollView)));
         // Her details are edited from their "Edit details"; her row, the only one, has no arrow to fold it.
         assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Edit details")));
         assertFalse(summary.findViewById(R.id.image_arrow).isShown());
+        // The forms show only once "Edit details" is tapped, in place of the summary: her corrected e-mail is the one read.
+        View scroll = summary.findViewById(R.id.scrollView);
+        assertNull(texts(summary), Funnel.find(scroll, summary.getString(R.string.form_passenger_surname)));
+        tap(SignedInProfile.control(shown, "Edit details"));
+        EditLayout email = SignedInProfile.field(summary.findViewById(R.id.cardOne), summary.getString(R.string.email));
+        assertTrue(texts(summary), SignedInProfile.reachable(email) && "ana@example.com".contentEquals(email.getText()));
+        email.setText("ana.garcia@example.com");
+        assertTrue(texts(summary), Funnel.find(scroll, "ana.garcia@example.com") != null && Funnel.find(scroll, "ana@example.com") == null);
         // Pay asks to accept the purchase conditions, a sentence linking them to their pages; accepted, the card payment opens the gateway.
         View pay = summary.findViewById(R.id.pay_button);
         assertTrue(texts(summary), waitFor(pay::isEnabled));
@@ -205,6 +235,7 @@ public class QuickBuyActivityTest {
         ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
+        assertNotNull(texts(done), Funnel.find(done.getWindow().getDecorView(), "Email: ana.garcia@example.com"));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
     }
