@@ -591,11 +591,13 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
             switch (user.getType()) {
                 case PLUS:
                     loadLoyaltyPoints();
+                    quickBuysSubscription.execute(mainScheduler);
                     break;
                 case REGISTRADO:
                     getView().hideLoyaltyPoints();
                     getView().showAccountSection();
                     getView().showUserRegistration(this.user);
+                    quickBuysSubscription.execute(mainScheduler);
                     break;
                 case UNKNOWN:
                     getView().showAccountSection();

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
@@ -21,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationActivityTest {
@@ -40,8 +44,9 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
-     * and the 3,72 € of balance her points earned, its reminder choice says what it is, neither "Register" (she is a Plus member) nor a quick
-     * buy's "Save" (none was offered) shows, and "See tickets" opens the booking's tickets.
+     * and the 3,72 € of balance her points earned, its reminder choice says what it is, no "Register" (she is a Plus member) shows; holding
+     * no quick buy, she is offered to save the journey for quick purchase, saves it, reads it saved and finds it in her home's quick buys;
+     * and "See tickets" opens the booking's tickets.
      */
     @Test
     public void showsTheLocator() {
@@ -63,9 +68,26 @@ public class ConfirmationActivityTest {
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Receive a reminder close to the travel date"));
         assertNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Register")); // she is a member
-        assertNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Save")); // no quick buy was offered
+        // She holds no quick buy yet: the confirmation offers this journey; saved, it reads so, and the home lists it.
+        android.app.Dialog[] offer = new android.app.Dialog[1];
+        assertTrue(texts(activity), waitFor(() -> (offer[0] = offer(activity.getString(R.string.add_quick_buy_body_blue))) != null));
+        assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Save for quick purchase?"));
+        tap(SignedInProfile.control(offer[0].getWindow().getDecorView(), "Save"));
+        assertTrue(texts(activity), waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "Saved for quick purchase") != null));
+        assertNull(texts(activity), SignedInProfile.control(activity.getWindow().getDecorView(), "Save"));
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        RecyclerView quickBuys = home.findViewById(R.id.list_quick_buy);
+        assertTrue(texts(home), waitFor(() -> quickBuys.isShown() && quickBuys.getChildCount() > 0 && Funnel.find(quickBuys, "Barcelona") != null));
 
         activity.findViewById(R.id.view_see_tickets).performClick();
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** The shown dialog that reads the words, or null. */
+    private static android.app.Dialog offer(String words) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Funnel.find(dialog.getWindow().getDecorView(), words) != null) return dialog;
+        }
+        return null;
     }
 }
