@@ -97,7 +97,7 @@ public class SearchJourneyTest {
     public void originFoundByItsNameAndADestinationFromItFillTheHome() {
         BookingActivity home = openHome();
 
-        home.findViewById(R.id.input_origin).performClick();
+        SignedInProfile.tap(home.findViewById(R.id.input_origin));
         Intent pick = Await.nextStarted(home);
         assertEquals(SelectorDepartStationActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(SelectorDepartStationActivity.class, pick).setup().get();
@@ -108,6 +108,7 @@ public class SearchJourneyTest {
 
         TextView origin = home.findViewById(R.id.input_origin);
         assertTrue(origin.getText().toString(), waitFor(() -> origin.getText().toString().startsWith("Zaragoza")));
+        assertTrue(texts(home), SignedInProfile.reachable(origin)); // the home's form shows, nothing over it
         pickDestination(home, "Madrid");
 
         // Job 15: a new origin empties the destination, and the search waits for a new one.
@@ -572,9 +573,12 @@ public class SearchJourneyTest {
         pickStation(home, R.id.input_destination, SelectorArriveStationActivity.class, name);
     }
 
-    /** Taps the home's station field, then the station's row in the picker it opens, and hands the answer back. */
+    /**
+     * Taps the home's station field, then the station's row in the picker it opens, and hands the answer back: the
+     * home's form shows the station, with nothing drawn over it.
+     */
     static void pickStation(BookingActivity home, int field, Class<? extends Activity> pickerClass, String name) {
-        home.findViewById(field).performClick();
+        SignedInProfile.tap(home.findViewById(field));
         Intent pick = Await.nextStarted(home);
         assertEquals(pickerClass.getName(), pick.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(pickerClass, pick).setup().get();
@@ -583,6 +587,7 @@ public class SearchJourneyTest {
         answer(home, pick, picker);
         TextView station = home.findViewById(field);
         assertTrue(station.getText().toString(), waitFor(() -> station.getText().toString().startsWith(name)));
+        assertTrue(texts(home), SignedInProfile.reachable(station));
     }
 
     /** The outbound day, three days on, picked on the outbound calendar. */
