@@ -145,22 +145,30 @@ public class BookingHomeTest {
         assertTrue(origin.getText().length() > 0);
     }
 
-    /** Job 18: the passengers field opens the types selector; one more passenger, accepted, shows on the home. */
+    /**
+     * Job 18: the passengers field opens the types selector, whose adults have their Remove and Add passenger buttons
+     * above its Cancel and Accept; one more adult, accepted, shows on the home.
+     */
     @Test
     public void passengerSelectorAddsAPassenger() {
         BookingActivity activity = openHomeWithStations();
         TextView passengers = activity.findViewById(R.id.input_passengers);
         String before = passengers.getText().toString();
 
-        passengers.performClick();
+        SignedInProfile.tap(passengers);
         assertTrue(Await.until(() -> activity.typesPassengerSelectorModal.isShowing()));
         Dialog modal = Funnel.shownDialogWith(R.id.list_types_passenger); // not the latest: the home's pop-up may come after it
+        View screen = modal.getWindow().getDecorView();
         RecyclerView list = modal.findViewById(R.id.list_types_passenger);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.debug_passenger_btn_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SignedInProfile.tap(SignedInProfile.control(modal.getWindow().getDecorView(), "Accept"));
+        assertTrue(Funnel.waitFor(() -> list.getChildCount() > 0 && SignedInProfile.shows(list.getChildAt(0), "Adult")));
+        assertTrue(SignedInProfile.reachable(described(list.getChildAt(0), "Remove passenger")));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(screen, "Cancel")));
+        View add = described(list.getChildAt(0), "Add passenger");
+        assertTrue(SignedInProfile.reachable(add));
+        SignedInProfile.tap(add);
+        View accept = SignedInProfile.control(screen, "Accept");
+        assertTrue(SignedInProfile.reachable(accept));
+        SignedInProfile.tap(accept);
 
         assertTrue(Await.until(() -> !passengers.getText().toString().equals(before)));
         assertTrue(passengers.getText().toString(), passengers.getText().toString().contains("2"));
@@ -254,6 +262,14 @@ public class BookingHomeTest {
 
         assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
+    }
+
+    /** The one view under the view that the words describe (an image's content description). */
+    private static View described(View view, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, words, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     private BookingActivity openHomeWithStations() {
