@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
@@ -196,7 +199,8 @@ public class SearchJourneyTest {
 
     /**
      * Job 23: the results change day, and the filters screen (subtitled with its use) hands its filters back to the results;
-     * its price and time pop-ups say what their buttons and sliders are.
+     * its price and time pop-ups say what their buttons and sliders are, and a price filter set is taken off by
+     * "Reset filters", readable on the screen's white.
      */
     @Test
     public void resultsChangeDayAndApplyTheFilters() {
@@ -219,13 +223,24 @@ public class SearchJourneyTest {
         for (String filter : new String[]{"Price", "Departure and arrival times", "Reset filters"}) {
             assertTrue(texts(filters), SignedInProfile.reachable(SignedInProfile.withText(filters.getWindow().getDecorView(), filter)));
         }
-        // The price filter's pop-up names its slider and closes by its Cancel; the time filter's names its departure and arrival sliders and closes by its Accept.
+        // The price filter's pop-up names its slider; its upper end dragged down to the lowest price is accepted, and the
+        // reset that the screen then offers takes it off. The time filter's names its departure and arrival sliders.
         SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Price"));
         android.app.Dialog price = Funnel.shownDialogWith(R.id.rangePrice);
         assertNotNull(find(price.getWindow().getDecorView(), "Price"));
-        assertTrue(SignedInProfile.reachable(SignedInProfile.control(price.getWindow().getDecorView(), "Accept")));
-        SignedInProfile.tap(SignedInProfile.control(price.getWindow().getDecorView(), "Cancel"));
+        View slider = price.findViewById(R.id.rangePrice);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, slider.getWidth() - 1}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], touch[1], slider.getHeight() / 2f, 0));
+        }
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(price.getWindow().getDecorView(), "Cancel")));
+        SignedInProfile.tap(SignedInProfile.control(price.getWindow().getDecorView(), "Accept"));
         assertTrue(waitFor(() -> !price.isShowing()));
+        TextView reset = SignedInProfile.withText(filters.getWindow().getDecorView(), "Reset filters");
+        assertTrue(waitFor(reset::isEnabled));
+        assertTrue(ColorUtils.calculateContrast(reset.getCurrentTextColor(), Color.WHITE) >= 4.5);
+        SignedInProfile.tap(reset);
+        assertTrue(waitFor(() -> !reset.isEnabled()));
         SignedInProfile.tap(SignedInProfile.control(filters.getWindow().getDecorView(), "Departure and arrival times"));
         android.app.Dialog time = Funnel.shownDialogWith(R.id.rangeTimeArrival);
         // The pop-up's view posts its ranges: the user reads them once shown.
