@@ -78,8 +78,8 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 13: the home reached from the start shows the config's notice and the current interstitial, which is
-     * shown once: the next start's home does not show it again.
+     * Job 13: the home reached from the start shows the config's notice and the current interstitial, which closes by
+     * its Close and is shown once: the next start's home does not show it again.
      */
     @Test
     public void homeShowsTheConfigNoticeAndTheInterstitial() {
@@ -93,6 +93,10 @@ public class BookingHomeTest {
                 ((TextView) activity.findViewById(R.id.notice_title)).getText().toString());
         assertTrue(Await.until(() -> activity.instertitialDialog.isShowing()));
         assertTrue(shadowOf(activity.instertitialDialog.webView).getLastLoadedUrl().endsWith("/intersticial.html"));
+        View close = described(Funnel.shownDialogWith(R.id.webView).getWindow().getDecorView(), "Close");
+        assertTrue(SignedInProfile.reachable(close));
+        SignedInProfile.tap(close);
+        assertFalse(activity.instertitialDialog.isShowing());
 
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         BookingActivity next = Robolectric.buildActivity(BookingActivity.class, Await.nextStarted(second)).setup().get();
