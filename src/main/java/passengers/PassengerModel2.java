@@ -2,6 +2,7 @@ package passengers;
 
 import adapter.Visitable;
 import app.additionalservices.selector.SelectorPassengerDelegate;
+import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
@@ -80,6 +81,11 @@ public class PassengerModel2 implements Serializable, Visitable<SelectorPassenge
 
     public void setSeatPrice(Double seatPrice) {
         this.seatPrice = seatPrice;
+    }
+
+    /** The seat's price as the app writes prices, e.g. "2,50 €". */
+    public String getGrossPrice() {
+        return new PriceModel(seatPrice).toPriceString();
     }
 
     public boolean hasGrossPrice() {

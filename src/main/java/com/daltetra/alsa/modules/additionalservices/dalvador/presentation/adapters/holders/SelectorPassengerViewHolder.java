@@ -75,7 +75,7 @@ public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2>
         // same way.
         if (passengerModel.hasGrossPrice()) {
             labelPassengerGrossPrice.setVisibility(View.VISIBLE);
-            labelPassengerGrossPrice.setText(String.format(getContext().getString(2131952863), passengerModel.getSeatPrice()));
+            labelPassengerGrossPrice.setText(String.format(getContext().getString(2131952863), passengerModel.getGrossPrice()));
         } else {
             hideGrossPrice();
         }
