@@ -583,9 +583,10 @@ final class BookingRoutes {
         return ids;
     }
 
-    /** The session's search starts over with this one: the previous search's journeys, fares and offers are dropped. */
+    /** The session's search starts a new order: the previous search's journeys, fares, offers, seats and extras are dropped. */
     private static void startSearch(JsonObject cart, JsonObject search) {
-        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet"}) cart.remove(k);
+        for (String k : new String[]{"search", "outbound", "return", "outboundPackage", "returnPackage", "offeredOut", "offeredRet",
+                "outboundSeats", "returnSeats", "outboundExtras", "returnExtras"}) cart.remove(k);
         cart.add("search", search);
     }
 

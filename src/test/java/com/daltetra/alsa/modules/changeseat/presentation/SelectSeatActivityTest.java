@@ -2,6 +2,8 @@ package com.daltetra.alsa.modules.changeseat.presentation;
 
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
+import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
@@ -45,7 +49,8 @@ public class SelectSeatActivityTest {
      * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
      * closes, and back on the extras the order holds seat 10,
-     * the seat row is on and Continue opens the payment.
+     * the seat row is on and, with a pet too, Continue opens the payment. Job 32: her card refused, a new search from
+     * the home is a new order: its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment.
      */
     @Test
     public void choosesASeatOnTheBusMap() {
@@ -80,7 +85,24 @@ public class SelectSeatActivityTest {
         // The seat row shows the seat change chosen, and Continue goes on to the payment without offering a seat.
         Funnel.layout(services);
         assertTrue(texts(extras), ((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_add_extra)).isChecked());
+        Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
+        assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "47,70 \u20ac") != null));
         extras.findViewById(R.id.buttonContinuar).performClick();
-        Funnel.next(extras, StandardBookingPaymentActivity.class);
+        StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
+        // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
+        tap(payment.findViewById(R.id.buttonContinuar));
+        String refused = Funnel.gatewayResult(Funnel.next(payment, WebPaymentActivity.class));
+        assertTrue(refused, refused.contains("Pago no realizado"));
+        AdditionalServicesActivity again = Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class);
+        RecyclerView offered = again.findViewById(R.id.recycler_additional_services);
+        assertTrue(texts(again), waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0
+                && (seatDialog[0] = Funnel.shownDialogWith(R.id.recycler_seats_outbound)) != null));
+        seatDialog[0].findViewById(R.id.button_x).performClick();
+        TextView shownTotal = again.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(again), waitFor(() -> shownTotal.getText().toString().contains("37,20 \u20ac")));
+        for (String row : new String[]{again.getString(R.string.additional_service_change_seat_subtitle), "Pets"})
+            assertFalse(texts(again), ((Checkable) Funnel.row(offered, row).findViewById(R.id.switch_add_extra)).isChecked());
+        TextView asked = Funnel.payment(again).findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(asked.getText().toString(), waitFor(() -> asked.getText().toString().contains("37,20 \u20ac")));
     }
 }
