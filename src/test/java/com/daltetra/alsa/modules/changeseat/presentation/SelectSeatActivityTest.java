@@ -90,6 +90,8 @@ public class SelectSeatActivityTest {
         extras.findViewById(R.id.buttonContinuar).performClick();
         StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
         // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
+        com.dorravo.inputs.spinner.SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod); // once the ways to pay are listed
+        assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0 && !Funnel.loading(payment)));
         tap(payment.findViewById(R.id.buttonContinuar));
         String refused = Funnel.gatewayResult(Funnel.next(payment, WebPaymentActivity.class));
         assertTrue(refused, refused.contains("Pago no realizado"));
