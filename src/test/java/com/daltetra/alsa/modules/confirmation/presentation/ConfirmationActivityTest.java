@@ -43,7 +43,7 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator
+     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator beside its caption
      * and the 3,72 € of balance her points earned, its reminder choice says what it is, no "Register" (she is a Plus member) shows; holding
      * no quick buy, she is offered to save the journey for quick purchase, saves it, reads it saved and finds it in her home's quick buys;
      * and "See tickets" opens the booking's tickets.
@@ -63,6 +63,7 @@ public class ConfirmationActivityTest {
         TextView locator = activity.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
         assertNotNull(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Purchase confirmed"));
+        assertEquals(texts(activity), Funnel.find(activity.getWindow().getDecorView(), "Locator").getParent(), locator.getParent()); // the locator beside its caption
         TextView[] earned = new TextView[1];
         assertTrue(texts(activity), waitFor(() -> (earned[0] = Funnel.find(activity.getWindow().getDecorView(), "conseguido 3,72€ ")) != null));
         assertTrue(texts(activity), earned[0].getGlobalVisibleRect(new android.graphics.Rect()));

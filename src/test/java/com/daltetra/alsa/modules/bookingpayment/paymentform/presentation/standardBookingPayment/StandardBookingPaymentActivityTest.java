@@ -3,6 +3,7 @@ package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standa
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,6 @@ public class StandardBookingPaymentActivityTest {
         ConfirmationActivity done = Funnel.next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
+        assertFalse(texts(done), done.findViewById(R.id.message_post_purchase).isShown()); // a guest earns no points: no empty line for them
     }
 }
