@@ -80,7 +80,7 @@ public class ConfirmationActivityTest {
         RecyclerView quickBuys = home.findViewById(R.id.list_quick_buy);
         assertTrue(texts(home), waitFor(() -> quickBuys.isShown() && quickBuys.getChildCount() > 0 && Funnel.find(quickBuys, "Barcelona") != null));
 
-        activity.findViewById(R.id.view_see_tickets).performClick();
+        tap(SignedInProfile.control(activity.getWindow().getDecorView(), "See tickets"));
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
