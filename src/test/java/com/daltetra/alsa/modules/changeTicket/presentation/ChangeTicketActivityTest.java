@@ -224,7 +224,7 @@ public class ChangeTicketActivityTest {
         ConfirmChangeActivity confirm = Funnel.next(activity, ConfirmChangeActivity.class);
         TextView toPay = confirm.findViewById(R.id.price_payment_import);
         assertTrue(Funnel.texts(confirm), Funnel.waitFor(() -> toPay.getText().toString().matches("0,00\\W€")));
-        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[10]")); // the new ticket's seat
+        assertTrue(Funnel.texts(confirm), Funnel.texts(confirm).contains("[Seat 12]") && Funnel.texts(confirm).contains("[Seat 10]")); // the ticket changed and the new one, each seat read as such
         accept(confirm);
         DetailTicketActivity ticket = SignedInProfile.ticket(Funnel.next(confirm, TicketsActivity.class), "ANA001");
         assertTrue(Funnel.texts(ticket), Funnel.waitFor(() -> ticket.findViewById(R.id.detailPlatform) != null

@@ -97,7 +97,7 @@ public class ChangeTicketSummaryView extends BaseCustomView {
         if(label != null && !label.isEmpty()){
             imageSeatLabel.setVisibility(View.VISIBLE);
             textSeatLabel.setVisibility(View.VISIBLE);
-            textSeatLabel.setText(label);
+            textSeatLabel.setText(getContext().getString(R.string.passenger_seat, label));
         } else {
             imageSeatLabel.setVisibility(View.GONE);
             textSeatLabel.setVisibility(View.GONE);
