@@ -14,9 +14,6 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
-import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
-import com.dorravo.inputs.edit.EditLayout;
-import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
 import java.util.List;
 import org.junit.After;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -33,15 +29,8 @@ public class WalletActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void logIn() throws Exception {
+    public void start() throws Exception {
         backend = LocalBackend.startAndPoint();
-        Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
-                JalraVikLoginFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        ((EditLayout) login.findViewById(R.id.inputNick)).setText("ana@example.com");
-        ((EditLayout) login.findViewById(R.id.registerFormEmailField)).setText("Secreta123");
-        login.findViewById(R.id.buttonLogin).performClick();
-        Await.until(login::isFinishing);
-        shadowOf(login).clearNextStartedActivities(); // the home the login opens
     }
 
     @After
@@ -50,18 +39,20 @@ public class WalletActivityTest {
     }
 
     /**
-     * Job 83: the drawer's wallet entry; the balance of 25 read under its caption, a top-up of 50 tapped and paid on the
+     * Job 83: Ana signed in from the home, the drawer's "Wallet" tapped; the balance of 25 read under its caption, a top-up of 50 tapped and paid on the
      * gateway page: the dialog names the amount topped up and 75 shows.
      */
     @Test
     public void topUpPaidOnTheGatewayShowsTheNewBalance() throws Exception {
-        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
-        NavigationView menu = SignedInProfile.drawer(home);
-        menu.getMenu().performIdentifierAction(R.id.show_empty, 0);
-        Intent open = Await.nextStarted(home);
-        assertEquals(WalletActivity.class.getName(), open.getComponent().getClassName());
-
-        Activity wallet = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        BookingActivity home = SignedInProfile.signInFromHome();
+        androidx.recyclerview.widget.RecyclerView menu = SignedInProfile.drawer(home).findViewById(R.id.design_navigation_view);
+        View[] entry = new View[1]; // below the first entries: the user scrolls the drawer down to it
+        assertTrue(Funnel.waitFor(() -> {
+            menu.scrollBy(0, 48);
+            return (entry[0] = SignedInProfile.control(menu, "Wallet")) != null;
+        }));
+        assertTrue(SignedInProfile.reachable(entry[0]));
+        Activity wallet = SignedInProfile.open(home, entry[0], WalletActivity.class);
         View screen = wallet.getWindow().getDecorView();
         TextView balance = wallet.findViewById(R.id.balanceText);
         assertTrue(Await.until(() -> balance.getText().toString().contains("25")));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -53,11 +52,9 @@ public class AlneVikActivityTest {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
         NavigationView drawer = SignedInProfile.drawer(home);
         assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
-        drawer.getHeaderView(0).findViewById(R.id.container_seat_view).performClick();
-        Intent open = Await.nextStarted(home);
-        assertEquals(AlneVikActivity.class.getName(), open.getComponent().getClassName());
-
-        Activity plus = Robolectric.buildActivity(AlneVikActivity.class, open).setup().get();
+        View header = SignedInProfile.control(drawer.getHeaderView(0), "Ana"); // her name, card number and level
+        assertTrue(SignedInProfile.reachable(header));
+        Activity plus = SignedInProfile.open(home, header, AlneVikActivity.class);
         TextView level = plus.findViewById(R.id.levelNameText);
         assertTrue(Await.until(() -> "Plata".contentEquals(level.getText())));
         View screen = plus.getWindow().getDecorView();
