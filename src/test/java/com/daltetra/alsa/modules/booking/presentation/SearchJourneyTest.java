@@ -214,7 +214,10 @@ public class SearchJourneyTest {
         assertTrue(texts(results), waitFor(() -> nextDay.isChecked() && nextDay.isEnabled() && find(root, "08:00") != null
                 && !((ToggleButton) results.findViewById(R.id.toggleCurrentDay)).isChecked()));
 
-        results.findViewById(R.id.fabFilters).performClick();
+        java.util.ArrayList<View> fab = new java.util.ArrayList<>(); // the round button with the filters' picture
+        root.findViewsWithText(fab, "Filters", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(SignedInProfile.reachable(fab.get(0)) && ((android.widget.ImageView) fab.get(0)).getDrawable() != null);
+        SignedInProfile.tap(fab.get(0));
         Intent open = Await.nextStarted(results);
         assertEquals(FiltersActivity.class.getName(), open.getComponent().getClassName());
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, open).setup().get();
