@@ -606,6 +606,8 @@ public class SearchJourneyTest {
         TextView station = home.findViewById(field);
         assertTrue(station.getText().toString(), waitFor(() -> station.getText().toString().startsWith(name)));
         assertTrue(texts(home), SignedInProfile.reachable(station));
+        ViewGroup form = (ViewGroup) station.getParent(); // captioned: the words above it say which station it is
+        assertEquals(field == R.id.input_origin ? "From" : "To", ((TextView) form.getChildAt(form.indexOfChild(station) - 1)).getText().toString());
     }
 
     /** The outbound day, three days on, picked on the outbound calendar. */
