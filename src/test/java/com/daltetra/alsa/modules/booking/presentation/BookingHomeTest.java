@@ -126,7 +126,7 @@ public class BookingHomeTest {
         SignedInProfile.tap(addReturn);
         assertEquals(EndCalendarBookingActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
 
-        activity.findViewById(R.id.button_search_expeditions).performClick();
+        SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Search expeditions"));
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 

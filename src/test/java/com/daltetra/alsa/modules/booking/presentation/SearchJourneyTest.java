@@ -653,8 +653,7 @@ public class SearchJourneyTest {
     }
 
     static OutboundJourneyActivity search(BookingActivity home) {
-        home.findViewById(R.id.button_search_expeditions).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInProfile.tap(SignedInProfile.control(home.getWindow().getDecorView(), "Search expeditions"));
         Intent next = Await.nextStarted(home);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(texts(home) + " dialog: " + (dialog == null ? null : dialog.isShowing() + " " + dialog.getClass().getName() + " " + tree(dialog.getWindow().getDecorView())), next);
