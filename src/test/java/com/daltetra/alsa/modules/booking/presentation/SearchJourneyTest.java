@@ -214,7 +214,10 @@ public class SearchJourneyTest {
         assertTrue(texts(results), waitFor(() -> nextDay.isChecked() && nextDay.isEnabled() && find(root, "08:00") != null
                 && !((ToggleButton) results.findViewById(R.id.toggleCurrentDay)).isChecked()));
 
-        results.findViewById(R.id.fabFilters).performClick();
+        java.util.ArrayList<View> fab = new java.util.ArrayList<>(); // the round button with the filters' picture
+        root.findViewsWithText(fab, "Filters", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(SignedInProfile.reachable(fab.get(0)) && ((android.widget.ImageView) fab.get(0)).getDrawable() != null);
+        SignedInProfile.tap(fab.get(0));
         Intent open = Await.nextStarted(results);
         assertEquals(FiltersActivity.class.getName(), open.getComponent().getClassName());
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, open).setup().get();
@@ -603,6 +606,8 @@ public class SearchJourneyTest {
         TextView station = home.findViewById(field);
         assertTrue(station.getText().toString(), waitFor(() -> station.getText().toString().startsWith(name)));
         assertTrue(texts(home), SignedInProfile.reachable(station));
+        ViewGroup form = (ViewGroup) station.getParent(); // captioned: the words above it say which station it is
+        assertEquals(field == R.id.input_origin ? "From" : "To", ((TextView) form.getChildAt(form.indexOfChild(station) - 1)).getText().toString());
     }
 
     /** The outbound day, three days on, picked on the outbound calendar. */
@@ -648,8 +653,7 @@ public class SearchJourneyTest {
     }
 
     static OutboundJourneyActivity search(BookingActivity home) {
-        home.findViewById(R.id.button_search_expeditions).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInProfile.tap(SignedInProfile.control(home.getWindow().getDecorView(), "Search expeditions"));
         Intent next = Await.nextStarted(home);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(texts(home) + " dialog: " + (dialog == null ? null : dialog.isShowing() + " " + dialog.getClass().getName() + " " + tree(dialog.getWindow().getDecorView())), next);
