@@ -182,6 +182,8 @@ public class QuickBuyActivityTest {
         View shown = summary.getWindow().getDecorView();
         assertTrue(texts(summary), Funnel.find(shown, "Confort") != null && Funnel.find(shown, "49,60 €") != null);
         assertTrue(texts(summary), SignedInProfile.reachable(SignedInProfile.control(shown, "Tarjeta")));
+        // The way to pay reads dark, though its picker is disabled (taps go to the layout around it).
+        assertTrue(Color.luminance(Funnel.find(summary.findViewById(R.id.paymentTypeSpinner), "Tarjeta").getCurrentTextColor()) < 0.5f);
         String processing = summary.getString(R.string.alsa_core_processing_payment);
         assertTrue(texts(summary), Await.until(() -> !Funnel.loading(summary) && !dialogShows(processing)));
         assertNull(texts(summary), Funnel.drawnAsWrong(summary.findViewById(R.id.scrollView)));
