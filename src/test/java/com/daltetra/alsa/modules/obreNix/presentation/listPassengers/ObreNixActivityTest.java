@@ -87,7 +87,10 @@ public class ObreNixActivityTest {
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         send(form);
         assertTrue(Await.until(() -> frequentPassengers().contains("12345678Z")));
-        assertTrue(Await.until(() -> row(passengers, "12345678Z") != null));
+        assertTrue(Await.until(() -> { // below the first row: the user scrolls the list down to it
+            passengers.scrollBy(0, 48);
+            return row(passengers, "12345678Z") != null;
+        }));
     }
 
     /**
