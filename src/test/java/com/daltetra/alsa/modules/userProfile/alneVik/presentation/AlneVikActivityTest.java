@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
-import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
@@ -94,11 +93,21 @@ public class AlneVikActivityTest {
         return false;
     }
 
-    /** Job 81: the eco-kms history lists the member's journeys that earned eco-kms. */
+    /** Job 81: "See my eco-kms history" on the loyalty screen shows the journeys that earned eco-kms; an entry opened reads its eco-kms with their unit. */
     @Test
     public void historyListsTheEarnedJourneys() {
-        Activity history = Robolectric.buildActivity(AlneVikHistoricalActivity.class).setup().get();
-        RecyclerView list = history.findViewById(R.id.recyclerRecycler);
-        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = SignedInProfile.drawer(home);
+        assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
+        Activity plus = SignedInProfile.open(home, SignedInProfile.control(drawer.getHeaderView(0), "Ana"), AlneVikActivity.class);
+        View screen = plus.getWindow().getDecorView();
+        assertTrue(Await.until(() -> SignedInProfile.control(screen, "2 October 2026") != null));
+        SignedInProfile.tap(SignedInProfile.control(screen, "See my eco-kms history"));
+        SignedInProfile.tap(SignedInProfile.control(screen, "2 October 2026"));
+        assertTrue(Await.until(() -> SignedInProfile.withText(screen, "620").isShown()));
+        TextView ecoKms = SignedInProfile.withText(screen, "620");
+        TextView unit = SignedInProfile.withText((View) ecoKms.getParent(), "eco-kms");
+        assertTrue(SignedInProfile.reachable(ecoKms) && SignedInProfile.reachable(unit));
+        assertTrue(unit.getLeft() >= ecoKms.getRight() && unit.getTop() < ecoKms.getBottom()); // beside it, on its line
     }
 }
