@@ -59,6 +59,8 @@ class OtherBenefitsActivity : BaseActivity2(), OtherBenefitsView {
 
     private fun inflateBinding() {
         binding = FooterBinding.inflate(layoutInflater)
+        // The footer's pay button is the quick-buy screens'; this screen has no use for it.
+        binding.root.findViewById<View>(R.id.pay_button).visibility = View.GONE
         setContentView(binding.root)
     }
 
