@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObreNixActivityTest {
@@ -102,8 +102,7 @@ public class ObreNixActivityTest {
     public void editsAFrequentPassenger() {
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null));
-        View change = row(passengers, "87654321X").findViewById(R.id.image_edit);
-        assertEquals("Edit passenger", String.valueOf(change.getContentDescription()));
+        View change = described(row(passengers, "87654321X"), "Edit passenger");
         assertTrue(SignedInProfile.reachable(change));
         SignedInProfile.tap(change);
         Intent open = Await.nextStarted(list);
@@ -116,7 +115,7 @@ public class ObreNixActivityTest {
         assertTrue(SignedInProfile.shows(edit.findViewById(R.id.inputFormCountrySpinner), "NIF"));
         assertTrue("Pérez Ruiz".contentEquals(((EditLayout) edit.findViewById(R.id.inputFormPhoneInput)).getText()));
         name.setText("Marta");
-        View save = saveAction(edit.getWindow().getDecorView());
+        View save = described(edit.getWindow().getDecorView(), edit.getString(R.string.view_save_button));
         assertTrue(Await.until(save::isEnabled));
         SignedInProfile.tap(save);
         assertTrue(Await.until(edit::isFinishing));
@@ -128,14 +127,14 @@ public class ObreNixActivityTest {
                 && SignedInProfile.shows(row(passengers, "87654321X"), "Marta")));
     }
 
-    /** The toolbar's save action: its image button described as "Save". */
-    private static View saveAction(View view) {
-        if (view instanceof ImageButton && view.getContext().getString(R.string.view_save_button).contentEquals(String.valueOf(view.getContentDescription()))) {
+    /** The image described with these words (as a screen reader names it), such as the toolbar's "Save" action. */
+    private static View described(View view, String words) {
+        if (view instanceof ImageView && words.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = saveAction(((ViewGroup) view).getChildAt(i));
+                View found = described(((ViewGroup) view).getChildAt(i), words);
                 if (found != null) {
                     return found;
                 }
