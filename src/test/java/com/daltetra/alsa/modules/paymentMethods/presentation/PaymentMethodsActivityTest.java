@@ -49,7 +49,7 @@ public class PaymentMethodsActivityTest {
     }
 
     /**
-     * Job 76: the saved card shows its number's end; deleted in edit mode (the "Edit" image, then the card's "Delete" one,
+     * Job 76: the saved card shows its number's end and is described as the preferred card; deleted in edit mode (the "Edit" image, then the card's "Delete" one,
      * each reached) it leaves the account and the dialog says it was deleted, and adding one opens the card gateway.
      */
     @Test
@@ -57,6 +57,7 @@ public class PaymentMethodsActivityTest {
         RecyclerView cards = methods.findViewById(R.id.list_items);
         assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1));
         assertEquals("****4242", ((TextView) cards.getChildAt(0).findViewById(R.id.card_encoded)).getText().toString());
+        assertNotNull(described(cards, "Preferred card"));
 
         View edit = described(methods.getWindow().getDecorView(), "Edit");
         assertTrue(SignedInProfile.reachable(edit));

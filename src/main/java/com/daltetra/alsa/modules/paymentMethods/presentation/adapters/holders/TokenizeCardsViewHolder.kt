@@ -139,10 +139,12 @@ class TokenizeCardsViewHolder(
             imagePriority?.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), 2131231334)
             )
+            imagePriority?.contentDescription = getContext().getString(R.string.payment_methods_preferred)
         } else {
             imagePriority?.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), 2131231390)
             )
+            imagePriority?.contentDescription = getContext().getString(R.string.payment_methods_make_preferred)
         }
     }
 
