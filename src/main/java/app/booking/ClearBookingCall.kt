@@ -15,7 +15,7 @@ class ClearBookingCall(
 
     override fun call(): Result<Unit> =
         try {
-            repository.clearLocal()
+            repository.clearRemote()
 
             Result()
         } catch (exception: Exception) {

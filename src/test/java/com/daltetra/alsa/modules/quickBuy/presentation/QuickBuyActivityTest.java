@@ -142,6 +142,14 @@ public class QuickBuyActivityTest {
                 && Funnel.find(shown, again.getString(R.string.form_passenger_surname)) == null);
         tap(SignedInProfile.control(shown, again.getString(R.string.quick_buy_edit_details)));
         assertTrue(texts(again), SignedInProfile.reachable(SignedInProfile.field(again.findViewById(R.id.section_one), again.getString(R.string.email))));
+        // Delete, accepted, removes the journey from where the app keeps it: the home, started anew, offers no quick buy.
+        tap(SignedInProfile.control(shown, again.getString(R.string.delete)));
+        tap(SignedInProfile.control(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.global_AcceptUV)));
+        assertTrue(texts(again), Await.until(() -> SignedInProfile.control(shown, again.getString(R.string.delete)) == null));
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        RecyclerView trips = home.findViewById(R.id.list_next_journeys);
+        assertTrue(texts(home), waitFor(() -> trips.getAdapter().getItemCount() > 0));
+        assertNull(texts(home), Funnel.find(home.getWindow().getDecorView(), home.getString(R.string.quick_buy_title)));
     }
 
     /**
