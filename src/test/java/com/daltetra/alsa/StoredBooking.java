@@ -58,7 +58,7 @@ public final class StoredBooking {
                 new LegMapper(new CityMapper(), new ApiBusServiceTypeMapper()), new BusCharacteristicMapper()), new PromotionMapper())
                 .map(gson.fromJson(json, ApiResponseJourneyModel.class)).getOutbound().getJourneys().get(0);
         BookingModel booking = new BookingModel(new IntegerUniqueKey(1), TypeJourney.OUTBOUND_JOURNEY);
-        CountryModel spain = new CountryModel(34, "España");
+        CountryModel spain = new CountryModel(1, "España");
         booking.setDepartFrom(new StationModel(1001, "Madrid", spain));
         booking.setArriveTo(new StationModel(1003, "Barcelona", spain));
         booking.setDepartureDate(java.sql.Date.valueOf(date));

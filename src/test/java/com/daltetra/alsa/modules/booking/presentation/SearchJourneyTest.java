@@ -45,6 +45,7 @@ import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActi
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.openReturnPayment.CloseOpenReturnPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
+import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.journeys.presentation.returnjourney.ReturnJourneyActivity;
@@ -571,6 +572,35 @@ public class SearchJourneyTest {
         ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
+    }
+
+    /** Job 39: Ana's purchase from Madrid to Lisboa, a trip abroad, is confirmed with the conditions for international routes to see. */
+    @Test
+    public void aPurchaseToLisboaOffersTheInternationalConditions() {
+        SignedInProfile.signInFromHome();
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        SignedInProfile.tap(home.findViewById(R.id.input_destination));
+        Intent pick = Await.nextStarted(home);
+        Activity picker = Robolectric.buildActivity(SelectorArriveStationActivity.class, pick).setup().get();
+        ((EditText) picker.findViewById(R.id.editSearchStation)).setText("lisb");
+        assertTrue(texts(picker), waitFor(() -> stationRow(picker, "Lisboa") != null));
+        stationRow(picker, "Lisboa").performClick();
+        answer(home, pick, picker);
+        Calendar day = Calendar.getInstance(); // the Lisboa coach leaves on Tuesdays, Thursdays and Saturdays at 21:00
+        do day.add(Calendar.DAY_OF_MONTH, 1); while (day.get(Calendar.DAY_OF_WEEK) % 2 == 0 || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        pickDate(home, R.id.input_start_date_booking, StartCalendarBookingActivity.class, day);
+        OutboundJourneyActivity results = search(home);
+        assertTrue(texts(results), waitFor(() -> find(results.getWindow().getDecorView(), "21:00") != null));
+        StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(results, AdditionalServicesActivity.class));
+        SignedInProfile.tap(payment.findViewById(R.id.buttonContinuar));
+        WebPaymentActivity web = Funnel.next(payment, WebPaymentActivity.class);
+        assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
+        Funnel.gatewayResult(web);
+        ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
+        TextView locator = done.findViewById(R.id.label_locator);
+        assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
+        assertNotNull(texts(done), find(done.getWindow().getDecorView(), done.getString(R.string.international_routes_body)));
     }
 
     // ------------------------------------------------------------------ the user's steps

@@ -246,6 +246,8 @@ public class QuickBuyActivityTest {
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
         assertNotNull(texts(done), Funnel.find(done.getWindow().getDecorView(), "Email: ana.garcia@example.com"));
+        // Madrid-Barcelona is a trip within Spain: no conditions for international routes are offered.
+        assertNull(texts(done), Funnel.find(done.getWindow().getDecorView(), done.getString(R.string.international_routes_body)));
         // The user leaves the summary: Android pauses, stops and destroys it.
         controller.pause().stop().destroy();
     }

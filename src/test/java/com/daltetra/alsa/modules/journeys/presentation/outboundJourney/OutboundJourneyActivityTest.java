@@ -62,8 +62,8 @@ public class OutboundJourneyActivityTest {
     /** Job 22: with the home's search saved (Madrid to Zaragoza, tomorrow), the results list the day's departures. */
     @Test
     public void showsTheDeparturesOfTheSearchedRoute() throws Exception {
-        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
-                new StationModel(1002, "Zaragoza", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
+                new StationModel(1002, "Zaragoza", new CountryModel(1, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         Intent intent = OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true);
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -78,8 +78,8 @@ public class OutboundJourneyActivityTest {
     public void anotherDayShowsThatDaysDepartures() throws Exception {
         Calendar friday = Calendar.getInstance();
         do friday.add(Calendar.DAY_OF_MONTH, 1); while (friday.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY);
-        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
-                new StationModel(1005, "León", new CountryModel(34, "España")), friday.getTime());
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
+                new StationModel(1005, "León", new CountryModel(1, "España")), friday.getTime());
         Intent intent = OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true);
         Activity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -94,8 +94,8 @@ public class OutboundJourneyActivityTest {
     /** Job 23: the filters button opens the filters of the listed results, which count them. */
     @Test
     public void filtersButtonOpensTheFiltersOfTheResults() throws Exception {
-        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
-                new StationModel(1002, "Zaragoza", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
+                new StationModel(1002, "Zaragoza", new CountryModel(1, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -112,8 +112,8 @@ public class OutboundJourneyActivityTest {
     /** Job 24: a result's stops link opens the itinerary screen for that outbound journey. */
     @Test
     public void aResultsStopsLinkOpensItsItinerary() throws Exception {
-        saveSearch(new StationModel(1001, "Madrid", new CountryModel(34, "España")),
-                new StationModel(1005, "León", new CountryModel(34, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
+                new StationModel(1005, "León", new CountryModel(1, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
