@@ -1261,7 +1261,7 @@ final class BookingRoutes {
         double amount = d(body, "amount", 0);
         if (amount <= 0) throw LocalBackend.ApiError.bad("Importe no válido");
         if (d(u, "walletBalance", 0) + amount > d(u, "walletOverallBalanceLimit", 500))
-            throw LocalBackend.ApiError.bad("Se supera el saldo máximo del monedero");
+            throw LocalBackend.ApiError.bad("Se supera el saldo máximo del monedero (" + money(d(u, "walletOverallBalanceLimit", 500)).replace('.', ',') + " €)");
         String order = "W" + store.newLocator();
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "topup");

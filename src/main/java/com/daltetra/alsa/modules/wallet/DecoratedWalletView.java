@@ -119,6 +119,13 @@ public class DecoratedWalletView implements WalletView {
    }
 
    @Override
+   public void showError(final JobError event) {
+       executor.execute(new Runnable() {
+            @Override public void run() { delegate.showError(event); }
+       });
+   }
+
+   @Override
    public void enableTopUp() {
        executor.execute(new Runnable() {
             @Override public void run() { delegate.enableTopUp(); }
