@@ -39,8 +39,9 @@ public class WalletActivityTest {
     }
 
     /**
-     * Job 83: Ana signed in from the home, the drawer's "Wallet" tapped; the balance of 25 read under its caption, a top-up of 50 tapped and paid on the
-     * gateway page: the dialog names the amount topped up and 75 shows.
+     * Job 83: Ana signed in from the home, the drawer's "Wallet" tapped; the balance of 25 read under its caption, the info page's lines read,
+     * a typed top-up of 500 refused with the backend's reason, a top-up of 50 tapped and paid on the gateway page: the dialog names the
+     * amount topped up and 75 shows.
      */
     @Test
     public void topUpPaidOnTheGatewayShowsTheNewBalance() throws Exception {
@@ -59,6 +60,10 @@ public class WalletActivityTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(screen, "Your balance:")));
         View info = wallet.findViewById(R.id.infoButton);
         assertTrue(SignedInProfile.reachable(info) && "How the wallet works".contentEquals(info.getContentDescription()));
+        View page = SignedInProfile.open(wallet, info, com.daltetra.alsa.modules.wallet.info.WalletInfoActivity.class).getWindow().getDecorView();
+        for (String line : new String[]{"such as a card or Google Pay.", "may not go above 600 €.", "you can pay with your balance"}) {
+            assertTrue(line, SignedInProfile.reachable(Funnel.find(page, line)));
+        }
         View payment = wallet.findViewById(R.id.paymentTypeClickArea); // over the chosen way to pay, "Tarjeta"
         assertTrue(Funnel.waitFor(() -> SignedInProfile.shows(wallet.findViewById(R.id.paymentTypeSelector), "Tarjeta")));
         assertTrue(SignedInProfile.reachable(payment));
@@ -67,8 +72,14 @@ public class WalletActivityTest {
         Funnel.layout(ways.findViewById(R.id.recycler_payments_type));
         SignedInProfile.tap(SignedInProfile.control(ways.getWindow().getDecorView(), "Tarjeta"));
         assertTrue(!ways.isShowing());
-        SignedInProfile.tap(SignedInProfile.control(screen, "50 €"));
         View topUp = SignedInProfile.control(screen, "Top up the wallet");
+        assertTrue(!topUp.isEnabled()); // no amount given yet
+        SignedInProfile.field(screen, "Amount").setText("500"); // 525 in all: under the screen's 600, over the account's 500
+        SignedInProfile.tap(topUp);
+        assertTrue(Funnel.waitFor(() -> Funnel.shownDialogWith(R.id.labelBody) != null
+                && SignedInProfile.shows(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Se supera el saldo máximo del monedero (500,00 €)")));
+        SignedInProfile.tap(SignedInProfile.control(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Accept"));
+        SignedInProfile.tap(SignedInProfile.control(screen, "50 €"));
         assertTrue(SignedInProfile.reachable(topUp));
         SignedInProfile.tap(topUp);
         Intent pay = Await.nextStarted(wallet);
