@@ -34,7 +34,10 @@ import backend.LocalBackend;
 import io.didomi.sdk.Didomi;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,7 +133,7 @@ public class BookingHomeTest {
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys. */
+    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys, each with its date and captioned times. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
         SignedInProfile.signInFromHome();
@@ -145,8 +148,10 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        TextView origin = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewOriginName);
-        assertTrue(origin.getText().length() > 0);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(SignedInProfile.shows(card, "Madrid")); // Ana's next trip, ten days on
+        assertTrue(SignedInProfile.shows(card, LocalDate.now().plusDays(10).format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH))));
+        assertTrue(SignedInProfile.shows(card, "Departure") && SignedInProfile.shows(card, "Arrival"));
     }
 
     /**
