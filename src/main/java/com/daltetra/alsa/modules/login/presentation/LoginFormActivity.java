@@ -390,7 +390,7 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
             final SignInCredential credential = signInClient.getSignInCredentialFromIntent(data);
 
             final SocialUserModel user = new SocialUserModel(credential.getGoogleIdToken(),
-                    credential.getId(), credential.getDisplayName(), credential.getFamilyName());
+                    credential.getId(), credential.getGivenName(), credential.getFamilyName());
             if (user.getIdToken() != null) {
                 presenter.loginWithGoogle(user);
             }

@@ -130,7 +130,7 @@ class JalraVikRegisterActivity :
             val socialUserModel = SocialUserModel(
                 credential.googleIdToken,
                 credential.id,
-                credential.displayName,
+                credential.givenName,
                 credential.familyName
             )
             val idToken = socialUserModel.idToken

@@ -25,6 +25,7 @@ import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,9 +170,13 @@ public class JalraVikRegisterActivityTest {
         assertTrue(Await.until(create::isEnabled));
         SignedInProfile.tap(create);
         assertTrue(Await.until(() -> activity.getDialog().isShowing()));
-        // The new account signs in with the Google account alone.
-        assertTrue(SignedInProfile.post(backend, "/login",
-                "{\"email\":\"lucia@example.com\",\"socialId\":\"google-id-lucia\",\"socialType\":\"GOOGLE\"}").contains("Lucia"));
+        // The new account signs in with the Google account alone, and her profile names her once.
+        assertTrue(Await.until(loginWithGoogle("lucia@example.com", "Lucia", "google-id-lucia")::isFinishing));
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        assertEquals("Lucia", userName(home));
+        View profile = SignedInProfile.open(home, SignedInProfile.control(home.getWindow().getDecorView(), "Lucia"),
+                UserProfileActivity.class).getWindow().getDecorView();
+        assertTrue(SignedInProfile.shows(profile, "Lucia Vidal") && !SignedInProfile.shows(profile, "Vidal Vidal"));
     }
 
     /** Job 57: a Google account whose e-mail has an account asks that account's password, which links them. */
@@ -195,7 +200,7 @@ public class JalraVikRegisterActivityTest {
         account.setAccessible(true);
         Intent chosen = new Intent();
         SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, chosen, "status");
-        SafeParcelableSerializer.serializeToIntentExtra(account.newInstance(email, name, name, "Vidal",
+        SafeParcelableSerializer.serializeToIntentExtra(account.newInstance(email, name + " Vidal", name, "Vidal",
                 null, null, idToken, null, null), chosen, "sign_in_credential");
         shadowOf(login).callOnActivityResult(1001, Activity.RESULT_OK, chosen);
         return login;
