@@ -590,6 +590,16 @@ final class BookingRoutes {
         cart.add("search", search);
     }
 
+    /**
+     * The app asks for the discounts of the journey and fare picked (GET discounts) as each purchase starts, its results
+     * searched here or kept by the app (then it sends no search), and as a quick buy opens; again on a passenger's form,
+     * before the extras. The seats and extras chosen until then are dropped and the seats held for the session freed.
+     */
+    void newPurchase(LocalBackend.Req r) {
+        for (String k : new String[]{"outboundSeats", "returnSeats", "outboundExtras", "returnExtras"}) cart(r).remove(k);
+        releaseHeld(r);
+    }
+
     private void releaseHeld(LocalBackend.Req r) {
         String holder = "session:" + r.session.id;
         synchronized (store) {

@@ -551,6 +551,7 @@ final class CoreRoutes {
     // ---------------------------------------------------------------- passengers
 
     private JsonElement discounts(LocalBackend.Req r) {
+        app.bookingRoutes.newPurchase(r);
         String only = r.q("passengerType", r.q("type"));
         JsonArray out = new JsonArray();
         for (JsonElement pe : arr(store.fares, "passengerTypes")) {

@@ -44,7 +44,7 @@ public final class LocalBackend {
     private final HttpServer server;
     final Store store;
     private final List<Route> routes = new ArrayList<>();
-    private final BookingRoutes bookingRoutes;
+    final BookingRoutes bookingRoutes;
     private final SideRoutes sideRoutes;
     private final java.util.concurrent.ExecutorService executor;
     final Map<String, Session> sessions = new ConcurrentHashMap<>();

@@ -52,8 +52,8 @@ public final class Funnel {
         return results(2, null);
     }
 
-    /** The same search for the given number of adults (one: the home's own passenger), with the promotional code typed in the home's promo field when one is given. */
-    public static OutboundJourneyActivity results(int adults, String promotion) {
+    /** The same search for the given number of adults (one: the home's own passenger), with the promotional code typed in the home's promo field when one is given: today's results. */
+    public static OutboundJourneyActivity searched(int adults, String promotion) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
                 + "?origin=MADRID&origin_id=1001&destination=BARCELONA&destination_id=1003"));
         link.setClass(RuntimeEnvironment.getApplication(), BookingActivity.class);
@@ -87,10 +87,15 @@ public final class Funnel {
 
         home.findViewById(R.id.button_search_expeditions).performClick();
         OutboundJourneyActivity results = next(home, OutboundJourneyActivity.class);
-        // Today's departures may have left already: once today's search is answered (its journeys, or the empty
-        // view in place of the list; the loader's placeholder rows are not journeys), the user moves to the next day.
+        // Today's search answered: its journeys, or the empty view in place of the list (the loader's placeholder rows are not journeys).
         View list = results.findViewById(R.id.viewListJourneys);
         assertTrue(texts(results), waitFor(() -> find(results.recyclerJourney, ContentJourneyView.class) != null || list.getVisibility() != View.VISIBLE));
+        return results;
+    }
+
+    /** The next day's results of that search (today's departures may have left already). */
+    public static OutboundJourneyActivity results(int adults, String promotion) {
+        OutboundJourneyActivity results = searched(adults, promotion);
         View nextDay = results.findViewById(R.id.toggleNextDay);
         nextDay.performClick();
         // The days stay off while the app changes day, until the chosen day's journeys are listed (today's list is

@@ -30,19 +30,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.LocalBackend;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class SelectSeatActivityTest {
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
     private LocalBackend backend;
 
+    /** The run takes a time zone where it is 06:00-06:59 now, before today's departures (08:00, 15:30). */
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(6 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12)));
         backend = LocalBackend.startAndPoint();
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        TimeZone.setDefault(ZONE);
     }
 
     /**
@@ -50,7 +59,8 @@ public class SelectSeatActivityTest {
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
      * closes, and back on the extras the order holds seat 10,
      * the seat row is on and, with a pet too, Continue opens the payment. Job 32: her card refused, a new search from
-     * the home is a new order: its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment.
+     * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
+     * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment.
      */
     @Test
     public void choosesASeatOnTheBusMap() {
@@ -95,7 +105,7 @@ public class SelectSeatActivityTest {
         tap(payment.findViewById(R.id.buttonContinuar));
         String refused = Funnel.gatewayResult(Funnel.next(payment, WebPaymentActivity.class));
         assertTrue(refused, refused.contains("Pago no realizado"));
-        AdditionalServicesActivity again = Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class);
+        AdditionalServicesActivity again = Funnel.chooseFare(Funnel.searched(1, null), AdditionalServicesActivity.class);
         RecyclerView offered = again.findViewById(R.id.recycler_additional_services);
         assertTrue(texts(again), waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0
                 && (seatDialog[0] = Funnel.shownDialogWith(R.id.recycler_seats_outbound)) != null));
