@@ -75,12 +75,13 @@ public class WalletActivityTest {
         View topUp = SignedInProfile.control(screen, "Top up the wallet");
         assertTrue(!topUp.isEnabled()); // no amount given yet
         SignedInProfile.field(screen, "Amount").setText("500"); // 525 in all: under the screen's 600, over the account's 500
+        assertTrue(Funnel.waitFor(topUp::isEnabled)); // the user taps it once it turns red
         SignedInProfile.tap(topUp);
         assertTrue(Funnel.waitFor(() -> Funnel.shownDialogWith(R.id.labelBody) != null
                 && SignedInProfile.shows(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Se supera el saldo máximo del monedero (500,00 €)")));
         SignedInProfile.tap(SignedInProfile.control(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Accept"));
         SignedInProfile.tap(SignedInProfile.control(screen, "50 €"));
-        assertTrue(SignedInProfile.reachable(topUp));
+        assertTrue(SignedInProfile.reachable(topUp) && topUp.isEnabled());
         SignedInProfile.tap(topUp);
         Intent pay = Await.nextStarted(wallet);
         assertEquals(WebPaymentActivity.class.getName(), pay.getComponent().getClassName());
