@@ -28,6 +28,7 @@ import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJ
 import com.daltetra.alsa.modules.paymentMethods.presentation.PaymentMethodsActivity;
 import com.daltetra.alsa.modules.splash.presentation.SplashActivity;
 import com.daltetra.alsa.modules.stations.presentation.depart.SelectorDepartStationActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import backend.LocalBackend;
@@ -133,7 +134,7 @@ public class BookingHomeTest {
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys, each with its date and captioned times. */
+    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys, each with its date and captioned times, whose See trip opens its ticket. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
         SignedInProfile.signInFromHome();
@@ -152,6 +153,8 @@ public class BookingHomeTest {
         assertTrue(SignedInProfile.shows(card, "Madrid")); // Ana's next trip, ten days on
         assertTrue(SignedInProfile.shows(card, LocalDate.now().plusDays(10).format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH))));
         assertTrue(SignedInProfile.shows(card, "Departure") && SignedInProfile.shows(card, "Arrival"));
+        DetailTicketActivity ticket = SignedInProfile.open(activity, SignedInProfile.control(card, "See trip"), DetailTicketActivity.class);
+        assertTrue(Await.until(() -> SignedInProfile.shows(ticket.getWindow().getDecorView(), "ANA001")));
     }
 
     /**
