@@ -1035,4 +1035,14 @@ public class DecoratedBookingView implements BookingView {
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
 }

@@ -380,4 +380,14 @@ public class DecoratedSelectSeatView implements SelectSeatView {
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
 }

@@ -1,5 +1,7 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
+import jobevents.JobError;
+
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.modules.obreNix.presentation.models.FrequentPassengerItem;
 
@@ -59,6 +61,16 @@ public class DecoratedObreNixView implements ObreNixView {
       @Override
       public void run() {
         view.hideLoading();
+      }
+    });
+  }
+
+  @Override
+  public void showError(final JobError error) {
+    mainThreadExecutor.execute(new Runnable() {
+      @Override
+      public void run() {
+        view.showError(error);
       }
     });
   }

@@ -84,4 +84,12 @@ public class DecoratedEditPassesView implements EditPassesView {
     });
   }
 
+  @Override public void showError(final JobError error) {
+    executor.execute(new Runnable() {
+      @Override public void run() {
+        delegate.showError(error);
+      }
+    });
+  }
+
 }

@@ -87,4 +87,14 @@ public class DecoratedPaymentMethodsView implements PaymentMethodsView {
     });
   }
 
+  @Override
+  public void handleJobError(final JobError error) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        unwrap(DecoratedPaymentMethodsView.this).handleJobError(error);
+      }
+    });
+  }
+
 }

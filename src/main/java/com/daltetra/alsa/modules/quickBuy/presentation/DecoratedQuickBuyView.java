@@ -405,4 +405,14 @@ public class DecoratedQuickBuyView implements QuickBuyView {
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showError(error);
+            }
+        });
+    }
 }

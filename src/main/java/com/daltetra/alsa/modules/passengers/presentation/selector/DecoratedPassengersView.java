@@ -138,4 +138,14 @@ public class DecoratedPassengersView implements PassengersView {
     });
   }
 
+  @Override
+  public void showError(final JobError error) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        delegate.showError(error);
+      }
+    });
+  }
+
 }

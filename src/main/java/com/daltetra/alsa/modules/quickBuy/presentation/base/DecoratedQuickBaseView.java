@@ -629,4 +629,14 @@ public class DecoratedQuickBaseView implements QuickBaseView {
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.showError(error);
+            }
+        });
+    }
 }

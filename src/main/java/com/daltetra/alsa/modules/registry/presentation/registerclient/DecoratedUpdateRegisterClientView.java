@@ -125,4 +125,14 @@ public class DecoratedUpdateRegisterClientView implements UpdateRegisterClientVi
             }
         });
     }
+
+    @Override
+    public void handleJobError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                view.handleJobError(error);
+            }
+        });
+    }
 }

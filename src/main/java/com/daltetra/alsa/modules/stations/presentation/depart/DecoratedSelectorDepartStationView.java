@@ -198,4 +198,14 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
 }

@@ -1,5 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.accessData.presentation;
 
+import jobevents.JobError;
+
 import com.daltetra.alsa.app.domain.error.model.ErrorEvent;
 
 import executor.TaskExecutor;
@@ -34,6 +36,14 @@ public class DecoratedAccessDataView implements AccessDataView {
         executor.execute(new Runnable() {
             @Override public void run() {
                 view.showEmail(email);
+            }
+        });
+    }
+
+    @Override public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                view.showError(error);
             }
         });
     }

@@ -121,4 +121,12 @@ public class DecoratedContactInformationView implements ContactInformationView {
             }
         });
     }
+
+    @Override public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
 }

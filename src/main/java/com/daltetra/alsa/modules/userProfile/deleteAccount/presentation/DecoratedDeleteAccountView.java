@@ -59,4 +59,12 @@ public class DecoratedDeleteAccountView implements DeleteAccountView {
         });
     }
 
+    @Override public void handleJobError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override public void run() {
+                delegate.handleJobError(error);
+            }
+        });
+    }
+
 }

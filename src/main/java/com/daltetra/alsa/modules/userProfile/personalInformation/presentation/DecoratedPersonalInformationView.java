@@ -77,4 +77,14 @@ public class DecoratedPersonalInformationView implements PersonalInformationView
     });
   }
 
+  @Override
+  public void showError(final JobError error) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        delegate.showError(error);
+      }
+    });
+  }
+
 }

@@ -193,4 +193,14 @@ public class DecoratedUserProfileView implements UserProfileView {
             }
         });
     }
+
+    @Override
+    public void showError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                delegate.showError(error);
+            }
+        });
+    }
 }

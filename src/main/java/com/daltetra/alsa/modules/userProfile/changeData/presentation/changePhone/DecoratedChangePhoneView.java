@@ -127,4 +127,14 @@ public class DecoratedChangePhoneView implements ChangePhoneView{
         });
     }
 
+    @Override
+    public void handleJobError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                getDecorated(DecoratedChangePhoneView.this).handleJobError(error);
+            }
+        });
+    }
+
 }

@@ -74,4 +74,14 @@ public class DecoratedChangeDataOtpVerifyView implements ChangeDataOtpVerifyView
         });
     }
 
+    @Override
+    public void handleJobError(final JobError error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                getDecorated(DecoratedChangeDataOtpVerifyView.this).handleJobError(error);
+            }
+        });
+    }
+
 }
