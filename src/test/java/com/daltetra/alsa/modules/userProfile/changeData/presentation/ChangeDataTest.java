@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.daltetra.alsa.modules.userProfile.changeData.presentation.changeEmail.ChangeEmailActivity;
@@ -54,17 +55,21 @@ public class ChangeDataTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void changesEmailWithTheCodeSent() throws Exception {
         assertTrue(Await.until(() -> SignedInProfile.reachable(contact.findViewById(R.id.input_profile_contact_email))));
-        Activity email = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_email), ChangeEmailActivity.class);
-        Await.until(() -> ((EditLayout) email.findViewById(R.id.formCheckboxFirstField)).getText().length() > 0);
-        ((EditLayout) email.findViewById(R.id.formCheckboxSecondField)).setText("ana.nueva@example.com");
-        SignedInProfile.tap(email.findViewById(R.id.formCheckboxFirstCheckBox));
-        SignedInProfile.tap(email.findViewById(R.id.formCheckboxBorderButton));
-        ChangeDataOtpVerifyActivity verify = enterCode(Await.nextStarted(email));
+        ChangeDataOtpVerifyActivity verify = changeEmailTo("ana.nueva@example.com");
         assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.email_changed_succesfully))));
         assertTrue(SignedInProfile.login(backend, "ana.nueva@example.com").contains("\"name\":\"Ana\""));
         SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.accept)));
         assertEquals(UserProfileActivity.class.getName(), Await.nextStarted(verify).getComponent().getClassName());
+    }
+
+    /** Job 71 refused: an e-mail another account uses is refused once the code is entered, and the dialog gives the backend's reason. */
+    @Test
+    public void refusesAnEmailAnotherAccountUses() throws Exception {
+        changeEmailTo("juan@example.com");
+        assertTrue(Funnel.waitFor(() -> Funnel.shownDialogWith(R.id.labelBody) != null
+                && SignedInProfile.shows(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Ese correo ya está en uso")));
+        assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("\"name\":\"Ana\""));
     }
 
     /**
@@ -83,6 +88,15 @@ public class ChangeDataTest {
         assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.phone_changed_succesfully))));
         assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("611222333"));
+    }
+
+    private ChangeDataOtpVerifyActivity changeEmailTo(String address) {
+        Activity email = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_email), ChangeEmailActivity.class);
+        Await.until(() -> ((EditLayout) email.findViewById(R.id.formCheckboxFirstField)).getText().length() > 0);
+        ((EditLayout) email.findViewById(R.id.formCheckboxSecondField)).setText(address);
+        SignedInProfile.tap(email.findViewById(R.id.formCheckboxFirstCheckBox));
+        SignedInProfile.tap(email.findViewById(R.id.formCheckboxBorderButton));
+        return enterCode(Await.nextStarted(email));
     }
 
     private ChangeDataOtpVerifyActivity enterCode(Intent otp) {
