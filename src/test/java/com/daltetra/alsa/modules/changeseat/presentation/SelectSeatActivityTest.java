@@ -60,7 +60,7 @@ public class SelectSeatActivityTest {
      * closes, and back on the extras the order holds seat 10,
      * the seat row is on and, with a pet too, Continue opens the payment. Job 32: her card refused, a new search from
      * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
-     * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment.
+     * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment, and the gateway charges that alone.
      */
     @Test
     public void choosesASeatOnTheBusMap() {
@@ -114,7 +114,13 @@ public class SelectSeatActivityTest {
         assertTrue(texts(again), waitFor(() -> shownTotal.getText().toString().contains("37,20 \u20ac")));
         for (String row : new String[]{again.getString(R.string.additional_service_change_seat_subtitle), "Pets"})
             assertFalse(texts(again), ((Checkable) Funnel.row(offered, row).findViewById(R.id.switch_add_extra)).isChecked());
-        TextView asked = Funnel.payment(again).findViewById(R.id.viewContainerPrecioFinal);
-        assertTrue(asked.getText().toString(), waitFor(() -> asked.getText().toString().contains("37,20 \u20ac")));
+        StandardBookingPaymentActivity pay = Funnel.payment(again);
+        TextView asked = pay.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(asked.getText().toString(), waitFor(() -> asked.getText().toString().contains("37,20 \u20ac") && !Funnel.loading(pay)));
+        tap(pay.findViewById(R.id.buttonContinuar));
+        WebPaymentActivity gateway = Funnel.next(pay, WebPaymentActivity.class);
+        assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(backend.pendingPayments().size() - 1)));
+        String paid = Funnel.gatewayResult(gateway);
+        assertTrue(paid, paid.contains("pagado: 37.20 €"));
     }
 }
