@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
@@ -254,6 +255,22 @@ public final class SignedInProfile {
             }
         }
         return view.isClickable() && withText(view, text) != null ? view : null;
+    }
+
+    /** The shown image the words describe, as a screen reader names it. */
+    public static View described(View view, String words) {
+        if (view.isShown() && view instanceof ImageView && words.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text field under the label with these words (or, with no such label, the field that shows them as its hint). */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
@@ -57,14 +55,14 @@ public class PaymentMethodsActivityTest {
         RecyclerView cards = methods.findViewById(R.id.list_items);
         assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1));
         assertEquals("****4242", ((TextView) cards.getChildAt(0).findViewById(R.id.card_encoded)).getText().toString());
-        assertNotNull(described(cards, "Preferred card"));
+        assertNotNull(SignedInProfile.described(cards, "Preferred card"));
 
-        View edit = described(methods.getWindow().getDecorView(), "Edit");
+        View edit = SignedInProfile.described(methods.getWindow().getDecorView(), "Edit");
         assertTrue(SignedInProfile.reachable(edit));
         SignedInProfile.tap(edit);
         View remove = cards.getChildAt(0).findViewById(R.id.image_remove);
         assertTrue(Await.until(() -> remove.getVisibility() == View.VISIBLE));
-        assertEquals(remove, described(cards, "Delete"));
+        assertEquals(remove, SignedInProfile.described(cards, "Delete"));
         assertTrue(SignedInProfile.reachable(remove));
         SignedInProfile.tap(remove);
         assertTrue(Await.until(methods.confirmationRedButtonDialog::isShowing));
@@ -98,21 +96,5 @@ public class PaymentMethodsActivityTest {
         assertTrue(gatewayPage.getURL().toString(), Await.until(gateway::isFinishing));
         shadowOf(methods).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertTrue(Await.until(() -> cards.getAdapter().getItemCount() == 2));
-    }
-
-    /** The shown image the words describe, as a screen reader names it. */
-    private static View described(View view, String words) {
-        if (view.isShown() && view instanceof ImageView && words.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = described(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequentPassengerActivity;
-import android.widget.ImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObreNixActivityTest {
@@ -102,7 +100,7 @@ public class ObreNixActivityTest {
     public void editsAFrequentPassenger() {
         RecyclerView passengers = list.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null));
-        View change = described(row(passengers, "87654321X"), "Edit passenger");
+        View change = SignedInProfile.described(row(passengers, "87654321X"), "Edit passenger");
         assertTrue(SignedInProfile.reachable(change));
         SignedInProfile.tap(change);
         Intent open = Await.nextStarted(list);
@@ -115,7 +113,7 @@ public class ObreNixActivityTest {
         assertTrue(SignedInProfile.shows(edit.findViewById(R.id.inputFormCountrySpinner), "NIF"));
         assertTrue("Pérez Ruiz".contentEquals(((EditLayout) edit.findViewById(R.id.inputFormPhoneInput)).getText()));
         name.setText("Marta");
-        View save = described(edit.getWindow().getDecorView(), edit.getString(R.string.view_save_button));
+        View save = SignedInProfile.described(edit.getWindow().getDecorView(), edit.getString(R.string.view_save_button));
         assertTrue(Await.until(save::isEnabled));
         SignedInProfile.tap(save);
         assertTrue(Await.until(edit::isFinishing));
@@ -125,22 +123,6 @@ public class ObreNixActivityTest {
         assertTrue(saved, saved.contains("\"documentType\":\"1\"") && saved.contains("Pérez Ruiz") && saved.contains("luis@example.com"));
         assertTrue(Await.until(() -> row(passengers, "87654321X") != null
                 && SignedInProfile.shows(row(passengers, "87654321X"), "Marta")));
-    }
-
-    /** The image described with these words (as a screen reader names it), such as the toolbar's "Save" action. */
-    private static View described(View view, String words) {
-        if (view instanceof ImageView && words.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = described(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
