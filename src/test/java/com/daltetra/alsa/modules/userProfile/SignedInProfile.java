@@ -227,12 +227,20 @@ public final class SignedInProfile {
 
     /** The first view of the screen (or inside the view) with exactly that text, or null. */
     public static TextView withText(View view, String text) {
+        return withText(view, text, false);
+    }
+
+    /** The same, among shown views only when asked. */
+    private static TextView withText(View view, String text, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
+            return null;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
@@ -273,9 +281,9 @@ public final class SignedInProfile {
         return null;
     }
 
-    /** The text field under the label with these words (or, with no such label, the field that shows them as its hint). */
+    /** The text field under the shown label with these words (or, with no such label, the field that shows them as its hint). */
     public static EditLayout field(View screen, String label) {
-        TextView shown = withText(screen, label);
+        TextView shown = withText(screen, label, true);
         if (shown != null) {
             ViewGroup parent = (ViewGroup) shown.getParent();
             for (int i = parent.indexOfChild(shown) + 1; i < parent.getChildCount(); i++) {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,12 +135,28 @@ public class SignedInPaymentTest {
         assertTrue(SignedInProfile.login(backend, "ana@example.com"), SignedInProfile.login(backend, "ana@example.com").contains("\"points\":1280"));
     }
 
-    /** Job 37: a promotion covering the whole fare brings the order to 0 €; paying it confirms without any way to pay. */
+    /**
+     * Job 37: a promotion covering the whole fare brings the order to 0 €; Ana taps "Edit passenger" on her details, finds
+     * her e-mail in the form it opens and gives another (job 33); paying confirms without any way to pay, the order sent
+     * with the new e-mail.
+     */
     @Test
     public void zeroEuroOrderIsConfirmed() {
         StandardBookingPaymentActivity payment = paymentScreen("GRATIS100");
-        assertTrue(texts(payment), waitFor(() -> Funnel.find(payment.getWindow().getDecorView(), "0,00 €") != null));
-        payAndConfirm(payment);
+        View screen = payment.getWindow().getDecorView();
+        assertTrue(texts(payment), waitFor(() -> Funnel.find(screen, "0,00 €") != null));
+        View edit = SignedInProfile.described(screen, "Edit passenger");
+        assertTrue(texts(payment), edit != null && SignedInProfile.reachable(edit));
+        tap(edit);
+        EditText email = SignedInProfile.field(screen, "Email").getEditText();
+        assertTrue(texts(payment), SignedInProfile.reachable(email) && email.getText().toString().equals("ana@example.com"));
+        email.setText("ana.nueva@example.com");
+        tap(payment.findViewById(R.id.buttonContinuar));
+        ConfirmationActivity done = Funnel.next(payment, ConfirmationActivity.class);
+        TextView locator = done.findViewById(R.id.label_locator);
+        assertTrue(waitFor(() -> locator.getText().length() > 0));
+        assertNotNull(texts(done), Funnel.find(done.getWindow().getDecorView(), "ana.nueva@example.com"));
+        assertTrue(SignedInProfile.get(backend, "/tickets/ana.nueva@example.com/" + locator.getText()).contains("\"email\":\"ana.nueva@example.com\""));
     }
 
     /** Job 34: Google Pay answers not paid (cancelled): the app stays on the payment screen and logs the cancelled payment. */

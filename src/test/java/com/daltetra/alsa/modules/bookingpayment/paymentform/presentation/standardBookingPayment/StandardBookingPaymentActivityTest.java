@@ -4,9 +4,11 @@ import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,7 +18,6 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
-import com.dorravo.inputs.edit.EditLayout;
 
 import backend.LocalBackend;
 
@@ -42,15 +43,17 @@ public class StandardBookingPaymentActivityTest {
     }
 
     /**
-     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone, none of the valid details
-     * drawn as wrong, and goes to the card payment: the order's gateway page opens; once the gateway has it paid, its
-     * OK page leads to the confirmation of the booking.
+     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone in the form shown (no "Edit
+     * passenger" beside it to take it away), none of the valid details drawn as wrong, and goes to the card payment: the
+     * order's gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of the booking.
      */
     @Test
     public void payByCardThroughTheGatewayConfirms() {
         StandardBookingPaymentActivity payment = Funnel.guestPayment();
-        ((EditLayout) payment.findViewById(R.id.inputEmail)).getEditText().setText("ana@example.com");
-        ((EditLayout) payment.findViewById(R.id.inputPhoneNumber)).getEditText().setText("600111222");
+        View screen = payment.getWindow().getDecorView();
+        assertNull(texts(payment), SignedInProfile.described(screen, "Edit passenger"));
+        SignedInProfile.field(screen, "Email").getEditText().setText("ana@example.com");
+        SignedInProfile.field(screen, "Mobile phone").getEditText().setText("600111222");
         assertTrue(texts(payment), Funnel.waitFor(() -> Funnel.drawnAsWrong(payment.getWindow().getDecorView()) == null));
         tap(SignedInProfile.control(payment.getWindow().getDecorView(), "Go to payment"));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
