@@ -176,7 +176,8 @@ public class JalraVikRegisterActivityTest {
         assertEquals("Lucia", userName(home));
         View profile = SignedInProfile.open(home, SignedInProfile.control(home.getWindow().getDecorView(), "Lucia"),
                 UserProfileActivity.class).getWindow().getDecorView();
-        assertTrue(SignedInProfile.shows(profile, "Lucia Vidal") && !SignedInProfile.shows(profile, "Vidal Vidal"));
+        assertTrue(Await.until(() -> SignedInProfile.shows(profile, "Lucia Vidal"))); // once the profile's data has loaded
+        assertTrue(!SignedInProfile.shows(profile, "Vidal Vidal"));
     }
 
     /** Job 57: a Google account whose e-mail has an account asks that account's password, which links them. */
