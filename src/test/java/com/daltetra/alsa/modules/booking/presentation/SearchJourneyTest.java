@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
+import com.daltetra.alsa.app.data.api.BackendSetting;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
 import com.daltetra.alsa.modules.journeys.presentation.views.FarePackageView;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
@@ -55,6 +58,9 @@ import com.squareup.timessquare.CalendarCellView;
 
 import backend.LocalBackend;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -574,9 +580,12 @@ public class SearchJourneyTest {
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
     }
 
-    /** Job 39: Ana's purchase from Madrid to Lisboa, a trip abroad, is confirmed with the conditions for international routes to see. */
+    /**
+     * Job 39: Ana's purchase from Madrid to Lisboa, a trip abroad, is confirmed with the conditions for international
+     * routes to see; their link opens the contents page, which the stand-in of the contents server answers.
+     */
     @Test
-    public void aPurchaseToLisboaOffersTheInternationalConditions() {
+    public void aPurchaseToLisboaOffersTheInternationalConditions() throws Exception {
         SignedInProfile.signInFromHome();
         BookingActivity home = openHome();
         pickOrigin(home, "Madrid");
@@ -600,7 +609,14 @@ public class SearchJourneyTest {
         ConfirmationActivity done = Funnel.next(web, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(texts(done), waitFor(() -> locator.getText().length() > 0));
-        assertNotNull(texts(done), find(done.getWindow().getDecorView(), done.getString(R.string.international_routes_body)));
+        TextView conditions = find(done.getWindow().getDecorView(), done.getString(R.string.international_routes_body));
+        assertTrue(texts(done), conditions != null && SignedInProfile.reachable(conditions));
+        ((Spanned) conditions.getText()).getSpans(0, conditions.length(), ClickableSpan.class)[0].onClick(conditions);
+        Intent page = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        try (InputStream in = new URL(BackendSetting.apply(page.getDataString())).openStream()) { // the stand-in for its host
+            assertTrue(page.getDataString(), new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Rutas internacionales"));
+        }
     }
 
     // ------------------------------------------------------------------ the user's steps
