@@ -310,7 +310,7 @@ public final class Funnel {
         return activity.getClass().getSimpleName() + texts(activity.getWindow().getDecorView(), new StringBuilder());
     }
 
-    private static StringBuilder texts(View view, StringBuilder out) {
+    public static StringBuilder texts(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);

@@ -1,5 +1,8 @@
 package com.daltetra.alsa.modules.booking.presentation;
 
+import static com.daltetra.alsa.Funnel.find;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,7 +68,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -790,38 +792,5 @@ public class SearchJourneyTest {
             out.append(')');
         }
         return out.toString();
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-    }
-
-    static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
-    static boolean waitFor(BooleanSupplier condition) {
-        return Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }

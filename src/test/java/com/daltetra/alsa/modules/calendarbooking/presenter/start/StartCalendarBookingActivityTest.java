@@ -1,18 +1,17 @@
 package com.daltetra.alsa.modules.calendarbooking.presenter.start;
 
+import static com.daltetra.alsa.Funnel.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.calendarbooking.presenter.CalendarBookingActivity;
 import com.squareup.timessquare.CalendarCellView;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -72,13 +69,5 @@ public class StartCalendarBookingActivityTest {
             }
         }
         return null;
-    }
-
-    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
-    private static boolean waitFor(BooleanSupplier condition) {
-        return Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -1,16 +1,15 @@
 package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
 
+import static com.daltetra.alsa.Funnel.find;
+import static com.daltetra.alsa.Funnel.texts;
+import static com.daltetra.alsa.Funnel.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
@@ -34,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,9 +65,9 @@ public class OutboundJourneyActivityTest {
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "08:00") != null));
+        assertTrue(texts(activity), waitFor(() -> find(root, "08:00") != null));
         activity.recyclerJourney.scrollToPosition(1);
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "15:30") != null));
+        assertTrue(texts(activity), waitFor(() -> find(root, "15:30") != null));
     }
 
     /** Job 23: from a Friday, the next day (a Saturday, when the Madrid-León weekday line does not run) lists no departures. */
@@ -84,11 +81,11 @@ public class OutboundJourneyActivityTest {
         Activity activity = Robolectric.buildActivity(OutboundJourneyActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         boolean shown = waitFor(() -> find(root, "07:30") != null);
-        assertTrue(texts(root, new StringBuilder()).toString(), shown);
+        assertTrue(texts(activity), shown);
 
         activity.findViewById(R.id.toggleNextDay).performClick();
 
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "07:30") == null));
+        assertTrue(texts(activity), waitFor(() -> find(root, "07:30") == null));
     }
 
     /** Job 23: the filters button opens the filters of the listed results, which count them. */
@@ -99,14 +96,14 @@ public class OutboundJourneyActivityTest {
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> find(root, "08:00") != null));
+        assertTrue(texts(activity), waitFor(() -> find(root, "08:00") != null));
 
         activity.findViewById(R.id.fabFilters).performClick();
         Intent next = Await.nextStarted(activity);
         assertEquals(FiltersActivity.class.getName(), next.getComponent().getClassName());
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, next).setup().get();
         View filtersRoot = filters.getWindow().getDecorView();
-        assertTrue(texts(filtersRoot, new StringBuilder()).toString(), waitFor(() -> find(filtersRoot, "2 journeys") != null));
+        assertTrue(texts(filters), waitFor(() -> find(filtersRoot, "2 journeys") != null));
     }
 
     /** Job 24: a result's stops link opens the itinerary screen for that outbound journey. */
@@ -117,7 +114,7 @@ public class OutboundJourneyActivityTest {
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root, new StringBuilder()).toString(), waitFor(() -> Funnel.find(activity.recyclerJourney, ContentJourneyView.class) != null));
+        assertTrue(texts(activity), waitFor(() -> Funnel.find(activity.recyclerJourney, ContentJourneyView.class) != null));
 
         activity.recyclerJourney.getChildAt(0).findViewById(R.id.text_bus_steps).performClick();
         Intent next = Await.nextStarted(activity);
@@ -142,34 +139,5 @@ public class OutboundJourneyActivityTest {
         storage.setBooking(booking);
         storage.setBookingTracking(tracking);
         return storage;
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown()) out.append('[').append(((TextView) view).getText()).append(']');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** Waits as Await does, letting the simulated clock run too (list layouts and delayed posts are timed). */
-    private static boolean waitFor(BooleanSupplier condition) {
-        return Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }
