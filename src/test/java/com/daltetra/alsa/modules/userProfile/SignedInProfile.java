@@ -94,7 +94,12 @@ public final class SignedInProfile {
 
     /** The profile, opened from the avatar of Ana's signed-in home. */
     public static UserProfileActivity profileFrom(BookingActivity home) {
-        assertTrue(Await.until(() -> avatar(home) != null && shows(avatar(home), "Ana")));
+        return profileFrom(home, "Ana");
+    }
+
+    /** The profile, opened from the avatar of the signed-in home once it names the user. */
+    public static UserProfileActivity profileFrom(BookingActivity home, String name) {
+        assertTrue(Await.until(() -> avatar(home) != null && shows(avatar(home), name)));
         return open(home, avatar(home), UserProfileActivity.class);
     }
 
@@ -166,6 +171,21 @@ public final class SignedInProfile {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(spinner.getListPopupWindow().performItemClick(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item that reads the words as the user does: opens the spinner's list and taps the row showing them. */
+    public static void choose(SpinnerLayout spinner, String words) {
+        spinner.onInputClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView rows = spinner.getListPopupWindow().getListView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (withText(rows.getChildAt(i), words) != null) {
+                assertTrue(spinner.getListPopupWindow().performItemClick(rows.getFirstVisiblePosition() + i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row reads " + words);
     }
 
     /**

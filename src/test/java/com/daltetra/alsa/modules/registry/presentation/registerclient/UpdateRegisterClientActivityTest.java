@@ -2,14 +2,19 @@ package com.daltetra.alsa.modules.registry.presentation.registerclient;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.ownerData.presentation.OwnerDataActivity;
+import com.daltetra.alsa.modules.userProfile.personalData.presentation.PersonalDataActivity;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -40,8 +45,9 @@ public class UpdateRegisterClientActivityTest {
     }
 
     /**
-     * Job 61: the signed-in home's drawer (opened by its toolbar's menu button) offers the Plus upgrade, whose words are the entry; birth
-     * date and terms given, the upgrade is confirmed and the home offers it no more.
+     * Job 61: the signed-in home's drawer (opened by its toolbar's menu button) offers the Plus upgrade, whose words are the entry; its
+     * gender first reads what is sent unless another is picked; Female picked by its word, birth date and terms given, the upgrade is
+     * confirmed, the home offers it no more, the account keeps "M", and after a new sign-in his owner data reads Female.
      */
     @Test
     public void upgradeFromTheDrawerConfirmsSuccess() {
@@ -55,6 +61,9 @@ public class UpdateRegisterClientActivityTest {
         UpdateRegisterClientActivity activity = SignedInProfile.open(home, plus[0], UpdateRegisterClientActivity.class);
         controller.pause().stop();
 
+        SpinnerLayout gender = activity.findViewById(R.id.spinner_gender);
+        assertTrue(SignedInProfile.shows(gender, "Not stated")); // what is sent unless another is picked
+        SignedInProfile.choose(gender, "Female");
         ((DatePickerInputView) activity.findViewById(R.id.input_birthdate)).setText("1958-11-02");
         SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Privacy"));
         View confirm = SignedInProfile.control(activity.getWindow().getDecorView(), "Confirm");
@@ -66,5 +75,14 @@ public class UpdateRegisterClientActivityTest {
         assertTrue(activity.isFinishing());
         controller.restart().resume();
         assertTrue(Await.until(() -> !SignedInProfile.shows(drawer.getHeaderView(0), "Join the loyalty programme")));
+        String account = SignedInProfile.post(backend, "/login", "{\"userId\":\"juan@example.com\",\"password\":\"Clave4567\"}");
+        assertTrue(account, account.contains("\"sex\":\"M\""));
+
+        // Signed out and in again, his personal data's owner data reads the gender he picked.
+        SignedInProfile.tap(SignedInProfile.profileFrom(home, "Juan").findViewById(R.id.button_logout));
+        Activity profile = SignedInProfile.profileFrom(SignedInProfile.signInFromHome("juan@example.com", "Clave4567"), "Juan");
+        Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
+        Activity owner = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_owner_data), OwnerDataActivity.class);
+        assertTrue(Funnel.texts(owner), Await.until(() -> SignedInProfile.shows(owner.findViewById(R.id.owner_spinner_gender), "Female")));
     }
 }
