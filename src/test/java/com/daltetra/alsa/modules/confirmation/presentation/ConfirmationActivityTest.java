@@ -7,16 +7,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.standardBookingPayment.StandardBookingPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 import backend.LocalBackend;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,44 @@ public class ConfirmationActivityTest {
 
         tap(SignedInProfile.control(activity.getWindow().getDecorView(), "See tickets"));
         assertEquals(DetailTicketActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
+    }
+
+    /**
+     * Job 39, a registered client: Juan pays his seat (saying no to offers first); the confirmation asks him to complete his
+     * profile, its gender first reading what is sent unless he picks another; Female, picked by its word, with his birth date and
+     * the privacy policy, makes him a Plus member whose account keeps "M".
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's words measured in the real font: its Continue is reachable
+    public void registeredClientCompletesHisProfile() {
+        SignedInProfile.signInFromHome("juan@example.com", "Clave4567");
+        StandardBookingPaymentActivity payment = Funnel.payment(Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class));
+        TextView total = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), waitFor(() -> total.getText().toString().contains("26,04 €")));
+        tap(payment.findViewById(R.id.buttonContinuar));
+        android.app.Dialog[] asked = new android.app.Dialog[1];
+        assertTrue(texts(payment), waitFor(() -> (asked[0] = offer("No, gracias")) != null));
+        tap(SignedInProfile.control(asked[0].getWindow().getDecorView(), "No, gracias"));
+        WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
+        assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
+        Funnel.followGateway(gateway);
+        ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
+
+        assertTrue(texts(activity), waitFor(() -> (asked[0] = Funnel.shownDialogWith(R.id.gender_spinner)) != null));
+        View profile = asked[0].getWindow().getDecorView();
+        SpinnerLayout gender = profile.findViewById(R.id.gender_spinner);
+        assertTrue(SignedInProfile.shows(gender, "Not stated"));
+        SignedInProfile.choose(gender, "Female");
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(gender, "Female")));
+        ((DatePickerInputView) profile.findViewById(R.id.birthday_input)).setText("1958-11-02");
+        tap(SignedInProfile.control(profile, "Privacy policy"));
+        View next = SignedInProfile.control(profile, "Continue");
+        assertTrue(next.isEnabled() && SignedInProfile.reachable(next));
+        tap(next);
+        String[] account = new String[1];
+        assertTrue(waitFor(() -> (account[0] = SignedInProfile.post(backend, "/login", "{\"userId\":\"juan@example.com\",\"password\":\"Clave4567\"}"))
+                .contains("\"type\":\"PLUS\"")));
+        assertTrue(account[0], account[0].contains("\"sex\":\"M\""));
     }
 
     /** The shown dialog that reads the words, or null. */
