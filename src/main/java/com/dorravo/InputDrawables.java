@@ -6,7 +6,7 @@ package com.dorravo;
 public final class InputDrawables {
 
     public static final int passwordToggle = R.drawable.design_password_eye;
-    public static final int popupBackground = R.drawable.mtrl_popupmenu_background;
+    public static final int popupBackground = R.drawable.rounded_shape_white;
 
     private InputDrawables() {
     }
