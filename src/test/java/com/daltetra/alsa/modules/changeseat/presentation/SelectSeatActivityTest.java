@@ -60,7 +60,8 @@ public class SelectSeatActivityTest {
      * closes, and back on the extras the order holds seat 10,
      * the seat row is on and, with a pet too, Continue opens the payment. Job 32: her card refused, a new search from
      * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
-     * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment, and the gateway charges that alone.
+     * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment (whose price bar's arrow opens and
+     * closes the purchase summary above the bar), and the gateway charges that alone.
      */
     @Test
     public void choosesASeatOnTheBusMap() {
@@ -117,7 +118,17 @@ public class SelectSeatActivityTest {
         StandardBookingPaymentActivity pay = Funnel.payment(again);
         TextView asked = pay.findViewById(R.id.viewContainerPrecioFinal);
         assertTrue(asked.getText().toString(), waitFor(() -> asked.getText().toString().contains("37,20 \u20ac") && !Funnel.loading(pay)));
-        tap(pay.findViewById(R.id.buttonContinuar));
+        // The price bar's arrow opens the purchase summary above the bar, its arrow and continue still shown, and closes it.
+        java.util.ArrayList<View> arrow = new java.util.ArrayList<>();
+        pay.getWindow().getDecorView().findViewsWithText(arrow, "Purchase summary", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View goOn = pay.findViewById(R.id.buttonContinuar);
+        TextView[] fare = new TextView[1];
+        tap(arrow.get(0));
+        assertTrue(texts(pay), waitFor(() -> (fare[0] = Funnel.find(pay.findViewById(R.id.bottom_sheet_refund), "Ticket: tarifa")) != null
+                && SignedInProfile.reachable(fare[0]) && SignedInProfile.reachable(arrow.get(0)) && SignedInProfile.reachable(goOn)));
+        tap(arrow.get(0));
+        assertTrue(texts(pay), waitFor(() -> !SignedInProfile.reachable(fare[0]) && SignedInProfile.reachable(goOn)));
+        tap(goOn);
         WebPaymentActivity gateway = Funnel.next(pay, WebPaymentActivity.class);
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(backend.pendingPayments().size() - 1)));
         String paid = Funnel.gatewayResult(gateway);
