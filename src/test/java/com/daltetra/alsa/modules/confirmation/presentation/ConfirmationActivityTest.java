@@ -90,7 +90,7 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39, a registered client: Juan pays his seat (saying no to offers first); the confirmation asks him to complete his
-     * profile, its gender first reading what is sent unless he picks another; Female, picked by its word, with his birth date and
+     * profile (or to close it), its gender first reading what is sent unless he picks another; Female, picked by its word, with his birth date and
      * the privacy policy, makes him a Plus member whose account keeps "M".
      */
     @Test
@@ -111,6 +111,8 @@ public class ConfirmationActivityTest {
 
         assertTrue(texts(activity), waitFor(() -> (asked[0] = Funnel.shownDialogWith(R.id.gender_spinner)) != null));
         View profile = asked[0].getWindow().getDecorView();
+        View close = SignedInProfile.described(profile, "Close"); // he may also leave it
+        assertTrue(texts(activity), close != null && SignedInProfile.reachable(close));
         SpinnerLayout gender = profile.findViewById(R.id.gender_spinner);
         assertTrue(SignedInProfile.shows(gender, "Not stated"));
         SignedInProfile.choose(gender, "Female");
