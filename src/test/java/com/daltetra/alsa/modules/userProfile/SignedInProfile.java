@@ -333,7 +333,12 @@ public final class SignedInProfile {
 
     /** What the backend answers a login of the user with Ana's password (empty when it refuses). */
     public static String login(LocalBackend backend, String user) {
-        return post(backend, "/login", "{\"userId\":\"" + user + "\",\"password\":\"Secreta123\"}");
+        return login(backend, user, "Secreta123");
+    }
+
+    /** What the backend answers a login of the user with the password (empty when it refuses). */
+    public static String login(LocalBackend backend, String user, String password) {
+        return post(backend, "/login", "{\"userId\":\"" + user + "\",\"password\":\"" + password + "\"}");
     }
 
     /** What the backend answers a POST of the JSON body to the path (empty when it refuses). */

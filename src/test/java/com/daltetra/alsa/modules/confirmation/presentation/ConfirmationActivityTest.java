@@ -123,7 +123,7 @@ public class ConfirmationActivityTest {
         assertTrue(next.isEnabled() && SignedInProfile.reachable(next));
         tap(next);
         String[] account = new String[1];
-        assertTrue(waitFor(() -> (account[0] = SignedInProfile.post(backend, "/login", "{\"userId\":\"juan@example.com\",\"password\":\"Clave4567\"}"))
+        assertTrue(waitFor(() -> (account[0] = SignedInProfile.login(backend, "juan@example.com", "Clave4567"))
                 .contains("\"type\":\"PLUS\"")));
         assertTrue(account[0], account[0].contains("\"sex\":\"M\""));
     }

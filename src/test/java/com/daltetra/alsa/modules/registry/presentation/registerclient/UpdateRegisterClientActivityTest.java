@@ -75,7 +75,7 @@ public class UpdateRegisterClientActivityTest {
         assertTrue(activity.isFinishing());
         controller.restart().resume();
         assertTrue(Await.until(() -> !SignedInProfile.shows(drawer.getHeaderView(0), "Join the loyalty programme")));
-        String account = SignedInProfile.post(backend, "/login", "{\"userId\":\"juan@example.com\",\"password\":\"Clave4567\"}");
+        String account = SignedInProfile.login(backend, "juan@example.com", "Clave4567");
         assertTrue(account, account.contains("\"sex\":\"M\""));
 
         // Signed out and in again, his personal data's owner data reads the gender he picked.
