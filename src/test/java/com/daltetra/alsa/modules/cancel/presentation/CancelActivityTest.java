@@ -55,8 +55,10 @@ public class CancelActivityTest {
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
         SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
-        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refund"));
+        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
+        SignedInProfile.tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Refund"));
         CancelActivity activity = Funnel.next(detail, CancelActivity.class);
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.texts(activity).contains("[Refund][22,93 €]")));
         String shown = Funnel.texts(activity);

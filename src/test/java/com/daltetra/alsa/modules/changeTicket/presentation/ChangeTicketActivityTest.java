@@ -70,8 +70,10 @@ public class ChangeTicketActivityTest {
         View goOn = SignedInProfile.control(detail.getWindow().getDecorView(), "Continue");
         assertTrue(Funnel.texts(detail), SignedInProfile.reachable(goOn));
         SignedInProfile.tap(goOn);
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
-        SignedInProfile.tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
+        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
+        SignedInProfile.tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Change"));
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 

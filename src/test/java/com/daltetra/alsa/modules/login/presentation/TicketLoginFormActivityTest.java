@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
@@ -95,9 +96,11 @@ public class TicketLoginFormActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
+        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
         assertNull(shadowOf(detail).getNextStartedActivity());
-        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View options = sheet[0].getWindow().getDecorView();
         assertNotNull(find(options, app.getString(R.string.ticket_option_wallet)));
         assertNotNull(find(options, app.getString(R.string.ticket_option_change)));
         find(options, app.getString(R.string.ticket_option_refund)).performClick();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
@@ -83,8 +84,10 @@ public class AdditionalServicesChangesActivityTest {
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
         tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue")); // to the ticket's options
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof CustomBottomSheetDialog));
-        tap(SignedInProfile.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
+        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
+        tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Change"));
         ChangeTicketActivity change = next(detail, ChangeTicketActivity.class);
         change.onExtrasClicked();
 
