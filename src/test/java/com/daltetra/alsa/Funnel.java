@@ -159,14 +159,14 @@ public final class Funnel {
         return extras;
     }
 
-    /** Taps Continue on the extras and declines the seat offer it brings (a seat change costs extra), as a user going on without one. */
+    /** Taps Continue on the extras and declines the seat offer it brings (a seat change costs extra) by its cross, as a user going on without one. */
     public static void goOn(AdditionalServicesActivity extras) {
         View next = extras.findViewById(R.id.buttonContinuar);
         assertTrue(texts(extras), waitFor(() -> next.isEnabled() && !loading(extras)));
         next.performClick();
         Dialog[] offer = new Dialog[1];
         assertTrue(texts(extras), waitFor(() -> (offer[0] = shownDialogWith(R.id.text_sub_description)) != null));
-        offer[0].findViewById(R.id.button_x).performClick();
+        com.daltetra.alsa.modules.userProfile.SignedInProfile.described(offer[0].getWindow().getDecorView(), "Continue without choosing a seat").performClick();
     }
 
     /** Goes on from the extras to the payment screen the app opens, once it lists the ways to pay. */
