@@ -22,6 +22,7 @@ import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
+import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.dorravo.inputs.edit.EditLayout;
@@ -148,6 +149,23 @@ public final class SignedInProfile {
         // The list laid out whole: a trip below the first rows shows once the user scrolls to it.
         assertTrue(locator, Await.until(() -> (row[0] = com.daltetra.alsa.Funnel.row(rows, locator)) != null));
         return open(trips, row[0].findViewById(R.id.button_tickets), DetailTicketActivity.class);
+    }
+
+    /**
+     * On the ticket: its "Ticket options" button, then, in the sheet it shows, the rows that read the words, each laid out
+     * with a width; the last is tapped.
+     */
+    public static void ticketOption(DetailTicketActivity detail, String... words) {
+        tap(control(detail.getWindow().getDecorView(), "Ticket options"));
+        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
+        View row = null;
+        for (String word : words) {
+            row = control(sheet[0].getWindow().getDecorView(), word);
+            assertTrue(word, row != null && row.getWidth() > 0);
+        }
+        tap(row);
     }
 
     /** Taps the entry and builds the screen of the given type that the activity starts. */

@@ -13,7 +13,6 @@ import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
-import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.io.InputStream;
@@ -45,7 +44,7 @@ public class CancelActivityTest {
     }
 
     /**
-     * Job 47: from the home's My trips, Juan's return trip, Continue to its options, "Refund": the cancellation heads the
+     * Job 47: from the home's My trips, Juan's return trip, its options, "Refund": the cancellation heads the
      * journeys Departure and Return, and the outbound ticket it opens on reads its amounts under their captions. The
      * conditions ticked and the cancellation accepted, only that ticket is cancelled.
      */
@@ -54,11 +53,7 @@ public class CancelActivityTest {
         DetailTicketActivity detail = SignedInProfile.trip(SignedInProfile.signInFromHome("juan@example.com", "Clave4567"), "JUA001", null);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
-        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
-        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
-        android.app.Dialog[] sheet = new android.app.Dialog[1];
-        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
-        SignedInProfile.tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Refund"));
+        SignedInProfile.ticketOption(detail, "Refund");
         CancelActivity activity = Funnel.next(detail, CancelActivity.class);
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.texts(activity).contains("[Refund][22,93 €]")));
         String shown = Funnel.texts(activity);

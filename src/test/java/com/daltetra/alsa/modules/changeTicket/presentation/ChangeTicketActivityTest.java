@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
-import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
@@ -64,16 +63,11 @@ public class ChangeTicketActivityTest {
         backend.stop();
     }
 
-    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, Continue (on the screen) to its options, "Change". */
+    /** The change screen of Ana's ticket ANA001, from the home: My trips, its ticket, Ticket options (on the screen), "Change". */
     private static ChangeTicketActivity openChange() {
         DetailTicketActivity detail = SignedInProfile.ticketFromHome();
-        View goOn = SignedInProfile.control(detail.getWindow().getDecorView(), "Continue");
-        assertTrue(Funnel.texts(detail), SignedInProfile.reachable(goOn));
-        SignedInProfile.tap(goOn);
-        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
-        android.app.Dialog[] sheet = new android.app.Dialog[1];
-        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
-        SignedInProfile.tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Change"));
+        assertTrue(Funnel.texts(detail), SignedInProfile.reachable(SignedInProfile.control(detail.getWindow().getDecorView(), "Ticket options")));
+        SignedInProfile.ticketOption(detail, "Change");
         return Funnel.next(detail, ChangeTicketActivity.class);
     }
 

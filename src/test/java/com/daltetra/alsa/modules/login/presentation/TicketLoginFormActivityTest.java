@@ -2,13 +2,11 @@ package com.daltetra.alsa.modules.login.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,11 +16,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetra.alsa.Await;
-import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.cancel.presentation.CancelActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
-import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import backend.LocalBackend;
@@ -33,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +71,10 @@ public class TicketLoginFormActivityTest {
      */
     @Test
     public void signsInFromTheTicketAndContinuesToItsOptions() {
-        Context app = RuntimeEnvironment.getApplication();
         DetailTicketActivity detail = SignedInProfile.trip(SignedInProfile.signInFromHome(), "JUA001", "11111111H");
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
-        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
+        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Ticket options"));
         Intent form = Await.nextStarted(detail);
         assertNotNull(form);
         assertEquals(TicketLoginFormActivity.class.getName(), form.getComponent().getClassName());
@@ -95,15 +89,7 @@ public class TicketLoginFormActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        SignedInProfile.tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue"));
-        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
-        android.app.Dialog[] sheet = new android.app.Dialog[1];
-        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
-        assertNull(shadowOf(detail).getNextStartedActivity());
-        View options = sheet[0].getWindow().getDecorView();
-        assertNotNull(find(options, app.getString(R.string.ticket_option_wallet)));
-        assertNotNull(find(options, app.getString(R.string.ticket_option_change)));
-        find(options, app.getString(R.string.ticket_option_refund)).performClick();
+        SignedInProfile.ticketOption(detail, "Add to wallet", "Change", "Refund");
         Intent refund = Await.nextStarted(detail);
         assertNotNull(refund);
         assertEquals(CancelActivity.class.getName(), refund.getComponent().getClassName());

@@ -28,7 +28,6 @@ import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangeActivit
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
-import com.daltetra.alsa.modules.tickets.presentation.detail.options.CustomBottomSheetDialog;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
 import java.util.List;
@@ -83,11 +82,7 @@ public class AdditionalServicesChangesActivityTest {
         DetailTicketActivity detail = next(trips, DetailTicketActivity.class);
         ViewPager pager = detail.findViewById(R.id.pager_tickets);
         assertTrue(Await.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
-        tap(SignedInProfile.control(detail.getWindow().getDecorView(), "Continue")); // to the ticket's options
-        // The options sheet the ticket screen shows (a screen behind it, such as the home with its review prompt, may show a dialog later).
-        android.app.Dialog[] sheet = new android.app.Dialog[1];
-        assertTrue(Await.until(() -> (sheet[0] = Funnel.shownDialogWith(R.id.layout_container_item_options)) instanceof CustomBottomSheetDialog));
-        tap(SignedInProfile.withText(sheet[0].getWindow().getDecorView(), "Change"));
+        SignedInProfile.ticketOption(detail, "Change");
         ChangeTicketActivity change = next(detail, ChangeTicketActivity.class);
         change.onExtrasClicked();
 

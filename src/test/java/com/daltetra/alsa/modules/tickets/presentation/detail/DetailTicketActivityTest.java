@@ -106,7 +106,7 @@ public class DetailTicketActivityTest {
         assertFalse(pager.getChildAt(0).findViewById(R.id.detailTrackBusLink).isShown());
         assertTrue(Await.until(() -> shows(pager, "Outbound") && shows(pager, "Return")));
 
-        activity.onOptionSelected(1);
+        SignedInProfile.ticketOption(activity, "Add to wallet");
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.check_journey) != null));
         Dialog modal = ShadowDialog.getLatestDialog();
         List<CheckBox> journeys = new ArrayList<>();
