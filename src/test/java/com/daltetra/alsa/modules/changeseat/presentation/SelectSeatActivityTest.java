@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -27,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.LocalBackend;
 
@@ -58,12 +63,15 @@ public class SelectSeatActivityTest {
      * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
      * closes, and back on the extras the order holds seat 10,
-     * the seat row is on and, with a pet too, Continue opens the payment. Job 32: her card refused, a new search from
+     * the seat row is on and, with a pet too, the purchase summary's services read 8,00 € with no other figure drawn
+     * through them, and Continue opens the payment. Job 32: her card refused, a new search from
      * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
      * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment (whose price bar's arrow opens and
      * closes the purchase summary above the bar), and the gateway charges that alone.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the summary's figures drawn
+    @Config(qualifiers = "w320dp-h470dp")
     public void choosesASeatOnTheBusMap() {
         SignedInProfile.signInFromHome();
         AdditionalServicesActivity extras = Funnel.chooseFare(Funnel.results(1, null), AdditionalServicesActivity.class);
@@ -98,6 +106,16 @@ public class SelectSeatActivityTest {
         assertTrue(texts(extras), ((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_add_extra)).isChecked());
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "47,70 \u20ac") != null));
+        // Job 32: the summary's services read the pet's 8,00 €, and no earlier figure is drawn through them.
+        java.util.ArrayList<View> summary = new java.util.ArrayList<>();
+        extras.getWindow().getDecorView().findViewsWithText(summary, "Purchase summary", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(summary.get(0));
+        ViewGroup servicesShown = extras.findViewById(R.id.view_service_journey);
+        View[] current = new View[1];
+        assertTrue(texts(extras), waitFor(() -> (current[0] = Funnel.find(servicesShown.getChildAt(servicesShown.getChildCount() - 1), "8,00 \u20ac")) != null
+                && SignedInProfile.reachable(current[0])));
+        current[0] = servicesShown.getChildAt(servicesShown.getChildCount() - 1);
+        assertTrue(texts(extras), drawn(servicesShown).sameAs(drawn(current[0])));
         extras.findViewById(R.id.buttonContinuar).performClick();
         StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
         // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
@@ -133,5 +151,12 @@ public class SelectSeatActivityTest {
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(backend.pendingPayments().size() - 1)));
         String paid = Funnel.gatewayResult(gateway);
         assertTrue(paid, paid.contains("pagado: 37.20 €"));
+    }
+
+    /** What the view draws, at its own size. */
+    private static Bitmap drawn(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn;
     }
 }
