@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,7 +203,41 @@ public class BookingHomeTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(activity.getWindow().getDecorView(), "Remove code")));
     }
 
-    /** Job 21: the unique ticket block opens its register modal; a valid document and code apply the ticket's promotion. */
+    /**
+     * Job 20: a guest who ticks "Verano joven" gets the young code modal, whose Close leaves it unticked; ticked again,
+     * the applied code tells the guest to register, in a notice with an OK button and its own Close.
+     */
+    @Test
+    public void guestYoungDiscountAsksToRegister() {
+        BookingActivity activity = openHomeWithStations();
+        CheckBox young = activity.findViewById(R.id.checkBox_interrail);
+        assertTrue(Await.until(young::isShown));
+        assertTrue(SignedInProfile.shows((View) young.getParent(), "Verano joven"));
+        SignedInProfile.tap(young);
+        assertTrue(Await.until(() -> activity.interrailCodeDialog.isShowing()));
+        View close = SignedInProfile.described(Funnel.shownDialogWith(R.id.inputMITMACode).getWindow().getDecorView(), "Close");
+        assertTrue(SignedInProfile.reachable(close));
+        SignedInProfile.tap(close);
+        assertFalse(activity.interrailCodeDialog.isShowing() || young.isChecked());
+
+        SignedInProfile.tap(young);
+        Dialog modal = Funnel.shownDialogWith(R.id.inputMITMACode);
+        ((EditLayout) modal.findViewById(R.id.inputMITMACode)).setText("JOVEN2026");
+        SignedInProfile.tap(SignedInProfile.control(modal.getWindow().getDecorView(), "Apply code"));
+        assertTrue(Await.until(() -> activity.interrailRegisterDialog.isShowing()));
+        View notice = Funnel.shownDialogWith(R.id.textDescription).getWindow().getDecorView();
+        assertTrue(SignedInProfile.shows(notice, "¡Parece que no estás registrado!"));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(notice, "OK")));
+        close = SignedInProfile.described(notice, "Close");
+        assertTrue(SignedInProfile.reachable(close));
+        SignedInProfile.tap(close);
+        assertFalse(activity.interrailRegisterDialog.isShowing() || young.isChecked());
+    }
+
+    /**
+     * Job 21: the unique ticket block opens its register modal, which its Close closes; opened again, a valid document
+     * and code apply the ticket's promotion.
+     */
     @Test
     public void uniqueTicketCodeAppliesItsPromotion() {
         BookingActivity activity = openHomeWithStations();
@@ -212,6 +247,12 @@ public class BookingHomeTest {
         assertEquals(block, SignedInProfile.control(activity.getWindow().getDecorView(), "I have a single pass"));
         assertTrue(SignedInProfile.reachable(block));
         block.performClick();
+        assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
+        View close = SignedInProfile.described(Funnel.shownDialogWith(R.id.inputUniqueTicketCode).getWindow().getDecorView(), "Close");
+        assertTrue(SignedInProfile.reachable(close));
+        SignedInProfile.tap(close);
+        assertFalse(activity.uniqueTicketRegisterDialog.isShowing());
+        SignedInProfile.tap(block);
         assertTrue(Await.until(() -> activity.uniqueTicketRegisterDialog.isShowing()));
         Dialog modal = Funnel.shownDialogWith(R.id.inputUniqueTicketCode);
         ((EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");

@@ -4,6 +4,7 @@ import static com.daltetra.alsa.Funnel.find;
 import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -460,7 +461,10 @@ public class SearchJourneyTest {
                 && find(root, "13:00") != null));
     }
 
-    /** Job 21: the unique ticket's promotion, applied on the home, is taken by the search: the results show its price. */
+    /**
+     * Job 21: a wrong code is told in a notice that its Close closes; the unique ticket's promotion, then applied on the
+     * home, is taken by the search: the results show its price.
+     */
     @Test
     public void uniqueTicketPromotionPricesTheResults() {
         BookingActivity home = openHome();
@@ -471,6 +475,18 @@ public class SearchJourneyTest {
         block.performClick();
         assertTrue(waitFor(() -> home.uniqueTicketRegisterDialog.isShowing()));
         android.app.Dialog modal = Funnel.shownDialogWith(R.id.inputUniqueTicketCode); // not the latest: the home's pop-up may come after it
+        ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
+        ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("999999");
+        SignedInProfile.tap(modal.findViewById(R.id.buttonAccept));
+        assertTrue(waitFor(() -> home.uniqueTicketErrorsDialog.isShowing()));
+        View notice = Funnel.shownDialogWith(R.id.textDesc2).getWindow().getDecorView();
+        assertNotNull(find(notice, "Abono Único no existente"));
+        View close = SignedInProfile.described(notice, "Close");
+        assertTrue(SignedInProfile.reachable(close));
+        SignedInProfile.tap(close);
+        assertFalse(home.uniqueTicketErrorsDialog.isShowing());
+        SignedInProfile.tap(block);
+        assertTrue(waitFor(() -> home.uniqueTicketRegisterDialog.isShowing()));
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
         modal.findViewById(R.id.buttonAccept).performClick();
