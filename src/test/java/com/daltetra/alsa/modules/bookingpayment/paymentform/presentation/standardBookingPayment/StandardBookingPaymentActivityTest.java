@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.dorravo.inputs.spinner.SpinnerLayout;
 
 import backend.LocalBackend;
 
@@ -44,8 +46,10 @@ public class StandardBookingPaymentActivityTest {
 
     /**
      * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone in the form shown (no "Edit
-     * passenger" beside it to take it away), none of the valid details drawn as wrong, and goes to the card payment: the
-     * order's gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of the booking.
+     * passenger" beside it to take it away), picks the document type by its word (a NIF with a wrong letter is drawn as
+     * wrong; the third type, Passport, takes a passport number), none of the valid details drawn as wrong, and goes to the
+     * card payment: the order's gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of
+     * the booking.
      */
     @Test
     public void payByCardThroughTheGatewayConfirms() {
@@ -54,6 +58,13 @@ public class StandardBookingPaymentActivityTest {
         assertNull(texts(payment), SignedInProfile.described(screen, "Edit passenger"));
         SignedInProfile.field(screen, "Email").getEditText().setText("ana@example.com");
         SignedInProfile.field(screen, "Mobile phone").getEditText().setText("600111222");
+        SpinnerLayout type = payment.findViewById(R.id.spinnerTypeDocument);
+        EditText number = SignedInProfile.field(screen, "Document number").getEditText();
+        SignedInProfile.choose(type, "NIF");
+        number.setText("23456789X");
+        assertTrue(texts(payment), Funnel.waitFor(() -> "23456789X".equals(Funnel.drawnAsWrong(payment.getWindow().getDecorView()))));
+        SignedInProfile.choose(type, "Passport");
+        number.setText("XDA123456");
         assertTrue(texts(payment), Funnel.waitFor(() -> Funnel.drawnAsWrong(payment.getWindow().getDecorView()) == null));
         tap(SignedInProfile.control(payment.getWindow().getDecorView(), "Go to payment"));
         WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
