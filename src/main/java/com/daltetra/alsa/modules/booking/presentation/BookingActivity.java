@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -1700,6 +1701,11 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     @Override
     public void showError(String error) {
         navigator.showErrorDialog(this, error);
+    }
+
+    @Override
+    public void showErrorMessage() {
+        Toast.makeText(this, getString(R.string.error), Toast.LENGTH_LONG).show();
     }
 
     @Override

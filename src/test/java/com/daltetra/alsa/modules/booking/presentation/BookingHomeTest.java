@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
@@ -261,6 +262,25 @@ public class BookingHomeTest {
         TextView label = SignedInProfile.withText(activity.bottomNavigation, "Notifications");
         assertTrue(SignedInProfile.reachable(label));
         assertEquals(0, label.getLayout().getEllipsisCount(0));
+    }
+
+    /**
+     * Job 20: a signed-in client who ticks "Verano joven" and gives a code the backend does not know is told so (the
+     * request has no error route of its own); the code dialog closes and the home's search is there to use.
+     */
+    @Test
+    public void wrongYoungCodeIsTold() {
+        BookingActivity home = SignedInProfile.signInFromHome();
+        assertTrue(Funnel.waitFor(() -> home.textCheckboxInterrail.isShown() && "Verano joven".contentEquals(home.textCheckboxInterrail.getText())));
+        SignedInProfile.tap(home.checkBoxInterrail);
+        assertTrue(Await.until(() -> home.interrailCodeDialog.isShowing()));
+        Dialog code = Funnel.shownDialogWith(R.id.inputMITMACode);
+        ((EditLayout) code.findViewById(R.id.inputMITMACode)).setText("JOVEN0000");
+        SignedInProfile.tap(SignedInProfile.control(code.getWindow().getDecorView(), "Apply code"));
+
+        assertTrue(Await.until(() -> "Error".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(code.isShowing());
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(home.getWindow().getDecorView(), "Search expeditions")));
     }
 
     /** Job 19: the swap button, by its words, exchanges the origin and the destination. */

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -323,6 +324,11 @@ public class BusPlusRegistryActivity extends DetailsActivity implements SpinnerL
     @Override
     public void disableCompleteButton() {
         this.buttonCompleteBusPlus.setEnabled(false);
+    }
+
+    @Override
+    public void showErrorMessage() {
+        Toast.makeText(this, getString(R.string.error), Toast.LENGTH_LONG).show();
     }
 
     /**
