@@ -99,7 +99,7 @@ public class BookingHomeTest {
                 ((TextView) activity.findViewById(R.id.notice_title)).getText().toString());
         assertTrue(Await.until(() -> activity.instertitialDialog.isShowing()));
         assertTrue(shadowOf(activity.instertitialDialog.webView).getLastLoadedUrl().endsWith("/intersticial.html"));
-        View close = described(Funnel.shownDialogWith(R.id.webView).getWindow().getDecorView(), "Close");
+        View close = SignedInProfile.described(Funnel.shownDialogWith(R.id.webView).getWindow().getDecorView(), "Close");
         assertTrue(SignedInProfile.reachable(close));
         SignedInProfile.tap(close);
         assertFalse(activity.instertitialDialog.isShowing());
@@ -175,9 +175,9 @@ public class BookingHomeTest {
         View screen = modal.getWindow().getDecorView();
         RecyclerView list = modal.findViewById(R.id.list_types_passenger);
         assertTrue(Funnel.waitFor(() -> list.getChildCount() > 0 && SignedInProfile.shows(list.getChildAt(0), "Adult")));
-        assertTrue(SignedInProfile.reachable(described(list.getChildAt(0), "Remove passenger")));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.described(list.getChildAt(0), "Remove passenger")));
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(screen, "Cancel")));
-        View add = described(list.getChildAt(0), "Add passenger");
+        View add = SignedInProfile.described(list.getChildAt(0), "Add passenger");
         assertTrue(SignedInProfile.reachable(add));
         SignedInProfile.tap(add);
         View accept = SignedInProfile.control(screen, "Accept");
@@ -335,14 +335,6 @@ public class BookingHomeTest {
 
         assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
         assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
-    }
-
-    /** The one view under the view that the words describe (an image's content description). */
-    private static View described(View view, String words) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        view.findViewsWithText(found, words, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, found.size());
-        return found.get(0);
     }
 
     private BookingActivity openHomeWithStations() {
