@@ -166,7 +166,7 @@ public final class Funnel {
         next.performClick();
         Dialog[] offer = new Dialog[1];
         assertTrue(texts(extras), waitFor(() -> (offer[0] = shownDialogWith(R.id.text_sub_description)) != null));
-        com.daltetra.alsa.modules.userProfile.SignedInProfile.described(offer[0].getWindow().getDecorView(), "Continue without choosing a seat").performClick();
+        com.daltetra.alsa.modules.userProfile.SignedInProfile.described(offer[0].getWindow().getDecorView(), "Close").performClick();
     }
 
     /** Goes on from the extras to the payment screen the app opens, once it lists the ways to pay. */
