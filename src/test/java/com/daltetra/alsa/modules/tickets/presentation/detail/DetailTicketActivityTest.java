@@ -75,7 +75,8 @@ public class DetailTicketActivityTest {
 
     /**
      * Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
-     * its toolbar the trip's destination and its page the journey's direction, its origin city and the bus's platform under its caption.
+     * its toolbar the trip's destination and its page the journey's direction, its origin city and the bus's platform under its caption;
+     * its options' See conditions shows the fare's conditions, closed by Accept.
      */
     @Test
     public void showsTheTicketWithItsRealTimeData() {
@@ -91,6 +92,15 @@ public class DetailTicketActivityTest {
         // The bus's platform is read under its caption.
         TextView platform = pager.getChildAt(0).findViewById(R.id.detailLocator), caption = Funnel.find(pager.getChildAt(0), "Platform");
         assertTrue(platform.isShown() && "2".contentEquals(platform.getText()) && caption != null && caption.getBottom() == platform.getTop());
+        // Its options' "See conditions" shows the fare and its condition below it, whole on the screen; Accept closes them.
+        SignedInProfile.ticketOption(activity, "See conditions");
+        Dialog[] conditions = new Dialog[1];
+        assertTrue(Await.until(() -> (conditions[0] = Funnel.shownDialogWith(R.id.dialogFareConditions_viewObservations)) != null));
+        View sheet = conditions[0].getWindow().getDecorView();
+        TextView condition = Funnel.find(sheet, "Sin anulación");
+        assertTrue(Funnel.texts(sheet, new StringBuilder()).toString(), shows(sheet, "Básica") && condition != null && SignedInProfile.reachable(condition));
+        SignedInProfile.tap(SignedInProfile.control(sheet, "Accept"));
+        assertFalse(conditions[0].isShowing());
     }
 
     /**
