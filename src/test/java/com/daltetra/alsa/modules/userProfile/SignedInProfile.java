@@ -60,6 +60,7 @@ public final class SignedInProfile {
         ActivityController<BookingActivity> controller = Robolectric.buildActivity(BookingActivity.class).setup();
         BookingActivity home = controller.get();
         Activity login = loginFrom(home);
+        View guest = avatar(home);
         controller.pause().stop();
         typeLogin(login, user, password);
         assertTrue(Await.until(login::isFinishing));
@@ -69,6 +70,9 @@ public final class SignedInProfile {
             return Robolectric.buildActivity(BookingActivity.class, next).setup().get();
         }
         controller.restart().resume();
+        // The home, shown again, has loaded her (her avatar replaces the guest's) before the caller goes on: a home
+        // started while this one loads her would clear the session to sign her in again, under this one's requests.
+        assertTrue(Await.until(() -> avatar(home) != guest));
         return home;
     }
 
