@@ -176,7 +176,8 @@ final class CoreRoutes {
             String code = r.q("securityCode", r.q("code"));
             for (JsonElement e : arr(store.config, "uniqueTickets")) {
                 JsonObject t = e.getAsJsonObject();
-                if (s(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && s(t, "securityCode").equals(code)) {
+                if (s(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && s(t, "documentType").equals(r.q("documentType"))
+                        && s(t, "securityCode").equals(code)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("personalId", s(t, "personalId"));
                     o.addProperty("recordPromotionalCode", s(t, "promotionalCode"));

@@ -462,8 +462,9 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 21: a wrong code is told in a notice that its Close closes; the unique ticket's promotion, then applied on the
-     * home, is taken by the search: the results show its price.
+     * Job 21: a wrong code, sent as a NIE, is told in a notice that its Close closes; reopened, the modal shows NIF and
+     * sends that type, and the unique ticket's promotion, then applied on the home, is taken by the search: the results
+     * show its price.
      */
     @Test
     public void uniqueTicketPromotionPricesTheResults() {
@@ -477,6 +478,7 @@ public class SearchJourneyTest {
         android.app.Dialog modal = Funnel.shownDialogWith(R.id.inputUniqueTicketCode); // not the latest: the home's pop-up may come after it
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("999999");
+        SignedInProfile.choose(modal.findViewById(R.id.spinnerTypeDocument), "NIE");
         SignedInProfile.tap(modal.findViewById(R.id.buttonAccept));
         assertTrue(waitFor(() -> home.uniqueTicketErrorsDialog.isShowing()));
         View notice = Funnel.shownDialogWith(R.id.textDesc2).getWindow().getDecorView();
@@ -487,6 +489,7 @@ public class SearchJourneyTest {
         assertFalse(home.uniqueTicketErrorsDialog.isShowing());
         SignedInProfile.tap(block);
         assertTrue(waitFor(() -> home.uniqueTicketRegisterDialog.isShowing()));
+        assertTrue(SignedInProfile.shows(modal.findViewById(R.id.spinnerTypeDocument), "NIF"));
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputNumIdentity)).setText("12345678Z");
         ((com.dorravo.inputs.edit.EditLayout) modal.findViewById(R.id.inputUniqueTicketCode)).setText("246810");
         modal.findViewById(R.id.buttonAccept).performClick();

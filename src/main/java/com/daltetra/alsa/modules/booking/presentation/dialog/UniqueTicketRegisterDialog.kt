@@ -60,7 +60,7 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
     lateinit var textUniqueTicketWeb: TextView
 
     /**
-     * This is sent as the document type until onItemSelected replaces it.
+     * The code of the shown document type: bindData sets it with the drop-down, onItemSelected on a pick.
      */
     private var typeCode = "1"
 
@@ -69,6 +69,7 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
         // a spinner position, so it must match the item order in bindData (0 = NIF, 1 = NIE).
         if (documentIdentityUserModel.ordinalTypeDocumentIdentity != 2) {
             spinnerTypeDocument.setItemPositionSelected(documentIdentityUserModel.ordinalTypeDocumentIdentity)
+            typeCode = documentIdentityUserModel.typeDocumentIdentity.codeType
             inputNumIdentity.setInputText(documentIdentityUserModel.value)
         }
     }
@@ -107,6 +108,7 @@ class UniqueTicketRegisterDialog(context: Context, private val listener: UniqueT
         val items = arrayOf("NIF", "NIE")
         spinnerTypeDocument.setItems(items)
         spinnerTypeDocument.setItemPositionSelected(0)
+        typeCode = DocumentIdentityUserModel.TypeDocumentIdentity.NIF.codeType
         spinnerTypeDocument.setListener(this)
 
         labelNumIdentity.text = uniqueTicketDataDialog.documentNumberLabel
