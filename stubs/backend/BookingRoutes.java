@@ -809,7 +809,7 @@ final class BookingRoutes {
         if (passengers.size() != passengerCount(cart)) throw LocalBackend.ApiError.bad("El número de pasajeros no coincide con la búsqueda");
         boolean insurance = b(body, "insurance");
         double promo = promoFactor(cart);
-        double total = 0, insuranceTotal = 0, seatsTotal = 0, extrasTotal = 0;
+        double total = 0, insuranceTotal = 0;
         JsonObject priced = new JsonObject();
         JsonArray paxOut = new JsonArray();
         for (String direction : new String[]{OUT, RET}) {
@@ -853,7 +853,6 @@ final class BookingRoutes {
                     if (!chosen(cart, direction, k + 1, i(def, "type", 0))) continue;
                     ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
                     pax += d(def, "price", 0);
-                    extrasTotal += d(def, "price", 0);
                 }
                 pr.add("extras", ex);
                 pr.add("fare", line(s(store.fareClass(fareType), "fareName"), fare, "FARE", null));
@@ -872,7 +871,6 @@ final class BookingRoutes {
                     double sp = d(store.fares, "seatPrice", 0);
                     pr.add("seatData", line("Asiento " + seatsChosen.get(k).getAsInt(), sp, "SEAT", "0"));
                     pax += sp;
-                    seatsTotal += sp;
                 }
                 // as the request names the passenger: blank for one not yet named (the app shows "Passenger N" then)
                 String name = (java.util.Objects.toString(firstOf(p, "name"), "") + " " + java.util.Objects.toString(firstOf(p, "surname", "surname1", "familyName", "firstName"), "")).trim();
@@ -929,13 +927,9 @@ final class BookingRoutes {
         // the points the order is paid with: the app takes price 0 with points "0" as an order that needs no payment
         res.addProperty("points", String.valueOf(pointsUsed));
         res.addProperty("price", money(toPay));
-        JsonArray services = new JsonArray();
-        if (seatsTotal > 0) services.add(line("Asientos", seatsTotal, "SEATS", null));
-        if (extrasTotal > 0) services.add(line("Servicios adicionales", extrasTotal, "EXTRAS", null));
-        if (insuranceTotal > 0) services.add(line("Seguro", insuranceTotal, "INSURANCE", null));
-        if (pointsCut > 0) services.add(line("Puntos", -pointsCut, "POINTS", null));
-        if (walletCut > 0) services.add(line("Monedero", -walletCut, "WALLET", null));
-        res.add("services", services);
+        // services are the order's own charges (management, sms, open), none of which the stand-in makes: seats, extras
+        // and insurance are listed under their passenger, and points and wallet only lessen the price
+        res.add("services", new JsonArray());
         JsonObject internal = new JsonObject();
         internal.add("tickets", paxOut);
         internal.addProperty("total", total);
@@ -1011,9 +1005,7 @@ final class BookingRoutes {
         res.addProperty("insurancePrice", money(0));
         res.addProperty("points", String.valueOf((int) Math.floor(extrasTotal * d(store.fares, "pointsPerEuro", 10))));
         res.addProperty("price", money(extrasTotal));
-        JsonArray services = new JsonArray();
-        if (extrasTotal > 0) services.add(line("Servicios adicionales", extrasTotal, "EXTRAS", null));
-        res.add("services", services);
+        res.add("services", new JsonArray()); // the added extras are listed under the passenger
         return res;
     }
 

@@ -63,8 +63,9 @@ public class SelectSeatActivityTest {
      * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
      * closes, and back on the extras the order holds seat 10,
-     * the seat row is on and, with a pet too, the purchase summary's services read 8,00 € with no other figure drawn
-     * through them, and Continue opens the payment. Job 32: her card refused, a new search from
+     * the seat row is on and, with a pet too, the purchase summary lists the seat and the pet under her and its services
+     * read "Free management" beside 0,00 € with no other figure drawn through them, as in the payment's summary, which
+     * asks 47,70 €. Job 32: her card refused, a new search from
      * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
      * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment (whose price bar's arrow opens and
      * closes the purchase summary above the bar), and the gateway charges that alone.
@@ -106,21 +107,26 @@ public class SelectSeatActivityTest {
         assertTrue(texts(extras), ((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_add_extra)).isChecked());
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "47,70 \u20ac") != null));
-        // Job 32: the summary's services read the pet's 8,00 €, and no earlier figure is drawn through them.
+        // Job 32: the summary's services name their figure (the seat and the pet are listed under Ana), and no earlier
+        // figure is drawn through them.
         java.util.ArrayList<View> summary = new java.util.ArrayList<>();
         extras.getWindow().getDecorView().findViewsWithText(summary, "Purchase summary", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(summary.get(0));
         ViewGroup servicesShown = extras.findViewById(R.id.view_service_journey);
-        View[] current = new View[1];
-        assertTrue(texts(extras), waitFor(() -> (current[0] = Funnel.find(servicesShown.getChildAt(servicesShown.getChildCount() - 1), "8,00 \u20ac")) != null
-                && SignedInProfile.reachable(current[0])));
-        current[0] = servicesShown.getChildAt(servicesShown.getChildCount() - 1);
-        assertTrue(texts(extras), drawn(servicesShown).sameAs(drawn(current[0])));
+        String named = "[" + extras.getString(R.string.service_management_free) + "][0,00 \u20ac]";
+        assertTrue(texts(extras), waitFor(() -> servicesRead(extras, named)));
+        assertTrue(texts(extras), drawn(servicesShown).sameAs(drawn(servicesShown.getChildAt(servicesShown.getChildCount() - 1))));
         extras.findViewById(R.id.buttonContinuar).performClick();
         StandardBookingPaymentActivity payment = Funnel.next(extras, StandardBookingPaymentActivity.class);
-        // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
         com.dorravo.inputs.spinner.SpinnerLayout method = payment.findViewById(R.id.spinnerPaymentMethod); // once the ways to pay are listed
         assertTrue(texts(payment), waitFor(() -> method.getAdapterLayout().getCount() > 0 && !Funnel.loading(payment)));
+        // Its purchase summary names the services' figure as the extras' did, and it asks the seat's and the pet's 47,70 €.
+        summary.clear();
+        payment.getWindow().getDecorView().findViewsWithText(summary, "Purchase summary", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(summary.get(0));
+        TextView price = payment.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(texts(payment), waitFor(() -> servicesRead(payment, named) && price.getText().toString().contains("47,70 \u20ac")));
+        // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
         tap(payment.findViewById(R.id.buttonContinuar));
         String refused = Funnel.gatewayResult(Funnel.next(payment, WebPaymentActivity.class));
         assertTrue(refused, refused.contains("Pago no realizado"));
@@ -151,6 +157,13 @@ public class SelectSeatActivityTest {
         assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(backend.pendingPayments().size() - 1)));
         String paid = Funnel.gatewayResult(gateway);
         assertTrue(paid, paid.contains("pagado: 37.20 €"));
+    }
+
+    /** Whether the purchase summary's current services panel (the last one the screen added) reads those words, its figure in sight. */
+    private static boolean servicesRead(android.app.Activity screen, String words) {
+        ViewGroup panels = screen.findViewById(R.id.view_service_journey);
+        View current = panels.getChildAt(panels.getChildCount() - 1);
+        return current != null && words.equals(texts(current, new StringBuilder()).toString()) && SignedInProfile.reachable(Funnel.find(current, "\u20ac"));
     }
 
     /** What the view draws, at its own size. */
