@@ -71,7 +71,10 @@ final class CoreRoutes {
         app.on("POST", "userUpgrade", r -> {
             JsonObject u = r.needUser();
             JsonObject body = r.body();
-            for (String k : new String[]{"sex", "birthDate", "giveData", "giveDataThird"}) if (body.has(k) && !body.get(k).isJsonNull()) u.add(k, body.get(k));
+            JsonObject holder = store.userByLogin(s(body, "taxNumber")); // the BusPlus form sends the document too
+            if (holder != null && holder != u) throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ya existe una cuenta con ese documento");
+            for (String k : new String[]{"sex", "birthDate", "giveData", "giveDataThird", "name", "surname1", "surname2"}) if (body.has(k) && !body.get(k).isJsonNull()) u.add(k, body.get(k));
+            if (s(body, "taxNumber") != null) u.addProperty("personalId", s(body, "taxNumber"));
             u.addProperty("type", "PLUS");
             return new JsonObject();
         });

@@ -1042,8 +1042,8 @@ public final class DaggerAppComponent implements AppComponent {
                             appViewInjectorProvider.get(), jobInvokerProvider.get(),
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new com.daltetra.alsa.modules.login.domain.LoginUseCase(session),
-                            new app.calls.RegisterUserCall(new app.mappers.factories.JalraVikRegisterDataRepository(
-                                    alsaApiProvider.get(), apiErrorMapperProvider.get()), session),
+                            new app.calls.UpdateRegisterClientCall(
+                                    new registrationdata.ClientRegisterRepositoryImpl(alsaApiProvider.get(), apiErrorMapperProvider.get())),
                             new app.login.LoginUserCall(session),
                             new app.login.usecase.CurrentUserCallable(session),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
@@ -1081,7 +1081,8 @@ public final class DaggerAppComponent implements AppComponent {
                                     alsaApiProvider.get(), apiErrorMapperProvider.get()), session),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
-                            new com.daltetra.alsa.modules.login.domain.LoginUseCase(session));
+                            new com.daltetra.alsa.modules.login.domain.LoginUseCase(session),
+                            SessionLoginCallableFactory.newSessionLoginCallable(session, delegateProvider.get(), frecuencyPassengerProvider.get()));
             withMembers(presenter);
             com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivityInjector.injectPresenter(instance, presenter);
         }

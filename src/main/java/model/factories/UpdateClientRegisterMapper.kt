@@ -4,11 +4,11 @@ import com.daltetra.alsa.modules.registry.data.model.ApiRequestUpdateClientRegis
 import shared.models.UpdateRegisterClientModel
 
 /**
- * Copies the four consent and profile fields into the update request.
+ * Copies the consent and profile fields into the update request.
  */
 class UpdateClientRegisterMapper {
     /**
-     * A null model gives a request with all four fields null.
+     * A null model gives a request with all its fields null.
      */
     fun toUpdateRequest(model: UpdateRegisterClientModel?): ApiRequestUpdateClientRegister {
         return ApiRequestUpdateClientRegister(
@@ -16,6 +16,10 @@ class UpdateClientRegisterMapper {
             birthDate = model?.birthDate,
             giveData = model?.giveData,
             giveDataThird = model?.giveDataThird,
+            name = model?.name,
+            surname1 = model?.surname,
+            surname2 = model?.secondSurname,
+            taxNumber = model?.taxNumber,
         )
     }
 }

@@ -15,9 +15,9 @@ import com.daltetra.alsa.modules.login.domain.LoginUseCase;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel;
 import com.daltetra.alsa.modules.login.domain.models.DocumentIdentityUserModel.TypeDocumentIdentity;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
-import shared.models.JalraVikUserModel;
+import shared.models.UpdateRegisterClientModel;
 import app.state.BooleanState;
-import app.calls.RegisterUserCall;
+import app.calls.UpdateRegisterClientCall;
 import app.model.gender.GenderValue;
 import com.daltetra.alsa.modules.login.domain.models.TypeUser;
 import app.login.usecase.CurrentUserCallable;
@@ -32,7 +32,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private final JobInvoker executor;
     private final EventJobExecution errorHandler;
     private LoginUseCase loginUseCase;
-    private RegisterUserCall registryUseCase;
+    private UpdateRegisterClientCall registryUseCase;
     private LoginUserCall saveUserUseCase;
     private CurrentUserCallable ownerDataUseCase;
 
@@ -68,7 +68,7 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
                                     JobInvoker journeyFlow,
                                     EventJobExecution errorHandler,
                                     LoginUseCase loginUseCase,
-                                    RegisterUserCall registryUseCase,
+                                    UpdateRegisterClientCall registryUseCase,
                                     LoginUserCall saveUserUseCase,
                                     CurrentUserCallable ownerDataUseCase,
                                     InputNameValidation nameValidation,
@@ -139,10 +139,10 @@ public class BusPlusRegistryPresenter extends BasePresenter<BusPlusRegistryView>
     private void sendRegistration(){
         // The request is built from the fields as they are at submit time. No validation runs
         // here; the button's enabled state is the only gate.
-        JalraVikUserModel registrationRequest = new JalraVikUserModel(name,surname,
-                identityNumber,birthDate,user.getEmail(),password,null,null,alsaPromotionsAccepted,alsaPromotionsAccepted,null,null);
-        // The use case reads its user when executed, so setUser must precede execute.
-        registryUseCase.setUser(registrationRequest);
+        UpdateRegisterClientModel registrationRequest = new UpdateRegisterClientModel(birthDate,gender,
+                alsaPromotionsAccepted,alsaPromotionsAccepted,name,surname,secondSurname,identityNumber);
+        // The use case reads its model when executed, so setUpdateModel must precede execute.
+        registryUseCase.setUpdateModel(registrationRequest);
         registrationSender.execute(executor);
     }
 

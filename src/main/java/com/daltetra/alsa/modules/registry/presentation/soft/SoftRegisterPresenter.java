@@ -13,6 +13,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel;
 import app.state.BooleanState;
 import app.calls.RegisterUserCall;
 import shared.models.JalraVikUserModel;
+import app.login.usecase.SessionLoginCallable;
 
 public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
@@ -25,6 +26,8 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
 
     private LoginUseCase loginUseCase;
     private JobExecution<UserModel> userSubscription;
+    private final SessionLoginCallable sessionLoginUseCase;
+    private JobExecution<UserModel> loginSubscription;
 
     public SoftRegisterPresenter(AppViewInjector scheduler,
                                  JobInvoker appContext,
@@ -32,7 +35,8 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
                                  RegisterUserCall registerUseCase,
                                  InputEmailValidation emailValidation2,
                                  InputPasswordValidation passwordValidation,
-                                 LoginUseCase loginUseCase) {
+                                 LoginUseCase loginUseCase,
+                                 SessionLoginCallable sessionLoginUseCase) {
         super(scheduler);
         this.appContext = appContext;
         this.emailValidation = emailValidation;
@@ -40,10 +44,12 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
         this.emailValidation2 = emailValidation2;
         this.passwordValidation = passwordValidation;
         this.loginUseCase = loginUseCase;
-        // Both chains are built in the constructor, so register can be executed before any view is
+        this.sessionLoginUseCase = sessionLoginUseCase;
+        // The chains are built in the constructor, so register can be executed before any view is
         // attached.
         subscribeRegister();
         subscribeUser();
+        subscribeLogin();
     }
 
     private void trackRegistration(DomainError domainError) {
@@ -53,7 +59,8 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     }
 
     private void onRegisterResult(BooleanState registryModel) {
-        getView().showSignupSuccess();
+        // The new account is signed in, so the BusPlus form that the dialog opens loads it.
+        loginSubscription.execute(appContext);
     }
 
     private void showValidationError(DomainError domainError) {
@@ -79,6 +86,13 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
                 .withErrorHandler(emailValidation);
     }
 
+    private void subscribeLogin() {
+        loginSubscription = new JobExecution<>(sessionLoginUseCase)
+                .withErrorHandler(emailValidation)
+                .onSuccess((model) -> getView().showSignupSuccess())
+                .onError(DomainError.class, (error) -> showValidationError(error));
+    }
+
     public void register(String email,
                          String password,
                          boolean promotionsAccepted,
@@ -87,6 +101,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
         // overwrites it.
         registerUseCase.setUser(new JalraVikUserModel(null, null, null, null, email, password, null, null,
                 promotionsAccepted, sendNewsLetters, null, null));
+        sessionLoginUseCase.setCredentials(email, password, Boolean.FALSE);
         registerSubscription.execute(appContext);
     }
 

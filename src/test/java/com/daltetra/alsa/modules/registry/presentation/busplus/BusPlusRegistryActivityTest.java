@@ -1,14 +1,19 @@
 package com.daltetra.alsa.modules.registry.presentation.busplus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.daltetra.alsa.Await;
+import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
-import com.daltetra.alsa.modules.user.presentation.models.UserViewModel;
+import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.registry.presentation.soft.SoftRegisterActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.dorravo.inputs.edit.EditLayout;
 
 import backend.LocalBackend;
 
@@ -19,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusPlusRegistryActivityTest {
@@ -26,9 +34,8 @@ public class BusPlusRegistryActivityTest {
     private LocalBackend backend;
 
     @Before
-    public void signIn() throws Exception {
+    public void start() throws Exception {
         backend = LocalBackend.startAndPoint();
-        SignedInProfile.signInFromHome();
     }
 
     @After
@@ -37,17 +44,50 @@ public class BusPlusRegistryActivityTest {
     }
 
     /**
-     * Job 64: the BusPlus form (opened by the soft register only, which no screen the app opens starts) loads the
-     * user: Ana gave her consent, so the promotions row hides; Complete BusPlus, at the end of the scrolled form,
-     * waits for the form.
+     * Job 64: a guest signs up on the soft register (started by its own intent: no screen the app opens starts it),
+     * accepts "Check your email", and the BusPlus form it opens completes that account: her promotions consent hides
+     * that row; a NIF with a wrong letter keeps Complete BusPlus off; another account's NIF is refused with its
+     * message; her own makes the account Plus with the form's name, NIF, birth date and gender, and the app goes home.
      */
     @Test
-    public void opensWithTheUsersConsent() {
-        BusPlusRegistryActivity activity = Robolectric.buildActivity(BusPlusRegistryActivity.class,
-                BusPlusRegistryActivity.createIntent(RuntimeEnvironment.getApplication(), new UserViewModel("Secreta123"))).setup().get();
-        assertTrue(Await.until(() -> activity.findViewById(R.id.llCheckboxAlsaPromotions).getVisibility() == View.GONE));
-        View complete = SignedInProfile.control(activity.getWindow().getDecorView(), "Complete BusPlus");
+    @Config(qualifiers = "w320dp-h470dp")
+    public void softSignUpCompletesBusPlus() {
+        SoftRegisterActivity soft = Robolectric.buildActivity(SoftRegisterActivity.class,
+                SoftRegisterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View screen = soft.getWindow().getDecorView();
+        SignedInProfile.field(screen, "Email").setText("lucia@example.com");
+        SignedInProfile.field(screen, "Password").setText("Clave2468");
+        SignedInProfile.tap(SignedInProfile.control(screen, "Privacy"));
+        SignedInProfile.tap(SignedInProfile.control(screen, "I want to receive promotions"));
+        SignedInProfile.tap(SignedInProfile.control(screen, "Create account"));
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Check your email")));
+        SignedInProfile.tap(SignedInProfile.control(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept"));
+
+        BusPlusRegistryActivity form = Funnel.next(soft, BusPlusRegistryActivity.class);
+        View page = form.getWindow().getDecorView();
+        assertTrue(Await.until(() -> form.findViewById(R.id.llCheckboxAlsaPromotions).getVisibility() == View.GONE));
+        SignedInProfile.field(page, "Name").setText("Lucía");
+        SignedInProfile.field(page, "Surname").setText("Martín");
+        EditLayout nif = SignedInProfile.field(page, "Document number");
+        nif.setText("87654321A");
+        ((DatePickerInputView) form.findViewById(R.id.datePickerBirth)).setText("1990-05-12");
+        SignedInProfile.choose(form.findViewById(R.id.spinnerGender), "Female");
+        SignedInProfile.tap(SignedInProfile.control(page, "Privacy"));
+        View complete = SignedInProfile.control(page, "Complete BusPlus");
         assertTrue(SignedInProfile.reachable(complete));
         assertFalse(complete.isEnabled());
+
+        nif.setText("12345678Z"); // Ana's
+        SignedInProfile.tap(complete);
+        assertTrue(Await.until(() -> "Error".equals(ShadowToast.getTextOfLatestToast())));
+
+        nif.setText("87654321X");
+        SignedInProfile.tap(complete);
+        assertEquals(BookingActivity.class.getName(), Await.nextStarted(form).getComponent().getClassName());
+        String account = SignedInProfile.login(backend, "lucia@example.com", "Clave2468");
+        for (String held : new String[]{"\"type\":\"PLUS\"", "\"name\":\"Lucía\"", "\"personalId\":\"87654321X\"", "\"birthDate\":\"1990-05-12\"", "\"sex\":\"M\""}) {
+            assertTrue(account, account.contains(held));
+        }
     }
 }
