@@ -1,12 +1,20 @@
 package itinerarytasks;
 
+import com.daltetra.alsa.app.domain.models.date.DateModel;
+import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
+import com.daltetra.alsa.modules.additionalservices.bus.domain.models.OutgoingBusModel;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.BusesSeatsSelectedForPassengerModel;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
+import com.daltetra.alsa.modules.changeseat.domain.models.SeatModel;
+import com.daltetra.alsa.modules.journeys.domain.model.CityModel;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.domain.model.LegModel;
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.BusModel;
+import com.daltetra.alsa.modules.journeys.domain.model.mappers.ApiBusServiceTypeMapper;
+import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.itinerary.BusJourneySegment;
@@ -19,7 +27,8 @@ import usecase.UseCase;
 /**
  * Builds the itinerary of the booking in progress: one segment per leg, paired with the bus
  * selected for that leg (same position), outbound first and then return. An open return has no
- * return legs and is reported as a round trip.
+ * return legs and is reported as a round trip. A change of seat or extras keeps the journey of the
+ * tickets it changes, and has no legs of its own: its segments are those tickets.
  */
 public class ItineraryTask implements UseCase<Result<Itinerary>> {
     private final BookingRepository bookingRepository;
@@ -32,6 +41,10 @@ public class ItineraryTask implements UseCase<Result<Itinerary>> {
     public Result<Itinerary> call() {
         try {
             BookingModel booking = bookingRepository.getBooking();
+            if (!booking.hasOutboundLegs()) {
+                return new Result<>(new Itinerary(booking.getPassengers(), ticketSegments(booking.getTicketsList()),
+                        new ArrayList<>(), false));
+            }
             BusesSeatsSelectedForPassengerModel buses = booking.getBusesSeatsSelected();
             JourneyModel outbound = booking.hasOutboundJourney()
                     ? booking.getOutboundJourney().getJourney() : booking.getOutboundJourneyPackageJourneyModel();
@@ -57,6 +70,23 @@ public class ItineraryTask implements UseCase<Result<Itinerary>> {
         List<BusJourneySegment> segments = new ArrayList<>();
         for (int index = 0; index < legs.size() && index < buses.size(); index++) {
             segments.add(new BusJourneySegment(buses.get(index), legs.get(index), travelType, inbound));
+        }
+        return segments;
+    }
+
+    private List<BusJourneySegment> ticketSegments(List<TicketModel> tickets) {
+        List<BusJourneySegment> segments = new ArrayList<>();
+        for (TicketModel ticket : tickets) {
+            SeatModel seat = new SeatModel(new IntegerUniqueKey(ticket.getSelectedSeatId()));
+            seat.setLabelNumber(ticket.getSelectedSeatLabel());
+            BusModel bus = new OutgoingBusModel(new IntegerUniqueKey(Integer.parseInt(ticket.getBusNumber())));
+            bus.setSeats(Collections.singletonList(seat));
+            LegModel leg = new LegModel(0, new DateModel(ticket.getDepartureCalendar().getTime()),
+                    new DateModel(ticket.getArrivalCalendar().getTime()),
+                    new CityModel(ticket.getOriginCode(), ticket.getOriginName(), ticket.getOriginCountryCode()),
+                    new CityModel(ticket.getDestinationCode(), ticket.getDestinationName(), ticket.getDestinationCountryCode()),
+                    String.valueOf(ticket.getDuration()), new ApiBusServiceTypeMapper().map(ticket.getServiceType()), true, 0, 0);
+            segments.add(new BusJourneySegment(bus, leg, null, ticket.isReturn()));
         }
         return segments;
     }

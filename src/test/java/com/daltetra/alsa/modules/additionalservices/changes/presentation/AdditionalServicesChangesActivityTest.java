@@ -30,7 +30,10 @@ import com.daltetra.alsa.modules.tickets.presentation.TicketsActivity;
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,8 +70,8 @@ public class AdditionalServicesChangesActivityTest {
 
     /**
      * Job 49: from My trips, Ana adds a pet to her booked ticket (its options, change, extras, among them the sport
-     * equipment): the extras show the price to pay, the change confirmation is paid on the gateway, and her ticket lists
-     * the pet among its extras.
+     * equipment): the extras show the price to pay, the change confirmation is paid on the gateway, its locator opens the
+     * trip information of her journey, and her ticket lists the pet among its extras.
      */
     @Test
     public void addsAnExtraToABookedTicket() throws Exception {
@@ -122,6 +125,14 @@ public class AdditionalServicesChangesActivityTest {
         ConfirmationActivity done = next(gateway, ConfirmationActivity.class);
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> "ANA001".contentEquals(locator.getText())));
+        tap(locator); // the locator opens the trip information: her outbound journey, on its day (in 10 days)
+        Dialog[] trip = new Dialog[1];
+        assertTrue(Funnel.texts(done), Funnel.waitFor(() -> (trip[0] = Funnel.shownDialogWith(R.id.recyclerBusTravelDetail)) != null));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        String journey = Funnel.texts(trip[0].getWindow().getDecorView(), new StringBuilder()).toString().toLowerCase(Locale.ENGLISH);
+        assertTrue(journey, journey.contains("[outbound]") && journey.contains(new SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH).format(day.getTime()).toLowerCase(Locale.ENGLISH)));
+        tap(SignedInProfile.described(trip[0].getWindow().getDecorView(), "Close"));
         tap(done.findViewById(R.id.view_see_tickets));
         DetailTicketActivity ticket = next(done, DetailTicketActivity.class);
         ViewPager ticketPager = ticket.findViewById(R.id.pager_tickets);
