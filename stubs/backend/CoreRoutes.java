@@ -630,7 +630,7 @@ final class CoreRoutes {
         o.addProperty("originName", store.stationName(parse(s(p, "origin"), 0)));
         o.addProperty("destinationName", store.stationName(parse(s(p, "destination"), 0)));
         o.addProperty("qrText", s(p, "locator") + "|" + s(u, "personalId") + "|" + (total - used));
-        o.addProperty("qrFormat", "QR_CODE");
+        o.addProperty("qrFormat", s(p, "qrFormat", "QR_CODE")); // "9": a pass the home shows with its QR (BonusQRDialog)
         o.addProperty("codeSecurityBu", Integer.toHexString((s(p, "locator") + s(u, "personalId")).hashCode()));
         o.addProperty("availableTrips", total - used);
         o.addProperty("voucherTripsNumber", total);

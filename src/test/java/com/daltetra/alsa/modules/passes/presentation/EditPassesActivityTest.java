@@ -2,6 +2,7 @@ package com.daltetra.alsa.modules.passes.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.booking.model.TicketVoucherModel;
 import backend.LocalBackend;
@@ -131,20 +133,37 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way back, the
+     * Job 53: use a pass for a booking, from the Use of its card on the home: a pass of class 9 opens its QR, framed, and its
+     * dates and locator under their captions; a tap on the locator opens the pass's journeys, the user picks the way back, the
      * pass's code is applied and the search opens the results of that journey.
      */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void usePassSearchesWithThePass() {
-        EditPassesActivity activity = passes();
-        firstRow(activity).findViewById(R.id.button_use_pass).performClick();
-        BookingActivity home = Funnel.next(activity, BookingActivity.class);
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona") != null));
+        View card = Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        View use = SignedInProfile.control(card, "Use");
+        assertTrue(SignedInProfile.reachable(use));
+        SignedInProfile.tap(use);
+
+        Dialog[] qr = new Dialog[1];
+        assertTrue(Funnel.waitFor(() -> (qr[0] = Funnel.shownDialogWith(R.id.imageQrModal)) != null));
+        View dialog = qr[0].getWindow().getDecorView();
+        String words = Funnel.texts(dialog, new StringBuilder()).toString();
+        assertTrue(words, words.contains("[Valid from][ 01/11/2026][Valid until][ 01/05/2027][Tap the locator to use the pass:][ BONO02]"));
+        View image = qr[0].findViewById(R.id.imageQrModal);
+        assertSame(qr[0].findViewById(R.id.viewQR), image.getParent()); // the frame around the QR
+        assertTrue(image.getWidth() > 0 && image.getLeft() > 0 && image.getTop() > 0);
+        View locator = Funnel.find(dialog, "BONO02");
+        assertTrue(SignedInProfile.reachable(locator));
+        SignedInProfile.tap(locator);
 
         Dialog[] journeys = new Dialog[1];
         assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
         journeys[0].findViewById(R.id.viewReturnJourney).performClick();
         TextView applied = home.findViewById(R.id.input_promotional_code_selected);
-        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO01PC".contentEquals(applied.getText())));
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO02PC".contentEquals(applied.getText())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         home.findViewById(R.id.button_search_expeditions).performClick();
