@@ -133,13 +133,35 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 53: use a pass for a booking, from the Use of its card on the home: a pass of class 9 opens its QR, framed, and its
-     * dates and locator under their captions; a tap on the locator opens the pass's journeys, the user picks the way back, the
+     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way back, the
      * pass's code is applied and the search opens the results of that journey.
      */
     @Test
-    @Config(qualifiers = "w320dp-h470dp")
     public void usePassSearchesWithThePass() {
+        EditPassesActivity activity = passes();
+        firstRow(activity).findViewById(R.id.button_use_pass).performClick();
+        BookingActivity home = Funnel.next(activity, BookingActivity.class);
+
+        Dialog[] journeys = new Dialog[1];
+        assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
+        journeys[0].findViewById(R.id.viewReturnJourney).performClick();
+        TextView applied = home.findViewById(R.id.input_promotional_code_selected);
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO01PC".contentEquals(applied.getText())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        home.findViewById(R.id.button_search_expeditions).performClick();
+        OutboundJourneyActivity results = Funnel.next(home, OutboundJourneyActivity.class);
+        View list = results.findViewById(R.id.viewListJourneys);
+        assertTrue(Funnel.texts(results), Funnel.waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
+    }
+
+    /**
+     * Job 53, a pass of class 9, from the Use of its card on the home: it opens its QR, framed, and its dates and locator under
+     * their captions; a tap on the locator opens the pass's journeys, the user picks the way back and the pass's code is applied.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void usePassOfClassNineShowsItsQr() {
         assertTrue(Funnel.texts(home), Funnel.waitFor(() -> Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona") != null));
         View card = Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
@@ -164,12 +186,6 @@ public class EditPassesActivityTest {
         journeys[0].findViewById(R.id.viewReturnJourney).performClick();
         TextView applied = home.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO02PC".contentEquals(applied.getText())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        home.findViewById(R.id.button_search_expeditions).performClick();
-        OutboundJourneyActivity results = Funnel.next(home, OutboundJourneyActivity.class);
-        View list = results.findViewById(R.id.viewListJourneys);
-        assertTrue(Funnel.texts(results), Funnel.waitFor(() -> results.recyclerJourney.getChildCount() > 0 || list.getVisibility() != View.VISIBLE));
     }
 
     /** Job 54: the home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
