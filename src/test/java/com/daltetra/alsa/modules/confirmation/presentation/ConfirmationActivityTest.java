@@ -4,6 +4,7 @@ import static com.daltetra.alsa.Funnel.texts;
 import static com.daltetra.alsa.Funnel.waitFor;
 import static com.daltetra.alsa.modules.userProfile.SignedInProfile.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +128,56 @@ public class ConfirmationActivityTest {
         assertTrue(waitFor(() -> (account[0] = SignedInProfile.login(backend, "juan@example.com", "Clave4567"))
                 .contains("\"type\":\"PLUS\"")));
         assertTrue(account[0], account[0].contains("\"sex\":\"M\""));
+    }
+
+    /**
+     * Job 39, a guest: Lucía Moreno Gil pays by card with her passport; the confirmation asks her to join the loyalty
+     * programme, every entry of its form under its words, and its Cancel and Accept, within reach on a phone. Cancel closes
+     * it and leaves the confirmation usable: its Register asks again; with her birth date, a password and the conditions
+     * ticked, Accept signs her up with her passport, and she can log in.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h470dp")
+    public void guestJoinsTheLoyaltyProgramme() {
+        StandardBookingPaymentActivity payment = Funnel.guestPayment();
+        View screen = payment.getWindow().getDecorView();
+        SignedInProfile.field(screen, "Name").getEditText().setText("Lucía");
+        SignedInProfile.field(screen, "Surname").getEditText().setText("Moreno Gil");
+        SignedInProfile.field(screen, "Email").getEditText().setText("lucia.moreno@example.com");
+        SignedInProfile.field(screen, "Mobile phone").getEditText().setText("600111222");
+        SignedInProfile.choose((SpinnerLayout) payment.findViewById(R.id.spinnerTypeDocument), "Passport");
+        SignedInProfile.field(screen, "Document number").getEditText().setText("XDA123456");
+        tap(SignedInProfile.control(screen, "Go to payment"));
+        WebPaymentActivity gateway = Funnel.next(payment, WebPaymentActivity.class);
+        assertTrue(backend.setPaymentPaid(backend.pendingPayments().get(0)));
+        Funnel.followGateway(gateway);
+        ConfirmationActivity activity = Funnel.next(gateway, ConfirmationActivity.class);
+        android.app.Dialog[] join = new android.app.Dialog[1];
+        assertTrue(texts(activity), waitFor(() -> (join[0] = offer("Lucía Moreno Gil, join the loyalty programme")) != null));
+        View form = join[0].getWindow().getDecorView();
+        for (String label : new String[] {"Document number", "Document type", "Email", "Password"}) {
+            assertTrue(label, SignedInProfile.reachable(SignedInProfile.field(form, label)));
+        }
+        for (String control : new String[] {"I agree", "I want to receive promotions", "Accept"}) {
+            assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
+        }
+        tap(SignedInProfile.control(form, "Cancel"));
+        assertFalse(join[0].isShowing());
+
+        tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Register"));
+        assertTrue(texts(activity), waitFor(() -> (join[0] = offer("Lucía Moreno Gil, join the loyalty programme")) != null));
+        View again = join[0].getWindow().getDecorView();
+        ((DatePickerInputView) again.findViewById(R.id.birthdayPickerInputView)).setText("1990-04-12");
+        SignedInProfile.field(again, "Password").getEditText().setText("Moreno2024");
+        View accept = SignedInProfile.control(again, "Accept");
+        assertFalse(accept.isEnabled());
+        tap(SignedInProfile.control(again, "I agree"));
+        assertTrue(accept.isEnabled() && SignedInProfile.reachable(accept));
+        tap(accept);
+        String[] account = new String[1];
+        assertTrue(waitFor(() -> !(account[0] = SignedInProfile.login(backend, "lucia.moreno@example.com", "Moreno2024")).isEmpty()));
+        assertTrue(account[0], account[0].contains("XDA123456") && account[0].contains("Moreno Gil"));
     }
 
     /** The shown dialog that reads the words, or null. */
