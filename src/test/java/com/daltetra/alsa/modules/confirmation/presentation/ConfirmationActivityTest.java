@@ -132,9 +132,10 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39, a guest: Lucía Moreno Gil pays by card with her passport; the confirmation asks her to join the loyalty
-     * programme, every entry of its form under its words, and its Cancel and Accept, within reach on a phone. Cancel closes
-     * it and leaves the confirmation usable: its Register asks again; with her birth date, a password and the conditions
-     * ticked, Accept signs her up with her passport, and she can log in.
+     * programme, every entry of its form under its words, the programme's sentence with its own "I agree", and its Cancel
+     * and Accept, within reach on a phone. Cancel closes it and leaves the confirmation usable: its Register asks again;
+     * with her birth date, a password and the conditions ticked (their "I agree", not the programme's), Accept signs her
+     * up with her passport, and she can log in.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,6 +163,8 @@ public class ConfirmationActivityTest {
         for (String control : new String[] {"I agree", "I want to receive promotions", "Accept"}) {
             assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
         }
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(form, "Sign up and earn points on every trip")));
+        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.loyaltyCheckBox)));
         tap(SignedInProfile.control(form, "Cancel"));
         assertFalse(join[0].isShowing());
 
@@ -172,7 +175,7 @@ public class ConfirmationActivityTest {
         SignedInProfile.field(again, "Password").getEditText().setText("Moreno2024");
         View accept = SignedInProfile.control(again, "Accept");
         assertFalse(accept.isEnabled());
-        tap(SignedInProfile.control(again, "I agree"));
+        tap(again.findViewById(R.id.privacyCheckBox));
         assertTrue(accept.isEnabled() && SignedInProfile.reachable(accept));
         tap(accept);
         String[] account = new String[1];
