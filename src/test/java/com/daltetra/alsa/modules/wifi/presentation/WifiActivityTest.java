@@ -58,8 +58,9 @@ public class WifiActivityTest {
         drawer.getMenu().performIdentifierAction(R.id.show_rating_dialog, 0);
 
         String wifiOff = home.getString(R.string.alsa_wifi_disconnect);
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().findViewById(R.id.labelBody), wifiOff)));
+        // any shown dialog, not the latest: the homes' in-app pop-up may come after it
+        assertTrue(Await.until(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && shows(dialog.findViewById(R.id.labelBody), wifiOff))));
         for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertNotEquals(WifiActivity.class.getName(), next.getComponent().getClassName());
         }
