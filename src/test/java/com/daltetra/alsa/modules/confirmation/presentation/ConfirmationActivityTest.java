@@ -135,7 +135,7 @@ public class ConfirmationActivityTest {
      * programme, every entry of its form under its words, the programme's sentence with its own "I agree", and its Cancel
      * and Accept, within reach on a phone. Cancel closes it and leaves the confirmation usable: its Register asks again;
      * with her birth date, a password and the conditions ticked (their "I agree", not the programme's), Accept signs her
-     * up with her passport, and she can log in.
+     * up with her passport, a notice reads "All set", and she can log in.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,7 +163,7 @@ public class ConfirmationActivityTest {
         for (String control : new String[] {"I agree", "I want to receive promotions", "Accept"}) {
             assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
         }
-        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(form, "Sign up and earn points on every trip")));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(form, "Loyalty programme members earn points on every trip")));
         assertTrue(SignedInProfile.reachable(form.findViewById(R.id.loyaltyCheckBox)));
         tap(SignedInProfile.control(form, "Cancel"));
         assertFalse(join[0].isShowing());
@@ -178,6 +178,7 @@ public class ConfirmationActivityTest {
         tap(again.findViewById(R.id.privacyCheckBox));
         assertTrue(accept.isEnabled() && SignedInProfile.reachable(accept));
         tap(accept);
+        assertTrue(texts(activity), waitFor(() -> offer("All set") != null));
         String[] account = new String[1];
         assertTrue(waitFor(() -> !(account[0] = SignedInProfile.login(backend, "lucia.moreno@example.com", "Moreno2024")).isEmpty()));
         assertTrue(account[0], account[0].contains("XDA123456") && account[0].contains("Moreno Gil"));

@@ -2,6 +2,7 @@ package com.daltetra.alsa.modules.userProfile.userMenu.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class UserProfileActivityTest {
             assertTrue(profile.getResources().getResourceEntryName(entry), SignedInProfile.reachable(profile.findViewById(entry)));
         }
         assertFalse(profile.findViewById(R.id.button_register).isShown());
+        assertTrue(Await.until(() -> com.daltetra.alsa.Funnel.find(profile.getWindow().getDecorView(), "Loyalty programme members earn points on every trip") != null));
+        assertNull(com.daltetra.alsa.Funnel.find(profile.getWindow().getDecorView(), "Sign up")); // the programme's sentence asks her to join nothing
         assertTrue(Await.until(() -> !com.daltetra.alsa.Funnel.loading(profile))); // no loading spinner stays over the profile
         SignedInProfile.tap(promotions);
         // the question, among the dialogs shown
