@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetra.alsa.Await;
@@ -83,7 +85,7 @@ public class EditPassesActivityTest {
     /**
      * Job 51: the home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
      * "See my passes" above it lists my passes; the user's pass shows with its name, its validity date, its remaining trips
-     * and its used trips.
+     * and its used trips; the words of a pass of class 9, its Use among them, read against its card.
      */
     @Test
     public void showPassesListsTheUsersPass() {
@@ -99,6 +101,11 @@ public class EditPassesActivityTest {
         View row = firstRow(activity);
         assertWhole(row.findViewById(R.id.button_use_pass));
 
+        View solidary = row(activity, 1); // BONO02, a pass of class 9: each of its words, its Use among them, reads against its card
+        int colour = ((ColorDrawable) solidary.findViewById(R.id.normalPass).getBackground()).getColor();
+        for (String words : new String[] {"Bono 5 viajes Madrid-Barcelona", "Valid until 01/05/2027", "Use", "Cancel this pass"}) {
+            assertTrue(words, ColorUtils.calculateContrast(Funnel.find(solidary, words).getCurrentTextColor(), colour) >= 4.5);
+        }
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.webPageRecycler)).getAdapter().getItemCount());
         assertEquals("Bono 10 viajes Madrid-Zaragoza", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
         assertEquals("Valid until 01/03/2027", ((TextView) row.findViewById(R.id.text_date)).getText().toString());
@@ -133,7 +140,7 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way back, the
+     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way out, the
      * pass's code is applied and the search opens the results of that journey.
      */
     @Test
@@ -142,9 +149,7 @@ public class EditPassesActivityTest {
         firstRow(activity).findViewById(R.id.button_use_pass).performClick();
         BookingActivity home = Funnel.next(activity, BookingActivity.class);
 
-        Dialog[] journeys = new Dialog[1];
-        assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
-        journeys[0].findViewById(R.id.viewReturnJourney).performClick();
+        pickWay(home, "Madrid", "Zaragoza");
         TextView applied = home.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO01PC".contentEquals(applied.getText())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -181,11 +186,29 @@ public class EditPassesActivityTest {
         assertTrue(SignedInProfile.reachable(locator));
         SignedInProfile.tap(locator);
 
-        Dialog[] journeys = new Dialog[1];
-        assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
-        journeys[0].findViewById(R.id.viewReturnJourney).performClick();
+        pickWay(home, "Barcelona", "Madrid");
         TextView applied = home.findViewById(R.id.input_promotional_code_selected);
         assertTrue(Funnel.texts(home), Funnel.waitFor(() -> "BONO02PC".contentEquals(applied.getText())));
+    }
+
+    /**
+     * In the pass's journeys dialog, the row that reads the way (its origin, an arrow, its destination) is tapped by its
+     * words; the home then holds that way in its search.
+     */
+    private static void pickWay(BookingActivity home, String from, String to) {
+        Dialog[] journeys = new Dialog[1];
+        assertTrue(Funnel.waitFor(() -> (journeys[0] = Funnel.shownDialogWith(R.id.viewReturnJourney)) != null));
+        View dialog = journeys[0].getWindow().getDecorView();
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        dialog.findViewsWithText(words, from, View.FIND_VIEWS_WITH_TEXT);
+        View way = null;
+        for (View word : words) {
+            if (Funnel.texts((View) word.getParent(), new StringBuilder()).toString().equals("[" + from + "][→][" + to + "]")) way = (View) word.getParent();
+        }
+        assertTrue(Funnel.texts(dialog, new StringBuilder()).toString(), way != null && way.isClickable() && SignedInProfile.reachable(way));
+        SignedInProfile.tap(way);
+        assertTrue(Funnel.texts(home), Funnel.waitFor(() -> ((TextView) home.findViewById(R.id.input_origin)).getText().toString().startsWith(from)
+                && ((TextView) home.findViewById(R.id.input_destination)).getText().toString().startsWith(to)));
     }
 
     /** Job 54: the home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
