@@ -172,7 +172,7 @@ final class Store {
 
     /** By e-mail or document (personalId), ignoring case. */
     synchronized JsonObject userByLogin(String login) {
-        if (login == null) return null;
+        if (login == null || login.isEmpty()) return null;
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
             if (login.equalsIgnoreCase(s(u, "email")) || login.equalsIgnoreCase(s(u, "personalId"))) return u;

@@ -3,6 +3,7 @@ package com.daltetra.alsa.modules.registry.presentation.soft;
 import jobs.JobExecution;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
+import jobevents.ItemGroup;
 import injection.AppViewInjector;
 import com.daltetra.alsa.app.domain.errors.models.DomainError;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -75,7 +76,8 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
         registerSubscription = new JobExecution<>(registerUseCase)
                 .withErrorHandler(emailValidation)
                 .onSuccess((result) -> onRegisterResult(result))
-                .onError(DomainError.class, (error) -> showValidationError(error));
+                .onError(DomainError.class, (error) -> showValidationError(error))
+                .onError(ItemGroup.class, (error) -> getView().showError(error));
     }
 
     private void subscribeUser() {

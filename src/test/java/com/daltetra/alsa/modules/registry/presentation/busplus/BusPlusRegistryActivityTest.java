@@ -52,14 +52,7 @@ public class BusPlusRegistryActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void softSignUpCompletesBusPlus() {
-        SoftRegisterActivity soft = Robolectric.buildActivity(SoftRegisterActivity.class,
-                SoftRegisterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        View screen = soft.getWindow().getDecorView();
-        SignedInProfile.field(screen, "Email").setText("lucia@example.com");
-        SignedInProfile.field(screen, "Password").setText("Clave2468");
-        SignedInProfile.tap(SignedInProfile.control(screen, "Privacy"));
-        SignedInProfile.tap(SignedInProfile.control(screen, "I want to receive promotions"));
-        SignedInProfile.tap(SignedInProfile.control(screen, "Create account"));
+        SoftRegisterActivity soft = signUp("lucia@example.com", true);
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Check your email")));
         SignedInProfile.tap(SignedInProfile.control(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept"));
@@ -89,5 +82,35 @@ public class BusPlusRegistryActivityTest {
         for (String held : new String[]{"\"type\":\"PLUS\"", "\"name\":\"Lucía\"", "\"personalId\":\"87654321X\"", "\"birthDate\":\"1990-05-12\"", "\"sex\":\"M\""}) {
             assertTrue(account, account.contains(held));
         }
+    }
+
+    /**
+     * Job 64 refused and repeated: an e-mail that already has an account (Ana's) is refused with the backend's reason,
+     * and two new people, neither going on to the BusPlus form, sign up one after the other.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void softSignUpTellsAnAccountExistsAndTakesNewPeopleInTurn() throws Exception {
+        signUp("ana@example.com", false);
+        assertTrue(Funnel.waitFor(() -> Funnel.shownDialogWith(R.id.labelBody) != null
+                && SignedInProfile.shows(Funnel.shownDialogWith(R.id.labelBody).getWindow().getDecorView(), "Ya existe una cuenta con ese correo")));
+        for (String email : new String[]{"pablo@example.com", "marta@example.com"}) {
+            signUp(email, false);
+            assertTrue(email, Await.until(() -> SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    "We have sent an email to " + email)));
+        }
+    }
+
+    /** Opens the soft sign-up by its intent and creates an account with the e-mail, ticking promotions when asked. */
+    private static SoftRegisterActivity signUp(String email, boolean promotions) {
+        SoftRegisterActivity soft = Robolectric.buildActivity(SoftRegisterActivity.class,
+                SoftRegisterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View screen = soft.getWindow().getDecorView();
+        SignedInProfile.field(screen, "Email").setText(email);
+        SignedInProfile.field(screen, "Password").setText("Clave2468");
+        SignedInProfile.tap(SignedInProfile.control(screen, "Privacy"));
+        if (promotions) SignedInProfile.tap(SignedInProfile.control(screen, "I want to receive promotions"));
+        SignedInProfile.tap(SignedInProfile.control(screen, "Create account"));
+        return soft;
     }
 }
