@@ -407,7 +407,8 @@ class BuyerDataDialog(
         redButton = createRedButton(context, context.getString(R.string.confirm_button))
         buttonList.add(1, redButton!!)
 
-        return createButtonLayout(context, buttonList)
+        // Tops aligned: by their texts' baselines, Cancel sat a pixel below the row and was cut.
+        return createButtonLayout(context, buttonList).apply { isBaselineAligned = false }
     }
 
     private fun createRedButton(context: Context, text: String): RedButton {

@@ -1013,6 +1013,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     private void updatePayButton() {
+        // A guest (no account, or an UNKNOWN one) is offered the sign-up box by what the form holds
+        // once name and e-mail are there, by the rules that showUserPassenger's call applies.
+        if ((user == null || user.getType() == TypeUser.UNKNOWN) && buyer.getName() != null && buyer.getEmail() != null) {
+            checkRegistration(buyer.getName(), buyer.getEmail(), phoneNumber);
+        }
         if (isFormValid()) {
             getView().onContinue();
             return;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.datepicker.DatePickerInputView;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
@@ -28,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandardBookingPaymentActivityTest {
@@ -77,5 +82,56 @@ public class StandardBookingPaymentActivityTest {
         TextView locator = done.findViewById(R.id.label_locator);
         assertTrue(Await.until(() -> locator.getText().length() > 0));
         assertFalse(texts(done), done.findViewById(R.id.message_post_purchase).isShown()); // a guest earns no points: no empty line for them
+    }
+
+    /**
+     * Job 33, the payment's own sign-up, on a phone: a guest is not offered "Sign up and pay with your points" while her
+     * e-mail is empty or wrong, and is once her name, e-mail and phone are valid; its tick opens the sign-up form, its
+     * greeting, each entry worded and within reach, the programme's sentence with its own "I agree"; Confirm waits for
+     * a birth date, a password and the conditions' "I agree", then signs her up (the stand-in logs her in, with her
+     * passport), and she goes on to pay.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h470dp")
+    public void guestSignsUpWhilePaying() {
+        StandardBookingPaymentActivity payment = Funnel.guestPayment();
+        View screen = payment.getWindow().getDecorView();
+        View box = payment.findViewById(R.id.viewRegisterAP);
+        assertFalse(texts(payment), box.isShown());
+        SignedInProfile.field(screen, "Email").getEditText().setText("eva.example.com");
+        SignedInProfile.field(screen, "Mobile phone").getEditText().setText("600111222");
+        SignedInProfile.choose((SpinnerLayout) payment.findViewById(R.id.spinnerTypeDocument), "Passport");
+        SignedInProfile.field(screen, "Document number").getEditText().setText("XDB765432");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(payment), box.isShown());
+        SignedInProfile.field(screen, "Email").getEditText().setText("eva@example.com");
+        TextView offer = SignedInProfile.withText(box, "Sign up and pay with your points");
+        assertTrue(texts(payment), Funnel.waitFor(() -> SignedInProfile.reachable(offer)));
+        assertTrue(payment.findViewById(R.id.switchRegisterAP).isShown());
+        tap(payment.findViewById(R.id.switchRegisterAP));
+        Dialog[] signUp = new Dialog[1];
+        assertTrue(texts(payment), Funnel.waitFor(() -> (signUp[0] = Funnel.shownDialogWith(R.id.password_edit)) != null));
+        View form = signUp[0].getWindow().getDecorView();
+        assertTrue(SignedInProfile.reachable(Funnel.find(form, "Hello, Ana")));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.field(form, "Password")));
+        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.dialog_buyer_data_birthday_picker)));
+        for (String control : new String[] {"I agree", "I want to receive promotions", "Cancel", "Confirm"}) {
+            assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
+        }
+        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.register_loyalty_text)));
+        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.register_loyalty_checkbox)));
+        ((DatePickerInputView) form.findViewById(R.id.dialog_buyer_data_birthday_picker)).setText("1991-05-20");
+        SignedInProfile.field(form, "Password").getEditText().setText("Vidal2024");
+        View confirm = SignedInProfile.control(form, "Confirm");
+        assertFalse(confirm.isEnabled());
+        tap(form.findViewById(R.id.dialog_buyer_data_terms_checkbox));
+        assertTrue(confirm.isEnabled() && SignedInProfile.reachable(confirm));
+        tap(confirm);
+        String[] account = new String[1];
+        assertTrue(Funnel.waitFor(() -> !(account[0] = SignedInProfile.login(backend, "eva@example.com", "Vidal2024")).isEmpty()));
+        assertTrue(account[0], account[0].contains("XDB765432"));
+        tap(SignedInProfile.control(payment.getWindow().getDecorView(), "Go to payment"));
+        Funnel.next(payment, WebPaymentActivity.class);
     }
 }
