@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -100,6 +101,8 @@ public class EditPassesActivityTest {
         EditPassesActivity activity = SignedInProfile.open(home, open, EditPassesActivity.class);
         View row = firstRow(activity);
         assertWhole(row.findViewById(R.id.button_use_pass));
+        TextView use = row.findViewById(R.id.button_use_pass); // the Use of a pass of another class reads against its button too
+        assertTrue(ColorUtils.calculateContrast(use.getCurrentTextColor(), ((GradientDrawable) use.getBackground()).getColor().getDefaultColor()) >= 4.5);
 
         View solidary = row(activity, 1); // BONO02, a pass of class 9: each of its words, its Use among them, reads against its card
         int colour = ((ColorDrawable) solidary.findViewById(R.id.normalPass).getBackground()).getColor();
