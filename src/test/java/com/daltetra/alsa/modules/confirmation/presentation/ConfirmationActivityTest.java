@@ -132,9 +132,9 @@ public class ConfirmationActivityTest {
 
     /**
      * Job 39, a guest: Lucía Moreno Gil pays by card with her passport; the confirmation asks her to join the loyalty
-     * programme, every entry of its form under its words, the programme's sentence with its own "I agree", and its Cancel
-     * and Accept, within reach on a phone. Cancel closes it and leaves the confirmation usable: its Register asks again;
-     * with her birth date, a password and the conditions ticked (their "I agree", not the programme's), Accept signs her
+     * programme, every entry of its form under its words, the programme's sentence with its own "Join the loyalty
+     * programme" box, and its Cancel and Accept, within reach on a phone. Cancel closes it and leaves the confirmation usable: its Register asks again;
+     * with her birth date, a password and the conditions ticked (their "I agree", not the programme's box), Accept signs her
      * up with her passport, a notice reads "All set", and she can log in.
      */
     @Test
@@ -164,7 +164,7 @@ public class ConfirmationActivityTest {
             assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
         }
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(form, "Loyalty programme members earn points on every trip")));
-        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.loyaltyCheckBox)));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(form, "Join the loyalty programme")));
         tap(SignedInProfile.control(form, "Cancel"));
         assertFalse(join[0].isShowing());
 
