@@ -89,7 +89,8 @@ public class StandardBookingPaymentActivityTest {
      * e-mail is empty or wrong, and is once her name, e-mail and phone are valid; its tick opens the sign-up form, its
      * greeting, each entry worded and within reach, the programme's sentence with its own "I agree"; Confirm waits for
      * a birth date, a password and the conditions' "I agree", then signs her up (the stand-in logs her in, with her
-     * passport), and she goes on to pay.
+     * passport); once the screen shows her signed in she goes to pay, is asked in words about offers, accepts, and the
+     * gateway opens.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +132,15 @@ public class StandardBookingPaymentActivityTest {
         String[] account = new String[1];
         assertTrue(Funnel.waitFor(() -> !(account[0] = SignedInProfile.login(backend, "eva@example.com", "Vidal2024")).isEmpty()));
         assertTrue(account[0], account[0].contains("XDB765432"));
-        tap(SignedInProfile.control(payment.getWindow().getDecorView(), "Go to payment"));
+        // She goes on once the screen shows her signed in (her card in place of the form); as a member she is asked about
+        // offers before paying, accepts, and the gateway opens.
+        assertTrue(texts(payment), Funnel.waitFor(() -> Funnel.find(payment.findViewById(R.id.containerContactData), "Ana García") != null));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.control(screen, "Receive the ticket by SMS")));
+        tap(SignedInProfile.control(screen, "Go to payment"));
+        Dialog[] offers = new Dialog[1];
+        assertTrue(texts(payment), Funnel.waitFor(() -> (offers[0] = Funnel.shownDialogWith(R.id.no_promotions_question)) != null));
+        assertTrue(SignedInProfile.reachable(offers[0].findViewById(R.id.no_promotions_question)));
+        tap(SignedInProfile.control(offers[0].getWindow().getDecorView(), "Accept"));
         Funnel.next(payment, WebPaymentActivity.class);
     }
 }
