@@ -87,7 +87,7 @@ public class StandardBookingPaymentActivityTest {
     /**
      * Job 33, the payment's own sign-up, on a phone: a guest is not offered "Sign up and pay with your points" while her
      * e-mail is empty or wrong, and is once her name, e-mail and phone are valid; its tick opens the sign-up form, its
-     * greeting, each entry worded and within reach, the programme's sentence with its own "I agree"; Confirm waits for
+     * greeting, each entry worded and within reach, the programme's sentence with its "Join the loyalty programme" box; Confirm waits for
      * a birth date, a password and the conditions' "I agree", then signs her up (the stand-in logs her in, with her
      * passport); once the screen shows her signed in she goes to pay, is asked in words about offers, accepts, and the
      * gateway opens.
@@ -117,11 +117,10 @@ public class StandardBookingPaymentActivityTest {
         assertTrue(SignedInProfile.reachable(Funnel.find(form, "Hello, Ana")));
         assertTrue(SignedInProfile.reachable(SignedInProfile.field(form, "Password")));
         assertTrue(SignedInProfile.reachable(form.findViewById(R.id.dialog_buyer_data_birthday_picker)));
-        for (String control : new String[] {"I agree", "I want to receive promotions", "Cancel", "Confirm"}) {
+        for (String control : new String[] {"I agree", "I want to receive promotions", "Join the loyalty programme", "Cancel", "Confirm"}) {
             assertTrue(control, SignedInProfile.reachable(SignedInProfile.control(form, control)));
         }
         assertTrue(SignedInProfile.reachable(form.findViewById(R.id.register_loyalty_text)));
-        assertTrue(SignedInProfile.reachable(form.findViewById(R.id.register_loyalty_checkbox)));
         ((DatePickerInputView) form.findViewById(R.id.dialog_buyer_data_birthday_picker)).setText("1991-05-20");
         SignedInProfile.field(form, "Password").getEditText().setText("Vidal2024");
         View confirm = SignedInProfile.control(form, "Confirm");
