@@ -407,8 +407,7 @@ class BuyerDataDialog(
         redButton = createRedButton(context, context.getString(R.string.confirm_button))
         buttonList.add(1, redButton!!)
 
-        // Tops aligned: by their texts' baselines, Cancel sat a pixel below the row and was cut.
-        return createButtonLayout(context, buttonList).apply { isBaselineAligned = false }
+        return createButtonLayout(context, buttonList)
     }
 
     private fun createRedButton(context: Context, text: String): RedButton {

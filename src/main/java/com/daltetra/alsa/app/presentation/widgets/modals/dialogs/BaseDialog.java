@@ -118,6 +118,8 @@ public abstract class BaseDialog extends dialogs.BaseDialog2 {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.setHorizontalGravity(Gravity.END);
+            // Tops aligned: by their texts' baselines, a transparent button sat a pixel below the row and was cut.
+            layout.setBaselineAligned(false);
             for (Button button : buttons) {
                 // The dialog is white: a transparent button's text is dark blue, as the titles.
                 if (button instanceof TransparentButton) {
