@@ -79,13 +79,23 @@ public class EditPassesActivityTest {
         assertTrue(button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom() >= button.getTextSize() * 1.15f);
     }
 
+    /** The word reads at 4.5:1 or more against the colour nearest behind it: its button's, or its card's. */
+    private static void assertReads(TextView word) {
+        View view = word;
+        while (!(view.getBackground() instanceof ColorDrawable || view.getBackground() instanceof GradientDrawable)) view = (View) view.getParent();
+        int colour = view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor()
+                : ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+        assertTrue(word.getText().toString(), ColorUtils.calculateContrast(word.getCurrentTextColor(), colour) >= 4.5);
+    }
+
     private static View firstRow(EditPassesActivity activity) {
         return row(activity, 0);
     }
 
     /**
      * Job 51: the home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
-     * "See my passes" above it lists my passes; the user's pass shows with its name, its validity date, its remaining trips
+     * each word of the home's card of a pass of class 9, its Use among them, and the other card's Use read against their
+     * colours; "See my passes" above it lists my passes; the user's pass shows with its name, its validity date, its remaining trips
      * and its used trips; the words of a pass of class 9, its Use among them, read against its card.
      */
     @Test
@@ -96,13 +106,16 @@ public class EditPassesActivityTest {
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         assertTrue(!card.findViewById(R.id.button_ut_use).isShown()); // the pass's one button, not also the unique ticket's
         assertWhole((TextView) Funnel.find(card, "Use"));
+        assertReads(Funnel.find(card, "Use"));
+        View home9 = Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona"); // BONO02's card, of class 9
+        while (!(home9.getParent() instanceof RecyclerView)) home9 = (View) home9.getParent();
+        for (String words : new String[] {"Bono 5 viajes Madrid-Barcelona", "Valid until 01/05/2027", "Use"}) assertReads(Funnel.find(home9, words));
         View open = SignedInProfile.control(home.getWindow().getDecorView(), "See my passes");
         assertTrue(SignedInProfile.reachable(open));
         EditPassesActivity activity = SignedInProfile.open(home, open, EditPassesActivity.class);
         View row = firstRow(activity);
         assertWhole(row.findViewById(R.id.button_use_pass));
-        TextView use = row.findViewById(R.id.button_use_pass); // the Use of a pass of another class reads against its button too
-        assertTrue(ColorUtils.calculateContrast(use.getCurrentTextColor(), ((GradientDrawable) use.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        assertReads(row.findViewById(R.id.button_use_pass)); // the Use of a pass of another class reads against its button too
 
         View solidary = row(activity, 1); // BONO02, a pass of class 9: each of its words, its Use among them, reads against its card
         int colour = ((ColorDrawable) solidary.findViewById(R.id.normalPass).getBackground()).getColor();
