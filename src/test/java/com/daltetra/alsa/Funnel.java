@@ -125,7 +125,19 @@ public final class Funnel {
         list.scrollToPosition(row);
         layout(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        FormPassengersActivity form = next(passengers, FormPassengersActivity.class);
+        fill(next(passengers, FormPassengersActivity.class), name, surname, document);
+        // Back on the passengers, as Android resumes them.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(passengers);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(passengers);
+        assertTrue(texts(passengers), waitFor(() -> {
+            list.scrollToPosition(row);
+            layout(list);
+            return find(list, name + " " + surname) != null;
+        }));
+    }
+
+    /** Fills the passenger form once it has loaded and goes on: the form closes. */
+    public static void fill(FormPassengersActivity form, String name, String surname, String document) {
         // The user waits for the form to load the booking, the passenger's data and, last, the discounts its more
         // options offer: typed before, the passenger is not kept.
         RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
@@ -138,14 +150,6 @@ public final class Funnel {
         assertTrue(texts(form), next.isEnabled());
         next.performClick();
         assertTrue(texts(form), waitFor(form::isFinishing));
-        // Back on the passengers, as Android resumes them.
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(passengers);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(passengers);
-        assertTrue(texts(passengers), waitFor(() -> {
-            list.scrollToPosition(row);
-            layout(list);
-            return find(list, name + " " + surname) != null;
-        }));
     }
 
     /** Goes on from the filled passengers to the extras the app opens, once they are listed. */

@@ -116,6 +116,7 @@ public class Navigator {
     private static final int REQUEST_ORIGIN = 3;
     private static final int REQUEST_DESTINATION = 4;
     private static final int REQUEST_FILTERS = 0;
+    private static final int REQUEST_PASSENGER = 5;
 
     //region Booking (home)
 
@@ -866,8 +867,15 @@ public class Navigator {
         openPassengerForm(activity, passengerModel);
     }
 
+    /**
+     * A single passenger's own form, whose continue hands the passenger back under REQUEST_PASSENGER
+     * (fillPassenger) for the results to save and go on with.
+     */
     public void openPassenger(Activity activity, PassengerModel passengerModel) {
-        openPassengerForm(activity, passengerModel);
+        Intent intent = FormPassengersActivity.newIntent(activity);
+        intent.putExtra("key_bundle_passenger", passengerModel);
+        intent.putExtra("KEY_CLOSE_WHEN_EXIT", true);
+        activity.startActivityForResult(intent, REQUEST_PASSENGER);
     }
 
     /**

@@ -606,7 +606,8 @@ abstract public class JourneyActivity extends DetailsActivity
 
         // The codes 1001 and 2002/5555 pair with openEditPasses in showSearchResult and setResult
         // in showRetry. Codes 1001, 1221 and 2002 with any other result go to
-        // handlerJourneyResult. Codes 1 to 4 are consumed here whatever the result.
+        // handlerJourneyResult. Codes 1 to 4 are consumed here whatever the result. A single
+        // passenger's form (openPassenger) hands the filled passenger back under code 5.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             navigator.openHome(this, false, false, false);
             return;
@@ -635,6 +636,8 @@ abstract public class JourneyActivity extends DetailsActivity
             getPresenter().loadUser();
         } else if (requestCode == 2002 && resultCode == 5555) {
             getPresenter().setOutboundType();
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            getPresenter().savePassenger((PassengerModel) data.getSerializableExtra("key_bundle_passenger"));
         } else {
             handlerJourneyResult.handleResult(new ActivityResult(resultCode, requestCode, data));
         }

@@ -1227,7 +1227,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
         selectFirstAvailable();
     }
 
-    private void savePassenger(PassengerModel currentPassenger) {
+    public void savePassenger(PassengerModel currentPassenger) {
         booking.getPassengersBooking().updatePassenger(currentPassenger);
         bookingSaver.setModels(booking, trackingModel);
         passengerUpdateRequest.executeRefresh(executor);

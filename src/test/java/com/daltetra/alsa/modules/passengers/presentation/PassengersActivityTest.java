@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
+import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
 import com.dorravo.inputs.edit.EditLayout;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import backend.LocalBackend;
 
@@ -105,5 +107,18 @@ public class PassengersActivityTest {
         RecyclerView services = extras.findViewById(R.id.recycler_additional_services);
         Funnel.layout(services);
         assertNotNull(texts(extras), Funnel.find(services, "Pets"));
+    }
+
+    /** Job 29: a guest alone: the fare opens her own form, which, filled and handed back to the results, goes on to the extras for her. */
+    @Test
+    public void aGuestAloneGoesOnFromHerFormToTheExtras() {
+        OutboundJourneyActivity results = Funnel.results(1, null);
+        FormPassengersActivity form = Funnel.chooseFare(results, FormPassengersActivity.class);
+        Funnel.fill(form, "Eva", "Vidal Ruiz", "45678912S");
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(results);
+        shadowOf(results).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(results);
+        AdditionalServicesActivity extras = Funnel.next(results, AdditionalServicesActivity.class);
+        assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "Eva Vidal Ruiz") != null));
     }
 }
