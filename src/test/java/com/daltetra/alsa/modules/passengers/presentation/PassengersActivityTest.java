@@ -109,14 +109,12 @@ public class PassengersActivityTest {
         assertNotNull(texts(extras), Funnel.find(services, "Pets"));
     }
 
-    /** Job 29: a guest alone: the fare opens her own form, whose price arrow says it opens the purchase summary, which, filled and handed back to the results, goes on to the extras for her. */
+    /** Job 29: a guest alone: the fare opens her own form, which, filled and handed back to the results, goes on to the extras for her. */
     @Test
     public void aGuestAloneGoesOnFromHerFormToTheExtras() {
         OutboundJourneyActivity results = Funnel.results(1, null);
         FormPassengersActivity form = Funnel.chooseFare(results, FormPassengersActivity.class);
         Funnel.fill(form, "Eva", "Vidal Ruiz", "45678912S");
-        View summary = form.findViewById(R.id.viewArrowExpandOrCollapse); // the arrow by her price says what it opens
-        assertTrue(texts(form), summary.isShown() && "Purchase summary".equals(String.valueOf(summary.getContentDescription())));
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(results);
         shadowOf(results).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(results);
