@@ -171,7 +171,14 @@ public class ConfirmationActivityTest {
         tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Register"));
         assertTrue(texts(activity), waitFor(() -> (join[0] = offer("Lucía Moreno Gil, join the loyalty programme")) != null));
         View again = join[0].getWindow().getDecorView();
-        ((DatePickerInputView) again.findViewById(R.id.birthdayPickerInputView)).setText("1990-04-12");
+        View date = Funnel.find(again, DatePickerInputView.class); // the field that reads "Date of birth", its arrow beside
+        TextView birth = date.findViewById(R.id.view_value);
+        assertTrue("Date of birth".contentEquals(birth.getHint()) && birth.getCompoundDrawablesRelative()[2] != null && SignedInProfile.reachable(date));
+        tap(date);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(1990, 3, 12);
+        tap(SignedInProfile.control(picker.getWindow().getDecorView(), "OK"));
+        assertTrue(SignedInProfile.shows(again, "1990-04-12"));
         SignedInProfile.field(again, "Password").getEditText().setText("Moreno2024");
         View accept = SignedInProfile.control(again, "Accept");
         assertFalse(accept.isEnabled());
