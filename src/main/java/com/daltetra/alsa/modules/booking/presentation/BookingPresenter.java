@@ -1479,6 +1479,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
 
     private void applyDeepLinkOrigin() {
         applyOriginDestination(deepLinkHandler.getOriginDestination());
+        reloadBooking();
     }
 
     private void initBookingsStream() {
