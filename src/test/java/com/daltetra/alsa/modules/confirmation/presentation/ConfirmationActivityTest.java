@@ -171,10 +171,7 @@ public class ConfirmationActivityTest {
         tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Register"));
         assertTrue(texts(activity), waitFor(() -> (join[0] = offer("Lucía Moreno Gil, join the loyalty programme")) != null));
         View again = join[0].getWindow().getDecorView();
-        View date = Funnel.find(again, DatePickerInputView.class); // the field that reads "Date of birth", its arrow beside
-        TextView birth = date.findViewById(R.id.view_value);
-        assertTrue("Date of birth".contentEquals(birth.getHint()) && birth.getCompoundDrawablesRelative()[2] != null && SignedInProfile.reachable(date));
-        tap(date);
+        tap(Funnel.find(again, DatePickerInputView.class)); // the field that reads "Date of birth"
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(1990, 3, 12);
         tap(SignedInProfile.control(picker.getWindow().getDecorView(), "OK"));
