@@ -29,6 +29,8 @@ public class MainToolbar extends TitleBackToolbar {
         hideBackButton();
         ImageButton closeButton = new ImageButton(getContext());
         closeButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_clear_material);
+        closeButton.setColorFilter(Color.WHITE);
+        closeButton.setContentDescription(getContext().getString(com.daltetra.alsa.R.string.button_close));
         closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(view -> {
             if (getListener() instanceof OnToolbarListener) {
