@@ -164,6 +164,7 @@ public class UserProfileActivityTest {
             try (InputStream in = page.getInputStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
             }
+            assertTrue(SignedInProfile.described(web.getWindow().getDecorView(), "Close").performClick() && web.isFinishing() && shadowOf(web).getResultCode() == Activity.RESULT_OK);
         }
     }
 
