@@ -47,6 +47,7 @@ public class OwnerDataActivityTest {
         assertTrue("12345678Z".contentEquals(document.getText()));
         assertNotNull(Funnel.texts(owner), Funnel.find(owner.getWindow().getDecorView(), "Document number"));
         assertTrue(Funnel.texts(owner), SignedInProfile.shows(owner.findViewById(R.id.owner_spinner_gender), "Female"));
+        assertTrue(SignedInProfile.reachable(SignedInProfile.withText(owner.findViewById(R.id.owner_spinner_gender), "Female"))); // scrolled to, her gender reads
 
         SignedInProfile.tap(SignedInProfile.withText(owner.getWindow().getDecorView(), owner.getString(android.R.string.ok)));
         assertTrue(Await.until(owner::isFinishing));
