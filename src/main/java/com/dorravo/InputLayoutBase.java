@@ -2,6 +2,7 @@ package com.dorravo;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -35,6 +36,10 @@ public abstract class InputLayoutBase<V extends View> extends InputView<V> {
 
     public InputLayoutBase(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A layout's android:password="true" gives the field the password type.
+        if (attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "password", false)) {
+            setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
     }
 
     public abstract void inflateView();

@@ -323,6 +323,23 @@ public final class SignedInProfile {
         return null;
     }
 
+    /**
+     * Whether the field draws what was typed as dots and its toggle described "Show password" draws it as typed;
+     * the toggle is tapped back, so the field hides it again.
+     */
+    public static boolean hidesPassword(EditLayout field) {
+        TextView input = field.getEditText();
+        String typed = input.getText().toString();
+        View toggle = described(field, "Show password");
+        if (typed.isEmpty() || toggle == null || !input.getLayout().getText().toString().equals(typed.replaceAll(".", "\u2022"))) {
+            return false;
+        }
+        tap(toggle);
+        boolean shown = input.getLayout().getText().toString().equals(typed);
+        tap(toggle);
+        return shown;
+    }
+
     /** The text field under the shown label with these words (or, with no such label, the field that shows them as its hint). */
     public static EditLayout field(View screen, String label) {
         TextView shown = withText(screen, label, true);

@@ -79,6 +79,7 @@ public class LoginFormActivityTest {
         android.app.Dialog error = ShadowDialog.getLatestDialog();
         SignedInProfile.tap(SignedInProfile.control(error.getWindow().getDecorView(), "Accept")); // its button closes it
         assertTrue(!error.isShowing());
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(activity.getWindow().getDecorView(), "Password")));
     }
 
     /**
