@@ -59,6 +59,7 @@ public class RecoveryPasswordActivityTest {
 
         SignedInProfile.field(set.getWindow().getDecorView(), "New password").setText("NuevaClave88");
         SignedInProfile.field(set.getWindow().getDecorView(), "Repeat password").setText("NuevaClave88");
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(set.getWindow().getDecorView(), "New password")));
         SignedInProfile.tap(shown(set, "Save new password"));
         Intent done = Await.nextStarted(set);
         assertNotNull(done);

@@ -54,6 +54,7 @@ public class AccessDataActivityTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(screen, "Forgot your password?")));
         SignedInProfile.field(screen, "Current password").setText("Secreta123");
         SignedInProfile.field(screen, "New password").setText("Nueva.Clave99");
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(screen, "New password")));
         View save = SignedInProfile.control(screen, "Save");
         assertTrue(SignedInProfile.reachable(save));
         SignedInProfile.tap(save);
