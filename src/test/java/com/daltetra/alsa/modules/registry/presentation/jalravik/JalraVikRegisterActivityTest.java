@@ -81,6 +81,7 @@ public class JalraVikRegisterActivityTest {
 
     private static void register(String email) {
         JalraVikRegisterActivity activity = fillForm(email);
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(activity.getWindow().getDecorView(), "Password")));
         View create = SignedInProfile.control(activity.getWindow().getDecorView(), "Create account");
         assertTrue(Await.until(create::isEnabled));
         assertTrue(SignedInProfile.reachable(create));
