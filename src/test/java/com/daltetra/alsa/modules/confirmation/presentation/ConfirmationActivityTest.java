@@ -177,6 +177,7 @@ public class ConfirmationActivityTest {
         tap(SignedInProfile.control(picker.getWindow().getDecorView(), "OK"));
         assertTrue(SignedInProfile.shows(again, "1990-04-12"));
         SignedInProfile.field(again, "Password").getEditText().setText("Moreno2024");
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(again, "Password")));
         View accept = SignedInProfile.control(again, "Accept");
         assertFalse(accept.isEnabled());
         tap(again.findViewById(R.id.privacyCheckBox));

@@ -123,6 +123,7 @@ public class StandardBookingPaymentActivityTest {
         assertTrue(SignedInProfile.reachable(form.findViewById(R.id.register_loyalty_text)));
         ((DatePickerInputView) form.findViewById(R.id.dialog_buyer_data_birthday_picker)).setText("1991-05-20");
         SignedInProfile.field(form, "Password").getEditText().setText("Vidal2024");
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(form, "Password")));
         View confirm = SignedInProfile.control(form, "Confirm");
         assertFalse(confirm.isEnabled());
         tap(form.findViewById(R.id.dialog_buyer_data_terms_checkbox));
