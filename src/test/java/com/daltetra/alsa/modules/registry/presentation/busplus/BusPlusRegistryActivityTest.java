@@ -108,6 +108,7 @@ public class BusPlusRegistryActivityTest {
         View screen = soft.getWindow().getDecorView();
         SignedInProfile.field(screen, "Email").setText(email);
         SignedInProfile.field(screen, "Password").setText("Clave2468");
+        assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(screen, "Password")));
         SignedInProfile.tap(SignedInProfile.control(screen, "Privacy"));
         if (promotions) SignedInProfile.tap(SignedInProfile.control(screen, "I want to receive promotions"));
         SignedInProfile.tap(SignedInProfile.control(screen, "Create account"));
