@@ -1202,6 +1202,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private void resetBookingForm() {
         getModel().resetForm();
         getModel().clearDestination();
+        getModel().hideProgress();
     }
 
     public void setOpenReturnJourney() {

@@ -324,19 +324,6 @@ public class BookingHomeTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(home.getWindow().getDecorView(), "Search expeditions")));
     }
 
-    /** Job 19: the swap button, by its words, exchanges the origin and the destination. */
-    @Test
-    public void swapExchangesTheStations() {
-        BookingActivity activity = openHomeWithStations();
-
-        View swap = SignedInProfile.control(activity.getWindow().getDecorView(), "Swap origin and destination");
-        assertTrue(SignedInProfile.reachable(swap));
-        SignedInProfile.tap(swap);
-
-        assertEquals("Valencia", ((TextView) activity.findViewById(R.id.input_origin)).getText().toString());
-        assertEquals("Madrid", ((TextView) activity.findViewById(R.id.input_destination)).getText().toString());
-    }
-
     private BookingActivity openHomeWithStations() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
                 + "?origin=MADRID&origin_id=1&destination=VALENCIA&destination_id=2"));

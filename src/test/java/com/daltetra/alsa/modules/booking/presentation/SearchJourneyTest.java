@@ -130,6 +130,31 @@ public class SearchJourneyTest {
         assertTrue(waitFor(() -> !home.findViewById(R.id.button_search_expeditions).isEnabled()));
     }
 
+    /**
+     * Job 19: the swap button, by its words, exchanges the origin and the destination; a new origin, which empties the
+     * destination, takes the button away until a destination is picked again.
+     */
+    @Test
+    public void swapExchangesTheStations() {
+        BookingActivity home = openHome();
+        pickOrigin(home, "Madrid");
+        pickDestination(home, "Zaragoza");
+        swap(home, "Zaragoza", "Madrid");
+
+        pickOrigin(home, "Barcelona");
+        assertNull(SignedInProfile.control(home.getWindow().getDecorView(), "Swap origin and destination"));
+        pickDestination(home, "Madrid");
+        swap(home, "Madrid", "Barcelona");
+    }
+
+    private static void swap(BookingActivity home, String origin, String destination) {
+        View swap = SignedInProfile.control(home.getWindow().getDecorView(), "Swap origin and destination");
+        assertTrue(SignedInProfile.reachable(swap));
+        SignedInProfile.tap(swap);
+        assertEquals(origin, ((TextView) home.findViewById(R.id.input_origin)).getText().toString());
+        assertEquals(destination, ((TextView) home.findViewById(R.id.input_destination)).getText().toString());
+    }
+
     /** Job 17: the outbound day and the return day tapped on the calendars show on the home, beside a button to remove the return. */
     @Test
     public void outboundAndReturnDatesShowOnTheHome() {
