@@ -110,7 +110,7 @@ public class OutboundJourneyActivityTest {
     @Test
     public void aResultsStopsLinkOpensItsItinerary() throws Exception {
         saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
-                new StationModel(1005, "León", new CountryModel(1, "España")), new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+                new StationModel(1005, "León", new CountryModel(1, "España")), nextWeekday());
         OutboundJourneyActivity activity = Robolectric.buildActivity(OutboundJourneyActivity.class,
                 OutboundJourneyActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("navigate_from_booking", true)).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -122,6 +122,15 @@ public class OutboundJourneyActivityTest {
         assertEquals("outgoing", next.getStringExtra("KEY_TYPE_JOURNEY_MODEL"));
         assertTrue(next.getIntExtra("KEY_JOURNEY_ID", 0) > 0);
         Robolectric.buildActivity(ItineraryActivity.class, next).setup();
+    }
+
+    /** Tomorrow, or the Monday after it: the stand-in's Madrid-León coaches run on weekdays only. */
+    private static Date nextWeekday() {
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        return day.getTime();
     }
 
     /** What the home's search stores (BookingPresenter.saveBooking): the booking and its tracking. */
