@@ -41,12 +41,16 @@ class LoyaltyPromoAdapter : RecyclerView.Adapter<LoyaltyPromoAdapter.LoyaltyProm
     class LoyaltyPromoViewHolder(private val binding: LoyaltyPromoBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val copyIconDrawable = binding.copyIcon.drawable
+
         fun bind(promoModel: LoyaltyPromosModel) {
             // Only these two values set an image.
             when (promoModel.pictoPromo) {
                 "picto_regalo" -> binding.pictoImage.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_picto_regalo))
                 "picto_dto" -> binding.pictoImage.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_picto_dto))
+                else -> binding.pictoImage.setImageDrawable(null)
             }
+            binding.copyIcon.setImageDrawable(copyIconDrawable)
             binding.descriptionText.text = StringUtils.capitalizeFirst(promoModel.promotionDescription.orEmpty())
             binding.observationsText.text = StringUtils.capitalizeFirst(promoModel.observations.orEmpty())
             binding.promoCodeText.text = promoModel.promotionalCode.orEmpty()
