@@ -66,7 +66,7 @@ public class SetAllAdditionalUseCase implements UseCase<Result<BookingHolder>> {
       bookingTrackingModel = repository.loadTracking();
     } catch (Exception e) {
       bookingTrackingModel = createTrackingModel(booking);
-      Log.e("SetAllAdditionalUseCase", e.getMessage());
+      Log.e("SetAllAdditionalUseCase", String.valueOf(e.getMessage()));
     }
     // Totals and currency are overwritten only when there is no coupon. A couponed tracking model
     // keeps its existing prices.
