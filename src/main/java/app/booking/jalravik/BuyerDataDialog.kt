@@ -100,6 +100,11 @@ class BuyerDataDialog(
     @SuppressLint("InflateParams")
     fun bindBuyer(info: BuyerModel, data: TermsTextModel) {
         buyer = info
+        password = null
+        birthDate = null
+        termsAccepted = false
+        loyaltySelected = false
+        disableConfirm()
 
         // Each call inflates a new content view. The bind steps below look their views up in it,
         // so it must be assigned first. The casts throw if an id is missing from the layout.
