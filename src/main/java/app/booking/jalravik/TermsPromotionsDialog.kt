@@ -113,6 +113,7 @@ class TermsPromotionsDialog(
                 isChecked
             )
         }
+        setAcceptEnabled(termsCheckBox!!.isChecked)
     }
 
     private fun setupPromotionsCheckBox(alsaPromotions: Boolean) {
