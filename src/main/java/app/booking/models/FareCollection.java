@@ -14,7 +14,7 @@ public class FareCollection extends AggregateModel {
      * Wraps the list read-only, so callers of getFares cannot add or remove fares through it.
      */
     public FareCollection(List<FareModel> fares){
-        this.fares = Collections.unmodifiableList(fares);
+        this.fares = fares == null ? null : Collections.unmodifiableList(fares);
     }
 
     public List<FareModel> getFares() {
