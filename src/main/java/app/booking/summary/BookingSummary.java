@@ -59,7 +59,7 @@ public class BookingSummary {
 	}
 
 	public String getTotalPriceText() {
-		return price.toPriceString();
+		return price != null ? price.toPriceString() : null;
 	}
 
 	public String getCurrency() {
