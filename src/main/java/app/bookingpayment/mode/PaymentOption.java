@@ -105,6 +105,7 @@ public class PaymentOption extends ValueModel<PaymentOption> implements Visitabl
 
     @Override
     public boolean isEquals(PaymentOption o) {
-        return this.paymentType.getPaymentType().equals(o.paymentType.getPaymentType());
+        return this.paymentType != null && o.paymentType != null
+                && this.paymentType.getPaymentType().equals(o.paymentType.getPaymentType());
     }
 }
