@@ -17,6 +17,7 @@ public class SeatViewModelListMapper implements ReversibleMapper<List<SeatModel>
 
     private final ListMapper<SeatModel, SeatViewModel> seatMapper;
     private List<SeatViewModel> viewModels;
+    private final List<SeatViewModel> corridorSeats = new ArrayList<>();
 
     public SeatViewModelListMapper(SeatModelMapper seatModelMapper) {
         seatMapper = new ListMapper<>(seatModelMapper);
@@ -36,7 +37,18 @@ public class SeatViewModelListMapper implements ReversibleMapper<List<SeatModel>
     }
 
     private SeatViewModel createCorridorSeat() {
-        return new SeatViewModel(SeatType.BUS_CORRIDOR);
+        SeatViewModel corridor = new SeatViewModel(SeatType.BUS_CORRIDOR);
+        corridorSeats.add(corridor);
+        return corridor;
+    }
+
+    private boolean isCorridorSeat(SeatViewModel seatViewModel) {
+        for (SeatViewModel corridor : corridorSeats) {
+            if (corridor == seatViewModel) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // A corridor follows every second seat of each row of four
@@ -51,7 +63,13 @@ public class SeatViewModelListMapper implements ReversibleMapper<List<SeatModel>
         if (seatViewModels == null) {
             return null;
         }
-        return seatMapper.reverse(seatViewModels);
+        List<SeatViewModel> seats = new ArrayList<>();
+        for (SeatViewModel seatViewModel : seatViewModels) {
+            if (!isCorridorSeat(seatViewModel)) {
+                seats.add(seatViewModel);
+            }
+        }
+        return seatMapper.reverse(seats);
     }
 
     @Override
