@@ -25,7 +25,7 @@ class NoLoginContentFetcher constructor(
 			val user = userRepository.user
 			if (user != null)
 				// An empty list or no match makes first throw, which ends in a Header result.
-				Result(contentsModel.first { it.id.orEmpty().contains("login") })
+				Result(contentsModel.first { it.id.orEmpty().contains("login") && !it.id.orEmpty().contains("no_login") })
 			else
 				Result(contentsModel.first { it.id.orEmpty().contains("no_login") })
 		} catch (e: ValidationFailedException) {
