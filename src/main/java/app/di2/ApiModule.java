@@ -26,6 +26,7 @@ public class ApiModule {
     ContentApi provideApi3Service(Gson gson, HttpLoggingInterceptor interceptor, String baseUrl) {
         // built on a fresh client, not on the shared one
         final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.addInterceptor(interceptor);
         retrofit2.Retrofit ApiRetrofit = new retrofit2.Retrofit.Builder()
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
