@@ -91,25 +91,27 @@ public class DateFormatter {
   }
 
   /**
-   * Only day-of-month is compared, not month or year. The same day number gives "today" and the
-   * next number gives "tomorrow". If today is the 31st, a date on the 1st falls through to the
-   * month format.
+   * The full calendar date (year and day of year) is compared. The same date gives "today" and the
+   * next date gives "tomorrow". Any other date falls through to the month format.
    */
   public String formatDayAndTime(Date date) {
     Calendar now = Calendar.getInstance();
-    int day = now.get(Calendar.DAY_OF_MONTH);
+    Calendar theDate = Calendar.getInstance();
+    theDate.setTime(date);
 
-    now.setTime(date);
-    int theDate = now.get(Calendar.DAY_OF_MONTH);
-
-    if (theDate == day) {
+    if (isSameDay(theDate, now)) {
       return context.getString(R.string.today) + " " + formatTime(date);
     }
-    day = day + 1;
-    if (theDate == day) {
+    now.add(Calendar.DATE, 1);
+    if (isSameDay(theDate, now)) {
       return context.getString(R.string.tomorrow) + " " + formatTime(date);
     }
     return formatMonthNoDot(date) + " " + formatTime(date);
+  }
+
+  private static boolean isSameDay(Calendar a, Calendar b) {
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+        && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
   }
 
   public String formatTitleDate(Date date) {
