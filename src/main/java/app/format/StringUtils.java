@@ -38,7 +38,7 @@ public class StringUtils {
      * Returns the first character after trimming. Null or empty input gives "".
      */
     public static String firstLetter(String input) {
-        if(input == null || input.isEmpty()){
+        if(input == null || input.trim().isEmpty()){
           return "";
         }
         return input.trim().substring(0,1);
