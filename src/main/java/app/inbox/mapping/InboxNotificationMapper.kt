@@ -7,6 +7,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Mapper específico para mapear una notificación Oblazo con el modelo local.
@@ -15,8 +16,9 @@ class InboxNotificationMapper : Mapper<InboxNotification, NotificationModel> {
 
     private fun parseDate(dateString: String): Date? {
         // A new formatter is built per call because SimpleDateFormat is not thread-safe. The 'Z'
-        // is matched as a literal, so the time is read in the device's default time zone.
+        // is matched as a literal, so the formatter's time zone is set to UTC explicitly.
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return try {
             formatter.parse(dateString)
         } catch (e: ParseException) {
