@@ -1525,7 +1525,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new app.booking.QuickBuyJourneysCall(quickBuy, bookings, module.provideJourneyRepository(journeys),
                         new search.mapper.BookingSearchMapper()),
                 new app.booking.ResolveBookingJourneysCall(bookings, session, new search.mapper.BookingSearchMapper(),
-                        module.provideRemoteBookingRepository(journeys), module.provideRepository(
+                        module.provideRemoteBookingRepository(journeys), module.provideLocalBookingRepository(
                                 new app.journeys.data.InboundJourneyRepository(journeyCache, apiJourneyDataStore()))),
                 new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
                 new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),

@@ -193,6 +193,7 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
      * CachedJourneyRepository bound for JourneysSource.
      */
     @Provides
+    @JvmName("provideLocalBookingRepository")
     fun provideRepository(repository: InboundJourneyRepository): LocalBookingRepository = repository
 
     /**
