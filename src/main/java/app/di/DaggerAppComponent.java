@@ -2940,7 +2940,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
                     withMembers(new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
                             appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
-                            new typeusecases.GetTypesPassengerUseCase(module.provideRepository(
+                            new typeusecases.GetTypesPassengerUseCase(module.provideItinerarySource(
                                     new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
                                             new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
                                                     new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),

@@ -98,6 +98,7 @@ class QuickBuyModule : ActivityModule<QuickBuyActivity>() {
     /**
      * Type-passenger lookups are served by ItineraryRepository.
      */
+    @JvmName("provideItinerarySource")
     @Provides fun provideRepository(repository: ItineraryRepository): ItinerarySource {
         return repository
     }
