@@ -24,6 +24,7 @@ public class LoadingDialog implements LoadingView {
      */
     private int showCount = 0;
     private ProgressBar progressBar;
+    private CountDownTimer timeoutTimer;
 
     public LoadingDialog(Context context) {
         this.context = context;
@@ -61,7 +62,8 @@ public class LoadingDialog implements LoadingView {
             dialog.dismiss();
             Log.d("@dev", "Error:" + e.getMessage());
         }
-        // Each show starts its own 40-second timer, even if the dialog was already showing.
+        // Each show restarts the 40-second timer, cancelling any earlier one, even if the dialog
+        // was already showing.
         startTimeout();
     }
 
@@ -84,14 +86,15 @@ public class LoadingDialog implements LoadingView {
     private void startTimeout() {
         // CountDownTimer needs a Looper on the calling thread, so show must run on a looper thread
         // such as the main thread.
-        new CountDownTimer(40000, 1000) {
+        if (timeoutTimer != null) timeoutTimer.cancel();
+        timeoutTimer = new CountDownTimer(40000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                // The earliest timer to finish closes the dialog without resetting showCount, so
+                // The timer closes the dialog without resetting showCount, so
                 // later hides still count down from the old value.
                 try {
                     if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
