@@ -322,7 +322,7 @@ class LoyaltyRegisterDialog(
             context.getString(R.string.privacy_policy))
 
         val uniquePartReplacement =
-            arrayOf(context.getString(R.string.more_info_from_back), context.getString(R.string.more_info_conditions))
+            arrayOf(context.getString(R.string.more_info_conditions), context.getString(R.string.more_info_from_back))
 
         val termsFiles = arrayOf(context.getString(R.string.conditions), StringUtils.capitalizeFirst(context.getString(R.string.privacy_policy)))
 
