@@ -7,8 +7,7 @@ import java.util.List;
 public abstract class BaseTripMapper {
 
     /**
-     * Seats 12 and 13 give "12, 13 ". At least one seat is needed: with none, lastIndexOf gives -1
-     * and replace throws.
+     * Seats 12 and 13 give "12, 13 ". With no seats, the result is an empty string.
      */
     protected String joinSeatLabels(List<SeatModel> seatsLabels) {
         StringBuilder seatString = new StringBuilder();
@@ -17,7 +16,9 @@ public abstract class BaseTripMapper {
         }
         // Drop the last comma; the trailing space is kept
         int lastValidCharacter = seatString.lastIndexOf(",");
-        seatString.replace(lastValidCharacter, (lastValidCharacter + 1), "");
+        if (lastValidCharacter >= 0) {
+            seatString.replace(lastValidCharacter, (lastValidCharacter + 1), "");
+        }
         // Only shrinks capacity; the text, including the trailing space, is unchanged.
         seatString.trimToSize();
         return seatString.toString();
