@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -32,13 +33,13 @@ public class NavigationMenuView extends NavigationView {
     }
 
     /**
-     * Applies one color filter directly to each icon; items without an icon are skipped.
+     * Applies the checked-state tint list directly to each icon; items without an icon are skipped.
      */
     private void tintMenuIcons() {
         for (int i = 0; i < this.getMenu().size(); i++) {
             Drawable icon = this.getMenu().getItem(i).getIcon();
             if (icon != null) {
-                icon.setColorFilter(this.getColor(2131100823), PorterDuff.Mode.SRC_ATOP);
+                DrawableCompat.setTintList(icon, this.getStateColorsForIcons());
             }
         }
     }
