@@ -52,6 +52,7 @@ public class PersistPassengerUseCase implements UseCase<Result<PersistPassengerI
 
         // A unique ticket keeps only this passenger in the booking.
         if (booking.getUniqueTicket()) {
+            changed = passengerModel != null && !passengerModel.isEqualsWhioutAdditionalServices(passenger);
             ArrayList<PassengerModel> passengerModelArrayList = new ArrayList<>();
             passengerModelArrayList.add(passenger);
             booking.getPassengersBooking().setPassengerModel(passengerModelArrayList);
