@@ -52,11 +52,7 @@ public class ToolbarManager extends TitleBackToolbar {
         if (backTextView == null) {
             backTextView = new TextView(getContext());
             backTextView.setTextColor(Color.WHITE);
-            backTextView.setOnClickListener(view -> {
-                if (getListener() != null) {
-                    getListener().onBackClicked();
-                }
-            });
+            backTextView.setOnClickListener(view -> getBackButton().performClick());
         }
         return backTextView;
     }
