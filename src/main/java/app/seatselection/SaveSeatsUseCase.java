@@ -76,6 +76,7 @@ public class SaveSeatsUseCase implements UseCase<Result<SeatListHolder>> {
 
     private void saveAllSeats() throws PaymentException, SessionException, ConnectionException, ValidationFailedException {
         this.loadBusesSeatsSelected();
+        this.modifySelectedSeats();
         this.cleanFaresForPassengers();
         this.buildBuses();
         this.saveBusSeats();
