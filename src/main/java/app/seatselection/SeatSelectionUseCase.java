@@ -84,7 +84,7 @@ public class SeatSelectionUseCase implements UseCase<Result<ChangeSeatState>> {
                     busSeat.setPassenger(booking.getPassengers().get(0));
                 }
             }
-        } else {
+        } else if (this.selectedBus != null) {
             // Otherwise seats are matched by unique key against the saved selection for this
             // position, and each match keeps the selected seat's passenger.
             for (SeatModel selectedBusSeat : this.selectedBus.getSeats()) {
