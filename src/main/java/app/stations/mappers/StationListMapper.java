@@ -38,6 +38,9 @@ public class StationListMapper<T extends a0_2> {
     this.stations = new ArrayList<>();
     for (CountryRealmInterface<T> stationRealm : stationRealms) {
       stationModel = mapper.map(stationRealm);
+      if (stationModel == null) {
+        continue;
+      }
 
       addIfAbsent(stationModel);
 
@@ -46,6 +49,9 @@ public class StationListMapper<T extends a0_2> {
         for(T subStationObject: stationRealm.getStops()){
           CountryRealmInterface countryRealmInterface= (CountryRealmInterface) subStationObject;
           StationModel stopStationModel = mapper.map(countryRealmInterface);
+          if (stopStationModel == null) {
+            continue;
+          }
           // The stop is attached to its parent even when it is already in the flat list. It can
           // sit under several locations but appears once at top level.
           stationModel.addStop(stopStationModel);
