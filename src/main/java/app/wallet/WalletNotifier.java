@@ -45,7 +45,7 @@ public class WalletNotifier implements UriCallback {
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         // The pkpass MIME type lets a pass viewer claim the intent.
         intent.setDataAndType(deepedUri, "application/vnd.apple.pkpass");
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Request code is always 0, so intents for the same URI resolve to one PendingIntent,
         // updated in place.
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
