@@ -17,12 +17,20 @@ public class PassbookCache {
             throw new IOException("Cannot create " + passbooks);
         }
         File file = new File(passbooks, name);
-        try (InputStream in = input; OutputStream out = new FileOutputStream(file)) {
+        File tmp = File.createTempFile("pass", ".tmp", passbooks);
+        try (InputStream in = input; OutputStream out = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            tmp.delete();
+            throw e;
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
+            throw new IOException("Cannot replace " + file);
         }
         return file;
     }
