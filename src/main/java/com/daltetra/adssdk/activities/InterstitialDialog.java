@@ -35,9 +35,9 @@ public class InterstitialDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         String url = Utils.formatUrlForAd(ad.getDisplayUrl());
         if (ParseAd.AD_CONTENT_TYPE.VIDEO.equalsIgnoreCase(ad.getDisplayAdContentType())) {
-            webView.loadData("<html><body style=\"margin:0;padding:0;background:#000\"><video src=\""
+            webView.loadDataWithBaseURL(null, "<html><body style=\"margin:0;padding:0;background:#000\"><video src=\""
                     + TextUtils.htmlEncode(url) + "\" style=\"width:100%;height:100%\" controls"
-                    + (ad.isDirectPlay() ? " autoplay" : "") + "></video></body></html>", "text/html", "UTF-8");
+                    + (ad.isDirectPlay() ? " autoplay" : "") + "></video></body></html>", "text/html", "UTF-8", null);
         } else {
             webView.loadData(Utils.getHtmlForImage(url), "text/html", "UTF-8");
         }
