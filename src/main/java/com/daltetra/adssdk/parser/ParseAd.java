@@ -137,8 +137,8 @@ public class ParseAd {
 				.setEndTextElementListener(new EndTextElementListener() {
 					@Override
 					public void end(String body) {
-						// Action content type and link are stored lowercased. Display values are
-						// kept as sent.
+						// Action content type is stored lowercased. The action link and display
+						// values are kept as sent.
 						actionContentType = body.toLowerCase();
 					}
 				});
@@ -147,7 +147,7 @@ public class ParseAd {
 				.setEndTextElementListener(new EndTextElementListener() {
 					@Override
 					public void end(String body) {
-						actionLink = body.toLowerCase();
+						actionLink = body;
 					}
 				});
 
