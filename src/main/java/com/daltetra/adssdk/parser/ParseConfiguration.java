@@ -32,7 +32,7 @@ public class ParseConfiguration {
     /**
      * Reads the <ads> document and writes each value to PreferencesAds as soon as it is read. A
      * document that fails partway leaves the earlier values stored. Returns true only when
-     * Xml.parse ends without a SAX or IO error.
+     * Xml.parse ends without a SAX, IO or number format error.
      */
     public boolean parse(InputStream xml, final Context context) {
 
@@ -62,8 +62,8 @@ public class ParseConfiguration {
 
                 public void end(String adMode) {
                     // adsMode must be a decimal integer. Otherwise Integer.parseInt throws
-                    // NumberFormatException, which neither catch below handles, so it leaves
-                    // parse.
+                    // NumberFormatException, which the catch below handles, ending the
+                    // parse with false.
                     PreferencesAds.setAdsMode(context, Integer.parseInt(adMode));
                 }
             });
@@ -168,6 +168,8 @@ public class ParseConfiguration {
             e.printStackTrace();
         } catch (IOException io) {
             io.printStackTrace();
+        } catch (NumberFormatException nfe) {
+            nfe.printStackTrace();
         }
 
         return result;
