@@ -56,7 +56,15 @@ public class SetupConfigurationTask extends AsyncTask<Void, Void, Boolean> {
         if (is != null) {
 
             ParseConfiguration parseConfiguration = new ParseConfiguration();
-            return parseConfiguration.parse(is, mContext);
+            try {
+                return parseConfiguration.parse(is, mContext);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException io) {
+                    io.printStackTrace();
+                }
+            }
 
         }
 
