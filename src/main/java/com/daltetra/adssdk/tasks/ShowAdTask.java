@@ -92,7 +92,11 @@ public class ShowAdTask extends AsyncTask<String, Void, Boolean> {
             if (inputStream != null) {
 
                 mParserAd = new ParseAd();
-                mParserAd.parse(inputStream);
+                try {
+                    mParserAd.parse(inputStream);
+                } finally {
+                    inputStream.close();
+                }
 
                 is = true;
 
@@ -110,7 +114,7 @@ public class ShowAdTask extends AsyncTask<String, Void, Boolean> {
 
         // Only "banner" and "interstitial" display types show anything. A banner also needs the
         // container, which addViewAnimation casts to FrameLayout.
-        if (result && mContext != null && mParserAd.getDisplayType().equals("banner") && mContainer != null) {
+        if (result && mContext != null && "banner".equals(mParserAd.getDisplayType()) && mContainer != null) {
 
             final WebView bannerWebView = createBanner();
 
@@ -128,7 +132,7 @@ public class ShowAdTask extends AsyncTask<String, Void, Boolean> {
             // banner slides out.
             handler.postDelayed(runnable, PreferencesAds.getBannerDisplayTime(mContext) * 1000);
 
-        } else if (result && mContext != null && mParserAd.getDisplayType().equals("interstitial")) {
+        } else if (result && mContext != null && "interstitial".equals(mParserAd.getDisplayType())) {
 
             final InterstitialDialog dialog = new InterstitialDialog(mContext, mParserAd);
             dialog.show();
