@@ -25,8 +25,8 @@ public class Constants {
     	String VIDEO = "video";
         String INTERNAL_LINK = "internallink";
         String EXTERNAL_LINK = "externallink";
-        String INTERNAL_WEB = "externalweb";
-        String EXTERNAL_WEB = "internalweb";
+        String INTERNAL_WEB = "internalweb";
+        String EXTERNAL_WEB = "externalweb";
         String SHARE = "share";
     }
     
