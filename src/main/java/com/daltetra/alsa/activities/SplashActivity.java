@@ -67,6 +67,11 @@ public class SplashActivity extends TrackingAppCompatActivity implements IAlertV
 	@Override
 	protected void onStart() {
 		super.onStart();
+
+		// Restart the timer that onStop cancelled so Home still opens when the user returns.
+		if (mSplashAsyncTask != null && mSplashAsyncTask.isCancelled()) {
+			animate();
+		}
 	}
 
 	@Override
