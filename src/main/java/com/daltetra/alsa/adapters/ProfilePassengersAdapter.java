@@ -22,7 +22,7 @@ public class ProfilePassengersAdapter extends BaseAdapter {
 	 * Read-only list of the user's saved passengers that shows only the full name, with no per-row
 	 * actions.
 	 */
-	private static LayoutInflater mInflater;
+	private LayoutInflater mInflater;
 	private ArrayList<PassengerDM> mPassengers;
 	
 	public class ViewHolder {
