@@ -196,8 +196,11 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
       // The encrypted copy is written to a separate file first. It takes the alsa.realm name only
       // after the unencrypted configuration has been passed to Realm.q.
       val encryptedFile = File(applicationContext.filesDir, "alsa.realm.encrypted")
-      unencryptedRealm.P(encryptedFile, realmKey)
-      unencryptedRealm.close()
+      try {
+        unencryptedRealm.P(encryptedFile, realmKey)
+      } finally {
+        unencryptedRealm.close()
+      }
       Realm.q(unencryptedConfig)
 
       // renameTo reports failure by returning false rather than throwing, so it is turned into an
