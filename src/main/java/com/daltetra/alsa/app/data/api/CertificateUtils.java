@@ -30,15 +30,18 @@ public class CertificateUtils {
 
     public static Certificate loadCertificate(Context context, String fileName) throws IOException, java.security.cert.CertificateException {
         // Reads the certificate from the app's assets folder.
-        InputStream caInput = context.getAssets().open(fileName);
-        CertificateFactory factory = CertificateFactory.getInstance("X509");
-        return factory.generateCertificate(caInput);
+        try (InputStream caInput = context.getAssets().open(fileName)) {
+            CertificateFactory factory = CertificateFactory.getInstance("X509");
+            return factory.generateCertificate(caInput);
+        }
     }
 
     public static KeyStore loadKeyStore(String pfxFileName, String password, Context context) throws KeyStoreException, IOException, CertificateException, NoSuchAlgorithmException {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        InputStream inputStream = context.getAssets().open(pfxFileName);
-        ks.load(new BufferedInputStream(inputStream), password.toCharArray());
+        try (InputStream inputStream = context.getAssets().open(pfxFileName);
+             BufferedInputStream bufferedInput = new BufferedInputStream(inputStream)) {
+            ks.load(bufferedInput, password.toCharArray());
+        }
         return ks;
     }
 
