@@ -122,9 +122,25 @@ public class SslSetup {
         } catch (java.security.cert.CertificateException | IOException
                 | KeyStoreException | NoSuchAlgorithmException e) {
             e.printStackTrace();
-            // With null trust managers, getTrustManager throws NullPointerException and
-            // SSLContext.init uses its default trust managers.
-            trustManagers = null;
+            // Without the bundled CA, a trust manager that rejects every chain stands in, so
+            // SSLContext.init never falls back to its default trust managers.
+            trustManagers = new X509TrustManager[]{
+                    new X509TrustManager() {
+                        public void checkClientTrusted(X509Certificate[] chain,
+                                                       String authType) throws java.security.cert.CertificateException {
+                            throw new java.security.cert.CertificateException();
+                        }
+
+                        public void checkServerTrusted(X509Certificate[] chain,
+                                                       String authType) throws java.security.cert.CertificateException {
+                            throw new java.security.cert.CertificateException();
+                        }
+
+                        public X509Certificate[] getAcceptedIssuers() {
+                            return new X509Certificate[0];
+                        }
+                    }
+            };
         }
     }
 
