@@ -53,7 +53,7 @@ public class McmConfigModel {
     }
 
     public int getBannerInterval() {
-        return features.getBannerInterval();
+        return hasFeatures() ? features.getBannerInterval() : 0;
     }
 
     /**
@@ -61,11 +61,11 @@ public class McmConfigModel {
      * back to 15 here.
      */
     public int getLocalNotificationInterval() {
-        return features.getLocalNotificationInterval() != 0 ? features.getLocalNotificationInterval() : 15;
+        return hasFeatures() && features.getLocalNotificationInterval() != 0 ? features.getLocalNotificationInterval() : 15;
     }
 
     public int getUtmsLifespan() {
-        return features.getUtmsLifespan() != 0 ? features.getUtmsLifespan() : 1800; // fallback when no value is set
+        return hasFeatures() && features.getUtmsLifespan() != 0 ? features.getUtmsLifespan() : 1800; // fallback when no value is set
     }
 
     public String getAlsaAccessible() {
