@@ -39,6 +39,7 @@ public class PriceModel extends ValueModel<PriceModel>
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
         nf.setMaximumFractionDigits(maxFraction);
         nf.setMinimumFractionDigits(minimumFractionDigits);
+        nf.setGroupingUsed(false);
         String formatNumber = nf.format(number);
         // Strips the sign that -0.0 formats with. -0.0 == 0 is true, so isZero holds.
         if (isZero() && formatNumber.startsWith("-")) {
