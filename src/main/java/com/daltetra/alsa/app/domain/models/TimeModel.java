@@ -14,8 +14,8 @@ public class TimeModel extends ValueModel<TimeModel>
 
     public TimeModel(long time)
     {
-        // The "kk" pattern counts hours 1 to 24, so midnight formats as "24:00".
-        this.time = new SimpleDateFormat("kk:mm", Locale.getDefault()).format(new Date(time));
+        // The "HH" pattern counts hours 0 to 23, so midnight formats as "00:00".
+        this.time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time));
     }
 
     public TimeModel(String time)
