@@ -87,7 +87,7 @@ public class DateModel extends ValueModel<DateModel> {
 	 */
 	public static DateModel createDateModel(String fullDate) {
 
-		// SimpleDateFormat.parse stops at the first unmatched character and is lenient by default.
+		// SimpleDateFormat.parse stops at the first unmatched character.
 		// A shorter pattern declared earlier can therefore win, so reordering the enum changes
 		// results.
 		for (FormatDateModel format : FormatDateModel.values()) {
@@ -110,6 +110,7 @@ public class DateModel extends ValueModel<DateModel> {
 		// rely on an unchecked throw here.
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fromFormat.toString());
+			simpleDateFormat.setLenient(false);
 			return simpleDateFormat.parse(stringDate);
 		} catch (ParseException ex) {
 			throw new RuntimeException();
