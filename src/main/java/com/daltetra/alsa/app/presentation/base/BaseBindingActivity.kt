@@ -273,6 +273,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
     protected fun setProfileTitle(bottomNavigation: BottomNavigationView?, userName: String?) {
         if (bottomNavigation != null) {
             if (userName.isNullOrEmpty()) {
+                profileName = null
                 bottomNavigation.menu.findItem(R.id.profile).setTitle(R.string.text_log_in)
             } else {
                 // Only the first word of the name becomes the profile title, and it also marks a
