@@ -41,6 +41,16 @@ public class DecoratedBaseView implements BaseView {
 	}
 
 	@Override
+	public void hideJobLoader() {
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				baseView.hideJobLoader();
+			}
+		});
+	}
+
+	@Override
 	public void showErrorMessage() {
 		executor.execute(new Runnable() {
 			@Override
