@@ -351,7 +351,7 @@ public abstract class DorreFenActivity extends BaseActivity implements DorreFenL
             ids2.connect(R.id.viewArrowExpandOrCollapse, ConstraintSet.START, 0, ConstraintSet.START);
             ids2.connect(R.id.buttonGpay, ConstraintSet.BOTTOM, R.id.viewPaymentFooter, ConstraintSet.TOP);
             ids2.connect(R.id.buttonGpay, ConstraintSet.END, 0, ConstraintSet.END);
-            ids2.connect(R.id.buttonGpay, ConstraintSet.START, R.id.buttonContinuar, ConstraintSet.START);
+            ids2.connect(R.id.buttonGpay, ConstraintSet.START, R.id.buttonContinuar, ConstraintSet.END);
             ids2.connect(R.id.buttonGpay, ConstraintSet.TOP, R.id.textPrivacyConditions, ConstraintSet.BOTTOM);
             ids2.applyTo(paymentView);
         }
