@@ -20,6 +20,7 @@ import com.daltetra.alsa.modules.login.domain.models.UserModel
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<IntegerUniqueKey>(integerUniqueKey) {
@@ -170,7 +171,7 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
         if (totalPrice > 0 && numberOfPassengers > 0) {
             try {
                 paxTotalPrice =
-                    String.format("%.2f", (totalPrice / numberOfPassengers)).toDouble()
+                    String.format(Locale.US, "%.2f", (totalPrice / numberOfPassengers)).toDouble()
             } catch (e: Exception) {
                 paxTotalPrice = (totalPrice / numberOfPassengers)
             }
