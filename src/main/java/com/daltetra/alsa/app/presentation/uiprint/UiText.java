@@ -29,7 +29,7 @@ public class UiText {
     public static String emptyString(){return "";}
 
     public static String firstLetter(String text) {
-        if ( null == text || text.isEmpty() ) return "";
+        if ( null == text || text.trim().isEmpty() ) return "";
         // Leading blanks are trimmed first, so " Ana Ruiz" gives "A".
         String words[] = text.trim().split(" ");
         return words[0].substring(0, 1);//only first word
