@@ -88,6 +88,7 @@ public class SpannableListBuilder {
             String sequence = linkSequences[i];
             int start = safeIndexOf(totalText, sequence);
             int end = start + sequence.length();
+            if (end > totalText.length()) continue;
 
             if (onClickListener != null) {
                 string = setClickSpan(string, start, end, color, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, onClickListener);
@@ -144,12 +145,14 @@ public class SpannableListBuilder {
         int end = start + textToBold.length();
 
         SpannableString stringBuilder = new SpannableString(totalText);
-        stringBuilder.setSpan(
-                new StyleSpan(Typeface.BOLD),
-                start,
-                end,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        );
+        if (end <= totalText.length()) {
+            stringBuilder.setSpan(
+                    new StyleSpan(Typeface.BOLD),
+                    start,
+                    end,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            );
+        }
 
         return stringBuilder;
     }
@@ -163,7 +166,7 @@ public class SpannableListBuilder {
         int end = start + textToBold.length();
 
         SpannableString stringBuilder = new SpannableString(totalText);
-        // The colour is skipped when end passes the length, but the bold span below is still set.
+        // The colour and bold spans are both skipped when end passes the length.
         if (end <= totalText.length()) {
             stringBuilder.setSpan(
                     new ForegroundColorSpan(
@@ -173,13 +176,13 @@ public class SpannableListBuilder {
                     end,
                     0
             );
+            stringBuilder.setSpan(
+                    new StyleSpan(Typeface.BOLD),
+                    start,
+                    end,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            );
         }
-        stringBuilder.setSpan(
-                new StyleSpan(Typeface.BOLD),
-                start,
-                end,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        );
 
         return stringBuilder;
     }
@@ -189,6 +192,7 @@ public class SpannableListBuilder {
         for (String str : textToBold) {
             int start = safeIndexOf(totalText, str);
             int end = start + str.length();
+            if (end > totalText.length()) continue;
 
             stringBuilder.setSpan(
                     new StyleSpan(Typeface.BOLD),
@@ -209,6 +213,7 @@ public class SpannableListBuilder {
         for (String str : textToBold) {
             int start = safeIndexOf(totalText, str);
             int end = start + str.length();
+            if (end > totalText.length()) continue;
             stringBuilder.setSpan(
                     new StyleSpan(Typeface.BOLD),
                     start,
@@ -251,6 +256,7 @@ public class SpannableListBuilder {
             String sequence = sequencesToBeClickable[i];
             int start = safeIndexOf(totalText, sequence);
             int end = start + sequence.length();
+            if (end > totalText.length()) continue;
 
             if (onClickListener != null) {
                 string = setClickSpan(string, start, end, color, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, onClickListener);
