@@ -91,7 +91,7 @@ public class ToolbarAvatarLevelView extends BaseCustomView {
         if(color != null) {
             try {
                 textColor = Color.parseColor(color);
-            } catch (IndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
                 Log.e("ParseColor", e.toString());
             }
         }
