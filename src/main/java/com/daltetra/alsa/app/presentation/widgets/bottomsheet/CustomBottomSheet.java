@@ -3,10 +3,12 @@ package com.daltetra.alsa.app.presentation.widgets.bottomsheet;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -41,9 +43,19 @@ public class CustomBottomSheet extends LinearLayout implements BottomSheetContro
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // The behavior is looked up when a child is added. So expand, collapse, toggle and
-        // setCallback need at least one child added first.
-        behavior = BottomSheetBehavior.from(this);
+        // The behavior is looked up when a child is added or the layout params are set. So expand,
+        // collapse, toggle and setCallback need at least one child added first.
+        if (getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            behavior = BottomSheetBehavior.from(this);
+        }
+    }
+
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        super.setLayoutParams(params);
+        if (getChildCount() > 0 && params instanceof CoordinatorLayout.LayoutParams) {
+            behavior = BottomSheetBehavior.from(this);
+        }
     }
 
     /**
