@@ -79,7 +79,9 @@ public class DatePickerInputView extends PickerInputView implements PickerInputV
 
     @Override
     public void onValueChanged() {
-        datePickerListener.onValueChanged();
+        if (datePickerListener != null) {
+            datePickerListener.onValueChanged();
+        }
     }
 
     @Override
