@@ -120,8 +120,10 @@ public abstract class PickerInputView extends LinearLayout implements View.OnCli
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 updateCheckVisibility(charSequence);
-                // Called without a null check, so a listener must be set before any text change.
-                listener.onValueChanged();
+                // Text changes made before a listener is set are not reported.
+                if (listener != null) {
+                    listener.onValueChanged();
+                }
             }
 
             @Override
