@@ -70,8 +70,8 @@ public class ErrorHandler implements ItemVisitor {
         // default custom labels are used.
         if (itemGroup.getFirst() != null) {
             labelProvider = CustomLabelProvider.getCustomInstance(
-                    itemGroup.getFirst().getName(),
-                    itemGroup.getFirst().getDescription());
+                    itemGroup.getFirst().getDescription(),
+                    itemGroup.getFirst().getName());
         } else {
             labelProvider = CustomLabelProvider.getInstance();
         }

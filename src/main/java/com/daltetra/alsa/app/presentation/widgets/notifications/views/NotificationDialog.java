@@ -67,8 +67,8 @@ public class NotificationDialog extends BaseDialog {
         // Without this reset, a positive click from an earlier showing would be dispatched again
         // on the next dismiss.
         resetClickedOption();
-        setTitleText(textSource.getMessage(context));
-        setBodyText(textSource.getTitle(context));
+        setTitleText(textSource.getTitle(context));
+        setBodyText(textSource.getMessage(context));
         getButtonsView().removeAllViews();
         addButtons(buildButtonLayout());
         scheduleDismiss();
