@@ -45,7 +45,7 @@ public abstract class BaseToolbarLabelView extends AppCompatTextView {
         // getDimenTextSize() returns a dimen resource id, and it is applied in pixels.
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getDimensionPixels(getDimenTextSize()));
         this.setTextColor(ContextCompat.getColor(getContext(), getLabelColor()));
-        this.setGravity(Gravity.LEFT);
+        this.setGravity(getAlignment());
 
 
     }
