@@ -65,7 +65,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
 
     private void notifyEditorAction() {
         if (listener != null) {
-            listener.onEditorSubmit(toString());
+            listener.onEditorSubmit(getText().toString());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
         setOnEditorActionListener(getActionListener());
         // Top padding is forced to 0; the other sides are kept.
         setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         setHintTextColor(getResources().getColor(R.color.color_divider));
     }
@@ -148,9 +148,9 @@ public abstract class ClearableEditText extends AppCompatEditText {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 is the right drawable, which is present only after setClearIcon.
                     if (getCompoundDrawables()[2] != null) {
-                        // A release within the icon's width of getRight() counts as a clear tap.
+                        // A release within the icon's width of the view's right edge counts as a clear tap.
                         // Returning true consumes the event.
-                        if (event.getRawX() >= getRight() - getCompoundDrawables()[2].getBounds().width()) {
+                        if (event.getX() >= getWidth() - getCompoundDrawables()[2].getBounds().width()) {
                             clearAndNotify();
                             return true;
                         }
@@ -165,7 +165,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
         return new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     notifyEditorAction();
                     return true;
                 }
