@@ -304,6 +304,7 @@ public class DBAdapter {
 
 		// bindString rejects null with IllegalArgumentException, so name and code must both be
 		// non-null.
+		abrirEscritura();
 		SQLiteStatement insert = compileStatement(sql.toString());
 
 		insert.bindString(1, name);
@@ -311,6 +312,7 @@ public class DBAdapter {
 
 		insert.execute(); // Ejecuta la consulta de inserción.
 		insert.clearBindings();
+		cerrar();
 
 	}
 
@@ -321,16 +323,19 @@ public class DBAdapter {
 	 * @return boolean, true si se inserta y false sino
 	 */
 	public boolean agregarCiudadOrigen(CityDM city) {
-		// Uses mDb as it was last opened and does not open it itself. borrarCityByCode,
-		// borrarCityByName, query and the transaction helpers follow the same rule.
+		// Opens and closes the database itself, as borrarCityByCode and borrarCityByName do.
+		// query and the transaction helpers use mDb as it was last opened.
 		ContentValues valores = new ContentValues();
 
 		valores.put(COLUMNAS_CIUDADES_ORIGEN.NAME, city.getName());
 		valores.put(COLUMNAS_CIUDADES_ORIGEN.CODE,
 				city.getCode());
 
+		abrirEscritura();
 		// insert returns -1 on failure, which becomes false.
-		return mDb.insert(TABLAS.TABLA_CIUDADES_ORIGEN, null, valores) != -1;
+		boolean insertado = mDb.insert(TABLAS.TABLA_CIUDADES_ORIGEN, null, valores) != -1;
+		cerrar();
+		return insertado;
 
 	}
 
@@ -434,6 +439,7 @@ public class DBAdapter {
 
 		}
 
+		temp.close();
 		return md5;
 
 	}
@@ -511,11 +517,13 @@ public class DBAdapter {
 
 			}
 
+			cursor.close();
 			cerrar();
 
 			cities = list;
 		} else {
 
+			cursor.close();
 			cerrar();
 		}
 
@@ -598,6 +606,7 @@ public class DBAdapter {
 	}
 
 	public void borrarCityByCode(String code) {
+		abrirEscritura();
 		try {
 			mDb.delete(TABLAS.TABLA_CIUDADES_ORIGEN,
 					COLUMNAS_CIUDADES_ORIGEN.CODE + "=?",
@@ -605,6 +614,7 @@ public class DBAdapter {
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 		}
+		cerrar();
 
 	}
 
@@ -614,6 +624,7 @@ public class DBAdapter {
 	 * @param name
 	 */
 	public void borrarCityByName(String name) {
+		abrirEscritura();
 		try {
 			mDb.delete(TABLAS.TABLA_CIUDADES_ORIGEN,
 					COLUMNAS_CIUDADES_ORIGEN.NAME + "=?",
@@ -621,6 +632,7 @@ public class DBAdapter {
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 		}
+		cerrar();
 
 	}
 
@@ -651,6 +663,7 @@ public class DBAdapter {
 			cities = list;
 		} else {
 			// VACIO
+			cursor.close();
 			cerrar();
 		}
 
@@ -685,6 +698,7 @@ public class DBAdapter {
 
 			}
 
+			cursor.close();
 			cerrar();
 
 		} catch (Exception e) {
@@ -723,6 +737,7 @@ public class DBAdapter {
 
 			}
 
+			cursor.close();
 			cerrar();
 
 		} catch (Exception e) {
@@ -777,6 +792,7 @@ public class DBAdapter {
 
 		}
 
+		c.close();
 		cerrar();
 		return pass;
 	}
@@ -812,6 +828,7 @@ public class DBAdapter {
 
 		}
 
+		c.close();
 		cerrar();
 		return pass;
 	}
@@ -939,14 +956,14 @@ public class DBAdapter {
 						.split("\\|")[0]);
 				ticket.setmDepartureTimeStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_SALIDA))
-						.split("\\|")[1]);
+						.split("\\|", -1)[1]);
 
 				ticket.setmArrivalDateStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_LLEGADA))
 						.split("\\|")[0]);
 				ticket.setmArrivalTimeStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_LLEGADA))
-						.split("\\|")[1]);
+						.split("\\|", -1)[1]);
 
 				ticket.setmPassengerName(c
 						.getString(c.getColumnIndex(COLUMNAS_BILLETES.NOMBRE_PASAJERO)));
@@ -960,9 +977,11 @@ public class DBAdapter {
 								.getColumnIndex(COLUMNAS_BILLETES.TIPO_VIAJE))));
 
 				// valueOf throws IllegalArgumentException for any text that is not a constant
-				// name, including the empty string written for a ticket without a bus type.
-				ticket.setLineType(LineTypeEnum.valueOf(c.getString(c
-						.getColumnIndex(COLUMNAS_BILLETES.TIPO_BUS))));
+				// name. The empty string written for a ticket without a bus type leaves it unset.
+				String tipoBus = c.getString(c
+						.getColumnIndex(COLUMNAS_BILLETES.TIPO_BUS));
+				if (!"".equals(tipoBus))
+					ticket.setLineType(LineTypeEnum.valueOf(tipoBus));
 
 				ticket.setBusNumber(c
 						.getString(c.getColumnIndex(COLUMNAS_BILLETES.NUMERO_BUS)));
@@ -979,6 +998,7 @@ public class DBAdapter {
 
 		}
 
+		c.close();
 		cerrar();
 		return tickets;
 	}
@@ -1059,6 +1079,7 @@ public class DBAdapter {
 			}
 		}
 
+		c.close();
 		cerrar();
 		return tickets;
 	}
@@ -1106,14 +1127,14 @@ public class DBAdapter {
 						.split("\\|")[0]);
 				ticket.setmDepartureTimeStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_SALIDA))
-						.split("\\|")[1]);
+						.split("\\|", -1)[1]);
 
 				ticket.setmArrivalDateStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_LLEGADA))
 						.split("\\|")[0]);
 				ticket.setmArrivalTimeStr(c.getString(
 						c.getColumnIndex(COLUMNAS_BILLETES.FECHA_LLEGADA))
-						.split("\\|")[1]);
+						.split("\\|", -1)[1]);
 
 				ticket.setmPassengerName(c
 						.getString(c.getColumnIndex(COLUMNAS_BILLETES.NOMBRE_PASAJERO)));
@@ -1122,8 +1143,10 @@ public class DBAdapter {
 						.valueOf(c.getInt(c
 								.getColumnIndex(COLUMNAS_BILLETES.ASIENTO))));
 
-				ticket.setLineType(LineTypeEnum.valueOf(c.getString(c
-						.getColumnIndex(COLUMNAS_BILLETES.TIPO_BUS))));
+				String tipoBus = c.getString(c
+						.getColumnIndex(COLUMNAS_BILLETES.TIPO_BUS));
+				if (!"".equals(tipoBus))
+					ticket.setLineType(LineTypeEnum.valueOf(tipoBus));
 
 				ticket.setExpeditionType(ExpeditionTypeEnum.valueOf(c.getString(c
 						.getColumnIndex(COLUMNAS_BILLETES.TIPO_VIAJE))));
@@ -1143,6 +1166,7 @@ public class DBAdapter {
 
 		}
 
+		c.close();
 		cerrar();
 		return tickets;
 	}
@@ -1326,6 +1350,7 @@ public class DBAdapter {
 
 		}
 
+		c.close();
 		cerrar();
 		return favs;
 	}
@@ -1430,6 +1455,7 @@ public class DBAdapter {
 			
 
 		}
+		c.close();
 		cerrar();
 		return favCitiesList;
 	}
