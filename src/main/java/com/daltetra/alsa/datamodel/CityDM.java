@@ -125,6 +125,17 @@ public class CityDM implements Serializable {
 		return isEqual;
 	}
 
+	@Override
+	public int hashCode() {
+		int hash = mCode;
+		if (mName != null) {
+			for (int i = 0; i < mName.length(); i++) {
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(mName.charAt(i)));
+			}
+		}
+		return hash;
+	}
+
 	/**
 	 * Normalizes the name.
 	 * 
