@@ -76,6 +76,7 @@ public class ExpeditionDM {
 
         mType = type;
 
+        mFreeSeats = String.valueOf(freeSeats);
     }
 
     public ArrayList<LinkDM> getLinks() {
@@ -209,9 +210,9 @@ public class ExpeditionDM {
         String contentDescription = MessageFormat.format(context.getString(R.string.accessibility_expedition_description),
                 getRealOrigName().toLowerCase(), getRealDestName().toLowerCase(),
                 cal.get(Calendar.DATE), context.getResources().getStringArray(R.array.months)[cal.get(Calendar.MONTH)],
-                cal.get(Calendar.HOUR) + " " + cal.get(Calendar.MINUTE),
+                cal.get(Calendar.HOUR_OF_DAY) + " " + cal.get(Calendar.MINUTE),
                 cal2.get(Calendar.DATE), context.getResources().getStringArray(R.array.months)[cal2.get(Calendar.MONTH)],
-                cal2.get(Calendar.HOUR) + " " + cal2.get(Calendar.MINUTE),
+                cal2.get(Calendar.HOUR_OF_DAY) + " " + cal2.get(Calendar.MINUTE),
                 kindOfExpedition, busKind, (getGoingPrice() + "").replace(".", " con "));
 
         return contentDescription;
