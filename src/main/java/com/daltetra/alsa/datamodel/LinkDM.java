@@ -45,6 +45,8 @@ public class LinkDM {
         mLine = line;
         mDepartureDate = departureDate;
         mArrivalDate = arrivalDate;
+        // Stores the service-type letter that readers compare, C, N, E, V, P in enum order.
+        mLineTypeStr = type == null ? null : String.valueOf("CNEVP".charAt(type.ordinal()));
     }
 
     public Calendar getDepartureDate() {
