@@ -127,7 +127,7 @@ public class AboutFragment extends AlsaFragment implements View.OnClickListener 
 	            str = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
 	            fragment = fm.findFragmentByTag(str);
 
-	            if (fragment.getClass() == ContactFragment.class || fragment.getClass() == NewsFragment.class || fragment.getClass() == ContentFragment.class) {
+	            if (fragment.getClass() == ContactFragment.class || fragment.getClass() == NewsFragment.class || fragment.getClass() == ContentFragment.class || fragment.getClass() == ContentWebFragment.class) {
 	                fm.popBackStack();
 	            }
 
