@@ -45,7 +45,7 @@ public class AlsaFragment extends Fragment {
     protected void setSectionIconMargin() {
         RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        iconLayoutParams.setMargins((int) Utils.convertDpToPixel(getResources().getDimension(R.dimen.normal_margin), mActivity),
+        iconLayoutParams.setMargins((int) getResources().getDimension(R.dimen.normal_margin),
                 0, 0, 0);
 
         iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
