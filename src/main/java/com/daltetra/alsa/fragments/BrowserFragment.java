@@ -103,6 +103,7 @@ public class BrowserFragment extends AlsaFragment implements View.OnClickListene
 
 	private void showContent() {
 		mCurrentUrlPosition = 0;
+		mUrlList.clear();
 	    mContent.loadUrl(mUrl);
 	    mUrlList.addLast(mUrl);
 	}
