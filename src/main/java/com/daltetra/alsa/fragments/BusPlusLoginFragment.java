@@ -127,10 +127,11 @@ public class BusPlusLoginFragment extends AlsaFragment implements View.OnClickLi
         // Enable app in Bus Plus mode
         mApp.bpProcess = true;
 
-        if (mApp.getmUser () != null) {
+        if (mApp.getmUser () != null
+                && mActivity.getSupportFragmentManager().findFragmentByTag(BusPlusMenuFragment.class.getSimpleName()) == null) {
             BusPlusMenuFragment f = new BusPlusMenuFragment ();
             FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.container, f);
+            ft.add(R.id.container, f, BusPlusMenuFragment.class.getSimpleName());
             ft.addToBackStack(null);
 
             // Show it
@@ -350,7 +351,7 @@ public class BusPlusLoginFragment extends AlsaFragment implements View.OnClickLi
                 BusPlusMenuFragment f = new BusPlusMenuFragment();
 
                 FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-                ft.add(R.id.container, f);
+                ft.add(R.id.container, f, BusPlusMenuFragment.class.getSimpleName());
                 ft.addToBackStack(null);
 
                 // Show it
@@ -464,7 +465,8 @@ public class BusPlusLoginFragment extends AlsaFragment implements View.OnClickLi
                     .getName();
             fragment = fm.findFragmentByTag(str);
 
-            if (fragment.getClass() == ContentFragment.class) {
+            if (fragment.getClass() == ContentFragment.class
+                    || fragment.getClass() == ContentWebFragment.class) {
                 fm.popBackStack();
             }
 
