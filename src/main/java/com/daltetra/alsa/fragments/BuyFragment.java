@@ -480,7 +480,7 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
 
             public void onClick(DialogInterface dialog, int which) {
                 String strName = arrayAdapterFinal.getItem(which);
-                CountryDM country = CountriesResponseDM.getmCountryByName(mListCountriesOrig, strName);
+                CountryDM country = CountriesResponseDM.getmCountryByName(isOrigin ? mListCountriesOrig : mListCountriesDest, strName);
 
                 if (isOrigin) {
                     mOrigCountryName.setText(strName);
@@ -745,9 +745,9 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
         } else if (v == mReturnDateLayout) {
             // The return date can't be earlier than the departure date
             if (mBooking != null) {
-                // The departure date must be set here. The calendar opens on its month, and
+                // With no departure date set, today is used. The calendar opens on its month, and
                 // minDate keeps the return on or after the departure.
-                Calendar departure = mBooking.getDepartureDate();
+                Calendar departure = mBooking.getDepartureDate() != null ? mBooking.getDepartureDate() : Calendar.getInstance();
                 // Create a new fragment to show a calendar
                 Bundle args = new Bundle();
                 args.putInt("month", departure.get(Calendar.MONTH) + 1);
@@ -1356,7 +1356,7 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
                 // Retrieve and use value for promocode (this is a simple implementation with no validations)
                 if (args.containsKey("data.p")) {
                     String promo = args.getString("data.p");
-                    mBooking.setPromoCode(promo);
+                    (mBooking != null ? mBooking : mApp.getBooking()).setPromoCode(promo);
                     mPromoCodeInput.setText(promo);
                 }
                 // The departure date requires some parsing
