@@ -382,7 +382,7 @@ public class CitiesFragment extends AlsaFragment implements Request.RequestListe
 			// With both countries set, their codes are used. Otherwise 1 is sent for both, and an
 			// origin city is still required. With no booking or no origin city, the screen is left
 			// at once.
-			if(mBooking.getmOrigCountry() != null && mBooking.getmDestCountry() != null){								
+			if(mBooking.getmOrigCountry() != null && mBooking.getmDestCountry() != null && mBooking.getOrigCity() != null){								
 				//Create and execute the 'RequestGetDestCities'
 				mRequestGetDestCities = new RequestGetDestCities(mActivity, REQUEST_GET_DEST_CITIES, mBooking.getmOrigCountry().getCountryCode(), mBooking.getmDestCountry().getCountryCode(), mBooking.getOrigCity().getCode(), this);		
 				mRequestGetDestCities.execute();
