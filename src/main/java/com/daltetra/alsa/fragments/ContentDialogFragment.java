@@ -83,14 +83,14 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
     @Override
     public void onStart() {
         super.onStart();
-        getContent();
+        if (mContentVersions == null) getContent();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Cancelled so that no response arrives while the fragment is stopped. onStart then
-        // requests the content again.
+        // requests the content again if it has not arrived yet.
         if(mRequestGetContent!=null)mRequestGetContent.cancel();
     }
 
@@ -201,6 +201,7 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
                 iStream.close();
             }
         } catch (IOException ex) {
+            Log.e(TAG, ex.getMessage());
         }
 
         return bitmap;
@@ -222,6 +223,8 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
 
             if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = httpConn.getInputStream();
+            } else {
+                httpConn.disconnect();
             }
         }
         catch (Exception ex){
