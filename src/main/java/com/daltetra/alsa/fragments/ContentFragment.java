@@ -118,6 +118,7 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
     	// The layout is inflated without a parent. It is kept in mLayout so showContent can later
     	// append items to its contentLayout.
     	mLayout = mInflater.inflate(R.layout.fragment_content, null);
+    	mContentVersions = null;
     	
     	// Listening click on the title bar bar to return to the previous page.
 	    RelativeLayout titleBar = (RelativeLayout)mLayout.findViewById(R.id.titleBar);
@@ -141,8 +142,9 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
 	{
 		super.onStart();
 		
-		// The content is requested on every start. This pairs with the cancel in onStop.
-		getContent();
+		// The content is requested on start unless this view already shows it. This pairs with the cancel in onStop.
+		if (mContentVersions == null)
+			getContent();
 	}
 
 	/* (non-Javadoc)
@@ -156,6 +158,8 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
 		// Cancels a pending request so its callbacks do not arrive while the fragment is stopped.
 		if(mRequestGetContent != null)
 			mRequestGetContent.cancel();
+		if (mProgressDialog != null && mProgressDialog.isShowing())
+			mProgressDialog.dismiss();
 	}
 	
 	/**
