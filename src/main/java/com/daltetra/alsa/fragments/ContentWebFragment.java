@@ -203,6 +203,19 @@ public class ContentWebFragment extends AlsaFragment
 		}
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.support.v4.app.Fragment#onDestroyView()
+	 */
+	@Override
+	public void onDestroyView() {
+		if (progressWebView != null && progressWebView.isShowing()) {
+			progressWebView.dismiss();
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * Set the title of the section in the Title Bar.
 	 * 
