@@ -89,6 +89,7 @@ public class DiscountsFragment extends AlsaFragment implements View.OnClickListe
 		}
 		else {
 			Utils.deleteFragment(this);
+			return mLayout;
 		}
 		initializeCheck();
 		setListeners();
@@ -109,6 +110,9 @@ public class DiscountsFragment extends AlsaFragment implements View.OnClickListe
 		
 		// On tablets, hide the pane that sat behind this step. Which pane depends on whether the
 		// flow includes seat selection.
+		if (mBooking == null) {
+			return;
+		}
 		if (mApp.isTablet() && !mBooking.selectSeats()) {
 			mActivity.hideContainerAlpha(R.id.container2);
 		} else if (mApp.isTablet() && mBooking.selectSeats()) {
@@ -339,6 +343,7 @@ public class DiscountsFragment extends AlsaFragment implements View.OnClickListe
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			calculateAproachPrice();
 			((AlsaFragmentActivity) getActivity()).setPriceText(R.id.txtAproachPrice, mProvisionalPrice);
 		}
 		
