@@ -958,7 +958,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
             if (promotion.getmPromotionCode().equalsIgnoreCase("BASE")) {
                 mPriceDeparture = expedition.getGoingPrice();
             } else {
-                mPriceDeparture = Float.parseFloat(expedition.getPromotionList().get(0).getmFareIfOutward().replace(",", "."));
+                mPriceDeparture = Float.parseFloat(promotion.getmFareIfOutward().replace(",", "."));
             }
 
         } else {
@@ -986,7 +986,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
                 mPriceArrival = expedition.getGoingPrice();
 
             } else {
-                mPriceArrival = Float.parseFloat(expedition.getPromotionList().get(0).getmFareIfOutward().replace(",", "."));
+                mPriceArrival = Float.parseFloat(promotion.getmFareIfOutward().replace(",", "."));
 
             }
         }
@@ -1069,10 +1069,14 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
                     }
                 } else {
                     // A return that leaves before the outward arrival is rejected. Clearing the
-                    // return code makes continue ask for a return again.
+                    // clicked leg's code makes continue ask for that leg again.
                     expeditionView.clearExpedition();
                     showDialog(ERROR_NO_VALID_EXPEDITION_HOUR, null);
-                    mPromoCodeArrivalSelected = null;
+                    if (isDeparture) {
+                        mPromoCodeDepartureSelected = null;
+                    } else {
+                        mPromoCodeArrivalSelected = null;
+                    }
 
                 }
             }
@@ -1125,7 +1129,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
             mORValue = "N";
         } else {
             boolean valueOREquals = mORValueDeparture.equalsIgnoreCase(mORValueArrival);
-            if (valueOREquals) {
+            if (valueOREquals && !mORValueDeparture.equalsIgnoreCase("S")) {
                 mORValue = "N";
             } else {
                 mORValue = "S";
