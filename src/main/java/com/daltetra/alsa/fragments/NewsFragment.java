@@ -78,6 +78,9 @@ public class NewsFragment extends AlsaFragment implements Request.RequestListene
 		// Cancels the request so no callback reaches this fragment's views after it has stopped.
 		if (mRequestGetNews != null)
 			mRequestGetNews.cancel();
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 	}
 	
 	/**
