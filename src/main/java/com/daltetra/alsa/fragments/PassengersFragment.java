@@ -130,9 +130,9 @@ public class PassengersFragment extends AlsaFragment implements Request.RequestL
         super.onDestroy();
         // On tablets this screen sits in container3 when seats are not chosen and container4 when
         // they are, so the matching container is hidden.
-        if (mApp.isTablet() && !mBooking.selectSeats()) {
+        if (mApp.isTablet() && mBooking != null && !mBooking.selectSeats()) {
             this.mActivity.hideContainerAlpha(R.id.container3);
-        } else if (mApp.isTablet() && mBooking.selectSeats()) {
+        } else if (mApp.isTablet() && mBooking != null && mBooking.selectSeats()) {
             this.mActivity.hideContainerAlpha(R.id.container4);
         }
     }
@@ -326,7 +326,7 @@ public class PassengersFragment extends AlsaFragment implements Request.RequestL
                 SummaryFragment sf = new SummaryFragment();
                 PaymentFragment pf = new PaymentFragment();
                 ft.add(R.id.container6, sf, SummaryFragment.class.getSimpleName());
-                ft.add(R.id.container7, pf, SummaryFragment.class.getSimpleName());
+                ft.add(R.id.container7, pf, PaymentFragment.class.getSimpleName());
                 ft.addToBackStack(SummaryFragment.class.getSimpleName());
                 ft.commit();
                 ((AlsaFragmentActivity) this.getActivity()).setVisibility(R.id.lnrAproachPrice, View.GONE);
@@ -360,6 +360,9 @@ public class PassengersFragment extends AlsaFragment implements Request.RequestL
 
     @Override
     public void onRequestException(int requestId) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         this.showDialog(ERROR_CONNECTION_DIALOG, null);
     }
 
