@@ -464,7 +464,7 @@ public class PaymentFragment extends AlsaFragment implements View.OnClickListene
                             mBuyerPhone.setText(phone);
                             mBuyerEmail.setText(email);
                             mDocumentNumber.setText(docNumber);
-                            mDocumentType.setSelection(DocumentTypeEnum.valueOf(docType).ordinal());
+                            mDocumentType.setText(DocumentTypeEnum.valueOf(docType).toString());
                             if(mCreditCardNumber.length()>=4)
                                 mCardNumber.setText("**** **** **** " + mCreditCardNumber.substring(mCreditCardNumber.length()-4));
                             mCardCVV.setText(cvv);
@@ -472,7 +472,7 @@ public class PaymentFragment extends AlsaFragment implements View.OnClickListene
                             mCardDate = Calendar.getInstance();
                             SimpleDateFormat format = new SimpleDateFormat("MM/yyyy");
                             mCardDate.setTime(format.parse(expiration));
-                            mCardType.setSelection(CreditCardTypeEnum.valueOf(creditcardType).ordinal());
+                            mCardType.setText(CreditCardTypeEnum.valueOf(creditcardType).toString());
 
                             dialog.dismiss();
                             InputMethodManager imm = (InputMethodManager)mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -591,7 +591,7 @@ public class PaymentFragment extends AlsaFragment implements View.OnClickListene
         int flag = 0;
         flag += (mBuyerName.getText().toString().trim().length() > 0) ? VALID_NAME : 0;
         flag += (mBuyerSurname.getText().toString().trim().length() > 0) ? VALID_SURNAME : 0;
-        flag += (mDocumentType.getText().equals(DocumentTypeEnum.NIF.toString()) && FieldValidator.validateNIF(mDocumentNumber.getText().toString()) || !mDocumentType.getText().equals(DocumentTypeEnum.NIF.toString())) ? VALID_DOCUMENT : 0;
+        flag += (mDocumentType.getText().toString().equals(DocumentTypeEnum.NIF.toString()) && FieldValidator.validateNIF(mDocumentNumber.getText().toString()) || !mDocumentType.getText().toString().equals(DocumentTypeEnum.NIF.toString())) ? VALID_DOCUMENT : 0;
         flag += FieldValidator.validatePhoneNumber(mBuyerPhone.getText().toString()) ?  VALID_TELEPHONE : 0;
         flag += (mBuyerEmail.getText().length() == 0 || (mBuyerEmail.getText().length() != 0 && FieldValidator.validateEmail(mBuyerEmail.getText().toString()))) ?  VALID_EMAIL : 0;
 
