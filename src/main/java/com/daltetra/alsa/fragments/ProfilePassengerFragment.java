@@ -84,6 +84,11 @@ public class ProfilePassengerFragment extends AlsaFragment {
 			passenger.setDocumentType(DocumentTypeEnum.valueOf(mDocumentType
 					.getText().toString()));
 
+			if (mPassenger != null
+					&& !documentIdentifier.equals(mPassenger.getDocumentNumber())) {
+				mDB.deletePassenger(mPassenger.getDocumentNumber());
+				mPassenger.setDocumentNumber(documentIdentifier);
+			}
 			mDB.insertPassenger(passenger);
 			if (mListener != null) {
 				mListener.onPassengerChange(documentIdentifier);
