@@ -123,13 +123,14 @@ public class ProfilePassengersFragment extends AlsaFragment
 
           FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
           // Phones and tablets host the detail in different containers.
+          String detailTag = ProfilePassengerFragment.class.getSimpleName();
           if(!mApp.isTablet()) {
             ft.add(R.id.container, ppf);
           }else{
-            ft.add(R.id.container7, ppf);
+            ft.add(R.id.container7, ppf, detailTag);
           }
           // Added to the back stack so back, or a tap on its title bar, returns to this list.
-          ft.addToBackStack(null);
+          ft.addToBackStack(detailTag);
           ft.commit();
         }
       });
