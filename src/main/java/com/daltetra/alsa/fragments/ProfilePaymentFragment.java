@@ -151,7 +151,10 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
                 mActivity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.saveButton:
-                showDialog(PIN_ENCRYPT_DIALOG);
+                if (mExpirationDate == null)
+                    mExpirationTxt.setError(getText(R.string.settings_dialog_error));
+                else
+                    showDialog(PIN_ENCRYPT_DIALOG);
                 break;
             case R.id.buyerCardExpirationLayout:
                 showDialog(EXPIRATION_DIALOG);
@@ -259,7 +262,16 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
                                 if (nFails + 1 < 3)
                                     MyPreferences.setNumPinFails(mActivity, nFails + 1);
                                 else {
-                                    deleteInformation();
+                                    MyPreferences.setCreditCardOwnerName(mActivity, null);
+                                    MyPreferences.setCreditCardOwnerSurname(mActivity, null);
+                                    MyPreferences.setCreditCardOwnerTelephone(mActivity, null);
+                                    MyPreferences.setCreditCardOwnerEmail(mActivity, null);
+                                    MyPreferences.setCreditCardNumber(mActivity, null);
+                                    MyPreferences.setCreditCardCVV(mActivity, null);
+                                    MyPreferences.setCreditCardType(mActivity, null);
+                                    MyPreferences.setCreditCardExpiration(mActivity, null);
+                                    MyPreferences.setCreditCardOwnerDocumentNumber(mActivity, null);
+                                    MyPreferences.setCreditCardOwnerDocumentType(mActivity, null);
                                     mDialog.dismiss();
                                     MyPreferences.setNumPinFails(mActivity, 0);
                                     Toast.makeText(mActivity, getText(R.string.settings_pin_fail_information), Toast.LENGTH_LONG).show();
@@ -317,10 +329,10 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
                         mNumberEdit.setText("");
                         mCVVEdit.setText("");
                         mDocumentNumber.setText("");
-                        mDocumentType.setSelection(0);
+                        mDocumentType.setText(DocumentTypeEnum.values()[0].toString());
                         mExpirationTxt.setText("XX/XXXX");
                         mExpirationDate = Calendar.getInstance();
-                        mCardType.setSelection(0);
+                        mCardType.setText(CreditCardTypeEnum.values()[0].toString());
                         MyPreferences.setCreditCardOwnerName(mActivity, null);
                         MyPreferences.setCreditCardOwnerSurname(mActivity, null);
                         MyPreferences.setCreditCardOwnerTelephone(mActivity, null);
