@@ -323,12 +323,14 @@ public class ProfileTicketFragment extends AlsaFragment {
 	private JSONObject getJSONObject(String url, boolean isPost, UrlEncodedFormEntity urlParameters) {
 		JSONObject jObject = null;
 		HttpParams httpParameters;
+		DefaultHttpClient httpclient = null;
+		InputStream is = null;
 		try {
 			httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, TIMEOUTCONECTION);
 			HttpConnectionParams.setSoTimeout(httpParameters, TIMEOUTCONECTION);
 
-			DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 
 			HttpResponse response;
 			if (isPost) {
@@ -343,7 +345,7 @@ public class ProfileTicketFragment extends AlsaFragment {
 			}
 
 			HttpEntity entity = response.getEntity();
-			InputStream is = entity.getContent();
+			is = entity.getContent();
 
 			String result = null;
 
@@ -370,6 +372,16 @@ public class ProfileTicketFragment extends AlsaFragment {
 
 		} catch (Exception e) {
 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 		return jObject;
 	}
