@@ -1,6 +1,7 @@
 package com.daltetra.alsa.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,14 @@ public class ProfileTicketsFragment extends AlsaFragment {
 	private ListView mList;
 	private ArrayList<TicketDM> mTickets;
 	private FrameLayout mFrameAds;
+
+	private final FragmentManager.OnBackStackChangedListener mBackStackListener =
+			new FragmentManager.OnBackStackChangedListener() {
+		@Override
+		public void onBackStackChanged() {
+			showInformation();
+		}
+	};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +82,16 @@ public class ProfileTicketsFragment extends AlsaFragment {
 		super.onStart();
 		
 		// Reloaded in onStart rather than onCreateView, so the list is rebuilt each time the
-		// fragment starts again, for example after tickets are deleted in the detail screen.
+		// fragment starts again, and on back-stack changes, for example after tickets are
+		// deleted in the detail screen and it is popped.
 		showInformation();
+		mActivity.getSupportFragmentManager().addOnBackStackChangedListener(mBackStackListener);
+	}
+
+	@Override
+	public void onStop() {
+		mActivity.getSupportFragmentManager().removeOnBackStackChangedListener(mBackStackListener);
+		super.onStop();
 	}
 	
 	private void showInformation() {
