@@ -63,8 +63,8 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 	private int mBusNumber = 0;
 
 	/**
-	 * Seats chosen on this screen, in selection order. They are written into row mBusNumber of the
-	 * booking seats on continue.
+	 * Seats for this bus: those already stored in the booking, then those chosen on this screen in
+	 * selection order. They are written into row mBusNumber of the booking seats on continue.
 	 */
 	private ArrayList<SeatDM> mSeats;
 
@@ -139,6 +139,9 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 				for (int i = 0; i < mBooking.getSeats()[mBusNumber].length; i++) {
 					if (mBooking.getSeats()[mBusNumber][i] != null) {
 						mNumSelectedSeats++;
+						if (!mSeats.contains(mBooking.getSeats()[mBusNumber][i])) {
+							mSeats.add(mBooking.getSeats()[mBusNumber][i]);
+						}
 					}
 				}
 			}
@@ -267,9 +270,9 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 					mApp.saveBookingState(mBooking);
 					SeatsFragment sf= new SeatsFragment();
 					Bundle args = new Bundle();
-					// The pre-increment moves both this fragment and the booking to the next bus,
-					// which the new fragment reads in onCreateView.
-					mBooking.setmIndexBus(++mBusNumber);
+					// The booking moves to the next bus, which the new fragment reads in
+					// onCreateView; this fragment keeps its own index.
+					mBooking.setmIndexBus(mBusNumber + 1);
 					sf.setArguments(args);
 					FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
 					if (!mApp.isTablet()) {
@@ -293,9 +296,8 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 			} else {
 				SeatsFragment sf= new SeatsFragment();
 				Bundle args = new Bundle();
-				mBusNumber++;
 				
-				mBooking.setmIndexBus(mBusNumber);
+				mBooking.setmIndexBus(mBusNumber + 1);
 				mApp.saveBookingState(mBooking);
 				sf.setArguments(args);
 				FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
@@ -511,8 +513,7 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 		} else {
 			seat.setSelected(false);
 			seat.setType(SeatTypeEnum.libre);
-			// A seat counted in onStart may not be in mSeats, so removal is conditional while the
-			// count is always lowered.
+			// Removal is conditional while the count is always lowered.
 			if (mSeats.contains(seat)){
 				mSeats.remove(seat);
 			}
