@@ -119,6 +119,7 @@ public class Request extends AsyncTask<Object, Object, Object> {
         mProgressDialogResource = progressResource;
         mHeaders = headers;
         mPost = post;
+        mHashMapParamsJSON = new HashMap<>();
     }
 
     @Override
@@ -143,7 +144,9 @@ public class Request extends AsyncTask<Object, Object, Object> {
 
             sendRequest();
 
-            prepareResponse();
+            if (mResponseCode != RESPONSE_CODES.EXCEPTION) {
+                prepareResponse();
+            }
 
             Log.d(TAG, "[REQUEST] " + urlWithoutQuery(mUrl));
 
@@ -265,7 +268,7 @@ public class Request extends AsyncTask<Object, Object, Object> {
                 Xml.parse(mResponseText, root.getContentHandler());
 
                 if (mStatus != null) {
-                    if (mStatus.getCode() == RESPONSE_CODES.CORRECT) {
+                    if (mStatus.getCode() == RESPONSE_CODES.CORRECT_XML) {
                         mResponseCode = RESPONSE_CODES.CORRECT;
                         mResponse = null;
                     } else {
