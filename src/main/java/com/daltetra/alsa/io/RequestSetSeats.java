@@ -2,8 +2,11 @@ package com.daltetra.alsa.io;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.daltetra.alsa.datamodel.SeatDM;
 import com.daltetra.alsa.datamodel.SessionDM;
+import com.daltetra.alsa.datamodel.response.ResponseParent;
+import com.daltetra.alsa.utils.Log;
 
 public class RequestSetSeats extends Request {
 
@@ -50,11 +53,17 @@ public class RequestSetSeats extends Request {
 	}
 	
 	protected void prepareResponse() {
-		// The base parsing still runs first, and its code is then replaced.
 		super.prepareResponse();
 		
-		// Always reports success, whatever the response
-		this.mResponseCode = 100;
+		// Reports success only when the reply's status_code is 100
+		try {
+			ResponseParent response = new Gson().fromJson(mResponseText, ResponseParent.class);
+			this.mResponseCode = response != null && response.getStatusCode() == 100 ? 100 : 1;
+		}
+		catch (Exception e) {
+			Log.e(TAG, e.getMessage());
+			this.mResponseCode = 2;
+		}
 	}
 	
 }
