@@ -14,7 +14,7 @@ public class BusPassengerAdditionalServices extends ValueModel<BusPassengerAddit
 
     public BusPassengerAdditionalServices(List<OutgoingBusModel> outgoings, List<ReturnBusModel> returns) {
         listOutgoingBusModel=outgoings;
-
+        listReturnBusModel=returns;
     }
 
     @Override
