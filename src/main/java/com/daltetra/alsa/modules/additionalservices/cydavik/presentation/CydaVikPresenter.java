@@ -128,8 +128,7 @@ public class CydaVikPresenter extends BasePresenter<CydaVikView> {
     private Item createItem(PassengerModel passenger, int count, boolean taken) {
         // Per passenger type only for premium services (AdditionalServicesAggregate); sport material is not
         // one, so it is priced at the service's own price, as the pets are.
-        PriceModel priceModel = service.getPriceByType(passenger.getTypePassenger());
-        double price = priceModel != null ? priceModel.getPrice() : service.getPrice();
+        double price = service.getPrice();
         String priceText = new PriceModel(price).toPriceString();
         if (taken) {
             return new SpecialItem(passenger.getUniqueKey(), passenger.getNameSurname(), priceText, count, price);
