@@ -116,8 +116,10 @@ public class TypePassengerAdditionalServicesModel extends EntityModel<IntegerUni
     public void setAdditionalServices(List<AdditionalServiceModel> additionalServices) {
         this.additionalServices = additionalServices;
         // Must follow the assignment above, since the filter reads this.additionalServices, and a
-        // null list throws there. The pets and sport material fields are only overwritten, never
-        // cleared, so a later list without them keeps the earlier services.
+        // null list throws there. The pets and sport material fields are cleared first, so they
+        // only hold services from the current list.
+        this.petAdditionalService = null;
+        this.cydaVikAdditionalService = null;
         this.additionalServicesWithoutUnknowns = obtainDifferentAdditionalServices();
     }
 }
