@@ -545,13 +545,11 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         selectedSeatsModal.show();
     }
 
-    /**
-     * Sets the title but not the closable flag, so the flag keeps its last value.
-     */
     @Override
     public void showWarningDialog(String message) {
         dialog.setTitleText(getString(2131951760));
         dialog.setBodyText(message);
+        dialog.setClosable(true);
         dialog.show();
     }
 
@@ -569,6 +567,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     public void showConfirmDialog() {
         dialog.setTitleText(getString(R.string.dialog_select_seat_title));
         dialog.setBodyText(getString(R.string.dialog_select_seat_message));
+        dialog.setClosable(true);
         dialog.show();
     }
 
@@ -591,6 +590,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
         analytics.logEvent("interaction", analytics.buildInteractionBundle("Servicios adicionales ofertados", "Informacion cambio de asiento", ""));
         dialog.setTitleText(getString(R.string.seat_selection_modify_info_title));
         dialog.setBodyText(getString(R.string.seat_selection_modify_info_body));
+        dialog.setClosable(true);
         dialog.show();
     }
 
