@@ -288,7 +288,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     }
 
     private void onBookingError(JobError err) {
-        getModel().showLoader();
+        getModel().hideLoader();
         getModel().showError(err);
     }
 
@@ -303,17 +303,19 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * Rolls back the service tapped last after the set-all call fails. mainFlow goes false first,
      * so the delete below runs through executeQuietly and its errors are not shown.
      * seatChangeInProgress goes true so the delete's success only clears it, instead of
-     * starting another set-all that could fail and land here again. selectedService must already
-     * be set by onServiceClick.
+     * starting another set-all that could fail and land here again. Nothing is rolled back when
+     * no service was tapped through onServiceClick.
      */
     private void onSetAllError(JobError err) {
         mainFlow = false;
-        seatChangeInProgress = true;
         adjacentSeatSelected = false;
         getModel().showError(err);
-        removeServiceSelection(this.selectedService);
         AdditionalService service = this.selectedService;
-        markDeselected(service, service.getDescription());
+        if (service != null) {
+            seatChangeInProgress = true;
+            removeServiceSelection(service);
+            markDeselected(service, service.getDescription());
+        }
     }
 
     private void createDeleteInsuranceJob() {
@@ -834,14 +836,15 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     /**
      * Seats already on the booking are reused, except in finishOnComplete mode, which always
-     * preallocates again. The reuse path maps the seats and refreshes the summary without the
-     * preallocation job.
+     * preallocates again. The reuse path maps the seats, refreshes the summary and loads the
+     * services without the preallocation job.
      */
     private void handleBusesSeatsSelected() {
         if (booking.hasBusesSeatsSelected() && !finishOnComplete) {
             busesSeatsSelected = booking.getBusesSeatsSelected();
             mapChangeSeats();
             refreshBookingSummary(true);
+            runAdditionalServicesJob();
             return;
         }
         runBusesSeatsJob();
@@ -1277,8 +1280,9 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                 if (traveller.getPromotionCode().equals(booking.getYoungDiscountPromotionCode())) {
                     DocumentIdentityUserModel youngPassengerUserModel = new DocumentIdentityUserModel(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT, booking.getYoungDiscountPersonalId());
                     PersonModel personModel = new PersonModel(1, "", "", youngPassengerUserModel, new DateModel().getDate());
-                    passenger.setPersonModel(personModel);
-                    getModel().navigateToEditPassenger(passenger);
+                    PassengerModel youngPassenger = passenger != null ? passenger : getFirstPassenger();
+                    youngPassenger.setPersonModel(personModel);
+                    getModel().navigateToEditPassenger(youngPassenger);
                     youngPassengerFilled = true;
                     return;
                 }
