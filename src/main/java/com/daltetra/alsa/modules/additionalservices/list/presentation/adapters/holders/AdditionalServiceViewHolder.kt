@@ -200,6 +200,8 @@ class AdditionalServiceViewHolder<P : AdditionalService<*>> : BaseViewHolder<P> 
                 // only for TextAdditionalService.
                 if (model is TextAdditionalService<*>)
                     labelFooter?.setOnClickListener { onMoreInfoClick(this) }
+                else
+                    labelFooter?.setOnClickListener(null)
             } else {
                 labelFooter?.visibility = View.GONE
             }
