@@ -51,12 +51,12 @@ class ChangeSeatsView(context: Context, attrs: AttributeSet?) : BaseCustomView(c
     override fun getLayoutViewId() = R.layout.view_change_seats
 
     /**
-     * This rebuilds the rows without wiring the click listeners again. The right column is cleared
-     * only when return seats exist, so its old rows stay if they are gone.
+     * This rebuilds the rows without wiring the click listeners again. Both columns are cleared
+     * before the rows are added again.
      */
     fun showSeats(changeSeatServiceViewModel: ChangeSeatService, bookingModel: BookingModel) {
         viewChangeSeatsLeft?.removeAllViews()
-        if (changeSeatServiceViewModel.hasReturnSeats()) viewChangeSeatsRight?.removeAllViews()
+        viewChangeSeatsRight?.removeAllViews()
         addSeatRows(changeSeatServiceViewModel, bookingModel)
     }
 
