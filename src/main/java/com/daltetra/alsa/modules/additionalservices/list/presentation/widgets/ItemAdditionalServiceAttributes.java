@@ -30,8 +30,8 @@ public class ItemAdditionalServiceAttributes extends TypedAttributes<ItemAdditio
 
     @Override
     public boolean isEquals(ItemAdditionalServiceAttributes other) {
-        return title.equals(other.title) &&
-                description.equals(other.description) &&
-                value.equals(other.value);
+        return (title == null ? other.title == null : title.equals(other.title)) &&
+                (description == null ? other.description == null : description.equals(other.description)) &&
+                (value == null ? other.value == null : value.equals(other.value));
     }
 }
