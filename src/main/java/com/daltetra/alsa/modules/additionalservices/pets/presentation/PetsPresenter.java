@@ -149,9 +149,10 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     /**
-     * Confirm errors are swallowed: no message is shown and the screen stays open.
+     * Confirm errors are shown to the user and the screen stays open.
      */
     private void ignoreConfirmError(JobError error) {
+        getModel().showError(error);
     }
 
     /**
@@ -247,7 +248,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         } else {
             returnSelection = createSelection(1, trip.getReturnDate());
             if (!itemBundles.isEmpty()) {
-                itemsRemoved.add(itemBundles.get(0));
+                itemsRemoved.add(itemBundles.get(itemBundles.size() - 1));
                 getModel().trackCartChange(false, tracking, itemsRemoved);
                 if (!itemBundles.isEmpty() && itemBundles.get(itemBundles.size() - 1) != null) {
                     itemBundles.remove(itemBundles.size() - 1);
