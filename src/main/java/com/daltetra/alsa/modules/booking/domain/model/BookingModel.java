@@ -118,8 +118,10 @@ public class BookingModel extends EntityModel<IntegerUniqueKey> {
         // departure still gives a positive count.
         daysBeforeJourney = (int) TimeUnit.MILLISECONDS.toDays(Math.abs(milis2 - milis1));
         // Date.getDay() is the day of the week, so one day is added whenever departure falls on a
-        // different weekday than now. For example, now Monday 20:00 and departure Tuesday 08:00 is
-        // 12 hours apart: toDays gives 0 and the weekday check raises it to 1.
+        // different weekday than now moved by the whole days already counted. For example, now
+        // Monday 20:00 and departure Tuesday 08:00 is 12 hours apart: toDays gives 0 and the
+        // weekday check raises it to 1.
+        calendar1.add(Calendar.DAY_OF_YEAR, milis2 >= milis1 ? daysBeforeJourney : -daysBeforeJourney);
         if (departureDate != null && departureDate.getDay() != calendar1.getTime().getDay()) {
             daysBeforeJourney++;
         }
@@ -581,9 +583,8 @@ public class BookingModel extends EntityModel<IntegerUniqueKey> {
     }
 
     public boolean hasAdditionalService() {
-        // True only when both the outgoing and the return lists hold at least one service; a
-        // one-way booking with services gives false.
-        return !getOutgoingAdditionalService().isEmpty() && !getReturnAdditionalService().isEmpty();
+        // True when either the outgoing or the return list holds at least one service.
+        return !getOutgoingAdditionalService().isEmpty() || !getReturnAdditionalService().isEmpty();
     }
 
     public boolean hasArriveToStation() {
