@@ -522,8 +522,8 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     public void onNotificationClosed(MCMNotification mcmNotification) {
         // Resolution order: a salesforce deep link wins. Otherwise, data.dl containing the app's
         // deep-link host is handled in-app. data.dl containing only the deep-link scheme opens in
-        // a browser. A valid data.url opens in a browser. Anything else, including a missing
-        // data.dl, goes to openDeepLink. The host is checked before the scheme, so a link holding
+        // a browser. A valid data.url opens in a browser. Any other data.dl goes to openDeepLink,
+        // and a missing data.dl is ignored. The host is checked before the scheme, so a link holding
         // both is handled in-app. Notifications without params are ignored.
         if (mcmNotification.getmParams() != null) {
             String salesforceDeepLink = "deeplink.salesforce";
@@ -539,7 +539,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
                     openUrlInBrowser(alsaDeeplink);
                 } else if (alsaDataUrl != null && URLUtil.isValidUrl(alsaDataUrl)) {
                     openUrlInBrowser(alsaDataUrl);
-                } else {
+                } else if (alsaDeeplink != null) {
                     openDeepLink(alsaDeeplink);
                 }
             }
@@ -902,22 +902,21 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
      */
     private void startConfigAndSearch() {
         Tracker.getInstance(this).startConfig();
-        // The configuration string is read once, right after startConfig, and both callbacks below
-        // capture this same value. They never read it again.
-        String config = Tracker.getInstance(this).getMo2oConfigApp();
+        // The configuration string is read when each callback below runs, so the search uses the
+        // configuration loaded by then.
         // When the configuration service finishes, onAlertVersionResult either starts the version
-        // update or continues the search with the captured configuration.
-        Tracker.getInstance(this).setmIConfigurationWSFinish(showAlert -> onAlertVersionResult(config, showAlert));
+        // update or continues the search with the loaded configuration.
+        Tracker.getInstance(this).setmIConfigurationWSFinish(showAlert -> onAlertVersionResult(Tracker.getInstance(this).getMo2oConfigApp(), showAlert));
         Tracker.getInstance(this).setmIAlertVersionAction(new IAlertVersionAction() {
             @Override
             public void onAlertVersionContinue() {
-                presenter.onJsonResponse(config);
+                presenter.onJsonResponse(Tracker.getInstance(BookingActivity.this).getMo2oConfigApp());
             }
 
             @Override
             public void onAlertVersionShowed(boolean shown) {
                 if (!shown) {
-                    presenter.onJsonResponse(config);
+                    presenter.onJsonResponse(Tracker.getInstance(BookingActivity.this).getMo2oConfigApp());
                 }
             }
 

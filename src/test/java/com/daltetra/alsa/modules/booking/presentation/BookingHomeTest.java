@@ -23,6 +23,7 @@ import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.oblazo.android.commons.utils.CorePreferenceUtils;
 import com.daltetra.mcmsdk.controllers.Tracker;
+import com.daltetra.mcmsdk.datamodel.MCMNotification;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.calendarbooking.presenter.end.EndCalendarBookingActivity;
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
@@ -39,6 +40,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.junit.After;
@@ -322,6 +324,18 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> "Error".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(code.isShowing());
         assertTrue(SignedInProfile.reachable(SignedInProfile.control(home.getWindow().getDecorView(), "Search expeditions")));
+    }
+
+    /** A notification closed on the home that carries neither a link nor a web address leaves the home open. */
+    @Test
+    public void notificationWithoutLinkIsIgnored() {
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        MCMNotification notification = new MCMNotification();
+        notification.setmParams(new HashMap<>(Collections.singletonMap("data.title", "Ofertas")));
+
+        activity.onNotificationClosed(notification);
+
+        assertFalse(activity.isFinishing());
     }
 
     private BookingActivity openHomeWithStations() {
