@@ -53,6 +53,7 @@ public class QuickJourneysViewHolder<P extends QuickJourneyViewModel> extends Ba
     // A recycled holder may still show the last journey's fares, so they are removed and the new
     // journey starts collapsed.
     wrapperTypeFares.removeAllViews();
+    fareViews.clear();
     collapseFares();
 
     bindRoute();
@@ -160,7 +161,7 @@ public class QuickJourneysViewHolder<P extends QuickJourneyViewModel> extends Ba
   }
 
   private void showFares() {
-    // Fare views are built once per holder and reused on later expansions.
+    // Fare views are built once per bound journey and reused on later expansions.
     if (fareViews.isEmpty()) {
       createFareViews();
     }
