@@ -178,6 +178,8 @@ public class QuickJourneysViewHolder<P extends JourneyItem> extends BaseViewHold
             } else{
                 textRemainingBonds.setText(String.format(getContext().getResources().getString(R.string.label_remaining_bonds), journey.getVoucherTripsAvailable(), journey.getVoucherTripsTotal()));
             }
+        } else {
+            textRemainingBonds.setVisibility(View.GONE);
         }
     }
 
@@ -234,7 +236,9 @@ public class QuickJourneysViewHolder<P extends JourneyItem> extends BaseViewHold
         // Clears any fare views left from the previously bound journey and collapses the row
         // before the text fields are filled.
         wrapperTypeFares.removeAllViews();
+        fareViews.clear();
         hideFares();
+        viewBtnBuy.setVisibility(View.VISIBLE);
 
         showOriginDestination();
         updateDepartureDate();
