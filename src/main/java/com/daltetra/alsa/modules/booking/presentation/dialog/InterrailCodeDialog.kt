@@ -51,7 +51,7 @@ internal class InterrailCodeDialog(context: Context?, private val listener: Regi
         textUrl.setOnClickListener {
             listener.openRegisterUrl(youngDiscountConfig.registerUrl ?: return@setOnClickListener)
         }
-        textUrl.paintFlags = remindCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        textUrl.paintFlags = textUrl.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         remindCode.setOnClickListener {
             listener.openRegisterUrl(youngDiscountConfig.registerUrl ?: return@setOnClickListener)
         }
