@@ -214,7 +214,7 @@ public class CashlogPaymentActivity extends ContinueBookingActivity implements C
         fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         // Added under TAG so closeIfPhoneFragmentShown can look it up later.
-        fragmentTransaction.add(R.id.frameLayout,
+        fragmentTransaction.replace(R.id.frameLayout,
             CashlogPhoneNumberFragment.newInstance(presenter), CashlogPhoneNumberFragment.TAG);
         fragmentTransaction.commit();
     }
