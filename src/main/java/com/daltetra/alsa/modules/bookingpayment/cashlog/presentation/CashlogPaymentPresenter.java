@@ -186,6 +186,7 @@ public class CashlogPaymentPresenter extends BasePresenter<CashlogPaymentView> {
     }
 
     private void onBookingFailure(JobError error) {
+        getView().showDialog(error);
     }
 
     private void onCashPaymentError(JobError error) {
