@@ -60,7 +60,7 @@ public class BuyerModel extends ValueModel<BuyerModel> {
      */
     public String getDocumentCodeType() {
         if (documentType == null)
-            return DocumentIdentityUserModel.TypeDocumentIdentity.NIF.name();
+            return DocumentIdentityUserModel.TypeDocumentIdentity.NIF.getCodeType();
 
         if (documentType.equals(DocumentIdentityUserModel.TypeDocumentIdentity.NIF.name()))
             return DocumentIdentityUserModel.TypeDocumentIdentity.NIF.getCodeType();
@@ -173,7 +173,7 @@ public class BuyerModel extends ValueModel<BuyerModel> {
      */
     @Override
     public boolean isEquals(BuyerModel buyerModel) {
-        return this.email.equals(buyerModel.email) && this.phoneNumber.equals(buyerModel.phoneNumber);
+        return TextUtils.equals(this.email, buyerModel.email) && TextUtils.equals(this.phoneNumber, buyerModel.phoneNumber);
     }
 
 }
