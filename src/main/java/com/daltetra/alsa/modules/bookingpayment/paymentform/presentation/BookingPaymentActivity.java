@@ -1244,8 +1244,10 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
      */
     @OnCheckedChanged(R.id.switch_register)
     void onCheckedCompleteRegister() {
-        getPresenter().confirmBuyer();
-        switchRegisterAP.setChecked(false);
+        if (switchRegisterAP.isChecked()) {
+            getPresenter().confirmBuyer();
+            switchRegisterAP.setChecked(false);
+        }
     }
 
     @Override
