@@ -453,8 +453,8 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
 
     /**
      * For the points option (6), a zero-balance item goes first, followed by one item per server
-     * mode. With no modes, a single info item is added instead. The user is read without a null
-     * check, so the current user must already be loaded.
+     * mode. With no modes, a single info item is added instead. Without a loaded current user, the
+     * points breakdown is not shown.
      */
     private void loadPointsModes() {
         for (PaymentOption option : paymentOptions) {
@@ -470,7 +470,7 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
                 // Modes are shown only if the user has points and the first item carries a mode.
                 // For example, cash points 12.5 is displayed as "12.5€". The balance is shown only
                 // once the cancel status has enabled points.
-                if (user.getPoints() != 0 && !modeItems.isEmpty() && modeItems.get(0).getMode() != null) {
+                if (user != null && user.getPoints() != 0 && !modeItems.isEmpty() && modeItems.get(0).getMode() != null) {
                     String cashPoints = user.getCashPoints() + "\u20ac";
                     getView().showPointsBreakdown(modeItems, cashPoints);
                     if (pointsEnabled) {
@@ -1409,7 +1409,9 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
      * again.
      */
     public void removeAdditionalServices() {
-        for (AdditionalServiceModel model : additionalServices) {
+        List<AdditionalServiceModel> services = new ArrayList<>(additionalServices);
+        additionalServices.clear();
+        for (AdditionalServiceModel model : services) {
             removeAdditionalService(model);
         }
     }
@@ -1419,11 +1421,11 @@ public class BookingPaymentPresenter extends BasePresenter<BookingPaymentView> i
     }
 
     /**
-     * Requires a loaded summary. If the price is already zero, points (6) is selected first. The
+     * The price comes from getPrice. If the price is already zero, points (6) is selected first. The
      * percentage is shown without its sign, e.g. "50%" becomes "50".
      */
     public void onModeSelected(PaymentModeItem item) {
-        if (paymentSummary.getSummary().getPrice().isZero()) {
+        if (getPrice().isZero()) {
             selectPaymentByCode(6);
         }
         getView().showPhonePrefix(item.getMode().getPercentage().replace("%", ""));
