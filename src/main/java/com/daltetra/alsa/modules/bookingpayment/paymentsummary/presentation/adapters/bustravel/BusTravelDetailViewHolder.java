@@ -82,8 +82,7 @@ public abstract class BusTravelDetailViewHolder<T extends JourneyBase> extends B
                     textTravelType = 2131953177;
             }
             labelTravelType.setText(textTravelType);
-        }
-        if (detail.getTransfers() > 0)
+        } else if (detail.getTransfers() > 0)
             labelTravelType.setText(getContext().getString(2131953180));
         else labelTravelType.setText(getContext().getString(2131953240));
     }
@@ -176,8 +175,7 @@ public abstract class BusTravelDetailViewHolder<T extends JourneyBase> extends B
 
         // Empty journeys keep the views untouched
         if (!(object instanceof EmptyJourney)) {
-            // Each update below reads only detail and writes its own view, except
-            // updateTravelType, which writes labelTravelType twice.
+            // Each update below reads only detail and writes its own view.
             updateJourneyType();
             updateDate();
             updateBusType();
