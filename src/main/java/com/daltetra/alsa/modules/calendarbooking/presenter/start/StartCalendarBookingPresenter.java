@@ -92,7 +92,7 @@ public class StartCalendarBookingPresenter extends CalendarBookingPresenter<Star
             updateDateRange(dateHelper.today());
         }
 
-        Date selectedDate = viewModel.createdDate;
+        Date selectedDate = viewModel.createdDate != null ? viewModel.createdDate : dateHelper.today();
         getModel().showToolbarDate(selectedDate);
     }
 
