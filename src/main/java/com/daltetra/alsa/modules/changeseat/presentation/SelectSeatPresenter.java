@@ -504,6 +504,8 @@ public class SelectSeatPresenter
     }
 
     private void splitSeatsByDeck() {
+        topDeckSeats.clear();
+        bottomDeckSeats.clear();
         // Category "2" marks the bottom deck; corridor cells stay on the deck of the seat before them
         boolean bottomDeck = false;
         for (SeatViewModel seat : seatViewModels) {
@@ -624,9 +626,8 @@ public class SelectSeatPresenter
     public void onConfirm() {
         List<SeatModel> seatSelection;
         if (flexible) {
-            // seats is topDeckSeats itself, so after this call topDeckSeats also contains the
-            // bottom-deck seats.
-            List<SeatViewModel> seats = topDeckSeats;
+            // seats is a copy, so topDeckSeats keeps only the top-deck seats.
+            List<SeatViewModel> seats = new ArrayList<>(topDeckSeats);
             seats.addAll(bottomDeckSeats);
             seatSelection = seatMapper.reverse(seats);
         } else {
@@ -670,9 +671,8 @@ public class SelectSeatPresenter
             previousPassengers.addAll(passengers);
             List<SeatModel> seatList;
             if (flexible) {
-                List<SeatViewModel> seats = topDeckSeats;
-                // seats is topDeckSeats itself, so after this call topDeckSeats also contains the
-                // bottom-deck seats.
+                List<SeatViewModel> seats = new ArrayList<>(topDeckSeats);
+                // seats is a copy, so topDeckSeats keeps only the top-deck seats.
                 seats.addAll(bottomDeckSeats);
                 seatList = seatMapper.reverse(seats);
             } else {
