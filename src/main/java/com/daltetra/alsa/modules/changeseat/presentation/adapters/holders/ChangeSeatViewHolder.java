@@ -97,10 +97,13 @@ public class ChangeSeatViewHolder extends BaseViewHolder<SeatViewModel> {
             imgSeat.setVisibility(View.INVISIBLE);
             return;
         } else if (viewModel.isVertical()) {
-            // This switch has no BUS_OCIO case, so a vertical leisure seat leaves seatImage at 0.
+            // A vertical leisure seat reuses the standard leisure image.
             switch (viewModel.seatType) {
                 case FREE:
                     seatImage = R.drawable.ic_bus_seat_vertical_no_seleccionable;
+                    break;
+                case BUS_OCIO:
+                    seatImage = R.drawable.ic_bus_seat_ocio;
                     break;
                 case OCCUPIED:
                     seatImage = R.drawable.ic_bus_seat_vertical_ocupado;
