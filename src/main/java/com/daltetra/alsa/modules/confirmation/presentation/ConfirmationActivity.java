@@ -264,6 +264,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     @Override
     public void showQuickBuyAdded(final String originCode, final String destinationCode) {
         String message = getString(R.string.quick_buy_route_saved_body, originCode, destinationCode);
+        dialog.setTitleText(null);
         dialog.setBodyText(message);
         dialog.setClosable(true);
         dialog.show();
@@ -380,6 +381,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     public void showAccountCreated() {
         logEvent("interaction", analytics.buildInteractionBundle("Confirmar registrar usuario Rutabusclub",
                 "Undefined", "Button"));
+        dialog.setTitleText(null);
         dialog.setBodyTextRes(R.string.loyalty_title);
         dialog.show();
     }
@@ -632,7 +634,7 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
         imageCivitatis.setVisibility(View.GONE);
         webViewCivitatis.setVisibility(View.VISIBLE);
         webViewCivitatis.getSettings().setJavaScriptEnabled(true);
-        webViewCivitatis.loadData(htmlWidget, "text/html; charset=utf-8", "UTF-8");
+        webViewCivitatis.loadDataWithBaseURL(null, htmlWidget, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     @Override
