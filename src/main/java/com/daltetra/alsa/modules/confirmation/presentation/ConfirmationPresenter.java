@@ -374,8 +374,8 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                 // The amount is per passenger. For example, "1.5" with 3 passengers gives 4.5,
                 // shown as "4.5".
                 amount = Double.parseDouble(value) * booking.getTotalPassenger();
-            } catch (NumberFormatException e) {
-                // An unparseable amount is shown as zero
+            } catch (NumberFormatException | NullPointerException e) {
+                // A missing or unparseable amount is shown as zero
             }
             getView().showLoyaltyPoints(String.valueOf(amount), loyaltyPoints.getPoints());
             return;
@@ -389,9 +389,9 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
 
     // Offers the quick buy unless the first saved booking is the same route
     private void onQuickBuysLoaded(ArrayList<BookingModel> bookings) {
-        // A null list counts as a different route, so quick buy is offered. Only the first saved
-        // booking is compared.
-        if (bookings != null && !isDifferentRoute(bookings.get(0))) {
+        // A null or empty list counts as a different route, so quick buy is offered. Only the first
+        // saved booking is compared.
+        if (bookings != null && !bookings.isEmpty() && !isDifferentRoute(bookings.get(0))) {
             return;
         }
         showAddQuickBuyIfAllowed();
@@ -628,7 +628,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
      */
     private void trackPurchase(ContactKeyModel trackingData) {
         Date date = dateProvider.now();
-        String formattedDate = dateProvider.from(date).format("yyyy-MM-dd'T'hh:mm:dd");
+        String formattedDate = dateProvider.from(date).format("yyyy-MM-dd'T'HH:mm:ss");
         String outboundFare = booking.hasOutboundJourney()
                 ? booking.getOutboundJourney().getFare().getTypeFare().name() : "";
         String returnFare = booking.hasReturnJourney()
