@@ -118,7 +118,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
 	}
 
 	private void updateTimeState() {
-		if (timeFilter.isModified()) {
+		if (isFilterActive(timeFilter)) {
 			resetFilterState();
 			getModel().enableTimeFilter();
 			getModel()
