@@ -83,13 +83,13 @@ class InboxPresenter(
 
     fun onInboxLoaded(inbox: Inbox?) {
         model.hideLoading()
-        // A null inbox or a zero count shows the empty state but leaves earlier messages in the
-        // list.
+        // A null inbox or a zero count leaves earlier messages in the list and shows the empty
+        // state only when the list is empty.
         if (inbox != null && inbox.count > 0) {
             val inboxList = oblazoAdapter?.map(inbox.notifications) as ArrayList<NotificationModel>
             messages?.addAll(inboxList)
             publishMessages()
-        } else {
+        } else if (messages?.isEmpty() == true) {
             model.showEmpty()
         }
     }
