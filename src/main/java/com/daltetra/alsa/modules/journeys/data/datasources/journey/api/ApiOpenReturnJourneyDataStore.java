@@ -37,12 +37,12 @@ public class ApiOpenReturnJourneyDataStore extends BaseNetService {
     }
 
     /**
-     * Only the first list element is mapped, and any others are ignored. A null list returns null.
+     * Only the first list element is mapped, and any others are ignored. A null or empty list returns null.
      */
     public JourneyModel fetchJourney(int journeyNumber) throws PaymentException, ValidationFailedException, ConnectionException {
 
         List<ApiJourneyModel> apiResponse = executeForList(apiEndPoint.getOpenReturnExpedition(journeyNumber));
-        if (apiResponse != null) {
+        if (apiResponse != null && !apiResponse.isEmpty()) {
             return apiJourneyMapper.map(apiResponse.get(0));
         } else {
             return null;
