@@ -183,12 +183,12 @@ public class JourneyModel extends ValueModel<JourneyModel> implements Serializab
     }
 
     /**
-     * Builds a fresh StationModel from the first leg's destination city with an empty country
+     * Builds a fresh StationModel from the last leg's destination city with an empty country
      * name. Gives null when there are no legs.
      */
     public StationModel getDestination() {
         if (this.legs != null && !this.legs.isEmpty()) {
-            CityModel city = this.legs.get(0).getDestination();
+            CityModel city = this.legs.get(this.legs.size() - 1).getDestination();
             return new StationModel(city.getCode(), city.getName(), new CountryModel(city.getCountry(), ""));
         }
         return null;
@@ -199,7 +199,7 @@ public class JourneyModel extends ValueModel<JourneyModel> implements Serializab
      */
     public int getDestinationCode() {
         if (this.legs != null && !this.legs.isEmpty()) {
-            return this.legs.get(0).getDestination().getCode();
+            return this.legs.get(this.legs.size() - 1).getDestination().getCode();
         }
         return 0;
     }
