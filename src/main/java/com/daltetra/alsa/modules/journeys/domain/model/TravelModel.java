@@ -83,6 +83,8 @@ public abstract class TravelModel extends ValueModel<TravelModel> {
     @Override
     public boolean isEquals(TravelModel t) {
         return this.journeyModel.isEquals(t.journeyModel) &&
-                this.fareModel.isEquals(t.fareModel);
+                (this.fareModel == null || t.fareModel == null
+                        ? this.fareModel == t.fareModel
+                        : this.fareModel.isEquals(t.fareModel));
     }
 }
