@@ -234,13 +234,13 @@ abstract public class JourneyActivity extends DetailsActivity
         togglePreviousDay.setTextOff(date0);
         togglePreviousDay.setChecked(true);
 
-        Date currentDate = dateTimeService.from(date).plusDays(1).toDate();
+        Date currentDate = dateTimeService.from(date != null ? date : dateTimeService.now()).plusDays(1).toDate();
         String date1 = uiDate.formatDateNoDot(currentDate);
         toggleCurrentDay.setTextOn(date1);
         toggleCurrentDay.setTextOff(date1);
         toggleCurrentDay.setChecked(false);
 
-        Date nextDate = dateTimeService.from(date).plusDays(2).toDate();
+        Date nextDate = dateTimeService.from(date != null ? date : dateTimeService.now()).plusDays(2).toDate();
         String date2 = uiDate.formatDateNoDot(nextDate);
         toggleNextDay.setTextOn(date2);
         toggleNextDay.setTextOff(date2);
