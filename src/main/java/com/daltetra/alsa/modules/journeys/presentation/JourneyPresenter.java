@@ -1309,8 +1309,8 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
      * Selects the first journey that is not full. If every journey is full, no position is set.
      */
     private void selectFirstAvailable() {
-        for (int i = 0; i < currentSearch.getJourneys().size(); i++) {
-            if (!currentSearch.getJourneys().get(i).isFull()) {
+        for (int i = 0; i < selectedFareList.getJourneys().size(); i++) {
+            if (!selectedFareList.getJourneys().get(i).isFull()) {
                 ((JourneyView) getModel()).setPosition(i);
                 break;
             }
@@ -1327,7 +1327,7 @@ public abstract class JourneyPresenter<T extends JourneyView> extends BasePresen
     private void sendTracking(ContactKeyModel model) {
         if (model != null && booking != null) {
             Date currentDate = dateHelper.now();
-            String format = dateHelper.forDate(currentDate).format("yyyy-MM-dd'T'hh:mm:dd");
+            String format = dateHelper.forDate(currentDate).format("yyyy-MM-dd'T'HH:mm:ss");
             ContactSender.sender.sendContact(model, String.valueOf(booking.getOriginCode()), String.valueOf(booking.getDestinationCode()), format);
         }
     }
