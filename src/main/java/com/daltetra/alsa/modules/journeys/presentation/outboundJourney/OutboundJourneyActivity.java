@@ -69,7 +69,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
                     case TIME:
                         // Any direction other than INGOING, null included, is logged as the
                         // outbound ("ida") time selection.
-                        if (trackingModel.getDirection().equals(BookingTrackingModel.Direction.INGOING)) {
+                        if (BookingTrackingModel.Direction.INGOING.equals(trackingModel.getDirection())) {
                             if (trackingModel.getChangeFromPostPurchase())
                                 logCustomEvent("Seleccion horario vuelta", "Proceso cambio billetes", "Cambio horario poscompra");
                             else
@@ -86,7 +86,7 @@ public class OutboundJourneyActivity extends JourneyActivity implements Outbound
                     case DATE:
                         // This case tests OUTGOING instead, so any other direction is logged as
                         // the return ("vuelta") date selection.
-                        if (trackingModel.getDirection().equals(BookingTrackingModel.Direction.OUTGOING)) {
+                        if (BookingTrackingModel.Direction.OUTGOING.equals(trackingModel.getDirection())) {
                             if (trackingModel.getChangeFromPostPurchase())
                                 logCustomEvent("Seleccion fecha ida", "Proceso cambio billetes", "Cambio fecha viaje poscompra");
                             else
