@@ -424,14 +424,12 @@ public class ContentJourneyView extends FrameLayout {
     }
 
     /**
-     * Only characters from price.length() onward are struck. For example, a 4-character price in a
-     * 7-character result strikes indices 4 to 7; this falls on the suffix only if price_format
-     * puts the price first.
+     * Only the price is struck through, not the suffix; price_format puts the price first.
      */
     public void setGrossPriceWithSuffix(String price) {
         String priceWithSuffix = String.format(getContext().getString(R.string.price_format), price);
         textGrossPrice.setText(priceWithSuffix, TextView.BufferType.SPANNABLE);
-        StringUtils.strikeThrough(textGrossPrice, price.length(), priceWithSuffix.length());
+        StringUtils.strikeThrough(textGrossPrice, 0, price.length());
         textGrossPrice.setVisibility(VISIBLE);
     }
 
