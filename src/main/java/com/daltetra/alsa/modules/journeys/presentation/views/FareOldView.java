@@ -98,12 +98,12 @@ public class FareOldView extends LinearLayout {
     }
 
     /**
-     * Only the part after the first grossPrice.length() characters is struck through.
+     * Only the amount is struck through, not the suffix; price_format puts the amount first.
      */
     public void setGrossPrice(String grossPrice) {
         String priceWithSuffix = String.format(getContext().getString(R.string.price_format), grossPrice);
         textGrossPrice.setText(priceWithSuffix, TextView.BufferType.SPANNABLE);
-        StringUtils.strikeThrough(textGrossPrice, grossPrice.length(), priceWithSuffix.length());
+        StringUtils.strikeThrough(textGrossPrice, 0, grossPrice.length());
         textGrossPrice.setVisibility(VISIBLE);
     }
 
