@@ -213,7 +213,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
 
     private void removeBusTypeTag() {
 
-        View bustypeView = view.viewBustType.findViewWithTag(R.string.amenity_bus_type);
+        View bustypeView = view.viewBustType.findViewWithTag(context.getString(R.string.amenity_bus_type));
         if (bustypeView != null) {
             view.viewBustType.removeView(bustypeView);
         }
@@ -357,7 +357,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
         // The "more fares" link is bound only when showFaresList would hide something, meaning
         // more than 3 enabled packages or any disabled one.
         if (this.fareViews.size() > 3 || !this.disabledPackageViews.isEmpty()) bindInfoClick();
-        view.getViewSeeFares().setOnClickListener(this::onSeeFaresClicked);
+        else view.getViewSeeFares().setOnClickListener(this::onSeeFaresClicked);
     }
 
     private void updateOrigin() {
@@ -412,7 +412,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
     }
 
     private void updateFaresVisibility() {
-        if (fareViews.isEmpty()) {
+        if (fareViews.isEmpty() && disabledPackageViews.isEmpty()) {
             addPackageFares();
         }
         showFaresList();
