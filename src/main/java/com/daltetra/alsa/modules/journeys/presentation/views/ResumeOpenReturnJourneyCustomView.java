@@ -1,5 +1,7 @@
 package com.daltetra.alsa.modules.journeys.presentation.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,5 +52,13 @@ public class ResumeOpenReturnJourneyCustomView extends FrameLayout {
 
     protected ResumeOpenReturnJourneyCustomView() {
         super(null);
+    }
+
+    public ResumeOpenReturnJourneyCustomView(Context context) {
+        super(context);
+    }
+
+    public ResumeOpenReturnJourneyCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
