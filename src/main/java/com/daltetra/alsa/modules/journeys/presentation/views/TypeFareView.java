@@ -70,10 +70,12 @@ public class TypeFareView extends LinearLayout {
     }
 
     private void bindPrice() {
-        // The gross price appears only when all three checks pass. Nothing in this class hides
-        // textGrossPrice, so once shown it stays visible across later bindFare calls.
+        // The gross price appears only when all three checks pass. Otherwise textGrossPrice is
+        // hidden, so a later bindFare call does not keep showing an earlier price.
         if (grossPriceShown && !fareModel.getConditionsWithPromotionalCode().isEmpty() && fareModel.hasGrossPrice()) {
             showGrossPrice(fareModel.getGrossPrice().toAmountString());
+        } else {
+            textGrossPrice.setVisibility(GONE);
         }
         viewPriceFare.setText(SpanHelper.makeSmallSuffix(fareModel.getTotalPrice().toPriceString()));
     }
@@ -106,9 +108,10 @@ public class TypeFareView extends LinearLayout {
 
         // SPANNABLE makes the stored text accept the strikethrough span applied on the next line.
         textGrossPrice.setText(textPrice, TextView.BufferType.SPANNABLE);
-        // The span runs from the gross price's length to the end of the formatted text. With a
-        // 5-character price and 15 characters of text, the range is 5 to 15.
-        UiText.applyStrikethrough(textGrossPrice, grossPrice.length(), textPrice.length());
+        // The span covers exactly the gross price within the formatted text. With a 5-character
+        // price starting at index 10, the range is 10 to 15.
+        int priceStart = textPrice.indexOf(grossPrice);
+        UiText.applyStrikethrough(textGrossPrice, priceStart, priceStart + grossPrice.length());
         textGrossPrice.setVisibility(VISIBLE);
     }
 
