@@ -369,11 +369,12 @@ public class UserModel extends EntityModel<StringUniqueKey> {
     }
 
     /**
-     * Reads the raw fields rather than the null-safe getters. With name "Ana", surname "Ruiz" and
-     * secondSurname "" the result is "Ana Ruiz ", with a trailing space.
+     * Reads the raw name and surname fields, and the second surname through its null-safe getter.
+     * With name "Ana", surname "Ruiz" and secondSurname "" the result is "Ana Ruiz ", with a
+     * trailing space.
      */
     public String getFullName() {
-        return name + " " + surname + " " + secondSurname;
+        return name + " " + surname + " " + getSecondSurname();
     }
 
     /**
