@@ -183,6 +183,7 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
   }
 
   private void onRegistered(JobError result) {
+    session = null;
   }
 
   private void onUserCleared(JobError onError) {
@@ -191,6 +192,7 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
     getModel().showUnknownUser(new ApiService());
     getModel().setWalletEnabled(false);
     getModel().clearUserState();
+    getModel().showUserCard(TypeUser.UNKNOWN,"");
   }
 
   private void onWalletUpdate(JobError onError) {
@@ -206,7 +208,9 @@ public class HomeMenuNavigationPresenter extends BasePresenter<HomeMenuNavigatio
   }
 
   public void openBookingDetail(){
-    getModel().openBookingDetail(session.getTitle());
+    if (session != null) {
+      getModel().openBookingDetail(session.getTitle());
+    }
   }
 
   public void showAccessibleWeb() {
