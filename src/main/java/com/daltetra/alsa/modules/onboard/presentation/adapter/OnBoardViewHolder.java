@@ -43,7 +43,12 @@ public class OnBoardViewHolder extends BaseViewHolder<OnBoardItem> {
         imageService.setImageResource(item.getServiceIconRes());
         // The item can change the action icon after binding. Each bind registers this holder with
         // the new item.
-        item.setActionIconListener(this::setActionIcon);
+        OnBoardItem boundItem = item;
+        item.setActionIconListener(iconRes -> {
+            if (item == boundItem) {
+                setActionIcon(iconRes);
+            }
+        });
     }
 
     @Override
