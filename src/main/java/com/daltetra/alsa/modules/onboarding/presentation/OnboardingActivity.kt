@@ -194,6 +194,8 @@ class OnboardingActivity : BaseActivity2(), OnboardingView,
             && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             showLocationDialog()
+        } else {
+            requestLocationPermissions()
         }
     }
 
