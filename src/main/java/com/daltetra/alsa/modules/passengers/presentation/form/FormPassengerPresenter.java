@@ -523,10 +523,12 @@ public class FormPassengerPresenter extends BasePresenter<FormPassengerView> {
     }
 
     private void onUpdateError(JobError jobError) {
+        persistPending = false;
         this.getView().showError(jobError);
     }
 
     private void onPersistError(JobError jobError) {
+        persistPending = false;
         this.getView().showError(jobError);
     }
 
