@@ -132,6 +132,8 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<Extende
             } else {
                 inputCyLCardNumber.setVisibility(View.GONE);
             }
+        } else {
+            inputCyLCardNumber.setVisibility(View.GONE);
         }
     }
 
