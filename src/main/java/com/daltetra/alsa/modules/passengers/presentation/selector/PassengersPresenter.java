@@ -294,6 +294,7 @@ public class PassengersPresenter extends BasePresenter<PassengersView> {
         updateContinueButton();
         showPassengers();
         reloadSummary();
+        getModel().hideLoading();
     }
 
     private void onUpdateError(JobError error) {
