@@ -33,7 +33,11 @@ public class PassengerViewHolder extends BaseViewHolder<PassengerItem> {
     private void onItemClick(View v) {
         // The adapter position is used as the order. RecyclerView returns NO_POSITION (-1) if the
         // holder is no longer bound to a position.
-        presenter.setPassengerOrder(item.getPassenger(), getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        presenter.setPassengerOrder(item.getPassenger(), position);
     }
 
     private void setupAvatar() {
@@ -47,9 +51,11 @@ public class PassengerViewHolder extends BaseViewHolder<PassengerItem> {
     }
 
     private void setupInfo() {
-        // The info text is set only for the main passenger.
+        // The info text is set only for the main passenger and cleared for the others.
         if (item.getPassenger().isMainPassenger()) {
             passengerItemView.setInfoDtos(getContext().getString(R.string.passengers_label_main));
+        } else {
+            passengerItemView.setInfoDtos("");
         }
     }
 
