@@ -324,7 +324,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
     /**
      * Form and user-fill submissions go on to the next screen. Any other persist asks for a
      * summary only for a single non-plus passenger, and not when the persist came from a discount
-     * change. Both one-shot flags are cleared here after every result.
+     * change. The one-shot flags are cleared here after every result.
      */
     private void onPassengerPersisted(PersistPassengerInBookingResponse response) {
 
@@ -334,6 +334,7 @@ public class SinglePassengerPresenter extends BasePresenter<SinglePassengerView>
             requestSummary();
         }
         this.personFromForm = false;
+        this.passengerFromUser = false;
         this.skipNextLoad = false;
     }
 
