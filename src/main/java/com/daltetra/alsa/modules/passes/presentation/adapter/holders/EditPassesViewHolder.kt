@@ -126,6 +126,7 @@ class EditPassesViewHolder(
             // trips out of seats.
             when (pass?.subtitle) {
                 "10", "87", "88", "89" -> {
+                    progressBar.visibility = View.VISIBLE
                     progressBar.progress = progressBar.max
                 }
                 else -> {
@@ -140,7 +141,7 @@ class EditPassesViewHolder(
     }
 
     private fun updateSeeJourneys() {
-        // With no bonuses the link and list are left as they were; nothing is cleared here.
+        // With no bonuses the link and list are hidden and any previous rows are cleared.
         if (pass?.bonuses != null && pass?.bonuses?.isNotEmpty()!!) {
             seeJourneys.visibility = View.VISIBLE
             seeJourneys.text = context.getString(R.string.seen_journeys) + " (${pass?.bonuses?.size})"
@@ -161,6 +162,10 @@ class EditPassesViewHolder(
                 expanded = !expanded
             }
             bindJourneyList(pass?.bonuses)
+        } else {
+            seeJourneys.visibility = View.GONE
+            viewListJourneys.visibility = View.GONE
+            viewListJourneys.removeAllViews()
         }
     }
 
