@@ -126,10 +126,11 @@ class PassViewHolder(
             progressBar.visibility = View.GONE
         } else {
             val status = element?.status
-            if (status == "10" || status == "87" || status == "88" || status == "89")
+            if (status == "10" || status == "87" || status == "88" || status == "89") {
+                progressBar.visibility = View.VISIBLE
                 // These statuses fill the bar completely, whatever the trip and seat counts are.
                 progressBar.progress = progressBar.max
-            else {
+            } else {
                 progressBar.visibility = View.VISIBLE
                 // Seat count is the maximum and trip count the progress, so 10 seats and 3 trips
                 // show 30% filled.
