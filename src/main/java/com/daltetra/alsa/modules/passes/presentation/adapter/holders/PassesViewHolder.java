@@ -98,8 +98,9 @@ public class PassesViewHolder extends BaseViewHolder<PassItem> {
             progressBar.setVisibility(View.GONE);
         } else {
             // These four types fill the bar to its current max and ignore total and progress.
-            // Visibility is not changed on this path.
+            // The bar is made visible on this path too.
             if (item.getType().equals("10") || item.getType().equals("87") || item.getType().equals("88") || item.getType().equals("89")) {
+                progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(progressBar.getMax());
             } else {
                 progressBar.setVisibility(View.VISIBLE);
