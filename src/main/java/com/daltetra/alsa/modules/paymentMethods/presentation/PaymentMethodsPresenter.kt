@@ -67,7 +67,7 @@ class PaymentMethodsPresenter(
     }
 
     private fun onLoginError(jobError: JobError) {
-        hideLoading()
+        onJobError(jobError)
     }
 
     private fun setUpGetCardsJob() {
