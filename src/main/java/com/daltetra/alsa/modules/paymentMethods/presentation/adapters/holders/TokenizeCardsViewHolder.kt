@@ -48,10 +48,15 @@ class TokenizeCardsViewHolder(
     override fun bind(model: CardModel) {
         this.model = model
 
-        // A Google Pay entry shows only a fixed label. Its number, expiry colour and action icons
-        // are not updated.
+        // A Google Pay entry shows a fixed label and is never treated as expired.
         if (model.getCardType() == "googlePay") {
+            isExpired = false
+            cardExpired?.visibility = View.GONE
+            cardEncoded?.setTextColor(
+                ContextCompat.getColor(getContext(), 2131099688)
+            )
             showGooglePayLabel()
+            updateActionIcons()
         } else {
             // Must run before updateActionIcons, which reads the isExpired flag set here.
             updateCardInfo()
