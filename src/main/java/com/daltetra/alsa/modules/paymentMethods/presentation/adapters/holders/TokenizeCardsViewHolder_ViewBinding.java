@@ -45,11 +45,10 @@ public final class TokenizeCardsViewHolder_ViewBinding implements Unbinder {
         target.onRemoveClick();
       }
     });
-    target.imageRemoveExp = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.image_remove_exp, "field 'imageRemoveExp'", ImageView.class);
+    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.image_remove_exp, "field 'imageRemoveExp' and method 'onRemoveExpClick'");
+    target.imageRemoveExp = Utils.castView(view, com.daltetra.alsa.R.id.image_remove_exp, "field 'imageRemoveExp'", ImageView.class);
     target.imageCardType = Utils.findOptionalViewAsType(source, com.daltetra.alsa.R.id.image_card_type, "field 'imageCardType'", ImageView.class);
-    // This view gets the onRemoveExpClick listener but no field. imageRemoveExp is a separate
-    // optional view with no listener.
-    view = Utils.findRequiredView(source, com.daltetra.alsa.R.id.card_expired_progressbar, "method 'onRemoveExpClick'");
+    // imageRemoveExp gets the onRemoveExpClick listener.
     removeExpButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
