@@ -53,12 +53,12 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
     lateinit var typesPassengerSelectorModal: TypesPassengerSelectorModal
 
     /**
-     * Both launchers wrap the result with request code 0. Which launcher fired decides the
-     * presenter callback, not the code.
+     * Both launchers wrap the result with request code 0 and hand it to the presenter's station
+     * callback.
      */
     private val departStationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            presenter.onPassengerResult(ActivityResult(0, result.resultCode, result.data))
+            presenter.onStationResult(ActivityResult(0, result.resultCode, result.data))
         }
 
     private val arriveStationLauncher: ActivityResultLauncher<Intent> =
@@ -454,6 +454,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
 
                 }
             })
+            typesPassengerSelectorModal.show()
 
         }
     }
