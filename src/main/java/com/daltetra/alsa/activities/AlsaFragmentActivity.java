@@ -428,7 +428,7 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
         // drawable provides one without drawing anything.
         mOptionsPopup.setBackgroundDrawable(new BitmapDrawable());
         mOptionsPopup
-                .setWidth((int) Utils.convertDpToPixel(getResources().getDimension(R.dimen.options_menu_width), this));
+                .setWidth((int) getResources().getDimension(R.dimen.options_menu_width));
         mOptionsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mOptionsPopup.setContentView(popupContent);
         mOptionsPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
