@@ -97,8 +97,9 @@ public class ProfileMenuFragment extends AlsaFragment implements
 	
 	/**
 	 * Pops the top back-stack entry only if its fragment is exactly one of the three profile
-	 * classes. An empty stack, a null entry name or no fragment with that tag throws, is caught,
-	 * and leaves the stack unchanged.
+	 * classes; a passenger detail on top is popped together with the passenger list under it. An
+	 * empty stack, a null entry name or no fragment with that tag throws, is caught, and leaves
+	 * the stack unchanged.
 	 */
 	public void cleanProfileFragmentsStack(){
 		
@@ -108,7 +109,9 @@ public class ProfileMenuFragment extends AlsaFragment implements
 		try{
 			String str = fm.getBackStackEntryAt(fm.getBackStackEntryCount()-1).getName();
 			f = fm.findFragmentByTag(str);
-			if(f.getClass() == ProfilePassengersFragment.class||
+			if(f.getClass() == ProfilePassengerFragment.class)
+				fm.popBackStack(ProfilePassengersFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+			else if(f.getClass() == ProfilePassengersFragment.class||
 					f.getClass() == ProfilePaymentFragment.class||
 					f.getClass() == ProfileTicketsFragment.class)
 				fm.popBackStack();
