@@ -1525,7 +1525,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new app.booking.QuickBuyJourneysCall(quickBuy, bookings, module.provideJourneyRepository(journeys),
                         new search.mapper.BookingSearchMapper()),
                 new app.booking.ResolveBookingJourneysCall(bookings, session, new search.mapper.BookingSearchMapper(),
-                        module.provideRemoteBookingRepository(journeys), module.provideRepository(
+                        module.provideRemoteBookingRepository(journeys), module.provideLocalBookingRepository(
                                 new app.journeys.data.InboundJourneyRepository(journeyCache, apiJourneyDataStore()))),
                 new com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation(new selection.ItemSelection()),
                 new com.daltetra.alsa.app.presentation.validations.inputs.InputEmailValidation(new selection.ItemSelection()),
@@ -2940,7 +2940,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter typesPresenter =
                     withMembers(new com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorPresenter(
                             appViewInjectorProvider.get(), jobInvokerProvider.get(), callbacks,
-                            new typeusecases.GetTypesPassengerUseCase(module.provideRepository(
+                            new typeusecases.GetTypesPassengerUseCase(module.provideItinerarySource(
                                     new app.passengers.data.ItineraryRepository(new obtaren.TypePassengerNetService(errorMapper, api,
                                             new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerListMapper(
                                                     new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))))),
