@@ -623,7 +623,7 @@ class QuickBuyPresenter(
      */
     fun setCountryCode(prefixPhone: String) {
         countryCode = prefixPhone
-        booking.paymentInfo.buyerModel?.phoneNumber = "+" + prefixPhone + "-" + phoneNumber
+        booking.paymentInfo.buyerModel?.phoneNumber = "+" + prefixPhone + "-" + (phoneNumber ?: "")
         validatePhone()
     }
 
