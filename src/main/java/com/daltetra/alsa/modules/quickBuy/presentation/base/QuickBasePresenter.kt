@@ -277,10 +277,11 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun initPersistBookingJob() {
-        // No error handler is registered, so a failed save leaves the flow where it is.
+        // A failed save is reported to the view and the flow stays where it is.
         persistBookingJob = JobExecution(persistBookingUseCase)
             .onSuccess({ _ -> requestSummary() })
             .on(eventJobExecution)
+            .onError(JobError::class.java, { jobError -> showJobError(jobError) })
     }
 
     private fun initPayBookingJob() {
@@ -937,7 +938,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
 
     fun setPhonePrefix(phonePrefix: String) {
         this.phonePrefix = phonePrefix
-        buyer?.setPhoneNumber("+" + phonePrefix + "-" + phoneNumber)
+        buyer?.setPhoneNumber("+" + phonePrefix + "-" + (phoneNumber ?: ""))
         validatePhone()
     }
 
