@@ -46,7 +46,7 @@ class ObroNiaPresenter(appViewInjector: AppViewInjector,
     }
 
     private fun onRefreshEvent() {
-
+        model.showDefaultHeader()
     }
 
     private fun applyUser(user: UserModel) {
