@@ -23,6 +23,7 @@ class OtpRecoveryPasswordActivity : BaseActivity2(), OtpRecoveryPasswordView {
   lateinit var presenter: OtpRecoveryPasswordPresenter
   lateinit var informationDialog: OneButtonDialog
   lateinit var toolbar: AlsaToolbar
+  private var resendTimer: CountDownTimer? = null
 
   //region LIFECYCLE METHODS
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,6 +33,11 @@ class OtpRecoveryPasswordActivity : BaseActivity2(), OtpRecoveryPasswordView {
     // that use job executions built in onModelUpdated.
     presenter.updateModel(this)
     readIntentExtras()
+  }
+
+  override fun onDestroy() {
+    resendTimer?.cancel()
+    super.onDestroy()
   }
 
   //endregion
@@ -166,7 +172,8 @@ class OtpRecoveryPasswordActivity : BaseActivity2(), OtpRecoveryPasswordView {
       presenter.resendCode()
     }
     // 60 seconds, ticking once per second.
-    object : CountDownTimer(60000, 1000) {
+    resendTimer?.cancel()
+    resendTimer = object : CountDownTimer(60000, 1000) {
       override fun onTick(millisUntilFinished: Long) {
         val f = DecimalFormat("00")
         // For example, 42000 ms left gives "(42)" and 5000 ms gives "(05)". The "00" pattern pads
