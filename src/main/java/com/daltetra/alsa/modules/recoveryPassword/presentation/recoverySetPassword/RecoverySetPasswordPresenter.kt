@@ -120,12 +120,12 @@ class RecoverySetPasswordPresenter @Inject constructor(
 
     private fun createRecoveryJob() {
         // Footer errors, a JobError subtype, are registered before the general JobError handler,
-        // which falls back to showLoading.
+        // which passes the error to the view.
         jobRecoveryPasswordExecution = JobExecution(recoveryPasswordUseCase)
                 .withEventExecution(eventJobExecution)
                 .success { onRecoverySuccess() }
                 .error(Footer::class.java) { showJobError(it) }
-                .error(JobError::class.java) { showJobErrorFallback() }
+                .error(JobError::class.java) { showJobError(it) }
     }
 
     private fun onRecoverySuccess() {
