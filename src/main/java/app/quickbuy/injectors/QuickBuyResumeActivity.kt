@@ -684,9 +684,8 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
     }
 
     override fun showCodes(codeList: ArrayList<String>) {
-        // The picker receives the list in ArrayList.toString form, for example "[ES, PT]", not as
-        // separate codes.
-        binding.contactForm.countryCodePicker.setCustomMasterCountries(codeList.toString())
+        // The picker receives the codes as a comma-separated list, for example "ES,PT".
+        binding.contactForm.countryCodePicker.setCustomMasterCountries(codeList.joinToString(","))
     }
 
     override fun showPassengerAndContact(

@@ -197,9 +197,9 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
     }
 
     override fun showCodes(codeList: java.util.ArrayList<String>) {
-        // ArrayList.toString yields a bracketed list. For example, ["ES", "PT"] is passed as "[ES,
-        // PT]".
-        binding.sectionOne.countryCodeSelector.setCustomMasterCountries(codeList.toString())
+        // The codes are passed as a comma-separated list. For example, ["ES", "PT"] is passed as
+        // "ES,PT".
+        binding.sectionOne.countryCodeSelector.setCustomMasterCountries(codeList.joinToString(","))
     }
 
     override fun showStation(stationModel: StationModel) {

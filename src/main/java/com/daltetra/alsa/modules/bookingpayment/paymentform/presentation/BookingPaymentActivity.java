@@ -29,6 +29,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1275,7 +1276,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
 
     @Override
     public void showPassengerNames(ArrayList<String> passengerNames) {
-        spinnerPhonePrefix.setCustomMasterCountries(passengerNames.toString());
+        spinnerPhonePrefix.setCustomMasterCountries(TextUtils.join(",", passengerNames));
     }
 
     @Override

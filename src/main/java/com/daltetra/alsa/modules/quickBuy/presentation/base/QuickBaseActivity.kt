@@ -265,9 +265,8 @@ abstract class QuickBaseActivity :
     }
 
     override fun showCodes(codeList: ArrayList<String>) {
-        // ArrayList.toString produces a bracketed, comma-separated form such as "[ES, PT]", which
-        // is passed to the picker as is.
-        binding.contactForm.countryCodePicker.setCustomMasterCountries(codeList.toString())
+        // The codes are passed to the picker as a comma-separated list, such as "ES,PT".
+        binding.contactForm.countryCodePicker.setCustomMasterCountries(codeList.joinToString(","))
     }
 
     fun onPaymentMethodSelected(viewModel: PaymentOption?) {

@@ -630,11 +630,11 @@ class JalraVikRegisterActivity :
     }
 
     /**
-     * ArrayList.toString gives the bracketed list form. For example, a list of "ES" and "PT"
-     * becomes "[ES, PT]".
+     * The codes are passed as a comma-separated list. For example, a list of "ES" and "PT"
+     * becomes "ES,PT".
      */
     override fun showDiallingCodes(codeList: ArrayList<String>) {
-        binding.footerBinding.countryField.setCustomMasterCountries(codeList.toString())
+        binding.footerBinding.countryField.setCustomMasterCountries(codeList.joinToString(","))
     }
 
     override fun showLoyaltyTerms(registerLoyalty: String) {
