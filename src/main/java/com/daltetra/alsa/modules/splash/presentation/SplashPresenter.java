@@ -242,7 +242,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
     private void logFormattedDate(ContactKeyModel contactKey) {
         Date date = dateFormatter.now();
-        String dateString = dateFormatter.from(date).format("yyyy-MM-dd'T'hh:mm:dd");
+        String dateString = dateFormatter.from(date).format("yyyy-MM-dd'T'HH:mm:ss");
         EventLogger.INSTANCE.log(dateString, contactKey);
     }
 
