@@ -135,9 +135,10 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
     }
 
     private void onStationsLoaded(ArrayList<StationModel> event) {
-        // An empty result shows an empty favourites list and leaves favouriteStations unchanged.
+        // An empty result shows an empty favourites list and empties favouriteStations.
         if (event.isEmpty()) {
-            getModel().showPriorityStations(new ArrayList<>());
+            favouriteStations = new ArrayList<>();
+            getModel().showPriorityStations(favouriteStations);
             return;
         }
         // The current station is removed, so it is not offered again. Removal depends on
