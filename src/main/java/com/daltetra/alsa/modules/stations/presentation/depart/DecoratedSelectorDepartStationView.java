@@ -9,6 +9,7 @@ import adapter.Visitable;
 
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import visitor.elements.StationElement;
@@ -108,12 +109,13 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
 
     @Override
     public void showStations(List<Visitable> searchStations) {
-        // The list is captured, not copied. Any change the caller makes before the task runs is
-        // what the delegate sees, and the presenter keeps adding to the lists it passes here.
+        // The list is copied on the calling thread, so later changes the caller makes are not
+        // seen by the delegate.
+        final List<Visitable> stationsCopy = searchStations == null ? null : new ArrayList<>(searchStations);
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showStations(searchStations);
+                delegate.showStations(stationsCopy);
             }
         });
     }
@@ -150,7 +152,7 @@ public class DecoratedSelectorDepartStationView implements SelectorDepartStation
 
     @Override
     public void showFavouriteStations(List<Visitable> stations) {
-        // Same capture rule as showStations: the delegate receives the caller's live list.
+        // The list is captured, not copied: the delegate receives the caller's live list.
         executor.execute(new Runnable() {
             @Override
             public void run() {
