@@ -110,7 +110,7 @@ public class SelectorDepartStationPresenter extends SelectorStationsPresenter<Se
      */
     private List<Visitable> buildRecentList() {
         List<Visitable> recentVisitables = new ArrayList<>();
-        if (!this.recentStations.isEmpty())
+        if (this.recentStations != null && !this.recentStations.isEmpty())
             recentVisitables.addAll(this.repository.toVisitables(this.recentStations));
         return recentVisitables;
     }
