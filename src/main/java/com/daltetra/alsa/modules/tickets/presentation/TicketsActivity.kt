@@ -50,7 +50,8 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     @get:JvmName("getTicketsPresenter")
     @Inject lateinit var presenter: TicketsPresenter
     /**
-     * Set true by showLoadMoreProgress and cleared only in appendJourneys.
+     * Set true by showLoadMoreProgress and cleared in appendJourneys, showJourneys, showEmptyState
+     * and handleJobError.
      */
     private var loadingPage = false
     @Inject lateinit var adapterTickets: BaseAdapter2
@@ -315,6 +316,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     override fun hideProgress() = selectFutureTab()
 
     override fun showEmptyState(isLastJourneys: Boolean) {
+        loadingPage = false
         setListVisibility(false)
         setLoadMoreVisibility(true, isLastJourneys)
     }
@@ -333,6 +335,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun showJourneys(journeys: List<TravelerForm>) {
+        loadingPage = false
         setLoadMoreVisibility(false, false)
         setListVisibility(true)
         val baseAdapter: BaseAdapter2? = binding.recyclerView.adapter as BaseAdapter2?
@@ -352,6 +355,11 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     }
 
     override fun showLoadMoreProgress() { loadingPage = true }
+
+    override fun handleJobError(jobError: JobError) {
+        loadingPage = false
+        super<BaseActivity2>.handleJobError(jobError)
+    }
 
     /**
      * The binding must exist before the views are set up. The upcoming tab is checked before the
