@@ -182,6 +182,7 @@ class TicketsPresenter internal constructor(
 
 
     private fun onLoginFailed() {
+        loggedUser = null
         model.setLoggedState(false)
         fallbackToLocalSummaries()
     }
@@ -405,10 +406,13 @@ class TicketsPresenter internal constructor(
     ) {
         model.hideLoading()
         val journeys = summaryMapper.map(ticketsResponse?.journeySummaryList)
-        // The first past page replaces the list and then triggers the local merge, without
-        // touching hasMorePast. Later pages append, and a short or empty page ends paging.
+        // The first past page replaces the list, ends paging when short, and then triggers the
+        // local merge. Later pages append, and a short or empty page ends paging.
         if (pastJourneys.isEmpty()) {
             pastJourneys = journeys
+            if (journeys.size < pageSize) {
+                hasMorePast = false
+            }
             loadLocalSummaries()
         } else if (ticketsResponse?.journeySummaryList?.isNotEmpty() == true) {
             pastJourneys.addAll(journeys)
