@@ -105,9 +105,9 @@ public class TicketViewHolder extends BaseViewHolder<TravelerForm> {
 
     private void updateReturnDate() {
         if (ticket.isMinor()) {
-            // isMinor takes priority over hasTitle; this branch leaves the return time view
-            // untouched.
+            // isMinor takes priority over hasTitle; this branch hides the return time view.
             textReturnDateValue.setText(getContext().getText(2131953192));
+            textReturnTimeValue.setVisibility(View.INVISIBLE);
             viewReturn.setVisibility(View.VISIBLE);
         } else if (ticket.hasTitle()) {
             textReturnDateValue.setText(dateFormatter.formatDateFromString(ticket.getTitle()));
