@@ -92,22 +92,18 @@ public class AccessDataPresenter extends BasePresenter<AccessDataView> {
         saveLoader.execute(scheduler);
     }
 
-    private void onErrorIgnored(JobError errorEvent) {
-        // Errors while loading the user are ignored
-    }
-
     private void showError(JobError errorEvent) {
         AccessDataView activityView = getView();
         activityView.showError(errorEvent);
     }
 
     /**
-     * JobError failures on load are dropped, so the shown email stays as it was. Other errors
+     * JobError failures on load are shown, and the shown email stays as it was. Other errors
      * still go to errorHandler.
      */
     private void initUserLoader() {
         userLoader = new JobExecution<UserModel>(getUserUseCase).onSuccess(userModel -> onUserLoaded(userModel))
-                .onError(JobError.class, errorEvent -> onErrorIgnored(errorEvent))
+                .onError(JobError.class, errorEvent -> showError(errorEvent))
                 .withErrorHandler(errorHandler);
     }
 
@@ -129,10 +125,13 @@ public class AccessDataPresenter extends BasePresenter<AccessDataView> {
     }
 
     /**
-     * Needs a prior successful load, because user is read here without a null check. Only the
+     * Needs a prior successful load; without a loaded user nothing is sent. Only the
      * three flags are sent; the email is not part of the update.
      */
     public void sendUserData() {
+        if (user == null) {
+            return;
+        }
         OwnerDataModelRequest update = new OwnerDataModelRequest();
         update.setChildren(user.isChildren());
         update.setGiveData(user.isGiveData());
