@@ -198,7 +198,8 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
 
         val max = loyaltyCardModel.loyaltyEcokmsLevel?.maxEcokms ?: "0"
         // Percentage of the current level's range, truncated toward zero: "150" of "300" gives 50.
-        val progressPercent = (currentEco.toFloat() / max.toFloat() * 100).toInt()
+        val maxValue = max.toFloat()
+        val progressPercent = if (maxValue > 0f) (currentEco.toFloat() / maxValue * 100).toInt() else 0
         binding.cardTwo.progressBarEcokm.progress = progressPercent
     }
 
@@ -322,7 +323,7 @@ class AlneVikActivity : BaseActivity2(), AlneVikView {
     private fun applyCardColor(color: Int) {
         val drawable = ContextCompat.getDrawable(
             this, R.drawable.dra_wellcome_card
-        ) as? GradientDrawable
+        )?.mutate() as? GradientDrawable
 
         drawable?.let {
             // 4dp border, coloured by the user's level.
