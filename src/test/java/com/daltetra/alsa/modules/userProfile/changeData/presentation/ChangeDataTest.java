@@ -1,5 +1,6 @@
 package com.daltetra.alsa.modules.userProfile.changeData.presentation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,6 +89,17 @@ public class ChangeDataTest {
         assertTrue(Await.until(() -> verify.successChangeDataDialog.isShowing()
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verify.getString(R.string.phone_changed_succesfully))));
         assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("611222333"));
+    }
+
+    /** Job 72: a recovery box ticked and then unticked again leaves the code with no way to be sent, so Continue turns off. */
+    @Test
+    public void untickingTheRecoveryBoxTurnsContinueOff() {
+        Activity phone = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_cell_phone), ChangePhoneActivity.class);
+        ((EditLayout) phone.findViewById(R.id.phoneFormSecondField)).setText("611222333");
+        SignedInProfile.tap(phone.findViewById(R.id.formCheckboxSecondCheckBox));
+        assertTrue(phone.findViewById(R.id.formCheckboxBorderButton).isEnabled());
+        SignedInProfile.tap(phone.findViewById(R.id.formCheckboxSecondCheckBox));
+        assertFalse(phone.findViewById(R.id.formCheckboxBorderButton).isEnabled());
     }
 
     private ChangeDataOtpVerifyActivity changeEmailTo(String address) {

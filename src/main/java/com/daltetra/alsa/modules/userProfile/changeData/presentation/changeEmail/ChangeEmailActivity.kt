@@ -65,12 +65,14 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
         binding.secondField.setFocusLostListener { presenter.submitEmail() }
         // The two checkboxes act as a radio pair: checking one unchecks the other. Unchecking
         // re-enters the other listener, but isChecked is false, so no type is set. Unchecking the
-        // only ticked box leaves the presenter's last recovery type in place.
+        // only ticked box clears the presenter's recovery type.
         binding.firstCheckBox.setOnCheckedChangeListener { _, _ ->
             FormatUtils.hideKeyboard(this, binding.formContainer)
             if (binding.firstCheckBox.isChecked) {
                 binding.secondCheckBox.isChecked = false
                 presenter.setRecoveryType(RecoveryCodeCallable.RecoveryType.EMAIL)
+            } else if (!binding.secondCheckBox.isChecked) {
+                presenter.setRecoveryType(null)
             }
         }
         binding.secondCheckBox.setOnCheckedChangeListener { _, _ ->
@@ -78,6 +80,8 @@ class ChangeEmailActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Change
             if (binding.secondCheckBox.isChecked) {
                 binding.firstCheckBox.isChecked = false
                 presenter.setRecoveryType(RecoveryCodeCallable.RecoveryType.SMS)
+            } else if (!binding.firstCheckBox.isChecked) {
+                presenter.setRecoveryType(null)
             }
         }
     }

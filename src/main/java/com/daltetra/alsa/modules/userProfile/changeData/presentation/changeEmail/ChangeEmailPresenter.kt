@@ -93,7 +93,7 @@ class ChangeEmailPresenter @Inject constructor(
         updateSubmitState()
     }
 
-    fun setRecoveryType(recoveryType: RecoveryType) {
+    fun setRecoveryType(recoveryType: RecoveryType?) {
         this.recoveryType = recoveryType
         updateSubmitState()
     }

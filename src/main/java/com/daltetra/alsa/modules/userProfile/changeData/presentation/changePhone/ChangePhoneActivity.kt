@@ -87,6 +87,8 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
             if(firstCheckBox.isChecked){
                 secondCheckBox.isChecked = false
                 presenter.setRecoveryType(RecoveryType.EMAIL)
+            } else if(!secondCheckBox.isChecked){
+                presenter.setRecoveryType(null)
             }
         }
         secondCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -94,6 +96,8 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
             if(secondCheckBox.isChecked) {
                 firstCheckBox.isChecked = false
                 presenter.setRecoveryType(RecoveryType.SMS)
+            } else if(!firstCheckBox.isChecked){
+                presenter.setRecoveryType(null)
             }
         }
     }

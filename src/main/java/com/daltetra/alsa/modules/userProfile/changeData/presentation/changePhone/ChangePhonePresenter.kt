@@ -62,7 +62,7 @@ class ChangePhonePresenter @Inject constructor(
             .bind(eventJobExecution)
     }
 
-    fun setRecoveryType(type: RecoveryType){
+    fun setRecoveryType(type: RecoveryType?){
         recoveryType = type
         updateSubmitState()
     }
