@@ -26,6 +26,7 @@ class ChangeDataOtpVerifyActivity : BaseActivity2(), ChangeDataOtpVerifyView,
     @Inject
     lateinit var presenter: ChangeDataOtpVerifyPresenter
     private lateinit var binding: PinBinding
+    private var resendTimer: CountDownTimer? = null
 
     @Inject
     lateinit var toolbar: AlsaToolbar
@@ -136,12 +137,19 @@ class ChangeDataOtpVerifyActivity : BaseActivity2(), ChangeDataOtpVerifyView,
         initFromIntent()
     }
 
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
+    }
+
     override fun startResendCountdown() {
 
         binding.errorText.setOnClickListener {
             presenter.resendCode()
         }
-        object : CountDownTimer(60000, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val df: NumberFormat = DecimalFormat("00")
                 val seconds = millisUntilFinished / 1000 % 60
