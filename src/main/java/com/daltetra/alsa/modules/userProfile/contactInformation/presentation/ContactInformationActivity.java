@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -208,10 +209,14 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
         spinnerProvince.setItems(provincesItems);
         spinnerProvince.setListener(provinceListener);
 
-        // This runs on every province load, so it also runs after each country change.
-        if ( presenter.getUser() != null && presenter.getUser().getProvince() != null) {
+        // This runs on every province load; the stored province is only restored for the user's own country,
+        // otherwise the presenter's province is cleared.
+        if ( presenter.getUser() != null && presenter.getUser().getProvince() != null
+                && equalsNullSafe(presenter.getUser().getCountry(), getCountryId())) {
             selectProvinceById(presenter.getUser().getProvince());
             presenter.setProvinceId(presenter.getUser().getProvince());
+        } else {
+            presenter.setProvinceId("");
         }
     }
 
@@ -227,8 +232,8 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
 
     @Override
     public void showPhonePrefixes(ArrayList<String> phonePrefixes) {
-        // The list is passed as its toString() text, brackets and comma separators included.
-        spinnerPhonePrefix.setCustomMasterCountries(phonePrefixes.toString());
+        // The list is passed as comma-separated text.
+        spinnerPhonePrefix.setCustomMasterCountries(TextUtils.join(",", phonePrefixes));
     }
 
     @Override
