@@ -173,6 +173,7 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
     }
 
     private void onUserLoadFailed(JobError jobError) {
+        getModel().showError(jobError);
     }
 
     /**
@@ -266,7 +267,8 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
      * non-empty. Whitespace-only text counts as filled.
      */
     public void validateForm() {
-        if (!countryId.equalsIgnoreCase("") && !postalCode.isEmpty() && !mobileNumber.isEmpty() && !email.isEmpty()) {
+        if (!countryId.equalsIgnoreCase("") && postalCode != null && !postalCode.isEmpty()
+                && mobileNumber != null && !mobileNumber.isEmpty() && email != null && !email.isEmpty()) {
             getModel().enableSaveButton();
         } else {
             getModel().disableSaveButton();
@@ -304,6 +306,9 @@ public class ContactInformationPresenter extends BasePresenter<ContactInformatio
      * before saving.
      */
     public void saveContact(String countryId, String provinceId, String location, String streetName, String number, String floor, String postalCode, String mobileNumber, String email) {
+        if (user == null) {
+            return;
+        }
 
         saveContactUseCase.setUpdateData(contactParamsBuilder.build(password, countryId, provinceId, location, streetName, number, floor, postalCode, "", mobileNumber, email, user.isChildren(), user.isGiveData(), user.isGiveDataThird()));
         saveRequest.execute(scheduler);
