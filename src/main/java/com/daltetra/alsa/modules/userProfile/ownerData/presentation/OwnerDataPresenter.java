@@ -163,7 +163,7 @@ public class OwnerDataPresenter extends BasePresenter<OwnerDataView> {
     }
 
     private void onUserLoadError(JobError error) {
-
+        getModel().showError(error);
     }
 
     private void onSaveError(JobError error) {
@@ -287,6 +287,9 @@ public class OwnerDataPresenter extends BasePresenter<OwnerDataView> {
      * updateSubmitState passes.
      */
     public void saveData() {
+        if (user == null) {
+            return;
+        }
         OwnerDataModelRequest model = new OwnerDataModelRequest();
         model.name = name;
         model.lastName = surnames;
