@@ -246,7 +246,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     private void onUserEvent(JobError jobError) {
-
+        getModel().showError(jobError);
     }
 
     private void onSaveEvent(JobError jobError) {
@@ -365,6 +365,9 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
      */
     public void saveProfile(String name, int documentId, String document, int prefix, String phone,
                             List<OtherTransportModelRequest> meansTransport, List<HobbyModelRequest> hobbies) {
+        if (user == null) {
+            return;
+        }
         saveRepository.setUpdateData(requestMapper.buildOwnerDataRequest(password, name, documentId, document,
                 prefix, phone, meansTransport, hobbies, prefix == 1, user.isGiveData(), user.isGiveDataThird()));
         saveRequest.execute(lifecycle);
