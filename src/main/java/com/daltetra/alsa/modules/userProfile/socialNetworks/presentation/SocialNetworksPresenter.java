@@ -60,12 +60,12 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
     }
 
     private void setupUserLoader() {
-        // Load errors are dropped, so on failure the view gets neither showLinked nor
+        // Load errors are passed to the view, but on failure it gets neither showLinked nor
         // showNotLinked, and user stays null.
         userLoader = new JobExecution<>(userSource)
 
                 .onResult(this::onUserLoaded )
-                .onError(JobError.class, this::ignoreEvent)
+                .onError(JobError.class, this::showSocialError)
                 .withErrorHandler(ioScheduler);
     }
 
