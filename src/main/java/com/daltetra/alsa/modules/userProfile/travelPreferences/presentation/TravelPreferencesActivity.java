@@ -226,11 +226,11 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
      */
     private void loadServiceTypes() {
 
-        List<String> serviceList = Arrays.asList(getString(R.string.economy),
+        List<String> serviceList = Arrays.asList(getString(R.string.premium),
                 getString(R.string.supra_plus),
-                getString(R.string.supra_plus),
-                getString(R.string.normal),
-                getString(R.string.premium));
+                getString(R.string.class_supra_economy),
+                getString(R.string.economy),
+                getString(R.string.normal));
 
         presenter.setServiceTypes(serviceList);
     }
