@@ -195,7 +195,8 @@ public class TravelPreferencesPresenter extends BasePresenter<TravelPreferencesV
 
 
     private void onProfileEvent(JobError error) {
-        // Errors while loading the profile are ignored.
+        // Errors while loading the profile are shown to the user.
+        getModel().showError(error);
     }
 
     private void showSaveError(JobError error) {
@@ -294,6 +295,10 @@ public class TravelPreferencesPresenter extends BasePresenter<TravelPreferencesV
      * from the user. The outcome goes to onSaveEvent or showSaveError.
      */
     public void updatePreferences(String serviceType, String timeToTravel, String alertLanguage, String seatPreferences) {
+        if (user == null) {
+            unsubscribeProfile();
+            return;
+        }
         saveUseCase.setUpdateData(mapper.buildUpdateData(password, serviceType, timeToTravel, alertLanguage, seatPreferences, user.isChildren(), user.isGiveData(), user.isGiveDataThird(), this.alertLanguage));
         saveSubscription.run(sessionManager);
     }
