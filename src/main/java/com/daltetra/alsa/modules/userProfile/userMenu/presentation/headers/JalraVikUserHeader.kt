@@ -43,14 +43,16 @@ class JalraVikUserHeader(context: Context): BaseCustomView(context) {
 
     fun setupView(userModel: UserModel?){
 
-        // Dark is the default when the model or its level color is null. Only
-        // IndexOutOfBoundsException is caught; it is logged and the dark default is kept.
+        // Dark is the default when the model or its level color is null. An
+        // IndexOutOfBoundsException or IllegalArgumentException is logged and the dark default is kept.
         var colorLevel = context.getColor(R.color.dark)
         try {
             if (userModel?.jalravikLevelColor != null) {
                 colorLevel = userModel.jalravikLevelColor?.let { Color.parseColor(it) } ?: context.getColor(R.color.dark)
             }
         }catch (e: IndexOutOfBoundsException){
+            Log.e("ParseColor", e.toString())
+        }catch (e: IllegalArgumentException){
             Log.e("ParseColor", e.toString())
         }
         textLevel?.setTextColor(colorLevel)
