@@ -435,8 +435,9 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
                     // WebView calls shouldInterceptRequest off the main thread, so this blocking
                     // call does not stall the UI.
                     val response = repository.newCall(requestBuilder.build()).execute()
-                    return WebResourceResponse(null,
-                        response.header("content-encoding", "utf-8"),
+                    val contentType = response.body?.contentType()
+                    return WebResourceResponse(contentType?.let { "${it.type}/${it.subtype}" },
+                        contentType?.charset()?.name() ?: "utf-8",
                         response.body?.byteStream())
                 } catch (e: IOException) {
                 }

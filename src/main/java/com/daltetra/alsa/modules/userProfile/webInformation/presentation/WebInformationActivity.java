@@ -24,6 +24,7 @@ import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -141,8 +142,10 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
                             webRequest.addHeader("destinationId", destinationHeaderId.toString());
                         }
                         Response response = repository.newCall(webRequest.build()).execute();
-                        String encoding = response.header("content-encoding", "utf-8");
-                        return new WebResourceResponse(null, encoding, response.body().byteStream());
+                        MediaType contentType = response.body().contentType();
+                        String mimeType = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
+                        String encoding = contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8";
+                        return new WebResourceResponse(mimeType, encoding, response.body().byteStream());
                     } catch (IOException e) {
                         return super.shouldInterceptRequest(view, request);
                     }
