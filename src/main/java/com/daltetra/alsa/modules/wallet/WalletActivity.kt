@@ -322,8 +322,8 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         googlePaySessionResponse: GooglePaySessionResponse,
         amount: Double
     ) {
-        // If building the session throws, the error dialog is shown and googlePaySession keeps its
-        // previous value. When that value is null, the safe call below skips the product lookup.
+        // If building the session throws, the error dialog is shown and the flow stops here.
+        // When googlePaySession is null, the safe call below skips the product lookup.
         try {
             googlePaySession =
                 GooglePaySession(
@@ -338,6 +338,7 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
         } catch (error: InvalidParameterException) {
             showGooglePayError()
             Log.e("Wallet GooglePay", "Instantiating Session failed with: ${error.message}")
+            return
         }
         // Amount is sent in cents
         val amountBD = BigDecimal(amount.toString())
