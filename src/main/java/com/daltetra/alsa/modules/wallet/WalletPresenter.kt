@@ -162,6 +162,9 @@ class WalletPresenter(
             }
         }
         model.showPaymentMethods(visiblePaymentMethods)
+        if (visiblePaymentMethods.isEmpty()) {
+            return
+        }
         // Keeps the user's choice across refreshes unless that option is no longer visible.
         if (selectedPaymentMethod == null || selectedPaymentMethod != null && !selectedPaymentMethod!!.isVisible) {
             selectedPaymentMethod = selectDefaultPaymentMethod(visiblePaymentMethods)
@@ -278,7 +281,7 @@ class WalletPresenter(
         // A user whose wallet really holds 0.0 is re-read on every call, which gives the same
         // result.
         if (balance == 0.0) {
-            balance = if (user?.walletBalance.toString().isEmpty()) {
+            balance = if (user == null || user?.walletBalance.toString().isEmpty()) {
                 0.0
             } else {
                 user?.walletBalance.toString().toDouble()
