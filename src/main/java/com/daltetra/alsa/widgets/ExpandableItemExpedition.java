@@ -149,7 +149,8 @@ public class ExpandableItemExpedition extends LinearLayout {
 	private void onClickExpedition() {
 		
 		// Si no hay sitios salimos
-		if (!mExpeditionDM.getFreeSeats().equalsIgnoreCase("0")) {
+		if (!mExpeditionDM.getFreeSeats().equalsIgnoreCase("0")
+				&& !mExpeditionDM.getFreeSeats().equalsIgnoreCase("")) {
 			// Si no hay alguna de las dos acciones permitidas salimos.
 			if (!mFlagAllowCiclo || !mFlagAllowPet) {
 				return;
@@ -499,6 +500,7 @@ public class ExpandableItemExpedition extends LinearLayout {
 	private void addPromos() {
 
 		mLinearPromos.removeAllViews();
+		mListViewsPromotions.clear();
 		List<PromotionDM> listPromotions = mExpeditionDM.getPromotionList();
 		if (listPromotions != null && listPromotions.size() > 0) {
 			for (final PromotionDM promotionDM : listPromotions) {
@@ -518,9 +520,8 @@ public class ExpandableItemExpedition extends LinearLayout {
 					tvPricePromo.setText(promotionDM.getmFareIfOutward()
 							.replace(".", ",") + "\u20ac");
 					mLinearPromos.addView(viewPromo);
-					// Rows are only ever appended, never removed, so rows from earlier
-					// setmExpeditionDM calls stay here and are still recoloured by
-					// clearPromotions.
+					// The list is emptied together with mLinearPromos above, so only the
+					// current rows are recoloured by clearPromotions.
 					mListViewsPromotions.add(viewPromo
 							.findViewById(R.id.linearPromotion));
 					viewPromo.findViewById(R.id.linearPromotion)
@@ -643,12 +644,8 @@ public class ExpandableItemExpedition extends LinearLayout {
                             PromotionDM promotion = new PromotionDM();
                             promotion.setmPromotionCode("BASE");
                             promotion.setmFareIfOutward(String.valueOf(mExpeditionDM.getGoingPrice()));
-                            // The listener is called here and again inside onClickPromotion, since
-                            // both check mIClickPromotion. With no listener set, clicking the base
-                            // row does nothing at all.
-                            mIClickPromotion.onClickPromotion(mId, null,
-                                    promotion, mExpeditionDM,
-                                    mInstance);
+                            // The listener is notified inside onClickPromotion. With no listener
+                            // set, clicking the base row does nothing at all.
                             onClickPromotion(viewPromo, null, promotion);
                         }
                     }
