@@ -43,7 +43,7 @@ public class Indicator extends LinearLayout {
             addView(dot, linearParams);
         }
         View child = getChildAt(0);
-        child.setSelected(true);
+        if (child != null) child.setSelected(true);
     }
 
     /**
