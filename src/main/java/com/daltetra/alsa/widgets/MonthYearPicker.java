@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,8 @@ public class MonthYearPicker extends LinearLayout {
     private Context mContext;
 
     /**
-     * The selected date takes the start date's year and month, while day and time come from the
-     * current moment. The caller's Calendar is kept by reference.
+     * The selected date takes the start date's year and month and the first day of that month,
+     * while the time comes from the current moment. The caller's Calendar is kept by reference.
      */
     public MonthYearPicker(Context context, Calendar startDate) {
         super(context);
@@ -52,6 +53,7 @@ public class MonthYearPicker extends LinearLayout {
         mResources = context.getResources();
         mStartDate = startDate;
         mSelectedDate = new GregorianCalendar();
+        mSelectedDate.set(Calendar.DAY_OF_MONTH, 1);
         mSelectedDate.set(Calendar.YEAR, mStartDate.get(Calendar.YEAR));
         mSelectedDate.set(Calendar.MONTH, mStartDate.get(Calendar.MONTH));
         // Must run after mStartDate and mSelectedDate are set, because the adapters read them in
@@ -104,6 +106,7 @@ public class MonthYearPicker extends LinearLayout {
                 // month on. Other taps are ignored, leaving the selection and label unchanged.
                 if (mSelectedDate.get(Calendar.YEAR) != mStartDate.get(Calendar.YEAR) ||
                     (mSelectedDate.get(Calendar.YEAR) == mStartDate.get(Calendar.YEAR) && position >= mStartDate.get(Calendar.MONTH))) {
+                    mSelectedDate.set(Calendar.DAY_OF_MONTH, 1);
                     mSelectedDate.set(Calendar.MONTH, position);
                     mMonthsAdapter.setSelection(position);
                     mMonthsAdapter.notifyDataSetChanged();
@@ -144,7 +147,7 @@ public class MonthYearPicker extends LinearLayout {
 
     private void initializeViews() {
         mLabel = new TextView(mContext);
-        mLabel.setTextSize(mResources.getDimension(R.dimen.monthyear_font_size));
+        mLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_size));
         mLabel.setTextColor(mResources.getColor(R.color.monthyear_text_color));
         mLabel.setGravity(Gravity.CENTER);
         mLabel.setTypeface(null, Typeface.BOLD);
@@ -241,7 +244,7 @@ public class MonthYearPicker extends LinearLayout {
                 convertView = mInflater.inflate(android.R.layout.simple_list_item_1, null);
                 viewHolder = new ViewHolder();
                 viewHolder.text = (TextView) convertView.findViewById(android.R.id.text1);
-                viewHolder.text.setTextSize(mResources.getDimension(R.dimen.monthyear_font_size));
+                viewHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_size));
                 viewHolder.text.setTextColor(mResources.getColor(R.color.monthyear_text_color));
                 viewHolder.text.setGravity(Gravity.CENTER);
                 convertView.setTag(viewHolder);
@@ -250,17 +253,18 @@ public class MonthYearPicker extends LinearLayout {
             }
 
             Calendar cal = GregorianCalendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             // Only the month is taken from this calendar, to get its name.
             cal.set(Calendar.MONTH, position);
             viewHolder.text.setText(DateFormat.format(MONTH_FORMAT, cal));
 
             if (mSelected == position) {
                 viewHolder.text.setTypeface(null, Typeface.BOLD);
-                viewHolder.text.setTextSize(mResources.getDimension(R.dimen.monthyear_font_selected_size));
+                viewHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_selected_size));
                 viewHolder.text.setTextColor(mResources.getColor(R.color.monthyear_list_item_selected_color));
             } else {
                 viewHolder.text.setTypeface(null, Typeface.NORMAL);
-                viewHolder.text.setTextSize(mResources.getDimension(R.dimen.monthyear_font_size));
+                viewHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_size));
 
                 // Greys out months before the start month while the start year is selected. In
                 // other years, unselected months use the normal colour.
@@ -337,11 +341,11 @@ public class MonthYearPicker extends LinearLayout {
 
             if (mSelected == position) {
                 viewHolder.text.setTypeface(null, Typeface.BOLD);
-                viewHolder.text.setTextSize(mResources.getDimension(R.dimen.monthyear_font_selected_size));
+                viewHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_selected_size));
                 viewHolder.text.setTextColor(mResources.getColor(R.color.monthyear_list_item_selected_color));
             } else {
                 viewHolder.text.setTypeface(null, Typeface.NORMAL);
-                viewHolder.text.setTextSize(mResources.getDimension(R.dimen.monthyear_font_size));
+                viewHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mResources.getDimension(R.dimen.monthyear_font_size));
                 viewHolder.text.setTextColor(mResources.getColor(R.color.monthyear_list_item_not_selected_color));
             }
             return convertView;
