@@ -49,6 +49,10 @@ public class SquareLayout extends RelativeLayout {
         });
     }
 
+    public void setIClickButton(IClickButton iClickButton) {
+        this.mIClickButton = iClickButton;
+    }
+
     public interface IClickButton {
 
         void onClickButton(SquareLayout squareLayout);
