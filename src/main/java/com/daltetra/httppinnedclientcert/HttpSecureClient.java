@@ -196,6 +196,9 @@ public class HttpSecureClient
         } else //Without Cert
         {
             Log.d("DEBUG", "No pinned & No cert client");
+            if (clientCertificateStream != null) {
+                clientCertificateStream.close();
+            }
 
         }
 
