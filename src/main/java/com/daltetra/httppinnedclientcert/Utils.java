@@ -154,6 +154,10 @@ public class Utils
         {
             caCertStr = null;
         }
+        finally
+        {
+            IOUtils.closeQuietly(caCertStream);
+        }
 
         return caCertStr;
     }
