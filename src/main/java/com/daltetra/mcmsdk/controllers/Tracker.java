@@ -722,9 +722,10 @@ public class Tracker
 	}
 	public void setNotificationsDeadLine(final long notificationsDeadLine)
 	{
-		// Requires a config already delivered by onFinishConfigFile. Until then mConfigData is
-		// null.
-		mConfigData.setNotificationsDeadLine(notificationsDeadLine);
+		// Takes effect only once onFinishConfigFile has delivered a config. Until then mConfigData
+		// is null and the call is ignored.
+		if (this.mConfigData != null)
+			mConfigData.setNotificationsDeadLine(notificationsDeadLine);
 	}
 	
 	public UserData getmUserData()
