@@ -204,6 +204,7 @@ public class AlertVersionData implements Serializable {
 
 				@Override
 				public void onClick(View v) {
+					updateVersion.dismiss();
 					if (iAlertVersionAction != null) {
 						iAlertVersionAction.onAlertVersionContinue();
 					}
@@ -279,6 +280,7 @@ public class AlertVersionData implements Serializable {
 				});
 			}
 		});
+		PoolIcon.shutdown();
 	}
 
 	/**
