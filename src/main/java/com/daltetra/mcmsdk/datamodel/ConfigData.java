@@ -37,7 +37,7 @@ public class ConfigData implements Serializable {
 	 */
 	public AlertVersionData getAlert() {
 		// Se lee directamente del JsonElement
-		if(configApp != null) {
+		if(configApp != null && configApp.isJsonObject()) {
 			JsonObject objectApp = configApp.getAsJsonObject();
 			if (objectApp.has(CUSTOM_ALERT)) {
 				Gson gson = new Gson();
