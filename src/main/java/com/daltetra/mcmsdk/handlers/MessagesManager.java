@@ -114,8 +114,8 @@ public class MessagesManager {
         String mClass = Utils.getString(context, "notification_activity_2_launch", "");
         Intent intent;
         if (!mPackage.isEmpty() && !mClass.isEmpty()) {
-            if (!mClass.startsWith(mPackage)) {
-                mClass = mPackage + (mClass.contains(".") ? "" : ".") + mClass;
+            if (!mClass.startsWith(mPackage) && (mClass.startsWith(".") || !mClass.contains("."))) {
+                mClass = mPackage + (mClass.startsWith(".") ? "" : ".") + mClass;
             }
             intent = new Intent().setComponent(new ComponentName(mPackage, mClass));
         } else {

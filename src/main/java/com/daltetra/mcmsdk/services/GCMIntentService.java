@@ -338,7 +338,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // Builds the full class name. Package "com.example.app" with "MainActivity" gives
         // "com.example.app.MainActivity", and with ".ui.Main" gives "com.example.app.ui.Main". An
         // empty package matches startsWith, so the class is left unchanged.
-        if (mClass.startsWith(mPackage) == false) {
+        if (mClass.startsWith(mPackage) == false && (mClass.startsWith(".") || mClass.contains(".") == false)) {
             if (mClass.contains(".") == false) {
                 mClass = "." + mClass;
             }
