@@ -88,6 +88,7 @@ public class ConnectionClient extends DefaultHttpClient {
 				httpget = new HttpGet(new URI(url));
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
+				return null;
 			}
 			
 			HttpResponse response = this.execute(httpget);
@@ -100,6 +101,11 @@ public class ConnectionClient extends DefaultHttpClient {
 					if(header != null && header.getValue().equalsIgnoreCase("gzip")) {
 						resultado = new GZIPInputStream(resultado);
 					} 
+					break;
+				default:
+					if (response.getEntity() != null) {
+						response.getEntity().consumeContent();
+					}
 					break;
 			}
 			
@@ -146,6 +152,11 @@ public class ConnectionClient extends DefaultHttpClient {
 					if(header != null && header.getValue().equalsIgnoreCase("gzip")) {
 						resultado = new GZIPInputStream(resultado);
 					} 
+					break;
+				default:
+					if (response.getEntity() != null) {
+						response.getEntity().consumeContent();
+					}
 					break;
 			}
 			
@@ -358,6 +369,8 @@ public class ConnectionClient extends DefaultHttpClient {
         } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
+        } finally {
+                httpclient.getConnectionManager().shutdown();
         }
         return result;
 	}
