@@ -182,6 +182,13 @@ public class SaxParserMO2OAdvertising {
 		} catch(Exception e ){
 			Log.e(e.toString() +  ": " +mURL);
 			e.printStackTrace();
+		} finally {
+			try {
+				if (reader != null) reader.close();
+				else if (is != null) is.close();
+			} catch (Exception e) {
+				Log.e(e.toString() +  ": " +mURL);
+			}
 		}
 		return total.toString();
 	}
