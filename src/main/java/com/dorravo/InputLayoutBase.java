@@ -38,7 +38,7 @@ public abstract class InputLayoutBase<V extends View> extends InputView<V> {
         super(context, attrs);
         // A layout's android:password="true" gives the field the password type.
         if (attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "password", false)) {
-            setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
