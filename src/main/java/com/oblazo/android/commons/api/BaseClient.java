@@ -88,7 +88,7 @@ public class BaseClient {
         };
         // The stored executor type decides where callHttp runs. Each branch runs it exactly once.
         ExecutorType executorType = CorePreferenceUtils.getExecutorType(baseRequest.getContext());
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
         switch (executorType) {
             case THREAD:
@@ -98,6 +98,7 @@ public class BaseClient {
             case ASYNC_RUNNABLE:
                 log.d("ASYNC_RUNNABLE").writeLog();
                 executor.execute(runnable);
+                executor.shutdown();
                 return;
             case ASYNC_BACKGROUND:
                 log.d("ASYNC_BACKGROUND").writeLog();
@@ -162,6 +163,7 @@ public class BaseClient {
     public static void callHttp(Log log, String method, String endpoint, BaseRequest baseRequest, BaseResponse baseResponse) {
         // Only HTTPS connections are sent, and plain HTTP to the backend named by BackendSetting. Any
         // other scheme is logged and returns without calling baseResponse. Failures reach baseResponse through the catch blocks.
+        HttpURLConnection httpsURLConnection = null;
         try {
             //Build the URL from BaseRequest
             String urlString = baseRequest.getPath(endpoint) + baseRequest.getParams();
@@ -173,7 +175,7 @@ public class BaseClient {
             JSONObject responseBody = null;
 
             if (urlConnection instanceof HttpsURLConnection || (urlConnection instanceof HttpURLConnection && BackendSetting.isBackend(url.toString()))) {
-                HttpURLConnection httpsURLConnection = (HttpURLConnection) urlConnection;
+                httpsURLConnection = (HttpURLConnection) urlConnection;
                 // Enter in the correct method:  GET, POST, PUT
                 httpsURLConnection.setRequestMethod(method);
                 // Zero or less keeps the connection's default. Only the connect timeout is set
@@ -195,8 +197,12 @@ public class BaseClient {
                 // default charset.
                 if (!"GET".equals(method)) {
                     OutputStream out = new BufferedOutputStream(httpsURLConnection.getOutputStream());
-                    out.write(baseRequest.getBody().getBytes());
-                    out.flush();
+                    try {
+                        out.write(baseRequest.getBody().getBytes());
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
 
                 responseCode = httpsURLConnection.getResponseCode();
@@ -280,6 +286,10 @@ public class BaseClient {
                 baseResponse.processData((errorCode.getErrorId() != null ? errorCode.getErrorId() : 600), errorDescription, new JSONObject());
             }
 
+        } finally {
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
+            }
         }
     }
 
