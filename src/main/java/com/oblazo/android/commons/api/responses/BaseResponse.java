@@ -59,7 +59,7 @@ public class BaseResponse {
                 // array through its "data" key. When it is an object, it is stored directly.
                 if (dataObj instanceof JSONArray) {
                     data = responseJson;
-                } else {
+                } else if (dataObj instanceof JSONObject) {
                     data = (JSONObject) dataObj;
                 }
             }
