@@ -169,8 +169,11 @@ open class CoreAction(obj: Any?) {
             }
             Type.WEBVIEW -> {
                 webview?.let {
-                    Regex("^[A-Za-z0-9\\-\\_]*+\\:\\/\\/.*").matches(it)
-                    intent = IntentUtils.getAppIntent(context, activity)
+                    if (Regex("^[A-Za-z0-9\\-\\_]*+\\:\\/\\/.*").matches(it)) {
+                        intent = IntentUtils.getOpenURLIntent(it)
+                    } else {
+                        intent = IntentUtils.getAppIntent(context, activity)
+                    }
                 }
             }
             Type.CALL -> {
