@@ -49,6 +49,11 @@ open class CoreApplication(
     private var locationDistance = 0
 
     /**
+     * Location enabled
+     */
+    private var locationEnabled = false
+
+    /**
      * Location update interval in minutes
      */
     private var locationUpdateMinutes = 0
@@ -104,7 +109,7 @@ open class CoreApplication(
             }
             //Location enabled
             if (config.has("locationEnabled")) {
-                locationDistance = config.getInt("locationDistance")
+                locationEnabled = config.getBoolean("locationEnabled")
 
             }
             //Location update minutes
