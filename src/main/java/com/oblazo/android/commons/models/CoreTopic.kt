@@ -50,13 +50,14 @@ open class CoreTopic() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         // Reads must follow writeToParcel's exact order: code, name, visible, subscribed,
-        // parentCode. Any mismatch shifts every later field.
+        // parentCode, channel. Any mismatch shifts every later field.
         code = parcel.readString()
         name = parcel.readString()
         // Booleans travel as a single byte, 1 for true and 0 for false.
         visible = parcel.readByte() == 1.toByte()
         subscribed = parcel.readByte() == 1.toByte()
         parentCode = parcel.readString()
+        channel = parcel.readValue(Channel::class.java.classLoader) as? Channel ?: Channel.PUSH
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -65,6 +66,7 @@ open class CoreTopic() : Parcelable {
         parcel.writeByte(if (visible) 1 else 0)
         parcel.writeByte(if (subscribed) 1 else 0)
         parcel.writeString(parentCode)
+        parcel.writeValue(channel)
     }
 
     /**
