@@ -44,7 +44,7 @@ class HMSPush: CorePush {
      * Re-parses the payload text, then fills the fields through push.
      */
     @Throws(JSONException::class)
-    constructor(context: Context?, jsonNewPush: JSONObject?): this(jsonNewPush.toString()) {
+    constructor(context: Context?, jsonNewPush: JSONObject?): this(jsonNewPush?.toString()) {
         push(context, jsonNewPush)
     }
 
