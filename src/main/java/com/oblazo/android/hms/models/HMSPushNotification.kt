@@ -247,6 +247,8 @@ open class HMSPushNotification(private val push: HMSPush) {
             }
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "decodeGif: " + e.localizedMessage)?.writeLog()
+        } finally {
+            runCatching { inputStream?.close() }
         }
 
         return result
@@ -286,9 +288,7 @@ open class HMSPushNotification(private val push: HMSPush) {
         try {
             // A null path or any network or decode failure ends in null, with the error logged.
             val urlConnection: java.net.URL? = path?.let { URL(it) }
-            return BitmapFactory.decodeStream(
-                urlConnection?.openStream()
-            )
+            return urlConnection?.openStream()?.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + "getImage: " + e.localizedMessage)?.writeLog()
         }
@@ -457,11 +457,15 @@ open class HMSPushNotification(private val push: HMSPush) {
             log?.e(HMSErrorCode.PUSH_RECEPTION_ERROR + " showNotification: " + e.localizedMessage)?.writeLog()
         }
         try {
-            val channel = createChannel()
-            if (channel != null) {
-                manager.createNotificationChannel(channel)
-                builder = NotificationCompat.Builder(context, channel.id)
-                builder?.setBadgeIconType(1)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel = createChannel()
+                if (channel != null) {
+                    manager.createNotificationChannel(channel)
+                    builder = NotificationCompat.Builder(context, channel.id)
+                    builder?.setBadgeIconType(1)
+                }
+            } else {
+                builder = NotificationCompat.Builder(context, "default")
             }
             color = context.resources.getString(R.color.colorHmsNotificationDefault)
             builder?.setColor(ContextCompat.getColor(context, R.color.colorHmsNotificationDefault))

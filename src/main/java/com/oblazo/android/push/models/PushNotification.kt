@@ -555,12 +555,16 @@ open class PushNotification(private val push: Push) {
         }
 
         try {
-            val notificationChannel = createChannel()
-            // Creating a channel whose id already exists keeps the user's earlier settings for
-            // that channel, such as importance and lights.
-            notificationManager.createNotificationChannel(notificationChannel)
-            builder = NotificationCompat.Builder(context, notificationChannel.id)
-            builder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val notificationChannel = createChannel()
+                // Creating a channel whose id already exists keeps the user's earlier settings for
+                // that channel, such as importance and lights.
+                notificationManager.createNotificationChannel(notificationChannel)
+                builder = NotificationCompat.Builder(context, notificationChannel.id)
+                builder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
+            } else {
+                builder = NotificationCompat.Builder(context, "default")
+            }
 
             // The string form of the color resource is what parseColor reads later in the custom
             // layouts.
