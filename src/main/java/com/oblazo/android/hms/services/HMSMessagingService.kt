@@ -43,8 +43,8 @@ open class HMSMessagingService : HmsMessageService() {
             val data = newRemoteMessage.data
             if (data != null) {
                 // The payload is indented by 4 in the log for readability.
-                val jsonData = JSONObject(data)
                 try {
+                    val jsonData = JSONObject(data)
                     log.i("Data: " + jsonData.toString(4))
                             .writeLog()
                     val push = HMSPush(context,jsonData)
@@ -89,7 +89,7 @@ open class HMSMessagingService : HmsMessageService() {
 
     private fun newToken(refreshedToken: String?) {
         val context = applicationContext
-        if (HMSPreferenceUtils.getPushToken(context) == null || (refreshedToken != null && refreshedToken == HMSPreferenceUtils.getPushToken(context))) {
+        if (HMSPreferenceUtils.getPushToken(context) == null || (refreshedToken != null && refreshedToken != HMSPreferenceUtils.getPushToken(context))) {
             HMSUtils.registerPushToken(context, refreshedToken, -1)
         }
         HMSPreferenceUtils.setPushToken(context, refreshedToken)
@@ -110,7 +110,7 @@ open class HMSMessagingService : HmsMessageService() {
     suspend fun getImage(url: String?,log : Log): Bitmap? {
         try {
             if (url != null) {
-                return BitmapFactory.decodeStream(URL(url).openStream())
+                return URL(url).openStream().use { BitmapFactory.decodeStream(it) }
             }
         } catch (ex: Exception) {
             try {
