@@ -112,11 +112,11 @@ class InAppConfiguration : CoreConfiguration() {
         }
 
 
-        // The maintenance window is replaced only when one is already stored.
-        if (CorePreferenceUtils.getMaintenanceStart(context) != null) {
+        // The maintenance window is written only when none is stored yet.
+        if (CorePreferenceUtils.getMaintenanceStart(context) == null) {
             CorePreferenceUtils.setMaintenanceStart(context, maintenanceStart)
         }
-        if (CorePreferenceUtils.getMaintenanceEnd(context) != null) {
+        if (CorePreferenceUtils.getMaintenanceEnd(context) == null) {
             CorePreferenceUtils.setMaintenanceEnd(context, maintenanceEnd)
         }
 
