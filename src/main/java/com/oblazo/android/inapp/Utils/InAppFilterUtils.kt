@@ -60,6 +60,7 @@ class InAppFilterUtils {
                     // This is null when the DAO is absent or has no matching row. In that case the
                     // property checks are skipped and the cached copy is reported as found.
                     inAppToShow = db.mInAppDao?.searchInAppWithInApp(cachedInApp)
+                    dbDao.close()
 
                     // Verify local element was find
                     if (inAppToShow != null) {
