@@ -54,6 +54,12 @@ class InAppFormUtils {
                                     "The field ${input.id} is not number"
                                 )
                             }
+                        } else if (body.get(id) !is Number) {
+                            error = InAppErrorModel(
+                                InAppErrorCode.INAPP_FORM_TYPE_NOT_CORRECT,
+                                InAppErrorMessage.INAPP_FORM_TYPE_NOT_CORRECT,
+                                "The field ${input.id} is not number"
+                            )
                         }
                     }
                 } else if (input.type == InAppFormType.CHECKBOX || input.type == InAppFormType.RADIO || input.type == InAppFormType.SELECT) {
