@@ -144,9 +144,10 @@ class InAppUtils {
         fun isInAppSaveOnDDBBAndFilters(context: Context, inApp: InApp, callback: ShowInAppCallback?): InApp? {
             val oblazoDatabase = InAppDatabase(context)
             val db = oblazoDatabase.open()
+            return try {
             val inAppDao = db.mInAppDao
             val databaseInApp = inAppDao?.searchInAppWithInApp(inApp)
-            return if (databaseInApp != null) {
+            if (databaseInApp != null) {
                 // Formatted in the default time zone, with no zone in the output.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 val error = InAppFilterUtils.wasInAppPassedFilterProperties(context, databaseInApp)
@@ -178,13 +179,14 @@ class InAppUtils {
                     InAppCacheUtils.addNewInAppToCache(context, databaseInApp)
                     return databaseInApp
                 }
-                db.close()
                 null
             } else {
                 val newInApp = ShowInAppUtils.addNewInApp(context, inApp)
                 InAppCacheUtils.addNewInAppToCache(context, newInApp)
-                db.close()
                 newInApp
+            }
+            } finally {
+                db.close()
             }
         }
     }
