@@ -168,9 +168,9 @@ class ShowInAppUtils {
                         if (popup) {
                             createPopUp(view, context, inAppCode, closeIcon, closeIconDisabled, callback)
                         }else{
-                            // A non-popup request needs a WebView here: this hard cast throws for
-                            // any other view, unlike the safe cast in showInAppOrPopup.
-                            createInApp(context, view as WebView, inAppCode, callback)
+                            // A non-popup request passes the view only when it is a WebView, as
+                            // the safe cast in showInAppOrPopup does.
+                            createInApp(context, view as? WebView, inAppCode, callback)
                         }
                     }
                 }, callback)
@@ -318,9 +318,9 @@ class ShowInAppUtils {
                 // With a popup or a host view the in-app is shown at once; otherwise the caller
                 // gets it through didFound and decides.
                 if (popup || view != null) {
-                    showInAppOrPopup(context, view, inApp, closeIcon, closeIconDisabled, popup, showCallback)
+                    showInAppOrPopup(context, view, inAppDBResult, closeIcon, closeIconDisabled, popup, showCallback)
                 }else {
-                    getCallback?.didFound(inApp)
+                    getCallback?.didFound(inAppDBResult)
                 }
             }
         }
