@@ -56,12 +56,12 @@ public class InAppClient extends BaseClient {
                 url = InAppPreferenceUtils.getInAppApiURL(context) != null ? InAppPreferenceUtils.getInAppApiURL(context).replaceAll("v2", "v1") : "https://device-api.pushvendor.example/v1";
             } else {
                 if (isApplication) {
-                    url = InAppPreferenceUtils.getInAppApiURL(context) != null ? InAppPreferenceUtils.getInAppApiURL(context) : "https://device-api.pushvendor.example/v2";
+                    url = InAppPreferenceUtils.getInAppApiURL(context) != null ? InAppPreferenceUtils.getInAppApiURL(context).replaceAll("/$", "") : "https://device-api.pushvendor.example/v2";
                 } else {
                     // The /inapp suffix is appended only to a stored URL, because the default
                     // already ends in /inapp.
                     url = InAppPreferenceUtils.getInAppApiURL(context) != null ?
-                            InAppPreferenceUtils.getInAppApiURL(context) + "/inapp"
+                            InAppPreferenceUtils.getInAppApiURL(context).replaceAll("/$", "") + "/inapp"
                             : url;
                     if ("/".equals(url.substring(url.length() - 1))) {
                         url = url.substring(0, url.length() - 1);
@@ -97,7 +97,8 @@ public class InAppClient extends BaseClient {
                     }
                 } catch (JSONException e) {
                     log.d("Error parsing inapp config v2").writeLog();
-                    return;
+                    BaseClient.get(getApiURL(application.getContext(), false, true) + "/application", application.getApplicationRequest(),
+                            new InAppApplicationResponse(application.getContext(), callback));
                 }
             } else {
                 if (cacheTimeString != null) {
