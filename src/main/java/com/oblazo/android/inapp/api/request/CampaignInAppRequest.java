@@ -56,7 +56,8 @@ public class CampaignInAppRequest extends BaseRequest {
         if (CorePreferenceUtils.getEncryptionType(context).equals(EncryptionType.RAW) ||
                 CorePreferenceUtils.isAvoidCypher(context)) {
             try {
-                externalCode = URLEncoder.encode(CorePreferenceUtils.getExternalId(context), "UTF-8");
+                String externalId = CorePreferenceUtils.getExternalId(context);
+                externalCode = externalId != null ? URLEncoder.encode(externalId, "UTF-8") : null;
             } catch (UnsupportedEncodingException e) {
                 new Log(TAG, context).e(e.getMessage()).writeLog();
             }
