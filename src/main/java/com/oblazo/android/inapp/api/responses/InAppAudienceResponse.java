@@ -25,7 +25,9 @@ public final class InAppAudienceResponse extends BaseResponse {
             }
         } else if (this.statusCode == 304){
             new Log("[IND]InAppAudienceResponse", context).i("no audiences changes").writeLog();
-            callback.onSuccess(data);
+            if (callback != null) {
+                callback.onSuccess(data);
+            }
         }else {
             if (callback != null) {
                 callback.onFail(ErrorUtils.Companion.getErrorModel(this.statusCode, message));
