@@ -20,19 +20,16 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, "inAppDatabas
 
     override fun onUpgrade(database: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         Log.w("InAppDatabase", "Upgrading database from version $oldVersion to " + "$newVersion which destroys all old data")
-        // The step is chosen by newVersion alone. Only the block for that version runs, and
-        // version 3 has no step of its own.
+        // Each step runs when oldVersion is below the version that introduced it, so every
+        // missing step is applied in order. Version 3 has no step of its own.
         if(database!=null && newVersion>oldVersion) {
-            when (newVersion) {
-                2 -> {
-                    database.execSQL("ALTER TABLE inApp ADD COLUMN filters TEXT;")
-                    database.execSQL("ALTER TABLE inApp ADD COLUMN name TEXT;")
-                }
-                // This is the version passed to SQLiteOpenHelper above, so any column added here
-                // must also be in onCreate.
-                4 -> database.execSQL("ALTER TABLE inApp ADD COLUMN profile TEXT;")
-                else -> {}
+            if (oldVersion < 2) {
+                database.execSQL("ALTER TABLE inApp ADD COLUMN filters TEXT;")
+                database.execSQL("ALTER TABLE inApp ADD COLUMN name TEXT;")
             }
+            // This is the version passed to SQLiteOpenHelper above, so any column added here
+            // must also be in onCreate.
+            if (oldVersion < 4) database.execSQL("ALTER TABLE inApp ADD COLUMN profile TEXT;")
         }
     }
 }
