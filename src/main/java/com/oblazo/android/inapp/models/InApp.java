@@ -317,6 +317,10 @@ public class InApp implements Serializable {
         this.profile = profile;
     }
 
+    public void setShowOnce(boolean showOnce) {
+        this.showOnce = showOnce;
+    }
+
     /**
      * Changes neither inAppVersion nor the "version" entry in customData.
      */

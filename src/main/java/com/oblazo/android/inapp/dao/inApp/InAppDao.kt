@@ -153,7 +153,7 @@ class InAppDao(private val context: Context, mDb: SQLiteDatabase) :
             }
             if (cursor.getColumnIndex("showOnce") != -1) {
                 val showOnce = cursor.getInt(cursor.getColumnIndexOrThrow("showOnce"))
-                inApp.properties.dismissForever = showOnce != 0
+                inApp.isShowOnce = showOnce != 0
             }
             if (cursor.getColumnIndex("renewalTime") != -1) {
                 inApp.cacheTtl = cursor.getString(cursor.getColumnIndexOrThrow("renewalTime"))
@@ -183,8 +183,7 @@ class InAppDao(private val context: Context, mDb: SQLiteDatabase) :
                 inApp.properties.numberOfClicks = cursor.getInt(index)
             }
             if (cursor.getColumnIndex("dismissForever") != -1) {
-                // Both showOnce and dismissForever set properties.dismissForever. This column
-                // comes later, so when both are in the projection it decides the final value.
+                // This column alone sets properties.dismissForever.
                 val dismissForever = cursor.getInt(cursor.getColumnIndexOrThrow("dismissForever"))
                 inApp.properties.dismissForever = dismissForever != 0
             }
@@ -380,9 +379,13 @@ class InAppDao(private val context: Context, mDb: SQLiteDatabase) :
             null
         )
         if (cursor != null) {
-            // Only the first matching row is returned.
-            if (cursor!!.moveToFirst() && cursor!!.count > 0) {
-                return cursorToEntity(cursor!!)
+            try {
+                // Only the first matching row is returned.
+                if (cursor!!.moveToFirst() && cursor!!.count > 0) {
+                    return cursorToEntity(cursor!!)
+                }
+            } finally {
+                cursor!!.close()
             }
         }
         return null
