@@ -30,7 +30,12 @@ class WebAppInterface internal constructor(private val context: Context, private
         if (jsonAction != null) {
             // The action comes from the "action" key of the posted JSON. It is stored on the
             // in-app properties before the click is recorded.
-            val action = InAppAction(JSONObject(jsonAction)["action"])
+            val action = try {
+                InAppAction(JSONObject(jsonAction)["action"])
+            } catch (e: JSONException) {
+                show?.onFail(inApp.inAppId.toString(), null, "WebAppInterface invalid action")
+                return
+            }
             inApp.properties.setAction(action)
             val intent = action.getIntent(context)
             // Only APP actions ask to launch the parent activity.
@@ -85,6 +90,7 @@ class WebAppInterface internal constructor(private val context: Context, private
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                show?.onFail(inApp.inAppId.toString(), null, "WebAppInterface invalid form")
             }
         }
     }
