@@ -2,6 +2,10 @@ package com.oblazo.android.inapp.models;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,7 +29,7 @@ public class InApp implements Serializable {
     private String expiredDate;
     private InAppShow inAppShow;
     private int version = 0;
-    private JSONObject jsonCustomData;
+    private transient JSONObject jsonCustomData;
     private InAppFilters filters;
     private HashMap<String, String> customData = new HashMap<>();
     private String name = "";
@@ -370,6 +374,21 @@ public class InApp implements Serializable {
             e.printStackTrace();
         }
         return jsonObject.toString();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonCustomData != null ? jsonCustomData.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            jsonCustomData = json != null ? new JSONObject(json) : null;
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 
 }
