@@ -121,7 +121,7 @@ class InAppApplication(
         if (clearDatabaseAll) {
             val result = database.mInAppDao?.deleteInAppDatabase()
             if (result != null) {
-                numItems = result
+                numItems += result
             }
         }
 
