@@ -75,6 +75,8 @@ internal class InAppForm {
 
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: NoSuchElementException) {
+            e.printStackTrace()
         }
     }
 
