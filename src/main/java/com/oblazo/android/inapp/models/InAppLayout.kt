@@ -98,7 +98,7 @@ internal class InAppLayout {
                 .run {
                     InAppLayoutFeatures(this)
                 }
-            if (json.has(BACKGROUND_COLOR) && json.has(BACKGROUND_COLOR).toString().length > 7)
+            if (json.has(BACKGROUND_COLOR) && json.get(BACKGROUND_COLOR).toString().length > 7)
                 this.backgroundColor = InAppModelUtils.convertToJsonObject(json.get(BACKGROUND_COLOR)).run {
                     InAppLayoutFeatures(this)
                 }
