@@ -43,12 +43,12 @@ public class InAppNotification {
                 URL url = new URL(html);
 
                 // Read all the text returned by the server
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
                 String temp;
-                while ((temp = in.readLine()) != null) {
-                    str[0] = str[0].concat(temp);
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    while ((temp = in.readLine()) != null) {
+                        str[0] = str[0].concat(temp).concat("\n");
+                    }
                 }
-                in.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -183,12 +183,12 @@ public class InAppPopUp {
                         URL url = new URL(html);
 
                         // Read all the text returned by the server
-                        BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
                         String temp, str = "";
-                        while ((temp = in.readLine()) != null) {
-                            str = str.concat(temp);
+                        try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                            while ((temp = in.readLine()) != null) {
+                                str = str.concat(temp).concat("\n");
+                            }
                         }
-                        in.close();
 
                         // Only the exact text "width:Wpx;height:Hpx", without spaces, is rewritten
                         // to fill the popup. For 300×250 that is "width:300px;height:250px". Other
@@ -264,9 +264,11 @@ public class InAppPopUp {
                             }
                         });
                     } catch (Exception e) {
-                        // A download or drawing failure is only printed, and show is never told
-                        // about it.
+                        // A download or drawing failure is printed and reported to show.
                         e.printStackTrace();
+                        if (show != null) {
+                            show.onFail(inApp.getSchema().getCode(), web, e.getMessage());
+                        }
                     }
                 }
             }).start();
