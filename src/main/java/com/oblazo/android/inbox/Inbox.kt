@@ -97,7 +97,7 @@ class Inbox
                     notificationsArray = JSONArray(tempNotificationsHasJson)
                 } else {
                     notificationsArray =
-                            JSONArray("[\"" + tempNotificationsHasJson + "\"]")
+                            JSONArray().put(tempNotificationsHasJson)
                 }
             } else {
                 // Any value that is neither a String nor a JSONArray throws ClassCastException
