@@ -177,7 +177,9 @@ class InboxPushRequest(context: Context?) : BaseRequest(context) {
 
     private fun createQueryStringExternalId(): String {
         var query = ""
-        query += "externalId=${this.externalId}&"
+        if (this.externalId != null) {
+            query += "externalId=${this.externalId}&"
+        }
         // The platform value follows the Harmony flag, matching the branch the location receiver
         // takes.
         val platform = if (CorePreferenceUtils.getHarmonyEnabled(context)) {
