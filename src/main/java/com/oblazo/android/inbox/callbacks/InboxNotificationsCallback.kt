@@ -17,15 +17,17 @@ abstract class InboxNotificationsCallback(private val context: Context): BaseCal
 	}
 
 	override fun onSuccess(json: JSONObject?) {
+		var notification: InboxNotification? = null
 		try {
-			// A null body fails the cast and is only printed. With a null lastCountCheck, the
+			// A null body fails the cast and yields a null notification. With a null lastCountCheck, the
 			// notification's read flag stays false.
 			json.let {
-				onSuccess(InboxNotification(context, json as JSONObject, null))
+				notification = InboxNotification(context, json as JSONObject, null)
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
+		onSuccess(notification)
 	}
 
 	abstract fun onSuccess(notification: InboxNotification?)
