@@ -188,6 +188,9 @@ public class Client extends BaseClient {
             }
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFail(ErrorUtils.getErrorModel(ErrorCode.APPKEY_BAD_REQUEST, null));
+            }
         }
 
     }
