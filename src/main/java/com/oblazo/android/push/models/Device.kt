@@ -22,6 +22,7 @@ import org.json.JSONObject
  * then optionally overrides them from JSON.
  */
 class Device : CoreDevice, Serializable {
+    @Transient
     private lateinit var context: Context
 
     companion object {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.oblazo.android.commons.utils.Log;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * An app entry from the server: numeric id, name and androidCode, which is used as a package name.
  */
-public class ExternalApp {
+public class ExternalApp implements Serializable {
 
     private int id;
     private
