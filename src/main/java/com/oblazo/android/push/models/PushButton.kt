@@ -78,7 +78,7 @@ class PushButton(dataButton: Any?): CorePushButton() {
         // A missing action is written as the string "null", since toString is called on the
         // nullable value.
         jsonObject.put("action", action.toString())
-        jsonObject.put("topics", topics)
+        jsonObject.put("topics", topics?.let { JSONArray(it.toList()) })
 
         return jsonObject.toString()
     }
