@@ -83,8 +83,12 @@ class PushEventReceived(
 
                     while (keys.hasNext()) {
                         val key = keys.next()
-                        val jsonObject = pushArray.getJSONObject(key)
-                        pushMap[key] = PushEventReceived(jsonObject)
+                        try {
+                            val jsonObject = pushArray.getJSONObject(key)
+                            pushMap[key] = PushEventReceived(jsonObject)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
