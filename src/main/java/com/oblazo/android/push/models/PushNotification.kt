@@ -267,6 +267,8 @@ open class PushNotification(private val push: Push) {
             }
         } catch (e: Exception) {
             log?.e("${PushErrorCode.PUSH_RECEPTION_ERROR}decodeGif: ${e.localizedMessage}")?.writeLog()
+        } finally {
+            runCatching { input?.close() }
         }
         return images
     }
@@ -315,7 +317,7 @@ open class PushNotification(private val push: Push) {
                     log?.d("imageUrl: $urlImage")?.writeLog()
                     // This is a blocking network read on the calling thread. Any failure, or a
                     // null URL, gives null.
-                    return BitmapFactory.decodeStream(imageUrl.openStream())
+                    return imageUrl.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (exception: SecurityException) {
                     log?.e(
                         "${PushErrorCode.PUSH_RECEPTION_ERROR}" +
