@@ -11,6 +11,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -74,6 +75,13 @@ class LocationWorker(
                 override fun onLocationResult(result: LocationResult) {
                     if (!cont.isCompleted) {
                         cont.resume(result.lastLocation, null)
+                        fusedLocationClient.removeLocationUpdates(this)
+                    }
+                }
+
+                override fun onLocationAvailability(availability: LocationAvailability) {
+                    if (!availability.isLocationAvailable && !cont.isCompleted) {
+                        cont.resume(null, null)
                         fusedLocationClient.removeLocationUpdates(this)
                     }
                 }
