@@ -61,11 +61,10 @@ internal class PushServiceUtils {
                         }
 
                     }
-                    // Stored 0 but notifications are now on: store 1 and return pushStatus, which
-                    // is -1 in this branch.
+                    // Stored 0 but notifications are now on: store 1 and return 1.
                     osStatus == 0 && NotificationManagerCompat.from(context).areNotificationsEnabled() -> {
                         PushPreferenceUtils.setDeviceOSStatus(context, 1)
-                        pushStatus
+                        1
                     }
                     osStatus == 1 && !NotificationManagerCompat.from(context).areNotificationsEnabled() -> {
                         PushPreferenceUtils.setDeviceOSStatus(context, 0)
