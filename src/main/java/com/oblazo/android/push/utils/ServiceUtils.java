@@ -70,7 +70,7 @@ public class ServiceUtils {
      */
     private static LocationRequest getLocationRequest(long interval) {
         return new LocationRequest.Builder(interval)
-                .setMinUpdateDistanceMeters(interval)
+                .setMinUpdateDistanceMeters(0)
                 .setMaxUpdateDelayMillis(interval)
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .setWaitForAccurateLocation(true)
@@ -92,7 +92,9 @@ public class ServiceUtils {
                                 }
                                 log.w("Fetching FCM registration token failed" + message)
                                         .writeLog();
-                                callback.onError(PushErrorUtils.showError(PushErrorCode.PUSH_FCM_REGISTRATION, message));
+                                if (task.isCanceled()) {
+                                    callback.onError(PushErrorUtils.showError(PushErrorCode.PUSH_FCM_REGISTRATION, message));
+                                }
                             } else if (task.getResult() != null) {
                                 callback.onSuccess(task.getResult());
                             }
