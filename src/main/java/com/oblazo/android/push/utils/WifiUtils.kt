@@ -16,10 +16,11 @@ internal class WifiUtils {
          * dispositivo.
          */
         fun setWifiRequest(context: Context, userWifi: String, supplicantState: SupplicantState){
-            // Nothing is sent when userWifi equals the last stored SSID, so repeated callbacks for
-            // the same network are ignored.
+            // Nothing is sent when the state and network equal the last ones stored, so repeated
+            // callbacks are ignored. A disconnect is stored as an empty SSID.
             val networkSSID = PushPreferenceUtils.getNetworkSSID(context)
-            if (networkSSID?.let { userWifi == it } == true) {
+            val stateSSID = if (supplicantState != SupplicantState.DISCONNECTED) userWifi else ""
+            if (networkSSID == stateSSID) {
                 return
             }
 
@@ -32,9 +33,7 @@ internal class WifiUtils {
                 eventRequest.setNetworkConnected(false)
                 eventRequest.setNetworkSSID(null)
             }
-            // The SSID is saved for disconnects too, so a following callback with the same
-            // userWifi, connected or not, sends nothing.
-            PushPreferenceUtils.setNetworkSSID(context, userWifi)
+            PushPreferenceUtils.setNetworkSSID(context, stateSSID)
             Client.postSendNetworkEvent(eventRequest, null)
         }
     }
