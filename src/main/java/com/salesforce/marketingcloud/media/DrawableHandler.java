@@ -25,6 +25,7 @@ class DrawableHandler extends RequestHandler {
   @Override public boolean canHandleRequest(Request request) {
     // getIdentifier returns 0 when no drawable has that name, and canHandleRequest then returns
     // false.
+    resolvedResId = 0;
     if (DRAWABLE_SCHEME.equalsIgnoreCase(request.uri.getScheme())) {
       resolvedResId = context.getResources()
           .getIdentifier(request.uri.getHost(), DRAWABLE_SCHEME, context.getPackageName());
