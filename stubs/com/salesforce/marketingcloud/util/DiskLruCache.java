@@ -134,5 +134,12 @@ public final class DiskLruCache {
             }
             flush();
         }
+
+        /** Drops the values written so far; the stored entry stays as it was. */
+        public void abort() {
+            for (int i = 0; i < valueCount; i++) {
+                temp(i).delete();
+            }
+        }
     }
 }

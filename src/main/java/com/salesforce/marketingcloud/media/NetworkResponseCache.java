@@ -66,7 +66,12 @@ public class NetworkResponseCache {
         synchronized (lock) {
             final DiskLruCache.Editor editor = diskCache.edit(diskKey);
             try {
-                IoUtils.copy(is, editor.newOutputStream(0));
+                try {
+                    IoUtils.copy(is, editor.newOutputStream(0));
+                } catch (IOException e) {
+                    editor.abort();
+                    throw e;
+                }
                 editor.commit();
             } finally {
                 IoUtils.closeQuietly(is);
