@@ -79,6 +79,9 @@ class PushFeature private constructor(
                     }
                 }
 
+                if (!isReady) {
+                    throw IllegalStateException("PushFeature initialization failed")
+                }
                 return instance
             }
         }
@@ -105,6 +108,10 @@ class PushFeature private constructor(
                     // caller's thread, with an empty default status.
                     if (isReady && listener != null) {
                         listener.complete(PushFeatureInitializationStatus.builder().build())
+                    } else if (listener != null) {
+                        synchronized(initializationListeners) {
+                            initializationListeners.add(listener)
+                        }
                     }
 
                     return
@@ -232,6 +239,9 @@ class PushFeature private constructor(
             // The flag is cleared before the drain takes the lock. Any handler added while the
             // flag was still true is delivered by that drain, and later requests are delivered
             // directly.
+            if (!isReady) {
+                return
+            }
             queueSdkRequests = false
             notifySdkRequesters(false)
         }
