@@ -94,7 +94,7 @@ open class NotificationCustomizer(
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         if (intent != null) {
             val messageIntent = NotificationManager.addMessage(intent, message)
-            messageIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+            messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The request code is message.notificationId, so different notifications keep separate
             // PendingIntents instead of overwriting each other's extras.
             pendingIntent = PendingIntent.getActivity(
