@@ -92,6 +92,16 @@ class NotificationOpenActivity: FragmentActivity() {
 
     }
 
+    override fun onDestroy() {
+        val receiver = internalReceiver
+        if (receiver != null) {
+            try {
+                unregisterReceiver(receiver)
+            } catch (_: IllegalArgumentException) {}
+        }
+        super.onDestroy()
+    }
+
     companion object {
         private const val TAG = "NotificationOpenActivity"
 
