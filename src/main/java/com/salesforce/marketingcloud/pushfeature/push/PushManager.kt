@@ -259,6 +259,7 @@ class PushManager private constructor(
                             }
                         }
                     }
+                    Unit
                 } ?: run {
                     SdkLogger.Push.w(TAG) {
                         "No sender ID was provided during initialization. You will not receive push " +
