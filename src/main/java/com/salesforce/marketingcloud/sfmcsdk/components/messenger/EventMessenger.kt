@@ -169,7 +169,7 @@ class EventMessenger(private val eventDeliveryExecutor: ExecutorService) : SFMCS
     override fun tearDown() {
         // Clearing both maps drops every subscription and sticky event, so subscribers of a later
         // instance receive no earlier sticky events.
-        synchronized(EventMessenger::class.java) {
+        synchronized(Companion) {
             subscriptions.clear()
             stickyEvents.clear()
 
@@ -360,8 +360,8 @@ class EventMessenger(private val eventDeliveryExecutor: ExecutorService) : SFMCS
             put(
                 "executorStatus",
                 when {
-                    eventDeliveryExecutor.isShutdown -> "SHUTDOWN"
                     eventDeliveryExecutor.isTerminated -> "TERMINATED"
+                    eventDeliveryExecutor.isShutdown -> "SHUTDOWN"
                     else -> "ACTIVE"
                 }
             )
