@@ -20,7 +20,7 @@ internal class IdentityStorageManagerImpl(
                 // Compiling the SELECT fails if the table or any listed column is missing. This
                 // detects a schema mismatch without reading any rows, and any exception yields
                 // false.
-                db.compileStatement( "SELECT profile_id, party_identification_name, party_identification_number, party_identification_type, attributes, timestamp, version FROM identity_storage" )
+                db.compileStatement( "SELECT profile_id, party_identification_name, party_identification_number, party_identification_type, attributes, timestamp, version FROM identity_storage" ).close()
                 true
             } catch ( e: Exception ) {
                 SdkLogger.Unified.w( "IdentityStorageManagerImpl" ) { "Table identity_storage is invalid: ${e.message}" }
