@@ -63,6 +63,9 @@ public abstract class PassengerItem implements LargeFamiliesCardView {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof PassengerItem)) {
+            return false;
+        }
         boolean result;
         final PassengerItem other = (PassengerItem) obj;
 
