@@ -115,10 +115,10 @@ public class TicketMapper implements ReversibleMapper<ApiResponseTicket, TicketM
     private ApiResponseDestiny createDestination(TicketModel to) {
         return new ApiResponseDestiny(
                 to.getDestinationCode(),
-                to.getOriginName(),
+                to.getDestinationName(),
                 new ApiResponseCountry(
-                        to.getOriginCountryCode(),
-                        to.getOriginCountryName()
+                        to.getDestinationCountryCode(),
+                        to.getDestinationCountryName()
                 )
         );
     }
