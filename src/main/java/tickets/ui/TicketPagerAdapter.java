@@ -486,7 +486,7 @@ public class TicketPagerAdapter extends PagerAdapter {
             // on non-online tickets.
             Date boardingTime = parseDate(ticket.getId(), ticket.getName());
 
-            if (isWithinBoardingWindow(boardingTime) && ((traker.getBoardingStatus().getCode() < 5) || (traker.getBoardingStatus().getCode() == 6))) {
+            if (isWithinBoardingWindow(boardingTime) && traker.getBoardingStatus().getCode() != null && ((traker.getBoardingStatus().getCode() < 5) || (traker.getBoardingStatus().getCode() == 6))) {
                 trackBusLink.setVisibility(View.VISIBLE);
             }
         }
@@ -599,7 +599,7 @@ public class TicketPagerAdapter extends PagerAdapter {
      * @param view   Clicked view
      */
     private void onOriginClick(ItineraryItem ticket, View view) {
-        analytics.logEvent("interaction", analytics.buildInteractionBundle("Ubicacion estacion", "Ubicacion estacion " + ticket.getCity(), departureStationLink.getText().toString()));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Ubicacion estacion", "Ubicacion estacion " + ticket.getCity(), ((TextView) view).getText().toString()));
         openMapsAt(ticket.getWeight(), ticket.getVolume());
     }
 
@@ -610,7 +610,7 @@ public class TicketPagerAdapter extends PagerAdapter {
      * @param view   Clicked view
      */
     private void onDestinationClick(ItineraryItem ticket, View view) {
-        analytics.logEvent("interaction", analytics.buildInteractionBundle("Ubicacion estacion", "Ubicacion estacion " + ticket.getOrigin(), arrivalStationLink.getText().toString()));
+        analytics.logEvent("interaction", analytics.buildInteractionBundle("Ubicacion estacion", "Ubicacion estacion " + ticket.getOrigin(), ((TextView) view).getText().toString()));
         openMapsAt(ticket.getPrice(), ticket.getDiscount());
     }
 
@@ -846,6 +846,11 @@ public class TicketPagerAdapter extends PagerAdapter {
          */
         private final String summaryKey;
 
+        /**
+         * QR controls view of the page this listener was created for.
+         */
+        private final View controls = controlsView;
+
         // region Constructor
 
         /**
@@ -875,7 +880,7 @@ public class TicketPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View v) {
             // The screen view is logged only while the QR controls are visible.
-            if (controlsView.getVisibility() == View.VISIBLE) {
+            if (controls.getVisibility() == View.VISIBLE) {
                 analytics.logScreenView("Codigo qr cierre vuelta", "General", "Mis viajes");
             }
 
