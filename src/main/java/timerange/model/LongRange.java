@@ -21,9 +21,9 @@ public abstract class LongRange<T> extends SerializableBase<T> implements Change
 
     @Override
     public boolean isModified() {
-        // Compares the raw fields, so an unset (zero) max or newValue is compared as zero, not
-        // through the getters' fallbacks.
-        return min != max || value != newValue;
+        // Compares through the getters, so an unset (zero) max or newValue falls back to min or
+        // value.
+        return getMin() != getMax() || getValue() != getNewValue();
     }
 
     public long getValue() {
