@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
@@ -64,6 +65,8 @@ public class WifiScanner {
     }
 
     public void start() {
+        mainHandler.removeCallbacksAndMessages(null);
+        delivered = false;
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (connectivity == null || wifiManager == null) {
@@ -81,6 +84,7 @@ public class WifiScanner {
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !isRequestedSsid(wifiManager)) return;
                 mainHandler.post(() -> succeed(network));
             }
 
@@ -100,6 +104,14 @@ public class WifiScanner {
         config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         int networkId = wifiManager.addNetwork(config);
         return networkId != -1 && wifiManager.enableNetwork(networkId, true);
+    }
+
+    @SuppressWarnings("deprecation")
+    private boolean isRequestedSsid(WifiManager wifiManager) {
+        WifiInfo info = wifiManager.getConnectionInfo();
+        // Android 9 hides the SSID ("<unknown ssid>") without location access; that names no
+        // other network, so it is not refused.
+        return info != null && (("\"" + ssid + "\"").equals(info.getSSID()) || "<unknown ssid>".equals(info.getSSID()));
     }
 
     private void succeed(Network network) {
