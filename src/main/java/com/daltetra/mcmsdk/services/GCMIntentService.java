@@ -338,7 +338,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // Builds the full class name. Package "com.example.app" with "MainActivity" gives
         // "com.example.app.MainActivity", and with ".ui.Main" gives "com.example.app.ui.Main". An
         // empty package matches startsWith, so the class is left unchanged.
-        if (mClass.startsWith(mPackage) == false) {
+        if (mClass.startsWith(mPackage) == false && (mClass.startsWith(".") || mClass.contains(".") == false)) {
             if (mClass.contains(".") == false) {
                 mClass = "." + mClass;
             }
@@ -412,11 +412,19 @@ public class GCMIntentService extends GCMBaseIntentService {
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }

@@ -267,6 +267,8 @@ open class PushNotification(private val push: Push) {
             }
         } catch (e: Exception) {
             log?.e("${PushErrorCode.PUSH_RECEPTION_ERROR}decodeGif: ${e.localizedMessage}")?.writeLog()
+        } finally {
+            runCatching { input?.close() }
         }
         return images
     }
@@ -315,7 +317,7 @@ open class PushNotification(private val push: Push) {
                     log?.d("imageUrl: $urlImage")?.writeLog()
                     // This is a blocking network read on the calling thread. Any failure, or a
                     // null URL, gives null.
-                    return BitmapFactory.decodeStream(imageUrl.openStream())
+                    return imageUrl.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (exception: SecurityException) {
                     log?.e(
                         "${PushErrorCode.PUSH_RECEPTION_ERROR}" +
@@ -555,12 +557,16 @@ open class PushNotification(private val push: Push) {
         }
 
         try {
-            val notificationChannel = createChannel()
-            // Creating a channel whose id already exists keeps the user's earlier settings for
-            // that channel, such as importance and lights.
-            notificationManager.createNotificationChannel(notificationChannel)
-            builder = NotificationCompat.Builder(context, notificationChannel.id)
-            builder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val notificationChannel = createChannel()
+                // Creating a channel whose id already exists keeps the user's earlier settings for
+                // that channel, such as importance and lights.
+                notificationManager.createNotificationChannel(notificationChannel)
+                builder = NotificationCompat.Builder(context, notificationChannel.id)
+                builder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
+            } else {
+                builder = NotificationCompat.Builder(context, "default")
+            }
 
             // The string form of the color resource is what parseColor reads later in the custom
             // layouts.
