@@ -487,7 +487,7 @@ public class PaymentFragment extends AlsaFragment implements View.OnClickListene
                                 MyPreferences.setNumPinFails(mActivity, numFails + 1);
                             }
                             else{
-                                deleteInformation();
+                                MyPreferences.deleteCreditCard(mActivity);
                                 dialog.dismiss();
                                 MyPreferences.setNumPinFails(mActivity,0);
                                 Toast.makeText(mActivity, getText(R.string.settings_pin_fail_information), Toast.LENGTH_LONG).show();
@@ -568,19 +568,6 @@ public class PaymentFragment extends AlsaFragment implements View.OnClickListene
             mCardNumber.setError(getString(R.string.user_payment_card_invalid_message));
         if ((flag & VALID_CVV)!=VALID_CVV)
             mCardCVV.setError(getString(R.string.user_payment_cvv_invalid_message));
-    }
-
-    private void deleteInformation() {
-        MyPreferences.setCreditCardOwnerName(mActivity, null);
-        MyPreferences.setCreditCardOwnerSurname(mActivity, null);
-        MyPreferences.setCreditCardOwnerTelephone(mActivity, null);
-        MyPreferences.setCreditCardOwnerEmail(mActivity, null);
-        MyPreferences.setCreditCardNumber(mActivity, null);
-        MyPreferences.setCreditCardCVV(mActivity, null);
-        MyPreferences.setCreditCardType(mActivity, null);
-        MyPreferences.setCreditCardExpiration(mActivity, null);
-        MyPreferences.setCreditCardOwnerDocumentNumber(mActivity, null);
-        MyPreferences.setCreditCardOwnerDocumentType(mActivity, null);
     }
 
     /**

@@ -262,7 +262,7 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
                                 if (nFails + 1 < 3)
                                     MyPreferences.setNumPinFails(mActivity, nFails + 1);
                                 else {
-                                    deleteStoredInformation();
+                                    MyPreferences.deleteCreditCard(mActivity);
                                     mDialog.dismiss();
                                     MyPreferences.setNumPinFails(mActivity, 0);
                                     Toast.makeText(mActivity, getText(R.string.settings_pin_fail_information), Toast.LENGTH_LONG).show();
@@ -324,7 +324,7 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
                         mExpirationTxt.setText("XX/XXXX");
                         mExpirationDate = Calendar.getInstance();
                         mCardType.setText(CreditCardTypeEnum.values()[0].toString());
-                        deleteStoredInformation();
+                        MyPreferences.deleteCreditCard(mActivity);
                     }
                 })
                 .setNegativeButton(mActivity.getString(R.string.iface_no), new DialogInterface.OnClickListener() {
@@ -335,20 +335,6 @@ public class ProfilePaymentFragment extends AlsaFragment implements View.OnClick
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-    }
-
-    /** Clears the card details kept in the preferences. */
-    private void deleteStoredInformation() {
-        MyPreferences.setCreditCardOwnerName(mActivity, null);
-        MyPreferences.setCreditCardOwnerSurname(mActivity, null);
-        MyPreferences.setCreditCardOwnerTelephone(mActivity, null);
-        MyPreferences.setCreditCardOwnerEmail(mActivity, null);
-        MyPreferences.setCreditCardNumber(mActivity, null);
-        MyPreferences.setCreditCardCVV(mActivity, null);
-        MyPreferences.setCreditCardType(mActivity, null);
-        MyPreferences.setCreditCardExpiration(mActivity, null);
-        MyPreferences.setCreditCardOwnerDocumentNumber(mActivity, null);
-        MyPreferences.setCreditCardOwnerDocumentType(mActivity, null);
     }
 
     private void savePaymentInformation(String pin) {

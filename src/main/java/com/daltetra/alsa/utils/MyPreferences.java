@@ -130,6 +130,20 @@ public final class MyPreferences {
 		set(context, CREDIT_CARD_TYPE, value);
 	}
 
+	/** Clears the card details kept here. */
+	public static void deleteCreditCard(Context context) {
+		setCreditCardOwnerName(context, null);
+		setCreditCardOwnerSurname(context, null);
+		setCreditCardOwnerTelephone(context, null);
+		setCreditCardOwnerEmail(context, null);
+		setCreditCardNumber(context, null);
+		setCreditCardCVV(context, null);
+		setCreditCardType(context, null);
+		setCreditCardExpiration(context, null);
+		setCreditCardOwnerDocumentNumber(context, null);
+		setCreditCardOwnerDocumentType(context, null);
+	}
+
 	public static String getBusPlusUser(Context context) {
 		return get(context, BUS_PLUS_USER);
 	}
