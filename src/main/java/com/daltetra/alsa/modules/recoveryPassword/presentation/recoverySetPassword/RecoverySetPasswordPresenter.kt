@@ -136,10 +136,6 @@ class RecoverySetPasswordPresenter @Inject constructor(
         model.handleJobError(jobError)
     }
 
-    private fun showJobErrorFallback() {
-        model.showLoading()
-    }
-
     /**
      * Empty when the intent carried no token.
      */

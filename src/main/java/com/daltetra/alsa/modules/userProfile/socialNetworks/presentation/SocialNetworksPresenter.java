@@ -69,9 +69,6 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
                 .withErrorHandler(ioScheduler);
     }
 
-    private void ignoreEvent(JobError event) {
-    }
-
     private void setupUserSaver() {
         // The save has no result or error handler, so its outcome never reaches the view.
         userSaver = new JobExecution<>(saveUseCase).withErrorHandler(ioScheduler);
