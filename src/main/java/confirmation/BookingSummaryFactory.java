@@ -1,8 +1,8 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.repository.AlsaPlusRegisterRepository;
 import app.mappers.factories.JalraVikRegisterDataRepository;
 
@@ -10,12 +10,12 @@ import app.mappers.factories.JalraVikRegisterDataRepository;
  * Yields the module's AlsaPlusRegisterRepository binding, taking the implementation from the
  * supplied provider.
  */
-public final class BookingSummaryFactory implements d_2<AlsaPlusRegisterRepository> {
+public final class BookingSummaryFactory implements Factory<AlsaPlusRegisterRepository> {
   private final ConfirmationModule module;
 
-  private final g_2<JalraVikRegisterDataRepository> provider;
+  private final Provider<JalraVikRegisterDataRepository> provider;
 
-  private BookingSummaryFactory(ConfirmationModule module, g_2<JalraVikRegisterDataRepository> provider) {
+  private BookingSummaryFactory(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class BookingSummaryFactory implements d_2<AlsaPlusRegisterReposito
     return proxyProvide(module, provider.get());
   }
 
-  public static BookingSummaryFactory create(ConfirmationModule module, g_2<JalraVikRegisterDataRepository> provider) {
+  public static BookingSummaryFactory create(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
     return new BookingSummaryFactory(module, provider);
   }
 
@@ -38,6 +38,6 @@ public final class BookingSummaryFactory implements d_2<AlsaPlusRegisterReposito
    * implementation.
    */
   public static AlsaPlusRegisterRepository proxyProvide(ConfirmationModule instance, JalraVikRegisterDataRepository loyaltyRegisterRepositoryImpl) {
-    return f_2.e(instance.bindBookingSummaryPresenter(loyaltyRegisterRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindBookingSummaryPresenter(loyaltyRegisterRepositoryImpl));
   }
 }

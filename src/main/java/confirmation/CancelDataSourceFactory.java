@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import providers.SearchParamsProvider;
 import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 
 /**
  * Exposes CancelDataProvider as SearchParamsProvider through the module.
  */
-public final class CancelDataSourceFactory implements d_2<SearchParamsProvider> {
+public final class CancelDataSourceFactory implements Factory<SearchParamsProvider> {
   private final ConfirmationModule module;
 
-  private final g_2<CancelDataProvider> provider;
+  private final Provider<CancelDataProvider> provider;
 
-  private CancelDataSourceFactory(ConfirmationModule module, g_2<CancelDataProvider> provider) {
+  private CancelDataSourceFactory(ConfirmationModule module, Provider<CancelDataProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class CancelDataSourceFactory implements d_2<SearchParamsProvider> 
     return proxyProvide(module, provider.get());
   }
 
-  public static CancelDataSourceFactory create(ConfirmationModule module, g_2<CancelDataProvider> provider) {
+  public static CancelDataSourceFactory create(ConfirmationModule module, Provider<CancelDataProvider> provider) {
     return new CancelDataSourceFactory(module, provider);
   }
 
   public static SearchParamsProvider proxyProvide(ConfirmationModule instance, CancelDataProvider cancelDataProvider) {
-    return f_2.e(instance.bindCancelDataSource(cancelDataProvider));
+    return Preconditions.checkNotNullFromProvides(instance.bindCancelDataSource(cancelDataProvider));
   }
 }

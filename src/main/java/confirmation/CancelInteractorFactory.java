@@ -1,13 +1,13 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cancelmappers.CancelInteractorImpl;
 
 /**
  * Needs no provider, because the module builds the interactor itself.
  */
-public final class CancelInteractorFactory implements d_2<CancelInteractorImpl> {
+public final class CancelInteractorFactory implements Factory<CancelInteractorImpl> {
   private final ConfirmationModule module;
 
   private CancelInteractorFactory(ConfirmationModule module) {
@@ -25,6 +25,6 @@ public final class CancelInteractorFactory implements d_2<CancelInteractorImpl> 
   }
 
   public static CancelInteractorImpl proxyProvideCancelInteractor(ConfirmationModule instance) {
-    return f_2.e(instance.provideCancelInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelInteractor());
   }
 }

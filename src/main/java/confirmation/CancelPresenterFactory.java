@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.repository.ClientRegisterRepository;
 import registrationdata.ClientRegisterRepositoryImpl;
 
 /**
  * Exposes ClientRegisterRepositoryImpl as ClientRegisterRepository through the module.
  */
-public final class CancelPresenterFactory implements d_2<ClientRegisterRepository> {
+public final class CancelPresenterFactory implements Factory<ClientRegisterRepository> {
   private final ConfirmationModule module;
 
-  private final g_2<ClientRegisterRepositoryImpl> provider;
+  private final Provider<ClientRegisterRepositoryImpl> provider;
 
-  private CancelPresenterFactory(ConfirmationModule module, g_2<ClientRegisterRepositoryImpl> provider) {
+  private CancelPresenterFactory(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class CancelPresenterFactory implements d_2<ClientRegisterRepositor
     return proxyProvide(module, provider.get());
   }
 
-  public static CancelPresenterFactory create(ConfirmationModule module, g_2<ClientRegisterRepositoryImpl> provider) {
+  public static CancelPresenterFactory create(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
     return new CancelPresenterFactory(module, provider);
   }
 
   public static ClientRegisterRepository proxyProvide(ConfirmationModule instance, ClientRegisterRepositoryImpl impl) {
-    return f_2.e(instance.bindCancelPresenter(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCancelPresenter(impl));
   }
 }

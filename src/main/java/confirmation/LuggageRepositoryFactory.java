@@ -1,21 +1,21 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.callbacks.RequestHandler;
 import app.wallet.NetworkPointsGateway;
 
 /**
  * Exposes NetworkPointsGateway as RequestHandler through the module.
  */
-public final class LuggageRepositoryFactory implements d_2<RequestHandler> {
+public final class LuggageRepositoryFactory implements Factory<RequestHandler> {
   private final ConfirmationModule module;
 
-  private final g_2<NetworkPointsGateway> provider;
+  private final Provider<NetworkPointsGateway> provider;
 
   private LuggageRepositoryFactory(ConfirmationModule module,
-      g_2<NetworkPointsGateway> provider) {
+      Provider<NetworkPointsGateway> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,12 +26,12 @@ public final class LuggageRepositoryFactory implements d_2<RequestHandler> {
     return proxyProvide(module, provider.get());
   }
 
-  public static LuggageRepositoryFactory create(ConfirmationModule module, g_2<NetworkPointsGateway> provider) {
+  public static LuggageRepositoryFactory create(ConfirmationModule module, Provider<NetworkPointsGateway> provider) {
     return new LuggageRepositoryFactory(module, provider);
   }
 
   public static RequestHandler proxyProvide(ConfirmationModule instance,
       NetworkPointsGateway pointsGateway) {
-    return f_2.e(instance.bindLuggageRepository(pointsGateway));
+    return Preconditions.checkNotNullFromProvides(instance.bindLuggageRepository(pointsGateway));
   }
 }

@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import login.repository.LoginRepositoryImpl;
 import app.session.SessionRepository;
 
 /**
  * Exposes LoginRepositoryImpl as SessionRepository through the module.
  */
-public final class NavigatorFactory implements d_2<SessionRepository> {
+public final class NavigatorFactory implements Factory<SessionRepository> {
   private final ConfirmationModule module;
 
-  private final g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
-  private NavigatorFactory(ConfirmationModule module, g_2<LoginRepositoryImpl> provider) {
+  private NavigatorFactory(ConfirmationModule module, Provider<LoginRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,11 +26,11 @@ public final class NavigatorFactory implements d_2<SessionRepository> {
   }
 
   public static NavigatorFactory create(
-      ConfirmationModule module, g_2<LoginRepositoryImpl> provider) {
+      ConfirmationModule module, Provider<LoginRepositoryImpl> provider) {
     return new NavigatorFactory(module, provider);
   }
 
   public static SessionRepository proxyProvide(ConfirmationModule instance, LoginRepositoryImpl loginRepositoryImpl) {
-    return f_2.e(instance.bindNavigator(loginRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindNavigator(loginRepositoryImpl));
   }
 }

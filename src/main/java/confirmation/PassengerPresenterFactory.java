@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import adapters.bustravel.BusTravelAdapter;
 import adapters.bustravel.BusTravelAdapterFactory;
 
 /**
  * Produces a new BusTravelAdapter per get(), since the module method constructs one each time.
  */
-public final class PassengerPresenterFactory implements d_2<BusTravelAdapter> {
+public final class PassengerPresenterFactory implements Factory<BusTravelAdapter> {
   private final ConfirmationModule module;
 
-  private final g_2<BusTravelAdapterFactory> provider;
+  private final Provider<BusTravelAdapterFactory> provider;
 
-  private PassengerPresenterFactory(ConfirmationModule module, g_2<BusTravelAdapterFactory> provider) {
+  private PassengerPresenterFactory(ConfirmationModule module, Provider<BusTravelAdapterFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class PassengerPresenterFactory implements d_2<BusTravelAdapter> {
     return proxyProvide(module, provider.get());
   }
 
-  public static PassengerPresenterFactory create(ConfirmationModule module, g_2<BusTravelAdapterFactory> provider) {
+  public static PassengerPresenterFactory create(ConfirmationModule module, Provider<BusTravelAdapterFactory> provider) {
     return new PassengerPresenterFactory(module, provider);
   }
 
   public static BusTravelAdapter proxyProvide(ConfirmationModule instance, BusTravelAdapterFactory busTravelAdapterFactory) {
-    return f_2.e(instance.createPassengerPresenter(busTravelAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createPassengerPresenter(busTravelAdapterFactory));
   }
 }

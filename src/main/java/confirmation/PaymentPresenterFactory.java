@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.callbacks.DurationCalculator;
 import app.wallet.CalendarEventInserter;
 
 /**
  * Exposes the provider's CalendarEventInserter as DurationCalculator through the module.
  */
-public final class PaymentPresenterFactory implements d_2<DurationCalculator> {
+public final class PaymentPresenterFactory implements Factory<DurationCalculator> {
   private final ConfirmationModule module;
 
-  private final g_2<CalendarEventInserter> provider;
+  private final Provider<CalendarEventInserter> provider;
 
-  private PaymentPresenterFactory(ConfirmationModule module, g_2<CalendarEventInserter> provider) {
+  private PaymentPresenterFactory(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class PaymentPresenterFactory implements d_2<DurationCalculator> {
     return proxyProvide(module, provider.get());
   }
 
-  public static PaymentPresenterFactory create(ConfirmationModule module, g_2<CalendarEventInserter> provider) {
+  public static PaymentPresenterFactory create(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
     return new PaymentPresenterFactory(module, provider);
   }
 
   public static DurationCalculator proxyProvide(ConfirmationModule instance, CalendarEventInserter calendarEventInserter) {
-    return f_2.e(instance.bindPaymentPresenter(calendarEventInserter));
+    return Preconditions.checkNotNullFromProvides(instance.bindPaymentPresenter(calendarEventInserter));
   }
 }

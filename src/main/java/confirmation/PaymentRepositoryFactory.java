@@ -1,21 +1,21 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.providers.QuickJourneyRepositoryImpl;
 import app.quickbuy.QuickBuyRepository;
 
 /**
  * Exposes QuickJourneyRepositoryImpl as QuickBuyRepository through the module.
  */
-public final class PaymentRepositoryFactory implements d_2<QuickBuyRepository> {
+public final class PaymentRepositoryFactory implements Factory<QuickBuyRepository> {
   private final ConfirmationModule module;
 
-  private final g_2<QuickJourneyRepositoryImpl> provider;
+  private final Provider<QuickJourneyRepositoryImpl> provider;
 
   private PaymentRepositoryFactory(ConfirmationModule module,
-      g_2<QuickJourneyRepositoryImpl> provider) {
+      Provider<QuickJourneyRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,11 +26,11 @@ public final class PaymentRepositoryFactory implements d_2<QuickBuyRepository> {
     return proxyProvide(module, provider.get());
   }
 
-  public static PaymentRepositoryFactory create(ConfirmationModule module, g_2<QuickJourneyRepositoryImpl> provider) {
+  public static PaymentRepositoryFactory create(ConfirmationModule module, Provider<QuickJourneyRepositoryImpl> provider) {
     return new PaymentRepositoryFactory(module, provider);
   }
 
   public static QuickBuyRepository proxyProvide(ConfirmationModule instance, QuickJourneyRepositoryImpl repository) {
-    return f_2.e(instance.bindPaymentRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.bindPaymentRepository(repository));
   }
 }

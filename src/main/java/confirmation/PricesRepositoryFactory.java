@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.callbacks.Availability;
 import app.wallet.CalendarPermissionChecker;
 
 /**
  * Exposes CalendarPermissionChecker as Availability through the module.
  */
-public final class PricesRepositoryFactory implements d_2<Availability> {
+public final class PricesRepositoryFactory implements Factory<Availability> {
   private final ConfirmationModule module;
 
-  private final g_2<CalendarPermissionChecker> provider;
+  private final Provider<CalendarPermissionChecker> provider;
 
-  private PricesRepositoryFactory(ConfirmationModule module, g_2<CalendarPermissionChecker> provider) {
+  private PricesRepositoryFactory(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,12 +25,12 @@ public final class PricesRepositoryFactory implements d_2<Availability> {
     return proxyProvide(module, provider.get());
   }
 
-  public static PricesRepositoryFactory create(ConfirmationModule module, g_2<CalendarPermissionChecker> provider) {
+  public static PricesRepositoryFactory create(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
     return new PricesRepositoryFactory(module, provider);
   }
 
   public static Availability proxyProvide(ConfirmationModule instance,
       CalendarPermissionChecker permissionChecker) {
-    return f_2.e(instance.bindPricesRepository(permissionChecker));
+    return Preconditions.checkNotNullFromProvides(instance.bindPricesRepository(permissionChecker));
   }
 }

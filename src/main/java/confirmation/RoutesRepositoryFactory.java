@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ticketdata.CancelInteractor;
 import tickets.data.CancelService;
 
 /**
  * Exposes CancelService as CancelInteractor through the module.
  */
-public final class RoutesRepositoryFactory implements d_2<CancelInteractor> {
+public final class RoutesRepositoryFactory implements Factory<CancelInteractor> {
   private final ConfirmationModule module;
 
-  private final g_2<CancelService> provider;
+  private final Provider<CancelService> provider;
 
-  private RoutesRepositoryFactory(ConfirmationModule module, g_2<CancelService> provider) {
+  private RoutesRepositoryFactory(ConfirmationModule module, Provider<CancelService> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class RoutesRepositoryFactory implements d_2<CancelInteractor> {
     return proxyProvide(module, provider.get());
   }
 
-  public static RoutesRepositoryFactory create(ConfirmationModule module, g_2<CancelService> provider) {
+  public static RoutesRepositoryFactory create(ConfirmationModule module, Provider<CancelService> provider) {
     return new RoutesRepositoryFactory(module, provider);
   }
 
   public static CancelInteractor proxyProvide(ConfirmationModule instance, CancelService cancelService) {
-    return f_2.e(instance.bindRoutesRepository(cancelService));
+    return Preconditions.checkNotNullFromProvides(instance.bindRoutesRepository(cancelService));
   }
 }

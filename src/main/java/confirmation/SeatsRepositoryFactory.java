@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.callbacks.UriProvider;
 import app.wallet.PassbookUriProvider;
 
 /**
  * Exposes PassbookUriProvider as UriProvider through the module.
  */
-public final class SeatsRepositoryFactory implements d_2<UriProvider> {
+public final class SeatsRepositoryFactory implements Factory<UriProvider> {
   private final ConfirmationModule module;
 
-  private final g_2<PassbookUriProvider> provider;
+  private final Provider<PassbookUriProvider> provider;
 
-  private SeatsRepositoryFactory(ConfirmationModule module, g_2<PassbookUriProvider> provider) {
+  private SeatsRepositoryFactory(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class SeatsRepositoryFactory implements d_2<UriProvider> {
     return proxyProvide(module, provider.get());
   }
 
-  public static SeatsRepositoryFactory create(ConfirmationModule module, g_2<PassbookUriProvider> provider) {
+  public static SeatsRepositoryFactory create(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
     return new SeatsRepositoryFactory(module, provider);
   }
 
   public static UriProvider proxyProvide(ConfirmationModule instance, PassbookUriProvider uriProvider) {
-    return f_2.e(instance.bindSeatsRepository(uriProvider));
+    return Preconditions.checkNotNullFromProvides(instance.bindSeatsRepository(uriProvider));
   }
 }

@@ -1,20 +1,20 @@
 package confirmation;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.callbacks.UriCallback;
 import app.wallet.WalletNotifier;
 
 /**
  * Exposes WalletNotifier as UriCallback through the module.
  */
-public final class TicketsRepositoryFactory implements d_2<UriCallback> {
+public final class TicketsRepositoryFactory implements Factory<UriCallback> {
   private final ConfirmationModule module;
 
-  private final g_2<WalletNotifier> provider;
+  private final Provider<WalletNotifier> provider;
 
-  private TicketsRepositoryFactory(ConfirmationModule module, g_2<WalletNotifier> provider) {
+  private TicketsRepositoryFactory(ConfirmationModule module, Provider<WalletNotifier> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class TicketsRepositoryFactory implements d_2<UriCallback> {
     return proxyProvide(module, provider.get());
   }
 
-  public static TicketsRepositoryFactory create(ConfirmationModule module, g_2<WalletNotifier> provider) {
+  public static TicketsRepositoryFactory create(ConfirmationModule module, Provider<WalletNotifier> provider) {
     return new TicketsRepositoryFactory(module, provider);
   }
 
   public static UriCallback proxyProvide(ConfirmationModule instance, WalletNotifier walletNotifier) {
-    return f_2.e(instance.bindTicketsRepository(walletNotifier));
+    return Preconditions.checkNotNullFromProvides(instance.bindTicketsRepository(walletNotifier));
   }
 }

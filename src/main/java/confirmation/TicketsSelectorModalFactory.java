@@ -5,25 +5,25 @@ import android.content.Context;
 import com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorModal;
 import com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.TicketsSelectorPresenter;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.tracking.AnalyticsTracker;
 
 /**
  * Builds a new TicketsSelectorModal on each get() from three providers.
  */
-public final class TicketsSelectorModalFactory implements d_2<TicketsSelectorModal> {
+public final class TicketsSelectorModalFactory implements Factory<TicketsSelectorModal> {
   private final ConfirmationModule module;
 
-  private final g_2<Context> context;
+  private final Provider<Context> context;
 
-  private final g_2<TicketsSelectorPresenter> presenter;
+  private final Provider<TicketsSelectorPresenter> presenter;
 
-  private final g_2<AnalyticsTracker> logger;
+  private final Provider<AnalyticsTracker> logger;
 
-  private TicketsSelectorModalFactory(ConfirmationModule module, g_2<Context> context,
-      g_2<TicketsSelectorPresenter> presenter, g_2<AnalyticsTracker> logger) {
+  private TicketsSelectorModalFactory(ConfirmationModule module, Provider<Context> context,
+      Provider<TicketsSelectorPresenter> presenter, Provider<AnalyticsTracker> logger) {
     this.module = module;
     this.context = context;
     this.presenter = presenter;
@@ -38,8 +38,8 @@ public final class TicketsSelectorModalFactory implements d_2<TicketsSelectorMod
   }
 
   public static TicketsSelectorModalFactory create(ConfirmationModule module,
-      g_2<Context> context, g_2<TicketsSelectorPresenter> presenter,
-      g_2<AnalyticsTracker> logger) {
+      Provider<Context> context, Provider<TicketsSelectorPresenter> presenter,
+      Provider<AnalyticsTracker> logger) {
     return new TicketsSelectorModalFactory(module, context, presenter, logger);
   }
 
@@ -48,6 +48,6 @@ public final class TicketsSelectorModalFactory implements d_2<TicketsSelectorMod
    */
   public static TicketsSelectorModal proxyProvideTicketsSelectorModal(ConfirmationModule instance,
       Context context, TicketsSelectorPresenter presenter, AnalyticsTracker logEventReporter) {
-    return f_2.e(instance.provideTicketsSelectorModal(context, presenter, logEventReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideTicketsSelectorModal(context, presenter, logEventReporter));
   }
 }

@@ -1,8 +1,8 @@
 package filters;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.journey.mapper.CheaperMapper;
 import app.journey.mapper.JourneyMapper;
@@ -12,12 +12,12 @@ import app.journey.mapper.JourneysMapper;
  * Every get() pulls fresh mappers from both providers and builds a new JourneyMapper through the
  * static provideFilters. No module instance is held.
  */
-public final class FiltersFactory implements d_2<JourneyMapper> {
-    private final g_2<CheaperMapper> firstProvider;
+public final class FiltersFactory implements Factory<JourneyMapper> {
+    private final Provider<CheaperMapper> firstProvider;
 
-    private final g_2<JourneysMapper> secondProvider;
+    private final Provider<JourneysMapper> secondProvider;
 
-    private FiltersFactory(g_2<CheaperMapper> provider, g_2<JourneysMapper> provider2) {
+    private FiltersFactory(Provider<CheaperMapper> provider, Provider<JourneysMapper> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
@@ -26,14 +26,14 @@ public final class FiltersFactory implements d_2<JourneyMapper> {
      * Order matters: the first provider supplies the CheaperMapper and the second the
      * JourneysMapper.
      */
-    public static FiltersFactory create(g_2<CheaperMapper> provider,
-                                        g_2<JourneysMapper> provider2) {
+    public static FiltersFactory create(Provider<CheaperMapper> provider,
+                                        Provider<JourneysMapper> provider2) {
         return new FiltersFactory(provider, provider2);
     }
 
     public static JourneyMapper newFilters(CheaperMapper cheaperMapper,
                                            JourneysMapper journeysMapper) {
-        return f_2.e(FiltersModule.provideFilters(cheaperMapper, journeysMapper));
+        return Preconditions.checkNotNullFromProvides(FiltersModule.provideFilters(cheaperMapper, journeysMapper));
     }
 
     @Override

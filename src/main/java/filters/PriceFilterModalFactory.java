@@ -1,8 +1,8 @@
 package filters;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,22 +13,22 @@ import com.daltetra.alsa.modules.filters.presentation.modals.PriceFilterPresente
  * Holds the module because providePriceFilterModal is an instance method. Every get() asks both
  * providers again and returns a new modal.
  */
-public final class PriceFilterModalFactory implements d_2<PriceFilterModal> {
+public final class PriceFilterModalFactory implements Factory<PriceFilterModal> {
     private final FiltersModule module;
 
-    private final g_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final g_2<PriceFilterPresenter> presenterProvider;
+    private final Provider<PriceFilterPresenter> presenterProvider;
 
-    private PriceFilterModalFactory(FiltersModule module, g_2<Context> provider,
-                                    g_2<PriceFilterPresenter> provider2) {
+    private PriceFilterModalFactory(FiltersModule module, Provider<Context> provider,
+                                    Provider<PriceFilterPresenter> provider2) {
         this.module = module;
         this.contextProvider = provider;
         this.presenterProvider = provider2;
     }
 
-    public static PriceFilterModalFactory create(FiltersModule module, g_2<Context> provider,
-                                                 g_2<PriceFilterPresenter> provider2) {
+    public static PriceFilterModalFactory create(FiltersModule module, Provider<Context> provider,
+                                                 Provider<PriceFilterPresenter> provider2) {
         return new PriceFilterModalFactory(module, provider, provider2);
     }
 
@@ -38,7 +38,7 @@ public final class PriceFilterModalFactory implements d_2<PriceFilterModal> {
      */
     public static PriceFilterModal newPriceFilterModal(FiltersModule module, Context context,
                                                        PriceFilterPresenter presenter) {
-        return f_2.e(module.providePriceFilterModal(context, presenter));
+        return Preconditions.checkNotNullFromProvides(module.providePriceFilterModal(context, presenter));
     }
 
     @Override

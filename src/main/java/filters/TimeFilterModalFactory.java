@@ -1,8 +1,8 @@
 package filters;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,30 +15,30 @@ import com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterPresenter
  * Holds the module because provideTimeFilterModal is an instance method. Every get() asks all
  * three providers again and returns a new modal.
  */
-public final class TimeFilterModalFactory implements d_2<TimeFilterModal> {
+public final class TimeFilterModalFactory implements Factory<TimeFilterModal> {
     private final FiltersModule module;
 
-    private final g_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final g_2<TimeFilterPresenter> presenterProvider;
+    private final Provider<TimeFilterPresenter> presenterProvider;
 
-    private final g_2<DateFormatter> dependencyProvider;
+    private final Provider<DateFormatter> dependencyProvider;
 
     /**
      * provider3 supplies the DateFormatter that is stored as dependencyProvider.
      */
-    private TimeFilterModalFactory(FiltersModule module, g_2<Context> provider,
-                                   g_2<TimeFilterPresenter> provider2,
-                                   g_2<DateFormatter> provider3) {
+    private TimeFilterModalFactory(FiltersModule module, Provider<Context> provider,
+                                   Provider<TimeFilterPresenter> provider2,
+                                   Provider<DateFormatter> provider3) {
         this.module = module;
         this.contextProvider = provider;
         this.presenterProvider = provider2;
         this.dependencyProvider = provider3;
     }
 
-    public static TimeFilterModalFactory create(FiltersModule module, g_2<Context> provider,
-                                                g_2<TimeFilterPresenter> provider2,
-                                                g_2<DateFormatter> provider3) {
+    public static TimeFilterModalFactory create(FiltersModule module, Provider<Context> provider,
+                                                Provider<TimeFilterPresenter> provider2,
+                                                Provider<DateFormatter> provider3) {
         return new TimeFilterModalFactory(module, provider, provider2, provider3);
     }
 
@@ -47,7 +47,7 @@ public final class TimeFilterModalFactory implements d_2<TimeFilterModal> {
                                                      DateFormatter dateFormatter) {
         // The arguments must stay in the order context, presenter, formatter to match
         // provideTimeFilterModal. A null module throws here.
-        return f_2.e(module.provideTimeFilterModal(context, presenter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(module.provideTimeFilterModal(context, presenter, dateFormatter));
     }
 
     @Override

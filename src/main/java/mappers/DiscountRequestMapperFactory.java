@@ -1,8 +1,8 @@
 package mappers;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class DiscountRequestMapperFactory implements d_2<DiscountRequestMapper> {
+public final class DiscountRequestMapperFactory implements Factory<DiscountRequestMapper> {
     /**
      * One shared factory, created on first call. The holder class defers construction, and JVM
      * class initialisation makes that thread-safe.

@@ -1,8 +1,8 @@
 package mappers;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class DiscountResponseMapperFactory implements d_2<DiscountResponseMapper> {
+public final class DiscountResponseMapperFactory implements Factory<DiscountResponseMapper> {
     /**
      * Single factory, built lazily through the holder class on first use.
      */

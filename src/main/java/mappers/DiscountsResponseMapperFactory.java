@@ -1,19 +1,19 @@
 package mappers;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DiscountsResponseMapper around a DiscountResponseMapper taken from the stored source.
  */
-public final class DiscountsResponseMapperFactory implements d_2<DiscountsResponseMapper> {
-    private final g_2<DiscountResponseMapper> discountMapperProvider;
+public final class DiscountsResponseMapperFactory implements Factory<DiscountsResponseMapper> {
+    private final Provider<DiscountResponseMapper> discountMapperProvider;
 
-    private DiscountsResponseMapperFactory(g_2<DiscountResponseMapper> discountMapperProvider) {
+    private DiscountsResponseMapperFactory(Provider<DiscountResponseMapper> discountMapperProvider) {
         this.discountMapperProvider = discountMapperProvider;
     }
 
-    public static DiscountsResponseMapperFactory create(g_2<DiscountResponseMapper> discountMapperProvider) {
+    public static DiscountsResponseMapperFactory create(Provider<DiscountResponseMapper> discountMapperProvider) {
         return new DiscountsResponseMapperFactory(discountMapperProvider);
     }
 

@@ -1,8 +1,8 @@
 package mappers;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class FareSelectionMapperFactory implements d_2<FareSelectionMapper> {
+public final class FareSelectionMapperFactory implements Factory<FareSelectionMapper> {
     /**
      * One factory per class loader, built on first call via the holder class.
      */

@@ -1,7 +1,7 @@
 package obtaren;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.apierror.ApiErrorMapper;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
@@ -12,16 +12,16 @@ import com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.mode
  * constructor order: error mapper, API service, list mapper. Every get() builds a new
  * TypePassengerNetService.
  */
-public final class TypePassengerNetServiceFactory implements d_2<TypePassengerNetService> {
-  private final g_2<ApiErrorMapper> netServiceProvider;
+public final class TypePassengerNetServiceFactory implements Factory<TypePassengerNetService> {
+  private final Provider<ApiErrorMapper> netServiceProvider;
 
-  private final g_2<AlsaApiService> apiServiceProvider;
+  private final Provider<AlsaApiService> apiServiceProvider;
 
-  private final g_2<ApiTypePassengerListMapper> mapperProvider;
+  private final Provider<ApiTypePassengerListMapper> mapperProvider;
 
-  private TypePassengerNetServiceFactory(g_2<ApiErrorMapper> netServiceProvider,
-      g_2<AlsaApiService> apiServiceProvider,
-      g_2<ApiTypePassengerListMapper> mapperProvider) {
+  private TypePassengerNetServiceFactory(Provider<ApiErrorMapper> netServiceProvider,
+      Provider<AlsaApiService> apiServiceProvider,
+      Provider<ApiTypePassengerListMapper> mapperProvider) {
     this.netServiceProvider = netServiceProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.mapperProvider = mapperProvider;
@@ -33,8 +33,8 @@ public final class TypePassengerNetServiceFactory implements d_2<TypePassengerNe
   }
 
   public static TypePassengerNetServiceFactory create(
-      g_2<ApiErrorMapper> netServiceProvider, g_2<AlsaApiService> apiServiceProvider,
-      g_2<ApiTypePassengerListMapper> mapperProvider) {
+      Provider<ApiErrorMapper> netServiceProvider, Provider<AlsaApiService> apiServiceProvider,
+      Provider<ApiTypePassengerListMapper> mapperProvider) {
     return new TypePassengerNetServiceFactory(netServiceProvider, apiServiceProvider, mapperProvider);
   }
 

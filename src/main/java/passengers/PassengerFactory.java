@@ -1,8 +1,8 @@
 package passengers;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class PassengerFactory implements d_2<PassengerMapper> {
+public final class PassengerFactory implements Factory<PassengerMapper> {
 
   /**
    * Builds a new mapper on every call. Nothing is cached.

@@ -1,7 +1,7 @@
 package seats;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import injection.AppViewInjector;
 import app.language.LanguageProvider;
@@ -14,24 +14,24 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.Sele
  * Every get() asks all three providers again, so each presenter receives whatever instances those
  * providers return at that moment.
  */
-public final class SelectedSeatsPresenterFactory implements d_2<SelectedSeatsPresenter> {
-    private final g_2<AppViewInjector> firstProvider;
+public final class SelectedSeatsPresenterFactory implements Factory<SelectedSeatsPresenter> {
+    private final Provider<AppViewInjector> firstProvider;
 
-    private final g_2<AnalyticsTracker> secondProvider;
+    private final Provider<AnalyticsTracker> secondProvider;
 
-    private final g_2<LanguageProvider> thirdProvider;
+    private final Provider<LanguageProvider> thirdProvider;
 
-    private SelectedSeatsPresenterFactory(g_2<AppViewInjector> provider,
-                                          g_2<AnalyticsTracker> provider2,
-                                          g_2<LanguageProvider> provider3) {
+    private SelectedSeatsPresenterFactory(Provider<AppViewInjector> provider,
+                                          Provider<AnalyticsTracker> provider2,
+                                          Provider<LanguageProvider> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static SelectedSeatsPresenterFactory create(g_2<AppViewInjector> provider,
-                                                       g_2<AnalyticsTracker> provider2,
-                                                       g_2<LanguageProvider> provider3) {
+    public static SelectedSeatsPresenterFactory create(Provider<AppViewInjector> provider,
+                                                       Provider<AnalyticsTracker> provider2,
+                                                       Provider<LanguageProvider> provider3) {
         return new SelectedSeatsPresenterFactory(provider, provider2, provider3);
     }
 

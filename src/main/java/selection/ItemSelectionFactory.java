@@ -1,8 +1,8 @@
 package selection;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ItemSelectionFactory implements d_2<ItemSelection> {
+public final class ItemSelectionFactory implements Factory<ItemSelection> {
     /**
      * The singleton is created on the first getInstance() call, but get() returns a new, empty
      * ItemSelection each time.

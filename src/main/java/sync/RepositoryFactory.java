@@ -1,16 +1,16 @@
 package sync;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.AppSettingsSource;
 
 /**
  * Each get() builds a new SyncRepository from the AppSettingsSource supplied at that moment.
  */
-public final class RepositoryFactory implements d_2<SyncRepository> {
-  private final g_2<AppSettingsSource> provider;
+public final class RepositoryFactory implements Factory<SyncRepository> {
+  private final Provider<AppSettingsSource> provider;
 
-  private RepositoryFactory(g_2<AppSettingsSource> provider) {
+  private RepositoryFactory(Provider<AppSettingsSource> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class RepositoryFactory implements d_2<SyncRepository> {
     return newInstance(provider.get());
   }
 
-  public static RepositoryFactory create(g_2<AppSettingsSource> provider) {
+  public static RepositoryFactory create(Provider<AppSettingsSource> provider) {
     return new RepositoryFactory(provider);
   }
 

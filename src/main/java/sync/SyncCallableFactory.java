@@ -1,16 +1,16 @@
 package sync;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.AppSettingsSource;
 
 /**
  * Each get() builds a new SyncCallable around the current AppSettingsSource.
  */
-public final class SyncCallableFactory implements d_2<SyncCallable> {
-  private final g_2<AppSettingsSource> provider;
+public final class SyncCallableFactory implements Factory<SyncCallable> {
+  private final Provider<AppSettingsSource> provider;
 
-  private SyncCallableFactory(g_2<AppSettingsSource> provider) {
+  private SyncCallableFactory(Provider<AppSettingsSource> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class SyncCallableFactory implements d_2<SyncCallable> {
     return newInstance(provider.get());
   }
 
-  public static SyncCallableFactory create(g_2<AppSettingsSource> provider) {
+  public static SyncCallableFactory create(Provider<AppSettingsSource> provider) {
     return new SyncCallableFactory(provider);
   }
 

@@ -6,32 +6,32 @@ import app.itinerary.mapping.ItineraryPointInfo;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Instances come only from create, because the constructor is private.
  */
-public final class TicketNetServiceFactory implements d_2<TicketNetService> {
-    private final g_2<ApiErrorMapper> configProvider;
-    private final g_2<AlsaApiService> apiProvider;
-    private final g_2<ItineraryPointInfo> sourceProvider;
-    private final g_2<ItineraryListMapper> mapperProvider;
+public final class TicketNetServiceFactory implements Factory<TicketNetService> {
+    private final Provider<ApiErrorMapper> configProvider;
+    private final Provider<AlsaApiService> apiProvider;
+    private final Provider<ItineraryPointInfo> sourceProvider;
+    private final Provider<ItineraryListMapper> mapperProvider;
 
-    private TicketNetServiceFactory(g_2<ApiErrorMapper> configProvider,
-                                    g_2<AlsaApiService> apiProvider,
-                                    g_2<ItineraryPointInfo> sourceProvider,
-                                    g_2<ItineraryListMapper> mapperProvider) {
+    private TicketNetServiceFactory(Provider<ApiErrorMapper> configProvider,
+                                    Provider<AlsaApiService> apiProvider,
+                                    Provider<ItineraryPointInfo> sourceProvider,
+                                    Provider<ItineraryListMapper> mapperProvider) {
         this.configProvider = configProvider;
         this.apiProvider = apiProvider;
         this.sourceProvider = sourceProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static TicketNetServiceFactory create(g_2<ApiErrorMapper> configProvider,
-                                                 g_2<AlsaApiService> apiProvider,
-                                                 g_2<ItineraryPointInfo> sourceProvider,
-                                                 g_2<ItineraryListMapper> mapperProvider) {
+    public static TicketNetServiceFactory create(Provider<ApiErrorMapper> configProvider,
+                                                 Provider<AlsaApiService> apiProvider,
+                                                 Provider<ItineraryPointInfo> sourceProvider,
+                                                 Provider<ItineraryListMapper> mapperProvider) {
         return new TicketNetServiceFactory(configProvider, apiProvider, sourceProvider, mapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package adapters.bustravel;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * get returns a new factory per call. The provider itself is a lazily created singleton.
  */
-public final class BusTravelAdapterProvider implements d_2<BusTravelAdapterFactory>
+public final class BusTravelAdapterProvider implements Factory<BusTravelAdapterFactory>
 {
     @Override
     public BusTravelAdapterFactory get()

@@ -1,17 +1,17 @@
 package additionalservices.factory;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import additionalservice.AppComponent;
 
 /**
  * Builds a new AdditionalServiceViewFactory on every get(), reading the component from its
  * provider each time.
  */
-public final class AdditionalServiceViewFactoryProvider implements d_2<AdditionalServiceViewFactory> {
-  private final g_2<AppComponent> componentProvider;
+public final class AdditionalServiceViewFactoryProvider implements Factory<AdditionalServiceViewFactory> {
+  private final Provider<AppComponent> componentProvider;
 
-  private AdditionalServiceViewFactoryProvider(g_2<AppComponent> componentProvider) {
+  private AdditionalServiceViewFactoryProvider(Provider<AppComponent> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AdditionalServiceViewFactoryProvider implements d_2<Additiona
    * Only way to construct this provider, since the constructor is private.
    */
   public static AdditionalServiceViewFactoryProvider create(
-      g_2<AppComponent> componentProvider) {
+      Provider<AppComponent> componentProvider) {
     return new AdditionalServiceViewFactoryProvider(componentProvider);
   }
 

@@ -4,33 +4,33 @@ import app.bookingpayment.factories.PaymentTypesRepository;
 import app.bookingpayment.gateway.PaymentTypeRepository;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PaymentTypeRepository, not a presenter. The module builds it from a
  * PaymentTypesRepository.
  */
-public final class PaymentFormPresenterFactory<T extends BookingPaymentActivity> implements d_2<PaymentTypeRepository> {
+public final class PaymentFormPresenterFactory<T extends BookingPaymentActivity> implements Factory<PaymentTypeRepository> {
   private final BookingPaymentModule<T> module;
 
-  private final g_2<PaymentTypesRepository> typesRepositoryProvider;
+  private final Provider<PaymentTypesRepository> typesRepositoryProvider;
 
   private PaymentFormPresenterFactory(BookingPaymentModule<T> module,
-      g_2<PaymentTypesRepository> typesRepositoryProvider) {
+      Provider<PaymentTypesRepository> typesRepositoryProvider) {
     this.module = module;
     this.typesRepositoryProvider = typesRepositoryProvider;
   }
 
   public static <T extends BookingPaymentActivity> PaymentFormPresenterFactory<T> create(BookingPaymentModule<T> module,
-      g_2<PaymentTypesRepository> typesRepositoryProvider) {
+      Provider<PaymentTypesRepository> typesRepositoryProvider) {
     return new PaymentFormPresenterFactory<>(module, typesRepositoryProvider);
   }
 
   public static <T extends BookingPaymentActivity> PaymentTypeRepository providePaymentFormPresenter(
       BookingPaymentModule<T> instance, PaymentTypesRepository typesRepository) {
-    return f_2.e(instance.providePaymentTypeRepository(typesRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentTypeRepository(typesRepository));
   }
 
   @Override

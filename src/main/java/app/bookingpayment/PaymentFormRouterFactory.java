@@ -4,32 +4,32 @@ import app.session.SessionRepository;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivity;
 import login.repository.LoginRepositoryImpl;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a SessionRepository, not a router. The module derives it from a LoginRepositoryImpl.
  */
-public final class PaymentFormRouterFactory<T extends BookingPaymentActivity> implements d_2<SessionRepository> {
+public final class PaymentFormRouterFactory<T extends BookingPaymentActivity> implements Factory<SessionRepository> {
   private final BookingPaymentModule<T> module;
 
-  private final g_2<LoginRepositoryImpl> loginRepositoryProvider;
+  private final Provider<LoginRepositoryImpl> loginRepositoryProvider;
 
   private PaymentFormRouterFactory(BookingPaymentModule<T> module,
-      g_2<LoginRepositoryImpl> loginRepositoryProvider) {
+      Provider<LoginRepositoryImpl> loginRepositoryProvider) {
     this.module = module;
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
   public static <T extends BookingPaymentActivity> PaymentFormRouterFactory<T> create(BookingPaymentModule<T> module,
-      g_2<LoginRepositoryImpl> loginRepositoryProvider) {
+      Provider<LoginRepositoryImpl> loginRepositoryProvider) {
     return new PaymentFormRouterFactory<>(module, loginRepositoryProvider);
   }
 
   public static <T extends BookingPaymentActivity> SessionRepository providePaymentFormRouter(
       BookingPaymentModule<T> instance, LoginRepositoryImpl loginRepository) {
-    return f_2.e(instance.provideSessionRepository(loginRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(loginRepository));
   }
 
   @Override

@@ -4,32 +4,32 @@ import app.presenter.PaymentFormPresenter;
 import app.viewmodel.PaymentFormViewModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PaymentFormViewModel that the module builds around a PaymentFormPresenter.
  */
-public final class PaymentFormViewModelFactory<T extends BookingPaymentActivity> implements d_2<PaymentFormViewModel> {
+public final class PaymentFormViewModelFactory<T extends BookingPaymentActivity> implements Factory<PaymentFormViewModel> {
   private final BookingPaymentModule<T> module;
 
-  private final g_2<PaymentFormPresenter> presenterProvider;
+  private final Provider<PaymentFormPresenter> presenterProvider;
 
   private PaymentFormViewModelFactory(BookingPaymentModule<T> module,
-      g_2<PaymentFormPresenter> presenterProvider) {
+      Provider<PaymentFormPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static <T extends BookingPaymentActivity> PaymentFormViewModelFactory<T> create(BookingPaymentModule<T> module,
-      g_2<PaymentFormPresenter> presenterProvider) {
+      Provider<PaymentFormPresenter> presenterProvider) {
     return new PaymentFormViewModelFactory<>(module, presenterProvider);
   }
 
   public static <T extends BookingPaymentActivity> PaymentFormViewModel providePaymentFormViewModel(
       BookingPaymentModule<T> instance, PaymentFormPresenter presenter) {
-    return f_2.e(instance.providePaymentFormViewModel(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentFormViewModel(presenter));
   }
 
   @Override

@@ -3,33 +3,33 @@ package app.bookingpayment;
 import app.bookingpayment.factories.PaymentDataRepository;
 import app.bookingpayment.gateway.PaymentGatewayService;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PaymentGatewayService for the web payment screen through
  * WebPaymentModule.bindWebPayment.
  */
-public final class WebPaymentFactory implements d_2<PaymentGatewayService> {
+public final class WebPaymentFactory implements Factory<PaymentGatewayService> {
   private final WebPaymentModule module;
 
-  private final g_2<PaymentDataRepository> repositoryProvider;
+  private final Provider<PaymentDataRepository> repositoryProvider;
 
   private WebPaymentFactory(WebPaymentModule module,
-      g_2<PaymentDataRepository> repositoryProvider) {
+      Provider<PaymentDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static WebPaymentFactory create(WebPaymentModule module,
-      g_2<PaymentDataRepository> repositoryProvider) {
+      Provider<PaymentDataRepository> repositoryProvider) {
     return new WebPaymentFactory(module, repositoryProvider);
   }
 
   public static PaymentGatewayService provideWebPayment(WebPaymentModule instance,
       PaymentDataRepository repository) {
-    return f_2.e(instance.bindWebPayment(repository));
+    return Preconditions.checkNotNullFromProvides(instance.bindWebPayment(repository));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.bus;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.bus.mapper.BusMapper;
 import app.bus.mapper.CacheMapper;
@@ -19,24 +19,24 @@ import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mapper
  * Builds a new BusService on each get(), calling get() on all eight injected dependencies at that
  * moment.
  */
-public final class BusServiceProvider implements d_2<BusService> {
-    private final g_2<ApiErrorMapper> netService;
-    private final g_2<AlsaApiService> api;
-    private final g_2<ApiRequestSetSeats> seatsRequest;
-    private final g_2<BusMapper<OutgoingBusModel>> outgoingMapper;
-    private final g_2<BusMapper<ReturnBusModel>> returnMapper;
-    private final g_2<SeatsMapper> busMapper;
-    private final g_2<CacheMapper> cache;
-    private final g_2<ApiSeatModelListMapper> seatMapper;
+public final class BusServiceProvider implements Factory<BusService> {
+    private final Provider<ApiErrorMapper> netService;
+    private final Provider<AlsaApiService> api;
+    private final Provider<ApiRequestSetSeats> seatsRequest;
+    private final Provider<BusMapper<OutgoingBusModel>> outgoingMapper;
+    private final Provider<BusMapper<ReturnBusModel>> returnMapper;
+    private final Provider<SeatsMapper> busMapper;
+    private final Provider<CacheMapper> cache;
+    private final Provider<ApiSeatModelListMapper> seatMapper;
 
 
     private BusServiceProvider(
-            g_2<ApiErrorMapper> netService,
-            g_2<AlsaApiService> api,
-            g_2<ApiRequestSetSeats> seatsRequest,
-            g_2<BusMapper<OutgoingBusModel>> outgoingMapper,
-            g_2<BusMapper<ReturnBusModel>> returnMapper, g_2<SeatsMapper> busMapper,
-            g_2<CacheMapper> cache, g_2<ApiSeatModelListMapper> seatMapper) {
+            Provider<ApiErrorMapper> netService,
+            Provider<AlsaApiService> api,
+            Provider<ApiRequestSetSeats> seatsRequest,
+            Provider<BusMapper<OutgoingBusModel>> outgoingMapper,
+            Provider<BusMapper<ReturnBusModel>> returnMapper, Provider<SeatsMapper> busMapper,
+            Provider<CacheMapper> cache, Provider<ApiSeatModelListMapper> seatMapper) {
         this.netService = netService;
         this.api = api;
         this.seatsRequest = seatsRequest;
@@ -51,12 +51,12 @@ public final class BusServiceProvider implements d_2<BusService> {
      * Only stores the dependency holders; none of them is resolved until get() is called.
      */
     public static BusServiceProvider create(
-            g_2<ApiErrorMapper> netService,
-            g_2<AlsaApiService> api,
-            g_2<ApiRequestSetSeats> seatsRequest,
-            g_2<BusMapper<OutgoingBusModel>> outgoingMapper,
-            g_2<BusMapper<ReturnBusModel>> returnMapper, g_2<SeatsMapper> busMapper,
-            g_2<CacheMapper> cache, g_2<ApiSeatModelListMapper> seatMapper) {
+            Provider<ApiErrorMapper> netService,
+            Provider<AlsaApiService> api,
+            Provider<ApiRequestSetSeats> seatsRequest,
+            Provider<BusMapper<OutgoingBusModel>> outgoingMapper,
+            Provider<BusMapper<ReturnBusModel>> returnMapper, Provider<SeatsMapper> busMapper,
+            Provider<CacheMapper> cache, Provider<ApiSeatModelListMapper> seatMapper) {
         return new BusServiceProvider(
                 netService, api, seatsRequest, outgoingMapper, returnMapper, busMapper, cache, seatMapper);
     }

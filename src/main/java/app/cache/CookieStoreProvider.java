@@ -1,12 +1,12 @@
 package app.cache;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Cookie store factory.
  * 
  */
-public final class CookieStoreProvider implements d_2<CookieStore> {
+public final class CookieStoreProvider implements Factory<CookieStore> {
 
     private static final class SingletonHolder {
         static final CookieStoreProvider INSTANCE = new CookieStoreProvider();

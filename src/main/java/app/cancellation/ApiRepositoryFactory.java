@@ -1,7 +1,7 @@
 package app.cancellation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 import app.cancel.mappers.CancellationMapper;
@@ -10,20 +10,20 @@ import com.daltetra.alsa.app.data.api.AlsaApiService;
 /**
  * Each get() builds a new CancelTicketsNetService from the current values of the three providers.
  */
-public final class ApiRepositoryFactory implements d_2<CancelTicketsNetService> {
-  private final g_2<ApiErrorMapper> repositoryProvider;
-  private final g_2<AlsaApiService> apiProvider;
-  private final g_2<CancellationMapper> sessionProvider;
-  private ApiRepositoryFactory(g_2<ApiErrorMapper> repositoryProvider,
-                               g_2<AlsaApiService> apiProvider,
-                               g_2<CancellationMapper> sessionProvider) {
+public final class ApiRepositoryFactory implements Factory<CancelTicketsNetService> {
+  private final Provider<ApiErrorMapper> repositoryProvider;
+  private final Provider<AlsaApiService> apiProvider;
+  private final Provider<CancellationMapper> sessionProvider;
+  private ApiRepositoryFactory(Provider<ApiErrorMapper> repositoryProvider,
+                               Provider<AlsaApiService> apiProvider,
+                               Provider<CancellationMapper> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
-  public static ApiRepositoryFactory create(g_2<ApiErrorMapper> repositoryProvider,
-                                            g_2<AlsaApiService> apiProvider,
-                                            g_2<CancellationMapper> sessionProvider) {
+  public static ApiRepositoryFactory create(Provider<ApiErrorMapper> repositoryProvider,
+                                            Provider<AlsaApiService> apiProvider,
+                                            Provider<CancellationMapper> sessionProvider) {
     return new ApiRepositoryFactory(repositoryProvider, apiProvider, sessionProvider);
   }
   /**

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.AlsaApplication;
 import com.daltetra.alsa.app.presentation.Navigator;
@@ -186,32 +187,32 @@ public final class DaggerAppComponent implements AppComponent {
     private final ApiModule apiModule = new ApiModule();
     private final ExecutorModule executorModule = new ExecutorModule();
 
-    private final Oe.g_2<Application> applicationProvider;
-    private final Oe.g_2<Context> contextProvider;
-    private final Oe.g_2<com.google.gson.Gson> gsonProvider;
-    private final Oe.g_2<app.json.JsonConverter> jsonConverterProvider;
-    private final Oe.g_2<app.cache.Cache> cacheProvider;
-    private final Oe.g_2<AnalyticsTracker> analyticsProvider;
-    private final Oe.g_2<BookingNotificationScheduler> bookingNotificationProvider;
-    private final Oe.g_2<settings.SettingsSource> settingsSourceProvider;
-    private final Oe.g_2<TokenCacheRepository> tokenCacheProvider;
-    private final Oe.g_2<Delegate> delegateProvider;
-    private final Oe.g_2<okhttp3.OkHttpClient> okHttpClientProvider;
-    private final Oe.g_2<retrofit2.Retrofit> retrofitProvider;
-    private final Oe.g_2<com.daltetra.alsa.app.data.api.AlsaApiService> alsaApiProvider;
-    private final Oe.g_2<com.daltetra.alsa.app.data.api.ContentApi> contentApiProvider;
-    private final Oe.g_2<app.apierror.ApiErrorMapper> apiErrorMapperProvider;
-    private final Oe.g_2<LoginRepositoryImpl> loginRepositoryProvider;
-    private final Oe.g_2<AppConfigRepository> appConfigRepositoryProvider;
-    private final Oe.g_2<app.di.purchase.FrecuencyPassengerRepository> frecuencyPassengerProvider;
-    private final Oe.g_2<jobs.JobInvoker> jobInvokerProvider;
-    private final Oe.g_2<executor.TaskExecutor> taskExecutorProvider;
-    private final Oe.g_2<injection.AppViewInjector> appViewInjectorProvider;
-    private final Oe.g_2<datetime.DateTimeService> dateTimeServiceProvider;
-    private final Oe.g_2<app.language.LanguageProvider> languageProvider;
-    private final Oe.g_2<Navigator> navigatorProvider = NavigatorProvider.getInstance()::get;
+    private final Provider<Application> applicationProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
+    private final Provider<app.json.JsonConverter> jsonConverterProvider;
+    private final Provider<app.cache.Cache> cacheProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<BookingNotificationScheduler> bookingNotificationProvider;
+    private final Provider<settings.SettingsSource> settingsSourceProvider;
+    private final Provider<TokenCacheRepository> tokenCacheProvider;
+    private final Provider<Delegate> delegateProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
+    private final Provider<com.daltetra.alsa.app.data.api.AlsaApiService> alsaApiProvider;
+    private final Provider<com.daltetra.alsa.app.data.api.ContentApi> contentApiProvider;
+    private final Provider<app.apierror.ApiErrorMapper> apiErrorMapperProvider;
+    private final Provider<LoginRepositoryImpl> loginRepositoryProvider;
+    private final Provider<AppConfigRepository> appConfigRepositoryProvider;
+    private final Provider<app.di.purchase.FrecuencyPassengerRepository> frecuencyPassengerProvider;
+    private final Provider<jobs.JobInvoker> jobInvokerProvider;
+    private final Provider<executor.TaskExecutor> taskExecutorProvider;
+    private final Provider<injection.AppViewInjector> appViewInjectorProvider;
+    private final Provider<datetime.DateTimeService> dateTimeServiceProvider;
+    private final Provider<app.language.LanguageProvider> languageProvider;
+    private final Provider<Navigator> navigatorProvider = NavigatorProvider.getInstance()::get;
     /** The journeys found by the searches, kept in memory while the app runs (JourneyCache reads them back untyped). */
-    private final Oe.g_2<app.journeys.cache.JourneyCache> journeyCacheProvider =
+    private final Provider<app.journeys.cache.JourneyCache> journeyCacheProvider =
             single(() -> new app.journeys.cache.JourneyCache(appModule.provideThrottler()));
 
     private DaggerAppComponent(Application application) {
@@ -232,17 +233,17 @@ public final class DaggerAppComponent implements AppComponent {
                 single(ProvideJourneyLoaderFactory.create(appModule))));
 
         // Local storage of the session
-        Oe.g_2<SettingsProvider> settingsProvider = single(SettingsProvider::new);
+        Provider<SettingsProvider> settingsProvider = single(SettingsProvider::new);
         this.settingsSourceProvider = ProvideSettingsSourceFactory.create(appModule, settingsProvider);
         this.tokenCacheProvider = single(TokenCacheRepositoryFactory.create(single(ProvideCacheFactory.create(appModule)), settingsSourceProvider));
         this.delegateProvider = single(DelegateFactory.of(tokenCacheProvider::get));
 
         // Network
-        Oe.g_2<AuthHeaderInterceptor> authHeaderProvider = () -> new AuthHeaderInterceptor(
+        Provider<AuthHeaderInterceptor> authHeaderProvider = () -> new AuthHeaderInterceptor(
                 appModule.provideAppPackageInfo(contextProvider.get()), delegateProvider.get(),
                 new DeviceInfo(contextProvider.get()), appModule.provideSdkVersion());
-        Oe.g_2<TokenInterceptor> tokenInterceptorProvider = () -> new TokenInterceptor(delegateProvider.get());
-        Oe.g_2<CookieStore> cookieStoreProvider = single(CookieStore::new);
+        Provider<TokenInterceptor> tokenInterceptorProvider = () -> new TokenInterceptor(delegateProvider.get());
+        Provider<CookieStore> cookieStoreProvider = single(CookieStore::new);
         this.okHttpClientProvider = single(ProvideRepositoryFactory.create(apiModule,
                 ProvideApiServiceFactory.create(apiModule, applicationProvider,
                         ProvideApplicationStringFactory.create(apiModule, applicationProvider),
@@ -285,7 +286,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * One provider that creates its instance on the first get() and returns it from then on.
      */
-    private static <T> Oe.g_2<T> single(javax.inject.Provider<T> provider) {
+    private static <T> Provider<T> single(javax.inject.Provider<T> provider) {
         javax.inject.Provider<T> once = DoubleCheck.provider(provider);
         return once::get;
     }
@@ -447,7 +448,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(SplashActivity instance) {
             injectBaseActivity(instance, module);
             SplashActivityInjector.injectNavigator(instance, navigatorProvider.get());
-            Oe.g_2<app.session.SessionRepository> sessionRepository = loginRepositoryProvider::get;
+            Provider<app.session.SessionRepository> sessionRepository = loginRepositoryProvider::get;
             SplashActivityInjector.injectPresenter(instance, SplashPresenterFactory.create(
                     appViewInjectorProvider::get,
                     jobInvokerProvider::get,

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import jobs.EventJobExecution;
 
 import android.app.Activity;
@@ -11,15 +14,15 @@ import executor.TaskExecutor;
  * Each get() builds a new EventJobExecution bound to the current context and TaskExecutor from the
  * providers.
  */
-public final class ActivityCallbacksFactory<T extends Activity> implements Oe.d_2<EventJobExecution> {
+public final class ActivityCallbacksFactory<T extends Activity> implements Factory<EventJobExecution> {
   private final ActivityModule<T> module;
 
-  private final Oe.g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Oe.g_2<TaskExecutor> taskExecutorProvider;
+  private final Provider<TaskExecutor> taskExecutorProvider;
 
-  private ActivityCallbacksFactory(ActivityModule<T> module, Oe.g_2<Context> contextProvider,
-      Oe.g_2<TaskExecutor> taskExecutorProvider) {
+  private ActivityCallbacksFactory(ActivityModule<T> module, Provider<Context> contextProvider,
+      Provider<TaskExecutor> taskExecutorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.taskExecutorProvider = taskExecutorProvider;
@@ -31,7 +34,7 @@ public final class ActivityCallbacksFactory<T extends Activity> implements Oe.d_
   }
 
   public static <T extends Activity> ActivityCallbacksFactory<T> create(ActivityModule<T> module,
-      Oe.g_2<Context> contextProvider, Oe.g_2<TaskExecutor> taskExecutorProvider) {
+      Provider<Context> contextProvider, Provider<TaskExecutor> taskExecutorProvider) {
     return new ActivityCallbacksFactory<T>(module, contextProvider, taskExecutorProvider);
   }
 
@@ -41,6 +44,6 @@ public final class ActivityCallbacksFactory<T extends Activity> implements Oe.d_
    */
   public static <T extends Activity> EventJobExecution proxyProvideActivityCallbacks(
       ActivityModule<T> instance, Context context, TaskExecutor taskExecutor) {
-    return Oe.f_2.e(instance.provideActivityCallbacks(context, taskExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityCallbacks(context, taskExecutor));
   }
 }

@@ -2,16 +2,19 @@ package app.di2;
 
 import android.app.Activity;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() asks ActivityModule.provideContext, which hands back the activity itself.
  */
-public final class ActivityContextFactory<T extends Activity> implements Oe.d_2<Context> {
+public final class ActivityContextFactory<T extends Activity> implements Factory<Context> {
   private final ActivityModule<T> module;
 
-  private final Oe.g_2<T> activityProvider;
+  private final Provider<T> activityProvider;
 
-  private ActivityContextFactory(ActivityModule<T> module, Oe.g_2<T> activityProvider) {
+  private ActivityContextFactory(ActivityModule<T> module, Provider<T> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -22,7 +25,7 @@ public final class ActivityContextFactory<T extends Activity> implements Oe.d_2<
   }
 
   public static <T extends Activity> ActivityContextFactory<T> create(ActivityModule<T> module,
-      Oe.g_2<T> activityProvider) {
+      Provider<T> activityProvider) {
     return new ActivityContextFactory<T>(module, activityProvider);
   }
 
@@ -31,6 +34,6 @@ public final class ActivityContextFactory<T extends Activity> implements Oe.d_2<
    */
   public static <T extends Activity> Context proxyProvideContext(ActivityModule<T> instance,
       T activity) {
-    return Oe.f_2.e(instance.provideContext(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(activity));
   }
 }

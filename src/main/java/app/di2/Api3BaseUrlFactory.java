@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class Api3BaseUrlFactory implements Oe.d_2<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class Api3BaseUrlFactory implements Factory<String> {
   private final ApiModule module;
 
   private Api3BaseUrlFactory(ApiModule module) {
@@ -21,6 +24,6 @@ public final class Api3BaseUrlFactory implements Oe.d_2<String> {
    * that call.
    */
   public static String proxyProvideApi3BaseUrl(ApiModule instance) {
-    return Oe.f_2.e(instance.provideApi3BaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideApi3BaseUrl());
   }
 }

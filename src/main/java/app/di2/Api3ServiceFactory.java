@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.Gson;
@@ -8,21 +11,21 @@ import com.daltetra.alsa.app.data.api.ContentApi;
 /**
  * Resolves gson, interceptor and base URL on every get(); each call builds a new ContentApi.
  */
-public final class Api3ServiceFactory implements Oe.d_2<ContentApi> {
+public final class Api3ServiceFactory implements Factory<ContentApi> {
   private final ApiModule module;
 
-  private final Oe.g_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Oe.g_2<HttpLoggingInterceptor> interceptorProvider;
+  private final Provider<HttpLoggingInterceptor> interceptorProvider;
 
   /**
    * Typed as plain String, so any String provider compiles here; wiring must supply the api3 base
    * URL.
    */
-  private final Oe.g_2<String> api3Provider;
+  private final Provider<String> api3Provider;
 
-  private Api3ServiceFactory(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<HttpLoggingInterceptor> interceptorProvider, Oe.g_2<String> api3Provider) {
+  private Api3ServiceFactory(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<HttpLoggingInterceptor> interceptorProvider, Provider<String> api3Provider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.interceptorProvider = interceptorProvider;
@@ -34,13 +37,13 @@ public final class Api3ServiceFactory implements Oe.d_2<ContentApi> {
     return proxyProvideApi3Service(module, gsonProvider.get(), interceptorProvider.get(), api3Provider.get());
   }
 
-  public static Api3ServiceFactory create(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<HttpLoggingInterceptor> interceptorProvider, Oe.g_2<String> api3Provider) {
+  public static Api3ServiceFactory create(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<HttpLoggingInterceptor> interceptorProvider, Provider<String> api3Provider) {
     return new Api3ServiceFactory(module, gsonProvider, interceptorProvider, api3Provider);
   }
 
   public static ContentApi proxyProvideApi3Service(ApiModule instance, Gson gson,
       HttpLoggingInterceptor interceptor, String baseUrl) {
-    return Oe.f_2.e(instance.provideApi3Service(gson, interceptor, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi3Service(gson, interceptor, baseUrl));
   }
 }

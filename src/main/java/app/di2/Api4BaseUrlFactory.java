@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class Api4BaseUrlFactory implements Oe.d_2<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class Api4BaseUrlFactory implements Factory<String> {
   private final ApiModule module;
 
   private Api4BaseUrlFactory(ApiModule module) {
@@ -20,6 +23,6 @@ public final class Api4BaseUrlFactory implements Oe.d_2<String> {
    * Returns the fixed string from ApiModule.provideApi4BaseUrl on each get().
    */
   public static String proxyProvideApi4BaseUrl(ApiModule instance) {
-    return Oe.f_2.e(instance.provideApi4BaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideApi4BaseUrl());
   }
 }

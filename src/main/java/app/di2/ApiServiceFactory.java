@@ -2,24 +2,27 @@ package app.di2;
 
 import com.google.gson.Gson;
 import com.daltetra.alsa.app.data.api.MiscApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MiscApi from the current gson, client and base URL providers.
  */
-public final class ApiServiceFactory implements Oe.d_2<MiscApi> {
+public final class ApiServiceFactory implements Factory<MiscApi> {
   private final ApiModule module;
 
-  private final Oe.g_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Oe.g_2<okhttp3.OkHttpClient> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   /**
    * Typed as plain String, so the compiler cannot tell this base URL from other String bindings.
    */
-  private final Oe.g_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private ApiServiceFactory(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> baseUrlProvider) {
+  private ApiServiceFactory(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<okhttp3.OkHttpClient> clientProvider, Provider<String> baseUrlProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -31,13 +34,13 @@ public final class ApiServiceFactory implements Oe.d_2<MiscApi> {
     return proxyProvideApiService(module, gsonProvider.get(), clientProvider.get(), baseUrlProvider.get());
   }
 
-  public static ApiServiceFactory create(ApiModule module, Oe.g_2<Gson> gsonProvider,
-      Oe.g_2<okhttp3.OkHttpClient> clientProvider, Oe.g_2<String> baseUrlProvider) {
+  public static ApiServiceFactory create(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<okhttp3.OkHttpClient> clientProvider, Provider<String> baseUrlProvider) {
     return new ApiServiceFactory(module, gsonProvider, clientProvider, baseUrlProvider);
   }
 
   public static MiscApi proxyProvideApiService(ApiModule instance, Gson gson, okhttp3.OkHttpClient client,
       String baseUrl) {
-    return Oe.f_2.e(instance.provideApiService(gson, client, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(gson, client, baseUrl));
   }
 }

@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class ContentsBaseUrlFactory implements Oe.d_2<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContentsBaseUrlFactory implements Factory<String> {
   private final ApiModule module;
 
   private ContentsBaseUrlFactory(ApiModule module) {
@@ -20,6 +23,6 @@ public final class ContentsBaseUrlFactory implements Oe.d_2<String> {
    * Returns the contents base URL from ApiModule; its trailing slash must survive any change.
    */
   public static String proxyProvideContentsBaseUrl(ApiModule instance) {
-    return Oe.f_2.e(instance.provideContentsBaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideContentsBaseUrl());
   }
 }

@@ -1,23 +1,26 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadFactory;
+import javax.inject.Provider;
 
 /**
  * Calls ExecutorModule.provideExecutorService on every get(); nothing in this class keeps the
  * result.
  */
-public final class ExecutorServiceFactory implements Oe.d_2<ExecutorService> {
+public final class ExecutorServiceFactory implements Factory<ExecutorService> {
   private final ExecutorModule module;
 
-  private final Oe.g_2<ThreadFactory> threadFactoryProvider;
+  private final Provider<ThreadFactory> threadFactoryProvider;
 
-  private final Oe.g_2<BlockingQueue<Runnable>> queueProvider;
+  private final Provider<BlockingQueue<Runnable>> queueProvider;
 
   private ExecutorServiceFactory(ExecutorModule module,
-      Oe.g_2<ThreadFactory> threadFactoryProvider,
-      Oe.g_2<BlockingQueue<Runnable>> queueProvider) {
+      Provider<ThreadFactory> threadFactoryProvider,
+      Provider<BlockingQueue<Runnable>> queueProvider) {
     this.module = module;
     this.threadFactoryProvider = threadFactoryProvider;
     this.queueProvider = queueProvider;
@@ -33,13 +36,13 @@ public final class ExecutorServiceFactory implements Oe.d_2<ExecutorService> {
   }
 
   public static ExecutorServiceFactory create(ExecutorModule module,
-      Oe.g_2<ThreadFactory> threadFactoryProvider,
-      Oe.g_2<BlockingQueue<Runnable>> queueProvider) {
+      Provider<ThreadFactory> threadFactoryProvider,
+      Provider<BlockingQueue<Runnable>> queueProvider) {
     return new ExecutorServiceFactory(module, threadFactoryProvider, queueProvider);
   }
 
   public static ExecutorService proxyProvideExecutorService(ExecutorModule instance,
       ThreadFactory threadFactory, BlockingQueue<Runnable> queue) {
-    return Oe.f_2.e(instance.provideExecutorService(threadFactory, queue));
+    return Preconditions.checkNotNullFromProvides(instance.provideExecutorService(threadFactory, queue));
   }
 }

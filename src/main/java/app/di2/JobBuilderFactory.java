@@ -1,11 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import datetime.DateTimeService;
 
 /**
  * Each get() returns a new DefaultJobBuilder through provideJobBuilder; nothing here caches it.
  */
-public final class JobBuilderFactory implements Oe.d_2<DateTimeService.Builder> {
+public final class JobBuilderFactory implements Factory<DateTimeService.Builder> {
   private final AppModule module;
 
   private JobBuilderFactory(AppModule module) {
@@ -22,6 +24,6 @@ public final class JobBuilderFactory implements Oe.d_2<DateTimeService.Builder> 
   }
 
   public static DateTimeService.Builder proxyProvideJobBuilder(AppModule instance) {
-    return Oe.f_2.e(instance.provideJobBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideJobBuilder());
   }
 }

@@ -3,16 +3,19 @@ package app.di2;
 import android.content.Context;
 
 import app.tracking.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AnalyticsTracker with whatever Context the provider supplies.
  */
-public final class LocalStorageFactory implements Oe.d_2<AnalyticsTracker> {
+public final class LocalStorageFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final Oe.g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private LocalStorageFactory(AppModule module, Oe.g_2<Context> contextProvider) {
+  private LocalStorageFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,11 +25,11 @@ public final class LocalStorageFactory implements Oe.d_2<AnalyticsTracker> {
     return proxyProvideLocalStorage(module, contextProvider.get());
   }
 
-  public static LocalStorageFactory create(AppModule module, Oe.g_2<Context> contextProvider) {
+  public static LocalStorageFactory create(AppModule module, Provider<Context> contextProvider) {
     return new LocalStorageFactory(module, contextProvider);
   }
 
   public static AnalyticsTracker proxyProvideLocalStorage(AppModule instance, Context context) {
-    return Oe.f_2.e(instance.provideLocalStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorage(context));
   }
 }

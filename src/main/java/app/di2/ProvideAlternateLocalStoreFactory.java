@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,15 +14,15 @@ import app.json.JsonConverter;
  * ProvideLocalStoreFactory's, so which Cache a consumer receives depends only on which factory is
  * wired in.
  */
-public final class ProvideAlternateLocalStoreFactory implements d_2<Cache> {
+public final class ProvideAlternateLocalStoreFactory implements Factory<Cache> {
   private final AppModule component;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final g_2<JsonConverter> cacheStoreProvider;
+  private final Provider<JsonConverter> cacheStoreProvider;
 
   private ProvideAlternateLocalStoreFactory(AppModule component,
-      g_2<Context> contextProvider, g_2<JsonConverter> cacheStoreProvider) {
+      Provider<Context> contextProvider, Provider<JsonConverter> cacheStoreProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.cacheStoreProvider = cacheStoreProvider;
@@ -34,7 +34,7 @@ public final class ProvideAlternateLocalStoreFactory implements d_2<Cache> {
   }
 
   public static ProvideAlternateLocalStoreFactory create(AppModule component,
-      g_2<Context> contextProvider, g_2<JsonConverter> cacheStoreProvider) {
+      Provider<Context> contextProvider, Provider<JsonConverter> cacheStoreProvider) {
     return new ProvideAlternateLocalStoreFactory(component, contextProvider, cacheStoreProvider);
   }
 
@@ -43,6 +43,6 @@ public final class ProvideAlternateLocalStoreFactory implements d_2<Cache> {
    */
   public static Cache provideAlternateLocalStore(AppModule instance, Context context,
       JsonConverter cacheStore) {
-    return f_2.e(instance.provideFallbackDownloadManager(context, cacheStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideFallbackDownloadManager(context, cacheStore));
   }
 }

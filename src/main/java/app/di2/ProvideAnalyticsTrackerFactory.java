@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.language.LanguageProvider;
 
@@ -9,7 +9,7 @@ import app.language.LanguageProvider;
  * Supplies a LanguageProvider from AppModule.provideCrashReporter(). The type parameter, not the
  * class name, says what it yields.
  */
-public final class ProvideAnalyticsTrackerFactory implements d_2<LanguageProvider> {
+public final class ProvideAnalyticsTrackerFactory implements Factory<LanguageProvider> {
   private final AppModule component;
 
   private ProvideAnalyticsTrackerFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideAnalyticsTrackerFactory implements d_2<LanguageProvide
   }
 
   public static LanguageProvider provideAnalyticsTracker(AppModule instance) {
-    return f_2.e(instance.provideCrashReporter());
+    return Preconditions.checkNotNullFromProvides(instance.provideCrashReporter());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the AlsaApiService that ApiModule.provideCoreApi builds from a Retrofit.
  */
-public final class ProvideApiClientFactory implements d_2<AlsaApiService> {
+public final class ProvideApiClientFactory implements Factory<AlsaApiService> {
   private final ApiModule module;
 
-  private final g_2<Retrofit> apiRetrofitProvider;
+  private final Provider<Retrofit> apiRetrofitProvider;
 
   private ProvideApiClientFactory(ApiModule module,
-      g_2<Retrofit> apiRetrofitProvider) {
+      Provider<Retrofit> apiRetrofitProvider) {
     this.module = module;
     this.apiRetrofitProvider = apiRetrofitProvider;
   }
@@ -35,11 +35,11 @@ public final class ProvideApiClientFactory implements d_2<AlsaApiService> {
    * Only stores the module and provider. Nothing is read until get() runs.
    */
   public static ProvideApiClientFactory create(ApiModule module,
-      g_2<Retrofit> apiRetrofitProvider) {
+      Provider<Retrofit> apiRetrofitProvider) {
     return new ProvideApiClientFactory(module, apiRetrofitProvider);
   }
 
   public static AlsaApiService provideApiClient(ApiModule instance, Retrofit apiRetrofit) {
-    return f_2.e(instance.provideCoreApi(apiRetrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoreApi(apiRetrofit));
   }
 }

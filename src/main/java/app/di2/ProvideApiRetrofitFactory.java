@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -14,21 +14,21 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit from ApiModule.provideRetrofitBuilder, using Gson, an OkHttpClient and a
  * base URL string.
  */
-public final class ProvideApiRetrofitFactory implements d_2<Retrofit> {
+public final class ProvideApiRetrofitFactory implements Factory<Retrofit> {
   private final ApiModule module;
 
-  private final g_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final g_2<OkHttpClient> repositoryProvider;
+  private final Provider<OkHttpClient> repositoryProvider;
 
   /**
    * A plain String binding. It must be wired to whichever String is meant as baseUrl, since the
    * type cannot tell String factories apart.
    */
-  private final g_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private ProvideApiRetrofitFactory(ApiModule module, g_2<Gson> gsonProvider,
-      g_2<OkHttpClient> repositoryProvider, g_2<String> stringProvider) {
+  private ProvideApiRetrofitFactory(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> repositoryProvider, Provider<String> stringProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.repositoryProvider = repositoryProvider;
@@ -40,13 +40,13 @@ public final class ProvideApiRetrofitFactory implements d_2<Retrofit> {
     return provideApiRetrofit(module, gsonProvider.get(), repositoryProvider.get(), stringProvider.get());
   }
 
-  public static ProvideApiRetrofitFactory create(ApiModule module, g_2<Gson> gsonProvider,
-      g_2<OkHttpClient> repositoryProvider, g_2<String> stringProvider) {
+  public static ProvideApiRetrofitFactory create(ApiModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> repositoryProvider, Provider<String> stringProvider) {
     return new ProvideApiRetrofitFactory(module, gsonProvider, repositoryProvider, stringProvider);
   }
 
   public static Retrofit provideApiRetrofit(ApiModule instance, Gson gson,
       OkHttpClient repository, String baseUrl) {
-    return f_2.e(instance.provideRetrofitBuilder(gson, repository, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(gson, repository, baseUrl));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -12,24 +12,24 @@ import com.daltetra.alsa.app.data.api.SslSetup;
  * Supplies the SslSetup from ApiModule.provideSessionManager, given the Application and three
  * String values.
  */
-public final class ProvideApiServiceFactory implements d_2<SslSetup> {
+public final class ProvideApiServiceFactory implements Factory<SslSetup> {
   private final ApiModule module;
 
-  private final g_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * The three String providers share one type. Swapping them at create() still compiles, yet hands
    * provideSessionManager the wrong values.
    */
-  private final g_2<String> firstStringProvider;
+  private final Provider<String> firstStringProvider;
 
-  private final g_2<String> secondStringProvider;
+  private final Provider<String> secondStringProvider;
 
-  private final g_2<String> thirdStringProvider;
+  private final Provider<String> thirdStringProvider;
 
   private ProvideApiServiceFactory(ApiModule module,
-      g_2<Application> applicationProvider, g_2<String> firstStringProvider,
-      g_2<String> secondStringProvider, g_2<String> thirdStringProvider) {
+      Provider<Application> applicationProvider, Provider<String> firstStringProvider,
+      Provider<String> secondStringProvider, Provider<String> thirdStringProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.firstStringProvider = firstStringProvider;
@@ -43,8 +43,8 @@ public final class ProvideApiServiceFactory implements d_2<SslSetup> {
   }
 
   public static ProvideApiServiceFactory create(ApiModule module,
-      g_2<Application> applicationProvider, g_2<String> firstStringProvider,
-      g_2<String> secondStringProvider, g_2<String> thirdStringProvider) {
+      Provider<Application> applicationProvider, Provider<String> firstStringProvider,
+      Provider<String> secondStringProvider, Provider<String> thirdStringProvider) {
     return new ProvideApiServiceFactory(module, applicationProvider, firstStringProvider, secondStringProvider, thirdStringProvider);
   }
 
@@ -54,6 +54,6 @@ public final class ProvideApiServiceFactory implements d_2<SslSetup> {
    */
   public static SslSetup provideApiService(ApiModule instance, Application application,
       String android, String secondString, String thirdString) {
-    return f_2.e(instance.provideSessionManager(application, android, secondString, thirdString));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(application, android, secondString, thirdString));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -10,13 +10,13 @@ import android.app.Application;
  * Supplies the String from ApiModule.provideStringResource1. The type is plain String, so only the
  * wiring at create() sets it apart from other String factories.
  */
-public final class ProvideApplicationStringFactory implements d_2<String> {
+public final class ProvideApplicationStringFactory implements Factory<String> {
   private final ApiModule module;
 
-  private final g_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ProvideApplicationStringFactory(ApiModule module,
-      g_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,11 +27,11 @@ public final class ProvideApplicationStringFactory implements d_2<String> {
   }
 
   public static ProvideApplicationStringFactory create(ApiModule module,
-      g_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideApplicationStringFactory(module, applicationProvider);
   }
 
   public static String provideApplicationString(ApiModule instance, Application application) {
-    return f_2.e(instance.provideStringResource1(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStringResource1(application));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dynamicreviews.AuthService;
 
@@ -9,7 +9,7 @@ import dynamicreviews.AuthService;
  * Supplies the AuthService from AppModule.provideRxHelper(). The module is the only input, and it
  * is called on every get().
  */
-public final class ProvideAuthServiceFactory implements d_2<AuthService> {
+public final class ProvideAuthServiceFactory implements Factory<AuthService> {
   private final AppModule component;
 
   private ProvideAuthServiceFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideAuthServiceFactory implements d_2<AuthService> {
   }
 
   public static AuthService provideAuthService(AppModule instance) {
-    return f_2.e(instance.provideRxHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideRxHelper());
   }
 }

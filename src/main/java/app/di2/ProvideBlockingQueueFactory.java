@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.BlockingQueue;
  * Supplies the BlockingQueue<Runnable> from AppModule.provideRequestQueue(). Each get() calls the
  * module again, and this class keeps no copy.
  */
-public final class ProvideBlockingQueueFactory implements d_2<BlockingQueue<Runnable>> {
+public final class ProvideBlockingQueueFactory implements Factory<BlockingQueue<Runnable>> {
   private final AppModule component;
 
   private ProvideBlockingQueueFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideBlockingQueueFactory implements d_2<BlockingQueue<Runn
   }
 
   public static BlockingQueue<Runnable> provideBlockingQueue(AppModule instance) {
-    return f_2.e(instance.provideRequestQueue());
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestQueue());
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import jobs.BookingService;
 
@@ -9,7 +9,7 @@ import jobs.BookingService;
  * Supplies the BookingService from AppModule.provideNetworkPolicy(). No providers are involved,
  * only the module.
  */
-public final class ProvideBookingServiceFactory implements d_2<BookingService> {
+public final class ProvideBookingServiceFactory implements Factory<BookingService> {
   private final AppModule component;
 
   private ProvideBookingServiceFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideBookingServiceFactory implements d_2<BookingService> {
   }
 
   public static BookingService provideBookingService(AppModule instance) {
-    return f_2.e(instance.provideNetworkPolicy());
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkPolicy());
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.cache.Cache;
 
@@ -9,7 +9,7 @@ import app.cache.Cache;
  * Supplies a Cache from AppModule.provideThrottler(). Other factories here also yield Cache, from
  * different module methods.
  */
-public final class ProvideCacheFactory implements d_2<Cache> {
+public final class ProvideCacheFactory implements Factory<Cache> {
   private final AppModule component;
 
   private ProvideCacheFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideCacheFactory implements d_2<Cache> {
   }
 
   public static Cache provideCache(AppModule instance) {
-    return f_2.e(instance.provideThrottler());
+    return Preconditions.checkNotNullFromProvides(instance.provideThrottler());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -12,12 +12,12 @@ import app.json.JsonConverter;
  * Supplies the JsonConverter from AppModule.provideCacheStore(gson). Both local store factories
  * take a JsonConverter provider as input.
  */
-public final class ProvideCacheStoreFactory implements d_2<JsonConverter> {
+public final class ProvideCacheStoreFactory implements Factory<JsonConverter> {
   private final AppModule component;
 
-  private final g_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private ProvideCacheStoreFactory(AppModule component, g_2<Gson> gsonProvider) {
+  private ProvideCacheStoreFactory(AppModule component, Provider<Gson> gsonProvider) {
     this.component = component;
     this.gsonProvider = gsonProvider;
   }
@@ -28,11 +28,11 @@ public final class ProvideCacheStoreFactory implements d_2<JsonConverter> {
   }
 
   public static ProvideCacheStoreFactory create(AppModule component,
-      g_2<Gson> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new ProvideCacheStoreFactory(component, gsonProvider);
   }
 
   public static JsonConverter provideCacheStore(AppModule instance, Gson gson) {
-    return f_2.e(instance.provideCacheStore(gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheStore(gson));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.content.Context;
 /**
  * Supplies the Context that AppModule.provideAppContext derives from the Application.
  */
-public final class ProvideContextFactory implements d_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
   private final AppModule component;
 
-  private final g_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private ProvideContextFactory(AppModule component, g_2<Application> applicationProvider) {
+  private ProvideContextFactory(AppModule component, Provider<Application> applicationProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
   }
@@ -29,11 +29,11 @@ public final class ProvideContextFactory implements d_2<Context> {
   }
 
   public static ProvideContextFactory create(AppModule component,
-      g_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideContextFactory(component, applicationProvider);
   }
 
   public static Context provideContext(AppModule instance, Application application) {
-    return f_2.e(instance.provideAppContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppContext(application));
   }
 }

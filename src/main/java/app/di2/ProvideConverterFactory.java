@@ -2,21 +2,21 @@ package app.di2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import settings.SettingsSource;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the HttpLoggingInterceptor from ApiModule.provideHttpLoggingInterceptor, built from a
  * SettingsSource.
  */
-public final class ProvideConverterFactory implements d_2<HttpLoggingInterceptor> {
+public final class ProvideConverterFactory implements Factory<HttpLoggingInterceptor> {
   private final ApiModule module;
 
-  private final g_2<SettingsSource> settingsSourceProvider;
+  private final Provider<SettingsSource> settingsSourceProvider;
 
   private ProvideConverterFactory(ApiModule module,
-      g_2<SettingsSource> settingsSourceProvider) {
+      Provider<SettingsSource> settingsSourceProvider) {
     this.module = module;
     this.settingsSourceProvider = settingsSourceProvider;
   }
@@ -30,11 +30,11 @@ public final class ProvideConverterFactory implements d_2<HttpLoggingInterceptor
   }
 
   public static ProvideConverterFactory create(ApiModule module,
-      g_2<SettingsSource> settingsSourceProvider) {
+      Provider<SettingsSource> settingsSourceProvider) {
     return new ProvideConverterFactory(module, settingsSourceProvider);
   }
 
   public static HttpLoggingInterceptor provideConverter(ApiModule instance, SettingsSource settingsSource) {
-    return f_2.e(instance.provideHttpLoggingInterceptor(settingsSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor(settingsSource));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -10,13 +10,13 @@ import datetime.DateTimeService;
  * Supplies the DateTimeService from AppModule.provideWorkerFactory, given a
  * DateTimeService.Builder.
  */
-public final class ProvideDateTimeServiceFactory implements d_2<DateTimeService> {
+public final class ProvideDateTimeServiceFactory implements Factory<DateTimeService> {
   private final AppModule component;
 
-  private final g_2<DateTimeService.Builder> configProvider;
+  private final Provider<DateTimeService.Builder> configProvider;
 
   private ProvideDateTimeServiceFactory(AppModule component,
-      g_2<DateTimeService.Builder> configProvider) {
+      Provider<DateTimeService.Builder> configProvider) {
     this.component = component;
     this.configProvider = configProvider;
   }
@@ -30,11 +30,11 @@ public final class ProvideDateTimeServiceFactory implements d_2<DateTimeService>
   }
 
   public static ProvideDateTimeServiceFactory create(AppModule component,
-      g_2<DateTimeService.Builder> configProvider) {
+      Provider<DateTimeService.Builder> configProvider) {
     return new ProvideDateTimeServiceFactory(component, configProvider);
   }
 
   public static DateTimeService provideDateTimeService(AppModule instance, DateTimeService.Builder config) {
-    return f_2.e(instance.provideWorkerFactory(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerFactory(config));
   }
 }

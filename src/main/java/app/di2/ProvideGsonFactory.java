@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -9,7 +9,7 @@ import com.google.gson.Gson;
  * Supplies the Gson from AppModule.provideGson(). ProvideApiRetrofitFactory and
  * ProvideCacheStoreFactory consume a Gson provider.
  */
-public final class ProvideGsonFactory implements d_2<Gson> {
+public final class ProvideGsonFactory implements Factory<Gson> {
   private final AppModule component;
 
   private ProvideGsonFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideGsonFactory implements d_2<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return f_2.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

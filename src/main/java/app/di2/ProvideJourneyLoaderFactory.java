@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import jobs.JourneyLoader;
 
@@ -9,7 +9,7 @@ import jobs.JourneyLoader;
  * Supplies the JourneyLoader from AppModule.provideTaskScheduler().
  * ProvideJourneyRepositoryFactory takes a JourneyLoader provider.
  */
-public final class ProvideJourneyLoaderFactory implements d_2<JourneyLoader> {
+public final class ProvideJourneyLoaderFactory implements Factory<JourneyLoader> {
   private final AppModule component;
 
   private ProvideJourneyLoaderFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideJourneyLoaderFactory implements d_2<JourneyLoader> {
   }
 
   public static JourneyLoader provideJourneyLoader(AppModule instance) {
-    return f_2.e(instance.provideTaskScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskScheduler());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 
@@ -13,16 +13,16 @@ import jobs.JourneyLoader;
  * Supplies a JobInvoker from AppModule.provideRequestExecutor, pairing an ExecutorService with a
  * JourneyLoader.
  */
-public final class ProvideJourneyRepositoryFactory implements d_2<JobInvoker> {
+public final class ProvideJourneyRepositoryFactory implements Factory<JobInvoker> {
   private final AppModule component;
 
-  private final g_2<ExecutorService> executorServiceProvider;
+  private final Provider<ExecutorService> executorServiceProvider;
 
-  private final g_2<JourneyLoader> journeyLoaderProvider;
+  private final Provider<JourneyLoader> journeyLoaderProvider;
 
   private ProvideJourneyRepositoryFactory(AppModule component,
-      g_2<ExecutorService> executorServiceProvider,
-      g_2<JourneyLoader> journeyLoaderProvider) {
+      Provider<ExecutorService> executorServiceProvider,
+      Provider<JourneyLoader> journeyLoaderProvider) {
     this.component = component;
     this.executorServiceProvider = executorServiceProvider;
     this.journeyLoaderProvider = journeyLoaderProvider;
@@ -38,13 +38,13 @@ public final class ProvideJourneyRepositoryFactory implements d_2<JobInvoker> {
   }
 
   public static ProvideJourneyRepositoryFactory create(AppModule component,
-      g_2<ExecutorService> executorServiceProvider,
-      g_2<JourneyLoader> journeyLoaderProvider) {
+      Provider<ExecutorService> executorServiceProvider,
+      Provider<JourneyLoader> journeyLoaderProvider) {
     return new ProvideJourneyRepositoryFactory(component, executorServiceProvider, journeyLoaderProvider);
   }
 
   public static JobInvoker provideJourneyRepository(AppModule instance,
       ExecutorService executorService, JourneyLoader journeyLoader) {
-    return f_2.e(instance.provideRequestExecutor(executorService, journeyLoader));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestExecutor(executorService, journeyLoader));
   }
 }

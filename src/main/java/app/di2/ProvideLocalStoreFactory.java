@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,15 +13,15 @@ import app.json.JsonConverter;
  * Supplies a Cache from AppModule.provideDownloadManager, given a Context and a JsonConverter.
  * ProvideAlternateLocalStoreFactory yields the same type from another module method.
  */
-public final class ProvideLocalStoreFactory implements d_2<Cache> {
+public final class ProvideLocalStoreFactory implements Factory<Cache> {
   private final AppModule component;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final g_2<JsonConverter> cacheStoreProvider;
+  private final Provider<JsonConverter> cacheStoreProvider;
 
-  private ProvideLocalStoreFactory(AppModule component, g_2<Context> contextProvider,
-      g_2<JsonConverter> cacheStoreProvider) {
+  private ProvideLocalStoreFactory(AppModule component, Provider<Context> contextProvider,
+      Provider<JsonConverter> cacheStoreProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.cacheStoreProvider = cacheStoreProvider;
@@ -36,12 +36,12 @@ public final class ProvideLocalStoreFactory implements d_2<Cache> {
   }
 
   public static ProvideLocalStoreFactory create(AppModule component,
-      g_2<Context> contextProvider, g_2<JsonConverter> cacheStoreProvider) {
+      Provider<Context> contextProvider, Provider<JsonConverter> cacheStoreProvider) {
     return new ProvideLocalStoreFactory(component, contextProvider, cacheStoreProvider);
   }
 
   public static Cache provideLocalStore(AppModule instance, Context context,
       JsonConverter cacheStore) {
-    return f_2.e(instance.provideDownloadManager(context, cacheStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadManager(context, cacheStore));
   }
 }

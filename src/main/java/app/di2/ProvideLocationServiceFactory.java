@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,12 +12,12 @@ import typeface.AppTypeface;
  * Supplies an AppTypeface from AppModule.provideSharedPreferences(context). The Context provider
  * is read on each get().
  */
-public final class ProvideLocationServiceFactory implements d_2<AppTypeface> {
+public final class ProvideLocationServiceFactory implements Factory<AppTypeface> {
   private final AppModule component;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ProvideLocationServiceFactory(AppModule component, g_2<Context> contextProvider) {
+  private ProvideLocationServiceFactory(AppModule component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -28,11 +28,11 @@ public final class ProvideLocationServiceFactory implements d_2<AppTypeface> {
   }
 
   public static ProvideLocationServiceFactory create(AppModule component,
-      g_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideLocationServiceFactory(component, contextProvider);
   }
 
   public static AppTypeface provideLocationService(AppModule instance, Context context) {
-    return f_2.e(instance.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
   }
 }

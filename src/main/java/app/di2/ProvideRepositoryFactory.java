@@ -1,9 +1,9 @@
 package app.di2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.cache.CookieStore;
 import app.network.auth.AuthHeaderInterceptor;
@@ -17,28 +17,28 @@ import okhttp3.OkHttpClient;
  * Supplies the OkHttpClient from ApiModule.provideOkHttpClient, combining SslSetup, HttpLoggingInterceptor,
  * AuthHeaderInterceptor, TokenInterceptor and CookieStore.
  */
-public final class ProvideRepositoryFactory implements d_2<OkHttpClient> {
+public final class ProvideRepositoryFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
 
   /**
    * Each provider is identified by its type parameter, not its field name. This one yields
    * SslSetup.
    */
-  private final g_2<SslSetup> apiServiceProvider;
+  private final Provider<SslSetup> apiServiceProvider;
 
-  private final g_2<HttpLoggingInterceptor> converterProvider;
+  private final Provider<HttpLoggingInterceptor> converterProvider;
 
-  private final g_2<AuthHeaderInterceptor> requestMapperProvider;
+  private final Provider<AuthHeaderInterceptor> requestMapperProvider;
 
-  private final g_2<TokenInterceptor> responseMapperProvider;
+  private final Provider<TokenInterceptor> responseMapperProvider;
 
-  private final g_2<CookieStore> storeConfigProvider;
+  private final Provider<CookieStore> storeConfigProvider;
 
   private ProvideRepositoryFactory(ApiModule module,
-      g_2<SslSetup> apiServiceProvider, g_2<HttpLoggingInterceptor> converterProvider,
-      g_2<AuthHeaderInterceptor> requestMapperProvider,
-      g_2<TokenInterceptor> responseMapperProvider,
-      g_2<CookieStore> storeConfigProvider) {
+      Provider<SslSetup> apiServiceProvider, Provider<HttpLoggingInterceptor> converterProvider,
+      Provider<AuthHeaderInterceptor> requestMapperProvider,
+      Provider<TokenInterceptor> responseMapperProvider,
+      Provider<CookieStore> storeConfigProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.converterProvider = converterProvider;
@@ -57,10 +57,10 @@ public final class ProvideRepositoryFactory implements d_2<OkHttpClient> {
   }
 
   public static ProvideRepositoryFactory create(ApiModule module,
-      g_2<SslSetup> apiServiceProvider, g_2<HttpLoggingInterceptor> converterProvider,
-      g_2<AuthHeaderInterceptor> requestMapperProvider,
-      g_2<TokenInterceptor> responseMapperProvider,
-      g_2<CookieStore> storeConfigProvider) {
+      Provider<SslSetup> apiServiceProvider, Provider<HttpLoggingInterceptor> converterProvider,
+      Provider<AuthHeaderInterceptor> requestMapperProvider,
+      Provider<TokenInterceptor> responseMapperProvider,
+      Provider<CookieStore> storeConfigProvider) {
     return new ProvideRepositoryFactory(module, apiServiceProvider, converterProvider, requestMapperProvider, responseMapperProvider, storeConfigProvider);
   }
 
@@ -70,6 +70,6 @@ public final class ProvideRepositoryFactory implements d_2<OkHttpClient> {
   public static OkHttpClient provideRepository(ApiModule instance, SslSetup apiService,
       HttpLoggingInterceptor converter, AuthHeaderInterceptor requestMapper,
       TokenInterceptor responseMapper, CookieStore storeConfig) {
-    return f_2.e(instance.provideOkHttpClient(apiService, converter, requestMapper, responseMapper, storeConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(apiService, converter, requestMapper, responseMapper, storeConfig));
   }
 }

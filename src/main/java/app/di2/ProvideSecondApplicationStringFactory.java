@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -10,13 +10,13 @@ import android.app.Application;
  * Supplies the String from ApiModule.provideStringResource2. Several factories here yield String,
  * so callers must pass this one to the matching slot.
  */
-public final class ProvideSecondApplicationStringFactory implements d_2<String> {
+public final class ProvideSecondApplicationStringFactory implements Factory<String> {
   private final ApiModule module;
 
-  private final g_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ProvideSecondApplicationStringFactory(ApiModule module,
-      g_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,12 +27,12 @@ public final class ProvideSecondApplicationStringFactory implements d_2<String> 
   }
 
   public static ProvideSecondApplicationStringFactory create(ApiModule module,
-      g_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideSecondApplicationStringFactory(module, applicationProvider);
   }
 
   public static String provideSecondApplicationString(ApiModule instance,
       Application application) {
-    return f_2.e(instance.provideStringResource2(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStringResource2(application));
   }
 }

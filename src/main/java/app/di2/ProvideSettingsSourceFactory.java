@@ -1,8 +1,8 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import settings.SettingsProvider;
 import settings.SettingsSource;
@@ -11,13 +11,13 @@ import settings.SettingsSource;
  * Supplies the SettingsSource from AppModule.provideRequestLogger, built from a SettingsProvider.
  * ProvideConverterFactory takes a SettingsSource provider as input.
  */
-public final class ProvideSettingsSourceFactory implements d_2<SettingsSource> {
+public final class ProvideSettingsSourceFactory implements Factory<SettingsSource> {
   private final AppModule component;
 
-  private final g_2<SettingsProvider> settingsProvider;
+  private final Provider<SettingsProvider> settingsProvider;
 
   private ProvideSettingsSourceFactory(AppModule component,
-      g_2<SettingsProvider> settingsProvider) {
+      Provider<SettingsProvider> settingsProvider) {
     this.component = component;
     this.settingsProvider = settingsProvider;
   }
@@ -28,12 +28,12 @@ public final class ProvideSettingsSourceFactory implements d_2<SettingsSource> {
   }
 
   public static ProvideSettingsSourceFactory create(AppModule component,
-      g_2<SettingsProvider> settingsProvider) {
+      Provider<SettingsProvider> settingsProvider) {
     return new ProvideSettingsSourceFactory(component, settingsProvider);
   }
 
   public static SettingsSource provideSettingsSource(AppModule instance,
       SettingsProvider settingsProvider) {
-    return f_2.e(instance.provideRequestLogger(settingsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestLogger(settingsProvider));
   }
 }

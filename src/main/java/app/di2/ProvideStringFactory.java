@@ -1,12 +1,12 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String from ApiModule.provideWsBaseUrl(). It needs no inputs besides the module.
  */
-public final class ProvideStringFactory implements d_2<String> {
+public final class ProvideStringFactory implements Factory<String> {
   private final ApiModule module;
 
   private ProvideStringFactory(ApiModule module) {
@@ -23,6 +23,6 @@ public final class ProvideStringFactory implements d_2<String> {
   }
 
   public static String provideString(ApiModule instance) {
-    return f_2.e(instance.provideWsBaseUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideWsBaseUrl());
   }
 }

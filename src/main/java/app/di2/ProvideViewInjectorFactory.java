@@ -1,7 +1,7 @@
 package app.di2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import injection.AppViewInjector;
 
@@ -9,7 +9,7 @@ import injection.AppViewInjector;
  * Supplies the AppViewInjector returned by AppModule.provideTracker(). It takes no providers, only
  * the module.
  */
-public final class ProvideViewInjectorFactory implements d_2<AppViewInjector> {
+public final class ProvideViewInjectorFactory implements Factory<AppViewInjector> {
   private final AppModule component;
 
   private ProvideViewInjectorFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProvideViewInjectorFactory implements d_2<AppViewInjector> {
   }
 
   public static AppViewInjector provideViewInjector(AppModule instance) {
-    return f_2.e(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
   }
 }

@@ -3,18 +3,21 @@ package app.di2;
 import android.app.Activity;
 
 import app.loading.LoadingDialog;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loading.LoadingView;
 
 /**
  * The LoadingView it yields is the same LoadingDialog object the provider returns, not a wrapper.
  */
-public final class ResultHandlerFactory<T extends Activity> implements Oe.d_2<LoadingView> {
+public final class ResultHandlerFactory<T extends Activity> implements Factory<LoadingView> {
   private final ActivityModule<T> module;
 
-  private final Oe.g_2<LoadingDialog> resultExecutorProvider;
+  private final Provider<LoadingDialog> resultExecutorProvider;
 
   private ResultHandlerFactory(ActivityModule<T> module,
-      Oe.g_2<LoadingDialog> resultExecutorProvider) {
+      Provider<LoadingDialog> resultExecutorProvider) {
     this.module = module;
     this.resultExecutorProvider = resultExecutorProvider;
   }
@@ -29,12 +32,12 @@ public final class ResultHandlerFactory<T extends Activity> implements Oe.d_2<Lo
   }
 
   public static <T extends Activity> ResultHandlerFactory<T> create(ActivityModule<T> module,
-      Oe.g_2<LoadingDialog> resultExecutorProvider) {
+      Provider<LoadingDialog> resultExecutorProvider) {
     return new ResultHandlerFactory<T>(module, resultExecutorProvider);
   }
 
   public static <T extends Activity> LoadingView proxyProvideResultHandler(ActivityModule<T> instance,
       LoadingDialog executorProvider) {
-    return Oe.f_2.e(instance.provideResultHandler(executorProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultHandler(executorProvider));
   }
 }

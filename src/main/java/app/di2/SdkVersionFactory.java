@@ -1,6 +1,8 @@
 package app.di2;
 
-public final class SdkVersionFactory implements Oe.d_2<Integer> {
+import dagger.internal.Factory;
+
+public final class SdkVersionFactory implements Factory<Integer> {
   private final AppModule module;
 
   private SdkVersionFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class SdkVersionFactory implements Oe.d_2<Integer> {
 
   /**
    * Returns a primitive int that get() boxes to Integer; unlike the other proxies, there is no
-   * Oe.f_2.e step.
+   * checkNotNullFromProvides step.
    */
   public static int proxyProvideSdkVersion(AppModule instance) {
     return instance.provideSdkVersion();

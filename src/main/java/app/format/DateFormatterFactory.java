@@ -2,23 +2,23 @@ package app.format;
 
 import android.content.Context;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import datetime.DateTimeService;
 import format.DatePatterns;
 
 /**
  * Each get() builds a new DateFormatter from the current values of the three providers.
  */
-public final class DateFormatterFactory implements d_2<DateFormatter> {
-  private final g_2<Context> contextProvider;
+public final class DateFormatterFactory implements Factory<DateFormatter> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<DateTimeService> converterProvider;
+  private final Provider<DateTimeService> converterProvider;
 
-  private final g_2<DatePatterns> resourcesProvider;
+  private final Provider<DatePatterns> resourcesProvider;
 
-  private DateFormatterFactory(g_2<Context> contextProvider,
-      g_2<DateTimeService> converterProvider, g_2<DatePatterns> resourcesProvider) {
+  private DateFormatterFactory(Provider<Context> contextProvider,
+      Provider<DateTimeService> converterProvider, Provider<DatePatterns> resourcesProvider) {
     this.contextProvider = contextProvider;
     this.converterProvider = converterProvider;
     this.resourcesProvider = resourcesProvider;
@@ -27,8 +27,8 @@ public final class DateFormatterFactory implements d_2<DateFormatter> {
   /**
    * This only stores the providers. None of them is read until get() is called.
    */
-  public static DateFormatterFactory create(g_2<Context> contextProvider,
-      g_2<DateTimeService> converterProvider, g_2<DatePatterns> resourcesProvider) {
+  public static DateFormatterFactory create(Provider<Context> contextProvider,
+      Provider<DateTimeService> converterProvider, Provider<DatePatterns> resourcesProvider) {
     return new DateFormatterFactory(contextProvider, converterProvider, resourcesProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.mapping2;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared. Every get() returns a new CancelInfoMapper.
  */
-public final class SingletonFactory implements d_2<CancelInfoMapper> {
+public final class SingletonFactory implements Factory<CancelInfoMapper> {
   @Override
   public CancelInfoMapper get() {
     return newInstance();

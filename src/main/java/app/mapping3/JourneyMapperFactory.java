@@ -1,11 +1,11 @@
 package app.mapping3;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is shared, but each get() returns a new JourneyMapper.
  */
-public final class JourneyMapperFactory implements d_2<JourneyMapper> {
+public final class JourneyMapperFactory implements Factory<JourneyMapper> {
   @Override
   public JourneyMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package app.mapping3;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is shared, but each get() returns a new PassengerMapper.
  */
-public final class PassengerMapperFactory implements d_2<PassengerMapper> {
+public final class PassengerMapperFactory implements Factory<PassengerMapper> {
   @Override
   public PassengerMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package app.mapping3;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is shared, but each get() returns a new PersonMapper.
  */
-public final class PersonMapperFactory implements d_2<PersonMapper> {
+public final class PersonMapperFactory implements Factory<PersonMapper> {
   @Override
   public PersonMapper get() {
     return newInstance();

@@ -1,6 +1,8 @@
 package app.passenger;
 
-public final class PassengerMapperFactory implements Oe.d_2<PassengerMapper> {
+import dagger.internal.Factory;
+
+public final class PassengerMapperFactory implements Factory<PassengerMapper> {
   @Override
   public PassengerMapper get() {
     return create();

@@ -1,7 +1,7 @@
 package app.payment;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.payment.repository.PaymentMethodsRepository;
 import app.session.SessionRepository;
 
@@ -10,13 +10,13 @@ import app.session.SessionRepository;
  * PaymentMethodsRepository first and the SessionRepository second. Every get() builds a new
  * TokenServicesFetcher.
  */
-public final class ConfigFactory implements d_2<TokenServicesFetcher> {
-  private final g_2<PaymentMethodsRepository> configProvider;
+public final class ConfigFactory implements Factory<TokenServicesFetcher> {
+  private final Provider<PaymentMethodsRepository> configProvider;
 
-  private final g_2<SessionRepository> dataSourceProvider;
+  private final Provider<SessionRepository> dataSourceProvider;
 
-  private ConfigFactory(g_2<PaymentMethodsRepository> configProvider,
-      g_2<SessionRepository> dataSourceProvider) {
+  private ConfigFactory(Provider<PaymentMethodsRepository> configProvider,
+      Provider<SessionRepository> dataSourceProvider) {
     this.configProvider = configProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -26,8 +26,8 @@ public final class ConfigFactory implements d_2<TokenServicesFetcher> {
     return newInstance(configProvider.get(), dataSourceProvider.get());
   }
 
-  public static ConfigFactory create(g_2<PaymentMethodsRepository> configProvider,
-      g_2<SessionRepository> dataSourceProvider) {
+  public static ConfigFactory create(Provider<PaymentMethodsRepository> configProvider,
+      Provider<SessionRepository> dataSourceProvider) {
     return new ConfigFactory(configProvider, dataSourceProvider);
   }
 

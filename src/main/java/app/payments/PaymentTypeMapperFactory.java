@@ -1,11 +1,11 @@
 package app.payments;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * get() and create() each return a new mapper. Only the factory itself is a singleton.
  */
-public final class PaymentTypeMapperFactory implements d_2<PaymentTypeMapper> {
+public final class PaymentTypeMapperFactory implements Factory<PaymentTypeMapper> {
 
     @Override
     public PaymentTypeMapper get() {

@@ -1,15 +1,17 @@
 package app.premium;
 
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PremiumFooterFactory implements Oe.d_2<PremiumFooterPresenterAdapter> {
-  private final Oe.g_2<PremiumPresenter> presenterProvider;
+public final class PremiumFooterFactory implements Factory<PremiumFooterPresenterAdapter> {
+  private final Provider<PremiumPresenter> presenterProvider;
 
-  private PremiumFooterFactory(Oe.g_2<PremiumPresenter> presenterProvider) {
+  private PremiumFooterFactory(Provider<PremiumPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static PremiumFooterFactory create(Oe.g_2<PremiumPresenter> presenterProvider) {
+  public static PremiumFooterFactory create(Provider<PremiumPresenter> presenterProvider) {
     return new PremiumFooterFactory(presenterProvider);
   }
 

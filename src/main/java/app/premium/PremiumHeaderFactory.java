@@ -1,15 +1,17 @@
 package app.premium;
 
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PremiumHeaderFactory implements Oe.d_2<PremiumHeaderPresenterAdapter> {
-  private final Oe.g_2<PremiumPresenter> presenterProvider;
+public final class PremiumHeaderFactory implements Factory<PremiumHeaderPresenterAdapter> {
+  private final Provider<PremiumPresenter> presenterProvider;
 
-  private PremiumHeaderFactory(Oe.g_2<PremiumPresenter> presenterProvider) {
+  private PremiumHeaderFactory(Provider<PremiumPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static PremiumHeaderFactory create(Oe.g_2<PremiumPresenter> presenterProvider) {
+  public static PremiumHeaderFactory create(Provider<PremiumPresenter> presenterProvider) {
     return new PremiumHeaderFactory(presenterProvider);
   }
 

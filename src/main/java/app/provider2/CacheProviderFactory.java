@@ -1,20 +1,20 @@
 package app.provider2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ContentsAdapterFactory, reading the listener from the held field at that
  * moment rather than in create().
  */
-public final class CacheProviderFactory implements d_2<ContentsAdapterFactory> {
-    private final g_2<ContentsListener> provider;
+public final class CacheProviderFactory implements Factory<ContentsAdapterFactory> {
+    private final Provider<ContentsListener> provider;
 
-    private CacheProviderFactory(g_2<ContentsListener> jobEvents) {
+    private CacheProviderFactory(Provider<ContentsListener> jobEvents) {
         this.provider = jobEvents;
     }
 
-    public static CacheProviderFactory create(g_2<ContentsListener> jobEvents) {
+    public static CacheProviderFactory create(Provider<ContentsListener> jobEvents) {
         return new CacheProviderFactory(jobEvents);
     }
 

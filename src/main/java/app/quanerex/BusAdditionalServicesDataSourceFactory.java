@@ -1,7 +1,7 @@
 package app.quanerex;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.additionalservices.mappers.AdditionalServiceMapper;
 import app.additionalservices.mappers.AdditionalServicesResponseMapper;
@@ -17,35 +17,35 @@ import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mapper
  * Builds BusAdditionalServicesDataSource from eight providers. It caches nothing, so every get()
  * returns a new data source.
  */
-public final class BusAdditionalServicesDataSourceFactory implements d_2<BusAdditionalServicesDataSource> {
-  private final g_2<ApiErrorMapper> netServiceProvider;
+public final class BusAdditionalServicesDataSourceFactory implements Factory<BusAdditionalServicesDataSource> {
+  private final Provider<ApiErrorMapper> netServiceProvider;
 
-  private final g_2<AlsaApiService> apiServiceProvider;
+  private final Provider<AlsaApiService> apiServiceProvider;
 
-  private final g_2<AdditionalServicesResponseMapper> aggregateMapperProvider;
+  private final Provider<AdditionalServicesResponseMapper> aggregateMapperProvider;
 
-  private final g_2<AdditionalServiceMapper> additionalServiceMapperProvider;
+  private final Provider<AdditionalServiceMapper> additionalServiceMapperProvider;
 
-  private final g_2<TokenServiceMapper> tokenServiceMapperProvider;
+  private final Provider<TokenServiceMapper> tokenServiceMapperProvider;
 
-  private final g_2<ApiSeatModelMapper> seatTypeMapperProvider;
+  private final Provider<ApiSeatModelMapper> seatTypeMapperProvider;
 
-  private final g_2<RequestParamsMapper> changesRequestMapperProvider;
+  private final Provider<RequestParamsMapper> changesRequestMapperProvider;
 
-  private final g_2<ChangesMapper> changesMapperProvider;
+  private final Provider<ChangesMapper> changesMapperProvider;
 
   /**
    * The constructor is private, so instances come only from create.
    */
   private BusAdditionalServicesDataSourceFactory(
-      g_2<ApiErrorMapper> netServiceProvider,
-      g_2<AlsaApiService> apiServiceProvider,
-      g_2<AdditionalServicesResponseMapper> aggregateMapperProvider,
-      g_2<AdditionalServiceMapper> additionalServiceMapperProvider,
-      g_2<TokenServiceMapper> tokenServiceMapperProvider,
-      g_2<ApiSeatModelMapper> seatTypeMapperProvider,
-      g_2<RequestParamsMapper> changesRequestMapperProvider,
-      g_2<ChangesMapper> changesMapperProvider) {
+      Provider<ApiErrorMapper> netServiceProvider,
+      Provider<AlsaApiService> apiServiceProvider,
+      Provider<AdditionalServicesResponseMapper> aggregateMapperProvider,
+      Provider<AdditionalServiceMapper> additionalServiceMapperProvider,
+      Provider<TokenServiceMapper> tokenServiceMapperProvider,
+      Provider<ApiSeatModelMapper> seatTypeMapperProvider,
+      Provider<RequestParamsMapper> changesRequestMapperProvider,
+      Provider<ChangesMapper> changesMapperProvider) {
     this.netServiceProvider = netServiceProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.aggregateMapperProvider = aggregateMapperProvider;
@@ -67,14 +67,14 @@ public final class BusAdditionalServicesDataSourceFactory implements d_2<BusAddi
    * create only stores the providers. Nothing is resolved until get() is called.
    */
   public static BusAdditionalServicesDataSourceFactory create(
-      g_2<ApiErrorMapper> netServiceProvider,
-      g_2<AlsaApiService> apiServiceProvider,
-      g_2<AdditionalServicesResponseMapper> aggregateMapperProvider,
-      g_2<AdditionalServiceMapper> additionalServiceMapperProvider,
-      g_2<TokenServiceMapper> tokenServiceMapperProvider,
-      g_2<ApiSeatModelMapper> seatTypeMapperProvider,
-      g_2<RequestParamsMapper> changesRequestMapperProvider,
-      g_2<ChangesMapper> changesMapperProvider) {
+      Provider<ApiErrorMapper> netServiceProvider,
+      Provider<AlsaApiService> apiServiceProvider,
+      Provider<AdditionalServicesResponseMapper> aggregateMapperProvider,
+      Provider<AdditionalServiceMapper> additionalServiceMapperProvider,
+      Provider<TokenServiceMapper> tokenServiceMapperProvider,
+      Provider<ApiSeatModelMapper> seatTypeMapperProvider,
+      Provider<RequestParamsMapper> changesRequestMapperProvider,
+      Provider<ChangesMapper> changesMapperProvider) {
     return new BusAdditionalServicesDataSourceFactory(netServiceProvider, apiServiceProvider, aggregateMapperProvider, additionalServiceMapperProvider, tokenServiceMapperProvider, seatTypeMapperProvider, changesRequestMapperProvider, changesMapperProvider);
   }
 

@@ -3,25 +3,25 @@ package app.seatselection;
 import repository.BookingRepository;
 import app.seats.SeatRepository;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ChangeSeatUseCase from the booking and seat repositories.
  */
-public final class ChangeSeatUseCaseFactory implements d_2<ChangeSeatUseCase> {
-  private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class ChangeSeatUseCaseFactory implements Factory<ChangeSeatUseCase> {
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  private final g_2<SeatRepository> seatRepositoryProvider;
+  private final Provider<SeatRepository> seatRepositoryProvider;
 
-  private ChangeSeatUseCaseFactory(g_2<BookingRepository> bookingRepositoryProvider,
-      g_2<SeatRepository> seatRepositoryProvider) {
+  private ChangeSeatUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<SeatRepository> seatRepositoryProvider) {
     this.bookingRepositoryProvider = bookingRepositoryProvider;
     this.seatRepositoryProvider = seatRepositoryProvider;
   }
 
-  public static ChangeSeatUseCaseFactory create(g_2<BookingRepository> bookingRepositoryProvider,
-      g_2<SeatRepository> seatRepositoryProvider) {
+  public static ChangeSeatUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<SeatRepository> seatRepositoryProvider) {
     return new ChangeSeatUseCaseFactory(bookingRepositoryProvider, seatRepositoryProvider);
   }
 

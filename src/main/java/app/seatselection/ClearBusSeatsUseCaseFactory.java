@@ -3,25 +3,25 @@ package app.seatselection;
 import repository.BookingRepository;
 import app.usecase.JourneyUseCase;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ClearBusSeatsUseCase from a JourneyUseCase and the booking repository.
  */
-public final class ClearBusSeatsUseCaseFactory implements d_2<ClearBusSeatsUseCase> {
-  private final g_2<JourneyUseCase> journeyUseCaseProvider;
+public final class ClearBusSeatsUseCaseFactory implements Factory<ClearBusSeatsUseCase> {
+  private final Provider<JourneyUseCase> journeyUseCaseProvider;
 
-  private final g_2<BookingRepository> bookingRepositoryProvider;
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  private ClearBusSeatsUseCaseFactory(g_2<JourneyUseCase> journeyUseCaseProvider,
-      g_2<BookingRepository> bookingRepositoryProvider) {
+  private ClearBusSeatsUseCaseFactory(Provider<JourneyUseCase> journeyUseCaseProvider,
+      Provider<BookingRepository> bookingRepositoryProvider) {
     this.journeyUseCaseProvider = journeyUseCaseProvider;
     this.bookingRepositoryProvider = bookingRepositoryProvider;
   }
 
-  public static ClearBusSeatsUseCaseFactory create(g_2<JourneyUseCase> journeyUseCaseProvider,
-      g_2<BookingRepository> bookingRepositoryProvider) {
+  public static ClearBusSeatsUseCaseFactory create(Provider<JourneyUseCase> journeyUseCaseProvider,
+      Provider<BookingRepository> bookingRepositoryProvider) {
     return new ClearBusSeatsUseCaseFactory(journeyUseCaseProvider, bookingRepositoryProvider);
   }
 

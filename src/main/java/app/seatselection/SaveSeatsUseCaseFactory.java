@@ -4,31 +4,31 @@ import repository.BookingRepository;
 import app.seats.SeatRepository;
 import app.usecase.JourneyUseCase;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SaveSeatsUseCase from the booking repository, the journey use case and the seat
  * repository, in that constructor order.
  */
-public final class SaveSeatsUseCaseFactory implements d_2<SaveSeatsUseCase> {
-  private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class SaveSeatsUseCaseFactory implements Factory<SaveSeatsUseCase> {
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  private final g_2<JourneyUseCase> journeyUseCaseProvider;
+  private final Provider<JourneyUseCase> journeyUseCaseProvider;
 
-  private final g_2<SeatRepository> seatRepositoryProvider;
+  private final Provider<SeatRepository> seatRepositoryProvider;
 
-  private SaveSeatsUseCaseFactory(g_2<BookingRepository> bookingRepositoryProvider,
-      g_2<JourneyUseCase> journeyUseCaseProvider,
-      g_2<SeatRepository> seatRepositoryProvider) {
+  private SaveSeatsUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<JourneyUseCase> journeyUseCaseProvider,
+      Provider<SeatRepository> seatRepositoryProvider) {
     this.bookingRepositoryProvider = bookingRepositoryProvider;
     this.journeyUseCaseProvider = journeyUseCaseProvider;
     this.seatRepositoryProvider = seatRepositoryProvider;
   }
 
-  public static SaveSeatsUseCaseFactory create(g_2<BookingRepository> bookingRepositoryProvider,
-      g_2<JourneyUseCase> journeyUseCaseProvider,
-      g_2<SeatRepository> seatRepositoryProvider) {
+  public static SaveSeatsUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<JourneyUseCase> journeyUseCaseProvider,
+      Provider<SeatRepository> seatRepositoryProvider) {
     return new SaveSeatsUseCaseFactory(bookingRepositoryProvider, journeyUseCaseProvider, seatRepositoryProvider);
   }
 

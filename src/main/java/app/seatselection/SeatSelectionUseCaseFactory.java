@@ -3,25 +3,25 @@ package app.seatselection;
 import repository.BookingRepository;
 import app.seats.SeatRepository;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SeatSelectionUseCase from the seat and booking repositories.
  */
-public final class SeatSelectionUseCaseFactory implements d_2<SeatSelectionUseCase> {
-  private final g_2<SeatRepository> seatRepositoryProvider;
+public final class SeatSelectionUseCaseFactory implements Factory<SeatSelectionUseCase> {
+  private final Provider<SeatRepository> seatRepositoryProvider;
 
-  private final g_2<BookingRepository> bookingRepositoryProvider;
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  private SeatSelectionUseCaseFactory(g_2<SeatRepository> seatRepositoryProvider,
-      g_2<BookingRepository> bookingRepositoryProvider) {
+  private SeatSelectionUseCaseFactory(Provider<SeatRepository> seatRepositoryProvider,
+      Provider<BookingRepository> bookingRepositoryProvider) {
     this.seatRepositoryProvider = seatRepositoryProvider;
     this.bookingRepositoryProvider = bookingRepositoryProvider;
   }
 
-  public static SeatSelectionUseCaseFactory create(g_2<SeatRepository> seatRepositoryProvider,
-      g_2<BookingRepository> bookingRepositoryProvider) {
+  public static SeatSelectionUseCaseFactory create(Provider<SeatRepository> seatRepositoryProvider,
+      Provider<BookingRepository> bookingRepositoryProvider) {
     return new SeatSelectionUseCaseFactory(seatRepositoryProvider, bookingRepositoryProvider);
   }
 

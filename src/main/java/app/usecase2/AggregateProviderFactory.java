@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.journey2.BonusesSource;
 
 /**
  * Each get() returns a new BonusLoader, reading its BonusesSource from the held field then, not
  * when create() ran.
  */
-public final class AggregateProviderFactory implements d_2<BonusLoader> {
-    private final g_2<BonusesSource> provider;
+public final class AggregateProviderFactory implements Factory<BonusLoader> {
+    private final Provider<BonusesSource> provider;
 
-    private AggregateProviderFactory(g_2<BonusesSource> left) {
+    private AggregateProviderFactory(Provider<BonusesSource> left) {
         this.provider = left;
     }
 
-    public static AggregateProviderFactory create(g_2<BonusesSource> left) {
+    public static AggregateProviderFactory create(Provider<BonusesSource> left) {
         return new AggregateProviderFactory(left);
     }
 

@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
  * Each get() builds a new BookingPassengerTypeUseCase, so its per-call booking and arguments are
  * never shared between callers.
  */
-public final class BookingPassengerTypeUseCaseFactory implements d_2<BookingPassengerTypeUseCase> {
-    private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class BookingPassengerTypeUseCaseFactory implements Factory<BookingPassengerTypeUseCase> {
+    private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private BookingPassengerTypeUseCaseFactory(g_2<BookingRepository> bookingRepositoryProvider) {
+    private BookingPassengerTypeUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static BookingPassengerTypeUseCaseFactory create(g_2<BookingRepository> bookingRepositoryProvider) {
+    public static BookingPassengerTypeUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
         return new BookingPassengerTypeUseCaseFactory(bookingRepositoryProvider);
     }
 

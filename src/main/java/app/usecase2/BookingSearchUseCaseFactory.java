@@ -1,7 +1,7 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.BookingRepository;
 import search.mapper.BookingSearchMapper;
 
@@ -9,15 +9,15 @@ import search.mapper.BookingSearchMapper;
  * Each get() builds a new BookingSearchUseCase, so the state set by setInput is never shared
  * between callers.
  */
-public final class BookingSearchUseCaseFactory implements d_2<BookingSearchUseCase> {
-    private final g_2<app.journey2.BookingRepository> searchServiceProvider;
-    private final g_2<BookingRepository> bookingRepositoryProvider;
-    private final g_2<BookingSearchMapper> journeyMapperProvider;
+public final class BookingSearchUseCaseFactory implements Factory<BookingSearchUseCase> {
+    private final Provider<app.journey2.BookingRepository> searchServiceProvider;
+    private final Provider<BookingRepository> bookingRepositoryProvider;
+    private final Provider<BookingSearchMapper> journeyMapperProvider;
 
     private BookingSearchUseCaseFactory
-            (g_2<app.journey2.BookingRepository> searchServiceProvider,
-             g_2<BookingRepository> bookingRepositoryProvider,
-             g_2<BookingSearchMapper> journeyMapperProvider) {
+            (Provider<app.journey2.BookingRepository> searchServiceProvider,
+             Provider<BookingRepository> bookingRepositoryProvider,
+             Provider<BookingSearchMapper> journeyMapperProvider) {
         this.searchServiceProvider = searchServiceProvider;
         this.bookingRepositoryProvider = bookingRepositoryProvider;
         this.journeyMapperProvider = journeyMapperProvider;
@@ -26,7 +26,7 @@ public final class BookingSearchUseCaseFactory implements d_2<BookingSearchUseCa
     /**
      * Keeps the three sources as given; nothing is read until get().
      */
-    public static BookingSearchUseCaseFactory create(g_2<app.journey2.BookingRepository> searchServiceProvider, g_2<BookingRepository> bookingRepositoryProvider, g_2<BookingSearchMapper> journeyMapperProvider) {
+    public static BookingSearchUseCaseFactory create(Provider<app.journey2.BookingRepository> searchServiceProvider, Provider<BookingRepository> bookingRepositoryProvider, Provider<BookingSearchMapper> journeyMapperProvider) {
         return new BookingSearchUseCaseFactory(searchServiceProvider, bookingRepositoryProvider, journeyMapperProvider);
     }
 

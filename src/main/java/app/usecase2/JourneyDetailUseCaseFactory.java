@@ -1,7 +1,7 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.journey2.JourneyRepository;
 import repository.BookingRepository;
 
@@ -9,16 +9,16 @@ import repository.BookingRepository;
  * Each get() builds a new JourneyDetailUseCase, reading both dependencies from the held fields at
  * that moment.
  */
-public final class JourneyDetailUseCaseFactory implements d_2<JourneyDetailUseCase> {
-    private final g_2<JourneyRepository> journeyServiceProvider;
-    private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class JourneyDetailUseCaseFactory implements Factory<JourneyDetailUseCase> {
+    private final Provider<JourneyRepository> journeyServiceProvider;
+    private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private JourneyDetailUseCaseFactory(g_2<JourneyRepository> journeyServiceProvider, g_2<BookingRepository> bookingRepositoryProvider) {
+    private JourneyDetailUseCaseFactory(Provider<JourneyRepository> journeyServiceProvider, Provider<BookingRepository> bookingRepositoryProvider) {
         this.journeyServiceProvider = journeyServiceProvider;
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static JourneyDetailUseCaseFactory create(g_2<JourneyRepository> journeyServiceProvider, g_2<BookingRepository> bookingRepositoryProvider) {
+    public static JourneyDetailUseCaseFactory create(Provider<JourneyRepository> journeyServiceProvider, Provider<BookingRepository> bookingRepositoryProvider) {
         return new JourneyDetailUseCaseFactory(journeyServiceProvider, bookingRepositoryProvider);
     }
 

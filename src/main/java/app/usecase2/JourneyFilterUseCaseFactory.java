@@ -1,8 +1,8 @@
 package app.usecase2;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class JourneyFilterUseCaseFactory implements d_2<JourneyFilterUseCase> {
+public final class JourneyFilterUseCaseFactory implements Factory<JourneyFilterUseCase> {
     /**
      * The holder class creates the single factory on the first getInstance() call, using the JVM's
      * thread-safe class initialisation.

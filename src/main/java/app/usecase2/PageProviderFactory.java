@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.AppSettingsSource;
 
 /**
  * Each get() returns a new AppInfoLoader, reading its AppSettingsSource from the held field then,
  * not when create() ran.
  */
-public final class PageProviderFactory implements d_2<AppInfoLoader> {
-    private final g_2<AppSettingsSource> provider;
+public final class PageProviderFactory implements Factory<AppInfoLoader> {
+    private final Provider<AppSettingsSource> provider;
 
-    private PageProviderFactory(g_2<AppSettingsSource> left) {
+    private PageProviderFactory(Provider<AppSettingsSource> left) {
         this.provider = left;
     }
 
-    public static PageProviderFactory create(g_2<AppSettingsSource> left) {
+    public static PageProviderFactory create(Provider<AppSettingsSource> left) {
         return new PageProviderFactory(left);
     }
 

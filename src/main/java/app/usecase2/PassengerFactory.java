@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
  * Each get() returns a new BookingSaver, reading the repository from the held field at that
  * moment.
  */
-public final class PassengerFactory implements d_2<BookingSaver> {
-    private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class PassengerFactory implements Factory<BookingSaver> {
+    private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private PassengerFactory(g_2<BookingRepository> bookingRepositoryProvider) {
+    private PassengerFactory(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static PassengerFactory create(g_2<BookingRepository> bookingRepositoryProvider) {
+    public static PassengerFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
         return new PassengerFactory(bookingRepositoryProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.journey2.PackagesSource;
 
 /**
  * Each get() returns a new PackagesLoader, reading its PackagesSource from the held field then,
  * not when create() ran.
  */
-public final class ResultProviderFactory implements d_2<PackagesLoader> {
-    private final g_2<PackagesSource> provider;
+public final class ResultProviderFactory implements Factory<PackagesLoader> {
+    private final Provider<PackagesSource> provider;
 
-    private ResultProviderFactory(g_2<PackagesSource> left) {
+    private ResultProviderFactory(Provider<PackagesSource> left) {
         this.provider = left;
     }
 
-    public static ResultProviderFactory create(g_2<PackagesSource> left) {
+    public static ResultProviderFactory create(Provider<PackagesSource> left) {
         return new ResultProviderFactory(left);
     }
 

@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
  * Builds ReturnJourneySaver, not ReturnJourneyUseCase, which ReturnJourneyUseCaseFactory2 builds.
  * Each get() makes a new one from the repository it reads then.
  */
-public final class ReturnJourneyUseCaseFactory implements d_2<ReturnJourneySaver> {
-    private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneySaver> {
+    private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private ReturnJourneyUseCaseFactory(g_2<BookingRepository> bookingRepositoryProvider) {
+    private ReturnJourneyUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static ReturnJourneyUseCaseFactory create(g_2<BookingRepository> bookingRepositoryProvider) {
+    public static ReturnJourneyUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
         return new ReturnJourneyUseCaseFactory(bookingRepositoryProvider);
     }
 

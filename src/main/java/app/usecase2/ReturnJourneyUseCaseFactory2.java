@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
  * Builds ReturnJourneyUseCase, while ReturnJourneyUseCaseFactory builds ReturnJourneySaver. Each
  * get() makes a new one from the repository it reads then.
  */
-public final class ReturnJourneyUseCaseFactory2 implements d_2<ReturnJourneyUseCase> {
-    private final g_2<BookingRepository> bookingRepositoryProvider;
+public final class ReturnJourneyUseCaseFactory2 implements Factory<ReturnJourneyUseCase> {
+    private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private ReturnJourneyUseCaseFactory2(g_2<BookingRepository> bookingRepositoryProvider) {
+    private ReturnJourneyUseCaseFactory2(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static ReturnJourneyUseCaseFactory2 create(g_2<BookingRepository> bookingRepositoryProvider) {
+    public static ReturnJourneyUseCaseFactory2 create(Provider<BookingRepository> bookingRepositoryProvider) {
         return new ReturnJourneyUseCaseFactory2(bookingRepositoryProvider);
     }
 

@@ -2,16 +2,16 @@ package app.wallet;
 
 import android.content.Context;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CalendarEventInserter from contextProvider.get(); no instance is kept.
  */
-public final class CalendarEventInserterFactory implements d_2<CalendarEventInserter> {
-  private final g_2<Context> contextProvider;
+public final class CalendarEventInserterFactory implements Factory<CalendarEventInserter> {
+  private final Provider<Context> contextProvider;
 
-  private CalendarEventInserterFactory(g_2<Context> contextProvider) {
+  private CalendarEventInserterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CalendarEventInserterFactory implements d_2<CalendarEventInse
     return newInstance(contextProvider.get());
   }
 
-  public static CalendarEventInserterFactory create(g_2<Context> contextProvider) {
+  public static CalendarEventInserterFactory create(Provider<Context> contextProvider) {
     return new CalendarEventInserterFactory(contextProvider);
   }
 

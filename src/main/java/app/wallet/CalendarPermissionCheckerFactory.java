@@ -2,17 +2,17 @@ package app.wallet;
 
 import android.content.Context;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CalendarPermissionChecker from contextProvider.get(); no instance is
  * kept between calls.
  */
-public final class CalendarPermissionCheckerFactory implements d_2<CalendarPermissionChecker> {
-  private final g_2<Context> contextProvider;
+public final class CalendarPermissionCheckerFactory implements Factory<CalendarPermissionChecker> {
+  private final Provider<Context> contextProvider;
 
-  private CalendarPermissionCheckerFactory(g_2<Context> contextProvider) {
+  private CalendarPermissionCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CalendarPermissionCheckerFactory implements d_2<CalendarPermi
     return newInstance(contextProvider.get());
   }
 
-  public static CalendarPermissionCheckerFactory create(g_2<Context> contextProvider) {
+  public static CalendarPermissionCheckerFactory create(Provider<Context> contextProvider) {
     return new CalendarPermissionCheckerFactory(contextProvider);
   }
 

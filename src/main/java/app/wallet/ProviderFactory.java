@@ -1,17 +1,17 @@
 package app.wallet;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.data.providers.PassbookDataStore;
 
 /**
  * Each get() builds a new PassbookUriProvider from the PassbookDataStore supplied at that moment;
  * nothing is cached.
  */
-public final class ProviderFactory implements d_2<PassbookUriProvider> {
-  private final g_2<PassbookDataStore> provider;
+public final class ProviderFactory implements Factory<PassbookUriProvider> {
+  private final Provider<PassbookDataStore> provider;
 
-  private ProviderFactory(g_2<PassbookDataStore> provider) {
+  private ProviderFactory(Provider<PassbookDataStore> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ProviderFactory implements d_2<PassbookUriProvider> {
     return newInstance(provider.get());
   }
 
-  public static ProviderFactory create(g_2<PassbookDataStore> provider) {
+  public static ProviderFactory create(Provider<PassbookDataStore> provider) {
     return new ProviderFactory(provider);
   }
 

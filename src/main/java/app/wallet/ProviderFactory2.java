@@ -1,17 +1,17 @@
 package app.wallet;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.data.providers.NetworkPointsRepository;
 
 /**
  * Each get() builds a new NetworkPointsGateway from the NetworkPointsRepository supplied at that
  * call; nothing is cached here.
  */
-public final class ProviderFactory2 implements d_2<NetworkPointsGateway> {
-  private final g_2<NetworkPointsRepository> provider;
+public final class ProviderFactory2 implements Factory<NetworkPointsGateway> {
+  private final Provider<NetworkPointsRepository> provider;
 
-  private ProviderFactory2(g_2<NetworkPointsRepository> provider) {
+  private ProviderFactory2(Provider<NetworkPointsRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ProviderFactory2 implements d_2<NetworkPointsGateway> {
     return newInstance(provider.get());
   }
 
-  public static ProviderFactory2 create(g_2<NetworkPointsRepository> provider) {
+  public static ProviderFactory2 create(Provider<NetworkPointsRepository> provider) {
     return new ProviderFactory2(provider);
   }
 

@@ -1,17 +1,17 @@
 package app.wallet;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.di.sms.SmsConfirmationService;
 
 /**
  * Each get() wraps the current SmsConfirmationService in a new SettingsUpdater; no instance is
  * shared between calls.
  */
-public final class SettingsUpdaterFactory implements d_2<SettingsUpdater> {
-  private final g_2<SmsConfirmationService> provider;
+public final class SettingsUpdaterFactory implements Factory<SettingsUpdater> {
+  private final Provider<SmsConfirmationService> provider;
 
-  private SettingsUpdaterFactory(g_2<SmsConfirmationService> provider) {
+  private SettingsUpdaterFactory(Provider<SmsConfirmationService> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class SettingsUpdaterFactory implements d_2<SettingsUpdater> {
     return newInstance(provider.get());
   }
 
-  public static SettingsUpdaterFactory create(g_2<SmsConfirmationService> provider) {
+  public static SettingsUpdaterFactory create(Provider<SmsConfirmationService> provider) {
     return new SettingsUpdaterFactory(provider);
   }
 

@@ -3,20 +3,20 @@ package app.wallet;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() makes a new WalletNotifier each time, and each one restarts its notification ids at 0.
  * Repeated ids replace earlier notifications unless one instance is reused.
  */
-public final class WalletNotifierFactory implements d_2<WalletNotifier> {
-  private final g_2<Context> contextProvider;
+public final class WalletNotifierFactory implements Factory<WalletNotifier> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private WalletNotifierFactory(g_2<Context> contextProvider,
-      g_2<NotificationManager> notificationManagerProvider) {
+  private WalletNotifierFactory(Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.contextProvider = contextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
   }
@@ -26,8 +26,8 @@ public final class WalletNotifierFactory implements d_2<WalletNotifier> {
     return newInstance(contextProvider.get(), notificationManagerProvider.get());
   }
 
-  public static WalletNotifierFactory create(g_2<Context> contextProvider,
-      g_2<NotificationManager> notificationManagerProvider) {
+  public static WalletNotifierFactory create(Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new WalletNotifierFactory(contextProvider, notificationManagerProvider);
   }
 

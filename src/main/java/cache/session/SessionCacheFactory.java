@@ -2,16 +2,16 @@ package cache.session;
 
 import app.cache.Cache;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionCache on every get(), reading the Cache from the provider each time.
  */
-public final class SessionCacheFactory implements d_2<SessionCache> {
-  private final g_2<Cache> provider;
+public final class SessionCacheFactory implements Factory<SessionCache> {
+  private final Provider<Cache> provider;
 
-  private SessionCacheFactory(g_2<Cache> provider) {
+  private SessionCacheFactory(Provider<Cache> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class SessionCacheFactory implements d_2<SessionCache> {
     return newInstance(provider.get());
   }
 
-  public static SessionCacheFactory create(g_2<Cache> provider) {
+  public static SessionCacheFactory create(Provider<Cache> provider) {
     return new SessionCacheFactory(provider);
   }
 

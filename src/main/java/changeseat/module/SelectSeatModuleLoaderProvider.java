@@ -1,8 +1,8 @@
 package changeseat.module;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.JourneyUseCase;
 import app.validation3.RequestValidator;
 
@@ -10,31 +10,31 @@ import app.validation3.RequestValidator;
  * Delegates to SelectSeatModule.provideSeatLoader, passing the RequestValidator taken from its
  * provider on each get().
  */
-public final class SelectSeatModuleLoaderProvider implements d_2<JourneyUseCase> {
+public final class SelectSeatModuleLoaderProvider implements Factory<JourneyUseCase> {
   private final SelectSeatModule module;
 
-  private final g_2<RequestValidator> requestProvider;
+  private final Provider<RequestValidator> requestProvider;
 
-  private SelectSeatModuleLoaderProvider(SelectSeatModule module, g_2<RequestValidator> requestProvider) {
+  private SelectSeatModuleLoaderProvider(SelectSeatModule module, Provider<RequestValidator> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public JourneyUseCase get() {
-    return f_2.e(module.provideSeatLoader(requestProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideSeatLoader(requestProvider.get()));
   }
 
   /**
    * Sole construction path; the module is fixed for the provider's life.
    */
-  public static SelectSeatModuleLoaderProvider create(SelectSeatModule module, g_2<RequestValidator> requestProvider) {
+  public static SelectSeatModuleLoaderProvider create(SelectSeatModule module, Provider<RequestValidator> requestProvider) {
     return new SelectSeatModuleLoaderProvider(module, requestProvider);
   }
 
   /** Proxies {@link SelectSeatModule#provideSeatLoader}. */
   public static JourneyUseCase provideLoader(SelectSeatModule instance, RequestValidator request) {
     // Same delegation as get(), but with a caller-supplied validator.
-    return f_2.e(instance.provideSeatLoader(request));
+    return Preconditions.checkNotNullFromProvides(instance.provideSeatLoader(request));
   }
 }

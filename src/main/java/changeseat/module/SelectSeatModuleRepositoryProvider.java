@@ -1,8 +1,8 @@
 package changeseat.module;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.seats.SeatRepository;
 import app.beldavel.CachedSeatsRepository;
 
@@ -10,31 +10,31 @@ import app.beldavel.CachedSeatsRepository;
  * Delegates to SelectSeatModule.provideSeatRepository, passing the CachedSeatsRepository taken
  * from its provider on each get().
  */
-public final class SelectSeatModuleRepositoryProvider implements d_2<SeatRepository> {
+public final class SelectSeatModuleRepositoryProvider implements Factory<SeatRepository> {
   private final SelectSeatModule module;
 
-  private final g_2<CachedSeatsRepository> dataSourceProvider;
+  private final Provider<CachedSeatsRepository> dataSourceProvider;
 
-  private SelectSeatModuleRepositoryProvider(SelectSeatModule module, g_2<CachedSeatsRepository> dataSourceProvider) {
+  private SelectSeatModuleRepositoryProvider(SelectSeatModule module, Provider<CachedSeatsRepository> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   @Override
   public SeatRepository get() {
-    return f_2.e(module.provideSeatRepository(dataSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideSeatRepository(dataSourceProvider.get()));
   }
 
   /**
    * Sole construction path; the module instance is fixed for the provider's life.
    */
-  public static SelectSeatModuleRepositoryProvider create(SelectSeatModule module, g_2<CachedSeatsRepository> dataSourceProvider) {
+  public static SelectSeatModuleRepositoryProvider create(SelectSeatModule module, Provider<CachedSeatsRepository> dataSourceProvider) {
     return new SelectSeatModuleRepositoryProvider(module, dataSourceProvider);
   }
 
   /** Proxies {@link SelectSeatModule#provideSeatRepository}. */
   public static SeatRepository provideRepository(SelectSeatModule instance, CachedSeatsRepository repository) {
     // Same delegation as get(), but with a repository supplied by the caller.
-    return f_2.e(instance.provideSeatRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSeatRepository(repository));
   }
 }

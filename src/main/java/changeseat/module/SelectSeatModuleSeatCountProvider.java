@@ -1,17 +1,17 @@
 package changeseat.module;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatActivity;
 
 /**
  * Boxes the activity's seat count as an Integer, reading it again on every get().
  */
-public final class SelectSeatModuleSeatCountProvider implements d_2<Integer> {
-  private final g_2<SelectSeatActivity> viewProvider;
+public final class SelectSeatModuleSeatCountProvider implements Factory<Integer> {
+  private final Provider<SelectSeatActivity> viewProvider;
 
-  private SelectSeatModuleSeatCountProvider(g_2<SelectSeatActivity> viewProvider) {
+  private SelectSeatModuleSeatCountProvider(Provider<SelectSeatActivity> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SelectSeatModuleSeatCountProvider implements d_2<Integer> {
     return SelectSeatModule.provideSeatCount(viewProvider.get());
   }
 
-  public static SelectSeatModuleSeatCountProvider create(g_2<SelectSeatActivity> viewProvider) {
+  public static SelectSeatModuleSeatCountProvider create(Provider<SelectSeatActivity> viewProvider) {
     return new SelectSeatModuleSeatCountProvider(viewProvider);
   }
 

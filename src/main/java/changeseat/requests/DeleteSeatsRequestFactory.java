@@ -1,10 +1,10 @@
 package changeseat.requests;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 import com.daltetra.alsa.modules.changeseat.data.datasources.api.models.ApiRequestDeleteSeats;
 
-public final class DeleteSeatsRequestFactory implements d_2<ApiRequestDeleteSeats> {
+public final class DeleteSeatsRequestFactory implements Factory<ApiRequestDeleteSeats> {
 
     /**
      * The JVM initializes this holder once, on the first getInstance call, so one factory is

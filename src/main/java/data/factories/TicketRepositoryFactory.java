@@ -10,40 +10,40 @@ import passes.mappers.PassResponseMapper;
 import passes.mappers.UniqueTicketCodeMapper;
 import passes.mappers.YoungDiscountMapper;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new PassNetService on every get(). No instance is cached here.
  */
-public final class TicketRepositoryFactory implements d_2<PassNetService> {
+public final class TicketRepositoryFactory implements Factory<PassNetService> {
   /**
    * Field names do not describe their contents; the generic type decides what each one yields. For
    * example, dataSourceProvider yields the ApiErrorMapper and cacheProvider yields the
    * BonusRedeemMapper.
    */
-  private final g_2<ApiErrorMapper> dataSourceProvider;
+  private final Provider<ApiErrorMapper> dataSourceProvider;
 
-  private final g_2<AlsaApiService> apiProvider;
+  private final Provider<AlsaApiService> apiProvider;
 
-  private final g_2<PassResponseMapper> mapperProvider;
+  private final Provider<PassResponseMapper> mapperProvider;
 
-  private final g_2<CancellationMapper> storageProvider;
+  private final Provider<CancellationMapper> storageProvider;
 
-  private final g_2<YoungDiscountMapper> gatewayProvider;
+  private final Provider<YoungDiscountMapper> gatewayProvider;
 
-  private final g_2<BonusRedeemMapper> cacheProvider;
+  private final Provider<BonusRedeemMapper> cacheProvider;
 
-  private final g_2<UniqueTicketCodeMapper> converterProvider;
+  private final Provider<UniqueTicketCodeMapper> converterProvider;
 
   private TicketRepositoryFactory(
-      g_2<ApiErrorMapper> dataSourceProvider,
-      g_2<AlsaApiService> apiProvider,
-      g_2<PassResponseMapper> mapperProvider,
-      g_2<CancellationMapper> storageProvider,
-      g_2<YoungDiscountMapper> gatewayProvider,
-      g_2<BonusRedeemMapper> cacheProvider,
-      g_2<UniqueTicketCodeMapper> converterProvider) {
+      Provider<ApiErrorMapper> dataSourceProvider,
+      Provider<AlsaApiService> apiProvider,
+      Provider<PassResponseMapper> mapperProvider,
+      Provider<CancellationMapper> storageProvider,
+      Provider<YoungDiscountMapper> gatewayProvider,
+      Provider<BonusRedeemMapper> cacheProvider,
+      Provider<UniqueTicketCodeMapper> converterProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
@@ -71,13 +71,13 @@ public final class TicketRepositoryFactory implements d_2<PassNetService> {
    * The only way to build the factory, because the constructor is private.
    */
   public static TicketRepositoryFactory create(
-      g_2<ApiErrorMapper> dataSourceProvider,
-      g_2<AlsaApiService> apiProvider,
-      g_2<PassResponseMapper> mapperProvider,
-      g_2<CancellationMapper> storageProvider,
-      g_2<YoungDiscountMapper> gatewayProvider,
-      g_2<BonusRedeemMapper> cacheProvider,
-      g_2<UniqueTicketCodeMapper> converterProvider) {
+      Provider<ApiErrorMapper> dataSourceProvider,
+      Provider<AlsaApiService> apiProvider,
+      Provider<PassResponseMapper> mapperProvider,
+      Provider<CancellationMapper> storageProvider,
+      Provider<YoungDiscountMapper> gatewayProvider,
+      Provider<BonusRedeemMapper> cacheProvider,
+      Provider<UniqueTicketCodeMapper> converterProvider) {
     return new TicketRepositoryFactory(
         dataSourceProvider,
         apiProvider,

@@ -1,20 +1,20 @@
 package injection.services;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.passengers.domain.PassengerFrequencyService;
 
 /**
  * Returns a new ApiService per get call; the service is fetched from the provider each time.
  */
-public final class ClientFactory implements d_2<ApiService> {
-    private final g_2<PassengerFrequencyService> provider;
+public final class ClientFactory implements Factory<ApiService> {
+    private final Provider<PassengerFrequencyService> provider;
 
-    private ClientFactory(g_2<PassengerFrequencyService> provider) {
+    private ClientFactory(Provider<PassengerFrequencyService> provider) {
         this.provider = provider;
     }
 
-    public static ClientFactory create(g_2<PassengerFrequencyService> provider) {
+    public static ClientFactory create(Provider<PassengerFrequencyService> provider) {
         return new ClientFactory(provider);
     }
 

@@ -1,21 +1,21 @@
 package injection.services;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.passengers.domain.PassengerFrequencyService;
 
 /**
  * Each get call fetches the service anew and wraps it in a new PassengerFrequencyDataSource; no
  * instance is reused.
  */
-public final class DataSourceFactory implements d_2<PassengerFrequencyDataSource> {
-    private final g_2<PassengerFrequencyService> provider;
+public final class DataSourceFactory implements Factory<PassengerFrequencyDataSource> {
+    private final Provider<PassengerFrequencyService> provider;
 
-    private DataSourceFactory(g_2<PassengerFrequencyService> provider) {
+    private DataSourceFactory(Provider<PassengerFrequencyService> provider) {
         this.provider = provider;
     }
 
-    public static DataSourceFactory create(g_2<PassengerFrequencyService> provider) {
+    public static DataSourceFactory create(Provider<PassengerFrequencyService> provider) {
         return new DataSourceFactory(provider);
     }
 

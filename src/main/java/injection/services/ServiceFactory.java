@@ -1,21 +1,21 @@
 package injection.services;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.passengers.domain.PassengerFrequencyService;
 
 /**
  * Creates a new PassengerFrequencyApi on every get call, from a service fetched from the provider
  * at that moment.
  */
-public final class ServiceFactory implements d_2<PassengerFrequencyApi> {
-    private final g_2<PassengerFrequencyService> provider;
+public final class ServiceFactory implements Factory<PassengerFrequencyApi> {
+    private final Provider<PassengerFrequencyService> provider;
 
-    private ServiceFactory(g_2<PassengerFrequencyService> provider) {
+    private ServiceFactory(Provider<PassengerFrequencyService> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(g_2<PassengerFrequencyService> provider) {
+    public static ServiceFactory create(Provider<PassengerFrequencyService> provider) {
         return new ServiceFactory(provider);
     }
 

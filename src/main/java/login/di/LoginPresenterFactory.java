@@ -4,22 +4,25 @@ import app.contents.data.ContentsRepository;
 import app.contents.domain.ContentsDomainRepository;
 
 import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Generic over the activity type, so one factory serves every LoginModule subclass. It produces
  * the ContentsDomainRepository binding, not a presenter.
  */
-public final class LoginPresenterFactory<T extends LoginFormActivity> implements Oe.d_2<ContentsDomainRepository> {
+public final class LoginPresenterFactory<T extends LoginFormActivity> implements Factory<ContentsDomainRepository> {
   private final LoginModule<T> module;
 
-  private final Oe.g_2<ContentsRepository> provider;
+  private final Provider<ContentsRepository> provider;
 
-  private LoginPresenterFactory(LoginModule<T> module, Oe.g_2<ContentsRepository> provider) {  
+  private LoginPresenterFactory(LoginModule<T> module, Provider<ContentsRepository> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static <T extends LoginFormActivity> LoginPresenterFactory<T> create(LoginModule<T> module, Oe.g_2<ContentsRepository> provider) {  
+  public static <T extends LoginFormActivity> LoginPresenterFactory<T> create(LoginModule<T> module, Provider<ContentsRepository> provider) {  
     return new LoginPresenterFactory<>(module, provider);
   }
 
@@ -27,7 +30,7 @@ public final class LoginPresenterFactory<T extends LoginFormActivity> implements
    * For callers that already hold the ContentsRepository and need no factory.
    */
   public static <T extends LoginFormActivity> ContentsDomainRepository provideLoginPresenter(LoginModule<T> module, ContentsRepository contentsRepository) {    
-    return Oe.f_2.e(module.provideLoginPresenter(contentsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginPresenter(contentsRepository));
   }
 
   @Override

@@ -1,6 +1,9 @@
 package login.di;
 
 import app.session.SessionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import login.repository.LoginRepositoryImpl;
 
 import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
@@ -9,17 +12,17 @@ import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
  * Generic over the activity type, so one factory serves every LoginModule subclass. It yields the
  * LoginRepositoryImpl as a SessionRepository.
  */
-public final class LoginRepositoryFactory<T extends LoginFormActivity> implements Oe.d_2<SessionRepository> {
+public final class LoginRepositoryFactory<T extends LoginFormActivity> implements Factory<SessionRepository> {
   private final LoginModule<T> module;
 
-  private final Oe.g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
-  private LoginRepositoryFactory(LoginModule<T> module, Oe.g_2<LoginRepositoryImpl> provider) {  
+  private LoginRepositoryFactory(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static <T extends LoginFormActivity> LoginRepositoryFactory<T> create(LoginModule<T> module, Oe.g_2<LoginRepositoryImpl> provider) {  
+  public static <T extends LoginFormActivity> LoginRepositoryFactory<T> create(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
     return new LoginRepositoryFactory<>(module, provider);
   }
 
@@ -27,7 +30,7 @@ public final class LoginRepositoryFactory<T extends LoginFormActivity> implement
    * For callers that already hold a LoginRepositoryImpl.
    */
   public static <T extends LoginFormActivity> SessionRepository provideLoginRepository(LoginModule<T> module, LoginRepositoryImpl loginRepositoryImpl) {    
-    return Oe.f_2.e(module.provideLoginRepository(loginRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginRepository(loginRepositoryImpl));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package login.repository;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.cache.token.TokenCacheRepository;
 import app.login.service.LoginService;
 import app.user.mapping.UserMapper;
@@ -11,22 +11,22 @@ import storage.TokenStorage;
 /**
  * Builds a new LoginRepositoryImpl on every get call; no instance is kept between calls.
  */
-public final class LoginRepositoryFactory implements d_2<LoginRepositoryImpl> {
-    private final g_2<SessionCache> localDataSource;
-    private final g_2<LoginService> remoteDataSource;
-    private final g_2<UserMapper> userMapper;
-    private final g_2<TokenStorage> tokenStorage;
-    private final g_2<TokenCacheRepository> sessionState;
+public final class LoginRepositoryFactory implements Factory<LoginRepositoryImpl> {
+    private final Provider<SessionCache> localDataSource;
+    private final Provider<LoginService> remoteDataSource;
+    private final Provider<UserMapper> userMapper;
+    private final Provider<TokenStorage> tokenStorage;
+    private final Provider<TokenCacheRepository> sessionState;
 
     /**
      * Provider order matches the LoginRepositoryImpl constructor: local cache, remote service,
      * mapper, token storage, token cache.
      */
-    private LoginRepositoryFactory(g_2<SessionCache> provider,
-                                   g_2<LoginService> provider2,
-                                   g_2<UserMapper> provider3,
-                                   g_2<TokenStorage> provider4,
-                                   g_2<TokenCacheRepository> provider5) {
+    private LoginRepositoryFactory(Provider<SessionCache> provider,
+                                   Provider<LoginService> provider2,
+                                   Provider<UserMapper> provider3,
+                                   Provider<TokenStorage> provider4,
+                                   Provider<TokenCacheRepository> provider5) {
         this.localDataSource = provider;
         this.remoteDataSource = provider2;
         this.userMapper = provider3;
@@ -34,11 +34,11 @@ public final class LoginRepositoryFactory implements d_2<LoginRepositoryImpl> {
         this.sessionState = provider5;
     }
 
-    public static LoginRepositoryFactory create(g_2<SessionCache> provider,
-                                                g_2<LoginService> provider2,
-                                                g_2<UserMapper> provider3,
-                                                g_2<TokenStorage> provider4,
-                                                g_2<TokenCacheRepository> provider5) {
+    public static LoginRepositoryFactory create(Provider<SessionCache> provider,
+                                                Provider<LoginService> provider2,
+                                                Provider<UserMapper> provider3,
+                                                Provider<TokenStorage> provider4,
+                                                Provider<TokenCacheRepository> provider5) {
         return new LoginRepositoryFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,8 +1,8 @@
 package model.factories;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ItineraryFactory implements d_2<DiallingCodesMapper> {
+public final class ItineraryFactory implements Factory<DiallingCodesMapper> {
 
     /**
      * Lazily created through the holder class and shared by all callers.

@@ -1,13 +1,13 @@
 package model.factories;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * This Class is used to create the new instances of {@link JalraVikRegisterMapper}
  * As the class has an static inner class {@link ModelFactoryHolder} to create unique instances of
  * {@link ModelFactory}
  */
-public final class ModelFactory implements d_2<JalraVikRegisterMapper> {
+public final class ModelFactory implements Factory<JalraVikRegisterMapper> {
 
     /**
      * The holder class is initialised on the first call, so the instance is created lazily and

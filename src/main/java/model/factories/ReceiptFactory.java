@@ -1,8 +1,8 @@
 package model.factories;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ReceiptFactory implements d_2<UpdateClientRegisterMapper> {
+public final class ReceiptFactory implements Factory<UpdateClientRegisterMapper> {
 
     /**
      * Lazily created through the holder class and shared by all callers.

@@ -1,18 +1,18 @@
 package modules.additionalservices;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.quanerex.BusAdditionalServicesDataSource;
 
 /**
  * get builds a new facade each call, taking the data source from the provider at that moment.
  */
-public final class AdditionalServicesFacadeFactory implements d_2<AdditionalServicesFacade>
+public final class AdditionalServicesFacadeFactory implements Factory<AdditionalServicesFacade>
 {
-    private final g_2<BusAdditionalServicesDataSource> repositoryProvider;
+    private final Provider<BusAdditionalServicesDataSource> repositoryProvider;
 
-    private AdditionalServicesFacadeFactory(g_2<BusAdditionalServicesDataSource> repositoryProvider)
+    private AdditionalServicesFacadeFactory(Provider<BusAdditionalServicesDataSource> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }
@@ -23,7 +23,7 @@ public final class AdditionalServicesFacadeFactory implements d_2<AdditionalServ
         return newInstance(repositoryProvider.get());
     }
 
-    public static AdditionalServicesFacadeFactory create(g_2<BusAdditionalServicesDataSource> repositoryProvider)
+    public static AdditionalServicesFacadeFactory create(Provider<BusAdditionalServicesDataSource> repositoryProvider)
     {
         return new AdditionalServicesFacadeFactory(repositoryProvider);
     }

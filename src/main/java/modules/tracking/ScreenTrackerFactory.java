@@ -1,18 +1,18 @@
 package modules.tracking;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.cache.Cache;
 
 /**
  * get builds a new tracker on each call, taking the cache from the provider every time.
  */
-public final class ScreenTrackerFactory implements d_2<ScreenTracker>
+public final class ScreenTrackerFactory implements Factory<ScreenTracker>
 {
-    private final g_2<Cache> provider;
+    private final Provider<Cache> provider;
 
-    private ScreenTrackerFactory(g_2<Cache> provider)
+    private ScreenTrackerFactory(Provider<Cache> provider)
     {
         this.provider = provider;
     }
@@ -23,7 +23,7 @@ public final class ScreenTrackerFactory implements d_2<ScreenTracker>
         return newInstance(this.provider.get());
     }
 
-    public static ScreenTrackerFactory create(g_2<Cache> cacheProvider)
+    public static ScreenTrackerFactory create(Provider<Cache> cacheProvider)
     {
         return new ScreenTrackerFactory(cacheProvider);
     }

@@ -1,5 +1,8 @@
 package obrenix.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import app.passengers.InsertFrecuencyPassengerTask;
@@ -15,32 +18,32 @@ import com.daltetra.alsa.modules.obreNix.presentation.editPassenger.EditFrequent
  * Builds the edit presenter through the component. Each call to get() pulls all eight
  * collaborators from the sources held here; no result is kept between calls.
  */
-public final class EditFrequentPassengerPresenterFactory implements Oe.d_2<EditFrequentPassengerPresenter> {
+public final class EditFrequentPassengerPresenterFactory implements Factory<EditFrequentPassengerPresenter> {
   private final ObreNixComponent component;
 
   /**
    * Supplies the AppViewInjector, despite the generic field name.
    */
-  private final Oe.g_2<AppViewInjector> provider;
+  private final Provider<AppViewInjector> provider;
 
-  private final Oe.g_2<JobInvoker> jobInvoker;
+  private final Provider<JobInvoker> jobInvoker;
 
-  private final Oe.g_2<EventJobExecution> eventJobExecution;
+  private final Provider<EventJobExecution> eventJobExecution;
 
-  private final Oe.g_2<InputNameValidation> inputNameValidation;
+  private final Provider<InputNameValidation> inputNameValidation;
 
-  private final Oe.g_2<InputPassportValidation> inputPassportValidation;
+  private final Provider<InputPassportValidation> inputPassportValidation;
 
-  private final Oe.g_2<InputDocumentValidation> inputDocumentValidation;
+  private final Provider<InputDocumentValidation> inputDocumentValidation;
 
-  private final Oe.g_2<InputNieValidation> inputNieValidation;
+  private final Provider<InputNieValidation> inputNieValidation;
 
   /**
    * Supplies the InsertFrecuencyPassengerTask, which the presenter receives as its last argument.
    */
-  private final Oe.g_2<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase;
+  private final Provider<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase;
 
-  private EditFrequentPassengerPresenterFactory(ObreNixComponent component, Oe.g_2<AppViewInjector> provider, Oe.g_2<JobInvoker> jobInvoker, Oe.g_2<EventJobExecution> eventJobExecution, Oe.g_2<InputNameValidation> inputNameValidation, Oe.g_2<InputPassportValidation> inputPassportValidation, Oe.g_2<InputDocumentValidation> inputDocumentValidation, Oe.g_2<InputNieValidation> inputNieValidation, Oe.g_2<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase) {  
+  private EditFrequentPassengerPresenterFactory(ObreNixComponent component, Provider<AppViewInjector> provider, Provider<JobInvoker> jobInvoker, Provider<EventJobExecution> eventJobExecution, Provider<InputNameValidation> inputNameValidation, Provider<InputPassportValidation> inputPassportValidation, Provider<InputDocumentValidation> inputDocumentValidation, Provider<InputNieValidation> inputNieValidation, Provider<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase) {  
     this.component = component;
     this.provider = provider;
     this.jobInvoker = jobInvoker;
@@ -56,7 +59,7 @@ public final class EditFrequentPassengerPresenterFactory implements Oe.d_2<EditF
    * Only way to build this factory, since the constructor is private. Arguments must keep the same
    * order as the fields they fill.
    */
-  public static EditFrequentPassengerPresenterFactory create(ObreNixComponent component, Oe.g_2<AppViewInjector> provider, Oe.g_2<JobInvoker> jobInvoker, Oe.g_2<EventJobExecution> eventJobExecution, Oe.g_2<InputNameValidation> inputNameValidation, Oe.g_2<InputPassportValidation> inputPassportValidation, Oe.g_2<InputDocumentValidation> inputDocumentValidation, Oe.g_2<InputNieValidation> inputNieValidation, Oe.g_2<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase) {  
+  public static EditFrequentPassengerPresenterFactory create(ObreNixComponent component, Provider<AppViewInjector> provider, Provider<JobInvoker> jobInvoker, Provider<EventJobExecution> eventJobExecution, Provider<InputNameValidation> inputNameValidation, Provider<InputPassportValidation> inputPassportValidation, Provider<InputDocumentValidation> inputDocumentValidation, Provider<InputNieValidation> inputNieValidation, Provider<InsertFrecuencyPassengerTask> persistFrecuencyPassengerUseCase) {  
     return new EditFrequentPassengerPresenterFactory(component, provider, jobInvoker, eventJobExecution, inputNameValidation, inputPassportValidation, inputDocumentValidation, inputNieValidation, persistFrecuencyPassengerUseCase);
   }
 
@@ -65,7 +68,7 @@ public final class EditFrequentPassengerPresenterFactory implements Oe.d_2<EditF
    * values go to the component unchanged and in exactly this order.
    */
   public static EditFrequentPassengerPresenter provideEditFrequentPassengerPresenter(ObreNixComponent component, AppViewInjector appViewInjector, JobInvoker jobInvoker, EventJobExecution eventJobExecution, InputNameValidation inputNameValidation, InputPassportValidation inputPassportValidation, InputDocumentValidation inputDocumentValidation, InputNieValidation inputNieValidation, InsertFrecuencyPassengerTask persistFrecuencyPassengerUseCase) {    
-    return Oe.f_2.e(component.provideEditFrequentPassengerPresenter(appViewInjector, jobInvoker, eventJobExecution, inputNameValidation, inputPassportValidation, inputDocumentValidation, inputNieValidation, persistFrecuencyPassengerUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideEditFrequentPassengerPresenter(appViewInjector, jobInvoker, eventJobExecution, inputNameValidation, inputPassportValidation, inputDocumentValidation, inputNieValidation, persistFrecuencyPassengerUseCase));
   }
 
   @Override

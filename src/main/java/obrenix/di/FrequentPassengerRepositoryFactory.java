@@ -1,23 +1,26 @@
 package obrenix.di;
 
 import app.session.SessionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import login.repository.LoginRepositoryImpl;
 
 /**
  * Result is a SessionRepository built by the component from LoginRepositoryImpl.
  * PassengerRepositoryFactory makes the same binding through the module.
  */
-public final class FrequentPassengerRepositoryFactory implements Oe.d_2<SessionRepository> {
+public final class FrequentPassengerRepositoryFactory implements Factory<SessionRepository> {
   private final ObreNixComponent component;
 
-  private final Oe.g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
-  private FrequentPassengerRepositoryFactory(ObreNixComponent component, Oe.g_2<LoginRepositoryImpl> provider) {  
+  private FrequentPassengerRepositoryFactory(ObreNixComponent component, Provider<LoginRepositoryImpl> provider) {  
     this.component = component;
     this.provider = provider;
   }
 
-  public static FrequentPassengerRepositoryFactory create(ObreNixComponent component, Oe.g_2<LoginRepositoryImpl> provider) {  
+  public static FrequentPassengerRepositoryFactory create(ObreNixComponent component, Provider<LoginRepositoryImpl> provider) {  
     return new FrequentPassengerRepositoryFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class FrequentPassengerRepositoryFactory implements Oe.d_2<SessionR
    * For callers that already hold a LoginRepositoryImpl.
    */
   public static SessionRepository provideFrequentPassengerRepository(ObreNixComponent component, LoginRepositoryImpl loginRepositoryImpl) {    
-    return Oe.f_2.e(component.provideFrequentPassengerRepository(loginRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(component.provideFrequentPassengerRepository(loginRepositoryImpl));
   }
 
   @Override

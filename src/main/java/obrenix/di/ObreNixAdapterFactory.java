@@ -2,21 +2,24 @@ package obrenix.di;
 
 import adapters.BaseAdapter2;
 import app.presentation.passengers.ObreNixViewHolderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's adapter binding. The view holder factory is read from its source each time.
  */
-public final class ObreNixAdapterFactory implements Oe.d_2<BaseAdapter2> {
+public final class ObreNixAdapterFactory implements Factory<BaseAdapter2> {
   private final ObreNixModule module;
 
-  private final Oe.g_2<ObreNixViewHolderFactory> provider;
+  private final Provider<ObreNixViewHolderFactory> provider;
 
-  private ObreNixAdapterFactory(ObreNixModule module, Oe.g_2<ObreNixViewHolderFactory> provider) {  
+  private ObreNixAdapterFactory(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static ObreNixAdapterFactory create(ObreNixModule module, Oe.g_2<ObreNixViewHolderFactory> provider) {  
+  public static ObreNixAdapterFactory create(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
     return new ObreNixAdapterFactory(module, provider);
   }
 
@@ -24,7 +27,7 @@ public final class ObreNixAdapterFactory implements Oe.d_2<BaseAdapter2> {
    * For callers that already hold a view holder factory. The module still builds a fresh adapter.
    */
   public static BaseAdapter2 provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
-    return Oe.f_2.e(module.provideObreNixAdapter(viewHolderFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideObreNixAdapter(viewHolderFactory));
   }
 
   @Override

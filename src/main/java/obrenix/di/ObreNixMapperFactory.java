@@ -2,22 +2,25 @@ package obrenix.di;
 
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Module-based counterpart of PassengerMapperFactory. Both hand back the repository as a
  * PassengerFrequencyService.
  */
-public final class ObreNixMapperFactory implements Oe.d_2<PassengerFrequencyService> {
+public final class ObreNixMapperFactory implements Factory<PassengerFrequencyService> {
   private final ObreNixModule module;
 
-  private final Oe.g_2<FrecuencyPassengerRepository> provider;
+  private final Provider<FrecuencyPassengerRepository> provider;
 
-  private ObreNixMapperFactory(ObreNixModule module, Oe.g_2<FrecuencyPassengerRepository> provider) {  
+  private ObreNixMapperFactory(ObreNixModule module, Provider<FrecuencyPassengerRepository> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static ObreNixMapperFactory create(ObreNixModule module, Oe.g_2<FrecuencyPassengerRepository> provider) {  
+  public static ObreNixMapperFactory create(ObreNixModule module, Provider<FrecuencyPassengerRepository> provider) {  
     return new ObreNixMapperFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ObreNixMapperFactory implements Oe.d_2<PassengerFrequencyServ
    * Delegates to the module's providePassengerMapper, whose name differs from this method's.
    */
   public static PassengerFrequencyService provideObreNixMapper(ObreNixModule module, FrecuencyPassengerRepository frecuencyPassengerRepository) {    
-    return Oe.f_2.e(module.providePassengerMapper(frecuencyPassengerRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePassengerMapper(frecuencyPassengerRepository));
   }
 
   @Override

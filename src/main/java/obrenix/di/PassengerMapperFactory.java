@@ -2,22 +2,25 @@ package obrenix.di;
 
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PassengerFrequencyService through the component, built from the frequent-passenger
  * repository. ObreNixMapperFactory makes the same binding through the module.
  */
-public final class PassengerMapperFactory implements Oe.d_2<PassengerFrequencyService> {
+public final class PassengerMapperFactory implements Factory<PassengerFrequencyService> {
   private final ObreNixComponent component;
 
-  private final Oe.g_2<FrecuencyPassengerRepository> provider;
+  private final Provider<FrecuencyPassengerRepository> provider;
 
-  private PassengerMapperFactory(ObreNixComponent component, Oe.g_2<FrecuencyPassengerRepository> provider) {  
+  private PassengerMapperFactory(ObreNixComponent component, Provider<FrecuencyPassengerRepository> provider) {  
     this.component = component;
     this.provider = provider;
   }
 
-  public static PassengerMapperFactory create(ObreNixComponent component, Oe.g_2<FrecuencyPassengerRepository> provider) {  
+  public static PassengerMapperFactory create(ObreNixComponent component, Provider<FrecuencyPassengerRepository> provider) {  
     return new PassengerMapperFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class PassengerMapperFactory implements Oe.d_2<PassengerFrequencySe
    * For callers that already hold the repository and need no factory.
    */
   public static PassengerFrequencyService providePassengerMapper(ObreNixComponent component, FrecuencyPassengerRepository frecuencyPassengerRepository) {    
-    return Oe.f_2.e(component.providePassengerMapper(frecuencyPassengerRepository));
+    return Preconditions.checkNotNullFromProvides(component.providePassengerMapper(frecuencyPassengerRepository));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package payment.summary;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through the holder, while get() builds a new mapper each time.
  */
-public final class ExtraSummaryMapperFactory implements d_2<ExtraSummaryMapper> {
+public final class ExtraSummaryMapperFactory implements Factory<ExtraSummaryMapper> {
   @Override
   public ExtraSummaryMapper get() {
     return newInstance();

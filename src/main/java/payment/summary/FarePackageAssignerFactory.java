@@ -1,12 +1,12 @@
 package payment.summary;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * FarePackageAssigner takes no inputs, so one shared factory serves all callers. get() still
  * returns a new assigner each time.
  */
-public final class FarePackageAssignerFactory implements d_2<FarePackageAssigner> {
+public final class FarePackageAssignerFactory implements Factory<FarePackageAssigner> {
   /**
    * Holder idiom: INSTANCE is created on the first getInstance() call, and class initialisation
    * makes that thread-safe.

@@ -1,12 +1,12 @@
 package payment.summary;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: one shared instance through the holder, but every get() call returns a new
  * FarePackageSummaryMapper.
  */
-public final class FarePackageSummaryMapperFactory implements d_2<FarePackageSummaryMapper> {
+public final class FarePackageSummaryMapperFactory implements Factory<FarePackageSummaryMapper> {
   @Override
   public FarePackageSummaryMapper get() {
     return newInstance();

@@ -1,20 +1,20 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a JourneySummaryMapper from the PassengerSummaryMapper that mapperProvider supplies. Each
  * get() builds a new one.
  */
-public final class JourneySummaryMapperFactory implements d_2<JourneySummaryMapper> {
-  private final g_2<PassengerSummaryMapper> mapperProvider;
+public final class JourneySummaryMapperFactory implements Factory<JourneySummaryMapper> {
+  private final Provider<PassengerSummaryMapper> mapperProvider;
 
-  private JourneySummaryMapperFactory(g_2<PassengerSummaryMapper> mapperProvider) {
+  private JourneySummaryMapperFactory(Provider<PassengerSummaryMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
-  public static JourneySummaryMapperFactory create(g_2<PassengerSummaryMapper> mapperProvider) {
+  public static JourneySummaryMapperFactory create(Provider<PassengerSummaryMapper> mapperProvider) {
     return new JourneySummaryMapperFactory(mapperProvider);
   }
 

@@ -1,22 +1,22 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SummaryRequestMapper around the PassengerSummaryRequestMapper from
  * passengerMapperProvider. Each get() fetches a mapper and builds a new one.
  */
-public final class PassengerMapperDependentFactory implements d_2<SummaryRequestMapper> {
-  private final g_2<PassengerSummaryRequestMapper> passengerMapperProvider;
+public final class PassengerMapperDependentFactory implements Factory<SummaryRequestMapper> {
+  private final Provider<PassengerSummaryRequestMapper> passengerMapperProvider;
 
   private PassengerMapperDependentFactory(
-      g_2<PassengerSummaryRequestMapper> passengerMapperProvider) {
+      Provider<PassengerSummaryRequestMapper> passengerMapperProvider) {
     this.passengerMapperProvider = passengerMapperProvider;
   }
 
   public static PassengerMapperDependentFactory create(
-      g_2<PassengerSummaryRequestMapper> passengerMapperProvider) {
+      Provider<PassengerSummaryRequestMapper> passengerMapperProvider) {
     return new PassengerMapperDependentFactory(passengerMapperProvider);
   }
 

@@ -1,25 +1,25 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PassengerSummaryMapper from the extra mapper and the fare-package mapper that the two
  * providers supply.
  */
-public final class PassengerSummaryMapperFactory implements d_2<PassengerSummaryMapper> {
-  private final g_2<ExtraSummaryMapper> extraMapperProvider;
+public final class PassengerSummaryMapperFactory implements Factory<PassengerSummaryMapper> {
+  private final Provider<ExtraSummaryMapper> extraMapperProvider;
 
-  private final g_2<FarePackageSummaryMapper> farePackageMapperProvider;
+  private final Provider<FarePackageSummaryMapper> farePackageMapperProvider;
 
-  private PassengerSummaryMapperFactory(g_2<ExtraSummaryMapper> extraMapperProvider,
-      g_2<FarePackageSummaryMapper> farePackageMapperProvider) {
+  private PassengerSummaryMapperFactory(Provider<ExtraSummaryMapper> extraMapperProvider,
+      Provider<FarePackageSummaryMapper> farePackageMapperProvider) {
     this.extraMapperProvider = extraMapperProvider;
     this.farePackageMapperProvider = farePackageMapperProvider;
   }
 
-  public static PassengerSummaryMapperFactory create(g_2<ExtraSummaryMapper> extraMapperProvider,
-      g_2<FarePackageSummaryMapper> farePackageMapperProvider) {
+  public static PassengerSummaryMapperFactory create(Provider<ExtraSummaryMapper> extraMapperProvider,
+      Provider<FarePackageSummaryMapper> farePackageMapperProvider) {
     return new PassengerSummaryMapperFactory(extraMapperProvider, farePackageMapperProvider);
   }
 

@@ -1,7 +1,7 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import mappers.DiscountRequestMapper;
 
@@ -9,16 +9,16 @@ import mappers.DiscountRequestMapper;
  * Builds a PassengerSummaryRequestMapper from the DiscountRequestMapper that
  * passengerMapperProvider supplies.
  */
-public final class PassengerSummaryRequestMapperFactory implements d_2<PassengerSummaryRequestMapper> {
-  private final g_2<DiscountRequestMapper> passengerMapperProvider;
+public final class PassengerSummaryRequestMapperFactory implements Factory<PassengerSummaryRequestMapper> {
+  private final Provider<DiscountRequestMapper> passengerMapperProvider;
 
   private PassengerSummaryRequestMapperFactory(
-      g_2<DiscountRequestMapper> passengerMapperProvider) {
+      Provider<DiscountRequestMapper> passengerMapperProvider) {
     this.passengerMapperProvider = passengerMapperProvider;
   }
 
   public static PassengerSummaryRequestMapperFactory create(
-      g_2<DiscountRequestMapper> passengerMapperProvider) {
+      Provider<DiscountRequestMapper> passengerMapperProvider) {
     return new PassengerSummaryRequestMapperFactory(passengerMapperProvider);
   }
 

@@ -1,11 +1,11 @@
 package payment.summary;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through the holder; each get() returns a new ServiceSummaryMapper.
  */
-public final class ServiceSummaryMapperFactory implements d_2<ServiceSummaryMapper> {
+public final class ServiceSummaryMapperFactory implements Factory<ServiceSummaryMapper> {
   @Override
   public ServiceSummaryMapper get() {
     return newInstance();

@@ -1,25 +1,25 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SummaryBookingMapper from the service and journey mappers that the providers supply. Each
  * get() builds a new one.
  */
-public final class SummaryBookingMapperFactory implements d_2<SummaryBookingMapper> {
-  private final g_2<ServiceSummaryMapper> serviceMapperProvider;
+public final class SummaryBookingMapperFactory implements Factory<SummaryBookingMapper> {
+  private final Provider<ServiceSummaryMapper> serviceMapperProvider;
 
-  private final g_2<JourneySummaryMapper> journeyMapperProvider;
+  private final Provider<JourneySummaryMapper> journeyMapperProvider;
 
-  private SummaryBookingMapperFactory(g_2<ServiceSummaryMapper> serviceMapperProvider,
-      g_2<JourneySummaryMapper> journeyMapperProvider) {
+  private SummaryBookingMapperFactory(Provider<ServiceSummaryMapper> serviceMapperProvider,
+      Provider<JourneySummaryMapper> journeyMapperProvider) {
     this.serviceMapperProvider = serviceMapperProvider;
     this.journeyMapperProvider = journeyMapperProvider;
   }
 
-  public static SummaryBookingMapperFactory create(g_2<ServiceSummaryMapper> serviceMapperProvider,
-      g_2<JourneySummaryMapper> journeyMapperProvider) {
+  public static SummaryBookingMapperFactory create(Provider<ServiceSummaryMapper> serviceMapperProvider,
+      Provider<JourneySummaryMapper> journeyMapperProvider) {
     return new SummaryBookingMapperFactory(serviceMapperProvider, journeyMapperProvider);
   }
 

@@ -1,25 +1,25 @@
 package payment.summary;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SummaryRequestMapper2 from the passenger request mapper and the FarePackageAssigner,
  * which the two providers supply.
  */
-public final class SummaryRequestMapperFactory implements d_2<SummaryRequestMapper2> {
-  private final g_2<PassengerSummaryRequestMapper> passengerMapperProvider;
+public final class SummaryRequestMapperFactory implements Factory<SummaryRequestMapper2> {
+  private final Provider<PassengerSummaryRequestMapper> passengerMapperProvider;
 
-  private final g_2<FarePackageAssigner> decoratorProvider;
+  private final Provider<FarePackageAssigner> decoratorProvider;
 
-  private SummaryRequestMapperFactory(g_2<PassengerSummaryRequestMapper> passengerMapperProvider,
-      g_2<FarePackageAssigner> decoratorProvider) {
+  private SummaryRequestMapperFactory(Provider<PassengerSummaryRequestMapper> passengerMapperProvider,
+      Provider<FarePackageAssigner> decoratorProvider) {
     this.passengerMapperProvider = passengerMapperProvider;
     this.decoratorProvider = decoratorProvider;
   }
 
-  public static SummaryRequestMapperFactory create(g_2<PassengerSummaryRequestMapper> passengerMapperProvider,
-      g_2<FarePackageAssigner> decoratorProvider) {
+  public static SummaryRequestMapperFactory create(Provider<PassengerSummaryRequestMapper> passengerMapperProvider,
+      Provider<FarePackageAssigner> decoratorProvider) {
     return new SummaryRequestMapperFactory(passengerMapperProvider,decoratorProvider);
   }
 

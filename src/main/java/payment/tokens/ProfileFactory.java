@@ -5,29 +5,29 @@ import app.apierror.ApiErrorMapper;
 
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Instances come only from create, because the constructor is private. settingsProvider supplies
  * the TokenServiceMapper.
  */
-public final class ProfileFactory implements d_2<PaymentTokenService> {
-    private final g_2<ApiErrorMapper> configProvider;
-    private final g_2<AlsaApiService> apiProvider;
-    private final g_2<TokenServiceMapper> settingsProvider;
+public final class ProfileFactory implements Factory<PaymentTokenService> {
+    private final Provider<ApiErrorMapper> configProvider;
+    private final Provider<AlsaApiService> apiProvider;
+    private final Provider<TokenServiceMapper> settingsProvider;
 
-    private ProfileFactory(g_2<ApiErrorMapper> configProvider,
-                           g_2<AlsaApiService> apiProvider,
-                           g_2<TokenServiceMapper> settingsProvider) {
+    private ProfileFactory(Provider<ApiErrorMapper> configProvider,
+                           Provider<AlsaApiService> apiProvider,
+                           Provider<TokenServiceMapper> settingsProvider) {
         this.configProvider = configProvider;
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ProfileFactory create(g_2<ApiErrorMapper> configProvider,
-                                        g_2<AlsaApiService> apiProvider,
-                                        g_2<TokenServiceMapper> settingsProvider) {
+    public static ProfileFactory create(Provider<ApiErrorMapper> configProvider,
+                                        Provider<AlsaApiService> apiProvider,
+                                        Provider<TokenServiceMapper> settingsProvider) {
         return new ProfileFactory(configProvider, apiProvider, settingsProvider);
     }
 

@@ -1,7 +1,7 @@
 package pets.adapters;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.PetsPresenter;
 
@@ -10,21 +10,21 @@ import app.format.DateFormatter;
 /**
  * Builds a new PetAdapterDelegateImpl on each get call; nothing is cached in this factory.
  */
-public final class PetAdapterDelegateFactory implements d_2<PetAdapterDelegateImpl> {
-    private final g_2<PetsPresenter> presenterProvider;
-    private final g_2<DateFormatter> viewCallbackProvider;
+public final class PetAdapterDelegateFactory implements Factory<PetAdapterDelegateImpl> {
+    private final Provider<PetsPresenter> presenterProvider;
+    private final Provider<DateFormatter> viewCallbackProvider;
 
     /**
      * Private, so instances come only from create.
      */
-    private PetAdapterDelegateFactory(g_2<PetsPresenter> provider,
-                                      g_2<DateFormatter> provider2) {
+    private PetAdapterDelegateFactory(Provider<PetsPresenter> provider,
+                                      Provider<DateFormatter> provider2) {
         this.presenterProvider = provider;
         this.viewCallbackProvider = provider2;
     }
 
-    public static PetAdapterDelegateFactory create(g_2<PetsPresenter> provider,
-                                                   g_2<DateFormatter> provider2) {
+    public static PetAdapterDelegateFactory create(Provider<PetsPresenter> provider,
+                                                   Provider<DateFormatter> provider2) {
         return new PetAdapterDelegateFactory(provider, provider2);
     }
 

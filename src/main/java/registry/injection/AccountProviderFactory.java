@@ -1,8 +1,8 @@
 package registry.injection;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.factories.AppConfigRepository;
 import app.settings.AppSettingsSource;
 
@@ -10,21 +10,21 @@ import app.settings.AppSettingsSource;
  * Produces an AppSettingsSource from the module, fetching the AppConfigRepository again on each
  * get call.
  */
-public final class AccountProviderFactory implements d_2<AppSettingsSource> {
+public final class AccountProviderFactory implements Factory<AppSettingsSource> {
     private final RegisterModule module;
-    private final g_2<AppConfigRepository> provider;
+    private final Provider<AppConfigRepository> provider;
 
-    private AccountProviderFactory(RegisterModule module, g_2<AppConfigRepository> provider) {
+    private AccountProviderFactory(RegisterModule module, Provider<AppConfigRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AccountProviderFactory create(RegisterModule module, g_2<AppConfigRepository> provider) {
+    public static AccountProviderFactory create(RegisterModule module, Provider<AppConfigRepository> provider) {
         return new AccountProviderFactory(module, provider);
     }
 
     public static AppSettingsSource newInstance(RegisterModule module, AppConfigRepository appConfigRepository) {
-        return f_2.e(module.provideAppSettingsSource(appConfigRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideAppSettingsSource(appConfigRepository));
     }
 
     /**

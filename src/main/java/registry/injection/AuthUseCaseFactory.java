@@ -1,30 +1,30 @@
 package registry.injection;
 
 import app.repository.AlsaPlusRegisterRepository;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import model.factories.JalraVikRegisterMapper;
 
 /**
  * Obtains the register repository from RegisterModule, passing a mapper fetched again on each get
  * call.
  */
-public final class AuthUseCaseFactory implements d_2<AlsaPlusRegisterRepository> {
+public final class AuthUseCaseFactory implements Factory<AlsaPlusRegisterRepository> {
     private final RegisterModule module;
-    private final g_2<JalraVikRegisterMapper> provider;
+    private final Provider<JalraVikRegisterMapper> provider;
 
-    private AuthUseCaseFactory(RegisterModule module, g_2<JalraVikRegisterMapper> provider) {
+    private AuthUseCaseFactory(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AuthUseCaseFactory create(RegisterModule module, g_2<JalraVikRegisterMapper> provider) {
+    public static AuthUseCaseFactory create(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
         return new AuthUseCaseFactory(module, provider);
     }
 
     public static AlsaPlusRegisterRepository newInstance(RegisterModule module, JalraVikRegisterMapper mapper) {
-        return f_2.e(module.provideJalraVikRegisterRepository(mapper));
+        return Preconditions.checkNotNullFromProvides(module.provideJalraVikRegisterRepository(mapper));
     }
 
     /**

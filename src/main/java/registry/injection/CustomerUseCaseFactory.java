@@ -1,30 +1,30 @@
 package registry.injection;
 
 import app.repository.ClientRegisterRepository;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.mappers.factories.ClientRegisterMapper;
 
 /**
  * Unlike its neighbours, this uses AppComponent rather than RegisterModule to supply the client
  * register repository.
  */
-public final class CustomerUseCaseFactory implements d_2<ClientRegisterRepository> {
+public final class CustomerUseCaseFactory implements Factory<ClientRegisterRepository> {
     private final AppComponent module;
-    private final g_2<ClientRegisterMapper> provider;
+    private final Provider<ClientRegisterMapper> provider;
 
-    private CustomerUseCaseFactory(AppComponent module, g_2<ClientRegisterMapper> provider) {
+    private CustomerUseCaseFactory(AppComponent module, Provider<ClientRegisterMapper> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CustomerUseCaseFactory create(AppComponent module, g_2<ClientRegisterMapper> provider) {
+    public static CustomerUseCaseFactory create(AppComponent module, Provider<ClientRegisterMapper> provider) {
         return new CustomerUseCaseFactory(module, provider);
     }
 
     public static ClientRegisterRepository newInstance(AppComponent module, ClientRegisterMapper clientRegisterMapper) {
-        return f_2.e(module.provideClientRegisterRepository(clientRegisterMapper));
+        return Preconditions.checkNotNullFromProvides(module.provideClientRegisterRepository(clientRegisterMapper));
     }
 
     /**

@@ -1,8 +1,8 @@
 package registry.injection;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
 
@@ -10,21 +10,21 @@ import login.repository.LoginRepositoryImpl;
  * Exposes LoginRepositoryImpl as a SessionRepository via RegisterModule;
  * LoginRepositoryProviderFactory does the same via AppComponent.
  */
-public final class LoginRepositoryBindingFactory implements d_2<SessionRepository> {
+public final class LoginRepositoryBindingFactory implements Factory<SessionRepository> {
     private final RegisterModule module;
-    private final g_2<LoginRepositoryImpl> provider;
+    private final Provider<LoginRepositoryImpl> provider;
 
-    private LoginRepositoryBindingFactory(RegisterModule module, g_2<LoginRepositoryImpl> provider) {
+    private LoginRepositoryBindingFactory(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoginRepositoryBindingFactory create(RegisterModule module, g_2<LoginRepositoryImpl> provider) {
+    public static LoginRepositoryBindingFactory create(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
         return new LoginRepositoryBindingFactory(module, provider);
     }
 
     public static SessionRepository newInstance(RegisterModule module, LoginRepositoryImpl loginRepositoryImpl) {
-        return f_2.e(module.provideSessionRepository(loginRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(loginRepositoryImpl));
     }
 
     /**

@@ -1,7 +1,7 @@
 package registry.injection;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 import injection.AppViewInjector;
@@ -23,10 +23,10 @@ import app.calls.RegisterUserCall;
 /**
  * Builds the registration presenter through RegisterModule rather than constructing it directly.
  */
-public final class RegisterPresenterFactory implements d_2<JalraVikRegisterPresenter> {
+public final class RegisterPresenterFactory implements Factory<JalraVikRegisterPresenter> {
     /**
      * Static and stateless. Every argument is forwarded unchanged and in the same order to
-     * provideJalraVikRegisterPresenter, and the module's result passes through f_2.e before it is
+     * provideJalraVikRegisterPresenter, and the module's result passes through checkNotNullFromProvides before it is
      * returned.
      */
     public static JalraVikRegisterPresenter createPresenter(RegisterModule registerModule,
@@ -46,7 +46,7 @@ public final class RegisterPresenterFactory implements d_2<JalraVikRegisterPrese
                                                             GetAppInfoCall getCgcPromotionUseCase) {
         // Adding a validation or call means changing this signature and the module method
         // together, keeping the order aligned.
-        return f_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 registerModule.provideJalraVikRegisterPresenter(
                         navigator,
                         activityJobGun,

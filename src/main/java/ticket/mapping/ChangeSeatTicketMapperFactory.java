@@ -1,8 +1,8 @@
 package ticket.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ChangeSeatTicketMapperFactory implements d_2<ChangeSeatTicketMapper> {
+public final class ChangeSeatTicketMapperFactory implements Factory<ChangeSeatTicketMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created shared factory.

@@ -1,8 +1,8 @@
 package ticket.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ResponseMapperFactory implements d_2<JourneySummaryMapper> {
+public final class ResponseMapperFactory implements Factory<JourneySummaryMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created factory.

@@ -1,8 +1,8 @@
 package ticket.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class ServiceMapperFactory implements d_2<TicketRealTimeInfoMapper> {
+public final class ServiceMapperFactory implements Factory<TicketRealTimeInfoMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created shared factory.

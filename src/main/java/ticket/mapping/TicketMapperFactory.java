@@ -1,8 +1,8 @@
 package ticket.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class TicketMapperFactory implements d_2<TicketMapper> {
+public final class TicketMapperFactory implements Factory<TicketMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created factory.

@@ -2,22 +2,25 @@ package tickets.di;
 
 import app.callbacks.UriProvider;
 import app.wallet.PassbookUriProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the PassbookUriProvider as a UriProvider through the detail module. No navigator is
  * built.
  */
-public final class DetailNavigatorFactory implements Oe.d_2<UriProvider> {
+public final class DetailNavigatorFactory implements Factory<UriProvider> {
   private final DetailTicketModule module;
 
-  private final Oe.g_2<PassbookUriProvider> provider;
+  private final Provider<PassbookUriProvider> provider;
 
-  private DetailNavigatorFactory(DetailTicketModule module, Oe.g_2<PassbookUriProvider> provider) {  
+  private DetailNavigatorFactory(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailNavigatorFactory create(DetailTicketModule module, Oe.g_2<PassbookUriProvider> provider) {  
+  public static DetailNavigatorFactory create(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
     return new DetailNavigatorFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class DetailNavigatorFactory implements Oe.d_2<UriProvider> {
    * For callers that already hold the PassbookUriProvider.
    */
   public static UriProvider provideDetailNavigator(DetailTicketModule module, PassbookUriProvider passbookUriProvider) {    
-    return Oe.f_2.e(module.provideDetailNavigator(passbookUriProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailNavigator(passbookUriProvider));
   }
 
   @Override

@@ -1,22 +1,25 @@
 package tickets.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import tickets.data.CancelService;
 import ticketdata.CancelInteractor;
 
 /**
  * Yields the CancelService as a CancelInteractor through the detail module. No presenter is built.
  */
-public final class DetailPresenterFactory implements Oe.d_2<CancelInteractor> {
+public final class DetailPresenterFactory implements Factory<CancelInteractor> {
   private final DetailTicketModule module;
 
-  private final Oe.g_2<CancelService> provider;
+  private final Provider<CancelService> provider;
 
-  private DetailPresenterFactory(DetailTicketModule module, Oe.g_2<CancelService> provider) {  
+  private DetailPresenterFactory(DetailTicketModule module, Provider<CancelService> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailPresenterFactory create(DetailTicketModule module, Oe.g_2<CancelService> provider) {  
+  public static DetailPresenterFactory create(DetailTicketModule module, Provider<CancelService> provider) {  
     return new DetailPresenterFactory(module, provider);
   }
 
@@ -24,7 +27,7 @@ public final class DetailPresenterFactory implements Oe.d_2<CancelInteractor> {
    * For callers that already hold the CancelService.
    */
   public static CancelInteractor provideDetailPresenter(DetailTicketModule module, CancelService cancelService) {    
-    return Oe.f_2.e(module.provideDetailPresenter(cancelService));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailPresenter(cancelService));
   }
 
   @Override

@@ -1,23 +1,26 @@
 package tickets.di;
 
 import app.session.SessionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import login.repository.LoginRepositoryImpl;
 
 /**
  * Yields the LoginRepositoryImpl as the detail screen's SessionRepository, reading the source on
  * each call.
  */
-public final class DetailRepositoryFactory implements Oe.d_2<SessionRepository> {
+public final class DetailRepositoryFactory implements Factory<SessionRepository> {
   private final DetailTicketModule module;
 
-  private final Oe.g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
-  private DetailRepositoryFactory(DetailTicketModule module, Oe.g_2<LoginRepositoryImpl> provider) {  
+  private DetailRepositoryFactory(DetailTicketModule module, Provider<LoginRepositoryImpl> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailRepositoryFactory create(DetailTicketModule module, Oe.g_2<LoginRepositoryImpl> provider) {  
+  public static DetailRepositoryFactory create(DetailTicketModule module, Provider<LoginRepositoryImpl> provider) {  
     return new DetailRepositoryFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class DetailRepositoryFactory implements Oe.d_2<SessionRepository> 
    * For callers that already hold a LoginRepositoryImpl.
    */
   public static SessionRepository provideDetailRepository(DetailTicketModule module, LoginRepositoryImpl loginRepositoryImpl) {    
-    return Oe.f_2.e(module.provideDetailRepository(loginRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailRepository(loginRepositoryImpl));
   }
 
   @Override

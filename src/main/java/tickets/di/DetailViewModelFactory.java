@@ -2,22 +2,25 @@ package tickets.di;
 
 import app.callbacks.UriCallback;
 import app.wallet.WalletNotifier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the WalletNotifier as a UriCallback through the detail module, reading the notifier
  * source on each call.
  */
-public final class DetailViewModelFactory implements Oe.d_2<UriCallback> {
+public final class DetailViewModelFactory implements Factory<UriCallback> {
   private final DetailTicketModule module;
 
-  private final Oe.g_2<WalletNotifier> provider;
+  private final Provider<WalletNotifier> provider;
 
-  private DetailViewModelFactory(DetailTicketModule module, Oe.g_2<WalletNotifier> provider) {  
+  private DetailViewModelFactory(DetailTicketModule module, Provider<WalletNotifier> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailViewModelFactory create(DetailTicketModule module, Oe.g_2<WalletNotifier> provider) {  
+  public static DetailViewModelFactory create(DetailTicketModule module, Provider<WalletNotifier> provider) {  
     return new DetailViewModelFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class DetailViewModelFactory implements Oe.d_2<UriCallback> {
    * For callers that already hold the notifier.
    */
   public static UriCallback provideDetailViewModel(DetailTicketModule module, WalletNotifier passbookNotifier) {    
-    return Oe.f_2.e(module.provideDetailViewModel(passbookNotifier));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailViewModel(passbookNotifier));
   }
 
   @Override

@@ -4,25 +4,28 @@ import android.content.Context;
 
 import com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketModal;
 import com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the download modal from a Context and a presenter, both read from their sources each
  * time.
  */
-public final class DownloadTicketModalFactory implements Oe.d_2<DownloadTicketModal> {
+public final class DownloadTicketModalFactory implements Factory<DownloadTicketModal> {
   private final TicketsModule module;
 
-  private final Oe.g_2<Context> context;
+  private final Provider<Context> context;
 
-  private final Oe.g_2<DownloadTicketPresenter> presenter;
+  private final Provider<DownloadTicketPresenter> presenter;
 
-  private DownloadTicketModalFactory(TicketsModule module, Oe.g_2<Context> context, Oe.g_2<DownloadTicketPresenter> presenter) {  
+  private DownloadTicketModalFactory(TicketsModule module, Provider<Context> context, Provider<DownloadTicketPresenter> presenter) {  
     this.module = module;
     this.context = context;
     this.presenter = presenter;
   }
 
-  public static DownloadTicketModalFactory create(TicketsModule module, Oe.g_2<Context> context, Oe.g_2<DownloadTicketPresenter> presenter) {  
+  public static DownloadTicketModalFactory create(TicketsModule module, Provider<Context> context, Provider<DownloadTicketPresenter> presenter) {  
     return new DownloadTicketModalFactory(module, context, presenter);
   }
 
@@ -30,7 +33,7 @@ public final class DownloadTicketModalFactory implements Oe.d_2<DownloadTicketMo
    * For callers that already hold both values. The module still creates a new modal.
    */
   public static DownloadTicketModal provideDownloadTicketModal(TicketsModule module, Context context, DownloadTicketPresenter presenter) {    
-    return Oe.f_2.e(module.provideDownloadTicketModal(context, presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadTicketModal(context, presenter));
   }
 
   @Override

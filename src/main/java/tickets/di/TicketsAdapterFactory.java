@@ -1,23 +1,26 @@
 package tickets.di;
 
 import adapters.BaseAdapter2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import tickets.ui.TicketViewHolderFactory;
 
 /**
  * Wraps the module's adapter binding. Each call yields a new adapter around the current view
  * holder factory.
  */
-public final class TicketsAdapterFactory implements Oe.d_2<BaseAdapter2> {
+public final class TicketsAdapterFactory implements Factory<BaseAdapter2> {
   private final TicketsModule module;
 
-  private final Oe.g_2<TicketViewHolderFactory> provider;
+  private final Provider<TicketViewHolderFactory> provider;
 
-  private TicketsAdapterFactory(TicketsModule module, Oe.g_2<TicketViewHolderFactory> provider) {  
+  private TicketsAdapterFactory(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static TicketsAdapterFactory create(TicketsModule module, Oe.g_2<TicketViewHolderFactory> provider) {  
+  public static TicketsAdapterFactory create(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
     return new TicketsAdapterFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class TicketsAdapterFactory implements Oe.d_2<BaseAdapter2> {
    * For callers that already hold a TicketViewHolderFactory.
    */
   public static BaseAdapter2 provideTicketsAdapter(TicketsModule module, TicketViewHolderFactory holderFactory) {    
-    return Oe.f_2.e(module.provideTicketsAdapter(holderFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideTicketsAdapter(holderFactory));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package tickets.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import tickets.data.CancelService;
 import ticketdata.CancelInteractor;
 
@@ -7,17 +10,17 @@ import ticketdata.CancelInteractor;
  * Yields the CancelService as a CancelInteractor through the tickets module, reading the source on
  * each call.
  */
-public final class TicketsPresenterFactory implements Oe.d_2<CancelInteractor> {
+public final class TicketsPresenterFactory implements Factory<CancelInteractor> {
   private final TicketsModule module;
 
-  private final Oe.g_2<CancelService> provider;
+  private final Provider<CancelService> provider;
 
-  private TicketsPresenterFactory(TicketsModule module, Oe.g_2<CancelService> provider) {  
+  private TicketsPresenterFactory(TicketsModule module, Provider<CancelService> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static TicketsPresenterFactory create(TicketsModule module, Oe.g_2<CancelService> provider) {  
+  public static TicketsPresenterFactory create(TicketsModule module, Provider<CancelService> provider) {  
     return new TicketsPresenterFactory(module, provider);
   }
 
@@ -25,7 +28,7 @@ public final class TicketsPresenterFactory implements Oe.d_2<CancelInteractor> {
    * For callers that already hold the CancelService.
    */
   public static CancelInteractor provideTicketsPresenter(TicketsModule module, CancelService cancelService) {    
-    return Oe.f_2.e(module.provideTicketsPresenter(cancelService));
+    return Preconditions.checkNotNullFromProvides(module.provideTicketsPresenter(cancelService));
   }
 
   @Override

@@ -1,22 +1,22 @@
 package tickets.ui;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.format.DateFormatter;
 import app.tracking.AnalyticsTracker;
 
 import com.daltetra.alsa.modules.tickets.presentation.TicketsPresenter;
 
-public final class TicketViewHolderFactoryFactory implements d_2<TicketViewHolderFactory> {
-  private final g_2<TicketsPresenter> presenterProvider;
+public final class TicketViewHolderFactoryFactory implements Factory<TicketViewHolderFactory> {
+  private final Provider<TicketsPresenter> presenterProvider;
 
-  private final g_2<DateFormatter> mapperProvider;
+  private final Provider<DateFormatter> mapperProvider;
 
-  private final g_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private TicketViewHolderFactoryFactory(g_2<TicketsPresenter> presenterProvider,
-      g_2<DateFormatter> mapperProvider, g_2<AnalyticsTracker> analyticsProvider) {
+  private TicketViewHolderFactoryFactory(Provider<TicketsPresenter> presenterProvider,
+      Provider<DateFormatter> mapperProvider, Provider<AnalyticsTracker> analyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.mapperProvider = mapperProvider;
     this.analyticsProvider = analyticsProvider;
@@ -25,8 +25,8 @@ public final class TicketViewHolderFactoryFactory implements d_2<TicketViewHolde
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static TicketViewHolderFactoryFactory create(g_2<TicketsPresenter> presenterProvider,
-      g_2<DateFormatter> mapperProvider, g_2<AnalyticsTracker> analyticsProvider) {
+  public static TicketViewHolderFactoryFactory create(Provider<TicketsPresenter> presenterProvider,
+      Provider<DateFormatter> mapperProvider, Provider<AnalyticsTracker> analyticsProvider) {
     return new TicketViewHolderFactoryFactory(presenterProvider, mapperProvider, analyticsProvider);
   }
 

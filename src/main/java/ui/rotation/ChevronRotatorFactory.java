@@ -1,11 +1,11 @@
 package ui.rotation;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * get returns a new rotator on every call. Only the factory itself is a singleton.
  */
-public final class ChevronRotatorFactory implements d_2<ChevronRotator>
+public final class ChevronRotatorFactory implements Factory<ChevronRotator>
 {
     @Override
     public ChevronRotator get()

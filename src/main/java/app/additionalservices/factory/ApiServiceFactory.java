@@ -2,21 +2,21 @@ package app.additionalservices.factory;
 
 import app.network.ServiceGenerator;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies AdditionalServicesService. provideInstance always calls new, so every get() builds a
  * fresh service around the generator from the provider.
  */
-public final class ApiServiceFactory implements d_2<AdditionalServicesService> {
-  private final g_2<ServiceGenerator> generatorProvider;
+public final class ApiServiceFactory implements Factory<AdditionalServicesService> {
+  private final Provider<ServiceGenerator> generatorProvider;
 
-  private ApiServiceFactory(g_2<ServiceGenerator> generatorProvider) {
+  private ApiServiceFactory(Provider<ServiceGenerator> generatorProvider) {
     this.generatorProvider = generatorProvider;
   }
 
-  public static ApiServiceFactory create(g_2<ServiceGenerator> generatorProvider) {
+  public static ApiServiceFactory create(Provider<ServiceGenerator> generatorProvider) {
     return new ApiServiceFactory(generatorProvider);
   }
 

@@ -1,22 +1,22 @@
 package app.additionalservices.selector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.SelectorPassengerPresenter;
 
 /**
  * Each get() builds a new delegate; only the presenter comes from the provider.
  */
-public final class SelectorPassengerDelegateFactory implements d_2<SelectorPassengerDelegate> {
-  private final g_2<SelectorPassengerPresenter> presenterProvider;
+public final class SelectorPassengerDelegateFactory implements Factory<SelectorPassengerDelegate> {
+  private final Provider<SelectorPassengerPresenter> presenterProvider;
 
-  private SelectorPassengerDelegateFactory(g_2<SelectorPassengerPresenter> presenterProvider) {
+  private SelectorPassengerDelegateFactory(Provider<SelectorPassengerPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static SelectorPassengerDelegateFactory create(
-      g_2<SelectorPassengerPresenter> presenterProvider) {
+      Provider<SelectorPassengerPresenter> presenterProvider) {
     return new SelectorPassengerDelegateFactory(presenterProvider);
   }
 

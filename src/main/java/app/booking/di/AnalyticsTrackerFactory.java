@@ -3,32 +3,32 @@ package app.booking.di;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AnalyticsTrackerImpl. The package-private module method is reachable because this class
  * shares its package, and it creates a new tracker per call.
  */
-public final class AnalyticsTrackerFactory  implements d_2<AnalyticsTrackerImpl> {
+public final class AnalyticsTrackerFactory  implements Factory<AnalyticsTrackerImpl> {
   private final BookingModule module;
-  private final g_2<AnalyticsClient> analyticsClientProvider;
+  private final Provider<AnalyticsClient> analyticsClientProvider;
 
   private AnalyticsTrackerFactory(BookingModule module,
-      g_2<AnalyticsClient> analyticsClientProvider) {
+      Provider<AnalyticsClient> analyticsClientProvider) {
     this.module = module;
     this.analyticsClientProvider = analyticsClientProvider;
   }
 
   public static AnalyticsTrackerFactory create(BookingModule module,
-      g_2<AnalyticsClient> analyticsClientProvider) {
+      Provider<AnalyticsClient> analyticsClientProvider) {
     return new AnalyticsTrackerFactory(module, analyticsClientProvider);
   }
 
   public static AnalyticsTrackerImpl provideInstance(BookingModule module,
       AnalyticsClient analyticsClient) {
-    return f_2.e(module.provideAnalyticsTracker(analyticsClient));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(analyticsClient));
   }
 
   @Override

@@ -4,32 +4,32 @@ import app.ticket.navigation.RegisterNavigator;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RegisterNavigator, which is the BookingActivity itself. No separate navigator object
  * exists.
  */
-public final class BookingContractFactory implements d_2<RegisterNavigator> {
+public final class BookingContractFactory implements Factory<RegisterNavigator> {
   private final BookingModule module;
-  private final g_2<BookingActivity> activityProvider;
+  private final Provider<BookingActivity> activityProvider;
 
   private BookingContractFactory(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static BookingContractFactory create(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     return new BookingContractFactory(module, activityProvider);
   }
 
   public static RegisterNavigator provideInstance(BookingModule module,
       BookingActivity bookingActivity) {
-    return f_2.e(module.bindBookingContract(bookingActivity));
+    return Preconditions.checkNotNullFromProvides(module.bindBookingContract(bookingActivity));
   }
 
   @Override

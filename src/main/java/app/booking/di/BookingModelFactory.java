@@ -3,32 +3,32 @@ package app.booking.di;
 import adapters.BaseAdapter2;
 import app.passes.factory.StationViewTypeFactory;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BaseAdapter2. provideSearchModel builds a new adapter around the StationViewTypeFactory
  * on every call, so adapters are never shared.
  */
-public final class BookingModelFactory implements d_2<BaseAdapter2> {
+public final class BookingModelFactory implements Factory<BaseAdapter2> {
   private final BookingModule module;
-  private final g_2<StationViewTypeFactory> travelAdapterFactoryProvider;
+  private final Provider<StationViewTypeFactory> travelAdapterFactoryProvider;
 
   private BookingModelFactory(BookingModule module,
-      g_2<StationViewTypeFactory> travelAdapterFactoryProvider) {
+      Provider<StationViewTypeFactory> travelAdapterFactoryProvider) {
     this.module = module;
     this.travelAdapterFactoryProvider = travelAdapterFactoryProvider;
   }
 
   public static BookingModelFactory create(BookingModule module,
-      g_2<StationViewTypeFactory> travelAdapterFactoryProvider) {
+      Provider<StationViewTypeFactory> travelAdapterFactoryProvider) {
     return new BookingModelFactory(module, travelAdapterFactoryProvider);
   }
 
   public static BaseAdapter2 provideInstance(BookingModule module,
       StationViewTypeFactory travelAdapterFactory) {
-    return f_2.e(module.provideSearchModel(travelAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideSearchModel(travelAdapterFactory));
   }
 
   @Override

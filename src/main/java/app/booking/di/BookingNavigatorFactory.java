@@ -4,32 +4,32 @@ import app.ticket.navigation.UrlNavigator;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies UrlNavigator, which is the BookingActivity itself, so navigation calls land on that
  * activity.
  */
-public final class BookingNavigatorFactory implements d_2<UrlNavigator> {
+public final class BookingNavigatorFactory implements Factory<UrlNavigator> {
   private final BookingModule module;
-  private final g_2<BookingActivity> activityProvider;
+  private final Provider<BookingActivity> activityProvider;
 
   private BookingNavigatorFactory(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static BookingNavigatorFactory create(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     return new BookingNavigatorFactory(module, activityProvider);
   }
 
   public static UrlNavigator provideInstance(BookingModule module,
       BookingActivity activity) {
-    return f_2.e(module.bindBookingNavigator(activity));
+    return Preconditions.checkNotNullFromProvides(module.bindBookingNavigator(activity));
   }
 
   @Override

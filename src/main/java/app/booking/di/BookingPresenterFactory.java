@@ -3,32 +3,32 @@ package app.booking.di;
 import app.journey.data.JourneyRepositoryImpl;
 import app.journeys.repository.JourneyRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies JourneyRepository. BookingModule.provideBookingPresenter returns the given
  * JourneyRepositoryImpl as is, so this adds no object of its own.
  */
-public final class BookingPresenterFactory implements d_2<JourneyRepository> {
+public final class BookingPresenterFactory implements Factory<JourneyRepository> {
   private final BookingModule module;
-  private final g_2<JourneyRepositoryImpl> presenterProvider;
+  private final Provider<JourneyRepositoryImpl> presenterProvider;
 
   private BookingPresenterFactory(BookingModule module,
-      g_2<JourneyRepositoryImpl> presenterProvider) {
+      Provider<JourneyRepositoryImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static BookingPresenterFactory create(BookingModule module,
-      g_2<JourneyRepositoryImpl> presenterProvider) {
+      Provider<JourneyRepositoryImpl> presenterProvider) {
     return new BookingPresenterFactory(module, presenterProvider);
   }
 
   public static JourneyRepository provideInstance(BookingModule module,
       JourneyRepositoryImpl presenter) {
-    return f_2.e(module.provideBookingPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingPresenter(presenter));
   }
 
   @Override

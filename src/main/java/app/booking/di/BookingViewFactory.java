@@ -4,31 +4,31 @@ import app.ticket.navigation.PassView;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PassView, which is the BookingActivity itself. No separate view object exists.
  */
-public final class BookingViewFactory implements d_2<PassView> {
+public final class BookingViewFactory implements Factory<PassView> {
   private final BookingModule module;
-  private final g_2<BookingActivity> activityProvider;
+  private final Provider<BookingActivity> activityProvider;
 
   private BookingViewFactory(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static BookingViewFactory create(BookingModule module,
-      g_2<BookingActivity> activityProvider) {
+      Provider<BookingActivity> activityProvider) {
     return new BookingViewFactory(module, activityProvider);
   }
 
   public static PassView provideInstance(BookingModule module,
       BookingActivity activity) {
-    return f_2.e(module.provideBookingView(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingView(activity));
   }
 
   @Override

@@ -4,32 +4,32 @@ import app.ticket.navigation.SearchNavigator;
 
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchNavigator, which is the BookingActivity itself via bindViewState. No separate
  * view-state object exists.
  */
-public final class BookingViewStateFactory implements d_2<SearchNavigator> {
+public final class BookingViewStateFactory implements Factory<SearchNavigator> {
   private final BookingModule module;
-  private final g_2<BookingActivity> bookingActivityProvider;
+  private final Provider<BookingActivity> bookingActivityProvider;
 
   private BookingViewStateFactory(BookingModule module,
-      g_2<BookingActivity> bookingActivityProvider) {
+      Provider<BookingActivity> bookingActivityProvider) {
     this.module = module;
     this.bookingActivityProvider = bookingActivityProvider;
   }
 
   public static BookingViewStateFactory create(BookingModule module,
-      g_2<BookingActivity> bookingActivityProvider) {
+      Provider<BookingActivity> bookingActivityProvider) {
     return new BookingViewStateFactory(module, bookingActivityProvider);
   }
 
   public static SearchNavigator provideInstance(BookingModule module,
       BookingActivity bookingActivity) {
-    return f_2.e(module.bindViewState(bookingActivity));
+    return Preconditions.checkNotNullFromProvides(module.bindViewState(bookingActivity));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.booking.di;
 
 import app.cancel.mappers.CancellationMapper;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CancellationMapper. provideCancelPresenter builds a new one per call, and no provider is
  * needed.
  */
-public final class CancelPresenterFactory implements d_2<CancellationMapper> {
+public final class CancelPresenterFactory implements Factory<CancellationMapper> {
   private final BookingModule module;
 
   private CancelPresenterFactory(BookingModule module) {
@@ -21,7 +21,7 @@ public final class CancelPresenterFactory implements d_2<CancellationMapper> {
   }
 
   public static CancellationMapper provideInstance(BookingModule module) {
-    return f_2.e(module.provideCancelPresenter());
+    return Preconditions.checkNotNullFromProvides(module.provideCancelPresenter());
   }
 
   @Override

@@ -4,31 +4,31 @@ import tracking.CancelRepository;
 
 import repository.BookingRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CancelRepository that bindCancelRepository builds on the BookingRepository.
  */
-public final class CancelRepositoryFactory implements d_2<CancelRepository> {
+public final class CancelRepositoryFactory implements Factory<CancelRepository> {
   private final BookingModule module;
-  private final g_2<BookingRepository> cancelRepositoryProvider;
+  private final Provider<BookingRepository> cancelRepositoryProvider;
 
   private CancelRepositoryFactory(BookingModule module,
-      g_2<BookingRepository> cancelRepositoryProvider) {
+      Provider<BookingRepository> cancelRepositoryProvider) {
     this.module = module;
     this.cancelRepositoryProvider = cancelRepositoryProvider;
   }
 
   public static CancelRepositoryFactory create(BookingModule module,
-      g_2<BookingRepository> cancelRepositoryProvider) {
+      Provider<BookingRepository> cancelRepositoryProvider) {
     return new CancelRepositoryFactory(module, cancelRepositoryProvider);
   }
 
   public static CancelRepository provideInstance(BookingModule module,
       BookingRepository cancelRepository) {
-    return f_2.e(module.bindCancelRepository(cancelRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindCancelRepository(cancelRepository));
   }
 
   @Override

@@ -3,32 +3,32 @@ package app.booking.di;
 import app.passengers.data.PassengerRepository;
 import app.passengers.source.DefaultPassengerSource;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies DefaultPassengerSource backed by PassengerRepository. bindCatalogRepository adds no
  * behaviour of its own.
  */
-public final class CatalogRepositoryFactory implements d_2<DefaultPassengerSource> {
+public final class CatalogRepositoryFactory implements Factory<DefaultPassengerSource> {
   private final RepositoryBindingsModule module;
-  private final g_2<PassengerRepository> catalogRepositoryProvider;
+  private final Provider<PassengerRepository> catalogRepositoryProvider;
 
   private CatalogRepositoryFactory(RepositoryBindingsModule module,
-      g_2<PassengerRepository> catalogRepositoryProvider) {
+      Provider<PassengerRepository> catalogRepositoryProvider) {
     this.module = module;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
   public static CatalogRepositoryFactory create(RepositoryBindingsModule module,
-      g_2<PassengerRepository> catalogRepositoryProvider) {
+      Provider<PassengerRepository> catalogRepositoryProvider) {
     return new CatalogRepositoryFactory(module, catalogRepositoryProvider);
   }
 
   public static DefaultPassengerSource provideInstance(RepositoryBindingsModule module,
       PassengerRepository catalogRepository) {
-    return f_2.e(module.bindCatalogRepository(catalogRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindCatalogRepository(catalogRepository));
   }
 
   @Override

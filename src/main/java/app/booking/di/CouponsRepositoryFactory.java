@@ -3,32 +3,32 @@ package app.booking.di;
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PassengerFrequencyService backed by FrecuencyPassengerRepository. bindCouponsRepository
  * returns its argument unchanged.
  */
-public final class CouponsRepositoryFactory implements d_2<PassengerFrequencyService> {
+public final class CouponsRepositoryFactory implements Factory<PassengerFrequencyService> {
   private final BookingModule module;
-  private final g_2<FrecuencyPassengerRepository> couponsRepositoryProvider;
+  private final Provider<FrecuencyPassengerRepository> couponsRepositoryProvider;
 
   private CouponsRepositoryFactory(BookingModule module,
-      g_2<FrecuencyPassengerRepository> couponsRepositoryProvider) {
+      Provider<FrecuencyPassengerRepository> couponsRepositoryProvider) {
     this.module = module;
     this.couponsRepositoryProvider = couponsRepositoryProvider;
   }
 
   public static CouponsRepositoryFactory create(BookingModule module,
-      g_2<FrecuencyPassengerRepository> couponsRepositoryProvider) {
+      Provider<FrecuencyPassengerRepository> couponsRepositoryProvider) {
     return new CouponsRepositoryFactory(module, couponsRepositoryProvider);
   }
 
   public static PassengerFrequencyService provideInstance(
       BookingModule module, FrecuencyPassengerRepository couponsRepository) {
-    return f_2.e(module.bindCouponsRepository(couponsRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindCouponsRepository(couponsRepository));
   }
 
   @Override

@@ -3,32 +3,32 @@ package app.booking.di;
 import app.features.FeaturesDataSource;
 import app.features.FeaturesRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies FeaturesRepository. provideFeaturesRepository creates a new one wrapping the data
  * source on every call.
  */
-public final class FeaturesRepositoryFactory implements d_2<FeaturesRepository> {
+public final class FeaturesRepositoryFactory implements Factory<FeaturesRepository> {
   private final BookingModule module;
-  private final g_2<FeaturesDataSource> featureDataSourceProvider;
+  private final Provider<FeaturesDataSource> featureDataSourceProvider;
 
   private FeaturesRepositoryFactory(BookingModule module,
-      g_2<FeaturesDataSource> featureDataSourceProvider) {
+      Provider<FeaturesDataSource> featureDataSourceProvider) {
     this.module = module;
     this.featureDataSourceProvider = featureDataSourceProvider;
   }
 
   public static FeaturesRepositoryFactory create(BookingModule module,
-      g_2<FeaturesDataSource> featureDataSourceProvider) {
+      Provider<FeaturesDataSource> featureDataSourceProvider) {
     return new FeaturesRepositoryFactory(module, featureDataSourceProvider);
   }
 
   public static FeaturesRepository provideInstance(BookingModule module,
       FeaturesDataSource featureDataSource) {
-    return f_2.e(module.provideFeaturesRepository(featureDataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideFeaturesRepository(featureDataSource));
   }
 
   @Override

@@ -3,32 +3,32 @@ package app.booking.di;
 import app.providers.QuickJourneyRepositoryImpl;
 import app.quickbuy.QuickBuyRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies QuickBuyRepository backed by QuickJourneyRepositoryImpl through bindLanguageRepository,
  * which adds no behaviour.
  */
-public final class LanguageRepositoryFactory implements d_2<QuickBuyRepository> {
+public final class LanguageRepositoryFactory implements Factory<QuickBuyRepository> {
   private final BookingModule module;
-  private final g_2<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider;
+  private final Provider<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider;
 
   private LanguageRepositoryFactory(BookingModule module,
-      g_2<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider) {
+      Provider<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider) {
     this.module = module;
     this.paymentMethodsRepositoryProvider = paymentMethodsRepositoryProvider;
   }
 
   public static LanguageRepositoryFactory create(BookingModule module,
-      g_2<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider) {
+      Provider<QuickJourneyRepositoryImpl> paymentMethodsRepositoryProvider) {
     return new LanguageRepositoryFactory(module, paymentMethodsRepositoryProvider);
   }
 
   public static QuickBuyRepository provideInstance(BookingModule module,
       QuickJourneyRepositoryImpl paymentMethodsRepository) {
-    return f_2.e(module.bindLanguageRepository(paymentMethodsRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindLanguageRepository(paymentMethodsRepository));
   }
 
   @Override

@@ -3,32 +3,32 @@ package app.booking.di;
 import app.contents.data.ContentsRepository;
 import app.contents.domain.ContentsDomainRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ContentsDomainRepository backed by ContentsRepository. bindPricesRepository returns its
  * argument unchanged.
  */
-public final class PricesRepositoryFactory implements d_2<ContentsDomainRepository> {
+public final class PricesRepositoryFactory implements Factory<ContentsDomainRepository> {
   private final BookingModule module;
-  private final g_2<ContentsRepository> pricesRepositoryProvider;
+  private final Provider<ContentsRepository> pricesRepositoryProvider;
 
   private PricesRepositoryFactory(BookingModule module,
-      g_2<ContentsRepository> pricesRepositoryProvider) {
+      Provider<ContentsRepository> pricesRepositoryProvider) {
     this.module = module;
     this.pricesRepositoryProvider = pricesRepositoryProvider;
   }
 
   public static PricesRepositoryFactory create(BookingModule module,
-      g_2<ContentsRepository> pricesRepositoryProvider) {
+      Provider<ContentsRepository> pricesRepositoryProvider) {
     return new PricesRepositoryFactory(module, pricesRepositoryProvider);
   }
 
   public static ContentsDomainRepository provideInstance(BookingModule module,
       ContentsRepository pricesRepository) {
-    return f_2.e(module.bindPricesRepository(pricesRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindPricesRepository(pricesRepository));
   }
 
   @Override

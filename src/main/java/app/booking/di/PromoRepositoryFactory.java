@@ -3,32 +3,32 @@ package app.booking.di;
 import app.passengers.data.TypePassengerRepository;
 import app.passengers.source.TypePassengerSource;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TypePassengerSource from app.passengers.data.TypePassengerRepository. This is a
  * different type from the app.passengers.source.TypePassengerRepository bound in BookingModule.
  */
-public final class PromoRepositoryFactory implements d_2<TypePassengerSource> {
+public final class PromoRepositoryFactory implements Factory<TypePassengerSource> {
   private final RepositoryBindingsModule module;
-  private final g_2<TypePassengerRepository> promoRepositoryProvider;
+  private final Provider<TypePassengerRepository> promoRepositoryProvider;
 
   private PromoRepositoryFactory(RepositoryBindingsModule module,
-      g_2<TypePassengerRepository> promoRepositoryProvider) {
+      Provider<TypePassengerRepository> promoRepositoryProvider) {
     this.module = module;
     this.promoRepositoryProvider = promoRepositoryProvider;
   }
 
   public static PromoRepositoryFactory create(RepositoryBindingsModule module,
-      g_2<TypePassengerRepository> promoRepositoryProvider) {
+      Provider<TypePassengerRepository> promoRepositoryProvider) {
     return new PromoRepositoryFactory(module, promoRepositoryProvider);
   }
 
   public static TypePassengerSource provideInstance(RepositoryBindingsModule module,
       TypePassengerRepository promoRepository) {
-    return f_2.e(module.bindPromoRepository(promoRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindPromoRepository(promoRepository));
   }
 
   @Override

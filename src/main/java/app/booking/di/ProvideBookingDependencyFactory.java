@@ -1,6 +1,7 @@
 package app.booking.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.ticket.navigation.UniqueTicketView;
@@ -35,6 +36,6 @@ public final class ProvideBookingDependencyFactory implements Factory<UniqueTick
   }
 
   public static UniqueTicketView provide(BookingModule instance, BookingActivity activity) {
-    return Oe.f_2.e(instance.bindInfoSearch(activity));
+    return Preconditions.checkNotNullFromProvides(instance.bindInfoSearch(activity));
   }
 }

@@ -1,6 +1,7 @@
 package app.booking.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.session.SessionRepository;
@@ -35,6 +36,6 @@ public final class ProvideTicketDependencyFactory implements Factory<SessionRepo
 
   public static SessionRepository provide(BookingModule instance,
       LoginRepositoryImpl loginRepositoryImpl) {
-    return Oe.f_2.e(instance.bindWalletRepository(loginRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindWalletRepository(loginRepositoryImpl));
   }
 }

@@ -1,6 +1,7 @@
 package app.booking.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.passengers.sources.ItinerarySource;
@@ -37,6 +38,6 @@ public final class ProvideTypePassengerRepositoryFactory implements Factory<Itin
   public static ItinerarySource provide(BookingModule instance,
       ItineraryRepository itineraryRepository) {
     // Static entry point so generated code can call the module without building a factory.
-    return Oe.f_2.e(instance.bindPriceFormatter(itineraryRepository));
+    return Preconditions.checkNotNullFromProvides(instance.bindPriceFormatter(itineraryRepository));
   }
 }

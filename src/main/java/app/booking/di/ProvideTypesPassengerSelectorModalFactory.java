@@ -3,6 +3,7 @@ package app.booking.di;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.obtaren.di.TypePassengerAdapterDelegate;
@@ -59,6 +60,6 @@ public final class ProvideTypesPassengerSelectorModalFactory implements Factory<
       OneButtonDialog oneButtonDialog) {
     // For callers that already hold the instances. The argument order must match the module
     // method's parameters.
-    return Oe.f_2.e(instance.provideTypesPassengerSelectorModal(context, presenter, typePassengerAdapterDelegate, oneButtonDialog));
+    return Preconditions.checkNotNullFromProvides(instance.provideTypesPassengerSelectorModal(context, presenter, typePassengerAdapterDelegate, oneButtonDialog));
   }
 }

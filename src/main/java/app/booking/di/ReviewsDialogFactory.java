@@ -8,26 +8,26 @@ import app.tracking.AnalyticsTracker;
 import com.daltetra.alsa.app.presentation.Navigator;
 import com.daltetra.alsa.modules.reviews.presentation.ReviewsDialog;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ReviewsDialog built from four dependencies. provideReviewsDialog calls new, so get()
  * never hands back an earlier dialog.
  */
-public final class ReviewsDialogFactory implements d_2<ReviewsDialog> {
+public final class ReviewsDialogFactory implements Factory<ReviewsDialog> {
   private final BookingModule module;
-  private final g_2<Context> contextProvider;
-  private final g_2<Navigator> navigatorProvider;
-  private final g_2<AuthService> bookingInteractorProvider;
-  private final g_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<AuthService> bookingInteractorProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private ReviewsDialogFactory(BookingModule module,
-      g_2<Context> contextProvider,
-      g_2<Navigator> navigatorProvider,
-      g_2<AuthService> bookingInteractorProvider,
-      g_2<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AuthService> bookingInteractorProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
@@ -36,10 +36,10 @@ public final class ReviewsDialogFactory implements d_2<ReviewsDialog> {
   }
 
   public static ReviewsDialogFactory create(BookingModule module,
-      g_2<Context> contextProvider,
-      g_2<Navigator> navigatorProvider,
-      g_2<AuthService> bookingInteractorProvider,
-      g_2<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AuthService> bookingInteractorProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new ReviewsDialogFactory(module, contextProvider, navigatorProvider,
         bookingInteractorProvider, analyticsTrackerProvider);
   }
@@ -47,7 +47,7 @@ public final class ReviewsDialogFactory implements d_2<ReviewsDialog> {
   public static ReviewsDialog provideInstance(BookingModule module,
       Context context, Navigator navigator, AuthService bookingInteractor,
       AnalyticsTracker analyticsTracker) {
-    return f_2.e(module.provideReviewsDialog(context, navigator, bookingInteractor,
+    return Preconditions.checkNotNullFromProvides(module.provideReviewsDialog(context, navigator, bookingInteractor,
         analyticsTracker));
   }
 

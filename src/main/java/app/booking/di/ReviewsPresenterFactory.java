@@ -2,14 +2,14 @@ package app.booking.di;
 
 import app.mapper2.JourneySummaryMapper2;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies JourneySummaryMapper2 from provideDefaultBookingPresenter, which creates a new instance
  * on every call. Only the module is needed.
  */
-public final class ReviewsPresenterFactory implements d_2<JourneySummaryMapper2> {
+public final class ReviewsPresenterFactory implements Factory<JourneySummaryMapper2> {
   private final BookingModule module;
 
   private ReviewsPresenterFactory(BookingModule module) {
@@ -21,7 +21,7 @@ public final class ReviewsPresenterFactory implements d_2<JourneySummaryMapper2>
   }
 
   public static JourneySummaryMapper2 provideInstance(BookingModule module) {
-    return f_2.e(module.provideDefaultBookingPresenter());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultBookingPresenter());
   }
 
   @Override

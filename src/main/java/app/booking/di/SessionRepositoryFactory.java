@@ -3,32 +3,32 @@ package app.booking.di;
 import app.booking.data.BookingRepositoryImpl;
 import repository.BookingRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies app.booking.domain.BookingRepository backed by BookingRepositoryImpl. This is not the
  * app.journey2.BookingRepository that CabinRepositoryFactory supplies.
  */
-public final class SessionRepositoryFactory implements d_2<BookingRepository> {
+public final class SessionRepositoryFactory implements Factory<BookingRepository> {
   private final RepositoryBindingsModule module;
-  private final g_2<BookingRepositoryImpl> sessionRepositoryProvider;
+  private final Provider<BookingRepositoryImpl> sessionRepositoryProvider;
 
   private SessionRepositoryFactory(RepositoryBindingsModule module,
-      g_2<BookingRepositoryImpl> sessionRepositoryProvider) {
+      Provider<BookingRepositoryImpl> sessionRepositoryProvider) {
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
   public static SessionRepositoryFactory create(RepositoryBindingsModule module,
-      g_2<BookingRepositoryImpl> sessionRepositoryProvider) {
+      Provider<BookingRepositoryImpl> sessionRepositoryProvider) {
     return new SessionRepositoryFactory(module, sessionRepositoryProvider);
   }
 
   public static BookingRepository provideInstance(RepositoryBindingsModule module,
       BookingRepositoryImpl sessionRepository) {
-    return f_2.e(module.bindSessionRepository(sessionRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindSessionRepository(sessionRepository));
   }
 
   @Override

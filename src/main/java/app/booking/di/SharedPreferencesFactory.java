@@ -3,32 +3,32 @@ package app.booking.di;
 import app.notification.factories.GatewayRepository;
 import app.payment.repository.PaymentMethodsRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PaymentMethodsRepository backed by GatewayRepository through bindSharedPreferences,
  * which returns its argument unchanged.
  */
-public final class SharedPreferencesFactory implements d_2<PaymentMethodsRepository> {
+public final class SharedPreferencesFactory implements Factory<PaymentMethodsRepository> {
   private final BookingModule module;
-  private final g_2<GatewayRepository> paymentMethodsRepositoryProvider;
+  private final Provider<GatewayRepository> paymentMethodsRepositoryProvider;
 
   private SharedPreferencesFactory(BookingModule module,
-      g_2<GatewayRepository> paymentMethodsRepositoryProvider) {
+      Provider<GatewayRepository> paymentMethodsRepositoryProvider) {
     this.module = module;
     this.paymentMethodsRepositoryProvider = paymentMethodsRepositoryProvider;
   }
 
   public static SharedPreferencesFactory create(BookingModule module,
-      g_2<GatewayRepository> paymentMethodsRepositoryProvider) {
+      Provider<GatewayRepository> paymentMethodsRepositoryProvider) {
     return new SharedPreferencesFactory(module, paymentMethodsRepositoryProvider);
   }
 
   public static PaymentMethodsRepository provideInstance(BookingModule module,
       GatewayRepository paymentMethodsRepository) {
-    return f_2.e(module.bindSharedPreferences(paymentMethodsRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindSharedPreferences(paymentMethodsRepository));
   }
 
   @Override

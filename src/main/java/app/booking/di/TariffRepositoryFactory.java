@@ -3,32 +3,32 @@ package app.booking.di;
 import campaign.data.LocalCampaignRepository;
 import campaign.repository.CampaignRepository;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CampaignRepository backed by LocalCampaignRepository. bindTariffRepository only returns
  * its argument as the interface type.
  */
-public final class TariffRepositoryFactory implements d_2<CampaignRepository> {
+public final class TariffRepositoryFactory implements Factory<CampaignRepository> {
   private final RepositoryBindingsModule module;
-  private final g_2<LocalCampaignRepository> tariffRepositoryProvider;
+  private final Provider<LocalCampaignRepository> tariffRepositoryProvider;
 
   private TariffRepositoryFactory(RepositoryBindingsModule module,
-      g_2<LocalCampaignRepository> tariffRepositoryProvider) {
+      Provider<LocalCampaignRepository> tariffRepositoryProvider) {
     this.module = module;
     this.tariffRepositoryProvider = tariffRepositoryProvider;
   }
 
   public static TariffRepositoryFactory create(RepositoryBindingsModule module,
-      g_2<LocalCampaignRepository> tariffRepositoryProvider) {
+      Provider<LocalCampaignRepository> tariffRepositoryProvider) {
     return new TariffRepositoryFactory(module, tariffRepositoryProvider);
   }
 
   public static CampaignRepository provideInstance(RepositoryBindingsModule module,
       LocalCampaignRepository tariffRepository) {
-    return f_2.e(module.bindTariffRepository(tariffRepository));
+    return Preconditions.checkNotNullFromProvides(module.bindTariffRepository(tariffRepository));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.booking.di;
 
 import app.travel.factory.TravelModelFactory;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TravelModelFactory. The module creates a fresh one on each call, so get() needs no
  * provider.
  */
-public final class TariffSelectorFactory implements d_2<TravelModelFactory> {
+public final class TariffSelectorFactory implements Factory<TravelModelFactory> {
   private final BookingModule module;
 
   private TariffSelectorFactory(BookingModule module) {
@@ -21,7 +21,7 @@ public final class TariffSelectorFactory implements d_2<TravelModelFactory> {
   }
 
   public static TravelModelFactory provideInstance(BookingModule module) {
-    return f_2.e(module.provideTariffSelector());
+    return Preconditions.checkNotNullFromProvides(module.provideTariffSelector());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.booking.jalravik;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Needs only a Context. Each get() constructs a separate NoPromotionsDialog, so a caller that
  * wants one dialog must keep it.
  */
-public final class ContextOnlyFactory implements d_2<NoPromotionsDialog> {
-  private final g_2<Context> context;
+public final class ContextOnlyFactory implements Factory<NoPromotionsDialog> {
+  private final Provider<Context> context;
 
-  private ContextOnlyFactory(g_2<Context> context) {
+  private ContextOnlyFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -21,7 +21,7 @@ public final class ContextOnlyFactory implements d_2<NoPromotionsDialog> {
     return provide(context.get());
   }
 
-  public static ContextOnlyFactory create(g_2<Context> context) {
+  public static ContextOnlyFactory create(Provider<Context> context) {
     return new ContextOnlyFactory(context);
   }
 

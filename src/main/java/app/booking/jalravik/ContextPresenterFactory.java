@@ -1,7 +1,7 @@
 package app.booking.jalravik;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,17 +12,17 @@ import com.daltetra.alsa.app.presentation.Navigator;
  * Each get() builds a fresh TermsPromotionsDialog. The field named dataSource holds the analytics
  * tracker.
  */
-public final class ContextPresenterFactory implements d_2<TermsPromotionsDialog> {
-  private final g_2<Context> context;
+public final class ContextPresenterFactory implements Factory<TermsPromotionsDialog> {
+  private final Provider<Context> context;
 
-  private final g_2<Navigator> presenter;
+  private final Provider<Navigator> presenter;
 
-  private final g_2<AnalyticsTracker> dataSource;
+  private final Provider<AnalyticsTracker> dataSource;
 
   private ContextPresenterFactory(
-      g_2<Context> context,
-      g_2<Navigator> presenter,
-      g_2<AnalyticsTracker> dataSource) {
+      Provider<Context> context,
+      Provider<Navigator> presenter,
+      Provider<AnalyticsTracker> dataSource) {
     this.context = context;
     this.presenter = presenter;
     this.dataSource = dataSource;
@@ -34,9 +34,9 @@ public final class ContextPresenterFactory implements d_2<TermsPromotionsDialog>
   }
 
   public static ContextPresenterFactory create(
-      g_2<Context> context,
-      g_2<Navigator> presenter,
-      g_2<AnalyticsTracker> dataSource) {
+      Provider<Context> context,
+      Provider<Navigator> presenter,
+      Provider<AnalyticsTracker> dataSource) {
     return new ContextPresenterFactory(context, presenter, dataSource);
   }
 

@@ -1,7 +1,7 @@
 package app.booking.jalravik;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,20 +13,20 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValida
  * Builds a BuyerDataDialog from four providers. Nothing is cached, so every get() yields a new
  * dialog.
  */
-public final class RegistrationViewModelFactory implements d_2<BuyerDataDialog> {
-  private final g_2<Context> context;
+public final class RegistrationViewModelFactory implements Factory<BuyerDataDialog> {
+  private final Provider<Context> context;
 
-  private final g_2<InputPasswordValidation> passwordValidation;
+  private final Provider<InputPasswordValidation> passwordValidation;
 
-  private final g_2<InputBirthdayValidation> birthdayValidation;
+  private final Provider<InputBirthdayValidation> birthdayValidation;
 
-  private final g_2<Navigator> presenter;
+  private final Provider<Navigator> presenter;
 
   private RegistrationViewModelFactory(
-      g_2<Context> context,
-      g_2<InputPasswordValidation> passwordValidation,
-      g_2<InputBirthdayValidation> birthdayValidation,
-      g_2<Navigator> presenter) {
+      Provider<Context> context,
+      Provider<InputPasswordValidation> passwordValidation,
+      Provider<InputBirthdayValidation> birthdayValidation,
+      Provider<Navigator> presenter) {
     this.context = context;
     this.passwordValidation = passwordValidation;
     this.birthdayValidation = birthdayValidation;
@@ -43,10 +43,10 @@ public final class RegistrationViewModelFactory implements d_2<BuyerDataDialog> 
   }
 
   public static RegistrationViewModelFactory create(
-      g_2<Context> context,
-      g_2<InputPasswordValidation> passwordValidation,
-      g_2<InputBirthdayValidation> birthdayValidation,
-      g_2<Navigator> presenter) {
+      Provider<Context> context,
+      Provider<InputPasswordValidation> passwordValidation,
+      Provider<InputBirthdayValidation> birthdayValidation,
+      Provider<Navigator> presenter) {
     return new RegistrationViewModelFactory(context, passwordValidation, birthdayValidation, presenter);
   }
 

@@ -1,22 +1,24 @@
 package app.bookingpayment.factories;
 
 import app.bookingpayment.network.BookingPaymentNetService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory
  * to create a {@link PaymentDataRepository}
  */
-public final class PaymentGatewayFactory implements Oe.d_2<PaymentDataRepository>  {
+public final class PaymentGatewayFactory implements Factory<PaymentDataRepository>  {
   /**
    * Resolved on every get(), so each call returns a new PaymentDataRepository.
    */
-  private final Oe.g_2<BookingPaymentNetService> netServiceProvider;
+  private final Provider<BookingPaymentNetService> netServiceProvider;
 
-  private PaymentGatewayFactory(Oe.g_2<BookingPaymentNetService> netServiceProvider) {
+  private PaymentGatewayFactory(Provider<BookingPaymentNetService> netServiceProvider) {
     this.netServiceProvider = netServiceProvider;
   }
 
-  public static PaymentGatewayFactory create(Oe.g_2<BookingPaymentNetService> netServiceProvider) {
+  public static PaymentGatewayFactory create(Provider<BookingPaymentNetService> netServiceProvider) {
     return new PaymentGatewayFactory(netServiceProvider);
   }
 

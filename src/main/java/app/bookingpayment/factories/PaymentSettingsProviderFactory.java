@@ -1,22 +1,24 @@
 package app.bookingpayment.factories;
 
 import app.document.DocumentVerificationNetService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory
  * to create a {@link DocumentRepositoryImpl}
  */
-public final class PaymentSettingsProviderFactory implements Oe.d_2<DocumentRepositoryImpl>  {
+public final class PaymentSettingsProviderFactory implements Factory<DocumentRepositoryImpl>  {
   /**
    * Resolved on every get(), so each get() builds a separate DocumentRepositoryImpl.
    */
-  private final Oe.g_2<DocumentVerificationNetService> netServiceProvider;
+  private final Provider<DocumentVerificationNetService> netServiceProvider;
 
-  private PaymentSettingsProviderFactory(Oe.g_2<DocumentVerificationNetService> netServiceProvider) {
+  private PaymentSettingsProviderFactory(Provider<DocumentVerificationNetService> netServiceProvider) {
     this.netServiceProvider = netServiceProvider;
   }
 
-  public static PaymentSettingsProviderFactory create(Oe.g_2<DocumentVerificationNetService> netServiceProvider) {
+  public static PaymentSettingsProviderFactory create(Provider<DocumentVerificationNetService> netServiceProvider) {
     return new PaymentSettingsProviderFactory(netServiceProvider);
   }
 

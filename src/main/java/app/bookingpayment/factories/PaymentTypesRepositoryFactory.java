@@ -2,27 +2,29 @@ package app.bookingpayment.factories;
 
 import booking.payment.PaymentTypesByCodeService;
 import booking.payment.PaymentTypesService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory
  * to create a {@link PaymentTypesRepository}
  */
-public final class PaymentTypesRepositoryFactory implements Oe.d_2<PaymentTypesRepository>  {
+public final class PaymentTypesRepositoryFactory implements Factory<PaymentTypesRepository>  {
   /**
    * Both dependencies are resolved on each get(), so every call yields a new
    * PaymentTypesRepository.
    */
-  private final Oe.g_2<PaymentTypesService> typesStoreProvider;
-  private final Oe.g_2<PaymentTypesByCodeService> defaultTypesStoreProvider;
+  private final Provider<PaymentTypesService> typesStoreProvider;
+  private final Provider<PaymentTypesByCodeService> defaultTypesStoreProvider;
 
-  private PaymentTypesRepositoryFactory(Oe.g_2<PaymentTypesService> typesStoreProvider,
-                                     Oe.g_2<PaymentTypesByCodeService> defaultTypesStoreProvider) {
+  private PaymentTypesRepositoryFactory(Provider<PaymentTypesService> typesStoreProvider,
+                                     Provider<PaymentTypesByCodeService> defaultTypesStoreProvider) {
     this.typesStoreProvider = typesStoreProvider;
     this.defaultTypesStoreProvider = defaultTypesStoreProvider;
   }
 
-  public static PaymentTypesRepositoryFactory create(Oe.g_2<PaymentTypesService> typesStoreProvider,
-                                     Oe.g_2<PaymentTypesByCodeService> defaultTypesStoreProvider) {
+  public static PaymentTypesRepositoryFactory create(Provider<PaymentTypesService> typesStoreProvider,
+                                     Provider<PaymentTypesByCodeService> defaultTypesStoreProvider) {
     return new PaymentTypesRepositoryFactory(typesStoreProvider, defaultTypesStoreProvider);
   }
 

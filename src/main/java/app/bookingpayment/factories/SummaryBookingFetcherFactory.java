@@ -1,22 +1,24 @@
 package app.bookingpayment.factories;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory
  * to create a {@link SummaryBookingFetcher}
  */
-public final class SummaryBookingFetcherFactory implements Oe.d_2<SummaryBookingFetcher>  {
+public final class SummaryBookingFetcherFactory implements Factory<SummaryBookingFetcher>  {
   /**
    * Resolved on every get(), so each call returns a new SummaryBookingFetcher.
    */
-  private final Oe.g_2<ApiSummaryDataStore> store;
+  private final Provider<ApiSummaryDataStore> store;
 
-  private SummaryBookingFetcherFactory(Oe.g_2<ApiSummaryDataStore> store) {
+  private SummaryBookingFetcherFactory(Provider<ApiSummaryDataStore> store) {
     this.store = store;
   }
 
-  public static SummaryBookingFetcherFactory create(Oe.g_2<ApiSummaryDataStore> store) {
+  public static SummaryBookingFetcherFactory create(Provider<ApiSummaryDataStore> store) {
     return new SummaryBookingFetcherFactory(store);
   }
 

@@ -1,22 +1,24 @@
 package app.bookingpayment.factories;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory
  * to create a {@link SummaryRepositoryImpl}
  */
-public final class SummaryGatewayFactory implements Oe.d_2<SummaryRepositoryImpl>  {
+public final class SummaryGatewayFactory implements Factory<SummaryRepositoryImpl>  {
   /**
    * Resolved on every get(), so each call returns a new SummaryRepositoryImpl.
    */
-  private final Oe.g_2<ApiSummaryDataStore> store;
+  private final Provider<ApiSummaryDataStore> store;
 
-  private SummaryGatewayFactory(Oe.g_2<ApiSummaryDataStore> store) {
+  private SummaryGatewayFactory(Provider<ApiSummaryDataStore> store) {
     this.store = store;
   }
 
-  public static SummaryGatewayFactory create(Oe.g_2<ApiSummaryDataStore> store) {
+  public static SummaryGatewayFactory create(Provider<ApiSummaryDataStore> store) {
     return new SummaryGatewayFactory(store);
   }
 

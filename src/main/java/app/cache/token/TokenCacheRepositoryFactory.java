@@ -1,7 +1,7 @@
 package app.cache.token;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.cache.Cache;
 import settings.SettingsSource;
@@ -9,17 +9,17 @@ import settings.SettingsSource;
 /**
  * Each get() builds a new repository from the cache and logger providers.
  */
-public final class TokenCacheRepositoryFactory implements d_2<TokenCacheRepository> {
-  private final g_2<Cache> cacheProvider;
-  private final g_2<SettingsSource> loggerProvider;
+public final class TokenCacheRepositoryFactory implements Factory<TokenCacheRepository> {
+  private final Provider<Cache> cacheProvider;
+  private final Provider<SettingsSource> loggerProvider;
 
-  private TokenCacheRepositoryFactory(g_2<Cache> cacheProvider, g_2<SettingsSource> loggerProvider) {
+  private TokenCacheRepositoryFactory(Provider<Cache> cacheProvider, Provider<SettingsSource> loggerProvider) {
     this.cacheProvider = cacheProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static TokenCacheRepositoryFactory create(g_2<Cache> cacheProvider,
-      g_2<SettingsSource> loggerProvider) {
+  public static TokenCacheRepositoryFactory create(Provider<Cache> cacheProvider,
+      Provider<SettingsSource> loggerProvider) {
     return new TokenCacheRepositoryFactory(cacheProvider, loggerProvider);
   }
 

@@ -2,22 +2,22 @@ package app.confirmchange.di;
 
 import app.bookingpayment.factories.PaymentDataRepository;
 import app.bookingpayment.gateway.PaymentGatewayService;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PaymentGatewayService. The value is the PaymentDataRepository from the provider, which
  * provideBooking returns unchanged.
  */
 public final class ConfirmChangeModuleProvideBookingFactory
-        implements d_2<PaymentGatewayService> {
+        implements Factory<PaymentGatewayService> {
     private final ConfirmChangeModule module;
 
-    private final g_2<PaymentDataRepository> providerProvider;
+    private final Provider<PaymentDataRepository> providerProvider;
 
     private ConfirmChangeModuleProvideBookingFactory(ConfirmChangeModule module,
-                                                    g_2<PaymentDataRepository> providerProvider) {
+                                                    Provider<PaymentDataRepository> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -32,7 +32,7 @@ public final class ConfirmChangeModuleProvideBookingFactory
     }
 
     public static ConfirmChangeModuleProvideBookingFactory create(ConfirmChangeModule module,
-                                                                      g_2<PaymentDataRepository> providerProvider) {
+                                                                      Provider<PaymentDataRepository> providerProvider) {
         return new ConfirmChangeModuleProvideBookingFactory(module, providerProvider);
     }
 
@@ -41,6 +41,6 @@ public final class ConfirmChangeModuleProvideBookingFactory
      */
     public static PaymentGatewayService proxyProvideBooking(ConfirmChangeModule instance,
                                                                 PaymentDataRepository value) {
-        return f_2.e(instance.provideBooking(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideBooking(value));
     }
 }

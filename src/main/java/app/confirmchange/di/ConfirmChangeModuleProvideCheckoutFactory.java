@@ -2,21 +2,21 @@ package app.confirmchange.di;
 
 import ticket.TicketUseCaseImpl;
 import usecase.TicketUseCase;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TicketUseCase from a TicketUseCaseImpl via the module's provideCheckout.
  */
 public final class ConfirmChangeModuleProvideCheckoutFactory
-        implements d_2<TicketUseCase> {
+        implements Factory<TicketUseCase> {
     private final ConfirmChangeModule module;
 
-    private final g_2<TicketUseCaseImpl> providerProvider;
+    private final Provider<TicketUseCaseImpl> providerProvider;
 
     private ConfirmChangeModuleProvideCheckoutFactory(ConfirmChangeModule module,
-                                                     g_2<TicketUseCaseImpl> providerProvider) {
+                                                     Provider<TicketUseCaseImpl> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -33,12 +33,12 @@ public final class ConfirmChangeModuleProvideCheckoutFactory
      * Both arguments are stored as given, and nothing here checks them for null.
      */
     public static ConfirmChangeModuleProvideCheckoutFactory create(ConfirmChangeModule module,
-                                                                      g_2<TicketUseCaseImpl> providerProvider) {
+                                                                      Provider<TicketUseCaseImpl> providerProvider) {
         return new ConfirmChangeModuleProvideCheckoutFactory(module, providerProvider);
     }
 
     public static TicketUseCase proxyProvideCheckout(ConfirmChangeModule instance,
                                                          TicketUseCaseImpl value) {
-        return f_2.e(instance.provideCheckout(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideCheckout(value));
     }
 }

@@ -2,21 +2,21 @@ package app.confirmchange.di;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
 import adapters.BaseAdapter2;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a BaseAdapter2 built around a PaymentTypeSelectorFactory.
  */
 public final class ConfirmChangeModuleProvideConfirmationFactory
-        implements d_2<BaseAdapter2> {
+        implements Factory<BaseAdapter2> {
     private final ConfirmChangeModule module;
 
-    private final g_2<PaymentTypeSelectorFactory> providerProvider;
+    private final Provider<PaymentTypeSelectorFactory> providerProvider;
 
     private ConfirmChangeModuleProvideConfirmationFactory(ConfirmChangeModule module,
-                                                       g_2<PaymentTypeSelectorFactory> providerProvider) {
+                                                       Provider<PaymentTypeSelectorFactory> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -32,12 +32,12 @@ public final class ConfirmChangeModuleProvideConfirmationFactory
 
     public static ConfirmChangeModuleProvideConfirmationFactory create(
             ConfirmChangeModule module,
-            g_2<PaymentTypeSelectorFactory> providerProvider) {
+            Provider<PaymentTypeSelectorFactory> providerProvider) {
         return new ConfirmChangeModuleProvideConfirmationFactory(module, providerProvider);
     }
 
     public static BaseAdapter2 proxyProvideConfirmation(ConfirmChangeModule instance,
                                                               PaymentTypeSelectorFactory value) {
-        return f_2.e(instance.provideConfirmation(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfirmation(value));
     }
 }

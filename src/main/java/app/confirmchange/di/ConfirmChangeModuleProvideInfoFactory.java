@@ -2,22 +2,22 @@ package app.confirmchange.di;
 
 import app.bookingpayment.factories.PaymentTypesRepository;
 import app.bookingpayment.gateway.PaymentTypeRepository;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PaymentTypeRepository. The singular interface is served by PaymentTypesRepository,
  * which provideInfo returns unchanged.
  */
 public final class ConfirmChangeModuleProvideInfoFactory
-        implements d_2<PaymentTypeRepository> {
+        implements Factory<PaymentTypeRepository> {
     private final ConfirmChangeModule module;
 
-    private final g_2<PaymentTypesRepository> providerProvider;
+    private final Provider<PaymentTypesRepository> providerProvider;
 
     private ConfirmChangeModuleProvideInfoFactory(ConfirmChangeModule module,
-                                                 g_2<PaymentTypesRepository> providerProvider) {
+                                                 Provider<PaymentTypesRepository> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -33,12 +33,12 @@ public final class ConfirmChangeModuleProvideInfoFactory
 
     public static ConfirmChangeModuleProvideInfoFactory create(
             ConfirmChangeModule module,
-            g_2<PaymentTypesRepository> providerProvider) {
+            Provider<PaymentTypesRepository> providerProvider) {
         return new ConfirmChangeModuleProvideInfoFactory(module, providerProvider);
     }
 
     public static PaymentTypeRepository proxyProvideInfo(ConfirmChangeModule instance,
                                                              PaymentTypesRepository value) {
-        return f_2.e(instance.provideInfo(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideInfo(value));
     }
 }

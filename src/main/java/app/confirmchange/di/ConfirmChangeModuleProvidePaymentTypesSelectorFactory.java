@@ -2,23 +2,23 @@ package app.confirmchange.di;
 
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorListener;
 import com.daltetra.alsa.modules.confirmChange.presentation.ConfirmChangePresenter;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PaymentTypeSelectorListener. Selector callbacks land on the ConfirmChangePresenter
  * itself, because providePaymentTypesSelector returns it unchanged.
  */
 public final class ConfirmChangeModuleProvidePaymentTypesSelectorFactory
-        implements d_2<PaymentTypeSelectorListener> {
+        implements Factory<PaymentTypeSelectorListener> {
     private final ConfirmChangeModule module;
 
-    private final g_2<ConfirmChangePresenter> providerProvider;
+    private final Provider<ConfirmChangePresenter> providerProvider;
 
     private ConfirmChangeModuleProvidePaymentTypesSelectorFactory(
             ConfirmChangeModule module,
-            g_2<ConfirmChangePresenter> providerProvider) {
+            Provider<ConfirmChangePresenter> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -34,12 +34,12 @@ public final class ConfirmChangeModuleProvidePaymentTypesSelectorFactory
 
     public static ConfirmChangeModuleProvidePaymentTypesSelectorFactory create(
             ConfirmChangeModule module,
-            g_2<ConfirmChangePresenter> providerProvider) {
+            Provider<ConfirmChangePresenter> providerProvider) {
         return new ConfirmChangeModuleProvidePaymentTypesSelectorFactory(module, providerProvider);
     }
 
     public static PaymentTypeSelectorListener proxyProvidePaymentTypesSelector(ConfirmChangeModule instance,
                                                                                ConfirmChangePresenter value) {
-        return f_2.e(instance.providePaymentTypesSelector(value));
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentTypesSelector(value));
     }
 }

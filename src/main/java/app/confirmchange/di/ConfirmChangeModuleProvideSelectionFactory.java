@@ -2,23 +2,23 @@ package app.confirmchange.di;
 
 import app.beldavel.CachedSeatsRepository;
 import app.seats.SeatRepository;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SeatRepository by routing a CachedSeatsRepository through the module's
  * provideSelection.
  */
 public final class ConfirmChangeModuleProvideSelectionFactory
-        implements d_2<SeatRepository> {
+        implements Factory<SeatRepository> {
     private final ConfirmChangeModule module;
 
-    private final g_2<CachedSeatsRepository> providerProvider;
+    private final Provider<CachedSeatsRepository> providerProvider;
 
     private ConfirmChangeModuleProvideSelectionFactory(
             ConfirmChangeModule module,
-            g_2<CachedSeatsRepository> providerProvider) {
+            Provider<CachedSeatsRepository> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -34,7 +34,7 @@ public final class ConfirmChangeModuleProvideSelectionFactory
 
     public static ConfirmChangeModuleProvideSelectionFactory create(
             ConfirmChangeModule module,
-            g_2<CachedSeatsRepository> providerProvider) {
+            Provider<CachedSeatsRepository> providerProvider) {
         return new ConfirmChangeModuleProvideSelectionFactory(module, providerProvider);
     }
 
@@ -43,6 +43,6 @@ public final class ConfirmChangeModuleProvideSelectionFactory
      */
     public static SeatRepository proxyProvideSelection(ConfirmChangeModule instance,
                                                        CachedSeatsRepository value) {
-        return f_2.e(instance.provideSelection(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideSelection(value));
     }
 }

@@ -2,22 +2,22 @@ package app.confirmchange.di;
 
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionRepository from LoginRepositoryImpl via provideTracking, which returns the
  * argument unchanged.
  */
 public final class ConfirmChangeModuleProvideTrackingFactory
-        implements d_2<SessionRepository> {
+        implements Factory<SessionRepository> {
     private final ConfirmChangeModule module;
 
-    private final g_2<LoginRepositoryImpl> providerProvider;
+    private final Provider<LoginRepositoryImpl> providerProvider;
 
     private ConfirmChangeModuleProvideTrackingFactory(ConfirmChangeModule module,
-                                                     g_2<LoginRepositoryImpl> providerProvider) {
+                                                     Provider<LoginRepositoryImpl> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
@@ -32,12 +32,12 @@ public final class ConfirmChangeModuleProvideTrackingFactory
 
     public static ConfirmChangeModuleProvideTrackingFactory create(
             ConfirmChangeModule module,
-            g_2<LoginRepositoryImpl> providerProvider) {
+            Provider<LoginRepositoryImpl> providerProvider) {
         return new ConfirmChangeModuleProvideTrackingFactory(module, providerProvider);
     }
 
     public static SessionRepository proxyProvideTracking(ConfirmChangeModule instance,
                                                          LoginRepositoryImpl value) {
-        return f_2.e(instance.provideTracking(value));
+        return Preconditions.checkNotNullFromProvides(instance.provideTracking(value));
     }
 }

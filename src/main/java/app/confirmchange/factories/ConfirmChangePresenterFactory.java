@@ -3,24 +3,24 @@ package app.confirmchange.factories;
 import com.daltetra.alsa.modules.inbox.presentation.InboxPresenter;
 
 import app.format.DateFormatter;
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces an InboxPresenter, built from an InboxActionListener and a DateFormatter.
  */
-public final class ConfirmChangePresenterFactory implements d_2<InboxPresenter> {
+public final class ConfirmChangePresenterFactory implements Factory<InboxPresenter> {
     /**
      * Named presenterProvider, but it yields the InboxActionListener passed as the first
      * constructor argument.
      */
-    private final g_2<InboxActionListener> presenterProvider;
+    private final Provider<InboxActionListener> presenterProvider;
 
-    private final g_2<DateFormatter> dependencyProvider;
+    private final Provider<DateFormatter> dependencyProvider;
 
     private ConfirmChangePresenterFactory(
-            g_2<InboxActionListener> presenterProvider,
-            g_2<DateFormatter> dependencyProvider) {
+            Provider<InboxActionListener> presenterProvider,
+            Provider<DateFormatter> dependencyProvider) {
         this.presenterProvider = presenterProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -31,8 +31,8 @@ public final class ConfirmChangePresenterFactory implements d_2<InboxPresenter> 
     }
 
     public static ConfirmChangePresenterFactory create(
-            g_2<InboxActionListener> presenterProvider,
-            g_2<DateFormatter> dependencyProvider) {
+            Provider<InboxActionListener> presenterProvider,
+            Provider<DateFormatter> dependencyProvider) {
         return new ConfirmChangePresenterFactory(presenterProvider, dependencyProvider);
     }
 

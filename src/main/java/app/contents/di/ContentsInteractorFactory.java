@@ -1,8 +1,8 @@
 package app.contents.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.contents.data.ContentsRepository;
 import app.contents.domain.ContentsDomainRepository;
@@ -10,12 +10,12 @@ import app.contents.domain.ContentsDomainRepository;
 /**
  * Builds a ContentsDomainRepository from the module and a ContentsRepository.
  */
-public final class ContentsInteractorFactory implements d_2<ContentsDomainRepository>
+public final class ContentsInteractorFactory implements Factory<ContentsDomainRepository>
 {
     private final ContentsModule module;
-    private final g_2<ContentsRepository> interactorProvider;
+    private final Provider<ContentsRepository> interactorProvider;
 
-    private ContentsInteractorFactory(ContentsModule module, g_2<ContentsRepository> interactorProvider)
+    private ContentsInteractorFactory(ContentsModule module, Provider<ContentsRepository> interactorProvider)
     {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -30,16 +30,16 @@ public final class ContentsInteractorFactory implements d_2<ContentsDomainReposi
         return provideContentsInteractor(this.module, this.interactorProvider.get());
     }
 
-    public static ContentsInteractorFactory create(ContentsModule module, g_2<ContentsRepository> interactorProvider)
+    public static ContentsInteractorFactory create(ContentsModule module, Provider<ContentsRepository> interactorProvider)
     {
         return new ContentsInteractorFactory(module, interactorProvider);
     }
 
     /**
-     * Used by get. The module's provideContentsRepository result goes through f_2.e before return.
+     * Used by get. The module's provideContentsRepository result goes through checkNotNullFromProvides before return.
      */
     public static ContentsDomainRepository provideContentsInteractor(ContentsModule module, ContentsRepository interactor)
     {
-        return f_2.e(module.provideContentsRepository(interactor));
+        return Preconditions.checkNotNullFromProvides(module.provideContentsRepository(interactor));
     }
 }

@@ -1,8 +1,8 @@
 package app.contents.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.provider2.ContentsListener;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.contents.presentation.ContentsActivity;
 /**
  * Builds the ContentsListener from the module and the ContentsActivity.
  */
-public final class ContentsNavigatorFactory implements d_2<ContentsListener>
+public final class ContentsNavigatorFactory implements Factory<ContentsListener>
 {
     private final ContentsModule module;
-    private final g_2<ContentsActivity> activityProvider;
+    private final Provider<ContentsActivity> activityProvider;
 
-    private ContentsNavigatorFactory(ContentsModule module, g_2<ContentsActivity> activityProvider)
+    private ContentsNavigatorFactory(ContentsModule module, Provider<ContentsActivity> activityProvider)
     {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -31,16 +31,16 @@ public final class ContentsNavigatorFactory implements d_2<ContentsListener>
         return provideContentsNavigator(this.module, this.activityProvider.get());
     }
 
-    public static ContentsNavigatorFactory create(ContentsModule module, g_2<ContentsActivity> activityProvider)
+    public static ContentsNavigatorFactory create(ContentsModule module, Provider<ContentsActivity> activityProvider)
     {
         return new ContentsNavigatorFactory(module, activityProvider);
     }
 
     /**
-     * Used by get. The module's provideListener result goes through f_2.e.
+     * Used by get. The module's provideListener result goes through checkNotNullFromProvides.
      */
     public static ContentsListener provideContentsNavigator(ContentsModule module, ContentsActivity activity)
     {
-        return f_2.e(module.provideListener(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideListener(activity));
     }
 }

@@ -1,7 +1,7 @@
 package app.contents.di;
 
-import Oe.d_2;
-import Oe.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.contents2.LoginContentFetcher;
 import jobs.EventJobExecution;
@@ -14,14 +14,14 @@ import com.daltetra.alsa.modules.contents.presentation.ContentsPresenter;
 /**
  * Abstract, so it is never instantiated directly. Only the static method does work.
  */
-public abstract class ContentsPresenterFactory implements d_2<ContentsPresenter>
+public abstract class ContentsPresenterFactory implements Factory<ContentsPresenter>
 {
     /**
      * Passes the five collaborators to providePresenter in this order. The result goes through
-     * f_2.e.
+     * checkNotNullFromProvides.
      */
     public static ContentsPresenter provideContentsPresenter(ContentsModule module, AppViewInjector injector, JobInvoker invoker, EventJobExecution execution, LoginContentFetcher fetcher, CancelInfoMapper mapper)
     {
-        return f_2.e(module.providePresenter(injector, invoker, execution, fetcher, mapper));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(injector, invoker, execution, fetcher, mapper));
     }
 }

@@ -1,8 +1,8 @@
 package app.contents.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
@@ -11,12 +11,12 @@ import login.repository.LoginRepositoryImpl;
  * Yields a SessionRepository built by the module's provideRemoteRepository from a
  * LoginRepositoryImpl.
  */
-public final class ContentsRepositoryFactory implements d_2<SessionRepository>
+public final class ContentsRepositoryFactory implements Factory<SessionRepository>
 {
     private final ContentsModule module;
-    private final g_2<LoginRepositoryImpl> repositoryProvider;
+    private final Provider<LoginRepositoryImpl> repositoryProvider;
 
-    private ContentsRepositoryFactory(ContentsModule module, g_2<LoginRepositoryImpl> repositoryProvider)
+    private ContentsRepositoryFactory(ContentsModule module, Provider<LoginRepositoryImpl> repositoryProvider)
     {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -31,16 +31,16 @@ public final class ContentsRepositoryFactory implements d_2<SessionRepository>
         return provideContentsRepository(this.module, this.repositoryProvider.get());
     }
 
-    public static ContentsRepositoryFactory create(ContentsModule module, g_2<LoginRepositoryImpl> repositoryProvider)
+    public static ContentsRepositoryFactory create(ContentsModule module, Provider<LoginRepositoryImpl> repositoryProvider)
     {
         return new ContentsRepositoryFactory(module, repositoryProvider);
     }
 
     /**
-     * Used by get. The module's result goes through f_2.e before return.
+     * Used by get. The module's result goes through checkNotNullFromProvides before return.
      */
     public static SessionRepository provideContentsRepository(ContentsModule module, LoginRepositoryImpl repository)
     {
-        return f_2.e(module.provideRemoteRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteRepository(repository));
     }
 }

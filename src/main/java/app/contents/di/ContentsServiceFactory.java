@@ -1,8 +1,8 @@
 package app.contents.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.provider2.ContentsAdapterFactory;
 import app.provider2.ContentsViewModelFactory;
@@ -10,12 +10,12 @@ import app.provider2.ContentsViewModelFactory;
 /**
  * Builds a ContentsViewModelFactory from the module and a ContentsAdapterFactory.
  */
-public final class ContentsServiceFactory implements d_2<ContentsViewModelFactory>
+public final class ContentsServiceFactory implements Factory<ContentsViewModelFactory>
 {
     private final ContentsModule module;
-    private final g_2<ContentsAdapterFactory> dependencyProvider;
+    private final Provider<ContentsAdapterFactory> dependencyProvider;
 
-    private ContentsServiceFactory(ContentsModule module, g_2<ContentsAdapterFactory> dependencyProvider)
+    private ContentsServiceFactory(ContentsModule module, Provider<ContentsAdapterFactory> dependencyProvider)
     {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -30,17 +30,17 @@ public final class ContentsServiceFactory implements d_2<ContentsViewModelFactor
         return provideContentsService(this.module, this.dependencyProvider.get());
     }
 
-    public static ContentsServiceFactory create(ContentsModule module, g_2<ContentsAdapterFactory> dependencyProvider)
+    public static ContentsServiceFactory create(ContentsModule module, Provider<ContentsAdapterFactory> dependencyProvider)
     {
         return new ContentsServiceFactory(module, dependencyProvider);
     }
 
     /**
-     * Used by get. The module's provideContentsAdapter result goes through f_2.e before it is
+     * Used by get. The module's provideContentsAdapter result goes through checkNotNullFromProvides before it is
      * returned.
      */
     public static ContentsViewModelFactory provideContentsService(ContentsModule module, ContentsAdapterFactory dependency)
     {
-        return f_2.e(module.provideContentsAdapter(dependency));
+        return Preconditions.checkNotNullFromProvides(module.provideContentsAdapter(dependency));
     }
 }

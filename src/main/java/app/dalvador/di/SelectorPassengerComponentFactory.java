@@ -1,8 +1,8 @@
 package app.dalvador.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.additionalservices.selector.SelectorPassengerDelegate;
 import app.mapping.ConverterWrapper;
@@ -13,26 +13,26 @@ import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.Select
 /**
  * Each get() asks inputProvider for a delegate and has the module wrap it in a ConverterWrapper.
  */
-public final class SelectorPassengerComponentFactory<T extends BaseActivity,P extends SelectorPassengerPresenter> implements d_2<ConverterWrapper> {
+public final class SelectorPassengerComponentFactory<T extends BaseActivity,P extends SelectorPassengerPresenter> implements Factory<ConverterWrapper> {
     private final SelectorPassengerModule<T,P> module;
-    private final g_2<SelectorPassengerDelegate> inputProvider;
+    private final Provider<SelectorPassengerDelegate> inputProvider;
 
-    private SelectorPassengerComponentFactory(SelectorPassengerModule<T,P> module, g_2<SelectorPassengerDelegate> inputProvider) {
+    private SelectorPassengerComponentFactory(SelectorPassengerModule<T,P> module, Provider<SelectorPassengerDelegate> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static <T extends BaseActivity,P extends SelectorPassengerPresenter> SelectorPassengerComponentFactory<T,P> create(SelectorPassengerModule<T,P> module,
-                                                                                                             g_2<SelectorPassengerDelegate> inputProvider) {
+                                                                                                             Provider<SelectorPassengerDelegate> inputProvider) {
         return new SelectorPassengerComponentFactory<>(module, inputProvider);
     }
 
     /**
      * Static so the same construction can run without a factory instance. The module's result goes
-     * through f_2.e before it is returned.
+     * through checkNotNullFromProvides before it is returned.
      */
     public static <T extends BaseActivity,P extends SelectorPassengerPresenter> ConverterWrapper  provideComponent(SelectorPassengerModule<T,P> module, SelectorPassengerDelegate input) {
-        return f_2.e(module.createSubcomponent(input));
+        return Preconditions.checkNotNullFromProvides(module.createSubcomponent(input));
     }
 
     /**

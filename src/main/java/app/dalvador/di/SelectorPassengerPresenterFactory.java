@@ -1,8 +1,8 @@
 package app.dalvador.di;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.SelectorPassengerPresenter;
@@ -10,25 +10,25 @@ import com.daltetra.alsa.modules.additionalservices.dalvador.presentation.Select
 /**
  * Supplies the presenter from presenterProvider, typed as SelectorPassengerPresenter.
  */
-public final class SelectorPassengerPresenterFactory<T extends BaseActivity,P extends SelectorPassengerPresenter> implements d_2<SelectorPassengerPresenter> {
+public final class SelectorPassengerPresenterFactory<T extends BaseActivity,P extends SelectorPassengerPresenter> implements Factory<SelectorPassengerPresenter> {
     private final SelectorPassengerModule<T,P> module;
-    private final g_2<P> presenterProvider;
+    private final Provider<P> presenterProvider;
 
-    private SelectorPassengerPresenterFactory(SelectorPassengerModule<T,P> module, g_2<P> presenterProvider) {
+    private SelectorPassengerPresenterFactory(SelectorPassengerModule<T,P> module, Provider<P> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
     public static <T extends BaseActivity,P extends SelectorPassengerPresenter> SelectorPassengerPresenterFactory<T,P> create(SelectorPassengerModule<T,P> module,
-                                                                                                                             g_2<P> presenterProvider) {
+                                                                                                                             Provider<P> presenterProvider) {
         return new SelectorPassengerPresenterFactory<>(module, presenterProvider);
     }
 
     /**
-     * The module returns its input unchanged, so the result is the given presenter after f_2.e.
+     * The module returns its input unchanged, so the result is the given presenter after checkNotNullFromProvides.
      */
     public static <T extends BaseActivity,P extends SelectorPassengerPresenter> SelectorPassengerPresenter providePresenter(SelectorPassengerModule<T,P> module, P input) {
-        return f_2.e(module.providePresenter(input));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(input));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.data.config;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 import app.factory.BenefitsConfigMapper;
@@ -19,41 +19,41 @@ import com.daltetra.alsa.app.data.api.AlsaApiService;
  * Despite its name, this factory produces a ConfigApiService, built from ten providers. It caches
  * nothing, so each get() returns a new service.
  */
-public final class SeatServicesDataSourceFactory implements d_2<ConfigApiService> {
-  private final g_2<AlsaApiService> apiServiceProvider;
+public final class SeatServicesDataSourceFactory implements Factory<ConfigApiService> {
+  private final Provider<AlsaApiService> apiServiceProvider;
 
-  private final g_2<ApiErrorMapper> apiErrorMapperProvider;
+  private final Provider<ApiErrorMapper> apiErrorMapperProvider;
 
-  private final g_2<ConfigMapper> configMapperProvider;
+  private final Provider<ConfigMapper> configMapperProvider;
 
-  private final g_2<ResponseMapper> responseMapperProvider;
+  private final Provider<ResponseMapper> responseMapperProvider;
 
-  private final g_2<YoungDiscountMapper> youngDiscountMapperProvider;
+  private final Provider<YoungDiscountMapper> youngDiscountMapperProvider;
 
-  private final g_2<MaintenanceMapper> maintenanceMapperProvider;
+  private final Provider<MaintenanceMapper> maintenanceMapperProvider;
 
-  private final g_2<PartnersMapper> partnersMapperProvider;
+  private final Provider<PartnersMapper> partnersMapperProvider;
 
-  private final g_2<ExtraMapper> extraMapperProvider;
+  private final Provider<ExtraMapper> extraMapperProvider;
 
-  private final g_2<UniqueTicketMapper> uniqueTicketMapperProvider;
+  private final Provider<UniqueTicketMapper> uniqueTicketMapperProvider;
 
-  private final g_2<BenefitsConfigMapper> benefitsConfigMapperProvider;
+  private final Provider<BenefitsConfigMapper> benefitsConfigMapperProvider;
 
   /**
    * The constructor is private, so instances come only from create.
    */
   private SeatServicesDataSourceFactory(
-      g_2<AlsaApiService> apiServiceProvider,
-      g_2<ApiErrorMapper> apiErrorMapperProvider,
-      g_2<ConfigMapper> configMapperProvider,
-      g_2<ResponseMapper> responseMapperProvider,
-      g_2<YoungDiscountMapper> youngDiscountMapperProvider,
-      g_2<MaintenanceMapper> maintenanceMapperProvider,
-      g_2<PartnersMapper> partnersMapperProvider,
-      g_2<ExtraMapper> extraMapperProvider,
-      g_2<UniqueTicketMapper> uniqueTicketMapperProvider,
-      g_2<BenefitsConfigMapper> benefitsConfigMapperProvider) {
+      Provider<AlsaApiService> apiServiceProvider,
+      Provider<ApiErrorMapper> apiErrorMapperProvider,
+      Provider<ConfigMapper> configMapperProvider,
+      Provider<ResponseMapper> responseMapperProvider,
+      Provider<YoungDiscountMapper> youngDiscountMapperProvider,
+      Provider<MaintenanceMapper> maintenanceMapperProvider,
+      Provider<PartnersMapper> partnersMapperProvider,
+      Provider<ExtraMapper> extraMapperProvider,
+      Provider<UniqueTicketMapper> uniqueTicketMapperProvider,
+      Provider<BenefitsConfigMapper> benefitsConfigMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.apiErrorMapperProvider = apiErrorMapperProvider;
     this.configMapperProvider = configMapperProvider;
@@ -77,16 +77,16 @@ public final class SeatServicesDataSourceFactory implements d_2<ConfigApiService
    * create only stores the providers. Nothing is resolved until get() is called.
    */
   public static SeatServicesDataSourceFactory create(
-      g_2<AlsaApiService> apiServiceProvider,
-      g_2<ApiErrorMapper> apiErrorMapperProvider,
-      g_2<ConfigMapper> configMapperProvider,
-      g_2<ResponseMapper> responseMapperProvider,
-      g_2<YoungDiscountMapper> youngDiscountMapperProvider,
-      g_2<MaintenanceMapper> maintenanceMapperProvider,
-      g_2<PartnersMapper> partnersMapperProvider,
-      g_2<ExtraMapper> extraMapperProvider,
-      g_2<UniqueTicketMapper> uniqueTicketMapperProvider,
-      g_2<BenefitsConfigMapper> benefitsConfigMapperProvider) {
+      Provider<AlsaApiService> apiServiceProvider,
+      Provider<ApiErrorMapper> apiErrorMapperProvider,
+      Provider<ConfigMapper> configMapperProvider,
+      Provider<ResponseMapper> responseMapperProvider,
+      Provider<YoungDiscountMapper> youngDiscountMapperProvider,
+      Provider<MaintenanceMapper> maintenanceMapperProvider,
+      Provider<PartnersMapper> partnersMapperProvider,
+      Provider<ExtraMapper> extraMapperProvider,
+      Provider<UniqueTicketMapper> uniqueTicketMapperProvider,
+      Provider<BenefitsConfigMapper> benefitsConfigMapperProvider) {
     return new SeatServicesDataSourceFactory(apiServiceProvider, apiErrorMapperProvider, configMapperProvider, responseMapperProvider, youngDiscountMapperProvider, maintenanceMapperProvider, partnersMapperProvider, extraMapperProvider, uniqueTicketMapperProvider, benefitsConfigMapperProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.di.checkout;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -9,13 +9,13 @@ import datetime.DateTimeService;
  * Produces TypeFactory. The field named provider supplies a CardsListener and client supplies a
  * DateTimeService. A new TypeFactory is built per get().
  */
-public final class CheckoutFactory implements d_2<TypeFactory> {
-  private final g_2<CardsListener> provider;
+public final class CheckoutFactory implements Factory<TypeFactory> {
+  private final Provider<CardsListener> provider;
 
-  private final g_2<DateTimeService> client;
+  private final Provider<DateTimeService> client;
 
-  private CheckoutFactory(g_2<CardsListener> provider,
-      g_2<DateTimeService> client) {
+  private CheckoutFactory(Provider<CardsListener> provider,
+      Provider<DateTimeService> client) {
     this.provider = provider;
     this.client = client;
   }
@@ -25,8 +25,8 @@ public final class CheckoutFactory implements d_2<TypeFactory> {
     return provide(provider.get(), client.get());
   }
 
-  public static CheckoutFactory create(g_2<CardsListener> provider,
-      g_2<DateTimeService> client) {
+  public static CheckoutFactory create(Provider<CardsListener> provider,
+      Provider<DateTimeService> client) {
     return new CheckoutFactory(provider, client);
   }
 

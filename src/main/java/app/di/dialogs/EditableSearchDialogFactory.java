@@ -1,7 +1,7 @@
 package app.di.dialogs;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -20,22 +20,22 @@ import com.daltetra.alsa.modules.obtaren.presentation.TypesPassengerSelectorModa
  * Builds an EditableSearchDialog from nine injected sources. No instance is kept, so each get()
  * yields a new dialog.
  */
-public final class EditableSearchDialogFactory implements d_2<EditableSearchDialog> {
-    private final g_2<Context> contextProvider;
-    private final g_2<OpenReturnJourneyView> passengersProvider;
-    private final g_2<DateFormatter> searchParamsProvider;
-    private final g_2<DateTimeService> tokenProvider;
-    private final g_2<Navigator> appProvider;
-    private final g_2<DateRangeFactory> cacheProvider;
-    private final g_2<TypesPassengerSelectorModal> passengerModalProvider;
-    private final g_2<PromotionalCodeModalDialog> promoCodeDialogProvider;
-    private final g_2<AnalyticsTracker> fareProvider;
+public final class EditableSearchDialogFactory implements Factory<EditableSearchDialog> {
+    private final Provider<Context> contextProvider;
+    private final Provider<OpenReturnJourneyView> passengersProvider;
+    private final Provider<DateFormatter> searchParamsProvider;
+    private final Provider<DateTimeService> tokenProvider;
+    private final Provider<Navigator> appProvider;
+    private final Provider<DateRangeFactory> cacheProvider;
+    private final Provider<TypesPassengerSelectorModal> passengerModalProvider;
+    private final Provider<PromotionalCodeModalDialog> promoCodeDialogProvider;
+    private final Provider<AnalyticsTracker> fareProvider;
 
     /**
      * This is private, so instances come only through create(). The sources are stored as given,
      * and nothing is read from them until get().
      */
-    private EditableSearchDialogFactory(g_2<Context> contextProvider, g_2<OpenReturnJourneyView> passengersProvider, g_2<DateFormatter> searchParamsProvider, g_2<DateTimeService> tokenProvider, g_2<Navigator> appProvider, g_2<DateRangeFactory> cacheProvider, g_2<TypesPassengerSelectorModal> passengerModalProvider, g_2<PromotionalCodeModalDialog> promoCodeDialogProvider, g_2<AnalyticsTracker> fareProvider) {
+    private EditableSearchDialogFactory(Provider<Context> contextProvider, Provider<OpenReturnJourneyView> passengersProvider, Provider<DateFormatter> searchParamsProvider, Provider<DateTimeService> tokenProvider, Provider<Navigator> appProvider, Provider<DateRangeFactory> cacheProvider, Provider<TypesPassengerSelectorModal> passengerModalProvider, Provider<PromotionalCodeModalDialog> promoCodeDialogProvider, Provider<AnalyticsTracker> fareProvider) {
         this.contextProvider = contextProvider;
         this.passengersProvider = passengersProvider;
         this.searchParamsProvider = searchParamsProvider;
@@ -47,7 +47,7 @@ public final class EditableSearchDialogFactory implements d_2<EditableSearchDial
         this.fareProvider = fareProvider;
     }
 
-    public static EditableSearchDialogFactory create(g_2<Context> contextProvider, g_2<OpenReturnJourneyView> passengersProvider, g_2<DateFormatter> searchParamsProvider, g_2<DateTimeService> tokenProvider, g_2<Navigator> appProvider, g_2<DateRangeFactory> cacheProvider, g_2<TypesPassengerSelectorModal> passengerModalProvider, g_2<PromotionalCodeModalDialog> promoCodeDialogProvider, g_2<AnalyticsTracker> fareProvider) {
+    public static EditableSearchDialogFactory create(Provider<Context> contextProvider, Provider<OpenReturnJourneyView> passengersProvider, Provider<DateFormatter> searchParamsProvider, Provider<DateTimeService> tokenProvider, Provider<Navigator> appProvider, Provider<DateRangeFactory> cacheProvider, Provider<TypesPassengerSelectorModal> passengerModalProvider, Provider<PromotionalCodeModalDialog> promoCodeDialogProvider, Provider<AnalyticsTracker> fareProvider) {
         return new EditableSearchDialogFactory(contextProvider, passengersProvider, searchParamsProvider, tokenProvider, appProvider, cacheProvider, passengerModalProvider, promoCodeDialogProvider, fareProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di.dialogs;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,16 +11,16 @@ import com.daltetra.alsa.modules.journeys.presentation.dialogs.MoreInfoBottomShe
  * Builds a new MoreInfoBottomSheet on every get(). Both sources are read again each time, context
  * first.
  */
-public final class MoreInfoBottomSheetFactory implements d_2<MoreInfoBottomSheet> {
-    private final g_2<Context> contextProvider;
-    private final g_2<ReturnJourneyActivityView> viewModelProvider;
+public final class MoreInfoBottomSheetFactory implements Factory<MoreInfoBottomSheet> {
+    private final Provider<Context> contextProvider;
+    private final Provider<ReturnJourneyActivityView> viewModelProvider;
 
-    private MoreInfoBottomSheetFactory(g_2<Context> contextProvider, g_2<ReturnJourneyActivityView> viewModelProvider) {
+    private MoreInfoBottomSheetFactory(Provider<Context> contextProvider, Provider<ReturnJourneyActivityView> viewModelProvider) {
         this.contextProvider = contextProvider;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MoreInfoBottomSheetFactory create(g_2<Context> contextProvider, g_2<ReturnJourneyActivityView> viewModelProvider) {
+    public static MoreInfoBottomSheetFactory create(Provider<Context> contextProvider, Provider<ReturnJourneyActivityView> viewModelProvider) {
         return new MoreInfoBottomSheetFactory(contextProvider, viewModelProvider);
     }
 

@@ -10,30 +10,30 @@ import additionalservices.SetPremiumServiceUseCase;
 
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumPresenter;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for PremiumPresenter. The field names do not describe the types they supply, for
  * example bookingProvider supplies an AppViewInjector.
  */
-public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
+public final class PremiumPresenterFactory implements Factory<PremiumPresenter> {
     private final ProvidersModule module;
-    private final g_2<AppViewInjector> bookingProvider;
-    private final g_2<JobInvoker> pricingProvider;
-    private final g_2<EventJobExecution> stationProvider;
-    private final g_2<GetAllowedExtrasUseCase> cardProvider;
-    private final g_2<GetPremiumAdditionalServiceUseCase> paymentProvider;
-    private final g_2<SetPremiumServiceUseCase> settingsProvider;
+    private final Provider<AppViewInjector> bookingProvider;
+    private final Provider<JobInvoker> pricingProvider;
+    private final Provider<EventJobExecution> stationProvider;
+    private final Provider<GetAllowedExtrasUseCase> cardProvider;
+    private final Provider<GetPremiumAdditionalServiceUseCase> paymentProvider;
+    private final Provider<SetPremiumServiceUseCase> settingsProvider;
 
     private PremiumPresenterFactory(ProvidersModule module,
-                                    g_2<AppViewInjector> bookingProvider,
-                                    g_2<JobInvoker> pricingProvider,
-                                    g_2<EventJobExecution> stationProvider,
-                                    g_2<GetAllowedExtrasUseCase> cardProvider,
-                                    g_2<GetPremiumAdditionalServiceUseCase> paymentProvider,
-                                    g_2<SetPremiumServiceUseCase> settingsProvider) {
+                                    Provider<AppViewInjector> bookingProvider,
+                                    Provider<JobInvoker> pricingProvider,
+                                    Provider<EventJobExecution> stationProvider,
+                                    Provider<GetAllowedExtrasUseCase> cardProvider,
+                                    Provider<GetPremiumAdditionalServiceUseCase> paymentProvider,
+                                    Provider<SetPremiumServiceUseCase> settingsProvider) {
         this.module = module;
         this.bookingProvider = bookingProvider;
         this.pricingProvider = pricingProvider;
@@ -59,12 +59,12 @@ public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
      * providePremiumPresenter.
      */
     public static PremiumPresenterFactory create(ProvidersModule module,
-                                                 g_2<AppViewInjector> bookingProvider,
-                                                 g_2<JobInvoker> pricingProvider,
-                                                 g_2<EventJobExecution> stationProvider,
-                                                 g_2<GetAllowedExtrasUseCase> cardProvider,
-                                                 g_2<GetPremiumAdditionalServiceUseCase> paymentProvider,
-                                                 g_2<SetPremiumServiceUseCase> settingsProvider) {
+                                                 Provider<AppViewInjector> bookingProvider,
+                                                 Provider<JobInvoker> pricingProvider,
+                                                 Provider<EventJobExecution> stationProvider,
+                                                 Provider<GetAllowedExtrasUseCase> cardProvider,
+                                                 Provider<GetPremiumAdditionalServiceUseCase> paymentProvider,
+                                                 Provider<SetPremiumServiceUseCase> settingsProvider) {
         return new PremiumPresenterFactory(
             module, bookingProvider, pricingProvider, stationProvider, cardProvider, paymentProvider,
             settingsProvider);
@@ -77,7 +77,7 @@ public final class PremiumPresenterFactory implements d_2<PremiumPresenter> {
     public static PremiumPresenter providePremiumPresenter(
         ProvidersModule module, AppViewInjector bookingPresenter, JobInvoker pricingCheck, EventJobExecution stationExecutor,
         GetAllowedExtrasUseCase cardFormatter, GetPremiumAdditionalServiceUseCase allowedExtrasUseCase, SetPremiumServiceUseCase settingsUseCase) {
-        return f_2.e(
+        return Preconditions.checkNotNullFromProvides(
             module.providePremiumPresenter(
                 bookingPresenter, pricingCheck, stationExecutor, cardFormatter, allowedExtrasUseCase,
                 settingsUseCase));

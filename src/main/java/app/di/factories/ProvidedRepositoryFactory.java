@@ -3,20 +3,20 @@ package app.di.factories;
 import app.premium.PremiumFooterFactoryAdapter;
 import app.premium.PremiumFooterPresenterAdapter;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() builds the footer adapter through ProvidersModule. Instances come only from
  * create().
  */
-public final class ProvidedRepositoryFactory implements d_2<PremiumFooterFactoryAdapter> {
+public final class ProvidedRepositoryFactory implements Factory<PremiumFooterFactoryAdapter> {
     private final ProvidersModule module;
-    private final g_2<PremiumFooterPresenterAdapter> adapterProvider;
+    private final Provider<PremiumFooterPresenterAdapter> adapterProvider;
 
     private ProvidedRepositoryFactory(ProvidersModule module,
-                                      g_2<PremiumFooterPresenterAdapter> adapterProvider) {
+                                      Provider<PremiumFooterPresenterAdapter> adapterProvider) {
         this.module = module;
         this.adapterProvider = adapterProvider;
     }
@@ -29,16 +29,16 @@ public final class ProvidedRepositoryFactory implements d_2<PremiumFooterFactory
     }
 
     public static ProvidedRepositoryFactory create(ProvidersModule module,
-                                                   g_2<PremiumFooterPresenterAdapter> adapterProvider) {
+                                                   Provider<PremiumFooterPresenterAdapter> adapterProvider) {
         return new ProvidedRepositoryFactory(module, adapterProvider);
     }
 
     /**
      * Returns the footer factory adapter from module.providePremiumFooterFactoryAdapter, passed
-     * through f_2.e.
+     * through checkNotNullFromProvides.
      */
     public static PremiumFooterFactoryAdapter provideNewsletterRepository(ProvidersModule module,
                                                                           PremiumFooterPresenterAdapter adapter) {
-        return f_2.e(module.providePremiumFooterFactoryAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.providePremiumFooterFactoryAdapter(adapter));
     }
 }

@@ -3,20 +3,20 @@ package app.di.factories;
 import app.premium.PremiumHeaderFactoryAdapter;
 import app.premium.PremiumHeaderPresenterAdapter;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() builds the adapter through ProvidersModule. Instances come only from
  * create().
  */
-public final class ProvidedServiceFactory implements d_2<PremiumHeaderFactoryAdapter> {
+public final class ProvidedServiceFactory implements Factory<PremiumHeaderFactoryAdapter> {
     private final ProvidersModule module;
-    private final g_2<PremiumHeaderPresenterAdapter> adapterProvider;
+    private final Provider<PremiumHeaderPresenterAdapter> adapterProvider;
 
     private ProvidedServiceFactory(ProvidersModule module,
-                                   g_2<PremiumHeaderPresenterAdapter> adapterProvider) {
+                                   Provider<PremiumHeaderPresenterAdapter> adapterProvider) {
         this.module = module;
         this.adapterProvider = adapterProvider;
     }
@@ -29,16 +29,16 @@ public final class ProvidedServiceFactory implements d_2<PremiumHeaderFactoryAda
     }
 
     public static ProvidedServiceFactory create(ProvidersModule module,
-                                                g_2<PremiumHeaderPresenterAdapter> adapterProvider) {
+                                                Provider<PremiumHeaderPresenterAdapter> adapterProvider) {
         return new ProvidedServiceFactory(module, adapterProvider);
     }
 
     /**
      * Returns the header factory adapter from module.providePremiumHeaderFactoryAdapter, passed
-     * through f_2.e.
+     * through checkNotNullFromProvides.
      */
     public static PremiumHeaderFactoryAdapter provideServiceRepository(ProvidersModule module,
                                                                        PremiumHeaderPresenterAdapter adapter) {
-        return f_2.e(module.providePremiumHeaderFactoryAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.providePremiumHeaderFactoryAdapter(adapter));
     }
 }

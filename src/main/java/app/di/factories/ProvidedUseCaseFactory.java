@@ -4,20 +4,20 @@ import app.additionalservices.repository.AdditionalServicesRepository;
 
 import modules.additionalservices.AdditionalServicesFacade;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() builds the repository through ProvidersModule. Instances come only from
  * create().
  */
-public final class ProvidedUseCaseFactory implements d_2<AdditionalServicesRepository> {
+public final class ProvidedUseCaseFactory implements Factory<AdditionalServicesRepository> {
     private final ProvidersModule module;
-    private final g_2<AdditionalServicesFacade> serviceProvider;
+    private final Provider<AdditionalServicesFacade> serviceProvider;
 
     private ProvidedUseCaseFactory(ProvidersModule module,
-                                   g_2<AdditionalServicesFacade> serviceProvider) {
+                                   Provider<AdditionalServicesFacade> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -29,16 +29,16 @@ public final class ProvidedUseCaseFactory implements d_2<AdditionalServicesRepos
     }
 
     public static ProvidedUseCaseFactory create(ProvidersModule module,
-                                                g_2<AdditionalServicesFacade> serviceProvider) {
+                                                Provider<AdditionalServicesFacade> serviceProvider) {
         return new ProvidedUseCaseFactory(module, serviceProvider);
     }
 
     /**
      * Returns the repository from module.provideAdditionalServicesRepository, passed through
-     * f_2.e.
+     * checkNotNullFromProvides.
      */
     public static AdditionalServicesRepository provideUseCase(ProvidersModule module,
                                                               AdditionalServicesFacade service) {
-        return f_2.e(module.provideAdditionalServicesRepository(service));
+        return Preconditions.checkNotNullFromProvides(module.provideAdditionalServicesRepository(service));
     }
 }

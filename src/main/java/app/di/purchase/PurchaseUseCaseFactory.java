@@ -1,7 +1,7 @@
 package app.di.purchase;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.cache.factory.PassengersNetService;
 import app.passengers.store.PassengerStore;
@@ -10,13 +10,13 @@ import app.passengers.store.PassengerStore;
  * Produces FrecuencyPassengerRepository. The field names are swapped: service holds the
  * PassengerStore and repository holds the PassengersNetService. They are passed in that order.
  */
-public final class PurchaseUseCaseFactory implements d_2<FrecuencyPassengerRepository> {
-    private final g_2<PassengerStore> service;
+public final class PurchaseUseCaseFactory implements Factory<FrecuencyPassengerRepository> {
+    private final Provider<PassengerStore> service;
 
-    private final g_2<PassengersNetService> repository;
+    private final Provider<PassengersNetService> repository;
 
-    private PurchaseUseCaseFactory(g_2<PassengerStore> service,
-            g_2<PassengersNetService> repository) {
+    private PurchaseUseCaseFactory(Provider<PassengerStore> service,
+            Provider<PassengersNetService> repository) {
         this.service = service;
         this.repository = repository;
     }
@@ -26,8 +26,8 @@ public final class PurchaseUseCaseFactory implements d_2<FrecuencyPassengerRepos
         return provide(service.get(), repository.get());
     }
 
-    public static PurchaseUseCaseFactory create(g_2<PassengerStore> service,
-            g_2<PassengersNetService> repository) {
+    public static PurchaseUseCaseFactory create(Provider<PassengerStore> service,
+            Provider<PassengersNetService> repository) {
         return new PurchaseUseCaseFactory(service, repository);
     }
 

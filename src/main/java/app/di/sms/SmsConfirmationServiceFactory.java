@@ -1,7 +1,7 @@
 package app.di.sms;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 
@@ -13,17 +13,17 @@ import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiRequestS
  * purchaseRequest provider returns. If that provider hands out one instance, the services share it
  * and overwrite it.
  */
-public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationService> {
-  private final g_2<ApiErrorMapper> netService;
+public final class SmsConfirmationServiceFactory implements Factory<SmsConfirmationService> {
+  private final Provider<ApiErrorMapper> netService;
 
-  private final g_2<AlsaApiService> api;
+  private final Provider<AlsaApiService> api;
 
-  private final g_2<ApiRequestSmsPostPurchase> purchaseRequest;
+  private final Provider<ApiRequestSmsPostPurchase> purchaseRequest;
 
   private SmsConfirmationServiceFactory(
-      g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> api,
-      g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
+      Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> api,
+      Provider<ApiRequestSmsPostPurchase> purchaseRequest) {
     this.netService = netService;
     this.api = api;
     this.purchaseRequest = purchaseRequest;
@@ -34,9 +34,9 @@ public final class SmsConfirmationServiceFactory implements d_2<SmsConfirmationS
     return provide(netService.get(), api.get(), purchaseRequest.get());
   }
 
-  public static SmsConfirmationServiceFactory create(g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> api,
-      g_2<ApiRequestSmsPostPurchase> purchaseRequest) {
+  public static SmsConfirmationServiceFactory create(Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> api,
+      Provider<ApiRequestSmsPostPurchase> purchaseRequest) {
     return new SmsConfirmationServiceFactory(netService, api, purchaseRequest);
   }
 

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.arrive.ArriveStationSelector;
 import app.stations.DepartStationCoordinatorThree;
@@ -11,13 +11,13 @@ import app.stations.DepartStationCoordinatorThree;
  * Builds a new DepartStationCoordinatorThree per get() around the arrive selector. No instance is
  * kept between calls.
  */
-public final class ArriveStationCacheFactory implements d_2<DepartStationCoordinatorThree> {
+public final class ArriveStationCacheFactory implements Factory<DepartStationCoordinatorThree> {
   private final ArriveStationModule module;
 
-  private final g_2<ArriveStationSelector> provider;
+  private final Provider<ArriveStationSelector> provider;
 
   private ArriveStationCacheFactory(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationCacheFactory implements d_2<DepartStationCoordin
   }
 
   public static ArriveStationCacheFactory create(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     return new ArriveStationCacheFactory(module, provider);
   }
 
   public static DepartStationCoordinatorThree provide(ArriveStationModule module,
       ArriveStationSelector presenter) {
-    return f_2.e(module.provideCache(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideCache(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.StationAvailability;
 import app.stations.data.StationActionRepository;
@@ -11,13 +11,13 @@ import app.stations.data.StationActionRepository;
  * StationAvailability is served by StationActionRepository. The module returns the provider's
  * instance as is, so it lives as long as the provider keeps it.
  */
-public final class ArriveStationFilterFactory implements d_2<StationAvailability> {
+public final class ArriveStationFilterFactory implements Factory<StationAvailability> {
   private final ArriveStationModule module;
 
-  private final g_2<StationActionRepository> provider;
+  private final Provider<StationActionRepository> provider;
 
   private ArriveStationFilterFactory(ArriveStationModule module,
-      g_2<StationActionRepository> provider) {
+      Provider<StationActionRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationFilterFactory implements d_2<StationAvailability
   }
 
   public static ArriveStationFilterFactory create(ArriveStationModule module,
-      g_2<StationActionRepository> provider) {
+      Provider<StationActionRepository> provider) {
     return new ArriveStationFilterFactory(module, provider);
   }
 
   public static StationAvailability provide(ArriveStationModule module,
       StationActionRepository filterRepository) {
-    return f_2.e(module.provideFilter(filterRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideFilter(filterRepository));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.StationCatalog;
 import app.stations.data.DepartStationRepository;
@@ -11,13 +11,13 @@ import app.stations.data.DepartStationRepository;
  * The arrive screen's StationCatalog is the DepartStationRepository. The module passes the
  * instance through unchanged.
  */
-public final class ArriveStationGatewayFactory implements d_2<StationCatalog> {
+public final class ArriveStationGatewayFactory implements Factory<StationCatalog> {
   private final ArriveStationModule module;
 
-  private final g_2<DepartStationRepository> provider;
+  private final Provider<DepartStationRepository> provider;
 
   private ArriveStationGatewayFactory(ArriveStationModule module,
-      g_2<DepartStationRepository> provider) {
+      Provider<DepartStationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationGatewayFactory implements d_2<StationCatalog> {
   }
 
   public static ArriveStationGatewayFactory create(ArriveStationModule module,
-      g_2<DepartStationRepository> provider) {
+      Provider<DepartStationRepository> provider) {
     return new ArriveStationGatewayFactory(module, provider);
   }
 
   public static StationCatalog provide(ArriveStationModule module,
       DepartStationRepository searchGateway) {
-    return f_2.e(module.provideGateway(searchGateway));
+    return Preconditions.checkNotNullFromProvides(module.provideGateway(searchGateway));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import stations.usecases.NullSafeStationsProvider;
 import stations.usecases.StationsProvider;
@@ -11,13 +11,13 @@ import stations.usecases.StationsProvider;
  * Binds StationsProvider to the NullSafeStationsProvider from the provider. The module returns
  * that same instance, so this factory adds no wrapping of its own.
  */
-public final class ArriveStationInteractorFactory implements d_2<StationsProvider> {
+public final class ArriveStationInteractorFactory implements Factory<StationsProvider> {
   private final ArriveStationModule module;
 
-  private final g_2<NullSafeStationsProvider> provider;
+  private final Provider<NullSafeStationsProvider> provider;
 
   private ArriveStationInteractorFactory(ArriveStationModule module,
-      g_2<NullSafeStationsProvider> provider) {
+      Provider<NullSafeStationsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationInteractorFactory implements d_2<StationsProvide
   }
 
   public static ArriveStationInteractorFactory create(ArriveStationModule module,
-      g_2<NullSafeStationsProvider> provider) {
+      Provider<NullSafeStationsProvider> provider) {
     return new ArriveStationInteractorFactory(module, provider);
   }
 
   public static StationsProvider provide(ArriveStationModule module,
       NullSafeStationsProvider interactor) {
-    return f_2.e(module.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(interactor));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStationActivity;
@@ -11,10 +11,10 @@ import com.daltetra.alsa.modules.stations.presentation.arrive.SelectorArriveStat
  * Reads the station from the activity supplied by the provider. This is the only arrive factory
  * without a module, because getStation is static.
  */
-public final class ArriveStationModelFactory implements d_2<StationModel> {
-  private final g_2<SelectorArriveStationActivity> activityProvider;
+public final class ArriveStationModelFactory implements Factory<StationModel> {
+  private final Provider<SelectorArriveStationActivity> activityProvider;
 
-  private ArriveStationModelFactory(g_2<SelectorArriveStationActivity> activityProvider) {
+  private ArriveStationModelFactory(Provider<SelectorArriveStationActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ArriveStationModelFactory implements d_2<StationModel> {
   }
 
   public static ArriveStationModelFactory create(
-      g_2<SelectorArriveStationActivity> activityProvider) {
+      Provider<SelectorArriveStationActivity> activityProvider) {
     return new ArriveStationModelFactory(activityProvider);
   }
 
   public static StationModel provide(SelectorArriveStationActivity activity) {
-    return f_2.e(ArriveStationModule.getStation(activity));
+    return Preconditions.checkNotNullFromProvides(ArriveStationModule.getStation(activity));
   }
 }

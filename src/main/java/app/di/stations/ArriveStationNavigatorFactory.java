@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.arrive.ArriveStationSelector;
 import app.stations.DepartStationCoordinatorTwo;
@@ -11,13 +11,13 @@ import app.stations.DepartStationCoordinatorTwo;
  * Creates a new DepartStationCoordinatorTwo per get(). Each one is bound to whatever
  * ArriveStationSelector the provider returns at that moment.
  */
-public final class ArriveStationNavigatorFactory implements d_2<DepartStationCoordinatorTwo> {
+public final class ArriveStationNavigatorFactory implements Factory<DepartStationCoordinatorTwo> {
   private final ArriveStationModule module;
 
-  private final g_2<ArriveStationSelector> provider;
+  private final Provider<ArriveStationSelector> provider;
 
   private ArriveStationNavigatorFactory(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationNavigatorFactory implements d_2<DepartStationCoo
   }
 
   public static ArriveStationNavigatorFactory create(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     return new ArriveStationNavigatorFactory(module, provider);
   }
 
   public static DepartStationCoordinatorTwo provide(ArriveStationModule module,
       ArriveStationSelector presenter) {
-    return f_2.e(module.provideNavigator(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideNavigator(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import adapters.BaseAdapter2;
 import app.stations.arrive.ArriveStationSelector;
@@ -11,13 +11,13 @@ import app.stations.arrive.ArriveStationSelector;
  * Each get() asks the selector provider again and wraps the result in a new BaseAdapter2, so
  * repeated calls give distinct adapters.
  */
-public final class ArriveStationPresenterFactory implements d_2<BaseAdapter2> {
+public final class ArriveStationPresenterFactory implements Factory<BaseAdapter2> {
   private final ArriveStationModule module;
 
-  private final g_2<ArriveStationSelector> provider;
+  private final Provider<ArriveStationSelector> provider;
 
   private ArriveStationPresenterFactory(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ArriveStationPresenterFactory implements d_2<BaseAdapter2> {
   }
 
   public static ArriveStationPresenterFactory create(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     return new ArriveStationPresenterFactory(module, provider);
   }
 
   public static BaseAdapter2 provide(ArriveStationModule module, ArriveStationSelector selector) {
-    return f_2.e(module.providePresenter(selector));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(selector));
   }
 }

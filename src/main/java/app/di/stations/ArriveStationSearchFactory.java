@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.arrive.ArriveStationSelector;
 import app.stations.DepartStationCoordinatorOne;
@@ -11,13 +11,13 @@ import app.stations.DepartStationCoordinatorOne;
  * Builds a new DepartStationCoordinatorOne around the arrive selector on every get(). The arrive
  * screen reuses the depart coordinator type.
  */
-public final class ArriveStationSearchFactory implements d_2<DepartStationCoordinatorOne> {
+public final class ArriveStationSearchFactory implements Factory<DepartStationCoordinatorOne> {
   private final ArriveStationModule module;
 
-  private final g_2<ArriveStationSelector> provider;
+  private final Provider<ArriveStationSelector> provider;
 
   private ArriveStationSearchFactory(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class ArriveStationSearchFactory implements d_2<DepartStationCoordi
   }
 
   public static ArriveStationSearchFactory create(ArriveStationModule module,
-      g_2<ArriveStationSelector> provider) {
+      Provider<ArriveStationSelector> provider) {
     return new ArriveStationSearchFactory(module, provider);
   }
 
   public static DepartStationCoordinatorOne provide(ArriveStationModule module,
       ArriveStationSelector presenter) {
-    return f_2.e(module.provideSearch(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideSearch(presenter));
   }
 }

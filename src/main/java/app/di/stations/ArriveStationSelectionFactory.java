@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.StationRepository;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
@@ -12,15 +12,15 @@ import stations.usecases.OriginStationsSource;
  * Combines two providers: the app.search repository and a StationModel. Both are fetched on each
  * get(), and a new OriginStations is built from the current values every time.
  */
-public final class ArriveStationSelectionFactory implements d_2<OriginStationsSource> {
+public final class ArriveStationSelectionFactory implements Factory<OriginStationsSource> {
   private final ArriveStationModule module;
 
-  private final g_2<StationRepository> repository;
+  private final Provider<StationRepository> repository;
 
-  private final g_2<StationModel> station;
+  private final Provider<StationModel> station;
 
   private ArriveStationSelectionFactory(ArriveStationModule module,
-      g_2<StationRepository> repository, g_2<StationModel> station) {
+      Provider<StationRepository> repository, Provider<StationModel> station) {
     this.module = module;
     this.repository = repository;
     this.station = station;
@@ -32,12 +32,12 @@ public final class ArriveStationSelectionFactory implements d_2<OriginStationsSo
   }
 
   public static ArriveStationSelectionFactory create(ArriveStationModule module,
-      g_2<StationRepository> repository, g_2<StationModel> station) {
+      Provider<StationRepository> repository, Provider<StationModel> station) {
     return new ArriveStationSelectionFactory(module, repository, station);
   }
 
   public static OriginStationsSource provide(ArriveStationModule module,
       StationRepository repository, StationModel station) {
-    return f_2.e(module.provideSelection(repository, station));
+    return Preconditions.checkNotNullFromProvides(module.provideSelection(repository, station));
   }
 }

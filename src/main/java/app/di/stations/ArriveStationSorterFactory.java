@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.SearchTravelStore;
 
@@ -10,13 +10,13 @@ import app.search.SearchTravelStore;
  * Maps the data-layer SearchTravelStore to the app.search SearchTravelStore of the same simple
  * name. The object is passed through unchanged.
  */
-public final class ArriveStationSorterFactory implements d_2<SearchTravelStore> {
+public final class ArriveStationSorterFactory implements Factory<SearchTravelStore> {
   private final ArriveStationModule module;
 
-  private final g_2<app.stations.data.SearchTravelStore> provider;
+  private final Provider<app.stations.data.SearchTravelStore> provider;
 
   private ArriveStationSorterFactory(ArriveStationModule module,
-      g_2<app.stations.data.SearchTravelStore> provider) {
+      Provider<app.stations.data.SearchTravelStore> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class ArriveStationSorterFactory implements d_2<SearchTravelStore> 
   }
 
   public static ArriveStationSorterFactory create(ArriveStationModule module,
-      g_2<app.stations.data.SearchTravelStore> provider) {
+      Provider<app.stations.data.SearchTravelStore> provider) {
     return new ArriveStationSorterFactory(module, provider);
   }
 
   public static SearchTravelStore provide(ArriveStationModule module,
       app.stations.data.SearchTravelStore sorter) {
-    return f_2.e(module.provideSorter(sorter));
+    return Preconditions.checkNotNullFromProvides(module.provideSorter(sorter));
   }
 }

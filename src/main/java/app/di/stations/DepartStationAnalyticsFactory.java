@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
@@ -11,13 +11,13 @@ import login.repository.LoginRepositoryImpl;
  * The SessionRepository is the LoginRepositoryImpl, returned unchanged by the module despite the
  * parameter name analytics.
  */
-public final class DepartStationAnalyticsFactory implements d_2<SessionRepository> {
+public final class DepartStationAnalyticsFactory implements Factory<SessionRepository> {
   private final DepartStationModule module;
 
-  private final g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
   private DepartStationAnalyticsFactory(DepartStationModule module,
-      g_2<LoginRepositoryImpl> provider) {
+      Provider<LoginRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class DepartStationAnalyticsFactory implements d_2<SessionRepositor
   }
 
   public static DepartStationAnalyticsFactory create(DepartStationModule module,
-      g_2<LoginRepositoryImpl> provider) {
+      Provider<LoginRepositoryImpl> provider) {
     return new DepartStationAnalyticsFactory(module, provider);
   }
 
   public static SessionRepository provide(DepartStationModule module, LoginRepositoryImpl analytics) {
-    return f_2.e(module.provideAnalytics(analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalytics(analytics));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.DepartStationCoordinatorThree;
 import app.stations.DepartStationSelector;
@@ -11,13 +11,13 @@ import app.stations.DepartStationSelector;
  * Produces a fresh DepartStationCoordinatorThree on every get(). Nothing is cached here, so
  * callers that need one shared instance must hold it.
  */
-public final class DepartStationCacheFactory implements d_2<DepartStationCoordinatorThree> {
+public final class DepartStationCacheFactory implements Factory<DepartStationCoordinatorThree> {
   private final DepartStationModule module;
 
-  private final g_2<DepartStationSelector> provider;
+  private final Provider<DepartStationSelector> provider;
 
   private DepartStationCacheFactory(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationCacheFactory implements d_2<DepartStationCoordin
   }
 
   public static DepartStationCacheFactory create(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     return new DepartStationCacheFactory(module, provider);
   }
 
   public static DepartStationCoordinatorThree provide(DepartStationModule module,
       DepartStationSelector presenter) {
-    return f_2.e(module.provideCache(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideCache(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.StationAvailability;
 import app.stations.data.StationActionRepository;
@@ -11,13 +11,13 @@ import app.stations.data.StationActionRepository;
  * StationAvailability is backed by StationActionRepository, passed through the module unchanged.
  * Whether it is shared depends on the provider.
  */
-public final class DepartStationFilterFactory implements d_2<StationAvailability> {
+public final class DepartStationFilterFactory implements Factory<StationAvailability> {
   private final DepartStationModule module;
 
-  private final g_2<StationActionRepository> provider;
+  private final Provider<StationActionRepository> provider;
 
   private DepartStationFilterFactory(DepartStationModule module,
-      g_2<StationActionRepository> provider) {
+      Provider<StationActionRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationFilterFactory implements d_2<StationAvailability
   }
 
   public static DepartStationFilterFactory create(DepartStationModule module,
-      g_2<StationActionRepository> provider) {
+      Provider<StationActionRepository> provider) {
     return new DepartStationFilterFactory(module, provider);
   }
 
   public static StationAvailability provide(DepartStationModule module,
       StationActionRepository filterRepository) {
-    return f_2.e(module.provideFilter(filterRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideFilter(filterRepository));
   }
 }

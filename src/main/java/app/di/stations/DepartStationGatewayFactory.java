@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.StationCatalog;
 import app.stations.data.DepartStationRepository;
@@ -11,13 +11,13 @@ import app.stations.data.DepartStationRepository;
  * The depart screen's StationCatalog comes straight from DepartStationRepository. The module
  * creates no new object.
  */
-public final class DepartStationGatewayFactory implements d_2<StationCatalog> {
+public final class DepartStationGatewayFactory implements Factory<StationCatalog> {
   private final DepartStationModule module;
 
-  private final g_2<DepartStationRepository> provider;
+  private final Provider<DepartStationRepository> provider;
 
   private DepartStationGatewayFactory(DepartStationModule module,
-      g_2<DepartStationRepository> provider) {
+      Provider<DepartStationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationGatewayFactory implements d_2<StationCatalog> {
   }
 
   public static DepartStationGatewayFactory create(DepartStationModule module,
-      g_2<DepartStationRepository> provider) {
+      Provider<DepartStationRepository> provider) {
     return new DepartStationGatewayFactory(module, provider);
   }
 
   public static StationCatalog provide(DepartStationModule module,
       DepartStationRepository searchGateway) {
-    return f_2.e(module.provideGateway(searchGateway));
+    return Preconditions.checkNotNullFromProvides(module.provideGateway(searchGateway));
   }
 }

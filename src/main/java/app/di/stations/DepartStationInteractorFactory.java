@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import stations.usecases.NullSafeStationsProvider;
 import stations.usecases.StationsProvider;
@@ -11,13 +11,13 @@ import stations.usecases.StationsProvider;
  * StationsProvider resolves to the NullSafeStationsProvider instance. The module returns it
  * unchanged rather than building a new one.
  */
-public final class DepartStationInteractorFactory implements d_2<StationsProvider> {
+public final class DepartStationInteractorFactory implements Factory<StationsProvider> {
   private final DepartStationModule module;
 
-  private final g_2<NullSafeStationsProvider> provider;
+  private final Provider<NullSafeStationsProvider> provider;
 
   private DepartStationInteractorFactory(DepartStationModule module,
-      g_2<NullSafeStationsProvider> provider) {
+      Provider<NullSafeStationsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationInteractorFactory implements d_2<StationsProvide
   }
 
   public static DepartStationInteractorFactory create(DepartStationModule module,
-      g_2<NullSafeStationsProvider> provider) {
+      Provider<NullSafeStationsProvider> provider) {
     return new DepartStationInteractorFactory(module, provider);
   }
 
   public static StationsProvider provide(DepartStationModule module,
       NullSafeStationsProvider interactor) {
-    return f_2.e(module.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(interactor));
   }
 }

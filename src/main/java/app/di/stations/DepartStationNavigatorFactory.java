@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.DepartStationCoordinatorTwo;
 import app.stations.DepartStationSelector;
@@ -11,13 +11,13 @@ import app.stations.DepartStationSelector;
  * Yields a new DepartStationCoordinatorTwo for each get(), bound to the selector the provider
  * returns at that call.
  */
-public final class DepartStationNavigatorFactory implements d_2<DepartStationCoordinatorTwo> {
+public final class DepartStationNavigatorFactory implements Factory<DepartStationCoordinatorTwo> {
   private final DepartStationModule module;
 
-  private final g_2<DepartStationSelector> provider;
+  private final Provider<DepartStationSelector> provider;
 
   private DepartStationNavigatorFactory(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationNavigatorFactory implements d_2<DepartStationCoo
   }
 
   public static DepartStationNavigatorFactory create(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     return new DepartStationNavigatorFactory(module, provider);
   }
 
   public static DepartStationCoordinatorTwo provide(DepartStationModule module,
       DepartStationSelector presenter) {
-    return f_2.e(module.provideNavigator(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideNavigator(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import adapter.AdapterContract;
 import app.stations.DepartStationSelector;
@@ -11,13 +11,13 @@ import app.stations.DepartStationSelector;
  * AdapterContract is the DepartStationSelector from the provider, returned without wrapping. Each
  * get() yields whatever instance the provider hands out.
  */
-public final class DepartStationPresenterFactory implements d_2<AdapterContract> {
+public final class DepartStationPresenterFactory implements Factory<AdapterContract> {
   private final DepartStationModule module;
 
-  private final g_2<DepartStationSelector> provider;
+  private final Provider<DepartStationSelector> provider;
 
   private DepartStationPresenterFactory(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationPresenterFactory implements d_2<AdapterContract>
   }
 
   public static DepartStationPresenterFactory create(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     return new DepartStationPresenterFactory(module, provider);
   }
 
   public static AdapterContract provide(DepartStationModule module,
       DepartStationSelector presenter) {
-    return f_2.e(module.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.stations.DepartStationCoordinatorOne;
 import app.stations.DepartStationSelector;
@@ -11,13 +11,13 @@ import app.stations.DepartStationSelector;
  * Every get() builds a new DepartStationCoordinatorOne around the current DepartStationSelector.
  * Instances are not reused across calls.
  */
-public final class DepartStationSearchFactory implements d_2<DepartStationCoordinatorOne> {
+public final class DepartStationSearchFactory implements Factory<DepartStationCoordinatorOne> {
   private final DepartStationModule module;
 
-  private final g_2<DepartStationSelector> provider;
+  private final Provider<DepartStationSelector> provider;
 
   private DepartStationSearchFactory(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class DepartStationSearchFactory implements d_2<DepartStationCoordi
   }
 
   public static DepartStationSearchFactory create(DepartStationModule module,
-      g_2<DepartStationSelector> provider) {
+      Provider<DepartStationSelector> provider) {
     return new DepartStationSearchFactory(module, provider);
   }
 
   public static DepartStationCoordinatorOne provide(DepartStationModule module,
       DepartStationSelector presenter) {
-    return f_2.e(module.provideSearch(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideSearch(presenter));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.stations;
 
-import Oe.d_2;
-import Oe.f_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.search.SearchTravelStore;
 
@@ -10,13 +10,13 @@ import app.search.SearchTravelStore;
  * Exposes the data-layer SearchTravelStore as the app.search SearchTravelStore. Both types share a
  * simple name, so the data-layer one is fully qualified.
  */
-public final class DepartStationSorterFactory implements d_2<SearchTravelStore> {
+public final class DepartStationSorterFactory implements Factory<SearchTravelStore> {
   private final DepartStationModule module;
 
-  private final g_2<app.stations.data.SearchTravelStore> provider;
+  private final Provider<app.stations.data.SearchTravelStore> provider;
 
   private DepartStationSorterFactory(DepartStationModule module,
-      g_2<app.stations.data.SearchTravelStore> provider) {
+      Provider<app.stations.data.SearchTravelStore> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class DepartStationSorterFactory implements d_2<SearchTravelStore> 
   }
 
   public static DepartStationSorterFactory create(DepartStationModule module,
-      g_2<app.stations.data.SearchTravelStore> provider) {
+      Provider<app.stations.data.SearchTravelStore> provider) {
     return new DepartStationSorterFactory(module, provider);
   }
 
   public static SearchTravelStore provide(DepartStationModule module,
       app.stations.data.SearchTravelStore sorter) {
-    return f_2.e(module.provideSorter(sorter));
+    return Preconditions.checkNotNullFromProvides(module.provideSorter(sorter));
   }
 }

@@ -1,19 +1,19 @@
 package app.itinerary.mapping;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new list mapper around a mapper read from the provider.
  */
-public final class ItineraryListMapperFactory implements d_2<ItineraryListMapper> {
-  private final g_2<ApiItineraryMapper> mapperProvider;
+public final class ItineraryListMapperFactory implements Factory<ItineraryListMapper> {
+  private final Provider<ApiItineraryMapper> mapperProvider;
 
-  private ItineraryListMapperFactory(g_2<ApiItineraryMapper> mapperProvider) {
+  private ItineraryListMapperFactory(Provider<ApiItineraryMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
-  public static ItineraryListMapperFactory create(g_2<ApiItineraryMapper> mapperProvider) {
+  public static ItineraryListMapperFactory create(Provider<ApiItineraryMapper> mapperProvider) {
     return new ItineraryListMapperFactory(mapperProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.itinerary.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new mapper; the factory itself is a single shared instance.
  */
-public final class ItineraryMapperFactory implements d_2<ApiItineraryMapper> {
+public final class ItineraryMapperFactory implements Factory<ApiItineraryMapper> {
   @Override
   public ApiItineraryMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package app.itinerary.mapping;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new object on every call, while instance() always returns one shared factory.
  */
-public final class ItineraryPointInfoFactory implements d_2<ItineraryPointInfo> {
+public final class ItineraryPointInfoFactory implements Factory<ItineraryPointInfo> {
     public static ItineraryPointInfo newInstance() {
         return new ItineraryPointInfo();
     }

@@ -1,7 +1,7 @@
 package app.journeys.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.journeys.cache.JourneyCache;
 
@@ -10,12 +10,12 @@ import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiJourne
 /**
  * Builds a new InboundJourneyRepository per get. The cache is resolved before the store.
  */
-public final class InboundJourneyRepositoryFactory implements d_2<InboundJourneyRepository>
+public final class InboundJourneyRepositoryFactory implements Factory<InboundJourneyRepository>
 {
-    private final g_2<JourneyCache>         cacheProvider;
-    private final g_2<ApiJourneyDataStore> storeProvider;
+    private final Provider<JourneyCache>         cacheProvider;
+    private final Provider<ApiJourneyDataStore> storeProvider;
 
-    private InboundJourneyRepositoryFactory(g_2<JourneyCache> cacheProvider, g_2<ApiJourneyDataStore> storeProvider)
+    private InboundJourneyRepositoryFactory(Provider<JourneyCache> cacheProvider, Provider<ApiJourneyDataStore> storeProvider)
     {
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
@@ -28,7 +28,7 @@ public final class InboundJourneyRepositoryFactory implements d_2<InboundJourney
         return newInstance(this.cacheProvider.get(), this.storeProvider.get());
     }
 
-    public static InboundJourneyRepositoryFactory create(g_2<JourneyCache> cacheProvider, g_2<ApiJourneyDataStore> storeProvider)
+    public static InboundJourneyRepositoryFactory create(Provider<JourneyCache> cacheProvider, Provider<ApiJourneyDataStore> storeProvider)
     {
         return new InboundJourneyRepositoryFactory(cacheProvider, storeProvider);
     }

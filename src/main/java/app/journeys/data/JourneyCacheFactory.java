@@ -1,7 +1,7 @@
 package app.journeys.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import journeys.packages.data.JourneyPackagesRemoteSource;
 
@@ -9,11 +9,11 @@ import journeys.packages.data.JourneyPackagesRemoteSource;
  * Builds a new JourneyPackagesRepositoryImpl on each get, with the remote source taken from the
  * provider.
  */
-public final class JourneyCacheFactory implements d_2<JourneyPackagesRepositoryImpl>
+public final class JourneyCacheFactory implements Factory<JourneyPackagesRepositoryImpl>
 {
-    private final g_2<JourneyPackagesRemoteSource> provider;
+    private final Provider<JourneyPackagesRemoteSource> provider;
 
-    private JourneyCacheFactory(g_2<JourneyPackagesRemoteSource> provider)
+    private JourneyCacheFactory(Provider<JourneyPackagesRemoteSource> provider)
     {
         this.provider = provider;
     }
@@ -24,7 +24,7 @@ public final class JourneyCacheFactory implements d_2<JourneyPackagesRepositoryI
         return newInstance(this.provider.get());
     }
 
-    public static JourneyCacheFactory create(g_2<JourneyPackagesRemoteSource> provider)
+    public static JourneyCacheFactory create(Provider<JourneyPackagesRemoteSource> provider)
     {
         return new JourneyCacheFactory(provider);
     }

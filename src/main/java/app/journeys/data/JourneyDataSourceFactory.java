@@ -1,7 +1,7 @@
 package app.journeys.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.bonus.data.BonusRepository;
 
@@ -9,11 +9,11 @@ import app.bonus.data.BonusRepository;
  * Builds a new JourneyBonusRepositoryImpl on each get, taking the BonusRepository from the
  * provider.
  */
-public final class JourneyDataSourceFactory implements d_2<JourneyBonusRepositoryImpl>
+public final class JourneyDataSourceFactory implements Factory<JourneyBonusRepositoryImpl>
 {
-    private final g_2<BonusRepository> provider;
+    private final Provider<BonusRepository> provider;
 
-    private JourneyDataSourceFactory(g_2<BonusRepository> provider)
+    private JourneyDataSourceFactory(Provider<BonusRepository> provider)
     {
         this.provider = provider;
     }
@@ -24,7 +24,7 @@ public final class JourneyDataSourceFactory implements d_2<JourneyBonusRepositor
         return newInstance(this.provider.get());
     }
 
-    public static JourneyDataSourceFactory create(g_2<BonusRepository> provider)
+    public static JourneyDataSourceFactory create(Provider<BonusRepository> provider)
     {
         return new JourneyDataSourceFactory(provider);
     }

@@ -1,18 +1,18 @@
 package app.journeys.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.ApiOpenReturnJourneyDataStore;
 
 /**
  * Builds a new repository on each get, with the store taken from the provider at that moment.
  */
-public final class OpenReturnJourneyRepositoryFactory implements d_2<OpenReturnJourneyRepository>
+public final class OpenReturnJourneyRepositoryFactory implements Factory<OpenReturnJourneyRepository>
 {
-    private final g_2<ApiOpenReturnJourneyDataStore> storeProvider;
+    private final Provider<ApiOpenReturnJourneyDataStore> storeProvider;
 
-    private OpenReturnJourneyRepositoryFactory(g_2<ApiOpenReturnJourneyDataStore> storeProvider)
+    private OpenReturnJourneyRepositoryFactory(Provider<ApiOpenReturnJourneyDataStore> storeProvider)
     {this.storeProvider = storeProvider;}
 
     @Override
@@ -21,7 +21,7 @@ public final class OpenReturnJourneyRepositoryFactory implements d_2<OpenReturnJ
         return newInstance(this.storeProvider.get());
     }
 
-    public static OpenReturnJourneyRepositoryFactory create(g_2<ApiOpenReturnJourneyDataStore> storeProvider)
+    public static OpenReturnJourneyRepositoryFactory create(Provider<ApiOpenReturnJourneyDataStore> storeProvider)
     {
         return new OpenReturnJourneyRepositoryFactory(storeProvider);
     }

@@ -1,7 +1,7 @@
 package app.login.service;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 import app.login.mapping.UserLoginMapper;
@@ -11,23 +11,23 @@ import com.daltetra.alsa.app.data.api.AlsaApiService;
 /**
  * Holds one provider per constructor argument and builds a fresh LoginService on every get.
  */
-public final class LoginServiceFactory implements d_2<LoginService> {
+public final class LoginServiceFactory implements Factory<LoginService> {
 
-  private final g_2<ApiErrorMapper> netService;
+  private final Provider<ApiErrorMapper> netService;
 
-  private final g_2<AlsaApiService> apiService;
+  private final Provider<AlsaApiService> apiService;
 
-  private final g_2<UserLoginMapper> userMapper;
+  private final Provider<UserLoginMapper> userMapper;
 
-  private LoginServiceFactory(g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> apiService, g_2<UserLoginMapper> userMapper) {
+  private LoginServiceFactory(Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> apiService, Provider<UserLoginMapper> userMapper) {
     this.netService = netService;
     this.apiService = apiService;
     this.userMapper = userMapper;
   }
 
-  public static LoginServiceFactory create(g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> apiService, g_2<UserLoginMapper> userMapper) {
+  public static LoginServiceFactory create(Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> apiService, Provider<UserLoginMapper> userMapper) {
     return new LoginServiceFactory(netService, apiService, userMapper);
   }
 

@@ -1,18 +1,18 @@
 package app.mappers.factories;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.mappers.source.ModelSource;
 
-public final class ModelMapperFactory implements d_2<ModelMapper> {
-  private final g_2<ModelSource> provider;
+public final class ModelMapperFactory implements Factory<ModelMapper> {
+  private final Provider<ModelSource> provider;
 
-  private ModelMapperFactory(g_2<ModelSource> provider) {
+  private ModelMapperFactory(Provider<ModelSource> provider) {
     this.provider = provider;
   }
 
-  public static ModelMapperFactory create(g_2<ModelSource> provider) {
+  public static ModelMapperFactory create(Provider<ModelSource> provider) {
     return new ModelMapperFactory(provider);
   }
 

@@ -2,19 +2,19 @@ package app.mappers.factories;
 
 import app.factory.ResponseMapper;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.mappers.source.ResponseSource;
 
-public final class ResponseMapperFactory implements d_2<ResponseMapper> {
-  private final g_2<ResponseSource> provider;
+public final class ResponseMapperFactory implements Factory<ResponseMapper> {
+  private final Provider<ResponseSource> provider;
 
-  private ResponseMapperFactory(g_2<ResponseSource> provider) {
+  private ResponseMapperFactory(Provider<ResponseSource> provider) {
     this.provider = provider;
   }
 
-  public static ResponseMapperFactory create(g_2<ResponseSource> provider) {
+  public static ResponseMapperFactory create(Provider<ResponseSource> provider) {
     return new ResponseMapperFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package app.notification.factories;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import payment.tokens.PaymentTokenService;
 
 /**
  * Each get() builds a new GatewayRepository around the service read from the provider.
  */
-public final class NotificationSchedulerFactory implements d_2<GatewayRepository> {
-  private final g_2<PaymentTokenService> provider;
+public final class NotificationSchedulerFactory implements Factory<GatewayRepository> {
+  private final Provider<PaymentTokenService> provider;
 
-  private NotificationSchedulerFactory(g_2<PaymentTokenService> provider) {
+  private NotificationSchedulerFactory(Provider<PaymentTokenService> provider) {
     this.provider = provider;
   }
 
-  public static NotificationSchedulerFactory create(g_2<PaymentTokenService> provider) {
+  public static NotificationSchedulerFactory create(Provider<PaymentTokenService> provider) {
     return new NotificationSchedulerFactory(provider);
   }
 

@@ -1,8 +1,8 @@
 package app.passengers.adapters;
 
-import Oe.d_2;
+import dagger.internal.Factory;
 
-public final class PassengersAdapterDelegateFactory implements d_2<PassengersAdapterDelegate> {
+public final class PassengersAdapterDelegateFactory implements Factory<PassengersAdapterDelegate> {
   /**
    * The holder class is initialised only on the first getInstance call, which creates the shared
    * factory lazily.

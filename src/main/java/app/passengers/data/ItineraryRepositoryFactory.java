@@ -1,21 +1,21 @@
 package app.passengers.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import obtaren.TypePassengerNetService;
 
 /**
  * Each get() builds a new repository around the net service read from the provider.
  */
-public final class ItineraryRepositoryFactory implements d_2<ItineraryRepository> {
+public final class ItineraryRepositoryFactory implements Factory<ItineraryRepository> {
 
-    private final g_2<TypePassengerNetService> myNetServiceQRProvider;
+    private final Provider<TypePassengerNetService> myNetServiceQRProvider;
 
-    private ItineraryRepositoryFactory(g_2<TypePassengerNetService> myNetServiceQRProvider) {
+    private ItineraryRepositoryFactory(Provider<TypePassengerNetService> myNetServiceQRProvider) {
         this.myNetServiceQRProvider = myNetServiceQRProvider;
     }
 
-    public static ItineraryRepositoryFactory create(g_2<TypePassengerNetService> myNetServiceQRProvider) {
+    public static ItineraryRepositoryFactory create(Provider<TypePassengerNetService> myNetServiceQRProvider) {
         return new ItineraryRepositoryFactory(myNetServiceQRProvider);
     }
 

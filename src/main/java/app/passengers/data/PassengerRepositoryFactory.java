@@ -1,19 +1,19 @@
 package app.passengers.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the source read from the provider in a new repository.
  */
-public final class PassengerRepositoryFactory implements d_2<PassengerRepository> {
-  private final g_2<PassengerDataSource> sourceProvider;
+public final class PassengerRepositoryFactory implements Factory<PassengerRepository> {
+  private final Provider<PassengerDataSource> sourceProvider;
 
-  private PassengerRepositoryFactory(g_2<PassengerDataSource> sourceProvider) {
+  private PassengerRepositoryFactory(Provider<PassengerDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static PassengerRepositoryFactory create(g_2<PassengerDataSource> sourceProvider) {
+  public static PassengerRepositoryFactory create(Provider<PassengerDataSource> sourceProvider) {
     return new PassengerRepositoryFactory(sourceProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.passengers.data;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository from the provided source.
  */
-public final class TypePassengerRepositoryFactory implements d_2<TypePassengerRepository> {
+public final class TypePassengerRepositoryFactory implements Factory<TypePassengerRepository> {
 
-    private final g_2<TypePassengerDataSource> source;
+    private final Provider<TypePassengerDataSource> source;
 
-    private TypePassengerRepositoryFactory(g_2<TypePassengerDataSource> source) {
+    private TypePassengerRepositoryFactory(Provider<TypePassengerDataSource> source) {
         this.source = source;
     }
 
-    public static TypePassengerRepositoryFactory create(g_2<TypePassengerDataSource> sourceProvider) {
+    public static TypePassengerRepositoryFactory create(Provider<TypePassengerDataSource> sourceProvider) {
         return new TypePassengerRepositoryFactory(sourceProvider);
     }
 

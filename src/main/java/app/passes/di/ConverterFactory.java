@@ -1,7 +1,8 @@
 package app.passes.di;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.passes.converter.Converter;
 import app.journeys.repository.JourneyRepository;
@@ -9,23 +10,23 @@ import app.journeys.repository.JourneyRepository;
 /**
  * Produces a JourneyRepository, which the module builds from a Converter.
  */
-public final class ConverterFactory implements d_2<JourneyRepository> {
+public final class ConverterFactory implements Factory<JourneyRepository> {
   private final PassesModule module;
 
-  private final g_2<Converter> provider;
+  private final Provider<Converter> provider;
 
-  private ConverterFactory(PassesModule module, g_2<Converter> provider) {
+  private ConverterFactory(PassesModule module, Provider<Converter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ConverterFactory create(PassesModule module,
-      g_2<Converter> provider) {
+      Provider<Converter> provider) {
     return new ConverterFactory(module, provider);
   }
 
   public static JourneyRepository provideInstance(PassesModule module, Converter provider) {
-    return Oe.f_2.e(module.provideJourneyRepository(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideJourneyRepository(provider));
   }
 
   @Override

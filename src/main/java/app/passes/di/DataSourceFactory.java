@@ -1,7 +1,8 @@
 package app.passes.di;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
@@ -9,23 +10,23 @@ import login.repository.LoginRepositoryImpl;
 /**
  * Yields the SessionRepository the module builds from a LoginRepositoryImpl.
  */
-public final class DataSourceFactory implements d_2<SessionRepository> {
+public final class DataSourceFactory implements Factory<SessionRepository> {
   private final PassesModule module;
 
-  private final g_2<LoginRepositoryImpl> provider;
+  private final Provider<LoginRepositoryImpl> provider;
 
-  private DataSourceFactory(PassesModule module, g_2<LoginRepositoryImpl> provider) {
+  private DataSourceFactory(PassesModule module, Provider<LoginRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static DataSourceFactory create(PassesModule module,
-      g_2<LoginRepositoryImpl> provider) {
+      Provider<LoginRepositoryImpl> provider) {
     return new DataSourceFactory(module, provider);
   }
 
   public static SessionRepository provideInstance(PassesModule module, LoginRepositoryImpl provider) {
-    return Oe.f_2.e(module.provideSessionRepository(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(provider));
   }
 
   @Override

@@ -1,7 +1,8 @@
 package app.passes.di;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.passes.listener.EditPassesListener;
 
@@ -10,27 +11,27 @@ import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
 /**
  * Supplies the EditPassesListener by handing the current activity to the module.
  */
-public final class EditPassesActivityFactory implements d_2<EditPassesListener> {
+public final class EditPassesActivityFactory implements Factory<EditPassesListener> {
   private final PassesModule module;
 
-  private final g_2<EditPassesActivity> activityProvider;
+  private final Provider<EditPassesActivity> activityProvider;
 
   private EditPassesActivityFactory(PassesModule module,
-      g_2<EditPassesActivity> activityProvider) {
+      Provider<EditPassesActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static EditPassesActivityFactory create(PassesModule module,
-      g_2<EditPassesActivity> activityProvider) {
+      Provider<EditPassesActivity> activityProvider) {
     return new EditPassesActivityFactory(module, activityProvider);
   }
 
   public static EditPassesListener provideInstance(PassesModule module,
       EditPassesActivity activity) {
     // The activity itself goes to provideEditPassesListener, and whatever the module returns is
-    // passed through Oe.f_2.e.
-    return Oe.f_2.e(module.provideEditPassesListener(activity));
+    // passed through checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(module.provideEditPassesListener(activity));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.passes.di;
 
-import Oe.d_2;
+import dagger.internal.Preconditions;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
@@ -19,6 +19,6 @@ public final class EditPassesPresenterFactory {
    * job types differ, so reordering them fails to compile instead of silently swapping them.
    */
   public static EditPassesPresenter provideEditPassesPresenter(PassesModule instance, AppViewInjector appViewInjector, JobInvoker jobInvoker, EventJobExecution eventJobExecution, GetPassDetailJob getPassDetailJob, GetPassesJob getPassesJob, CurrentUserCallable currentUserCallable, GetBonusPassesJob getBonusPassesJob, EditPassMapper editPassMapper) {
-    return Oe.f_2.e(instance.provideEditPassesPresenter(appViewInjector, jobInvoker, eventJobExecution, getPassDetailJob, getPassesJob, currentUserCallable, getBonusPassesJob, editPassMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideEditPassesPresenter(appViewInjector, jobInvoker, eventJobExecution, getPassDetailJob, getPassesJob, currentUserCallable, getBonusPassesJob, editPassMapper));
   }
 }

@@ -1,7 +1,8 @@
 package app.passes.di;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import adapters.BaseAdapter2;
 import app.passes.factory.EditPassesViewHolderFactory;
@@ -10,26 +11,26 @@ import app.passes.factory.EditPassesViewHolderFactory;
  * The contextProvider field yields an EditPassesViewHolderFactory, which is what provideAdapter
  * receives.
  */
-public final class PassesModuleProviderFactory implements d_2<BaseAdapter2> {
+public final class PassesModuleProviderFactory implements Factory<BaseAdapter2> {
   private final PassesModule module;
 
-  private final g_2<EditPassesViewHolderFactory> contextProvider;
+  private final Provider<EditPassesViewHolderFactory> contextProvider;
 
   private PassesModuleProviderFactory(PassesModule module,
-      g_2<EditPassesViewHolderFactory> contextProvider) {
+      Provider<EditPassesViewHolderFactory> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static PassesModuleProviderFactory create(PassesModule module,
-      g_2<EditPassesViewHolderFactory> contextProvider) {
+      Provider<EditPassesViewHolderFactory> contextProvider) {
     return new PassesModuleProviderFactory(module, contextProvider);
   }
 
   public static BaseAdapter2 provideInstance(PassesModule module,
       EditPassesViewHolderFactory context) {
-    // The module's result is passed through Oe.f_2.e before being returned.
-    return Oe.f_2.e(module.provideAdapter(context));
+    // The module's result is passed through checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(module.provideAdapter(context));
   }
 
   @Override

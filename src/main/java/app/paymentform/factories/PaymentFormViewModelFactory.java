@@ -1,17 +1,17 @@
 package app.paymentform.factories;
 
 import app.settings.AppSettingsSource;
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentFormViewModel on every get(). Callers that need one shared instance must
  * keep it themselves.
  */
-public final class PaymentFormViewModelFactory implements d_2<PaymentFormViewModel> {
-    private final g_2<AppSettingsSource> dependencyProvider;
+public final class PaymentFormViewModelFactory implements Factory<PaymentFormViewModel> {
+    private final Provider<AppSettingsSource> dependencyProvider;
 
-    private PaymentFormViewModelFactory(g_2<AppSettingsSource> dependencyProvider) {
+    private PaymentFormViewModelFactory(Provider<AppSettingsSource> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
@@ -21,7 +21,7 @@ public final class PaymentFormViewModelFactory implements d_2<PaymentFormViewMod
     }
 
     public static PaymentFormViewModelFactory create(
-            g_2<AppSettingsSource> dependencyProvider) {
+            Provider<AppSettingsSource> dependencyProvider) {
         return new PaymentFormViewModelFactory(dependencyProvider);
     }
 

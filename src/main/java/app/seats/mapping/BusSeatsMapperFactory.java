@@ -1,15 +1,15 @@
 package app.seats.mapping;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.BusModel;
 import com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers.ApiSeatModelMapper;
 
-public final class BusSeatsMapperFactory<T extends BusModel> implements d_2<BusSeatsMapper<T>> {
-  private final g_2<ApiSeatModelMapper> provider;
+public final class BusSeatsMapperFactory<T extends BusModel> implements Factory<BusSeatsMapper<T>> {
+  private final Provider<ApiSeatModelMapper> provider;
 
-  private BusSeatsMapperFactory(g_2<ApiSeatModelMapper> provider) {
+  private BusSeatsMapperFactory(Provider<ApiSeatModelMapper> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +17,7 @@ public final class BusSeatsMapperFactory<T extends BusModel> implements d_2<BusS
    * T is fixed per factory, so each bus type needs its own factory instance.
    */
   public static <T extends BusModel> BusSeatsMapperFactory<T> create(
-      g_2<ApiSeatModelMapper> provider) {
+      Provider<ApiSeatModelMapper> provider) {
     return new BusSeatsMapperFactory<T>(provider);
   }
 

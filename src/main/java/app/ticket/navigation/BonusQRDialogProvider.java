@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.BonusQRDialog;
  * Builds a new BonusQRDialog on each get(), reading the context and PassView from their providers
  * at call time. No instance is kept.
  */
-public final class BonusQRDialogProvider implements d_2<BonusQRDialog> {
-  private final g_2<Context> contextProvider;
+public final class BonusQRDialogProvider implements Factory<BonusQRDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<PassView> presenterProvider;
+  private final Provider<PassView> presenterProvider;
 
-  private BonusQRDialogProvider(g_2<Context> contextProvider, g_2<PassView> presenterProvider) {
+  private BonusQRDialogProvider(Provider<Context> contextProvider, Provider<PassView> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class BonusQRDialogProvider implements d_2<BonusQRDialog> {
   /**
    * Sole construction path; the constructor is private.
    */
-  public static BonusQRDialogProvider create(g_2<Context> contextProvider, g_2<PassView> presenterProvider) {
+  public static BonusQRDialogProvider create(Provider<Context> contextProvider, Provider<PassView> presenterProvider) {
     return new BonusQRDialogProvider(contextProvider, presenterProvider);
   }
 

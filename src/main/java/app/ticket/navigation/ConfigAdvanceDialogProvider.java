@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.ConfigAdvanceDialog
  * Builds a new ConfigAdvanceDialog on each get(). The context and UrlNavigator are both taken from
  * their providers at call time, and no instance is kept.
  */
-public final class ConfigAdvanceDialogProvider implements d_2<ConfigAdvanceDialog> {
-  private final g_2<Context> contextProvider;
+public final class ConfigAdvanceDialogProvider implements Factory<ConfigAdvanceDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<UrlNavigator> presenterProvider;
+  private final Provider<UrlNavigator> presenterProvider;
 
-  private ConfigAdvanceDialogProvider(g_2<Context> contextProvider, g_2<UrlNavigator> presenterProvider) {
+  private ConfigAdvanceDialogProvider(Provider<Context> contextProvider, Provider<UrlNavigator> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class ConfigAdvanceDialogProvider implements d_2<ConfigAdvanceDialo
   /**
    * Sole construction path; the constructor is private.
    */
-  public static ConfigAdvanceDialogProvider create(g_2<Context> contextProvider, g_2<UrlNavigator> presenterProvider) {
+  public static ConfigAdvanceDialogProvider create(Provider<Context> contextProvider, Provider<UrlNavigator> presenterProvider) {
     return new ConfigAdvanceDialogProvider(contextProvider, presenterProvider);
   }
 

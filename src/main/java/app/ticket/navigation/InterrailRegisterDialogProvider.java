@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.InterrailRegisterDi
  * Builds a new InterrailRegisterDialog on each get(). The context and RegisterNavigator are both
  * read from their providers at call time, and no instance is kept.
  */
-public final class InterrailRegisterDialogProvider implements d_2<InterrailRegisterDialog> {
-  private final g_2<Context> contextProvider;
+public final class InterrailRegisterDialogProvider implements Factory<InterrailRegisterDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<RegisterNavigator> presenterProvider;
+  private final Provider<RegisterNavigator> presenterProvider;
 
-  private InterrailRegisterDialogProvider(g_2<Context> contextProvider, g_2<RegisterNavigator> presenterProvider) {
+  private InterrailRegisterDialogProvider(Provider<Context> contextProvider, Provider<RegisterNavigator> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class InterrailRegisterDialogProvider implements d_2<InterrailRegis
   /**
    * Sole construction path; the constructor is private.
    */
-  public static InterrailRegisterDialogProvider create(g_2<Context> contextProvider, g_2<RegisterNavigator> presenterProvider) {
+  public static InterrailRegisterDialogProvider create(Provider<Context> contextProvider, Provider<RegisterNavigator> presenterProvider) {
     return new InterrailRegisterDialogProvider(contextProvider, presenterProvider);
   }
 

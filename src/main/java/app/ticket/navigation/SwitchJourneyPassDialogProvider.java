@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.SwitchJourneyPassDi
  * Builds a new SwitchJourneyPassDialog on each get(). The context and SearchNavigator are both
  * read from their providers at call time, and no instance is kept.
  */
-public final class SwitchJourneyPassDialogProvider implements d_2<SwitchJourneyPassDialog> {
-  private final g_2<Context> contextProvider;
+public final class SwitchJourneyPassDialogProvider implements Factory<SwitchJourneyPassDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<SearchNavigator> presenterProvider;
+  private final Provider<SearchNavigator> presenterProvider;
 
-  private SwitchJourneyPassDialogProvider(g_2<Context> contextProvider, g_2<SearchNavigator> presenterProvider) {
+  private SwitchJourneyPassDialogProvider(Provider<Context> contextProvider, Provider<SearchNavigator> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class SwitchJourneyPassDialogProvider implements d_2<SwitchJourneyP
   /**
    * Sole construction path; the constructor is private.
    */
-  public static SwitchJourneyPassDialogProvider create(g_2<Context> contextProvider, g_2<SearchNavigator> presenterProvider) {
+  public static SwitchJourneyPassDialogProvider create(Provider<Context> contextProvider, Provider<SearchNavigator> presenterProvider) {
     return new SwitchJourneyPassDialogProvider(contextProvider, presenterProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.UniqueTicketErrorsD
  * Builds a new UniqueTicketErrorsDialog on each get(). The context and UniqueTicketView are both
  * read from their providers at call time, and no instance is kept.
  */
-public final class UniqueTicketErrorsDialogProvider implements d_2<UniqueTicketErrorsDialog> {
-  private final g_2<Context> contextProvider;
+public final class UniqueTicketErrorsDialogProvider implements Factory<UniqueTicketErrorsDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<UniqueTicketView> presenterProvider;
+  private final Provider<UniqueTicketView> presenterProvider;
 
-  private UniqueTicketErrorsDialogProvider(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+  private UniqueTicketErrorsDialogProvider(Provider<Context> contextProvider, Provider<UniqueTicketView> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class UniqueTicketErrorsDialogProvider implements d_2<UniqueTicketE
   /**
    * Sole construction path; the constructor is private.
    */
-  public static UniqueTicketErrorsDialogProvider create(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+  public static UniqueTicketErrorsDialogProvider create(Provider<Context> contextProvider, Provider<UniqueTicketView> presenterProvider) {
     return new UniqueTicketErrorsDialogProvider(contextProvider, presenterProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.ticket.navigation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import com.daltetra.alsa.modules.booking.presentation.dialog.UniqueTicketRegiste
  * Builds a new UniqueTicketRegisterDialog on each get(). The context and UniqueTicketView are both
  * read from their providers at that moment, and nothing is kept between calls.
  */
-public final class UniqueTicketRegisterDialogProvider implements d_2<UniqueTicketRegisterDialog> {
-  private final g_2<Context> contextProvider;
+public final class UniqueTicketRegisterDialogProvider implements Factory<UniqueTicketRegisterDialog> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<UniqueTicketView> presenterProvider;
+  private final Provider<UniqueTicketView> presenterProvider;
 
-  private UniqueTicketRegisterDialogProvider(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+  private UniqueTicketRegisterDialogProvider(Provider<Context> contextProvider, Provider<UniqueTicketView> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class UniqueTicketRegisterDialogProvider implements d_2<UniqueTicke
   /**
    * Sole construction path, since the constructor is private.
    */
-  public static UniqueTicketRegisterDialogProvider create(g_2<Context> contextProvider, g_2<UniqueTicketView> presenterProvider) {
+  public static UniqueTicketRegisterDialogProvider create(Provider<Context> contextProvider, Provider<UniqueTicketView> presenterProvider) {
     return new UniqueTicketRegisterDialogProvider(contextProvider, presenterProvider);
   }
 

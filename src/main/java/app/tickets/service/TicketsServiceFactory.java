@@ -1,7 +1,7 @@
 package app.tickets.service;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorMapper;
 
@@ -15,27 +15,27 @@ import ticket.mapping.TicketRealTimeInfoMapper;
  * One provider per TicketsService constructor argument; every get builds a new service from
  * freshly fetched values.
  */
-public final class TicketsServiceFactory implements d_2<TicketsService> {
+public final class TicketsServiceFactory implements Factory<TicketsService> {
 
-  private final g_2<ApiErrorMapper> netService;
+  private final Provider<ApiErrorMapper> netService;
 
-  private final g_2<AlsaApiService> apiService;
+  private final Provider<AlsaApiService> apiService;
 
   /**
    * This provider yields a TicketMapper, which TicketsService wraps for ticket lists.
    */
-  private final g_2<TicketMapper> ticketServiceProvider;
+  private final Provider<TicketMapper> ticketServiceProvider;
 
   /**
    * This provider yields a JourneySummaryMapper, used for the journey summaries.
    */
-  private final g_2<JourneySummaryMapper> ticketMapperProvider;
-  private final g_2<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService;
+  private final Provider<JourneySummaryMapper> ticketMapperProvider;
+  private final Provider<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService;
 
-  private TicketsServiceFactory(g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> apiService,
-      g_2<TicketMapper> ticketServiceProvider,
-      g_2<JourneySummaryMapper> ticketMapperProvider, g_2<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService) {
+  private TicketsServiceFactory(Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> apiService,
+      Provider<TicketMapper> ticketServiceProvider,
+      Provider<JourneySummaryMapper> ticketMapperProvider, Provider<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService) {
     this.netService = netService;
     this.apiService = apiService;
     this.ticketServiceProvider = ticketServiceProvider;
@@ -43,10 +43,10 @@ public final class TicketsServiceFactory implements d_2<TicketsService> {
     this.ticketRealTimeInfoMapperService = ticketRealTimeInfoMapperService;
   }
 
-  public static TicketsServiceFactory create(g_2<ApiErrorMapper> netService,
-      g_2<AlsaApiService> apiService,
-      g_2<TicketMapper> ticketServiceProvider,
-      g_2<JourneySummaryMapper> ticketMapperProvider, g_2<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService) {
+  public static TicketsServiceFactory create(Provider<ApiErrorMapper> netService,
+      Provider<AlsaApiService> apiService,
+      Provider<TicketMapper> ticketServiceProvider,
+      Provider<JourneySummaryMapper> ticketMapperProvider, Provider<TicketRealTimeInfoMapper> ticketRealTimeInfoMapperService) {
     return new TicketsServiceFactory(netService, apiService, ticketServiceProvider,
         ticketMapperProvider, ticketRealTimeInfoMapperService);
   }

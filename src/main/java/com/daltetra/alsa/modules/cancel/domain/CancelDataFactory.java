@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.cancel.domain;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import cancellation.CancelRepository;
 import ticketdata.CancelInteractor;
@@ -9,13 +9,13 @@ import ticketdata.CancelInteractor;
 /**
  * Each get() builds a new CancelTicketsCallable from the current values of both providers.
  */
-public final class CancelDataFactory implements d_2<CancelTicketsCallable> {
+public final class CancelDataFactory implements Factory<CancelTicketsCallable> {
 
-  private final g_2<CancelRepository> cancelDataProvider;
+  private final Provider<CancelRepository> cancelDataProvider;
 
-  private final g_2<CancelInteractor> chargeProvider;
+  private final Provider<CancelInteractor> chargeProvider;
 
-  private CancelDataFactory(g_2<CancelRepository> cancelDataProvider, g_2<CancelInteractor> chargeProvider) {
+  private CancelDataFactory(Provider<CancelRepository> cancelDataProvider, Provider<CancelInteractor> chargeProvider) {
     this.cancelDataProvider = cancelDataProvider;
     this.chargeProvider = chargeProvider;
   }
@@ -27,8 +27,8 @@ public final class CancelDataFactory implements d_2<CancelTicketsCallable> {
   }
 
   public static CancelDataFactory create(
-      g_2<CancelRepository> cancelDataProvider,
-      g_2<CancelInteractor> chargeProvider) {
+      Provider<CancelRepository> cancelDataProvider,
+      Provider<CancelInteractor> chargeProvider) {
     return new CancelDataFactory(cancelDataProvider, chargeProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.daltetra.alsa.modules.cancel.domain;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import tickets.data.CancelService;
 
 /**
  * Kept in this package because the CancelRequestCallable constructor is package-private.
  */
-public final class CancelRequestCallableFactory implements d_2<CancelRequestCallable> {
-  private final g_2<CancelService> serviceProvider;
+public final class CancelRequestCallableFactory implements Factory<CancelRequestCallable> {
+  private final Provider<CancelService> serviceProvider;
 
-  private CancelRequestCallableFactory(g_2<CancelService> serviceProvider) {
+  private CancelRequestCallableFactory(Provider<CancelService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CancelRequestCallableFactory implements d_2<CancelRequestCall
     return newInstance(serviceProvider.get());
   }
 
-  public static CancelRequestCallableFactory create(g_2<CancelService> serviceProvider) {
+  public static CancelRequestCallableFactory create(Provider<CancelService> serviceProvider) {
     return new CancelRequestCallableFactory(serviceProvider);
   }
 

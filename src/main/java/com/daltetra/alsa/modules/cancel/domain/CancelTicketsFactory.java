@@ -1,17 +1,17 @@
 package com.daltetra.alsa.modules.cancel.domain;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import cancellation.CancelRepository;
 
 /**
  * Each get() builds a new CancellationInfoCallable from the repository provider.
  */
-public final class CancelTicketsFactory implements d_2<CancellationInfoCallable> {
-  private final g_2<CancelRepository> cancelDataProvider;
+public final class CancelTicketsFactory implements Factory<CancellationInfoCallable> {
+  private final Provider<CancelRepository> cancelDataProvider;
 
-  private CancelTicketsFactory(g_2<CancelRepository> cancelDataProvider) {
+  private CancelTicketsFactory(Provider<CancelRepository> cancelDataProvider) {
     this.cancelDataProvider = cancelDataProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CancelTicketsFactory implements d_2<CancellationInfoCallable>
     return newInstance(cancelDataProvider.get());
   }
 
-  public static CancelTicketsFactory create(g_2<CancelRepository> cancelDataProvider) {
+  public static CancelTicketsFactory create(Provider<CancelRepository> cancelDataProvider) {
     return new CancelTicketsFactory(cancelDataProvider);
   }
 

@@ -5,8 +5,8 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.language.LanguageProvider;
 import app.tracking.AnalyticsTracker;
@@ -18,36 +18,36 @@ import com.daltetra.alsa.modules.cancel.domain.CancellationInfoCallable;
 /**
  * The type Cancel presenter factory.
  */
-public final class CancelPresenter_Factory implements d_2<CancelPresenter> {
+public final class CancelPresenter_Factory implements Factory<CancelPresenter> {
   /**
    * Only providers are kept here. Nothing is resolved until get, and each call to get builds a new
    * presenter.
    */
-  private final g_2<AppViewInjector> viewContextProvider;
+  private final Provider<AppViewInjector> viewContextProvider;
 
-  private final g_2<JobInvoker> reporterProvider;
+  private final Provider<JobInvoker> reporterProvider;
 
-  private final g_2<EventJobExecution> schedulerProvider;
+  private final Provider<EventJobExecution> schedulerProvider;
 
-  private final g_2<CancellationInfoCallable> cancelBookingProvider;
+  private final Provider<CancellationInfoCallable> cancelBookingProvider;
 
-  private final g_2<CancelTicketsCallable> refundCalculationProvider;
+  private final Provider<CancelTicketsCallable> refundCalculationProvider;
 
   /**
    * The field names differ from their types: sessionProvider supplies the AnalyticsTracker and
    * resourceProvider supplies the LanguageProvider.
    */
-  private final g_2<AnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> sessionProvider;
 
-  private final g_2<LanguageProvider> resourceProvider;
+  private final Provider<LanguageProvider> resourceProvider;
 
-  private CancelPresenter_Factory(g_2<AppViewInjector> viewContextProvider,
-                                  g_2<JobInvoker> reporterProvider,
-                                  g_2<EventJobExecution> schedulerProvider,
-                                  g_2<CancellationInfoCallable> cancelBookingProvider,
-                                  g_2<CancelTicketsCallable> refundCalculationProvider,
-                                  g_2<AnalyticsTracker> sessionProvider,
-                                  g_2<LanguageProvider> resourceProvider) {
+  private CancelPresenter_Factory(Provider<AppViewInjector> viewContextProvider,
+                                  Provider<JobInvoker> reporterProvider,
+                                  Provider<EventJobExecution> schedulerProvider,
+                                  Provider<CancellationInfoCallable> cancelBookingProvider,
+                                  Provider<CancelTicketsCallable> refundCalculationProvider,
+                                  Provider<AnalyticsTracker> sessionProvider,
+                                  Provider<LanguageProvider> resourceProvider) {
     this.viewContextProvider = viewContextProvider;
     this.reporterProvider = reporterProvider;
     this.schedulerProvider = schedulerProvider;
@@ -69,13 +69,13 @@ public final class CancelPresenter_Factory implements d_2<CancelPresenter> {
    * @param resourceProvider          the resource provider
    * @return the cancel presenter factory
    */
-  public static CancelPresenter_Factory create(g_2<AppViewInjector> viewContextProvider,
-                                               g_2<JobInvoker> reporterProvider,
-                                               g_2<EventJobExecution> schedulerProvider,
-                                               g_2<CancellationInfoCallable> cancelBookingProvider,
-                                               g_2<CancelTicketsCallable> refundCalculationProvider,
-                                               g_2<AnalyticsTracker> sessionProvider,
-                                               g_2<LanguageProvider> resourceProvider) {
+  public static CancelPresenter_Factory create(Provider<AppViewInjector> viewContextProvider,
+                                               Provider<JobInvoker> reporterProvider,
+                                               Provider<EventJobExecution> schedulerProvider,
+                                               Provider<CancellationInfoCallable> cancelBookingProvider,
+                                               Provider<CancelTicketsCallable> refundCalculationProvider,
+                                               Provider<AnalyticsTracker> sessionProvider,
+                                               Provider<LanguageProvider> resourceProvider) {
     // Only stores the providers. None of them is called here.
     return new CancelPresenter_Factory(viewContextProvider, reporterProvider, schedulerProvider, cancelBookingProvider, refundCalculationProvider, sessionProvider, resourceProvider);
 

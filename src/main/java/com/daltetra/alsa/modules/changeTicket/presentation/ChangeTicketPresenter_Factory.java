@@ -5,8 +5,8 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -27,30 +27,30 @@ import booking.BookingUseCase;
  * constructor in declaration order. The last two are applied after construction. Position and type
  * decide where each value goes, so keep field, create() and newInstance() orders aligned.
  */
-public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPresenter> {
-    private final g_2<AppViewInjector> ticketRepositoryProvider;
+public final class ChangeTicketPresenter_Factory implements Factory<ChangeTicketPresenter> {
+    private final Provider<AppViewInjector> ticketRepositoryProvider;
 
-    private final g_2<JobInvoker> seatRepositoryProvider;
+    private final Provider<JobInvoker> seatRepositoryProvider;
 
-    private final g_2<EventJobExecution> tariffRepositoryProvider;
+    private final Provider<EventJobExecution> tariffRepositoryProvider;
 
-    private final g_2<DateRangeFactory> passengerRepositoryProvider;
+    private final Provider<DateRangeFactory> passengerRepositoryProvider;
 
-    private final g_2<DateTimeService> ticketMapperProvider;
+    private final Provider<DateTimeService> ticketMapperProvider;
 
-    private final g_2<CalendarFilter> navigatorProvider;
+    private final Provider<CalendarFilter> navigatorProvider;
 
-    private final g_2<BookingUseCase> analyticsProvider;
+    private final Provider<BookingUseCase> analyticsProvider;
 
-    private final g_2<CurrentUserCallable> resourcesProvider;
+    private final Provider<CurrentUserCallable> resourcesProvider;
 
-    private final g_2<SetTokenPaymentUseCase> schedulerProvider;
+    private final Provider<SetTokenPaymentUseCase> schedulerProvider;
 
-    private final g_2<AnalyticsTracker> membersInjectorProvider;
+    private final Provider<AnalyticsTracker> membersInjectorProvider;
 
-    private final g_2<LanguageProvider> eventBusProvider;
+    private final Provider<LanguageProvider> eventBusProvider;
 
-    private ChangeTicketPresenter_Factory(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<CalendarFilter> navigatorProvider, g_2<BookingUseCase> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
+    private ChangeTicketPresenter_Factory(Provider<AppViewInjector> ticketRepositoryProvider, Provider<JobInvoker> seatRepositoryProvider, Provider<EventJobExecution> tariffRepositoryProvider, Provider<DateRangeFactory> passengerRepositoryProvider, Provider<DateTimeService> ticketMapperProvider, Provider<CalendarFilter> navigatorProvider, Provider<BookingUseCase> analyticsProvider, Provider<CurrentUserCallable> resourcesProvider, Provider<SetTokenPaymentUseCase> schedulerProvider, Provider<AnalyticsTracker> membersInjectorProvider, Provider<LanguageProvider> eventBusProvider) {
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.seatRepositoryProvider = seatRepositoryProvider;
         this.tariffRepositoryProvider = tariffRepositoryProvider;
@@ -82,7 +82,7 @@ public final class ChangeTicketPresenter_Factory implements d_2<ChangeTicketPres
      * The constructor is private, so this is the only way to build the factory. The arguments go
      * to the fields in the same order they are given.
      */
-    public static ChangeTicketPresenter_Factory create(g_2<AppViewInjector> ticketRepositoryProvider, g_2<JobInvoker> seatRepositoryProvider, g_2<EventJobExecution> tariffRepositoryProvider, g_2<DateRangeFactory> passengerRepositoryProvider, g_2<DateTimeService> ticketMapperProvider, g_2<CalendarFilter> navigatorProvider, g_2<BookingUseCase> analyticsProvider, g_2<CurrentUserCallable> resourcesProvider, g_2<SetTokenPaymentUseCase> schedulerProvider, g_2<AnalyticsTracker> membersInjectorProvider, g_2<LanguageProvider> eventBusProvider) {
+    public static ChangeTicketPresenter_Factory create(Provider<AppViewInjector> ticketRepositoryProvider, Provider<JobInvoker> seatRepositoryProvider, Provider<EventJobExecution> tariffRepositoryProvider, Provider<DateRangeFactory> passengerRepositoryProvider, Provider<DateTimeService> ticketMapperProvider, Provider<CalendarFilter> navigatorProvider, Provider<BookingUseCase> analyticsProvider, Provider<CurrentUserCallable> resourcesProvider, Provider<SetTokenPaymentUseCase> schedulerProvider, Provider<AnalyticsTracker> membersInjectorProvider, Provider<LanguageProvider> eventBusProvider) {
         return new ChangeTicketPresenter_Factory(ticketRepositoryProvider, seatRepositoryProvider, tariffRepositoryProvider, passengerRepositoryProvider, ticketMapperProvider, navigatorProvider, analyticsProvider, resourcesProvider, schedulerProvider, membersInjectorProvider, eventBusProvider);
     }
 

@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.obtaren.presentation;
 
 import injection.AppViewInjector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import typeusecases.UpdateTypesPassengerUseCase;
 import typeusecases.GetTypesPassengerUseCase;
@@ -16,25 +16,25 @@ import app.tracking.AnalyticsTracker;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 
-public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPassengerSelectorPresenter> {
-  private final g_2<AppViewInjector> interactorProvider;
+public final class TypesPassengerSelectorPresenterFactory implements Factory<TypesPassengerSelectorPresenter> {
+  private final Provider<AppViewInjector> interactorProvider;
 
-  private final g_2<JobInvoker> repositoryProvider;
+  private final Provider<JobInvoker> repositoryProvider;
 
-  private final g_2<EventJobExecution> preferencesProvider;
+  private final Provider<EventJobExecution> preferencesProvider;
 
-  private final g_2<GetTypesPassengerUseCase> navigatorProvider;
+  private final Provider<GetTypesPassengerUseCase> navigatorProvider;
 
-  private final g_2<UpdateTypesPassengerUseCase> trackerProvider;
+  private final Provider<UpdateTypesPassengerUseCase> trackerProvider;
 
-  private final g_2<AnalyticsTracker> errorHandlerProvider;
+  private final Provider<AnalyticsTracker> errorHandlerProvider;
 
-  private final g_2<LanguageProvider> schedulerProvider;
+  private final Provider<LanguageProvider> schedulerProvider;
 
-  private TypesPassengerSelectorPresenterFactory(g_2<AppViewInjector> interactorProvider,
-      g_2<JobInvoker> repositoryProvider, g_2<EventJobExecution> preferencesProvider,
-      g_2<GetTypesPassengerUseCase> navigatorProvider, g_2<UpdateTypesPassengerUseCase> trackerProvider,
-      g_2<AnalyticsTracker> errorHandlerProvider, g_2<LanguageProvider> schedulerProvider) {
+  private TypesPassengerSelectorPresenterFactory(Provider<AppViewInjector> interactorProvider,
+      Provider<JobInvoker> repositoryProvider, Provider<EventJobExecution> preferencesProvider,
+      Provider<GetTypesPassengerUseCase> navigatorProvider, Provider<UpdateTypesPassengerUseCase> trackerProvider,
+      Provider<AnalyticsTracker> errorHandlerProvider, Provider<LanguageProvider> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -48,10 +48,10 @@ public final class TypesPassengerSelectorPresenterFactory implements d_2<TypesPa
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static TypesPassengerSelectorPresenterFactory create(
-      g_2<AppViewInjector> interactorProvider, g_2<JobInvoker> repositoryProvider,
-      g_2<EventJobExecution> preferencesProvider, g_2<GetTypesPassengerUseCase> navigatorProvider,
-      g_2<UpdateTypesPassengerUseCase> trackerProvider, g_2<AnalyticsTracker> errorHandlerProvider,
-      g_2<LanguageProvider> schedulerProvider) {
+      Provider<AppViewInjector> interactorProvider, Provider<JobInvoker> repositoryProvider,
+      Provider<EventJobExecution> preferencesProvider, Provider<GetTypesPassengerUseCase> navigatorProvider,
+      Provider<UpdateTypesPassengerUseCase> trackerProvider, Provider<AnalyticsTracker> errorHandlerProvider,
+      Provider<LanguageProvider> schedulerProvider) {
     return new TypesPassengerSelectorPresenterFactory(interactorProvider, repositoryProvider, preferencesProvider, navigatorProvider, trackerProvider, errorHandlerProvider, schedulerProvider);
   }
 

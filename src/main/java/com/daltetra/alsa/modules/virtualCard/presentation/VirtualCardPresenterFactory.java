@@ -7,8 +7,6 @@ import app.login.usecase.CurrentUserCallable;
 import card.CardRepository;
 import injection.AppViewInjector;
 
-import Oe.d_2;
-
 /**
  * Builds the presenter. It sits in the same package because the presenter's constructor is
  * package-private.

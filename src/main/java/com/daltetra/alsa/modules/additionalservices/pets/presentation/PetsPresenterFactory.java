@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.additionalservices.pets.presentation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
@@ -24,30 +24,30 @@ import com.daltetra.alsa.app.presentation.PresenterInjector;
  * Builds a PetsPresenter from nine suppliers. Seven go to the constructor, and the last two are
  * applied afterwards through PresenterInjector.
  */
-public final class PetsPresenterFactory implements d_2<PetsPresenter> {
-    private final g_2<AppViewInjector> modelProvider;
+public final class PetsPresenterFactory implements Factory<PetsPresenter> {
+    private final Provider<AppViewInjector> modelProvider;
 
-    private final g_2<JobInvoker> interactorProvider;
+    private final Provider<JobInvoker> interactorProvider;
 
-    private final g_2<EventJobExecution> serviceProvider;
+    private final Provider<EventJobExecution> serviceProvider;
 
-    private final g_2<GetAllowedExtrasUseCase> priceProvider;
+    private final Provider<GetAllowedExtrasUseCase> priceProvider;
 
-    private final g_2<PassengerMapper> passengerProvider;
+    private final Provider<PassengerMapper> passengerProvider;
 
-    private final g_2<GetAdditionalServiceUseCase> stateProvider;
+    private final Provider<GetAdditionalServiceUseCase> stateProvider;
 
-    private final g_2<SetPassengerServicesUseCase> navigatorProvider;
+    private final Provider<SetPassengerServicesUseCase> navigatorProvider;
 
-    private final g_2<AnalyticsTracker> sessionProvider;
+    private final Provider<AnalyticsTracker> sessionProvider;
 
-    private final g_2<LanguageProvider> trackerProvider;
+    private final Provider<LanguageProvider> trackerProvider;
 
     /**
      * Private, so instances come only from create.
      */
-    private PetsPresenterFactory(g_2<AppViewInjector> modelProvider,
-                                 g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<GetAllowedExtrasUseCase> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+    private PetsPresenterFactory(Provider<AppViewInjector> modelProvider,
+                                 Provider<JobInvoker> interactorProvider, Provider<EventJobExecution> serviceProvider, Provider<GetAllowedExtrasUseCase> priceProvider, Provider<PassengerMapper> passengerProvider, Provider<GetAdditionalServiceUseCase> stateProvider, Provider<SetPassengerServicesUseCase> navigatorProvider, Provider<AnalyticsTracker> sessionProvider, Provider<LanguageProvider> trackerProvider) {
         this.modelProvider = modelProvider;
         this.interactorProvider = interactorProvider;
         this.serviceProvider = serviceProvider;
@@ -63,8 +63,8 @@ public final class PetsPresenterFactory implements d_2<PetsPresenter> {
      * Only stores the suppliers and calls get on none of them. Nothing is resolved until get runs
      * on the factory.
      */
-    public static PetsPresenterFactory create(g_2<AppViewInjector> modelProvider,
-                                              g_2<JobInvoker> interactorProvider, g_2<EventJobExecution> serviceProvider, g_2<GetAllowedExtrasUseCase> priceProvider, g_2<PassengerMapper> passengerProvider, g_2<GetAdditionalServiceUseCase> stateProvider, g_2<SetPassengerServicesUseCase> navigatorProvider, g_2<AnalyticsTracker> sessionProvider, g_2<LanguageProvider> trackerProvider) {
+    public static PetsPresenterFactory create(Provider<AppViewInjector> modelProvider,
+                                              Provider<JobInvoker> interactorProvider, Provider<EventJobExecution> serviceProvider, Provider<GetAllowedExtrasUseCase> priceProvider, Provider<PassengerMapper> passengerProvider, Provider<GetAdditionalServiceUseCase> stateProvider, Provider<SetPassengerServicesUseCase> navigatorProvider, Provider<AnalyticsTracker> sessionProvider, Provider<LanguageProvider> trackerProvider) {
         return new PetsPresenterFactory(modelProvider, interactorProvider, serviceProvider, priceProvider, passengerProvider, stateProvider, navigatorProvider, sessionProvider, trackerProvider);
     }
 

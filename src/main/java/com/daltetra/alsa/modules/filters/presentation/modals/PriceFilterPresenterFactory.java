@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.filters.presentation.modals;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.modules.filters.presentation.FiltersPresenter;
@@ -14,25 +14,25 @@ import app.tracking.AnalyticsTracker;
  * Builds PriceFilterPresenter through its constructor, then sets analytics, language and the
  * filtersPresenter field.
  */
-public final class PriceFilterPresenterFactory implements d_2<PriceFilterPresenter> {
-  private final g_2<AppViewInjector> baseViewProvider;
+public final class PriceFilterPresenterFactory implements Factory<PriceFilterPresenter> {
+  private final Provider<AppViewInjector> baseViewProvider;
 
-  private final g_2<FiltersPresenter> filtersPresenterProvider;
+  private final Provider<FiltersPresenter> filtersPresenterProvider;
 
-  private final g_2<AnalyticsTracker> resourceProvider;
+  private final Provider<AnalyticsTracker> resourceProvider;
 
-  private final g_2<LanguageProvider> formatterProvider;
+  private final Provider<LanguageProvider> formatterProvider;
 
   /**
    * A second FiltersPresenter source, used only for the field set after construction.
    */
-  private final g_2<FiltersPresenter> filtersPresenterProvider2;
+  private final Provider<FiltersPresenter> filtersPresenterProvider2;
 
-  private PriceFilterPresenterFactory(g_2<AppViewInjector> baseViewProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider,
-      g_2<AnalyticsTracker> resourceProvider,
-      g_2<LanguageProvider> formatterProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider2) {
+  private PriceFilterPresenterFactory(Provider<AppViewInjector> baseViewProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider,
+      Provider<AnalyticsTracker> resourceProvider,
+      Provider<LanguageProvider> formatterProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider2) {
     this.baseViewProvider = baseViewProvider;
     this.filtersPresenterProvider = filtersPresenterProvider;
     this.resourceProvider = resourceProvider;
@@ -44,11 +44,11 @@ public final class PriceFilterPresenterFactory implements d_2<PriceFilterPresent
    * get() builds a new presenter on every call. The factory keeps no instance.
    */
   public static PriceFilterPresenterFactory create(
-      g_2<AppViewInjector> baseViewProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider,
-      g_2<AnalyticsTracker> resourceProvider,
-      g_2<LanguageProvider> formatterProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider2) {
+      Provider<AppViewInjector> baseViewProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider,
+      Provider<AnalyticsTracker> resourceProvider,
+      Provider<LanguageProvider> formatterProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider2) {
     return new PriceFilterPresenterFactory(baseViewProvider, filtersPresenterProvider, resourceProvider, formatterProvider, filtersPresenterProvider2);
   }
 

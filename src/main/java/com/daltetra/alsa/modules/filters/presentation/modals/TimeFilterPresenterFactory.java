@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.filters.presentation.modals;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 import com.daltetra.alsa.modules.filters.presentation.FiltersPresenter;
@@ -15,28 +15,28 @@ import app.tracking.AnalyticsTracker;
  * Builds TimeFilterPresenter through its constructor, then sets analytics, language and the
  * filtersPresenter field.
  */
-public final class TimeFilterPresenterFactory implements d_2<TimeFilterPresenter> {
-  private final g_2<AppViewInjector> baseViewProvider;
+public final class TimeFilterPresenterFactory implements Factory<TimeFilterPresenter> {
+  private final Provider<AppViewInjector> baseViewProvider;
 
-  private final g_2<DateTimeService> dateParserProvider;
+  private final Provider<DateTimeService> dateParserProvider;
 
-  private final g_2<FiltersPresenter> filtersPresenterProvider;
+  private final Provider<FiltersPresenter> filtersPresenterProvider;
 
-  private final g_2<AnalyticsTracker> resourceProvider;
+  private final Provider<AnalyticsTracker> resourceProvider;
 
-  private final g_2<LanguageProvider> formatterProvider;
+  private final Provider<LanguageProvider> formatterProvider;
 
   /**
    * Second FiltersPresenter source. Its value replaces the one passed to the constructor.
    */
-  private final g_2<FiltersPresenter> filtersPresenterProvider2;
+  private final Provider<FiltersPresenter> filtersPresenterProvider2;
 
-  private TimeFilterPresenterFactory(g_2<AppViewInjector> baseViewProvider,
-      g_2<DateTimeService> dateParserProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider,
-      g_2<AnalyticsTracker> resourceProvider,
-      g_2<LanguageProvider> formatterProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider2) {
+  private TimeFilterPresenterFactory(Provider<AppViewInjector> baseViewProvider,
+      Provider<DateTimeService> dateParserProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider,
+      Provider<AnalyticsTracker> resourceProvider,
+      Provider<LanguageProvider> formatterProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider2) {
     this.baseViewProvider = baseViewProvider;
     this.dateParserProvider = dateParserProvider;
     this.filtersPresenterProvider = filtersPresenterProvider;
@@ -45,12 +45,12 @@ public final class TimeFilterPresenterFactory implements d_2<TimeFilterPresenter
     this.filtersPresenterProvider2 = filtersPresenterProvider2;
   }
 
-  public static TimeFilterPresenterFactory create(g_2<AppViewInjector> baseViewProvider,
-      g_2<DateTimeService> dateParserProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider,
-      g_2<AnalyticsTracker> resourceProvider,
-      g_2<LanguageProvider> formatterProvider,
-      g_2<FiltersPresenter> filtersPresenterProvider2) {
+  public static TimeFilterPresenterFactory create(Provider<AppViewInjector> baseViewProvider,
+      Provider<DateTimeService> dateParserProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider,
+      Provider<AnalyticsTracker> resourceProvider,
+      Provider<LanguageProvider> formatterProvider,
+      Provider<FiltersPresenter> filtersPresenterProvider2) {
     return new TimeFilterPresenterFactory(baseViewProvider, dateParserProvider, filtersPresenterProvider, resourceProvider, formatterProvider, filtersPresenterProvider2);
   }
 

@@ -1,6 +1,8 @@
 package com.daltetra.alsa.modules.itinerary.presentation.maproute;
 
-public final class MapRouteHuaweiFragmentFactory implements Oe.d_2<MapRouteHuaweiFragment> {
+import dagger.internal.Factory;
+
+public final class MapRouteHuaweiFragmentFactory implements Factory<MapRouteHuaweiFragment> {
   @Override
   public MapRouteHuaweiFragment get() {
     return createFragment();

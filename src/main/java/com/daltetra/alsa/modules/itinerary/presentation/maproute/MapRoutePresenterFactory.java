@@ -1,5 +1,7 @@
 package com.daltetra.alsa.modules.itinerary.presentation.maproute;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import jobs.JobInvoker;
 
 import injection.AppViewInjector;
@@ -14,21 +16,21 @@ import com.daltetra.alsa.app.presentation.PresenterInjector;
  * Builds MapRoutePresenter from four providers. Only navigator and interactor go to the
  * constructor; analytics and language are set afterwards.
  */
-public final class MapRoutePresenterFactory implements Oe.d_2<MapRoutePresenter> {
-  private final Oe.g_2<AppViewInjector> navigatorProvider;
+public final class MapRoutePresenterFactory implements Factory<MapRoutePresenter> {
+  private final Provider<AppViewInjector> navigatorProvider;
 
-  private final Oe.g_2<JobInvoker> interactorProvider;
+  private final Provider<JobInvoker> interactorProvider;
 
-  private final Oe.g_2<AnalyticsTracker> trackerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
 
-  private final Oe.g_2<LanguageProvider> resourcesProvider;
+  private final Provider<LanguageProvider> resourcesProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private MapRoutePresenterFactory(Oe.g_2<AppViewInjector> navigatorProvider,
-      Oe.g_2<JobInvoker> interactorProvider, Oe.g_2<AnalyticsTracker> trackerProvider,
-      Oe.g_2<LanguageProvider> resourcesProvider) {
+  private MapRoutePresenterFactory(Provider<AppViewInjector> navigatorProvider,
+      Provider<JobInvoker> interactorProvider, Provider<AnalyticsTracker> trackerProvider,
+      Provider<LanguageProvider> resourcesProvider) {
     this.navigatorProvider = navigatorProvider;
     this.interactorProvider = interactorProvider;
     this.trackerProvider = trackerProvider;
@@ -45,9 +47,9 @@ public final class MapRoutePresenterFactory implements Oe.d_2<MapRoutePresenter>
     return instance;
   }
 
-  public static MapRoutePresenterFactory create(Oe.g_2<AppViewInjector> navigatorProvider,
-      Oe.g_2<JobInvoker> interactorProvider, Oe.g_2<AnalyticsTracker> trackerProvider,
-      Oe.g_2<LanguageProvider> resourcesProvider) {
+  public static MapRoutePresenterFactory create(Provider<AppViewInjector> navigatorProvider,
+      Provider<JobInvoker> interactorProvider, Provider<AnalyticsTracker> trackerProvider,
+      Provider<LanguageProvider> resourcesProvider) {
     return new MapRoutePresenterFactory(navigatorProvider, interactorProvider, trackerProvider, resourcesProvider);
   }
 

@@ -2,8 +2,8 @@ package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
 
 import jobs.JobInvoker;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -46,44 +46,44 @@ import injection.AppViewInjector;
  * Builds presenters by calling get() on every stored field each time, so each get() call yields a
  * new presenter.
  */
-public final class OutboundJourneyPresenterFactory implements d_2<OutboundJourneyPresenter> {
+public final class OutboundJourneyPresenterFactory implements Factory<OutboundJourneyPresenter> {
     /**
      * Each field is matched to a constructor parameter by its type argument and position, not by
      * its name. For example, cheaperProvider supplies the AppViewInjector and viewInjectorProvider
      * supplies the LanguageProvider.
      */
-    private final g_2<AppViewInjector> cheaperProvider;
-    private final g_2<JobInvoker> fareProvider;
-    private final g_2<EventJobExecution> sessionProvider;
-    private final g_2<JourneyFilterUseCase> bookingProvider;
-    private final g_2<BookingPassengerTypeUseCase> outboundServiceProvider;
-    private final g_2<OrderByCheaper> cheaperOrderProvider;
-    private final g_2<OrderByFaster> fasterOrderProvider;
-    private final g_2<OrderByOutboundTime> outboundTimeOrderProvider;
-    private final g_2<BookingSearchUseCase> packageProvider;
-    private final g_2<JourneyDetailUseCase> returnServiceProvider;
-    private final g_2<ReturnJourneyUseCase> openReturnServiceProvider;
-    private final g_2<BookingTrackingTask> trackerProvider;
-    private final g_2<CurrentUserCallable> pricingProvider;
-    private final g_2<JourneyAvailabilityTask> productProvider;
-    private final g_2<BookingTrackingSaveTask> userProvider;
-    private final g_2<TokenSource> messagesProvider;
-    private final g_2<DateTimeService> fareRuleProvider;
-    private final g_2<BonusLoader> journeyRepositoryProvider;
-    private final g_2<SetTokenPaymentUseCase> searchProvider;
-    private final g_2<BusSeatsPreallocator> legProvider;
-    private final g_2<AppInfoLoader> returnPolicyProvider;
-    private final g_2<PackagesLoader> dateProvider;
-    private final g_2<BookingSaver> analyticsProvider;
-    private final g_2<CheckBookingTask> sessionStoreProvider;
-    private final g_2<BookingSummaryTask> priceProvider;
-    private final g_2<AnalyticsTracker> baseInjectorProvider;
-    private final g_2<LanguageProvider> viewInjectorProvider;
+    private final Provider<AppViewInjector> cheaperProvider;
+    private final Provider<JobInvoker> fareProvider;
+    private final Provider<EventJobExecution> sessionProvider;
+    private final Provider<JourneyFilterUseCase> bookingProvider;
+    private final Provider<BookingPassengerTypeUseCase> outboundServiceProvider;
+    private final Provider<OrderByCheaper> cheaperOrderProvider;
+    private final Provider<OrderByFaster> fasterOrderProvider;
+    private final Provider<OrderByOutboundTime> outboundTimeOrderProvider;
+    private final Provider<BookingSearchUseCase> packageProvider;
+    private final Provider<JourneyDetailUseCase> returnServiceProvider;
+    private final Provider<ReturnJourneyUseCase> openReturnServiceProvider;
+    private final Provider<BookingTrackingTask> trackerProvider;
+    private final Provider<CurrentUserCallable> pricingProvider;
+    private final Provider<JourneyAvailabilityTask> productProvider;
+    private final Provider<BookingTrackingSaveTask> userProvider;
+    private final Provider<TokenSource> messagesProvider;
+    private final Provider<DateTimeService> fareRuleProvider;
+    private final Provider<BonusLoader> journeyRepositoryProvider;
+    private final Provider<SetTokenPaymentUseCase> searchProvider;
+    private final Provider<BusSeatsPreallocator> legProvider;
+    private final Provider<AppInfoLoader> returnPolicyProvider;
+    private final Provider<PackagesLoader> dateProvider;
+    private final Provider<BookingSaver> analyticsProvider;
+    private final Provider<CheckBookingTask> sessionStoreProvider;
+    private final Provider<BookingSummaryTask> priceProvider;
+    private final Provider<AnalyticsTracker> baseInjectorProvider;
+    private final Provider<LanguageProvider> viewInjectorProvider;
 
     /**
      * Private; instances come from create, which takes the 27 fields in the same order.
      */
-    private OutboundJourneyPresenterFactory(g_2<AppViewInjector> cheaperProvider, g_2<JobInvoker> fareProvider, g_2<EventJobExecution> sessionProvider, g_2<JourneyFilterUseCase> bookingProvider, g_2<BookingPassengerTypeUseCase> outboundServiceProvider, g_2<OrderByCheaper> cheaperOrderProvider, g_2<OrderByFaster> fasterOrderProvider, g_2<OrderByOutboundTime> outboundTimeOrderProvider, g_2<BookingSearchUseCase> packageProvider, g_2<JourneyDetailUseCase> returnServiceProvider, g_2<ReturnJourneyUseCase> openReturnServiceProvider, g_2<BookingTrackingTask> trackerProvider, g_2<CurrentUserCallable> pricingProvider, g_2<JourneyAvailabilityTask> productProvider, g_2<BookingTrackingSaveTask> userProvider, g_2<TokenSource> messagesProvider, g_2<DateTimeService> fareRuleProvider, g_2<BonusLoader> journeyRepositoryProvider, g_2<SetTokenPaymentUseCase> searchProvider, g_2<BusSeatsPreallocator> legProvider, g_2<AppInfoLoader> returnPolicyProvider, g_2<PackagesLoader> dateProvider, g_2<BookingSaver> analyticsProvider, g_2<CheckBookingTask> sessionStoreProvider, g_2<BookingSummaryTask> priceProvider, g_2<AnalyticsTracker> baseInjectorProvider, g_2<LanguageProvider> viewInjectorProvider) {
+    private OutboundJourneyPresenterFactory(Provider<AppViewInjector> cheaperProvider, Provider<JobInvoker> fareProvider, Provider<EventJobExecution> sessionProvider, Provider<JourneyFilterUseCase> bookingProvider, Provider<BookingPassengerTypeUseCase> outboundServiceProvider, Provider<OrderByCheaper> cheaperOrderProvider, Provider<OrderByFaster> fasterOrderProvider, Provider<OrderByOutboundTime> outboundTimeOrderProvider, Provider<BookingSearchUseCase> packageProvider, Provider<JourneyDetailUseCase> returnServiceProvider, Provider<ReturnJourneyUseCase> openReturnServiceProvider, Provider<BookingTrackingTask> trackerProvider, Provider<CurrentUserCallable> pricingProvider, Provider<JourneyAvailabilityTask> productProvider, Provider<BookingTrackingSaveTask> userProvider, Provider<TokenSource> messagesProvider, Provider<DateTimeService> fareRuleProvider, Provider<BonusLoader> journeyRepositoryProvider, Provider<SetTokenPaymentUseCase> searchProvider, Provider<BusSeatsPreallocator> legProvider, Provider<AppInfoLoader> returnPolicyProvider, Provider<PackagesLoader> dateProvider, Provider<BookingSaver> analyticsProvider, Provider<CheckBookingTask> sessionStoreProvider, Provider<BookingSummaryTask> priceProvider, Provider<AnalyticsTracker> baseInjectorProvider, Provider<LanguageProvider> viewInjectorProvider) {
         this.cheaperProvider = cheaperProvider;
         this.fareProvider = fareProvider;
         this.sessionProvider = sessionProvider;
@@ -113,7 +113,7 @@ public final class OutboundJourneyPresenterFactory implements d_2<OutboundJourne
         this.viewInjectorProvider = viewInjectorProvider;
     }
 
-    public static OutboundJourneyPresenterFactory create(g_2<AppViewInjector> cheaperProvider, g_2<JobInvoker> fareProvider, g_2<EventJobExecution> sessionProvider, g_2<JourneyFilterUseCase> bookingProvider, g_2<BookingPassengerTypeUseCase> outboundServiceProvider, g_2<OrderByCheaper> cheaperOrderProvider, g_2<OrderByFaster> fasterOrderProvider, g_2<OrderByOutboundTime> outboundTimeOrderProvider, g_2<BookingSearchUseCase> packageProvider, g_2<JourneyDetailUseCase> returnServiceProvider, g_2<ReturnJourneyUseCase> openReturnServiceProvider, g_2<BookingTrackingTask> trackerProvider, g_2<CurrentUserCallable> pricingProvider, g_2<JourneyAvailabilityTask> productProvider, g_2<BookingTrackingSaveTask> userProvider, g_2<TokenSource> messagesProvider, g_2<DateTimeService> fareRuleProvider, g_2<BonusLoader> journeyRepositoryProvider, g_2<SetTokenPaymentUseCase> searchProvider, g_2<BusSeatsPreallocator> legProvider, g_2<AppInfoLoader> returnPolicyProvider, g_2<PackagesLoader> dateProvider, g_2<BookingSaver> analyticsProvider, g_2<CheckBookingTask> sessionStoreProvider, g_2<BookingSummaryTask> priceProvider, g_2<AnalyticsTracker> baseInjectorProvider, g_2<LanguageProvider> viewInjectorProvider) {
+    public static OutboundJourneyPresenterFactory create(Provider<AppViewInjector> cheaperProvider, Provider<JobInvoker> fareProvider, Provider<EventJobExecution> sessionProvider, Provider<JourneyFilterUseCase> bookingProvider, Provider<BookingPassengerTypeUseCase> outboundServiceProvider, Provider<OrderByCheaper> cheaperOrderProvider, Provider<OrderByFaster> fasterOrderProvider, Provider<OrderByOutboundTime> outboundTimeOrderProvider, Provider<BookingSearchUseCase> packageProvider, Provider<JourneyDetailUseCase> returnServiceProvider, Provider<ReturnJourneyUseCase> openReturnServiceProvider, Provider<BookingTrackingTask> trackerProvider, Provider<CurrentUserCallable> pricingProvider, Provider<JourneyAvailabilityTask> productProvider, Provider<BookingTrackingSaveTask> userProvider, Provider<TokenSource> messagesProvider, Provider<DateTimeService> fareRuleProvider, Provider<BonusLoader> journeyRepositoryProvider, Provider<SetTokenPaymentUseCase> searchProvider, Provider<BusSeatsPreallocator> legProvider, Provider<AppInfoLoader> returnPolicyProvider, Provider<PackagesLoader> dateProvider, Provider<BookingSaver> analyticsProvider, Provider<CheckBookingTask> sessionStoreProvider, Provider<BookingSummaryTask> priceProvider, Provider<AnalyticsTracker> baseInjectorProvider, Provider<LanguageProvider> viewInjectorProvider) {
         return new OutboundJourneyPresenterFactory(cheaperProvider, fareProvider, sessionProvider, bookingProvider, outboundServiceProvider, cheaperOrderProvider, fasterOrderProvider, outboundTimeOrderProvider, packageProvider, returnServiceProvider, openReturnServiceProvider, trackerProvider, pricingProvider, productProvider, userProvider, messagesProvider, fareRuleProvider, journeyRepositoryProvider, searchProvider, legProvider, returnPolicyProvider, dateProvider, analyticsProvider, sessionStoreProvider, priceProvider, baseInjectorProvider, viewInjectorProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.passengers.presentation.single;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.booking.tasks2.PassengerDiscountsTask;
 import injection.AppViewInjector;
@@ -27,80 +27,80 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation;
 import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation;
 
 /**
- * Builds a SinglePassengerPresenter from twenty g_2 sources. Each source is asked once through
+ * Builds a SinglePassengerPresenter from twenty Provider sources. Each source is asked once through
  * get() for every presenter built.
  */
 @SuppressWarnings("unchecked")
-public final class SinglePassengerPresenter_Factory implements d_2<SinglePassengerPresenter> {
+public final class SinglePassengerPresenter_Factory implements Factory<SinglePassengerPresenter> {
   /**
    * Fields pair with constructor parameters by position, and their names do not describe what they
    * hold. Go by the generic type: for example, sessionUseCaseProvider yields an AppViewInjector.
    */
-  private final g_2<AppViewInjector> sessionUseCaseProvider;
+  private final Provider<AppViewInjector> sessionUseCaseProvider;
 
-  private final g_2<JobInvoker> passengerUseCaseProvider;
+  private final Provider<JobInvoker> passengerUseCaseProvider;
 
-  private final g_2<BookingTrackingTask> discountUseCaseProvider;
+  private final Provider<BookingTrackingTask> discountUseCaseProvider;
 
-  private final g_2<LoadFrecuencyPassengersTask> obreNixProvider;
+  private final Provider<LoadFrecuencyPassengersTask> obreNixProvider;
 
-  private final g_2<InsertFrecuencyPassengerTask> identityProvider;
+  private final Provider<InsertFrecuencyPassengerTask> identityProvider;
 
-  private final g_2<PassengerDiscountsTask> documentProvider;
+  private final Provider<PassengerDiscountsTask> documentProvider;
 
-  private final g_2<CurrentUserCallable> dialogProvider;
+  private final Provider<CurrentUserCallable> dialogProvider;
 
-  private final g_2<EventJobExecution> analyticsProvider;
+  private final Provider<EventJobExecution> analyticsProvider;
 
-  private final g_2<PersistPassengerUseCase> passengerRepositoryProvider;
+  private final Provider<PersistPassengerUseCase> passengerRepositoryProvider;
 
-  private final g_2<DeleteFrecuencyPassengerTask> cacheProvider;
+  private final Provider<DeleteFrecuencyPassengerTask> cacheProvider;
 
-  private final g_2<PersonMapper> navigatorProvider;
+  private final Provider<PersonMapper> navigatorProvider;
 
-  private final g_2<PassengerMapper> settingsProvider;
+  private final Provider<PassengerMapper> settingsProvider;
 
-  private final g_2<JourneyMapper> preferencesProvider;
+  private final Provider<JourneyMapper> preferencesProvider;
 
-  private final g_2<InputNameValidation> nameValidationProvider;
+  private final Provider<InputNameValidation> nameValidationProvider;
 
-  private final g_2<InputDocumentValidation> documentValidationProvider;
+  private final Provider<InputDocumentValidation> documentValidationProvider;
 
-  private final g_2<InputPassportValidation> passportValidationProvider;
+  private final Provider<InputPassportValidation> passportValidationProvider;
 
-  private final g_2<InputNieValidation> nieValidationProvider;
+  private final Provider<InputNieValidation> nieValidationProvider;
 
-  private final g_2<BookingSummaryTask> resourcesProvider;
+  private final Provider<BookingSummaryTask> resourcesProvider;
 
-  private final g_2<AnalyticsTracker> appPresenterProvider;
+  private final Provider<AnalyticsTracker> appPresenterProvider;
 
-  private final g_2<LanguageProvider> appNavigationProvider;
+  private final Provider<LanguageProvider> appNavigationProvider;
 
   /**
    * Private; instances come only from create(), which passes its arguments through in the same
    * order.
    */
   private SinglePassengerPresenter_Factory(
-      g_2<AppViewInjector> sessionUseCaseProvider,
-      g_2<JobInvoker> passengerUseCaseProvider,
-      g_2<BookingTrackingTask> discountUseCaseProvider,
-      g_2<LoadFrecuencyPassengersTask> obreNixProvider,
-      g_2<InsertFrecuencyPassengerTask> identityProvider,
-      g_2<PassengerDiscountsTask> documentProvider,
-      g_2<CurrentUserCallable> dialogProvider,
-      g_2<EventJobExecution> analyticsProvider,
-      g_2<PersistPassengerUseCase> passengerRepositoryProvider,
-      g_2<DeleteFrecuencyPassengerTask> cacheProvider,
-      g_2<PersonMapper> navigatorProvider,
-      g_2<PassengerMapper> settingsProvider,
-      g_2<JourneyMapper> preferencesProvider,
-      g_2<InputNameValidation> nameValidationProvider,
-      g_2<InputDocumentValidation> documentValidationProvider,
-      g_2<InputPassportValidation> passportValidationProvider,
-      g_2<InputNieValidation> nieValidationProvider,
-      g_2<BookingSummaryTask> resourcesProvider,
-      g_2<AnalyticsTracker> appPresenterProvider,
-      g_2<LanguageProvider> appNavigationProvider) {
+      Provider<AppViewInjector> sessionUseCaseProvider,
+      Provider<JobInvoker> passengerUseCaseProvider,
+      Provider<BookingTrackingTask> discountUseCaseProvider,
+      Provider<LoadFrecuencyPassengersTask> obreNixProvider,
+      Provider<InsertFrecuencyPassengerTask> identityProvider,
+      Provider<PassengerDiscountsTask> documentProvider,
+      Provider<CurrentUserCallable> dialogProvider,
+      Provider<EventJobExecution> analyticsProvider,
+      Provider<PersistPassengerUseCase> passengerRepositoryProvider,
+      Provider<DeleteFrecuencyPassengerTask> cacheProvider,
+      Provider<PersonMapper> navigatorProvider,
+      Provider<PassengerMapper> settingsProvider,
+      Provider<JourneyMapper> preferencesProvider,
+      Provider<InputNameValidation> nameValidationProvider,
+      Provider<InputDocumentValidation> documentValidationProvider,
+      Provider<InputPassportValidation> passportValidationProvider,
+      Provider<InputNieValidation> nieValidationProvider,
+      Provider<BookingSummaryTask> resourcesProvider,
+      Provider<AnalyticsTracker> appPresenterProvider,
+      Provider<LanguageProvider> appNavigationProvider) {
     this.sessionUseCaseProvider = sessionUseCaseProvider;
     this.passengerUseCaseProvider = passengerUseCaseProvider;
     this.discountUseCaseProvider = discountUseCaseProvider;
@@ -159,26 +159,26 @@ public final class SinglePassengerPresenter_Factory implements d_2<SinglePasseng
    * The argument order here equals the field order above and the private constructor's order.
    */
   public static SinglePassengerPresenter_Factory create(
-      g_2<AppViewInjector> sessionUseCaseProvider,
-      g_2<JobInvoker> passengerUseCaseProvider,
-      g_2<BookingTrackingTask> discountUseCaseProvider,
-      g_2<LoadFrecuencyPassengersTask> obreNixProvider,
-      g_2<InsertFrecuencyPassengerTask> identityProvider,
-      g_2<PassengerDiscountsTask> documentProvider,
-      g_2<CurrentUserCallable> dialogProvider,
-      g_2<EventJobExecution> analyticsProvider,
-      g_2<PersistPassengerUseCase> passengerRepositoryProvider,
-      g_2<DeleteFrecuencyPassengerTask> cacheProvider,
-      g_2<PersonMapper> navigatorProvider,
-      g_2<PassengerMapper> settingsProvider,
-      g_2<JourneyMapper> preferencesProvider,
-      g_2<InputNameValidation> nameValidationProvider,
-      g_2<InputDocumentValidation> documentValidationProvider,
-      g_2<InputPassportValidation> passportValidationProvider,
-      g_2<InputNieValidation> nieValidationProvider,
-      g_2<BookingSummaryTask> resourcesProvider,
-      g_2<AnalyticsTracker> appPresenterProvider,
-      g_2<LanguageProvider> appNavigationProvider) {
+      Provider<AppViewInjector> sessionUseCaseProvider,
+      Provider<JobInvoker> passengerUseCaseProvider,
+      Provider<BookingTrackingTask> discountUseCaseProvider,
+      Provider<LoadFrecuencyPassengersTask> obreNixProvider,
+      Provider<InsertFrecuencyPassengerTask> identityProvider,
+      Provider<PassengerDiscountsTask> documentProvider,
+      Provider<CurrentUserCallable> dialogProvider,
+      Provider<EventJobExecution> analyticsProvider,
+      Provider<PersistPassengerUseCase> passengerRepositoryProvider,
+      Provider<DeleteFrecuencyPassengerTask> cacheProvider,
+      Provider<PersonMapper> navigatorProvider,
+      Provider<PassengerMapper> settingsProvider,
+      Provider<JourneyMapper> preferencesProvider,
+      Provider<InputNameValidation> nameValidationProvider,
+      Provider<InputDocumentValidation> documentValidationProvider,
+      Provider<InputPassportValidation> passportValidationProvider,
+      Provider<InputNieValidation> nieValidationProvider,
+      Provider<BookingSummaryTask> resourcesProvider,
+      Provider<AnalyticsTracker> appPresenterProvider,
+      Provider<LanguageProvider> appNavigationProvider) {
     return new SinglePassengerPresenter_Factory(
         sessionUseCaseProvider,
         passengerUseCaseProvider,

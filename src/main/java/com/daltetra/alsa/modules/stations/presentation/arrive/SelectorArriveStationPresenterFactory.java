@@ -5,8 +5,8 @@ import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.language.LanguageProvider;
 import app.login.usecase.CurrentUserCallable;
@@ -32,62 +32,62 @@ import mappers.StationsTransformer;
  * provider is identified by its declared type, not by its field name. When wiring, match the
  * generic type to the presenter parameter.
  */
-public final class SelectorArriveStationPresenterFactory implements d_2<SelectorArriveStationPresenter> {
-    private final g_2<AppViewInjector> locationRepository;
+public final class SelectorArriveStationPresenterFactory implements Factory<SelectorArriveStationPresenter> {
+    private final Provider<AppViewInjector> locationRepository;
 
-    private final g_2<JobInvoker> stationsRepository;
+    private final Provider<JobInvoker> stationsRepository;
 
-    private final g_2<ArriveStationsSearch> stationsUseCase;
+    private final Provider<ArriveStationsSearch> stationsUseCase;
 
-    private final g_2<ClearStorageCommand> stationsCache;
+    private final Provider<ClearStorageCommand> stationsCache;
 
-    private final g_2<EventJobExecution> preferencesStore;
+    private final Provider<EventJobExecution> preferencesStore;
 
-    private final g_2<StationsTransformer> nauticMapper;
+    private final Provider<StationsTransformer> nauticMapper;
 
-    private final g_2<StationsFormatter> stationMapper;
+    private final Provider<StationsFormatter> stationMapper;
 
-    private final g_2<StationsFilter> originUseCase;
+    private final Provider<StationsFilter> originUseCase;
 
-    private final g_2<CurrentUserCallable> analytics;
+    private final Provider<CurrentUserCallable> analytics;
 
-    private final g_2<FavouriteToggleJob> schedulerProvider;
+    private final Provider<FavouriteToggleJob> schedulerProvider;
 
-    private final g_2<FavouriteStationsJob> connectivity;
+    private final Provider<FavouriteStationsJob> connectivity;
 
-    private final g_2<FrequentStationsCallable> stationSelector;
+    private final Provider<FrequentStationsCallable> stationSelector;
 
-    private final g_2<OriginStationMapper> nauticUseCase;
+    private final Provider<OriginStationMapper> nauticUseCase;
 
-    private final g_2<PriorityStationsJob> cacheUseCase;
+    private final Provider<PriorityStationsJob> cacheUseCase;
 
-    private final g_2<DestinationStationMapper> destinationUseCase;
+    private final Provider<DestinationStationMapper> destinationUseCase;
 
     /**
      * These last two providers are not constructor arguments. get() applies them to the presenter
      * after construction.
      */
-    private final g_2<AnalyticsTracker> appNavigator;
+    private final Provider<AnalyticsTracker> appNavigator;
 
-    private final g_2<LanguageProvider> appTracker;
+    private final Provider<LanguageProvider> appTracker;
 
-    private SelectorArriveStationPresenterFactory(g_2<AppViewInjector> locationRepository,
-                                                  g_2<JobInvoker> stationsRepository,
-                                                  g_2<ArriveStationsSearch> stationsUseCase,
-                                                  g_2<ClearStorageCommand> stationsCache,
-                                                  g_2<EventJobExecution> preferencesStore,
-                                                  g_2<StationsTransformer> nauticMapper,
-                                                  g_2<StationsFormatter> stationMapper,
-                                                  g_2<StationsFilter> originUseCase,
-                                                  g_2<CurrentUserCallable> analytics,
-                                                  g_2<FavouriteToggleJob> schedulerProvider,
-                                                  g_2<FavouriteStationsJob> connectivity,
-                                                  g_2<FrequentStationsCallable> stationSelector,
-                                                  g_2<OriginStationMapper> nauticUseCase,
-                                                  g_2<PriorityStationsJob> cacheUseCase,
-                                                  g_2<DestinationStationMapper> destinationUseCase,
-                                                  g_2<AnalyticsTracker> appNavigator,
-                                                  g_2<LanguageProvider> appTracker) {
+    private SelectorArriveStationPresenterFactory(Provider<AppViewInjector> locationRepository,
+                                                  Provider<JobInvoker> stationsRepository,
+                                                  Provider<ArriveStationsSearch> stationsUseCase,
+                                                  Provider<ClearStorageCommand> stationsCache,
+                                                  Provider<EventJobExecution> preferencesStore,
+                                                  Provider<StationsTransformer> nauticMapper,
+                                                  Provider<StationsFormatter> stationMapper,
+                                                  Provider<StationsFilter> originUseCase,
+                                                  Provider<CurrentUserCallable> analytics,
+                                                  Provider<FavouriteToggleJob> schedulerProvider,
+                                                  Provider<FavouriteStationsJob> connectivity,
+                                                  Provider<FrequentStationsCallable> stationSelector,
+                                                  Provider<OriginStationMapper> nauticUseCase,
+                                                  Provider<PriorityStationsJob> cacheUseCase,
+                                                  Provider<DestinationStationMapper> destinationUseCase,
+                                                  Provider<AnalyticsTracker> appNavigator,
+                                                  Provider<LanguageProvider> appTracker) {
         this.locationRepository = locationRepository;
         this.stationsRepository = stationsRepository;
         this.stationsUseCase = stationsUseCase;
@@ -110,23 +110,23 @@ public final class SelectorArriveStationPresenterFactory implements d_2<Selector
     /**
      * Forwards all seventeen providers, in the same order, to the private constructor.
      */
-    public static SelectorArriveStationPresenterFactory create(g_2<AppViewInjector> locationRepository,
-                                                               g_2<JobInvoker> stationsRepository,
-                                                               g_2<ArriveStationsSearch> stationsUseCase,
-                                                               g_2<ClearStorageCommand> stationsCache,
-                                                               g_2<EventJobExecution> preferencesStore,
-                                                               g_2<StationsTransformer> nauticMapper,
-                                                               g_2<StationsFormatter> stationMapper,
-                                                               g_2<StationsFilter> originUseCase,
-                                                               g_2<CurrentUserCallable> analytics,
-                                                               g_2<FavouriteToggleJob> schedulerProvider,
-                                                               g_2<FavouriteStationsJob> connectivity,
-                                                               g_2<FrequentStationsCallable> stationSelector,
-                                                               g_2<OriginStationMapper> nauticUseCase,
-                                                               g_2<PriorityStationsJob> cacheUseCase,
-                                                               g_2<DestinationStationMapper> destinationUseCase,
-                                                               g_2<AnalyticsTracker> appNavigator,
-                                                               g_2<LanguageProvider> appTracker) {
+    public static SelectorArriveStationPresenterFactory create(Provider<AppViewInjector> locationRepository,
+                                                               Provider<JobInvoker> stationsRepository,
+                                                               Provider<ArriveStationsSearch> stationsUseCase,
+                                                               Provider<ClearStorageCommand> stationsCache,
+                                                               Provider<EventJobExecution> preferencesStore,
+                                                               Provider<StationsTransformer> nauticMapper,
+                                                               Provider<StationsFormatter> stationMapper,
+                                                               Provider<StationsFilter> originUseCase,
+                                                               Provider<CurrentUserCallable> analytics,
+                                                               Provider<FavouriteToggleJob> schedulerProvider,
+                                                               Provider<FavouriteStationsJob> connectivity,
+                                                               Provider<FrequentStationsCallable> stationSelector,
+                                                               Provider<OriginStationMapper> nauticUseCase,
+                                                               Provider<PriorityStationsJob> cacheUseCase,
+                                                               Provider<DestinationStationMapper> destinationUseCase,
+                                                               Provider<AnalyticsTracker> appNavigator,
+                                                               Provider<LanguageProvider> appTracker) {
         return new SelectorArriveStationPresenterFactory(locationRepository, stationsRepository, stationsUseCase, stationsCache,
                 preferencesStore, nauticMapper, stationMapper, originUseCase, analytics, schedulerProvider, connectivity, stationSelector,
                 nauticUseCase, cacheUseCase, destinationUseCase, appNavigator, appTracker);

@@ -12,12 +12,13 @@ import app.tracking.AnalyticsTracker;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 
+import dagger.internal.Factory;
 import jobs.EventJobExecution;
 import jobs.JobInvoker;
 
 import injection.AppViewInjector;
 
-import Oe.g_2;
+import javax.inject.Provider;
 
 import datetime.DateTimeService;
 
@@ -27,49 +28,49 @@ import selection.SelectionUseCase;
  * Builds DetailTicketPresenter from one provider per dependency. Every get() calls each provider
  * and constructs a new presenter, so instances are not shared between calls.
  */
-public final class DetailTicketPresenterFactory implements Oe.d_2<DetailTicketPresenter> {
-  private final g_2<AppViewInjector> appViewInjector;
+public final class DetailTicketPresenterFactory implements Factory<DetailTicketPresenter> {
+  private final Provider<AppViewInjector> appViewInjector;
 
-  private final g_2<JobInvoker> jobInvoker;
+  private final Provider<JobInvoker> jobInvoker;
 
-  private final g_2<TicketsCallable> ticketsCallable;
+  private final Provider<TicketsCallable> ticketsCallable;
 
-  private final g_2<EventJobExecution> eventJobExecution;
+  private final Provider<EventJobExecution> eventJobExecution;
 
-  private final g_2<SelectionUseCase> selectionUseCase;
+  private final Provider<SelectionUseCase> selectionUseCase;
 
-  private final g_2<PassbookSaveCallable> passbookSaveCallable;
+  private final Provider<PassbookSaveCallable> passbookSaveCallable;
 
-  private final g_2<DateRangeFactory> dateRangeFactory;
+  private final Provider<DateRangeFactory> dateRangeFactory;
 
-  private final g_2<DateTimeService> dateTimeService;
+  private final Provider<DateTimeService> dateTimeService;
 
-  private final g_2<JourneySummaryCallable> journeySummaryCallable;
+  private final Provider<JourneySummaryCallable> journeySummaryCallable;
 
-  private final g_2<TicketRealTimeInfoCall> ticketRealTimeInfoCall;
+  private final Provider<TicketRealTimeInfoCall> ticketRealTimeInfoCall;
 
-  private final g_2<CurrentUserCallable> currentUserCallable;
+  private final Provider<CurrentUserCallable> currentUserCallable;
 
-  private final g_2<GetTicketsByLocatorCall> getTicketsByLocatorCall;
+  private final Provider<GetTicketsByLocatorCall> getTicketsByLocatorCall;
 
-  private final g_2<AnalyticsTracker> analyticsTracker;
+  private final Provider<AnalyticsTracker> analyticsTracker;
 
-  private final g_2<LanguageProvider> languageProvider;
+  private final Provider<LanguageProvider> languageProvider;
 
   /**
    * Private, so instances come only from create(). The arguments keep the same order as the fields
    * and as create().
    */
-  private DetailTicketPresenterFactory(g_2<AppViewInjector> appViewInjector,
-      g_2<JobInvoker> jobInvoker, g_2<TicketsCallable> ticketsCallable,
-      g_2<EventJobExecution> eventJobExecution, g_2<SelectionUseCase> selectionUseCase,
-      g_2<PassbookSaveCallable> passbookSaveCallable,
-      g_2<DateRangeFactory> dateRangeFactory, g_2<DateTimeService> dateTimeService,
-      g_2<JourneySummaryCallable> journeySummaryCallable,
-      g_2<TicketRealTimeInfoCall> ticketRealTimeInfoCall,
-      g_2<CurrentUserCallable> currentUserCallable,
-      g_2<GetTicketsByLocatorCall> getTicketsByLocatorCall,
-      g_2<AnalyticsTracker> analyticsTracker, g_2<LanguageProvider> languageProvider) {
+  private DetailTicketPresenterFactory(Provider<AppViewInjector> appViewInjector,
+      Provider<JobInvoker> jobInvoker, Provider<TicketsCallable> ticketsCallable,
+      Provider<EventJobExecution> eventJobExecution, Provider<SelectionUseCase> selectionUseCase,
+      Provider<PassbookSaveCallable> passbookSaveCallable,
+      Provider<DateRangeFactory> dateRangeFactory, Provider<DateTimeService> dateTimeService,
+      Provider<JourneySummaryCallable> journeySummaryCallable,
+      Provider<TicketRealTimeInfoCall> ticketRealTimeInfoCall,
+      Provider<CurrentUserCallable> currentUserCallable,
+      Provider<GetTicketsByLocatorCall> getTicketsByLocatorCall,
+      Provider<AnalyticsTracker> analyticsTracker, Provider<LanguageProvider> languageProvider) {
     this.appViewInjector = appViewInjector;
     this.jobInvoker = jobInvoker;
     this.ticketsCallable = ticketsCallable;
@@ -97,16 +98,16 @@ public final class DetailTicketPresenterFactory implements Oe.d_2<DetailTicketPr
   }
 
   public static DetailTicketPresenterFactory create(
-      g_2<AppViewInjector> appViewInjector, g_2<JobInvoker> jobInvoker,
-      g_2<TicketsCallable> ticketsCallable, g_2<EventJobExecution> eventJobExecution,
-      g_2<SelectionUseCase> selectionUseCase,
-      g_2<PassbookSaveCallable> passbookSaveCallable,
-      g_2<DateRangeFactory> dateRangeFactory, g_2<DateTimeService> dateTimeService,
-      g_2<JourneySummaryCallable> journeySummaryCallable,
-      g_2<TicketRealTimeInfoCall> ticketRealTimeInfoCall,
-      g_2<CurrentUserCallable> currentUserCallable,
-      g_2<GetTicketsByLocatorCall> getTicketsByLocatorCall,
-      g_2<AnalyticsTracker> analyticsTracker, g_2<LanguageProvider> languageProvider) {
+      Provider<AppViewInjector> appViewInjector, Provider<JobInvoker> jobInvoker,
+      Provider<TicketsCallable> ticketsCallable, Provider<EventJobExecution> eventJobExecution,
+      Provider<SelectionUseCase> selectionUseCase,
+      Provider<PassbookSaveCallable> passbookSaveCallable,
+      Provider<DateRangeFactory> dateRangeFactory, Provider<DateTimeService> dateTimeService,
+      Provider<JourneySummaryCallable> journeySummaryCallable,
+      Provider<TicketRealTimeInfoCall> ticketRealTimeInfoCall,
+      Provider<CurrentUserCallable> currentUserCallable,
+      Provider<GetTicketsByLocatorCall> getTicketsByLocatorCall,
+      Provider<AnalyticsTracker> analyticsTracker, Provider<LanguageProvider> languageProvider) {
     return new DetailTicketPresenterFactory(appViewInjector, jobInvoker, ticketsCallable, eventJobExecution, selectionUseCase, passbookSaveCallable, dateRangeFactory, dateTimeService, journeySummaryCallable, ticketRealTimeInfoCall, currentUserCallable, getTicketsByLocatorCall, analyticsTracker, languageProvider);
   }
 

@@ -12,30 +12,30 @@ import app.language.LanguageProvider;
 
 import com.daltetra.alsa.app.presentation.PresenterInjector;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DownloadTicketPresenter from six providers. Four feed the constructor and two are set
  * after construction.
  */
-public final class DownloadTicketPresenter_Factory implements d_2<DownloadTicketPresenter> {
-  private final g_2<AppViewInjector> baseProvider;
+public final class DownloadTicketPresenter_Factory implements Factory<DownloadTicketPresenter> {
+  private final Provider<AppViewInjector> baseProvider;
 
-  private final g_2<JobInvoker> repositoryProvider;
+  private final Provider<JobInvoker> repositoryProvider;
 
-  private final g_2<JourneySummaryCallable> schedulerProvider;
+  private final Provider<JourneySummaryCallable> schedulerProvider;
 
-  private final g_2<EventJobExecution> useCaseProvider;
+  private final Provider<EventJobExecution> useCaseProvider;
 
-  private final g_2<AnalyticsTracker> injectedProvider;
+  private final Provider<AnalyticsTracker> injectedProvider;
 
-  private final g_2<LanguageProvider> secondInjectedProvider;
+  private final Provider<LanguageProvider> secondInjectedProvider;
 
-  private DownloadTicketPresenter_Factory(g_2<AppViewInjector> baseProvider,
-      g_2<JobInvoker> repositoryProvider, g_2<JourneySummaryCallable> schedulerProvider,
-      g_2<EventJobExecution> useCaseProvider, g_2<AnalyticsTracker> injectedProvider,
-      g_2<LanguageProvider> secondInjectedProvider) {
+  private DownloadTicketPresenter_Factory(Provider<AppViewInjector> baseProvider,
+      Provider<JobInvoker> repositoryProvider, Provider<JourneySummaryCallable> schedulerProvider,
+      Provider<EventJobExecution> useCaseProvider, Provider<AnalyticsTracker> injectedProvider,
+      Provider<LanguageProvider> secondInjectedProvider) {
     this.baseProvider = baseProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -55,10 +55,10 @@ public final class DownloadTicketPresenter_Factory implements d_2<DownloadTicket
     return instance;
   }
 
-  public static DownloadTicketPresenter_Factory create(g_2<AppViewInjector> baseProvider,
-      g_2<JobInvoker> repositoryProvider, g_2<JourneySummaryCallable> schedulerProvider,
-      g_2<EventJobExecution> useCaseProvider, g_2<AnalyticsTracker> injectedProvider,
-      g_2<LanguageProvider> secondInjectedProvider) {
+  public static DownloadTicketPresenter_Factory create(Provider<AppViewInjector> baseProvider,
+      Provider<JobInvoker> repositoryProvider, Provider<JourneySummaryCallable> schedulerProvider,
+      Provider<EventJobExecution> useCaseProvider, Provider<AnalyticsTracker> injectedProvider,
+      Provider<LanguageProvider> secondInjectedProvider) {
     return new DownloadTicketPresenter_Factory(baseProvider, repositoryProvider, schedulerProvider, useCaseProvider, injectedProvider, secondInjectedProvider);
   }
 

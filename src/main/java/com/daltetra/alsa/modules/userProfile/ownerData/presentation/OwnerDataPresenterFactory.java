@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.ownerData.presentation;
 
-import Oe.d_2;
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import injection.AppViewInjector;
 
@@ -24,50 +24,50 @@ import com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValida
  * Builds a new OwnerDataPresenter on every get(). The factory keeps no instance, so nothing is
  * shared between calls.
  */
-public final class OwnerDataPresenterFactory implements d_2<OwnerDataPresenter> {
-  private final g_2<AppViewInjector> navigatorProvider;
+public final class OwnerDataPresenterFactory implements Factory<OwnerDataPresenter> {
+  private final Provider<AppViewInjector> navigatorProvider;
 
-  private final g_2<JobInvoker> userInteractorProvider;
+  private final Provider<JobInvoker> userInteractorProvider;
 
-  private final g_2<EventJobExecution> loadUserInteractorProvider;
+  private final Provider<EventJobExecution> loadUserInteractorProvider;
 
-  private final g_2<CurrentUserCallable> toolbarProvider;
+  private final Provider<CurrentUserCallable> toolbarProvider;
 
-  private final g_2<LoginUserCall> countryRepositoryProvider;
+  private final Provider<LoginUserCall> countryRepositoryProvider;
 
-  private final g_2<UserDataUpdateTask> cityRepositoryProvider;
+  private final Provider<UserDataUpdateTask> cityRepositoryProvider;
 
-  private final g_2<InputNameValidation> nameValidationProvider;
+  private final Provider<InputNameValidation> nameValidationProvider;
 
-  private final g_2<InputDocumentValidation> documentValidationProvider;
+  private final Provider<InputDocumentValidation> documentValidationProvider;
 
-  private final g_2<InputPassportValidation> passportValidationProvider;
+  private final Provider<InputPassportValidation> passportValidationProvider;
 
-  private final g_2<InputNieValidation> nieValidationProvider;
+  private final Provider<InputNieValidation> nieValidationProvider;
 
-  private final g_2<InputBirthdayValidation> birthdayValidationProvider;
+  private final Provider<InputBirthdayValidation> birthdayValidationProvider;
 
-  private final g_2<AnalyticsTracker> trackerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
 
-  private final g_2<LanguageProvider> analyticsProvider;
+  private final Provider<LanguageProvider> analyticsProvider;
 
   /**
    * Private, so instances come only through create(). Each argument is stored as given, without a
    * null check.
    */
-  private OwnerDataPresenterFactory(g_2<AppViewInjector> navigatorProvider,
-      g_2<JobInvoker> userInteractorProvider,
-      g_2<EventJobExecution> loadUserInteractorProvider,
-      g_2<CurrentUserCallable> toolbarProvider,
-      g_2<LoginUserCall> countryRepositoryProvider,
-      g_2<UserDataUpdateTask> cityRepositoryProvider,
-      g_2<InputNameValidation> nameValidationProvider,
-      g_2<InputDocumentValidation> documentValidationProvider,
-      g_2<InputPassportValidation> passportValidationProvider,
-      g_2<InputNieValidation> nieValidationProvider,
-      g_2<InputBirthdayValidation> birthdayValidationProvider,
-      g_2<AnalyticsTracker> trackerProvider,
-      g_2<LanguageProvider> analyticsProvider) {
+  private OwnerDataPresenterFactory(Provider<AppViewInjector> navigatorProvider,
+      Provider<JobInvoker> userInteractorProvider,
+      Provider<EventJobExecution> loadUserInteractorProvider,
+      Provider<CurrentUserCallable> toolbarProvider,
+      Provider<LoginUserCall> countryRepositoryProvider,
+      Provider<UserDataUpdateTask> cityRepositoryProvider,
+      Provider<InputNameValidation> nameValidationProvider,
+      Provider<InputDocumentValidation> documentValidationProvider,
+      Provider<InputPassportValidation> passportValidationProvider,
+      Provider<InputNieValidation> nieValidationProvider,
+      Provider<InputBirthdayValidation> birthdayValidationProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<LanguageProvider> analyticsProvider) {
     this.navigatorProvider = navigatorProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.loadUserInteractorProvider = loadUserInteractorProvider;
@@ -99,18 +99,18 @@ public final class OwnerDataPresenterFactory implements d_2<OwnerDataPresenter> 
   /**
    * Static entry point. The thirteen arguments are passed through in the same order as the fields.
    */
-  public static OwnerDataPresenterFactory create(g_2<AppViewInjector> navigatorProvider,
-      g_2<JobInvoker> userInteractorProvider,
-      g_2<EventJobExecution> loadUserInteractorProvider,
-      g_2<CurrentUserCallable> toolbarProvider,
-      g_2<LoginUserCall> countryRepositoryProvider,
-      g_2<UserDataUpdateTask> cityRepositoryProvider,
-      g_2<InputNameValidation> nameValidationProvider,
-      g_2<InputDocumentValidation> documentValidationProvider,
-      g_2<InputPassportValidation> passportValidationProvider,
-      g_2<InputNieValidation> nieValidationProvider,
-      g_2<InputBirthdayValidation> birthdayValidationProvider,
-      g_2<AnalyticsTracker> trackerProvider, g_2<LanguageProvider> analyticsProvider) {
+  public static OwnerDataPresenterFactory create(Provider<AppViewInjector> navigatorProvider,
+      Provider<JobInvoker> userInteractorProvider,
+      Provider<EventJobExecution> loadUserInteractorProvider,
+      Provider<CurrentUserCallable> toolbarProvider,
+      Provider<LoginUserCall> countryRepositoryProvider,
+      Provider<UserDataUpdateTask> cityRepositoryProvider,
+      Provider<InputNameValidation> nameValidationProvider,
+      Provider<InputDocumentValidation> documentValidationProvider,
+      Provider<InputPassportValidation> passportValidationProvider,
+      Provider<InputNieValidation> nieValidationProvider,
+      Provider<InputBirthdayValidation> birthdayValidationProvider,
+      Provider<AnalyticsTracker> trackerProvider, Provider<LanguageProvider> analyticsProvider) {
     return new OwnerDataPresenterFactory(navigatorProvider, userInteractorProvider, loadUserInteractorProvider, toolbarProvider, countryRepositoryProvider, cityRepositoryProvider, nameValidationProvider, documentValidationProvider, passportValidationProvider, nieValidationProvider, birthdayValidationProvider, trackerProvider, analyticsProvider);
   }
 

@@ -1,7 +1,5 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector;
 
-import Oe.d_2;
-
 import android.content.Context;
 
 import adapters.BaseAdapter2;

@@ -1,13 +1,16 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds an ApiPassengerFaresListMapper, not a bus-seats mapper, wrapping a fares mapper taken
  * from the provider.
  */
-public final class ApiRequestBusFreeSeatsMapperFactory implements Oe.d_2<ApiPassengerFaresListMapper> {
-  private final Oe.g_2<ApiPassengerFaresMapper> mapperProvider;
+public final class ApiRequestBusFreeSeatsMapperFactory implements Factory<ApiPassengerFaresListMapper> {
+  private final Provider<ApiPassengerFaresMapper> mapperProvider;
 
-  private ApiRequestBusFreeSeatsMapperFactory(Oe.g_2<ApiPassengerFaresMapper> mapperProvider) {
+  private ApiRequestBusFreeSeatsMapperFactory(Provider<ApiPassengerFaresMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -19,7 +22,7 @@ public final class ApiRequestBusFreeSeatsMapperFactory implements Oe.d_2<ApiPass
     return createInstance(mapperProvider.get());
   }
 
-  public static ApiRequestBusFreeSeatsMapperFactory create(Oe.g_2<ApiPassengerFaresMapper> mapperProvider) {
+  public static ApiRequestBusFreeSeatsMapperFactory create(Provider<ApiPassengerFaresMapper> mapperProvider) {
     return new ApiRequestBusFreeSeatsMapperFactory(mapperProvider);
   }
 

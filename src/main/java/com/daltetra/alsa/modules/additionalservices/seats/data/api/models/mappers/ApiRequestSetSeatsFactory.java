@@ -1,9 +1,11 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() returns a new ApiRequestSetSeats whose outgoing and return bus lists are both null.
  */
-public final class ApiRequestSetSeatsFactory implements Oe.d_2<ApiRequestSetSeats> {
+public final class ApiRequestSetSeatsFactory implements Factory<ApiRequestSetSeats> {
   @Override
   public ApiRequestSetSeats get() {
     return createInstance();

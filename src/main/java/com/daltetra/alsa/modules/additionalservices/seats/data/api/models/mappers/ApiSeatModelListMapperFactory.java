@@ -1,12 +1,15 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() wraps the provider's current seat mapper in a new list mapper.
  */
-public final class ApiSeatModelListMapperFactory implements Oe.d_2<ApiSeatModelListMapper> {
-  private final Oe.g_2<ApiSeatModelMapper> seatMapperProvider;
+public final class ApiSeatModelListMapperFactory implements Factory<ApiSeatModelListMapper> {
+  private final Provider<ApiSeatModelMapper> seatMapperProvider;
 
-  private ApiSeatModelListMapperFactory(Oe.g_2<ApiSeatModelMapper> seatMapperProvider) {
+  private ApiSeatModelListMapperFactory(Provider<ApiSeatModelMapper> seatMapperProvider) {
     this.seatMapperProvider = seatMapperProvider;
   }
 
@@ -15,7 +18,7 @@ public final class ApiSeatModelListMapperFactory implements Oe.d_2<ApiSeatModelL
     return createInstance(seatMapperProvider.get());
   }
 
-  public static ApiSeatModelListMapperFactory create(Oe.g_2<ApiSeatModelMapper> seatMapperProvider) {
+  public static ApiSeatModelListMapperFactory create(Provider<ApiSeatModelMapper> seatMapperProvider) {
     return new ApiSeatModelListMapperFactory(seatMapperProvider);
   }
 

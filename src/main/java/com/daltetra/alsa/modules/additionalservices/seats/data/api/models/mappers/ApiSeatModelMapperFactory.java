@@ -1,15 +1,18 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Supplies ApiSeatModelMapper, pulling the seat-type and fares mappers from their providers on
  * every get().
  */
-public final class ApiSeatModelMapperFactory implements Oe.d_2<ApiSeatModelMapper> {
-  private final Oe.g_2<SeatTypeMapper> seatTypeMapperProvider;
-  private final Oe.g_2<ApiPassengerFaresListMapper> passengerFaresMapperProvider;
+public final class ApiSeatModelMapperFactory implements Factory<ApiSeatModelMapper> {
+  private final Provider<SeatTypeMapper> seatTypeMapperProvider;
+  private final Provider<ApiPassengerFaresListMapper> passengerFaresMapperProvider;
 
-  private ApiSeatModelMapperFactory(Oe.g_2<SeatTypeMapper> seatTypeMapperProvider,
-      Oe.g_2<ApiPassengerFaresListMapper> passengerFaresMapperProvider) {
+  private ApiSeatModelMapperFactory(Provider<SeatTypeMapper> seatTypeMapperProvider,
+      Provider<ApiPassengerFaresListMapper> passengerFaresMapperProvider) {
     this.seatTypeMapperProvider = seatTypeMapperProvider;
     this.passengerFaresMapperProvider = passengerFaresMapperProvider;
   }
@@ -22,8 +25,8 @@ public final class ApiSeatModelMapperFactory implements Oe.d_2<ApiSeatModelMappe
     return createInstance(seatTypeMapperProvider.get(), passengerFaresMapperProvider.get());
   }
 
-  public static ApiSeatModelMapperFactory create(Oe.g_2<SeatTypeMapper> seatTypeMapperProvider,
-      Oe.g_2<ApiPassengerFaresListMapper> passengerFaresMapperProvider) {
+  public static ApiSeatModelMapperFactory create(Provider<SeatTypeMapper> seatTypeMapperProvider,
+      Provider<ApiPassengerFaresListMapper> passengerFaresMapperProvider) {
     return new ApiSeatModelMapperFactory(seatTypeMapperProvider, passengerFaresMapperProvider);
   }
 

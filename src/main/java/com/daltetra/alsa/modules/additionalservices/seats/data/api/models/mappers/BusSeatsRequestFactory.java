@@ -1,10 +1,12 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies ApiPassengerFaresMapper, not a request; each get() returns a new mapper from one shared
  * factory.
  */
-public final class BusSeatsRequestFactory implements Oe.d_2<ApiPassengerFaresMapper> {
+public final class BusSeatsRequestFactory implements Factory<ApiPassengerFaresMapper> {
   @Override
   public ApiPassengerFaresMapper get() {
     return createInstance();

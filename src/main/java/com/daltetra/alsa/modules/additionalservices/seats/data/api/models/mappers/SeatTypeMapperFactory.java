@@ -1,9 +1,11 @@
 package com.daltetra.alsa.modules.additionalservices.seats.data.api.models.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * A single shared factory instance, but each get() returns a new SeatTypeMapper.
  */
-public final class SeatTypeMapperFactory implements Oe.d_2<SeatTypeMapper> {
+public final class SeatTypeMapperFactory implements Factory<SeatTypeMapper> {
   @Override
   public SeatTypeMapper get() {
     return createInstance();

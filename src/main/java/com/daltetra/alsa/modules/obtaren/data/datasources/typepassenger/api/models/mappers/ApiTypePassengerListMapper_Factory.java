@@ -1,18 +1,19 @@
 package com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers;
 
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency injection factory for ApiTypePassengerListMapper.
  */
-public final class ApiTypePassengerListMapper_Factory implements Oe.d_2<ApiTypePassengerListMapper> {
-  private final g_2<ApiTypePassengerMapper> provider;
+public final class ApiTypePassengerListMapper_Factory implements Factory<ApiTypePassengerListMapper> {
+  private final Provider<ApiTypePassengerMapper> provider;
 
-  private ApiTypePassengerListMapper_Factory(g_2<ApiTypePassengerMapper> provider) {
+  private ApiTypePassengerListMapper_Factory(Provider<ApiTypePassengerMapper> provider) {
     this.provider = provider;
   }
 
-  public static ApiTypePassengerListMapper_Factory create(g_2<ApiTypePassengerMapper> provider) {
+  public static ApiTypePassengerListMapper_Factory create(Provider<ApiTypePassengerMapper> provider) {
     return new ApiTypePassengerListMapper_Factory(provider);
   }
 

@@ -1,19 +1,20 @@
 package com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers;
 
-import Oe.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.travel.factory.TravelModelFactory;
 
 /**
  * Injection factory that creates ApiTypePassengerMapper and then fills its field.
  */
-public final class ApiTypePassengerMapper_Factory implements Oe.d_2<ApiTypePassengerMapper> {
-  private final g_2<TravelModelFactory> factoryProvider;
+public final class ApiTypePassengerMapper_Factory implements Factory<ApiTypePassengerMapper> {
+  private final Provider<TravelModelFactory> factoryProvider;
 
-  private ApiTypePassengerMapper_Factory(g_2<TravelModelFactory> factoryProvider) {
+  private ApiTypePassengerMapper_Factory(Provider<TravelModelFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static ApiTypePassengerMapper_Factory create(g_2<TravelModelFactory> factoryProvider) {
+  public static ApiTypePassengerMapper_Factory create(Provider<TravelModelFactory> factoryProvider) {
     return new ApiTypePassengerMapper_Factory(factoryProvider);
   }
 
