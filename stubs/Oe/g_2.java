@@ -1,4 +1,0 @@
-// Alias of javax.inject.Provider under the minified name the generated factories use.
-package Oe;
-
-public interface g_2<T> extends javax.inject.Provider<T> {}
