@@ -134,7 +134,7 @@ public class RequestGetAvailavility extends Request {
 			mCicloHolder = mBooking.hasThings();
 		} 
 		catch (Exception exc) {
-			mResponseCode = 1;
+			mResponseCode = RESPONSE_CODES.ERROR;
 			mResponse     = null;
 		}
 	}
@@ -153,8 +153,8 @@ public class RequestGetAvailavility extends Request {
 			mBooking.setThings(mCicloHolder);
 
 			if (mAvailabilityResponse != null) {
-				if (mAvailabilityResponse.getStatusCode() == 100) {
-					mResponseCode = 100;
+				if (mAvailabilityResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mResponse     = mAvailabilityResponse.getmAvailability();
 				} else {
 					// Unlike the other requests, the server status is passed through here, for
@@ -163,12 +163,12 @@ public class RequestGetAvailavility extends Request {
 					mResponse     = null;
 				}
 			} else {
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse     = null;
 			}
 		} catch (Exception pException) {
 			Log.e(TAG, pException.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

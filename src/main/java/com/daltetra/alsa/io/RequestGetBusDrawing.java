@@ -137,20 +137,20 @@ public class RequestGetBusDrawing extends Request {
 		try {
 			Xml.parse(mResponseText, root.getContentHandler());
 			if (mStatus != null) {
-				if (mStatus.getCode() == 100) {
-					mResponseCode = 100;
+				if (mStatus.getCode() == RESPONSE_CODES.CORRECT) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mResponse     = mBuses;
 				} else {
 					mResponseCode = mStatus.getCode();
 					mResponse     = null;
 				}
 			} else {
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse     = null;
 			}
 		} catch (Exception pException) {
 			Log.e(TAG, pException.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

@@ -54,22 +54,22 @@ public class RequestGetBusPlusCountries extends Request {
 			if (mGetBPCountryResponse != null) {
 				// Only status 100 is success. Another status or a null parse gives code 1. An
 				// exception, including a missing countries payload, gives code 2.
-				if (mGetBPCountryResponse.getStatusCode() == 100) {
-					mResponseCode = 100;
+				if (mGetBPCountryResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// The parsed list replaces the empty list made in the constructor.
 					mCountries= mGetBPCountryResponse.getmCountriesResponse().getmListCountries();
 					mResponse=mCountries;
 				} else {
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse     = null;
 				}
 			} else {
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse     = null;
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

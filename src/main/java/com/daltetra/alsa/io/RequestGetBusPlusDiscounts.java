@@ -58,8 +58,8 @@ public class RequestGetBusPlusDiscounts extends Request {
 			if (mGetOriginCitiesResponse != null) {
 				// Only status 100 is success. Another status or a null parse gives code 1. Any
 				// exception gives code 2.
-				if (mGetOriginCitiesResponse.getStatusCode() == 100) {
-					mResponseCode = 100;
+				if (mGetOriginCitiesResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mCities = getNormalizedCities(mGetOriginCitiesResponse.getmCitiesResponse().getmListCities());
 					if (mCities != null) {
 						// Cities are written to the database before the favourites are reread, so
@@ -74,16 +74,16 @@ public class RequestGetBusPlusDiscounts extends Request {
 					
 					mResponse     = mCities;
 				} else {
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse     = null;
 				}
 			} else {
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse     = null;
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 	

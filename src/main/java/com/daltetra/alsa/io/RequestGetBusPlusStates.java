@@ -58,22 +58,22 @@ public class RequestGetBusPlusStates extends Request {
 			if (mGetBPStatesResponse != null) {
 				// Only status 100 is success. Another status or a null parse gives code 1. An
 				// exception, including a missing states payload, gives code 2.
-				if (mGetBPStatesResponse.getStatusCode() == 100) {
-					mResponseCode = 100;
+				if (mGetBPStatesResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// The parsed list replaces the empty list made in the constructor.
 					mStates= mGetBPStatesResponse.getmStatesResponse().getmListStates();
 					mResponse=mStates;
 				} else {
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse     = null;
 				}
 			} else {
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse     = null;
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

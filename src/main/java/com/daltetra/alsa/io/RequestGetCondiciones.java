@@ -94,8 +94,8 @@ public class RequestGetCondiciones extends Request {
 			// mStatus stays null when the reply has no status element, which is reported as code
 			// 1. Server code 0 is mapped to 100.
 			if (mStatus != null) {
-				if (mStatus.getCode() == 0) {
-					mResponseCode = 100;
+				if (mStatus.getCode() == RESPONSE_CODES.CORRECT_XML) {
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mResponse = mConditions;
 
 				} else {
@@ -104,14 +104,14 @@ public class RequestGetCondiciones extends Request {
 				}
 			} else {
 
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 			// mResponse is left untouched here.
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

@@ -155,8 +155,8 @@ public class RequestGetContent extends Request {
             Xml.parse(mResponseText, rootElement.getContentHandler());
 
             if (mStatus != null) {
-                if (mStatus.getCode() == 0) {
-                    mResponseCode = 100;
+                if (mStatus.getCode() == RESPONSE_CODES.CORRECT_XML) {
+                    mResponseCode = RESPONSE_CODES.CORRECT;
                     // Entries are added during the parse, so success with no matching elements
                     // returns an empty list, not null.
                     mResponse = mContentVersions;
@@ -167,7 +167,7 @@ public class RequestGetContent extends Request {
                 }
             } else {
 
-                mResponseCode = 1;
+                mResponseCode = RESPONSE_CODES.ERROR;
                 mResponse = null;
             }
 
@@ -175,7 +175,7 @@ public class RequestGetContent extends Request {
             Log.e(TAG, e.getMessage());
             // Entries added before the failure remain in mContentVersions, but mResponse is not
             // set here.
-            mResponseCode = 2;
+            mResponseCode = RESPONSE_CODES.EXCEPTION;
         }
     }
 

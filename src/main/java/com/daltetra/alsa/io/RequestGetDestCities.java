@@ -75,23 +75,23 @@ public class RequestGetDestCities extends Request {
             if (mGetDestCitiesResponse != null) {
                 // Only server status 100 counts as success. Any other status becomes 1, as does a
                 // null from Gson, which fromJson returns for an empty reply.
-                if (mGetDestCitiesResponse.getStatusCode() == 100) {
-                    mResponseCode = 100;
+                if (mGetDestCitiesResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+                    mResponseCode = RESPONSE_CODES.CORRECT;
                     // A missing cities block or list throws here. That is caught and becomes code
                     // 2, with mResponse not set.
                     mCities = getNormalizedCities(mGetDestCitiesResponse.getmCitiesResponse().getmListCities());
                     mResponse = mCities;
                 } else {
-                    mResponseCode = 1;
+                    mResponseCode = RESPONSE_CODES.ERROR;
                     mResponse = null;
                 }
             } else {
-                mResponseCode = 1;
+                mResponseCode = RESPONSE_CODES.ERROR;
                 mResponse = null;
             }
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

@@ -66,23 +66,23 @@ public class RequestGetDestCountries  extends Request{
             if (mGetDestCountriesResponse != null) {
                 // Only status 100 is success. Anything else, or a null parse from an empty reply,
                 // becomes 1.
-                if (mGetDestCountriesResponse.getStatusCode() == 100) {
-                    mResponseCode = 100;
+                if (mGetDestCountriesResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+                    mResponseCode = RESPONSE_CODES.CORRECT;
                     // The list is returned as parsed, with no name normalization unlike the city
                     // request. A missing countries block throws and is caught as code 2.
                     mListCountries = mGetDestCountriesResponse.getmCountriesResponse().getmListCountries();
                     mResponse = mListCountries;
                 } else {
-                    mResponseCode = 1;
+                    mResponseCode = RESPONSE_CODES.ERROR;
                     mResponse = null;
                 }
             } else {
-                mResponseCode = 1;
+                mResponseCode = RESPONSE_CODES.ERROR;
                 mResponse = null;
             }
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

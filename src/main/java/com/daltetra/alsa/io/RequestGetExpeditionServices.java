@@ -77,24 +77,24 @@ public class RequestGetExpeditionServices extends Request {
             mGetExpeditionServicesResponse = g.fromJson(mResponseText, GetExpeditionServicesResponseDM.class);
 
             if (mGetExpeditionServicesResponse != null) {
-                if (mGetExpeditionServicesResponse.getStatusCode() == 100) {
-                    mResponseCode = 100;
+                if (mGetExpeditionServicesResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+                    mResponseCode = RESPONSE_CODES.CORRECT;
                     // Seats are built before the response is handed out, and each bus in that
                     // response object gets its grid in place. Any failure while building throws,
                     // ends as code 2, and leaves mResponse unset.
                     buildBuses();
                     mResponse = mGetExpeditionServicesResponse.getmQuaneRexResponse();
                 } else {
-                    mResponseCode = 1;
+                    mResponseCode = RESPONSE_CODES.ERROR;
                     mResponse = null;
                 }
             } else {
-                mResponseCode = 1;
+                mResponseCode = RESPONSE_CODES.ERROR;
                 mResponse = null;
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
-            mResponseCode = 2;
+            mResponseCode = RESPONSE_CODES.EXCEPTION;
         }
     }
 

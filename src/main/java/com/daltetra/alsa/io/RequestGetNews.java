@@ -183,11 +183,11 @@ public class RequestGetNews extends Request
 			if (mStatus != null)
 			{
 				// The server reports success as status code 0
-				if (mStatus.getCode() == 0)
+				if (mStatus.getCode() == RESPONSE_CODES.CORRECT_XML)
 				{
 					// The server's success code 0 is remapped to 100, the same success code the
 					// JSON requests use.
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mResponse = mNewsList;
 				}
 				else
@@ -198,14 +198,14 @@ public class RequestGetNews extends Request
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

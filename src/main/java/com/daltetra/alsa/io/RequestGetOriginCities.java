@@ -70,9 +70,9 @@ public class RequestGetOriginCities extends Request
 
 			if (mGetOriginCitiesResponse != null)
 			{
-				if (mGetOriginCitiesResponse.getStatusCode() == 100)
+				if (mGetOriginCitiesResponse.getStatusCode() == RESPONSE_CODES.CORRECT)
 				{
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// Each city gets its normalized name computed before it is stored and
 					// returned.
 					mCities = getNormalizedCities(mGetOriginCitiesResponse.getmCitiesResponse().getmListCities());
@@ -94,20 +94,20 @@ public class RequestGetOriginCities extends Request
 				{
 					// Any status other than 100 collapses to code 1, and the server's code is not
 					// passed on.
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse = null;
 				}
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

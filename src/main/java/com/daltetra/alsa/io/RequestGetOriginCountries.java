@@ -62,9 +62,9 @@ public class RequestGetOriginCountries extends Request
 
 			if (mGetOriginCountriesResponse != null)
 			{
-				if (mGetOriginCountriesResponse.getStatusCode() == 100)
+				if (mGetOriginCountriesResponse.getStatusCode() == RESPONSE_CODES.CORRECT)
 				{
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// A status of 100 without a countries block throws here, and the result
 					// becomes code 2.
 					mListCountries = mGetOriginCountriesResponse.getmCountriesResponse().getmListCountries();
@@ -73,20 +73,20 @@ public class RequestGetOriginCountries extends Request
 				}
 				else
 				{
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse = null;
 				}
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

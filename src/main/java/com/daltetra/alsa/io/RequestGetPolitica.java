@@ -93,9 +93,9 @@ public class RequestGetPolitica extends Request
 			if (mStatus != null)
 			{
 				// The server reports success as status code 0
-				if (mStatus.getCode() == 0)
+				if (mStatus.getCode() == RESPONSE_CODES.CORRECT_XML)
 				{
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// mPolicy stays null when the reply has no cuerpo element, so a success can
 					// carry a null response.
 					mResponse = mPolicy;
@@ -109,14 +109,14 @@ public class RequestGetPolitica extends Request
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			com.daltetra.alsa.utils.Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

@@ -68,9 +68,9 @@ public class RequestLoginBusPlusNew extends Request
 
 			if (mUserResponse != null)
 			{
-				if (mUserResponse.getStatusCode() == 100)
+				if (mUserResponse.getStatusCode() == RESPONSE_CODES.CORRECT)
 				{
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					// A status of 100 without a card block throws here, and the result becomes
 					// code 2.
 					mUser = mUserResponse.getmBusPlusCard().getmUserDM();
@@ -87,14 +87,14 @@ public class RequestLoginBusPlusNew extends Request
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

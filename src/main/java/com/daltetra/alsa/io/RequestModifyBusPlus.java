@@ -64,28 +64,28 @@ public class RequestModifyBusPlus extends Request
 
 			if (mGetBPModifyResponse != null)
 			{
-				if (mGetBPModifyResponse.getStatusCode() == 100)
+				if (mGetBPModifyResponse.getStatusCode() == RESPONSE_CODES.CORRECT)
 				{
-					mResponseCode = 100;
+					mResponseCode = RESPONSE_CODES.CORRECT;
 					mResponse = mGetBPModifyResponse;
 				}
 				else
 				{
 					// Any status other than 100 collapses to code 1.
-					mResponseCode = 1;
+					mResponseCode = RESPONSE_CODES.ERROR;
 					mResponse = null;
 				}
 			}
 			else
 			{
-				mResponseCode = 1;
+				mResponseCode = RESPONSE_CODES.ERROR;
 				mResponse = null;
 			}
 		}
 		catch (Exception e)
 		{
 			Log.e(TAG, e.getMessage());
-			mResponseCode = 2;
+			mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

@@ -59,8 +59,8 @@ public class RequestRegisterBusPlus extends Request {
 			// A null Gson result, such as from an empty body, gives 1. Status 100 returns the
 			// parsed object, other statuses are passed through, and parse errors give 2.
 			if (mGetBPRegisterResponse != null) {
-				if (mGetBPRegisterResponse.getStatusCode() == 100) {
-					this.mResponseCode = 100;
+				if (mGetBPRegisterResponse.getStatusCode() == RESPONSE_CODES.CORRECT) {
+					this.mResponseCode = RESPONSE_CODES.CORRECT;
 					this.mResponse = mGetBPRegisterResponse;
 				}
 				else {
@@ -69,13 +69,13 @@ public class RequestRegisterBusPlus extends Request {
 				}
 			}
 			else {
-				this.mResponseCode = 1;
+				this.mResponseCode = RESPONSE_CODES.ERROR;
 				this.mResponse = null;
 			}
 		}
 		catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			this.mResponseCode = 2;
+			this.mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 

@@ -47,18 +47,18 @@ public class RequestSession extends Request {
 			this.mSession = gson.fromJson(mResponseText, SessionResponseDM.class);
 			// Any non-100 status is collapsed to 1 here. A null parse result throws on this line
 			// and ends as 2.
-			if (this.mSession.getStatusCode() == 100) {
-				this.mResponseCode = 100;
+			if (this.mSession.getStatusCode() == RESPONSE_CODES.CORRECT) {
+				this.mResponseCode = RESPONSE_CODES.CORRECT;
 				this.mResponse = mSession;
 			}
 			else {
-				this.mResponseCode = 1;
+				this.mResponseCode = RESPONSE_CODES.ERROR;
 				this.mResponse = null;
 			}
 		}
 		catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			this.mResponseCode = 2;
+			this.mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 }

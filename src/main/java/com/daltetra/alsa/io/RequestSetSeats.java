@@ -58,11 +58,11 @@ public class RequestSetSeats extends Request {
 		// Reports success only when the reply's status_code is 100
 		try {
 			ResponseParent response = new Gson().fromJson(mResponseText, ResponseParent.class);
-			this.mResponseCode = response != null && response.getStatusCode() == 100 ? 100 : 1;
+			this.mResponseCode = response != null && response.getStatusCode() == RESPONSE_CODES.CORRECT ? RESPONSE_CODES.CORRECT : RESPONSE_CODES.ERROR;
 		}
 		catch (Exception e) {
 			Log.e(TAG, e.getMessage());
-			this.mResponseCode = 2;
+			this.mResponseCode = RESPONSE_CODES.EXCEPTION;
 		}
 	}
 	
