@@ -1244,7 +1244,7 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
         // 2332 shows the phone error, and any other code shows the generic server error.
         if (responseCode == 1023)
             showDialog(ERROR_SESSION_DIALOG);
-        else if (responseCode ==2332){
+        else if (responseCode ==RequestRegisterBusPlus.ERROR_INVALID_PHONE){
 
             showDialog(ERROR_FIELDS_PHONE);
         }

@@ -901,7 +901,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
         if (responseCode == 1023) {
             // Sesión caducada
             showDialog(ERROR_SESSION_DIALOG, null);
-        } else if (responseCode == 9004) {
+        } else if (responseCode == RequestGetAvailavility.ERROR_CODES.NO_EXPEDITIONS) {
             showDialog(ERROR_NO_EXPEDITIONS, null);
         } else {
             showDialog(ERROR_CONNECTION_DIALOG, null);
