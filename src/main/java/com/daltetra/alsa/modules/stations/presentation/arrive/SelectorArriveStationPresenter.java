@@ -13,6 +13,7 @@ import app.storage.di.FavouriteStationsJob;
 import app.storage.di.FavouriteToggleJob;
 import app.storage.di.PriorityStationsJob;
 
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 import com.daltetra.alsa.modules.stations.presentation.SelectorStationsPresenter;
 
@@ -180,7 +181,7 @@ public class SelectorArriveStationPresenter extends SelectorStationsPresenter<Se
 
     public void applyNauticQuery() {
         // Only these two origin stations trigger the nautic search
-        if (!currentStation.getId().equals(10528) && !currentStation.getId().equals(10529)) {
+        if (!currentStation.getId().equals(BookingModel.STATION_CODE_NAUTIC_DRASSANES) && !currentStation.getId().equals(BookingModel.STATION_CODE_NAUTIC_MOLL)) {
             return;
         }
         // This overwrites any user-entered query.

@@ -7,6 +7,7 @@ import com.daltetra.alsa.app.domain.models.EntityModel;
 import com.daltetra.alsa.app.domain.models.date.DateModel;
 import com.daltetra.alsa.app.domain.models.date.FormatDateModel;
 import com.daltetra.alsa.app.domain.models.uid.StringUniqueKey;
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -393,7 +394,7 @@ public class TicketModel extends EntityModel<StringUniqueKey> {
     public boolean isMadridToledoJourney() {
         // True only when the origin is one of two fixed codes and the destination is one fixed
         // code. The reverse direction does not match.
-        return ( originCode == 90155 || originCode == 9782 ) && destinationCode == 1690;
+        return ( originCode == BookingModel.LOCATION_CODE_MADRID || originCode == BookingModel.STATION_CODE_ELIPTICA ) && destinationCode == BookingModel.STATION_CODE_TOLEDO;
     }
 
     public boolean isOutbound() {

@@ -15,6 +15,7 @@ import app.ticket.model.ChoiceItem
 import app.tracking.AnalyticsTracker
 
 import com.daltetra.alsa.R
+import com.daltetra.alsa.modules.booking.domain.model.BookingModel
 import com.daltetra.alsa.modules.booking.presentation.BookingPresenter
 
 import datetime.DateTimeService
@@ -66,7 +67,7 @@ class NextJourneysViewHolder<P : BookingItem>(
 
     // Journeys from these origins are shown without departure/return times
     private fun isSpecialOrigin(originCode: String): Boolean =
-        Integer.parseInt(originCode) == 10528 || Integer.parseInt(originCode) == 10529
+        Integer.parseInt(originCode) == BookingModel.STATION_CODE_NAUTIC_DRASSANES || Integer.parseInt(originCode) == BookingModel.STATION_CODE_NAUTIC_MOLL
 
     private fun bindViews() {
         // outboundDate must be in dd/MM/yyyy form for this parse.
