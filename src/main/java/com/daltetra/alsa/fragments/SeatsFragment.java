@@ -388,7 +388,7 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 		mProgressDialog.show();
 
 		// Request id 0 matches REQUEST_SET_SEATS; the callbacks do not look at it.
-		mRequestSetSeats = new RequestSetSeats(mActivity, 0, mBooking.getSeats(), SeatsFragment.this);
+		mRequestSetSeats = new RequestSetSeats(mActivity, REQUEST_SET_SEATS, mBooking.getSeats(), SeatsFragment.this);
 		mRequestSetSeats.execute();
 	}
 

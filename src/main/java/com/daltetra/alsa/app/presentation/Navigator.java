@@ -487,7 +487,7 @@ public class Navigator {
      * The origin list; TravelPreferencesPresenter reads the choice back under request code 3.
      */
     public void navigateToOriginStations(Activity activity) {
-        activity.startActivityForResult(SelectorDepartStationActivity.createIntent(activity, false, true), 3);
+        activity.startActivityForResult(SelectorDepartStationActivity.createIntent(activity, false, true), REQUEST_ORIGIN);
     }
 
     public void navigateToOtherBenefits(Activity activity, ArrayList<OtherBenefitsConfigModel> benefits) {
