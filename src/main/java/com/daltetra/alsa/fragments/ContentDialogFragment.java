@@ -135,7 +135,7 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
             // shows it.
             if (!mContentId.equals("Id_CondicionesCompra") && !mContentId.equals("Id_ContratoYCondicionesBusPlus") && !mContentId.equals("Id_PoliticaPrivacidad"))
                 contentImage.setVisibility(View.VISIBLE);
-            if(Build.VERSION.SDK_INT>=14) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // URLEncoder turns spaces into '+', which loadData would show as literal plus
                 // signs, so each '+' goes back to a space. A real '+' in the text is encoded as
                 // %2B and is not affected. The XML header, the encoder and the loadData charset
@@ -161,7 +161,7 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
                 sectionImage.setVisibility(View.VISIBLE);
                 sectionImage.setContentDescription(getString(R.string.accessibility_content_section_image));
 
-               if(Build.VERSION.SDK_INT>=14) {
+               if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                    sectionHTML.loadData(URLEncoder.encode(CONTENT_HEADER_NEW+CONTENT_CSS  +sectionDM.getBody(),CONTENT_ENCODING_NEW).replaceAll("\\+"," "),"text/html",CONTENT_ENCODING_NEW);
                    sectionHTML.setContentDescription(sectionDM.getBody());
                }

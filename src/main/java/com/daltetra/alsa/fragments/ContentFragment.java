@@ -260,7 +260,7 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
 	    		contentImage.setVisibility(View.VISIBLE);
 	    	}
 			 
-	    	if(Build.VERSION.SDK_INT >= 14 )			// Since API level 14 content changes its encoding to ISO-8859-1.
+	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH )			// Since API level 14 content changes its encoding to ISO-8859-1.
 	    	{																									
 	    		// The document is built as the XML declaration, then the style block, then the
 	    		// intro and body. Only the declared charset differs between the two branches.
@@ -304,7 +304,7 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
 	    		sectionImage.setVisibility(View.VISIBLE);
 	    		sectionImage.setContentDescription(getString(R.string.accessibility_content_section_image));
 	    		
-	    		if(Build.VERSION.SDK_INT >= 14 )			// Since API level 14 content changes its encoding to ISO-8859-1.
+	    		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH )			// Since API level 14 content changes its encoding to ISO-8859-1.
 		    	{			
 		    		String newBody = CONTENT_HEADER_NEW  + CONTENT_CSS + section.getBody();
 		    		newBody = URLEncoder.encode(newBody, CONTENT_ENCODING_NEW);

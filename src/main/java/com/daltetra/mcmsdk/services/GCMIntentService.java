@@ -217,7 +217,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         resultPendingIntent = PendingIntent.getActivity(context, contadorNotifs, getNotificationIntent(context), PendingIntent.FLAG_UPDATE_CURRENT);
 
         //build notification according to SDK version
-        if (Integer.valueOf(Build.VERSION.SDK_INT) < 16) {
+        if (Integer.valueOf(Build.VERSION.SDK_INT) < Build.VERSION_CODES.JELLY_BEAN) {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(getStatusBarIcon(context))

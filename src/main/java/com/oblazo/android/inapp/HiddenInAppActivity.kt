@@ -19,7 +19,7 @@ open class HiddenInAppActivity : AppCompatActivity() {
         // onCreate, so it never shows a screen of its own.
         intent?.takeIf { it.hasExtra("StatisticInAppService.EXTRA_INAPP_ID") }?.apply {
             // The typed getParcelableExtra overload exists only from API 33.
-            val intentAction = if (Build.VERSION.SDK_INT >= 33) this.getParcelableExtra(
+            val intentAction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.getParcelableExtra(
                 "StatisticInAppService.EXTRA_INTENT_ACTION",
                 Intent::class.java
             ) else this.getParcelableExtra<Intent>("StatisticInAppService.EXTRA_INTENT_ACTION")

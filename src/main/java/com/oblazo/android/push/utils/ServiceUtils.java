@@ -145,7 +145,7 @@ public class ServiceUtils {
             sIntent.setAction("[IND]LocationReceiver.Action.LOCATION_UPDATE");
             // FLAG_MUTABLE on API 31+ lets the fused provider add the location result to the
             // broadcast. Request code 50012 is also what unregisterLocationService depends on.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, sIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, sIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             locationClient.requestLocationUpdates(locationRequest, pendingIntent);
         } else {
             try {
@@ -217,7 +217,7 @@ public class ServiceUtils {
             // OR stored state is 0 while system notifications are on).
             if (configuration.getAutoRequestPushPermission() && (PushPreferenceUtils.Companion.getPushEnabled(context) == -1 || PushPreferenceUtils.Companion.getPushEnabled(context) == 0 && NotificationManagerCompat.from(context).areNotificationsEnabled())) {
                 //Enabled if Api 33
-                if ((Build.VERSION.SDK_INT >= 33) && (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)) {
                     permissions.add(Manifest.permission.POST_NOTIFICATIONS);
                 }
             } else if (PushPreferenceUtils.Companion.getPushEnabled(context) == 1 && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
@@ -345,7 +345,7 @@ public class ServiceUtils {
         sIntent.setAction("[IND]LocationReceiver.Action.LOCATION_UPDATE");
         // Must match the PendingIntent built in registerLocationService (same receiver, action and
         // request code 50012), or removeLocationUpdates finds nothing to remove.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, sIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, sIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         locationClient.removeLocationUpdates(pendingIntent);
     }
 }

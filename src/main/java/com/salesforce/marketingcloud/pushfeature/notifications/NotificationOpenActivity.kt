@@ -65,7 +65,7 @@ class NotificationOpenActivity: FragmentActivity() {
             }
         }
         // Not exported (API 33+), so only broadcasts sent from inside this app can close the activity.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(internalReceiver as BroadcastReceiver, receiverFilter)
         var wakeLock: PowerManager.WakeLock? = null
         try {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager

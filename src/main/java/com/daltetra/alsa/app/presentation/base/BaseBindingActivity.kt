@@ -258,7 +258,7 @@ abstract class BaseBindingActivity : TrackingAppCompatActivity(), BaseView, HasA
         val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // API 26 and up take a VibrationEffect: 100 ms at amplitude 20 on the 1–255 scale. Older
         // versions take only a duration.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v!!.vibrate(VibrationEffect.createOneShot(100, 20))
         } else {
             //deprecated in API 26

@@ -97,7 +97,7 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
      * this before super.onCreate.
      */
     protected void setupTransitions() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 12 = Window.FEATURE_CONTENT_TRANSITIONS
             getWindow().requestFeature(12);
             getWindow().setEnterTransition(createEnterTransition());
