@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.transition.Explode;
+import android.transition.Visibility;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -98,8 +100,7 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
      */
     protected void setupTransitions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 12 = Window.FEATURE_CONTENT_TRANSITIONS
-            getWindow().requestFeature(12);
+            getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             getWindow().setEnterTransition(createEnterTransition());
             getWindow().setExitTransition(createExitTransition());
         }
@@ -107,15 +108,15 @@ public abstract class LoginActivity extends BaseActivity implements FacebookHelp
 
     private Explode createEnterTransition() {
         Explode explodeTransition = createExplodeTransition();
-        // Mode 1 is Visibility.MODE_IN, so the explode plays as views appear.
-        explodeTransition.setMode(1);
+        // The explode plays as views appear.
+        explodeTransition.setMode(Visibility.MODE_IN);
         return explodeTransition;
     }
 
     private Explode createExitTransition() {
         Explode explodeTransition = createExplodeTransition();
-        // Mode 2 is Visibility.MODE_OUT, so the explode plays as views disappear.
-        explodeTransition.setMode(2);
+        // The explode plays as views disappear.
+        explodeTransition.setMode(Visibility.MODE_OUT);
         return explodeTransition;
     }
 

@@ -3,6 +3,7 @@ package com.daltetra.alsa.modules.loginselector.presentation.standard;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -55,7 +56,7 @@ public class StandardLoginActivity extends LoginActivity implements StandardLogi
 
     @Override
     protected int getStartSearchingVisibility() {
-        // 8 is View.GONE, so the start-searching button is hidden and takes no space.
-        return 8;
+        // The start-searching button is hidden and takes no space.
+        return View.GONE;
     }
 }
