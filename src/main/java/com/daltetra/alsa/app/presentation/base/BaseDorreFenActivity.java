@@ -100,9 +100,8 @@ public abstract class BaseDorreFenActivity extends BaseActivity2 implements Dorr
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(container);
-        // 3, 4 and 6 are ConstraintSet.TOP, BOTTOM and START.
-        constraintSet.connect(R.id.price_layout, 3, R.id.price_bar, 4);
-        constraintSet.connect(R.id.price_layout, 6, ConstraintSet.PARENT_ID, 6);
+        constraintSet.connect(R.id.price_layout, ConstraintSet.TOP, R.id.price_bar, ConstraintSet.BOTTOM);
+        constraintSet.connect(R.id.price_layout, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
         constraintSet.applyTo(container);
 
         // The close button is made visible only by the compact layout.

@@ -344,13 +344,12 @@ public abstract class DorreFenActivity extends BaseActivity implements DorreFenL
             params.setMargins(0, 0, DimensionUtils.toPixels(8), 0);
             viewGPay.setLayoutParams(params);
             ConstraintSet ids2 = new ConstraintSet();
-            // Cloning copies the current constraints so only the connections below change. Target
-            // id 0 is ConstraintSet.PARENT_ID.
+            // Cloning copies the current constraints so only the connections below change.
             ids2.clone(paymentView);
             ids2.connect(R.id.viewArrowExpandOrCollapse, ConstraintSet.TOP, R.id.viewContainerPrecioTotal, ConstraintSet.BOTTOM);
-            ids2.connect(R.id.viewArrowExpandOrCollapse, ConstraintSet.START, 0, ConstraintSet.START);
+            ids2.connect(R.id.viewArrowExpandOrCollapse, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             ids2.connect(R.id.buttonGpay, ConstraintSet.BOTTOM, R.id.viewPaymentFooter, ConstraintSet.TOP);
-            ids2.connect(R.id.buttonGpay, ConstraintSet.END, 0, ConstraintSet.END);
+            ids2.connect(R.id.buttonGpay, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             ids2.connect(R.id.buttonGpay, ConstraintSet.START, R.id.buttonContinuar, ConstraintSet.END);
             ids2.connect(R.id.buttonGpay, ConstraintSet.TOP, R.id.textPrivacyConditions, ConstraintSet.BOTTOM);
             ids2.applyTo(paymentView);
