@@ -19,6 +19,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -611,8 +612,8 @@ public class ConfirmationActivity extends DetailsActivity implements Confirmatio
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 380 is the request code used for the calendar permissions
-        if (grantResults.length > 0 && grantResults[0] == 0 && requestCode == 380) {
-            // Runs only when the first result is 0, which is PackageManager.PERMISSION_GRANTED. A
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 380) {
+            // Runs only when the first result is PackageManager.PERMISSION_GRANTED. A
             // denial does nothing.
             presenter.savePassbook();
         }

@@ -187,7 +187,7 @@ class OnboardingActivity : BaseActivity2(), OnboardingView,
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
             && (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                     && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == -1)
+                    && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED)
         ) {
             showLocationDialog()
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
