@@ -47,8 +47,7 @@ public class PreferencesAds {
 	}
 	
 	private static SharedPreferences getPreferences(Context context){
-		// Mode 0 is Context.MODE_PRIVATE.
-		return context.getSharedPreferences(PREF_FILE_NAME_CONFIGURATION, 0);
+		return context.getSharedPreferences(PREF_FILE_NAME_CONFIGURATION, Context.MODE_PRIVATE);
 	}
 	
 	public static boolean isAdsActive(Context context){
