@@ -576,7 +576,7 @@ open class HMSPushNotification(private val push: HMSPush) {
             // Frames are fetched before the silent check, so a silent push still downloads them
             // but never animates.
             val gif = getGif(push.gif)
-            builder?.setPriority(2)
+            builder?.setPriority(NotificationCompat.PRIORITY_MAX)
 
             if (!push.isDisposable) {
                 builder?.setOngoing(true)
