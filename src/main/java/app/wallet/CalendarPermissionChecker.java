@@ -1,5 +1,6 @@
 package app.wallet;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -23,7 +24,7 @@ public class CalendarPermissionChecker implements Availability {
      */
     @Override
     public boolean isAvailable() {
-        final String permission = "android.permission.WRITE_CALENDAR";
+        final String permission = Manifest.permission.WRITE_CALENDAR;
         return hasPermission(permission);
     }
 
@@ -32,8 +33,8 @@ public class CalendarPermissionChecker implements Availability {
         // From Android 10 on, background location is a separate permission, so both are needed
         // there. Earlier versions need fine location only.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return hasPermission("android.permission.ACCESS_FINE_LOCATION") && hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION");
+            return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
-        return hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 }

@@ -1391,11 +1391,11 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
 
     @Override
     public void openUrl(String url) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     private void openUrlInBrowser(String url) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override
@@ -1403,9 +1403,9 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         Intent intent = new Intent();
         // This action, together with the package extra below, opens this app's notification
         // settings page.
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
         startActivity(intent);
     }
 
