@@ -5,7 +5,12 @@ import android.content.res.Resources;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.domain.model.PassengerBookingModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.AdultPassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.BabePassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.ChildPassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.SeniorPassengerModel;
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.YoungPassengerModel;
 
 import java.util.List;
 
@@ -79,15 +84,15 @@ public class PassengerLabels {
     public static String getTypeLabel(TypePassengerModel typePassenger, Resources resources, boolean plural) {
         if (plural) {
             switch (typePassenger.getType()) {
-                case 1:
+                case AdultPassengerModel.typePassenger:
                     return resources.getText(R.string.adults).toString();
-                case 2:
+                case ChildPassengerModel.typePassenger:
                     return resources.getText(R.string.children).toString();
-                case 3:
+                case BabePassengerModel.typePassenger:
                     return resources.getText(R.string.babies).toString();
-                case 4:
+                case YoungPassengerModel.typePassenger:
                     return resources.getText(R.string.youths).toString();
-                case 5:
+                case SeniorPassengerModel.typePassenger:
                     return resources.getText(R.string.seniors).toString();
                 default:
                     return typePassenger.getLabel();
@@ -95,15 +100,15 @@ public class PassengerLabels {
         }
 
         switch (typePassenger.getType()) {
-            case 1:
+            case AdultPassengerModel.typePassenger:
                 return resources.getText(R.string.adult).toString();
-            case 2:
+            case ChildPassengerModel.typePassenger:
                 return resources.getText(R.string.child).toString();
-            case 3:
+            case BabePassengerModel.typePassenger:
                 return resources.getText(R.string.baby).toString();
-            case 4:
+            case YoungPassengerModel.typePassenger:
                 return resources.getText(R.string.youth).toString();
-            case 5:
+            case SeniorPassengerModel.typePassenger:
                 return resources.getText(R.string.senior).toString();
             default:
                 return typePassenger.getLabel();

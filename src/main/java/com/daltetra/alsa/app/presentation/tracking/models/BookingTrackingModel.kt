@@ -18,6 +18,11 @@ import com.daltetra.alsa.modules.journeys.domain.model.TypeJourney
 import com.daltetra.alsa.modules.login.domain.models.TypeUser
 import com.daltetra.alsa.modules.login.domain.models.UserModel
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel
+import com.daltetra.alsa.modules.passengers.domain.models.types.AdultPassengerModel
+import com.daltetra.alsa.modules.passengers.domain.models.types.BabePassengerModel
+import com.daltetra.alsa.modules.passengers.domain.models.types.ChildPassengerModel
+import com.daltetra.alsa.modules.passengers.domain.models.types.SeniorPassengerModel
+import com.daltetra.alsa.modules.passengers.domain.models.types.YoungPassengerModel
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -409,11 +414,11 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
     private fun countTotalPassengersByType(passengers: List<PassengerModel>) {
         passengers.forEach {
             when(it.typePassenger) {
-                1 -> { this.adults++}
-                5 -> { this.seniors++}
-                2 -> { this.children++}
-                3 -> { this.babies++}
-                4 -> { this.juniors++}
+                AdultPassengerModel.typePassenger -> { this.adults++}
+                SeniorPassengerModel.typePassenger -> { this.seniors++}
+                ChildPassengerModel.typePassenger -> { this.children++}
+                BabePassengerModel.typePassenger -> { this.babies++}
+                YoungPassengerModel.typePassenger -> { this.juniors++}
             }
         }
     }
@@ -424,11 +429,11 @@ class BookingTrackingModel(integerUniqueKey: IntegerUniqueKey) : EntityModel<Int
     private fun countTotalPassengersByTypeFromTraveller(passengers: List<TravellerModel>) {
         passengers.forEach {
             when(it.typePassengerModel.type) {
-                1 -> { this.adults++}
-                5 -> { this.seniors++}
-                2 -> { this.children++}
-                3 -> { this.babies++}
-                4 -> { this.juniors++}
+                AdultPassengerModel.typePassenger -> { this.adults++}
+                SeniorPassengerModel.typePassenger -> { this.seniors++}
+                ChildPassengerModel.typePassenger -> { this.children++}
+                BabePassengerModel.typePassenger -> { this.babies++}
+                YoungPassengerModel.typePassenger -> { this.juniors++}
             }
         }
     }

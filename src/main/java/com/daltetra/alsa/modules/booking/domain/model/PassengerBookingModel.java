@@ -4,6 +4,7 @@ import app.common.id.PassengerFactory;
 
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.AdditionalServiceModel;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
+import com.daltetra.alsa.modules.passengers.domain.models.types.AdultPassengerModel;
 import com.daltetra.alsa.modules.passengers.domain.models.types.TypePassengerModel;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class PassengerBookingModel {
     // Needs generalPassengersTypes to be set. Only types whose code is 1 are used, and each one
     // produces a new passenger from the factory.
     for (TypePassengerModel typePassengerModel : generalPassengersTypes) {
-      if (typePassengerModel.getType() == 1) {
+      if (typePassengerModel.getType() == AdultPassengerModel.typePassenger) {
         adultPassengerList.add(PassengerFactory.createPassenger(typePassengerModel));
       }
     }
@@ -136,7 +137,7 @@ public class PassengerBookingModel {
 
   public boolean hasSinglePassengerAndIsChildren() {
     return getTotalPassengers() == 1
-      && passengerModels.get(0).getTypePassengerModel().getType() == 2;
+      && passengerModels.get(0).getTypePassengerModel().getType() == TypePassengerModel.CHILDREN_TYPE;
   }
 
   public int numPassengerHasOutgoingAdditionalService(AdditionalServiceModel serviceModel) {
