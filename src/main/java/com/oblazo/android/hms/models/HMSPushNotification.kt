@@ -462,7 +462,7 @@ open class HMSPushNotification(private val push: HMSPush) {
                 if (channel != null) {
                     manager.createNotificationChannel(channel)
                     builder = NotificationCompat.Builder(context, channel.id)
-                    builder?.setBadgeIconType(1)
+                    builder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 }
             } else {
                 builder = NotificationCompat.Builder(context, "default")
