@@ -307,7 +307,7 @@ public class ProfileTicketFragment extends AlsaFragment {
         PackageManager pm = getActivity().getPackageManager();
 
         try {
-            pm.getPackageInfo(paquete, 1);
+            pm.getPackageInfo(paquete, PackageManager.GET_ACTIVITIES);
             intalled = true;
         } catch (PackageManager.NameNotFoundException e) {
             intalled = false;
