@@ -33,8 +33,8 @@ public interface UpgradeStatusBinderCallBack extends IInterface {
         @Override // android.os.Binder
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             Device device;
-            if (i != 1) {
-                if (i != 1598968902) {
+            if (i != IBinder.FIRST_CALL_TRANSACTION) {
+                if (i != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(i, parcel, parcel2, i2);
                 }
                 parcel2.writeString("com.huawei.wearengine.ota.UpgradeStatusBinderCallBack");
@@ -110,7 +110,7 @@ public interface UpgradeStatusBinderCallBack extends IInterface {
                     obtain.writeString(str);
                     // A false return means code 1 was not handled. The call then goes to the
                     // default implementation if one is set, and no reply is read.
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && UpgradeStatusBinderCallBackStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, obtain2, 0) && UpgradeStatusBinderCallBackStub.getDefaultImpl() != null) {
                         UpgradeStatusBinderCallBackStub.getDefaultImpl().onStatus(device, str);
                         return;
                     }
