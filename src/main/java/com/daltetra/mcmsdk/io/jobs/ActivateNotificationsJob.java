@@ -4,6 +4,7 @@ import com.daltetra.mcmsdk.datamodel.EnableNotificationsData;
 import com.daltetra.mcmsdk.datamodel.Mo2oResponse;
 import com.daltetra.mcmsdk.interfaces.INotificationsActivateAction;
 import com.daltetra.mcmsdk.io.Mo2oApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +46,7 @@ public class ActivateNotificationsJob {
                 // Success needs both the HTTP status and the code inside the body to be 200. Any
                 // other status, a different body code, or an exception while reading the body all
                 // lead to the same error callback.
-                if (response.code() == 200) {
+                if (response.code() == RequestMCM.RESPONSE_OK) {
                     try {
                         if (response.body().getCode() == 200) {
                             if (iNotificationsActivate != null) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.interfaces.IConfigFileFinish;
 import com.daltetra.mcmsdk.io.EnviromentApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +45,7 @@ public class ConfigFileJob {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == RequestMCM.RESPONSE_OK) {
                     JsonObject job = response.body().getAsJsonObject();
                     try {
 

@@ -3,6 +3,7 @@ package com.daltetra.mcmsdk.io.jobs;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IDeleteInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +56,7 @@ public class NotificationDeleteJob {
                     if (iDeleteInbox != null) {
                         // Only status 200 counts as deleted, and the body is never read. A
                         // transport failure reports false as well.
-                        iDeleteInbox.deleteInboxNotification(response.code() == 200);
+                        iDeleteInbox.deleteInboxNotification(response.code() == RequestMCM.RESPONSE_OK);
                     }
 
                 }

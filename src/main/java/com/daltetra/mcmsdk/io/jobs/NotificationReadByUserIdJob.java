@@ -3,6 +3,7 @@ package com.daltetra.mcmsdk.io.jobs;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IReadInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +55,7 @@ public class NotificationReadByUserIdJob {
                     if (iReadInbox != null) {
                         // True only for status 200. Any other status and a transport failure both
                         // give false.
-                        iReadInbox.readInboxNotification(response.code() == 200);
+                        iReadInbox.readInboxNotification(response.code() == RequestMCM.RESPONSE_OK);
                     }
 
                 }

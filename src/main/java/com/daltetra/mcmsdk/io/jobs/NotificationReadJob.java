@@ -3,6 +3,7 @@ package com.daltetra.mcmsdk.io.jobs;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.interfaces.IReadInbox;
 import com.daltetra.mcmsdk.io.Mo2oApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,7 +54,7 @@ public class NotificationReadJob {
                     if (iReadInbox != null) {
                         // Only status 200 counts as success, and the empty body is not checked. A
                         // transport failure also reports false.
-                        iReadInbox.readInboxNotification(response.code() == 200);
+                        iReadInbox.readInboxNotification(response.code() == RequestMCM.RESPONSE_OK);
                     }
 
                 }

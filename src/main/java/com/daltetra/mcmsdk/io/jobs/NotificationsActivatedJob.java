@@ -3,6 +3,7 @@ package com.daltetra.mcmsdk.io.jobs;
 import com.daltetra.mcmsdk.datamodel.NotificationsActivatedResponse;
 import com.daltetra.mcmsdk.interfaces.INotificationsActived;
 import com.daltetra.mcmsdk.io.Mo2oApi;
+import com.daltetra.mcmsdk.io.RequestMCM;
 import com.daltetra.mcmsdk.utils.Log;
 
 import retrofit2.Call;
@@ -45,7 +46,7 @@ public class NotificationsActivatedJob {
                 // active flag. HTTP 200 with any other body code reports false, not an error. Any
                 // other status, a transport failure, or an exception while reading the body calls
                 // the error callback.
-                if (response.code() == 200) {
+                if (response.code() == RequestMCM.RESPONSE_OK) {
                     try {
                         NotificationsActivatedResponse mo2oResponse = response.body();
                         if (mo2oResponse.getCode() == 200) {
