@@ -509,13 +509,13 @@ abstract class QuickBuyResumeActivity :
     }
 
     /**
-     * The loading view of a job; showLoading3 here is the payment's processing dialog.
+     * The loading view of a job; showLoadingIndicator here is the payment's processing dialog.
      */
     override fun showLoader() {
-        super<BaseDorreFenActivity>.showLoading3()
+        super<BaseDorreFenActivity>.showLoadingIndicator()
     }
 
-    override fun showLoading3() {
+    override fun showLoadingIndicator() {
         val dialog = informationDialog
         dialog.setTitleText(getString(R.string.alsa_core_processing_payment))
         dialog.setBodyText(getString(R.string.alsa_core_do_not_close_the_window) + "\n\n" + getString(R.string.alsa_core_in_case_for_slow_payment))

@@ -258,7 +258,7 @@ class WalletActivity : BaseActivity2(), WalletView, PaymentTypeSelectorListener 
     }
 
     // The presenter asks for the selector as showLoading (onLoadingRequested); the jobs' loader is the base dialog.
-    override fun showLoader() = showLoading3()
+    override fun showLoader() = showLoadingIndicator()
 
     override fun showLoading() = showPaymentTypeSelector()
 

@@ -129,11 +129,11 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
 
   protected open fun getBasePresenter(): BasePresenter<*>? = null
 
-  override fun showLoading3() {
+  override fun showLoadingIndicator() {
     loading.show()
   }
 
-  override fun hideLoading5() {
+  override fun hideLoadingIndicator() {
     loading.hide()
   }
 
@@ -154,7 +154,7 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
   open fun showJobError(jobError: JobError, listener: DialogListener) {
     // The loading view is hidden before the error is shown, and this activity handles retries
     // through onRetry.
-    hideLoading5()
+    hideLoadingIndicator()
     notificationVisitor.setDialogListener(listener)
     notificationVisitor.setRetryListener(this)
     jobError.accept(notificationVisitor)
@@ -267,7 +267,7 @@ abstract class BaseActivity2 : TrackingAppCompatActivity(), BaseView, HasAndroid
   companion object {
     private fun onBottomItemSelected(activity: BaseActivity2, bottomNavigation: BottomNavigationView, selected: MenuItem): Boolean {
       activity.vibrate()
-      activity.hideLoading5()
+      activity.hideLoadingIndicator()
       // Tapping the current item only vibrates and hides loading.
       if (bottomNavigation.selectedItemId != selected.itemId) {
         when (selected.itemId) {

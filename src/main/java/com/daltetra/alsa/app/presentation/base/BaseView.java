@@ -15,10 +15,10 @@ public interface BaseView {
 	}
 
 	default void showLoading() {
-		showLoading3();
+		showLoadingIndicator();
 	}
 
-	default void showLoading3() {
+	default void showLoadingIndicator() {
 	}
 
 	default void hideLoader() {
@@ -26,10 +26,10 @@ public interface BaseView {
 	}
 
 	default void hideLoading() {
-		hideLoading5();
+		hideLoadingIndicator();
 	}
 
-	default void hideLoading5() {
+	default void hideLoadingIndicator() {
 	}
 
 	/**

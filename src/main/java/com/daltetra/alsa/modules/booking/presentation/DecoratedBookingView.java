@@ -78,11 +78,11 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoadingIndicator() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.hideLoading5();
+                delegate.hideLoadingIndicator();
             }
         });
     }
@@ -767,11 +767,11 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadingIndicator() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showLoading3();
+                delegate.showLoadingIndicator();
             }
         });
     }
@@ -939,8 +939,8 @@ public class DecoratedBookingView implements BookingView {
     }
 
     /**
-     * Several loading methods exist (hideLoading, hideLoading5, showLoader2, dismissLoader,
-     * showLoading3, setLoadingVisible). Each forwards only its own call, so pairing a show with
+     * Several loading methods exist (hideLoading, hideLoadingIndicator, showLoader2, dismissLoader,
+     * showLoadingIndicator, setLoadingVisible). Each forwards only its own call, so pairing a show with
      * the matching hide is up to the caller.
      */
     @Override

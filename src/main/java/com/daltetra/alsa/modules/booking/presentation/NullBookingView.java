@@ -44,7 +44,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoadingIndicator() {
 
     }
 
@@ -374,7 +374,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadingIndicator() {
 
     }
 

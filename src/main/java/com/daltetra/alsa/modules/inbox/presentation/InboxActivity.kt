@@ -393,14 +393,14 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
      * Also hides emptyText, so the mark-as-read CTA is unavailable while the list is empty.
      */
     override fun showEmpty() {
-        hideLoading5()
+        hideLoadingIndicator()
         binding.recycler.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
         binding.title.visibility = View.VISIBLE
     }
 
     override fun showMessages(messages: ArrayList<Visitable<*>>) {
-        hideLoading5()
+        hideLoadingIndicator()
 
         // emptyText acts as the "mark as read" CTA. It is shown only while messages are listed.
         if (binding.recycler.adapter != null) {

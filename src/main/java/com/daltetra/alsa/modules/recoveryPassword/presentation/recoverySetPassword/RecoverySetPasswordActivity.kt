@@ -137,7 +137,7 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
      * A job's start shows the loader; showLoading is the presenter's failure call here.
      */
     override fun showLoader() {
-        showLoading3()
+        showLoadingIndicator()
     }
 
     override fun showLoading() {

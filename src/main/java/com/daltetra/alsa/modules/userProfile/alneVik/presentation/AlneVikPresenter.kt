@@ -106,7 +106,7 @@ class AlneVikPresenter(
      * load leaves them all unloaded.
      */
     private fun showCard(info: LoyaltyCardModel) {
-        model.hideLoading5()
+        model.hideLoadingIndicator()
         // Stored before loadBenefits so showBenefits can pass the card's level; before this it is
         // null.
         this.cardModel = info

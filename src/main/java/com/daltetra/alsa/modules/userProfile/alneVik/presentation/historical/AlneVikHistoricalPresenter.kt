@@ -59,7 +59,7 @@ class AlneVikHistoricalPresenter(
 
 
     private fun appendHistorical(historical: EcoKmsHistory) {
-        model.hideLoading5()
+        model.hideLoadingIndicator()
 
         val newItems = historical.history
         // An empty list means this is the first response, so the whole list is shown; later pages
