@@ -303,7 +303,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     ConfigAdvanceDialog configAdvanceDialog;
 
     /**
-     * confirmationDialog backs the basket confirmation in showLoader2. confirmationRedButtonDialog
+     * confirmationDialog backs the basket confirmation in showBasketConfirmation. confirmationRedButtonDialog
      * backs the quick-buy history removal.
      */
     TwoButtonDialog confirmationDialog;
@@ -951,7 +951,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void showLoader2() {
+    public void showBasketConfirmation() {
         confirmationDialog.setBodyText(getString(R.string.lib_modal_confirmacion_titulo));
         confirmationDialog.getCancelButton().setText(getString(R.string.lib_modal_cancelar_cesta));
         confirmationDialog.getCancelButton().setOnClickListener(this::onConfirmationCancel);

@@ -959,7 +959,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
             String jwt = user.getWebLoginJwt();
             getModel().showNoticeMessage(jwt);
         } else {
-            getModel().showLoader2();
+            getModel().showBasketConfirmation();
         }
     }
 
@@ -1570,7 +1570,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      */
     private void checkBookingSpecialCase(BookingWithTracking bookingWithTracking) {
         if (booking.isMadridToledoJourney() && booking.isSinglePassenger()) {
-            getModel().showLoader2();
+            getModel().showBasketConfirmation();
         } else {
             getModel().setQuickBuyEnabled(quickBuyEnabled);
         }

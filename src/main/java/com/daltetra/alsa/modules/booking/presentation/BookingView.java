@@ -101,7 +101,7 @@ public interface BookingView extends BaseView {
     void clearDestination();
 
 
-    void showLoader2();
+    void showBasketConfirmation();
 
     void dismissLoader();
 

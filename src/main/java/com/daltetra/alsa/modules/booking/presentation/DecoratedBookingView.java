@@ -453,11 +453,11 @@ public class DecoratedBookingView implements BookingView {
     }
 
     @Override
-    public void showLoader2() {
+    public void showBasketConfirmation() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.showLoader2();
+                delegate.showBasketConfirmation();
             }
         });
     }
@@ -939,7 +939,7 @@ public class DecoratedBookingView implements BookingView {
     }
 
     /**
-     * Several loading methods exist (hideLoading, hideLoadingIndicator, showLoader2, dismissLoader,
+     * Several loading methods exist (hideLoading, hideLoadingIndicator, dismissLoader,
      * showLoadingIndicator, setLoadingVisible). Each forwards only its own call, so pairing a show with
      * the matching hide is up to the caller.
      */

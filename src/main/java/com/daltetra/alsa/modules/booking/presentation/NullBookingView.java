@@ -224,7 +224,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void showLoader2() {
+    public void showBasketConfirmation() {
 
     }
 
