@@ -492,10 +492,10 @@ abstract class QuickBuyResumeActivity :
     override fun hideBonusLoader() {
     }
 
-    override fun hideLoading2() {
+    override fun hidePaymentFailure() {
     }
 
-    override fun showLoading2() {
+    override fun showPaymentFailure() {
         val dialog = informationDialog
         dialog.setBodyText(getString(R.string.alsa_core_payment_pending))
         dialog.setLoading(true)

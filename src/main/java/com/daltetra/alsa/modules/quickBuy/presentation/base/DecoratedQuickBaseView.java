@@ -130,15 +130,15 @@ public class DecoratedQuickBaseView implements QuickBaseView {
     }
 
     /**
-     * showLoading2 and hideLoading2 are queued as separate tasks. Which state the wrapped view
+     * showPaymentFailure and hidePaymentFailure are queued as separate tasks. Which state the wrapped view
      * ends in depends on the order the executor runs them.
      */
     @Override
-    public void showLoading2() {
+    public void showPaymentFailure() {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.showLoading2();
+                view.showPaymentFailure();
             }
         });
     }
@@ -521,11 +521,11 @@ public class DecoratedQuickBaseView implements QuickBaseView {
     }
 
     @Override
-    public void hideLoading2() {
+    public void hidePaymentFailure() {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                view.hideLoading2();
+                view.hidePaymentFailure();
             }
         });
     }

@@ -75,7 +75,7 @@ public class NullQuickBaseView implements QuickBaseView {
     }
 
     @Override
-    public void showLoading2() {
+    public void showPaymentFailure() {
 
     }
 
@@ -277,7 +277,7 @@ public class NullQuickBaseView implements QuickBaseView {
      * compiles.
      */
     @Override
-    public void hideLoading2() {
+    public void hidePaymentFailure() {
 
     }
 

@@ -737,7 +737,7 @@ abstract class QuickBaseActivity :
         informationDialog.show()
     }
 
-    override fun showLoading2() {
+    override fun showPaymentFailure() {
         informationDialog.setBodyText(getString(R.string.payment_ko_error))
         informationDialog.setDismissible(true)
         // After a failed payment, accepting returns to the main screen and closes this one.

@@ -1046,7 +1046,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun showPaymentFailure(jobError: JobError) {
-        view.showLoading2()
+        view.showPaymentFailure()
     }
 
     fun requestFastCheckoutSummary() {

@@ -33,9 +33,9 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun trackBooking(bookingTrackingModel: BookingTrackingModel)
     fun showGateway(paymentGatewayModel: PaymentGatewayModel?)
     /**
-     * A loading indicator separate from showProgress; pair each call with hideLoading2.
+     * Answers a failed payment (the presenter calls it on a NoOp error); pair each call with hidePaymentFailure.
      */
-    fun showLoading2()
+    fun showPaymentFailure()
 
 
     fun showPassengersDialog()
@@ -81,7 +81,7 @@ interface QuickBaseView : BaseView, DorreFenListener {
     fun showPassengerAndContact(passengerModel: PersonModel, contactModel: BuyerModel)
     fun showRetryPayment()
     fun showPaymentConfirmation()
-    fun hideLoading2()
+    fun hidePaymentFailure()
     fun hideBonusLoader()
     fun showSupraAlert()
     fun showAlert()
