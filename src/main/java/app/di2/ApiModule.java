@@ -82,11 +82,11 @@ public class ApiModule {
     /**
      * Read on each call, so the text follows the app's current resource configuration.
      */
-    public String provideStringResource1(Application app) {
+    public String provideOrderType(Application app) {
         return app.getResources().getString(R.string.order_type);
     }
 
-    public String provideStringResource2(Application app) {
+    public String provideSessionTaskError(Application app) {
         return app.getResources().getString(R.string.session_task_error);
     }
 
@@ -121,7 +121,7 @@ public class ApiModule {
         return builder.build();
     }
 
-    public String provideStringResource3(Application app) {
+    public String provideOrderId(Application app) {
         return app.getResources().getString(R.string.order_id);
     }
 

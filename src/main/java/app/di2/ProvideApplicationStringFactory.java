@@ -7,7 +7,7 @@ import Oe.g_2;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource1. The type is plain String, so only the
+ * Supplies the String from ApiModule.provideOrderType. The type is plain String, so only the
  * wiring at create() sets it apart from other String factories.
  */
 public final class ProvideApplicationStringFactory implements d_2<String> {
@@ -32,6 +32,6 @@ public final class ProvideApplicationStringFactory implements d_2<String> {
   }
 
   public static String provideApplicationString(ApiModule instance, Application application) {
-    return f_2.e(instance.provideStringResource1(application));
+    return f_2.e(instance.provideOrderType(application));
   }
 }

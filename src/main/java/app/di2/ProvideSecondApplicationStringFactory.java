@@ -7,7 +7,7 @@ import Oe.g_2;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource2. Several factories here yield String,
+ * Supplies the String from ApiModule.provideSessionTaskError. Several factories here yield String,
  * so callers must pass this one to the matching slot.
  */
 public final class ProvideSecondApplicationStringFactory implements d_2<String> {
@@ -33,6 +33,6 @@ public final class ProvideSecondApplicationStringFactory implements d_2<String> 
 
   public static String provideSecondApplicationString(ApiModule instance,
       Application application) {
-    return f_2.e(instance.provideStringResource2(application));
+    return f_2.e(instance.provideSessionTaskError(application));
   }
 }

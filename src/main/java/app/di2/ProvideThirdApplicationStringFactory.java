@@ -7,7 +7,7 @@ import Oe.g_2;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource3. Several factories here yield String,
+ * Supplies the String from ApiModule.provideOrderId. Several factories here yield String,
  * so callers must pass this one to the matching slot.
  */
 public final class ProvideThirdApplicationStringFactory implements d_2<String> {
@@ -32,6 +32,6 @@ public final class ProvideThirdApplicationStringFactory implements d_2<String> {
   }
 
   public static String provideThirdApplicationString(ApiModule instance, Application application) {
-    return f_2.e(instance.provideStringResource3(application));
+    return f_2.e(instance.provideOrderId(application));
   }
 }
