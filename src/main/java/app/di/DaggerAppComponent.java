@@ -1214,7 +1214,7 @@ public final class DaggerAppComponent implements AppComponent {
                             module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
                             new com.daltetra.alsa.app.presentation.validations.inputs.InputPasswordValidation(new selection.ItemSelection()),
                             new recovery.usecases.LoginCallable(module.provideRepository(authRepository()),
-                                    module.provideRepository2(loginRepositoryProvider.get())));
+                                    module.provideSessionRepository(loginRepositoryProvider.get())));
             withMembers(presenter);
             instance.setPresenter(presenter);
         }
@@ -1492,12 +1492,12 @@ public final class DaggerAppComponent implements AppComponent {
         Navigator navigator = navigatorProvider.get();
         AnalyticsTracker analytics = analyticsProvider.get();
         DeviceInfo deviceInfo = new DeviceInfo(instance);
-        app.session.SessionRepository session = module.provideRepository6(loginRepositoryProvider.get());
+        app.session.SessionRepository session = module.provideSessionRepository(loginRepositoryProvider.get());
         repository.BookingRepository bookings = bookingRepository();
         app.journeys.cache.JourneyCache journeyCache = journeyCacheProvider.get();
         app.journeys.data.CachedJourneyRepository journeys =
                 new app.journeys.data.CachedJourneyRepository(journeyCache, apiJourneyDataStore());
-        app.quickbuy.QuickBuyRepository quickBuy = module.provideRepository5(
+        app.quickbuy.QuickBuyRepository quickBuy = module.provideQuickBuyRepository(
                 new app.providers.QuickJourneyRepositoryImpl(new storage.LocalDataStore(cache),
                         new bookmarks.BookmarkService(errorMapper, api,
                                 new app.mapper.booking.BookingToQuickJourneyMapper(),
@@ -1519,8 +1519,8 @@ public final class DaggerAppComponent implements AppComponent {
         com.daltetra.alsa.modules.quickBuy.presentation.base.QuickBasePresenter presenter = module.providePresenter(
                 appViewInjectorProvider.get(), jobInvokerProvider.get(),
                 module.provideActivityCallbacks(instance, taskExecutorProvider.get()),
-                new app.booking.CheckoutLoadTask(bookings, module.provideRepository4(new remoteapi.RemoteApiSource(api, errorMapper)),
-                        module.provideRepository3(cachedSeats()), module.provideBookingRepository(additionalServices()),
+                new app.booking.CheckoutLoadTask(bookings, module.provideRemoteLoader(new remoteapi.RemoteApiSource(api, errorMapper)),
+                        module.provideSeatRepository(cachedSeats()), module.provideBookingRepository(additionalServices()),
                         session, summaries, paymentTypes),
                 new app.booking.QuickBuyJourneysCall(quickBuy, bookings, module.provideJourneyRepository(journeys),
                         new search.mapper.BookingSearchMapper()),
@@ -2927,7 +2927,7 @@ public final class DaggerAppComponent implements AppComponent {
                     new com.daltetra.alsa.app.presentation.validations.inputs.InputPassportValidation(new selection.ItemSelection()),
                     new com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation(new selection.ItemSelection()),
                     new com.daltetra.alsa.app.presentation.validations.inputs.InputNieValidation(new selection.ItemSelection()),
-                    new app.login.usecase.CurrentUserCallable(module.provideRepository2(loginRepositoryProvider.get())),
+                    new app.login.usecase.CurrentUserCallable(module.provideSessionRepository(loginRepositoryProvider.get())),
                     new app.booking.SaveBookingCall(quickBuy), new app.booking.ClearBookingCall(quickBuy),
                     new app.booking.BookingsLoadTask(quickBuy),
                     new app.calls.GetRegisterNamesCall(module.provideRegisterRepository(

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import login.repository.LoginRepositoryImpl;
 
 /**
- * Dagger factory that gets the SessionRepository from QuickBuyModule.provideRepository2. The
+ * Dagger factory that gets the SessionRepository from QuickBuyModule.provideSessionRepository. The
  * module is fixed at creation.
  */
 public final class PassengerSummaryFactory implements Factory<SessionRepository> {
@@ -32,7 +32,7 @@ public final class PassengerSummaryFactory implements Factory<SessionRepository>
      */
     public static SessionRepository newInstance(QuickBuyModule module,
             LoginRepositoryImpl providerSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideRepository2(providerSource));
+        return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(providerSource));
     }
 
     /**

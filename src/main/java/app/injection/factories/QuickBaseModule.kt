@@ -91,10 +91,10 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     fun provideRepository2(repository: BookingRepositoryImpl): BookingRepository = repository
 
     @Provides
-    fun provideRepository3(repository: CachedSeatsRepository): SeatRepository = repository
+    fun provideSeatRepository(repository: CachedSeatsRepository): SeatRepository = repository
 
     @Provides
-    fun provideRepository4(repository: RemoteApiSource): RemoteLoader = repository
+    fun provideRemoteLoader(repository: RemoteApiSource): RemoteLoader = repository
 
     @Provides
     fun provideJourneyRepository(repository: CachedJourneyRepository): JourneysSource = repository
@@ -120,7 +120,7 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     }
 
     @Provides
-    fun provideRepository5(repository: QuickJourneyRepositoryImpl): QuickBuyRepository = repository
+    fun provideQuickBuyRepository(repository: QuickJourneyRepositoryImpl): QuickBuyRepository = repository
 
     /**
      * Dagger supplies every parameter, and they are passed positionally in the order of
@@ -200,5 +200,5 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
      * This uses the same SessionRepository binding that QuickBuyModule declares.
      */
     @Provides
-    fun provideRepository6(repository: LoginRepositoryImpl): SessionRepository = repository
+    fun provideSessionRepository(repository: LoginRepositoryImpl): SessionRepository = repository
 }

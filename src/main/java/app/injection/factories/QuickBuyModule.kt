@@ -118,5 +118,5 @@ class QuickBuyModule : ActivityModule<QuickBuyActivity>() {
      * sessions through LoginRepositoryImpl.
      */
     @Provides
-    fun provideRepository2(repository: LoginRepositoryImpl): SessionRepository = repository
+    fun provideSessionRepository(repository: LoginRepositoryImpl): SessionRepository = repository
 }

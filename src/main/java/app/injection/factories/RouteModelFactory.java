@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that gets the SeatRepository from QuickBaseModule.provideRepository3, built on
+ * Dagger factory that gets the SeatRepository from QuickBaseModule.provideSeatRepository, built on
  * the cached seats repository.
  */
 public final class RouteModelFactory<T extends QuickBuyResumeActivity> implements Factory<SeatRepository> {
@@ -33,7 +33,7 @@ public final class RouteModelFactory<T extends QuickBuyResumeActivity> implement
      */
     public static <T extends QuickBuyResumeActivity> SeatRepository newInstance(
             QuickBaseModule<T> module, CachedSeatsRepository source) {
-        return Preconditions.checkNotNullFromProvides(module.provideRepository3(source));
+        return Preconditions.checkNotNullFromProvides(module.provideSeatRepository(source));
     }
 
     /**

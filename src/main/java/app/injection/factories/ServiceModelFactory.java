@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import remote.api.RemoteLoader;
 
 /**
- * Dagger factory that gets the RemoteLoader from QuickBaseModule.provideRepository4. T only types
+ * Dagger factory that gets the RemoteLoader from QuickBaseModule.provideRemoteLoader. T only types
  * the module.
  */
 public final class ServiceModelFactory<T extends QuickBuyResumeActivity> implements Factory<RemoteLoader> {
@@ -33,7 +33,7 @@ public final class ServiceModelFactory<T extends QuickBuyResumeActivity> impleme
      */
     public static <T extends QuickBuyResumeActivity> RemoteLoader newInstance(
             QuickBaseModule<T> module, RemoteApiSource source) {
-        return Preconditions.checkNotNullFromProvides(module.provideRepository4(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteLoader(source));
     }
 
     /**

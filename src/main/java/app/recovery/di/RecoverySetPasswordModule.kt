@@ -46,7 +46,7 @@ class RecoverySetPasswordModule : ActivityModule<RecoverySetPasswordActivity>() 
      * Binds LoginRepositoryImpl as SessionRepository, so session data comes from the login
      * repository.
      */
-    fun provideRepository2(repository: LoginRepositoryImpl): SessionRepository {
+    fun provideSessionRepository(repository: LoginRepositoryImpl): SessionRepository {
         return repository
     }
 }

@@ -31,8 +31,8 @@ public final class SetPasswordStateFactory implements Factory<SessionRepository>
 
   public static SessionRepository provideSetPasswordState(RecoverySetPasswordModule module,
       LoginRepositoryImpl input) {
-    // Calls provideRepository2, not provideRepository, and hands out the result as
+    // Calls provideSessionRepository, not provideRepository, and hands out the result as
     // SessionRepository, and a null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideRepository2(input));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(input));
   }
 }
