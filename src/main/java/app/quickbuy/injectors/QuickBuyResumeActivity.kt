@@ -412,21 +412,21 @@ abstract class QuickBuyResumeActivity :
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIE,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
             }
         } else if (title == getText(R.string.alsa_core_passport_new_document).toString()) {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
             }
         } else {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIF,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
             }
         }
     }

@@ -421,7 +421,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.NIE)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.NIE)
                 }
             }
             getText(R.string.value_document_passport).toString() -> {
@@ -431,7 +431,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.PASSPORT)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.PASSPORT)
                 }
             }
             else -> {
@@ -441,7 +441,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.NIF)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.NIF)
                 }
             }
         }

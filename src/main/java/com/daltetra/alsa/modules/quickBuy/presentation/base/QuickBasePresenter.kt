@@ -942,7 +942,7 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
         validatePhone()
     }
 
-    fun setDocumentType2(documentType: DocumentIdentityUserModel.TypeDocumentIdentity) {
+    fun setBuyerDocumentType(documentType: DocumentIdentityUserModel.TypeDocumentIdentity) {
         buyer?.documentType = documentType.toString()
         validateDocument()
     }
