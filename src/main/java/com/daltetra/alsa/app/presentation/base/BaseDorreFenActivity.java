@@ -62,13 +62,13 @@ public abstract class BaseDorreFenActivity extends BaseActivity2 implements Dorr
         setupBottomSheet(customBottomSheet);
     }
 
-    public void showSummary2(SummaryBookingModel summaryBookingViewModel) {
+    public void showSummaryInBar(SummaryBookingModel summaryBookingViewModel) {
         showPrice(summaryBookingViewModel.getPrice());
         dorreFenFragment.loadSummary(summaryBookingViewModel);
     }
 
     /**
-     * Same as showSummary2, then switches the bar to the compact layout.
+     * Same as showSummaryInBar, then switches the bar to the compact layout.
      */
     public void showSummaryCompact(SummaryBookingModel summaryBookingViewModel) {
         showPrice(summaryBookingViewModel.getPrice());

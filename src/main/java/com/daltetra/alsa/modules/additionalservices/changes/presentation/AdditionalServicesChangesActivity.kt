@@ -169,7 +169,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     }
 
     override fun showSummary(summaryBookingModel: SummaryBookingModel) {
-        showSummary2(summaryBookingModel)
+        showSummaryInBar(summaryBookingModel)
     }
 
     // Result of the premium service screen: selected total and service code type

@@ -56,7 +56,7 @@ class QuickSummaryActivity : QuickBuyResumeActivity(), PaymentTypeSelectorListen
 
     override fun showSummary(model: SummaryBookingModel?) {
         // Uses the full summary, and unlike the fast checkout it does not request user data first.
-        showSummary2(model)
+        showSummaryInBar(model)
     }
 
     /**
