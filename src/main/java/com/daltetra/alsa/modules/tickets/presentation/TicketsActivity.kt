@@ -68,7 +68,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     private val ticketLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                presenter.refresh3()
+                presenter.reloadJourneys()
             }
         }
 
@@ -364,7 +364,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     /**
      * The binding must exist before the views are set up. The upcoming tab is checked before the
      * first refresh so scroll paging targets the upcoming list. The view is attached before
-     * refresh3 so results have somewhere to go.
+     * reloadJourneys so results have somewhere to go.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -372,7 +372,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         setupViews()
         selectFutureTab()
         presenter.updateModel(this)
-        presenter.refresh3()
+        presenter.reloadJourneys()
         registerBackHandler()
     }
 

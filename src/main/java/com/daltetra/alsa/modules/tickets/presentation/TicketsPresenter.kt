@@ -532,7 +532,7 @@ class TicketsPresenter internal constructor(
     fun loadLocalSummaries() = jobJourneySummaryLocal.execute(jobInvoker)
 
     /** Resets the state and reloads the journeys */
-    fun refresh3() {
+    fun reloadJourneys() {
         resetState()
         // The reset must come first, because the login result starts the whole reload.
         jobLogin.execute(jobInvoker)
