@@ -4,5 +4,5 @@ interface Dismissable {
     /**
      * Takes no arguments, so implementers learn nothing about what was dismissed.
      */
-    fun onDismiss2()
+    fun onDismiss()
 }

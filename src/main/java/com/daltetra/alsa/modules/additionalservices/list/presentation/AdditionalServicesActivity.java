@@ -493,7 +493,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     }
 
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
         presenter.onSelectSeats();
     }
 

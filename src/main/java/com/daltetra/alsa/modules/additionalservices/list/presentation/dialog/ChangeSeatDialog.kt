@@ -122,7 +122,7 @@ class ChangeSeatDialog(
                     "CTA Seleccionar",
                     buttonContinue.text.toString()
                 ))
-            listener.onDismiss2()
+            listener.onDismiss()
             hide()
         }
 

@@ -40,7 +40,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
 
     public interface EditListener {
 
-        void onTextChanged2(String text);
+        void onTrimmedTextChanged(String text);
 
         void onClearClicked();
 
@@ -127,7 +127,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
                 if (!text.equals(s.toString().trim())) {
                     text = s.toString().trim();
                     if (listener != null) {
-                        listener.onTextChanged2(text);
+                        listener.onTrimmedTextChanged(text);
                     }
                     if (s.length() == 0) {
                         clearDrawables();
@@ -175,7 +175,7 @@ public abstract class ClearableEditText extends AppCompatEditText {
     }
 
     /**
-     * If text was non-empty, setText("") first fires onTextChanged2("") through the watcher, then
+     * If text was non-empty, setText("") first fires onTrimmedTextChanged("") through the watcher, then
      * onClearClicked.
      */
     public void clearAndNotify() {
