@@ -241,7 +241,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
 
     /**
      * Turning consent on is sent at once. Turning it off shows a dialog and keeps the other flag
-     * until the answer. Example: (false, true) stores pendingGiveDataThird = true, and onCancel2
+     * until the answer. Example: (false, true) stores pendingGiveDataThird = true, and onCancelGiveData
      * later sends (false, true).
      */
     void onGiveDataChanged(boolean consent, boolean thirdConsent) {
@@ -275,7 +275,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelGiveData() {
         // Sends give-data off and keeps the third-party flag saved by onGiveDataChanged.
         updateConsent(false, pendingGiveDataThird);
     }
@@ -293,7 +293,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> impleme
     }
 
     @Override
-    public void onConfirm2() {
+    public void onConfirmGiveData() {
         getModel().setChecked(true);
     }
 

@@ -12,8 +12,8 @@ import com.daltetra.alsa.app.presentation.widgets.modals.modalbuttons.TwoButtons
 class ConfirmGiveDataModal  (context: Context) : TwoButtonsModal(context) {
 
     interface ConfirmCallback {
-        fun onConfirm2()
-        fun onCancel2()
+        fun onConfirmGiveData()
+        fun onCancelGiveData()
     }
 
     init {
@@ -38,12 +38,12 @@ class ConfirmGiveDataModal  (context: Context) : TwoButtonsModal(context) {
      */
     override fun onNegativeAction() {
         hide()
-        callback.onConfirm2()
+        callback.onConfirmGiveData()
     }
 
     override fun onPositiveAction() {
         hide()
-        callback.onCancel2()
+        callback.onCancelGiveData()
     }
 
     /**
