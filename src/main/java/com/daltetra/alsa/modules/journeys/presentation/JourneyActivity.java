@@ -783,7 +783,7 @@ abstract public class JourneyActivity extends DetailsActivity
         if (anyBonus && viewBonusAlert != null) {
             viewBonusAlert.setVisibility(View.VISIBLE);
         } else {
-            hideBonusAlert2();
+            hideBonusAlertAndClearBonuses();
         }
     }
 
@@ -800,7 +800,7 @@ abstract public class JourneyActivity extends DetailsActivity
     }
 
     private void resetBonusAndRefresh() {
-        hideBonusAlert2();
+        hideBonusAlertAndClearBonuses();
 
         refreshAdapter();
     }
@@ -1113,7 +1113,7 @@ abstract public class JourneyActivity extends DetailsActivity
      * Besides hiding the alert, this clears the bonus on every journey, so the list drops its
      * bonus state on the next refresh.
      */
-    private void hideBonusAlert2() {
+    private void hideBonusAlertAndClearBonuses() {
         if (viewBonusAlert != null) {
             viewBonusAlert.setVisibility(View.GONE);
         }
