@@ -23,7 +23,7 @@ class GetSummaryAdditionalServicesChangesUseCase(
     override fun call(): Result<BookingSummaryHolder> {
         return try {
             val booking = bookingRepository.getBooking()
-            val summary = summaryDataSource.getSummaryChanges2(
+            val summary = summaryDataSource.getSummaryFromChanges(
                 SummaryChangesModel(booking?.passengersBooking?.passengerModels)
             )
             // the summary names no day; the ticket's journey is the stored booking's

@@ -12,6 +12,6 @@ class SummaryRepositoryImpl (
     /**
      * Delegates straight to the API store, so any exception it throws reaches the caller uncaught.
      */
-    override fun getSummaryChanges2(requestModel: SummaryChangesModel): SummaryBookingModel =
+    override fun getSummaryFromChanges(requestModel: SummaryChangesModel): SummaryBookingModel =
         netDataStore.fetchSummaryFromChanges(requestModel)
 }

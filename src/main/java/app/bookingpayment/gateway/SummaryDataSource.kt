@@ -7,5 +7,5 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary
  * Prices the changes of a booking's additional services.
  */
 interface SummaryDataSource {
-    fun getSummaryChanges2(requestModel: SummaryChangesModel): SummaryBookingModel
+    fun getSummaryFromChanges(requestModel: SummaryChangesModel): SummaryBookingModel
 }
