@@ -7,7 +7,7 @@ import adapter.Visitable;
 import visitors.ElementVisitor;
 
 /**
- * Only some getters tolerate a null station. getIndexableName and getName3 return "",
+ * Only some getters tolerate a null station. getIndexableName and getStationName return "",
  * getStationType returns null and hasStops returns false. The others dereference the station
  * directly.
  */
@@ -39,7 +39,7 @@ public class StationElement implements Visitable {
         return station != null ? station.getIndexableName() : "";
     }
 
-    public String getName3() {
+    public String getStationName() {
         return station != null ? station.getName() : "";
     }
 

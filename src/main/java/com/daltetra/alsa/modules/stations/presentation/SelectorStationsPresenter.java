@@ -434,7 +434,7 @@ public abstract class SelectorStationsPresenter<T extends SelectorStationsView> 
             for (Visitable element : elements) {
                 // The name and the query are both lowercased with the default locale before
                 // matching.
-                if (element instanceof StationElement && matchesQuery(((StationElement) element).getName3().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+                if (element instanceof StationElement && matchesQuery(((StationElement) element).getStationName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
                     results.add(element);
                 }
             }

@@ -146,7 +146,7 @@ public class StationViewHolder extends BaseViewHolder<StationElement> {
     }
 
     private void bindName() {
-        viewName.setText(StringUtils.toTitleCase(item.getName3()));
+        viewName.setText(StringUtils.toTitleCase(item.getStationName()));
         if (item.hasStops()) {
             viewName.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Alsa-SemiBold.otf"));
         }
