@@ -142,7 +142,7 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
     }
 
     private boolean onNavItemSelected(BottomNavigationView bottomNavigationView, MenuItem menuItem) {
-        vibrate3();
+        vibrate();
         hideLoading();
         // Tapping the entry that is already selected only vibrates and hides the loading view.
         if (bottomNavigationView.getSelectedItemId() != menuItem.getItemId()) {
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
         analytics.logLoginOrSignUp(event, param1, param2);
     }
 
-    private void vibrate3() {
+    private void vibrate() {
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         // One 100 ms pulse at amplitude 20 on the 1–255 scale. VibrationEffect needs API level 26
         // or higher.
