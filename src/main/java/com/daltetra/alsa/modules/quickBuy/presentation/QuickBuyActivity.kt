@@ -333,7 +333,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
         }
         // Editing swaps the summary section for the editable form section.
         this.binding.header.editButton.setOnClickListener {
-            showContactForm2()
+            showEditForm()
             trackEvent("interaction", analytics.buildLinkInteractionBundle("Editar información personal", "Undefined", "Button"))
         }
         // Both forms are pre-filled here so the editable section already shows the current data
@@ -342,7 +342,7 @@ class QuickBuyActivity : BaseActivity2(), QuickBuyView, SpinnerLayout.PassengerL
         fillContactForm(contactModel)
     }
 
-    private fun showContactForm2() {
+    private fun showEditForm() {
 
         binding.firstSection.setVisibility(View.GONE)
         binding.thirdSection.setVisibility(View.VISIBLE)
