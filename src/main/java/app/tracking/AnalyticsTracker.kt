@@ -724,7 +724,7 @@ class AnalyticsTracker(private val context: Context) {
             putString("item_category", "trayecto")
             putString("item_category2", travelClassLabel(jvm.journey.travelClass))
             putString("item_category3", jvm.journey.stops.toString())
-            putString("item_category4", if (jvm.isNightly2) "nocturno" else "diurno")
+            putString("item_category4", if (jvm.isNightly) "nocturno" else "diurno")
 
             putString("item_list_name", "journey_lista_horarios")
             putString("item_list_position", (index + 1).toString())

@@ -236,7 +236,7 @@ public class JourneyViewModel implements Journey {
         return preferred;
     }
 
-    public boolean isNightly2() {
+    public boolean isNightly() {
         return journey.getJourneyDetails().isNightly();
     }
 
@@ -244,7 +244,7 @@ public class JourneyViewModel implements Journey {
         return journey.isPackagesOpened();
     }
 
-    public boolean isPromoFare2() {
+    public boolean isPromoFare() {
         return journey.getJourneyDetails().isPromoFare();
     }
 

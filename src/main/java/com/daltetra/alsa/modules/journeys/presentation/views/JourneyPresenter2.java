@@ -321,7 +321,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
             showPriceWithGross();
         } else if (dataSource.hasFareCombo() || this.flexEnabled) {
             showConditions();
-            if (dataSource.isPromoFare2()) {
+            if (dataSource.isPromoFare()) {
                 showGrossPrice();
             }
         } else if (dataSource.hasFlexAndBase()) {
