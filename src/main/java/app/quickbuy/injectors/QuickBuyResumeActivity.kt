@@ -356,7 +356,7 @@ abstract class QuickBuyResumeActivity :
         binding.contactForm.nameInput.showError()
     }
 
-    fun hidePayment2() {
+    fun hidePromotions() {
         // The box is unchecked before it is hidden so that onConditionsAccepted cannot read a
         // checked value from a section the user no longer sees.
         binding.paymentSection.promotionsCheck.isChecked = false
@@ -435,7 +435,7 @@ abstract class QuickBuyResumeActivity :
         binding.passengerForm.surnameInput.showError()
     }
 
-    fun hideTimeout2() {
+    fun hidePaymentTypeRow() {
         binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
@@ -464,7 +464,7 @@ abstract class QuickBuyResumeActivity :
 
     // Called instead of showPaymentStep when the promotions section must not be offered.
     override fun hideRetry() {
-        hidePayment2()
+        hidePromotions()
     }
 
     override fun showSupraAlert() {
@@ -481,7 +481,7 @@ abstract class QuickBuyResumeActivity :
 
     // Called when nothing is left to pay: there is no payment method to choose.
     override fun showExtras() {
-        hideTimeout2()
+        hidePaymentTypeRow()
     }
 
     // Called when the payment selector is tapped: opens the payment method list.
