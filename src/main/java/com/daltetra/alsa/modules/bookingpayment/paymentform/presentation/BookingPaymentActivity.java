@@ -228,7 +228,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
      * Inflates one row for a service and appends it to the donation container. The container is
      * never cleared here, so every call adds another row.
      */
-    private void addAdditionalService2(AdditionalServiceModel item) {
+    private void addAdditionalServiceRow(AdditionalServiceModel item) {
         LinearLayout layout = (LinearLayout) View.inflate(this, R.layout.linear_payment_lounge, null);
         AppCompatTextView name = layout.findViewById(R.id.text_payment_lounge);
 
@@ -1502,7 +1502,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     @Override
     public void showAdditionalServices(List<AdditionalServiceModel> servicesLounge) {
         for (AdditionalServiceModel additionalServiceModel: servicesLounge) {
-            addAdditionalService2(additionalServiceModel);
+            addAdditionalServiceRow(additionalServiceModel);
         }
     }
 
