@@ -32,7 +32,7 @@ public abstract class CustomView extends FrameLayout {
         unbinder = ButterKnife.bind(this, this);
     }
 
-    public TypedArray obtainStyledAttributes2(int[] attrs) {
+    public TypedArray obtainStyledAttributes(int[] attrs) {
         // attributeSet is null for views built with the one-argument constructor, so only theme
         // defaults are returned.
         return getContext().getTheme().obtainStyledAttributes(attributeSet, attrs, 0, 0);
