@@ -240,7 +240,7 @@ public class DBAdapter {
 		this.mDbHelper = new DatabaseHelper(mContext);
 
 		// The pattern runs from largest to smallest field with fixed widths, which lets FECHA be
-		// sorted as plain text in getFavorites1. insertFavorite1 writes with this same pattern; a
+		// sorted as plain text in getFavorites. insertFavorite writes with this same pattern; a
 		// change here must keep both in step.
 		mDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 	}
@@ -489,7 +489,7 @@ public class DBAdapter {
 	// CONSULTAR, OBTENER
 	public ArrayList<CityDM> obtenerCiudadesDestino(CityDM origin) {
 		// Returns null, not an empty list, when the origin has no destinations. getCities,
-		// getPassengers, getTickets and getFavorites1 follow the same rule.
+		// getPassengers, getTickets and getFavorites follow the same rule.
 		ArrayList<CityDM> cities = null;
 		abrirLectura();
 
@@ -1297,7 +1297,7 @@ public class DBAdapter {
 	 * 
 	 * @return ArrayList con las ultimas rutas guardadas
 	 */
-	public ArrayList<FavoriteDM> getFavorites1() {
+	public ArrayList<FavoriteDM> getFavorites() {
 
 		abrirLectura();
 
@@ -1362,7 +1362,7 @@ public class DBAdapter {
 	 * @param fav
 	 *            Ruta a guardar
 	 */
-	public void insertFavorite1(FavoriteDM fav) {
+	public void insertFavorite(FavoriteDM fav) {
 
 		abrirEscritura();
 
@@ -1372,7 +1372,7 @@ public class DBAdapter {
 			valores.put(COLUMNAS_FAVORITOS.ID_DESTINO,fav.getDestCity().getCode());
 			valores.put(COLUMNAS_FAVORITOS.NOMBRE_ORIGEN, fav.getOrigCity().getName());
 			valores.put(COLUMNAS_FAVORITOS.NOMBRE_DESTINO, fav.getDestCity().getName());
-			// fav.getAdded() must be non-null. The text written here is what getFavorites1 sorts
+			// fav.getAdded() must be non-null. The text written here is what getFavorites sorts
 			// and parses.
 			valores.put(COLUMNAS_FAVORITOS.FECHA, mDateFormat.format(fav.getAdded().getTime()));
 
@@ -1389,7 +1389,7 @@ public class DBAdapter {
 	 * Borra todos los registros de la tabla de favoritos.
 	 *
 	 */
-	public void deleteFavorites1() {
+	public void deleteFavorites() {
 		abrirEscritura();
 
 		try {
