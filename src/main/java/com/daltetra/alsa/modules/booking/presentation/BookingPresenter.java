@@ -176,7 +176,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private final SyncOfflineTicketsCall summariesSource;
     private final VoucherConfigTask allBookingsSource;
     private final DigitalVoucherTypeTask promotionSource;
-    private final LoadAppConfigTask userSource2;
+    private final LoadAppConfigTask appConfigSource;
     private final GetUniqueTicketJob ticketSender;
     private BookingModel booking;
     private BookingTrackingModel tracking;
@@ -259,7 +259,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                             LoadPassesTask discountSource, TokenServicesFetcher tokenServices,
                             SyncOfflineTicketsCall summariesSource,
                             VoucherConfigTask allBookingsSource,
-                            DigitalVoucherTypeTask promotionSource, LoadAppConfigTask userSource2,
+                            DigitalVoucherTypeTask promotionSource, LoadAppConfigTask appConfigSource,
                             GetUniqueTicketJob ticketSender) {
         super(appViewInjector);
         this.scheduler = scheduler;
@@ -303,7 +303,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
         this.summariesSource = summariesSource;
         this.allBookingsSource = allBookingsSource;
         this.promotionSource = promotionSource;
-        this.userSource2 = userSource2;
+        this.appConfigSource = appConfigSource;
         this.ticketSender = ticketSender;
 
         // Every request field is created here, before any public method can start one.
@@ -1581,7 +1581,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void initUserProfileStream() {
-        profileRequest = new JobExecution<>(userSource2)
+        profileRequest = new JobExecution<>(appConfigSource)
                 .onSuccess(uniqueTicketConfigModel -> handleUserProfile(uniqueTicketConfigModel))
                 .withExecutor(schedulerProvider);
     }

@@ -70,7 +70,7 @@ public class SelectSeatPresenter
     private boolean hasSeatMap = false;
     private JourneyType flowType;
     private int passengerPosition;
-    private final int passengerIndex2;
+    private final int passengerIndex;
     private boolean showingTopDeck;
     private final TrackingRequest trackingRequest;
     private BookingTrackingModel trackingModel;
@@ -108,7 +108,7 @@ public class SelectSeatPresenter
         bookingRepository = saveSeats;
         seatMapper = seatViewModelMapper;
         this.passengerMapper = new PaymentTypeMapper<>(passengerMapper);
-        passengerIndex2 = passengerIndex;
+        this.passengerIndex = passengerIndex;
         this.trackingRequest = trackingRequest;
         initLoaders();
     }
@@ -199,7 +199,7 @@ public class SelectSeatPresenter
      * One-based, e.g. passengerIndex 0 is shown as passenger 1.
      */
     private int getPassengerNumber() {
-        return passengerIndex2 + 1;
+        return passengerIndex + 1;
     }
 
     /**
@@ -691,7 +691,7 @@ public class SelectSeatPresenter
 
     public void changeSeatAt(final int position) {
         // The ticket index and position must be stored on the use case before it runs.
-        seatRepository.setTicketAndOrder(passengerIndex2, position);
+        seatRepository.setTicketAndOrder(passengerIndex, position);
         seatLoader.execute(requestTag);
     }
 

@@ -21,7 +21,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     protected final JobInvoker appContext;
     protected final EventJobExecution emailValidation;
     private final RegisterUserCall registerUseCase;
-    private final InputEmailValidation emailValidation2;
+    private final InputEmailValidation inputEmailValidation;
     private final InputPasswordValidation passwordValidation;
     private JobExecution<BooleanState> registerSubscription;
 
@@ -34,7 +34,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
                                  JobInvoker appContext,
                                  EventJobExecution emailValidation,
                                  RegisterUserCall registerUseCase,
-                                 InputEmailValidation emailValidation2,
+                                 InputEmailValidation inputEmailValidation,
                                  InputPasswordValidation passwordValidation,
                                  LoginUseCase loginUseCase,
                                  SessionLoginCallable sessionLoginUseCase) {
@@ -42,7 +42,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
         this.appContext = appContext;
         this.emailValidation = emailValidation;
         this.registerUseCase = registerUseCase;
-        this.emailValidation2 = emailValidation2;
+        this.inputEmailValidation = inputEmailValidation;
         this.passwordValidation = passwordValidation;
         this.loginUseCase = loginUseCase;
         this.sessionLoginUseCase = sessionLoginUseCase;
@@ -114,7 +114,7 @@ public class SoftRegisterPresenter extends BasePresenter<SoftRegisterView> {
     }
 
     public InputEmailValidation getEmailValidation() {
-        return emailValidation2;
+        return inputEmailValidation;
     }
 
     public InputPasswordValidation getPasswordValidation() {

@@ -41,7 +41,7 @@ public class NotificationDialog extends BaseDialog {
     private CustomButton positiveButton;
     private LabelProvider textSource;
 
-    private DialogListener listener8;
+    private DialogListener listener;
     private ClickedOption clickedOption;
 
 
@@ -50,7 +50,7 @@ public class NotificationDialog extends BaseDialog {
     }
 
     public NotificationDialog setListener(DialogListener listener) {
-        this.listener8 = listener;
+        this.listener = listener;
         return this;
     }
 
@@ -77,7 +77,7 @@ public class NotificationDialog extends BaseDialog {
 
 
     private void scheduleDismiss() {
-        if (listener8 != null)
+        if (listener != null)
             setOnDismissAction(() -> dismissAndDispatch());
     }
 
@@ -86,7 +86,7 @@ public class NotificationDialog extends BaseDialog {
      * pressed, if any.
      */
     private void dismissAndDispatch() {
-        listener8.onDismiss();
+        listener.onDismiss();
         dispatchClickedOption();
     }
 
@@ -99,9 +99,9 @@ public class NotificationDialog extends BaseDialog {
      */
     private void dispatchClickedOption() {
         if (ClickedOption.POSSITIVE == clickedOption) {
-            listener8.onNeutralClick();
+            listener.onNeutralClick();
         } else if (ClickedOption.NEGATIVE == clickedOption) {
-            listener8.onCancel();
+            listener.onCancel();
         }
     }
 
@@ -147,9 +147,9 @@ public class NotificationDialog extends BaseDialog {
      */
     private void onPositiveClicked(View v) {
         clickedOption = ClickedOption.POSSITIVE;
-        if (listener8 != null) {
-            listener8.onPrimaryClick();
-            listener8.onSecondaryClick();
+        if (listener != null) {
+            listener.onPrimaryClick();
+            listener.onSecondaryClick();
         }
         hide();
     }
