@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource1. The type is plain String, so only the
+ * Supplies the String from ApiModule.provideOrderType. The type is plain String, so only the
  * wiring at create() sets it apart from other String factories.
  */
 public final class ProvideApplicationStringFactory implements Factory<String> {
@@ -32,6 +32,6 @@ public final class ProvideApplicationStringFactory implements Factory<String> {
   }
 
   public static String provideApplicationString(ApiModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStringResource1(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderType(application));
   }
 }

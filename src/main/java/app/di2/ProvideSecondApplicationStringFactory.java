@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource2. Several factories here yield String,
+ * Supplies the String from ApiModule.provideSessionTaskError. Several factories here yield String,
  * so callers must pass this one to the matching slot.
  */
 public final class ProvideSecondApplicationStringFactory implements Factory<String> {
@@ -33,6 +33,6 @@ public final class ProvideSecondApplicationStringFactory implements Factory<Stri
 
   public static String provideSecondApplicationString(ApiModule instance,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStringResource2(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionTaskError(application));
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 /**
- * Supplies the String from ApiModule.provideStringResource3. Several factories here yield String,
+ * Supplies the String from ApiModule.provideOrderId. Several factories here yield String,
  * so callers must pass this one to the matching slot.
  */
 public final class ProvideThirdApplicationStringFactory implements Factory<String> {
@@ -32,6 +32,6 @@ public final class ProvideThirdApplicationStringFactory implements Factory<Strin
   }
 
   public static String provideThirdApplicationString(ApiModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStringResource3(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderId(application));
   }
 }

@@ -356,7 +356,7 @@ abstract class QuickBuyResumeActivity :
         binding.contactForm.nameInput.showError()
     }
 
-    fun hidePayment2() {
+    fun hidePromotions() {
         // The box is unchecked before it is hidden so that onConditionsAccepted cannot read a
         // checked value from a section the user no longer sees.
         binding.paymentSection.promotionsCheck.isChecked = false
@@ -412,21 +412,21 @@ abstract class QuickBuyResumeActivity :
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIE,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIE)
             }
         } else if (title == getText(R.string.alsa_core_passport_new_document).toString()) {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.PASSPORT)
             }
         } else {
             if (binding.passengerForm.documentTypeSpinner.id == spinnerLayoutId) {
                 presenter.setDocumentIdentity(DocumentIdentityUserModel.TypeDocumentIdentity.NIF,
                         binding.passengerForm.documentNumberInput.text.toString())
             } else {
-                presenter.setDocumentType2(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
+                presenter.setBuyerDocumentType(DocumentIdentityUserModel.TypeDocumentIdentity.NIF)
             }
         }
     }
@@ -435,7 +435,7 @@ abstract class QuickBuyResumeActivity :
         binding.passengerForm.surnameInput.showError()
     }
 
-    fun hideTimeout2() {
+    fun hidePaymentTypeRow() {
         binding.paymentSection.paymentTypeSelector.visibility = View.GONE
     }
 
@@ -464,7 +464,7 @@ abstract class QuickBuyResumeActivity :
 
     // Called instead of showPaymentStep when the promotions section must not be offered.
     override fun hideRetry() {
-        hidePayment2()
+        hidePromotions()
     }
 
     override fun showSupraAlert() {
@@ -481,7 +481,7 @@ abstract class QuickBuyResumeActivity :
 
     // Called when nothing is left to pay: there is no payment method to choose.
     override fun showExtras() {
-        hideTimeout2()
+        hidePaymentTypeRow()
     }
 
     // Called when the payment selector is tapped: opens the payment method list.
@@ -492,10 +492,10 @@ abstract class QuickBuyResumeActivity :
     override fun hideBonusLoader() {
     }
 
-    override fun hideLoading2() {
+    override fun hidePaymentFailure() {
     }
 
-    override fun showLoading2() {
+    override fun showPaymentFailure() {
         val dialog = informationDialog
         dialog.setBodyText(getString(R.string.alsa_core_payment_pending))
         dialog.setLoading(true)
@@ -509,13 +509,13 @@ abstract class QuickBuyResumeActivity :
     }
 
     /**
-     * The loading view of a job; showLoading3 here is the payment's processing dialog.
+     * The loading view of a job; showLoadingIndicator here is the payment's processing dialog.
      */
     override fun showLoader() {
-        super<BaseDorreFenActivity>.showLoading3()
+        super<BaseDorreFenActivity>.showLoadingIndicator()
     }
 
-    override fun showLoading3() {
+    override fun showLoadingIndicator() {
         val dialog = informationDialog
         dialog.setTitleText(getString(R.string.alsa_core_processing_payment))
         dialog.setBodyText(getString(R.string.alsa_core_do_not_close_the_window) + "\n\n" + getString(R.string.alsa_core_in_case_for_slow_payment))

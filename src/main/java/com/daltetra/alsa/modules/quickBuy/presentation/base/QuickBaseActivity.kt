@@ -421,7 +421,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.NIE)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.NIE)
                 }
             }
             getText(R.string.value_document_passport).toString() -> {
@@ -431,7 +431,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.PASSPORT)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.PASSPORT)
                 }
             }
             else -> {
@@ -441,7 +441,7 @@ abstract class QuickBaseActivity :
                         binding.passengerForm.documentNumberInput.text.toString()
                     )
                 } else {
-                    presenter.setDocumentType2(TypeDocumentIdentity.NIF)
+                    presenter.setBuyerDocumentType(TypeDocumentIdentity.NIF)
                 }
             }
         }
@@ -737,7 +737,7 @@ abstract class QuickBaseActivity :
         informationDialog.show()
     }
 
-    override fun showLoading2() {
+    override fun showPaymentFailure() {
         informationDialog.setBodyText(getString(R.string.payment_ko_error))
         informationDialog.setDismissible(true)
         // After a failed payment, accepting returns to the main screen and closes this one.
