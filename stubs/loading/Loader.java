@@ -1,5 +1,5 @@
-// Stand-in for the skeleton loading library (not served by any registry), readable-name form used by
-// the journey results: the placeholder rows shown over a list, removed by dismiss.
+// Stand-in for the skeleton loading library (not served by any registry): while shown, the list
+// shows placeholder rows of the given layout with a pulsing shimmer; dismiss puts the real adapter back.
 package loading;
 
 public interface Loader {

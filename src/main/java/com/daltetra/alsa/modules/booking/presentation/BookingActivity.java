@@ -111,6 +111,8 @@ import app.journey.JourneyItem;
 import app.result2.ActivityResult;
 import reviewevents.ReviewsEvents;
 import tracking.TrackingEvent;
+import loading.Loader;
+import loading.LoaderBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -1016,7 +1018,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         // The skeleton exists only once a quick-buy list has started loading (hideEmptyState); a
         // user with no saved journeys has none to stop.
         if (quickBuyTutorial != null) {
-            quickBuyTutorial.a();
+            quickBuyTutorial.dismiss();
         }
         hideLoader();
     }
@@ -1261,7 +1263,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
         if (listQuickBuy != null) {
             // This is the only assignment of quickBuyTutorial. showDestinations calls it afterwards,
             // so this must have run first with listQuickBuy present.
-            quickBuyTutorial = n1.e_2.a(listQuickBuy).k(quickJourneysAdapter).p(R.layout.item_quick_buy_skeleton).o(1500).l(0).m(R.color.skeleton_shimmer).n(1).q();
+            quickBuyTutorial = LoaderBuilder.attach(listQuickBuy).adapter(quickJourneysAdapter).layout(R.layout.item_quick_buy_skeleton).duration(1500).offset(0).color(R.color.skeleton_shimmer).count(1).show();
         }
     }
 
@@ -1274,7 +1276,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             editQuickBuy.setVisibility(View.VISIBLE);
         }
 
-        quickBuyTutorial.a();
+        quickBuyTutorial.dismiss();
         hideLoader();
         updateQuickBuyList(destinations);
     }
@@ -2343,7 +2345,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     /**
      * Null until hideEmptyState assigns it.
      */
-    private n1.c_2 quickBuyTutorial;
+    private Loader quickBuyTutorial;
 
     private void loadInAppMessage() {
         oblazoInApp.showInApp("INAPP_HOME_CODE_ANDROID");
