@@ -7,7 +7,7 @@ import android.util.AttributeSet;
  * Thumb index 0 holds the minimum and index 1 the maximum. The setters and the change listener
  * rely on this mapping.
  */
-public class RangeSeekBarView extends Pe.a_2 implements RangeSeekBarControls {
+public class RangeSeekBarView extends rangeslider.RangeSlider implements RangeSeekBarControls {
 
     public RangeSeekBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -15,35 +15,35 @@ public class RangeSeekBarView extends Pe.a_2 implements RangeSeekBarControls {
     }
 
     private void initThumbs() {
-        H(2);
+        setThumbCount(2);
     }
 
     @Override
     public void setMinValue(int minValue) {
-        n(0).p(minValue);
+        getThumb(0).setValue(minValue);
     }
 
     @Override
     public void setMaxValue(int maxValue) {
-        n(1).p(maxValue);
+        getThumb(1).setValue(maxValue);
     }
 
     @Override
     public void setMinPossible(int minPossible) {
         // If the new lower bound is above the value read from thumb 1, the upper bound is moved to
         // the same number first.
-        if (minPossible > n(1).a())
+        if (minPossible > getThumb(1).getMax())
             setMaxPossible(minPossible);
-        G(minPossible, true, true);
+        setMinimum(minPossible, true, true);
     }
 
     @Override
     public void setMaxPossible(int maxPossible) {
         // Mirror of setMinPossible: a new upper bound below thumb 0's value pulls the lower bound
         // down to it.
-        if (maxPossible < n(0).b())
+        if (maxPossible < getThumb(0).getMin())
             setMinPossible(maxPossible);
-        E(maxPossible, true, true);
+        setMaximum(maxPossible, true, true);
     }
 
     @Override

@@ -1,8 +1,7 @@
 // Stand-in for the multi-thumb range slider library (not served by any registry): a small slider view
-// with thumbs on one track. Short names the callers use: H = set number of thumbs, n(i) = thumb i,
-// G / E = set the slider's minimum / maximum (value, find closest, force thumbs in range); on a thumb:
-// p = set value, a = its upper bound, b = its lower bound.
-package Pe;
+// with thumbs on one track. setMinimum / setMaximum take the new bound, find closest, force thumbs in
+// range; a thumb's getMax / getMin are the slider's bounds.
+package rangeslider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,67 +14,67 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends View {
+public class RangeSlider extends View {
 
     /** Told of every thumb value change: (thumb, slider, thumb index, new value). */
-    public interface b_2 {
-        void a(c_2 thumb, a_2 slider, int thumbIndex, int value);
+    public interface OnThumbValueChangeListener {
+        void onValueChanged(Thumb thumb, RangeSlider slider, int thumbIndex, int value);
     }
 
-    public final class c_2 {
+    public final class Thumb {
         private int value;
 
         public int getValue() {
             return value;
         }
 
-        public c_2 p(int newValue) {
+        public Thumb setValue(int newValue) {
             setThumbValue(this, newValue);
             return this;
         }
 
-        public int a() {
+        public int getMax() {
             return max;
         }
 
-        public int b() {
+        public int getMin() {
             return min;
         }
     }
 
-    private final List<c_2> thumbs = new ArrayList<>();
+    private final List<Thumb> thumbs = new ArrayList<>();
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int min = 0;
     private int max = 100;
     private int step = 1;
-    private b_2 listener;
-    private c_2 dragged;
+    private OnThumbValueChangeListener listener;
+    private Thumb dragged;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public RangeSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         trackPaint.setColor(Color.GRAY);
         trackPaint.setStrokeWidth(2 * density);
         thumbPaint.setColor(Color.DKGRAY);
-        H(2);
+        setThumbCount(2);
     }
 
-    public void H(int count) {
+    public void setThumbCount(int count) {
         thumbs.clear();
         for (int i = 0; i < count; i++) {
-            c_2 thumb = new c_2();
+            Thumb thumb = new Thumb();
             thumb.value = i == count - 1 && count > 1 ? max : min;
             thumbs.add(thumb);
         }
         invalidate();
     }
 
-    public c_2 n(int index) {
+    public Thumb getThumb(int index) {
         return thumbs.get(index);
     }
 
-    public void G(int newMin, boolean findClosest, boolean forceThumbsInRange) {
+    public void setMinimum(int newMin, boolean findClosest, boolean forceThumbsInRange) {
         min = newMin;
         if (max < min) {
             max = min;
@@ -86,7 +85,7 @@ public class a_2 extends View {
         invalidate();
     }
 
-    public void E(int newMax, boolean findClosest, boolean forceThumbsInRange) {
+    public void setMaximum(int newMax, boolean findClosest, boolean forceThumbsInRange) {
         max = newMax;
         if (min > max) {
             min = max;
@@ -102,17 +101,17 @@ public class a_2 extends View {
         this.step = Math.max(1, step);
     }
 
-    public void setOnThumbValueChangeListener(b_2 listener) {
+    public void setOnThumbValueChangeListener(OnThumbValueChangeListener listener) {
         this.listener = listener;
     }
 
     private void clampThumbs() {
-        for (c_2 thumb : thumbs) {
+        for (Thumb thumb : thumbs) {
             setThumbValue(thumb, thumb.value);
         }
     }
 
-    private void setThumbValue(c_2 thumb, int newValue) {
+    private void setThumbValue(Thumb thumb, int newValue) {
         int stepped = min + Math.round((newValue - min) / (float) step) * step;
         int clamped = Math.max(min, Math.min(max, stepped));
         if (clamped == thumb.value) {
@@ -121,7 +120,7 @@ public class a_2 extends View {
         thumb.value = clamped;
         invalidate();
         if (listener != null) {
-            listener.a(thumb, this, thumbs.indexOf(thumb), clamped);
+            listener.onValueChanged(thumb, this, thumbs.indexOf(thumb), clamped);
         }
     }
 
@@ -157,7 +156,7 @@ public class a_2 extends View {
         super.onDraw(canvas);
         float y = getHeight() / 2f;
         canvas.drawLine(xOf(min), y, xOf(max), y, trackPaint);
-        for (c_2 thumb : thumbs) {
+        for (Thumb thumb : thumbs) {
             canvas.drawCircle(xOf(thumb.value), y, radius(), thumbPaint);
         }
     }
@@ -186,9 +185,9 @@ public class a_2 extends View {
         }
     }
 
-    private c_2 closestThumb(float x) {
-        c_2 closest = thumbs.get(0);
-        for (c_2 thumb : thumbs) {
+    private Thumb closestThumb(float x) {
+        Thumb closest = thumbs.get(0);
+        for (Thumb thumb : thumbs) {
             if (Math.abs(xOf(thumb.value) - x) < Math.abs(xOf(closest.value) - x)) {
                 closest = thumb;
             }
