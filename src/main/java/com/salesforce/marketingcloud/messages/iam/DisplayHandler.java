@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.salesforce.marketingcloud.R_2;
+import com.salesforce.marketingcloud.R;
 import com.salesforce.marketingcloud.internal.InAppMessageAccessor;
 import com.salesforce.marketingcloud.media.ImageHandler;
 import com.salesforce.marketingcloud.media.RequestCreator;
@@ -106,7 +106,7 @@ abstract class DisplayHandler {
 			}
 			IamDisplayUtils.applyTextSettings(bodyField,
 					body.text(),
-					IamDisplayUtils.parseColor(iam.getContext(), body.fontColor(), R_2.color.mcsdk_iam_default_font_color),
+					IamDisplayUtils.parseColor(iam.getContext(), body.fontColor(), R.color.mcsdk_iam_default_font_color),
 					bodyFontSize(iam.getContext()
 												 .getResources(), body.fontSize()),
 					IamDisplayUtils.alignmentToGravity(body.alignment()));
@@ -203,7 +203,7 @@ abstract class DisplayHandler {
 				}
 				rc.decorate(cornerRadiusForSize(context, media.cornerRadius()),
 						borderWidthForSize(context, media.borderWidth()),
-						IamDisplayUtils.parseColor(context, media.borderColor(), R_2.color.mcsdk_iam_default_border))
+						IamDisplayUtils.parseColor(context, media.borderColor(), R.color.mcsdk_iam_default_border))
 				  .into(imageView);
 			}
 		}
@@ -230,7 +230,7 @@ abstract class DisplayHandler {
 			}
 			IamDisplayUtils.applyTextSettings(titleField,
 					title.text(),
-					IamDisplayUtils.parseColor(iam.getContext(), title.fontColor(), R_2.color.mcsdk_iam_default_font_color),
+					IamDisplayUtils.parseColor(iam.getContext(), title.fontColor(), R.color.mcsdk_iam_default_font_color),
 					titleFontSize(iam.getContext()
 										 .getResources(), title.fontSize()),
 					IamDisplayUtils.alignmentToGravity(title.alignment()));
@@ -250,11 +250,11 @@ abstract class DisplayHandler {
 		Resources r = context.getResources();
 		switch (size) {
 			case l:
-				return r.getDimension(R_2.dimen.mcsdk_border_width_large);
+				return r.getDimension(R.dimen.mcsdk_border_width_large);
 			case m:
-				return r.getDimension(R_2.dimen.mcsdk_border_width_medium);
+				return r.getDimension(R.dimen.mcsdk_border_width_medium);
 			default:
-				return r.getDimension(R_2.dimen.mcsdk_border_width_small);
+				return r.getDimension(R.dimen.mcsdk_border_width_small);
 		}
 	}
 
@@ -277,11 +277,11 @@ abstract class DisplayHandler {
 
 		switch (size) {
 			case l:
-				return r.getDimension(R_2.dimen.mcsdk_corner_radius_large);
+				return r.getDimension(R.dimen.mcsdk_corner_radius_large);
 			case m:
-				return r.getDimension(R_2.dimen.mcsdk_corner_radius_medium);
+				return r.getDimension(R.dimen.mcsdk_corner_radius_medium);
 			default:
-				return r.getDimension(R_2.dimen.mcsdk_corner_radius_small);
+				return r.getDimension(R.dimen.mcsdk_corner_radius_small);
 		}
 	}
 
@@ -354,9 +354,9 @@ abstract class DisplayHandler {
 			float cornerRadiusFloat = cornerRadiusForSize(context, cornerRadius);
 			float borderWidthFloat = borderWidthForSize(context, borderWidth);
 			ViewCompat.setBackground(container,
-					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, color, R_2.color.mcsdk_iam_default_message_background),
+					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, color, R.color.mcsdk_iam_default_message_background),
 							cornerRadiusFloat,
-							IamDisplayUtils.parseColor(context, borderColor, R_2.color.mcsdk_iam_default_border),
+							IamDisplayUtils.parseColor(context, borderColor, R.color.mcsdk_iam_default_border),
 							borderWidthFloat));
 			// Only a ClippingConstraintLayout receives clipping details. Any other container type
 			// gets the background alone.
@@ -379,7 +379,7 @@ abstract class DisplayHandler {
 		if (null == parent) {
 			return;
 		}
-		parent.setBackgroundColor(IamDisplayUtils.parseColor(iam.getContext(), color, R_2.color.mcsdk_iam_default_window_background));
+		parent.setBackgroundColor(IamDisplayUtils.parseColor(iam.getContext(), color, R.color.mcsdk_iam_default_window_background));
 	}
 
 	/**
@@ -449,10 +449,10 @@ abstract class DisplayHandler {
 
 		// Any config other than stacked, including null, lays the buttons out side by side.
 		if (config == InAppMessage.ButtonConfig.stacked) {
-			buttonLayout = R_2.layout.mcsdk_iam_stacked_button;
+			buttonLayout = R.layout.mcsdk_iam_stacked_button;
 			wrapper.setOrientation(LinearLayout.VERTICAL);
 		} else {
-			buttonLayout = R_2.layout.mcsdk_iam_sbs_button;
+			buttonLayout = R.layout.mcsdk_iam_sbs_button;
 			wrapper.setOrientation(LinearLayout.HORIZONTAL);
 		}
 
@@ -470,14 +470,14 @@ abstract class DisplayHandler {
 			}
 			IamDisplayUtils.applyTextSettings(button,
 					cta.text(),
-					IamDisplayUtils.parseColor(context, cta.fontColor(), R_2.color.mcsdk_iam_default_font_color),
+					IamDisplayUtils.parseColor(context, cta.fontColor(), R.color.mcsdk_iam_default_font_color),
 					buttonFontSize(context.getResources(), cta.fontSize()),
 					IamDisplayUtils.alignmentToGravity(InAppMessage.Alignment.center));
 
 			ViewCompat.setBackground(button,
-					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, cta.backgroundColor(), R_2.color.mcsdk_iam_default_btn_background),
+					IamDisplayUtils.generateDrawable(IamDisplayUtils.parseColor(context, cta.backgroundColor(), R.color.mcsdk_iam_default_btn_background),
 							cornerRadiusForSize(context, cta.cornerRadius()),
-							IamDisplayUtils.parseColor(context, cta.borderColor(), R_2.color.mcsdk_iam_default_border),
+							IamDisplayUtils.parseColor(context, cta.borderColor(), R.color.mcsdk_iam_default_border),
 							borderWidthForSize(context, cta.borderWidth())));
 			button.setTag(cta);
 			button.setOnClickListener(buttonClickListener);

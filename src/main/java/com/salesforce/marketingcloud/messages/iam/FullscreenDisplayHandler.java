@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.salesforce.marketingcloud.R_2;
+import com.salesforce.marketingcloud.R;
 
 /**
  * Full-screen variant. The window gets no background, and the container gets a flat color without
@@ -22,7 +22,7 @@ class FullscreenDisplayHandler extends DisplayHandler {
 		// ignored. A null color leaves the container's existing background unchanged.
 		View container = iam.findViewById(messageContentContainerId());
 		if (null != color && null != container) {
-			container.setBackgroundColor(IamDisplayUtils.parseColor(iam.getContext(), color, R_2.color.mcsdk_iam_default_message_background));
+			container.setBackgroundColor(IamDisplayUtils.parseColor(iam.getContext(), color, R.color.mcsdk_iam_default_message_background));
 		}
 	}
 
@@ -44,16 +44,16 @@ class FullscreenDisplayHandler extends DisplayHandler {
 		}
 		switch (size) {
 			case l:
-				return res.getDimension(R_2.dimen.mcsdk_iam_fs_body_font_large);
+				return res.getDimension(R.dimen.mcsdk_iam_fs_body_font_large);
 			case m:
-				return res.getDimension(R_2.dimen.mcsdk_iam_fs_body_font_medium);
+				return res.getDimension(R.dimen.mcsdk_iam_fs_body_font_medium);
 		}
-		return res.getDimension(R_2.dimen.mcsdk_iam_fs_body_font_small);
+		return res.getDimension(R.dimen.mcsdk_iam_fs_body_font_small);
 	}
 
 	@Override
 	protected int bodyViewId() {
-		return R_2.id_2.mcsdk_iam_body;
+		return R.id.mcsdk_iam_body;
 	}
 
 	/**
@@ -66,21 +66,21 @@ class FullscreenDisplayHandler extends DisplayHandler {
 		}
 		switch (size) {
 			case l:
-				return res.getDimension(R_2.dimen.mcsdk_iam_fs_btn_font_large);
+				return res.getDimension(R.dimen.mcsdk_iam_fs_btn_font_large);
 			case m:
-				return res.getDimension(R_2.dimen.mcsdk_iam_fs_btn_font_medium);
+				return res.getDimension(R.dimen.mcsdk_iam_fs_btn_font_medium);
 		}
-		return res.getDimension(R_2.dimen.mcsdk_iam_fs_btn_font_small);
+		return res.getDimension(R.dimen.mcsdk_iam_fs_btn_font_small);
 	}
 
 	@Override
 	protected int buttonGroupId() {
-		return R_2.id_2.mcsdk_iam_buttons;
+		return R.id.mcsdk_iam_buttons;
 	}
 
 	@Override
 	protected int closeButtonId() {
-		return R_2.id_2.mcsdk_iam_close;
+		return R.id.mcsdk_iam_close;
 	}
 
 	/**
@@ -89,7 +89,7 @@ class FullscreenDisplayHandler extends DisplayHandler {
 	@Override
 	protected float closeButtonTouchPadding(Resources res) {
 
-		return res.getDimension(R_2.dimen.mcsdk_iam_fs_closebtn_hitbox_increase);
+		return res.getDimension(R.dimen.mcsdk_iam_fs_closebtn_hitbox_increase);
 	}
 
 	/**
@@ -97,22 +97,22 @@ class FullscreenDisplayHandler extends DisplayHandler {
 	 */
 	@Override
 	protected float horizontalButtonSpacing(Resources r) {
-		return r.getDimension(R_2.dimen.mcsdk_button_group_horizontal_divider);
+		return r.getDimension(R.dimen.mcsdk_button_group_horizontal_divider);
 	}
 
 	@Override
 	protected int mediaGroupId() {
-		return R_2.id_2.mcsdk_iam_media_group;
+		return R.id.mcsdk_iam_media_group;
 	}
 
 	@Override
 	protected int mediaImageViewId() {
-		return R_2.id_2.mcsdk_iam_media;
+		return R.id.mcsdk_iam_media;
 	}
 
 	@Override
 	protected int messageContentContainerId() {
-		return R_2.id_2.mcsdk_iam_container;
+		return R.id.mcsdk_iam_container;
 	}
 
 	/**
@@ -137,14 +137,14 @@ class FullscreenDisplayHandler extends DisplayHandler {
 		switch (size) {
 			case l:
 			case m:
-				return res.getDimension(R_2.dimen.mcsdk_iam_fs_title_font_large);
+				return res.getDimension(R.dimen.mcsdk_iam_fs_title_font_large);
 		}
-		return res.getDimension(R_2.dimen.mcsdk_iam_fs_title_font_small);
+		return res.getDimension(R.dimen.mcsdk_iam_fs_title_font_small);
 	}
 
 	@Override
 	protected int titleViewId() {
-		return R_2.id_2.mcsdk_iam_title;
+		return R.id.mcsdk_iam_title;
 	}
 
 	/**
@@ -152,6 +152,6 @@ class FullscreenDisplayHandler extends DisplayHandler {
 	 */
 	@Override
 	protected float verticalButtonSpacing(Resources r) {
-		return r.getDimension(R_2.dimen.mcsdk_button_group_vertical_divider);
+		return r.getDimension(R.dimen.mcsdk_button_group_vertical_divider);
 	}
 }

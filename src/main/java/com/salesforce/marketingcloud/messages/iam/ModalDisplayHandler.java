@@ -8,7 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.salesforce.marketingcloud.R_2;
+import com.salesforce.marketingcloud.R;
 
 /**
  * Supplies the modal layout's view ids and dimension resources to DisplayHandler.
@@ -22,65 +22,65 @@ class ModalDisplayHandler extends DisplayHandler {
     @Override
     protected @IdRes
     int messageParentContainerId() {
-        return R_2.id_2.mcsdk_iam_parent;
+        return R.id.mcsdk_iam_parent;
     }
 
     @Override
     protected @IdRes
     int messageContentContainerId() {
-        return R_2.id_2.mcsdk_iam_container;
+        return R.id.mcsdk_iam_container;
     }
 
     @Override
     protected @IdRes
     int closeButtonId() {
-        return R_2.id_2.mcsdk_iam_close;
+        return R.id.mcsdk_iam_close;
     }
 
     @Override
     protected @IdRes
     int mediaImageViewId() {
-        return R_2.id_2.mcsdk_iam_media;
+        return R.id.mcsdk_iam_media;
     }
 
     @Override
     protected @IdRes
     int mediaGroupId() {
-        return R_2.id_2.mcsdk_iam_media_group;
+        return R.id.mcsdk_iam_media_group;
     }
 
     @Override
     protected @IdRes
     int buttonGroupId() {
-        return R_2.id_2.mcsdk_iam_buttons;
+        return R.id.mcsdk_iam_buttons;
     }
 
     @Override
     protected @IdRes
     int titleViewId() {
-        return R_2.id_2.mcsdk_iam_title;
+        return R.id.mcsdk_iam_title;
     }
 
     @Override
     protected @IdRes
     int bodyViewId() {
-        return R_2.id_2.mcsdk_iam_body;
+        return R.id.mcsdk_iam_body;
     }
 
     @Override
     protected float horizontalButtonSpacing(@NonNull Resources resources) {
-        return resources.getDimension(R_2.dimen.mcsdk_button_group_horizontal_divider);
+        return resources.getDimension(R.dimen.mcsdk_button_group_horizontal_divider);
     }
 
     @Override
     protected float verticalButtonSpacing(@NonNull Resources resources) {
-        return resources.getDimension(R_2.dimen.mcsdk_button_group_vertical_divider);
+        return resources.getDimension(R.dimen.mcsdk_button_group_vertical_divider);
     }
 
     @Override
     protected float closeButtonTouchPadding(@NonNull Resources resources) {
         // This increase enlarges the close button's touch area beyond its drawn size.
-        return resources.getDimension(R_2.dimen.mcsdk_iam_modal_closebtn_hitbox_increase);
+        return resources.getDimension(R.dimen.mcsdk_iam_modal_closebtn_hitbox_increase);
     }
 
     @Override
@@ -97,11 +97,11 @@ class ModalDisplayHandler extends DisplayHandler {
             case l:
                 // getDimension returns pixels, which matches the pixel unit used when text
                 // settings are applied.
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_title_font_large);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_title_font_large);
                 break;
             case s:
             default:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_title_font_small);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_title_font_small);
                 break;
         }
 
@@ -117,14 +117,14 @@ class ModalDisplayHandler extends DisplayHandler {
         switch (size) {
             // Unlike the title, body text has a separate medium size.
             case m:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_body_font_medium);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_body_font_medium);
                 break;
             case l:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_body_font_large);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_body_font_large);
                 break;
             case s:
             default:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_body_font_small);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_body_font_small);
                 break;
         }
 
@@ -140,14 +140,14 @@ class ModalDisplayHandler extends DisplayHandler {
         switch (size) {
             // Button text also has separate small, medium and large sizes.
             case m:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_btn_font_medium);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_btn_font_medium);
                 break;
             case l:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_btn_font_large);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_btn_font_large);
                 break;
             case s:
             default:
-                titleSizeValue = resources.getDimension(R_2.dimen.mcsdk_iam_modal_btn_font_small);
+                titleSizeValue = resources.getDimension(R.dimen.mcsdk_iam_modal_btn_font_small);
                 break;
         }
 
