@@ -91,13 +91,13 @@ public abstract class BaseActivity extends TrackingAppCompatActivity implements 
         // The closing animation runs on every pause, not only on finish, so leaving for another
         // screen also uses this screen's end animations.
         applyExitTransition();
-        com.ixridor.adformtrackingsdk.a_2.p();
+        com.ixridor.adformtrackingsdk.AdformTrackingSdk.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.ixridor.adformtrackingsdk.a_2.q(this);
+        com.ixridor.adformtrackingsdk.AdformTrackingSdk.onResume(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixridor.adformtrackingsdk.a_2;
+import com.ixridor.adformtrackingsdk.AdformTrackingSdk;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 initAdform();
             } else {
                 Log.d("Didomi", "Disable AdForm");
-                a_2.r(false);
+                AdformTrackingSdk.setEnabled(false);
             }
         } catch (DidomiNotReadyException e) {
             throw new RuntimeException(e);
@@ -224,9 +224,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     private void initAdform() {
         int advertiserId = 1209531;
-        a_2.s(this, advertiserId);
-        a_2.r(true);
-        a_2.q(this);
+        AdformTrackingSdk.startTracking(this, advertiserId);
+        AdformTrackingSdk.setEnabled(true);
+        AdformTrackingSdk.onResume(this);
     }
 
     /**
