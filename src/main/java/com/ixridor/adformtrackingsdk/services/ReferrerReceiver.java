@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixridor.adformtrackingsdk.h.b_2;
+import com.ixridor.adformtrackingsdk.h.ReferrerStore;
 import com.ixridor.adformtrackingsdk.i.g;
 
 public class ReferrerReceiver extends BroadcastReceiver {
@@ -16,14 +16,14 @@ public class ReferrerReceiver extends BroadcastReceiver {
         if (intent != null) {
             g.a(intent.getAction(), context, g.a(intent.getExtras()));
         }
-        // Only the install referrer broadcast with extras reaches b_2, and b_2.a(context) is
-        // called before b_2.e() is used.
+        // Only the install referrer broadcast with extras reaches ReferrerStore, and
+        // ReferrerStore.init(context) is called before ReferrerStore.getInstance() is used.
         if (intent != null
                 && "com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
             if (intent.getExtras() != null) {
                 String referrer = g.d(intent.getStringExtra("referrer"));
-                b_2.a(context);
-                b_2.e().b(referrer);
+                ReferrerStore.init(context);
+                ReferrerStore.getInstance().saveReferrer(referrer);
             }
         }
     }
