@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixridor.adformtrackingsdk.h.ReferrerStore;
-import com.ixridor.adformtrackingsdk.i.g;
+import com.ixridor.adformtrackingsdk.i.BroadcastUtils;
 
 public class ReferrerReceiver extends BroadcastReceiver {
 
@@ -14,14 +14,14 @@ public class ReferrerReceiver extends BroadcastReceiver {
         // Every non-null broadcast is passed on with its action and extras, whatever the action
         // is.
         if (intent != null) {
-            g.a(intent.getAction(), context, g.a(intent.getExtras()));
+            BroadcastUtils.logBroadcast(intent.getAction(), context, BroadcastUtils.toMap(intent.getExtras()));
         }
         // Only the install referrer broadcast with extras reaches ReferrerStore, and
         // ReferrerStore.init(context) is called before ReferrerStore.getInstance() is used.
         if (intent != null
                 && "com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
             if (intent.getExtras() != null) {
-                String referrer = g.d(intent.getStringExtra("referrer"));
+                String referrer = BroadcastUtils.decodeReferrer(intent.getStringExtra("referrer"));
                 ReferrerStore.init(context);
                 ReferrerStore.getInstance().saveReferrer(referrer);
             }

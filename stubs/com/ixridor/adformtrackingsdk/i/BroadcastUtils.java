@@ -1,7 +1,7 @@
 // Stand-in for the Adform tracking SDK (renamed package; not served by any registry). Tracking
 // state is kept on the device; this machine has no tracking server.
-// Broadcast helpers: a(bundle) turns extras into a map, a(action, context, map) logs the broadcast,
-// d(referrer) URL-decodes the referrer.
+// Broadcast helpers: toMap turns extras into a map, logBroadcast logs the broadcast, decodeReferrer
+// URL-decodes the referrer.
 package com.ixridor.adformtrackingsdk.i;
 
 import android.content.Context;
@@ -13,11 +13,11 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class g {
-    private g() {
+public final class BroadcastUtils {
+    private BroadcastUtils() {
     }
 
-    public static Map<String, String> a(Bundle extras) {
+    public static Map<String, String> toMap(Bundle extras) {
         Map<String, String> map = new HashMap<>();
         if (extras != null) {
             for (String key : extras.keySet()) {
@@ -28,11 +28,11 @@ public final class g {
         return map;
     }
 
-    public static void a(String action, Context context, Map<String, String> extras) {
+    public static void logBroadcast(String action, Context context, Map<String, String> extras) {
         Log.d("AdformTracking", "broadcast " + action + " " + extras);
     }
 
-    public static String d(String referrer) {
+    public static String decodeReferrer(String referrer) {
         if (referrer == null) {
             return null;
         }
