@@ -1,6 +1,6 @@
 package app.nativelib;
 
-import com.huawei.location.h_2;
+import com.huawei.location.MapHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ public final class AndroidVersions {
     private static final Map<Integer, String> VERSION_NAMES;
     static {
         HashMap<Integer, String> hashMap = new HashMap<>();
-        h_2.a(29, hashMap, "Android10", 30, "Android11");
-        h_2.a(28, hashMap, "Android9", 26, "Android8");
-        h_2.a(27, hashMap, "Android8", 24, "Android7");
+        MapHelper.putTwo(29, hashMap, "Android10", 30, "Android11");
+        MapHelper.putTwo(28, hashMap, "Android9", 26, "Android8");
+        MapHelper.putTwo(27, hashMap, "Android8", 24, "Android7");
         hashMap.put(25, "Android7");
         // Made unmodifiable so callers cannot alter the shared table.
         VERSION_NAMES = Collections.unmodifiableMap(hashMap);

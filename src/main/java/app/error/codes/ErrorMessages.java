@@ -1,6 +1,6 @@
 package app.error.codes;
 
-import com.huawei.location.h_2;
+import com.huawei.location.MapHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,8 +12,8 @@ public final class ErrorMessages {
   static {
     HashMap<Integer, String> codes = new HashMap<>();
 
-    h_2.a(0, codes, "SUCCESS", 10000, "INTERNAL_ERROR");
-    h_2.a(10100, codes, "SCAN_RESULT_ERROR", 11000, "LOCATION_CLOUD_ERROR");
+    MapHelper.putTwo(0, codes, "SUCCESS", 10000, "INTERNAL_ERROR");
+    MapHelper.putTwo(10100, codes, "SCAN_RESULT_ERROR", 11000, "LOCATION_CLOUD_ERROR");
 
     // The map is filled once during class initialisation and then wrapped read-only.
     CODES = Collections.unmodifiableMap(codes);
