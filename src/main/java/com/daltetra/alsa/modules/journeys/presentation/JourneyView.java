@@ -22,13 +22,13 @@ import java.util.List;
 
 import journeys.Journey;
 
-import rh.b_2;
+import rh.ScreenView;
 
 /**
  * DecoratedJourneyView and NullJourneyView implement every method here. A method added to this
  * interface has to be added to both, or they stop compiling.
  */
-@b_2
+@ScreenView
 public interface JourneyView extends BaseView {
 
     /**

@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.maintenance.presentation
 
 import com.daltetra.alsa.app.presentation.base.BaseView
-import rh.b_2
+import rh.ScreenView
 
 /**
  * Adds nothing beyond BaseView; it gives the presenter its view type.
  */
-@b_2
+@ScreenView
 interface MaintenanceView : BaseView

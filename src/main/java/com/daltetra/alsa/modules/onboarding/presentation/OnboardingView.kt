@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.onboarding.presentation
 
 import com.daltetra.alsa.app.presentation.base.BaseView
-import rh.b_2
+import rh.ScreenView
 
 /**
  * The onboarding screen: its first page, the permission step, and closing.
  */
-@b_2
+@ScreenView
 interface OnboardingView : BaseView {
     fun showWelcome()
     fun showPermissions()

@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.tickets.presentation
 
 import com.daltetra.alsa.app.presentation.base.BaseView
-import rh.b_2
+import rh.ScreenView
 import app.ticket.model.ChoiceItem
 import app.ticket.model.TravelerForm
 
@@ -10,7 +10,7 @@ import app.ticket.model.TravelerForm
  * adds a loaded page, and showEmptyState receives true for the past tab and false for the upcoming
  * one.
  */
-@b_2
+@ScreenView
 interface TicketsView : BaseView {
 
     /** Inject the journeys provided in the list [journeys] */

@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.update.presentation
 
 import com.daltetra.alsa.app.presentation.base.BaseView
 import com.daltetra.alsa.modules.update.domain.model.UpdateNews
-import rh.b_2
+import rh.ScreenView
 
-@b_2
+@ScreenView
 interface UpdateNewsView : BaseView {
 
 	/**

@@ -2,11 +2,11 @@ package com.daltetra.alsa.modules.bookingpayment.paymentsummary.presentation;
 
 import java.util.List;
 
-import rh.b_2;
+import rh.ScreenView;
 import app.passengers.model.JourneyBase;
 import app.passengers.model.PassengerViewModel;
 
-@b_2
+@ScreenView
 public interface PaymentSummaryView {
     void showTitle(String destinationName);
 

@@ -2,9 +2,9 @@ package com.daltetra.alsa.modules.journeys.presentation.outboundJourney;
 
 import com.daltetra.alsa.modules.journeys.presentation.JourneyView;
 
-import rh.b_2;
+import rh.ScreenView;
 
-@b_2
+@ScreenView
 public interface OutboundJourneyView extends JourneyView {
   /**
    * Shown when the open-return lookup returns no journey.

@@ -7,13 +7,13 @@ import app.client.OtherBenefitsConfigModel;
 
 import java.util.ArrayList;
 
-import rh.b_2;
+import rh.ScreenView;
 
 /**
  * Contract the presenter drives. setChecked and setGiveDataThirdChecked set the two consent
  * switches from the loaded user's flags.
  */
-@b_2
+@ScreenView
 public interface UserProfileView extends BaseView {
 
     void showRegisteredUser(final UserModel user);
