@@ -31,7 +31,7 @@ import app.ui.binding.SectionBinding
 import app.format.StringUtils
 import app.ui.list.ListItem
 import tracking.TrackingEvent
-import strength.StrengthLevel as b_2
+import strength.StrengthLevel
 import java.util.Locale
 
 class JalraVikRegisterActivity :
@@ -387,24 +387,24 @@ class JalraVikRegisterActivity :
         // PasswordStrengthCalculator.c returns values 1 to 5.
         binding.footerBinding.passwordStrengthMeter.setStrengthLevels(
             arrayOf(
-                b_2("", android.R.color.darker_gray),
-                b_2(
+                StrengthLevel("", android.R.color.darker_gray),
+                StrengthLevel(
                     getString(R.string.terciary_label_adviceWeakPasswordDescription),
                     R.color.password_weak
                 ),
-                b_2(
+                StrengthLevel(
                     getString(R.string.terciary_label_adviceMediumPasswordDescription),
                     R.color.password_medium
                 ),
-                b_2(
+                StrengthLevel(
                     getString(R.string.terciary_label_adviceStrongPasswordDescription),
                     R.color.password_strong
                 ),
-                b_2(
+                StrengthLevel(
                     getString(R.string.terciary_label_adviceVeryStrongPasswordDescription),
                     R.color.password_very_strong
                 ),
-                b_2(
+                StrengthLevel(
                     getString(R.string.terciary_label_adviceAmazingPasswordDescription),
                     R.color.password_amazing
                 )
