@@ -2,68 +2,61 @@ package extensions;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.i_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.z_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 
-import pg.b_2;
-import pg.d_2;
-import pg.g_2;
-import pg.l_2;
-import pg.n_2;
-import pg.q_2;
-import pg.s_2;
-import pg.u_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public final class ProtoExtensions {
-    public static final i_2.f_2<d_2, List<b_2>> dListExtension;
-    public static final i_2.f_2<pg.i_2, List<b_2>> iListExtension;
-    public static final i_2.f_2<pg.c_2, List<b_2>> classListExtension;
-    public static final i_2.f_2<g_2, List<b_2>> gListExtension;
-    public static final i_2.f_2<l_2, Integer> intExtension;
-    public static final i_2.f_2<n_2, List<b_2>> nListExtension;
-    public static final i_2.f_2<n_2, List<b_2>> nListExtension2;
-    public static final i_2.f_2<n_2, List<b_2>> nListExtension3;
-    public static final i_2.f_2<n_2, b_2.b_3.c_2> nCategoryExtension;
-    public static final i_2.f_2<q_2, List<b_2>> qListExtension;
-    public static final i_2.f_2<s_2, List<b_2>> sListExtension;
-    public static final i_2.f_2<u_2, List<b_2>> uListExtension;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>> constructorAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>> functionAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>> classAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> enumEntryAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Integer> packageFqName;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyGetterAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertySetterAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> compileTimeValue;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> typeAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> typeParameterAnnotation;
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> parameterAnnotation;
 
     /**
      * Passes each of the twelve static fields to the registry exactly once. A field added above
      * must also be added here, or it is never passed.
      */
-    public static void registerAllExtensions(kotlin.reflect.jvm.internal.impl.protobuf.g_2 registry) {
-        registry.a(intExtension);
-        registry.a(classListExtension);
-        registry.a(dListExtension);
-        registry.a(iListExtension);
-        registry.a(nListExtension);
-        registry.a(nListExtension2);
-        registry.a(nListExtension3);
-        registry.a(nCategoryExtension);
-        registry.a(gListExtension);
-        registry.a(uListExtension);
-        registry.a(qListExtension);
-        registry.a(sListExtension);
+    public static void registerAllExtensions(kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite registry) {
+        registry.add(packageFqName);
+        registry.add(classAnnotation);
+        registry.add(constructorAnnotation);
+        registry.add(functionAnnotation);
+        registry.add(propertyAnnotation);
+        registry.add(propertyGetterAnnotation);
+        registry.add(propertySetterAnnotation);
+        registry.add(compileTimeValue);
+        registry.add(enumEntryAnnotation);
+        registry.add(parameterAnnotation);
+        registry.add(typeAnnotation);
+        registry.add(typeParameterAnnotation);
     }
 
     static {
         // The fields are final and set in this static block. The block runs before
         // registerAllExtensions can be called, so none of them is null there.
-        z_2.b_2 messageType = z_2.b_2.MESSAGE;
-        intExtension = i_2.j(l_2.G(), 0, null, null, 151, z_2.b_2.INT32, Integer.class);
-        classListExtension = i_2.i(pg.c_2.v0(), b_2.v(), null, 150, messageType, false, b_2.class);
-        dListExtension = i_2.i(d_2.D(), b_2.v(), null, 150, messageType, false, b_2.class);
-        iListExtension = i_2.i(pg.i_2.X(), b_2.v(), null, 150, messageType, false, b_2.class);
-        // A number may repeat across first-argument types: 150 appears eight times. For n_2,
+        WireFormat.FieldType messageType = WireFormat.FieldType.MESSAGE;
+        packageFqName = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Package.getDefaultInstance(), 0, null, null, 151, WireFormat.FieldType.INT32, Integer.class);
+        classAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Class.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        constructorAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Constructor.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        functionAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Function.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        // A number may repeat across first-argument types: 150 appears eight times. For Property,
         // though, the values 150, 151, 152 and 153 are each used only once.
-        nListExtension = i_2.i(n_2.V(), b_2.v(), null, 150, messageType, false, b_2.class);
-        nListExtension2 = i_2.i(n_2.V(), b_2.v(), null, 152, messageType, false, b_2.class);
-        nListExtension3 = i_2.i(n_2.V(), b_2.v(), null, 153, messageType, false, b_2.class);
-        nCategoryExtension = i_2.j(n_2.V(), b_2.b_3.c_2.H(), b_2.b_3.c_2.H(), null, 151, messageType, b_2.b_3.c_2.class);
-        gListExtension = i_2.i(g_2.z(), b_2.v(), null, 150, messageType, false, b_2.class);
-        uListExtension = i_2.i(u_2.E(), b_2.v(), null, 150, messageType, false, b_2.class);
-        qListExtension = i_2.i(q_2.U(), b_2.v(), null, 150, messageType, false, b_2.class);
-        sListExtension = i_2.i(s_2.G(), b_2.v(), null, 150, messageType, false, b_2.class);
+        propertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        propertyGetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 152, messageType, false, ProtoBuf.Annotation.class);
+        propertySetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 153, messageType, false, ProtoBuf.Annotation.class);
+        compileTimeValue = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(), null, 151, messageType, ProtoBuf.Annotation.Argument.Value.class);
+        enumEntryAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        parameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
+        typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, messageType, false, ProtoBuf.Annotation.class);
     }
 }
