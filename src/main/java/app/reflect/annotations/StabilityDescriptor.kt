@@ -4,7 +4,7 @@ import app.module.DeclarationDescriptor
 import app.module.Scoped
 import app.reflect.names.PackageName
 import app.reflect.names.QualifiedName
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 
 interface StabilityDescriptor : DeclarationDescriptor, Scoped {
     val fqName: QualifiedName
@@ -13,5 +13,5 @@ interface StabilityDescriptor : DeclarationDescriptor, Scoped {
      * namedItem and proto are both nullable; callers must handle them being absent.
      */
     val namedItem: NamedItem?
-    val proto: q_2?
+    val proto: MessageLite?
 }
