@@ -351,7 +351,7 @@ final class Store {
         long n = System.nanoTime() ^ (locatorCounter * 7919L);
         StringBuilder sb = new StringBuilder();
         for (int k = 0; k < 6; k++) {
-            sb.append(alphabet.charAt((int) Math.floorMod(n, alphabet.length())));
+            sb.append(alphabet.charAt(Math.floorMod(n, alphabet.length())));
             n /= alphabet.length();
         }
         String loc = sb.toString();

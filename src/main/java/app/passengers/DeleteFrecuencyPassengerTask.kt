@@ -8,7 +8,6 @@ import app.net.exception.ValidationFailedException
 import app.passengers.domain.PassengerFrequencyService
 import app.result.Result
 import app.session.SessionRepository
-import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
 import com.daltetra.alsa.modules.passengers.domain.models.FrecuencyPassengerAggregate
 import com.daltetra.alsa.modules.passengers.domain.models.PersonModel
 import com.daltetra.alsa.modules.passengers.domain.models.request.FrecuencyPassengerRequest
@@ -40,9 +39,9 @@ class DeleteFrecuencyPassengerTask(private val frecuencyPassengerRepository: Pas
                 // Guest path deletes the locally saved entry by integer key; -1 is used when the
                 // person has no key.
                 var id = -1
-                // The cast throws ClassCastException for other key types, which none of the
+                // A key of another type throws ClassCastException, which none of the
                 // catches below handle.
-                val uniqueKey = person?.getUniqueKey() as IntegerUniqueKey?
+                val uniqueKey = person?.getUniqueKey()
                 val value = uniqueKey?.getValue()
                 if (value != null) {
                     id = value

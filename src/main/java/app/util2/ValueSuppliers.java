@@ -13,7 +13,7 @@ public final class ValueSuppliers {
             return first;
         } else {
             Objects.requireNonNull(supplier, "supplier");
-            Object second = ((Supplier)supplier).get();
+            Object second = supplier.get();
             Objects.requireNonNull(second, "supplier.get()");
             return second;
 

@@ -12,7 +12,6 @@ import app.result.Result;
 import com.daltetra.alsa.modules.booking.domain.model.BookingModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymentgateway.PaymentGatewayModel;
-import com.daltetra.alsa.modules.tickets.domain.models.TicketModel;
 import jobevents.Footer;
 import jobevents.Header;
 import jobevents.ItemGroup;
@@ -44,9 +43,9 @@ public class BusPlusPaymentTask implements UseCase<Result<PaymentGatewayWrapper>
     private void buildRequest() {
         request = new PaymentFormData(booking.getPassengersBooking().getMainPassenger(), payment, deviceInfo.getDeviceId(), payment.getBuyerModel().isAlsaPromotionPayment());
         // The card number comes from the first ticket only, and only when the list is non-empty
-        // and the number is non-null. The cast assumes that ticket is a TicketModel.
-        if (booking.getTicketsList() != null && !booking.getTicketsList().isEmpty() && ((TicketModel) booking.getTicketsList().get(0)).getBusPlusCardNumber() != null) {
-            request.setBusPlusCardNumber(((TicketModel) booking.getTicketsList().get(0)).getBusPlusCardNumber());
+        // and the number is non-null.
+        if (booking.getTicketsList() != null && !booking.getTicketsList().isEmpty() && booking.getTicketsList().get(0).getBusPlusCardNumber() != null) {
+            request.setBusPlusCardNumber(booking.getTicketsList().get(0).getBusPlusCardNumber());
         }
     }
 

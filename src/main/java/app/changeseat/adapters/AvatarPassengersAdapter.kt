@@ -43,7 +43,7 @@ class AvatarPassengersAdapter(
         groupPosition: Int, childPosition: Int,
         isLastChild: Boolean, convertView: View?, parent: ViewGroup?
     ): View {
-        val passenger = getChild(groupPosition, childPosition) as PassengerModel2
+        val passenger = getChild(groupPosition, childPosition)
         // convertView is never reused, so every row is inflated again. The false argument keeps
         // the row detached so the list view can attach it itself.
         val view = LayoutInflater.from(parent?.context)

@@ -4,7 +4,6 @@ import app.apierror.ApiErrorMapper
 import app.di.singletons.PackagesMapper
 import com.daltetra.alsa.app.data.api.AlsaApiService
 import com.daltetra.alsa.app.data.api.BaseNetService
-import com.daltetra.alsa.modules.journeys.data.datasources.packages.api.model.ApiPackagesModel
 import com.daltetra.alsa.modules.journeys.domain.model.PackagesModel
 import journeys.packages.request.PackagesRequestBuilder
 
@@ -26,7 +25,7 @@ class JourneyPackagesRemoteSource(
         val apiPackagesModel = execute(
             if (isChange) apiEndPoint.getFaresPackageChanges(data)
             else apiEndPoint.getFaresPackage(data)
-        ) as ApiPackagesModel?
+        )
         return apiPackagesModel?.let { apiPackagesMapper.map(it) }
     }
 }

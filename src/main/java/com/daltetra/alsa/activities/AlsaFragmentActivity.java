@@ -612,7 +612,7 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
      * @param resId int, container resource
      */
     public void showContainerAlpha(int resId) {
-        View container = (View) findViewById(resId);
+        View container = findViewById(resId);
         // Only a FrameLayout container gets the shadow foreground. Any other view type is left
         // untouched.
         if (container != null && container instanceof FrameLayout) {
@@ -630,7 +630,7 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
     public void hideContainerAlpha(int resId) {
         // Reverses showContainerAlpha: removes the foreground and makes the background
         // transparent.
-        View container = (View) findViewById(resId);
+        View container = findViewById(resId);
         if (container != null && container instanceof FrameLayout) {
             FrameLayout fl = (FrameLayout) container;
             fl.setForeground(null);

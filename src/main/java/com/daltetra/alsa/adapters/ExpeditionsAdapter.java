@@ -13,7 +13,6 @@ import com.daltetra.alsa.application.AlsaApplication;
 import com.daltetra.alsa.datamodel.BookingDM;
 import com.daltetra.alsa.datamodel.ExpeditionDM;
 import com.daltetra.alsa.datamodel.LinkDM;
-import com.daltetra.alsa.datamodel.PromotionDM;
 import com.daltetra.alsa.datamodel.TravelTypeEnum;
 import com.daltetra.alsa.utils.Utils;
 
@@ -134,7 +133,7 @@ public class ExpeditionsAdapter extends BaseAdapter{
 					// Outward trips use promotion label index 1 with the outward fare, or plain
 					// label index 1 with the going price.
 					item.priceLabel.setText(mActivity.getResources().getStringArray(R.array.expedition_price_type_promotion)[1]);
-					item.price.setText(df.format(((PromotionDM) expedition.getPromotionList().get(0)).getmFareIfOutward()) + '\u20AC');
+					item.price.setText(df.format(expedition.getPromotionList().get(0).getmFareIfOutward()) + '\u20AC');
 				} else {
 					item.priceLabel.setVisibility(View.VISIBLE); 
 					item.priceLabel.setText(mActivity.getResources().getStringArray(R.array.expedition_price_type)[1]);
@@ -152,7 +151,7 @@ public class ExpeditionsAdapter extends BaseAdapter{
 					// Return trips use promotion label index 0 with the return fare, or plain
 					// label index 2 still priced with getGoingPrice.
 					item.priceLabel.setText(mActivity.getResources().getStringArray(R.array.expedition_price_type_promotion)[0]);
-					item.price.setText(df.format(((PromotionDM) expedition.getPromotionList().get(0)).getmFareIfReturn()) + '\u20AC');
+					item.price.setText(df.format(expedition.getPromotionList().get(0).getmFareIfReturn()) + '\u20AC');
 				} else {
 					item.priceLabel.setVisibility(View.VISIBLE);
 					item.priceLabel.setText(mActivity.getResources().getStringArray(R.array.expedition_price_type)[2]);

@@ -151,7 +151,7 @@ public class ContentDialogFragment extends DialogFragment implements Request.Req
 
             /*Get Sections*/
             for (int i = 0; i < contentDM.getSections().size(); i++) {
-                SectionDM sectionDM = (SectionDM) contentDM.getSections().get(i);
+                SectionDM sectionDM = contentDM.getSections().get(i);
 
 
                 View sectionItem = mInflater.inflate(R.layout.item_content,null);

@@ -295,7 +295,7 @@ public class ContentFragment extends AlsaFragment implements Request.RequestList
 	    	// Each section adds one more item below the main item, in list order.
 	    	for (int i = 0; i < content.getSections().size(); i++)
 	    	{
-	    		SectionDM section = (SectionDM) content.getSections().get(i);
+	    		SectionDM section = content.getSections().get(i);
 	    		
 	    		// Add section view.
 	    		View sectionItem = mInflater.inflate(R.layout.item_content, null);

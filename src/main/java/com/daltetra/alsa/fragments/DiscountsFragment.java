@@ -144,7 +144,7 @@ public class DiscountsFragment extends AlsaFragment implements View.OnClickListe
 		ArrayList<DiscountDM> listDiscounts = new ArrayList<DiscountDM>();
 		Iterator<Map.Entry<String, DiscountDM>> it = mBooking.getDiscounts().entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, DiscountDM> pairs = (Map.Entry<String, DiscountDM>) it.next();
+			Map.Entry<String, DiscountDM> pairs = it.next();
 			DiscountDM discount = pairs.getValue();
 			listDiscounts.add(discount);
 		}

@@ -98,7 +98,7 @@ public class ActionBarMenu extends PopupWindow {
             ivSeparator.setBackgroundColor(0xFFBDBDBD);
 
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.FILL_PARENT, (int) 1);
+                    LinearLayout.LayoutParams.FILL_PARENT, 1);
             mLayout.addView(ivSeparator, linearParams);
         }
 

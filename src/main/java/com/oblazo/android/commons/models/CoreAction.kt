@@ -63,7 +63,7 @@ open class CoreAction(obj: Any?) {
                 val topicsObj = json.get(TOPICS)
                 topicsJson =
                         if(topicsObj is String){
-                            val string = topicsObj as String
+                            val string = topicsObj
                             // A string holding "[" is parsed as a JSON array. This is the form
                             // topicsToString writes, so toJson output reads back in. Any other
                             // string becomes a single topic: "news" → ["news"].

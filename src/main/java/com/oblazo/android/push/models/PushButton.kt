@@ -41,7 +41,7 @@ class PushButton(dataButton: Any?): CorePushButton() {
                     // Same rule as gif: text containing "[" is parsed as an array; otherwise it
                     // becomes one topic, e.g. "news" gives ["news"].
                     if (oTopicsButton is String) {
-                        topicsButton = if ((oTopicsButton as String).contains("[")) {
+                        topicsButton = if (oTopicsButton.contains("[")) {
                             JSONArray(oTopicsButton)
                         } else {
                             JSONArray("[\"${oTopicsButton}\"]")

@@ -475,7 +475,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
             return;
         }
         ReturnJourney directItem = directJourneyMapper.map(
-                (BusJourneySegment) bookingSubscriptionResult.getSegments().get(0));
+                bookingSubscriptionResult.getSegments().get(0));
         itemsList.add(directItem);
     }
 
@@ -506,7 +506,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                 return;
             }
             ReturnJourney directItem = directJourneyMapper.map(
-                    (BusJourneySegment) bookingSubscriptionResult.getReturnSegments().get(0));
+                    bookingSubscriptionResult.getReturnSegments().get(0));
             itemsList.add(directItem);
         }
     }

@@ -41,7 +41,6 @@ import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity;
 import app.presentation.notifications.DialogListener;
 import toolbar.AppToolbar;
 
-import jobevents.Item;
 import jobevents.ItemGroup;
 import jobevents.JobError;
 
@@ -318,8 +317,8 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
     public void showError(JobError jobError) {
         final boolean activationError =
                 jobError instanceof ItemGroup &&
-                        ((Item) ((ItemGroup) jobError).getItems()
-                                .get(0)).getCode() == 513;
+                        ((ItemGroup) jobError).getItems()
+                                .get(0).getCode() == 513;
 
         if (activationError) {
             logCustomEvent(
@@ -329,8 +328,8 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
             );
 
         } else if (jobError instanceof ItemGroup &&
-                ((Item) ((ItemGroup) jobError).getItems()
-                        .get(0)).getCode() == 0) {
+                ((ItemGroup) jobError).getItems()
+                        .get(0).getCode() == 0) {
             logCustomEvent(
                     "Error login Rideclub",
                     "Rideclub",
@@ -350,10 +349,10 @@ public abstract class LoginFormActivity extends BaseActivity implements LoginFor
             @Override
             public void onSecondaryClick() {
                 if (jobError instanceof ItemGroup) {
-                    if (((Item) ((ItemGroup) jobError).getItems()
-                            .get(0)).getCode() == 513 ||
-                            ((Item) ((ItemGroup) jobError).getItems()
-                                    .get(0)).getCode() == 514) {
+                    if (((ItemGroup) jobError).getItems()
+                            .get(0).getCode() == 513 ||
+                            ((ItemGroup) jobError).getItems()
+                                    .get(0).getCode() == 514) {
                         openWebLoginPage();
                     }
                 }

@@ -27,7 +27,6 @@ import com.daltetra.alsa.modules.login.domain.models.SocialUserModel;
 import com.daltetra.alsa.modules.login.domain.models.TypeUser;
 import com.daltetra.alsa.modules.login.domain.models.UserModel;
 
-import jobevents.Item;
 import jobevents.ItemGroup;
 import jobevents.JobError;
 
@@ -131,7 +130,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
                 !cards.getLanguages().isEmpty()) {
 
             final ArrayList<BondModel> mappedCards =
-                    (ArrayList<BondModel>)cardMapper.map(cards.getLanguages());
+                    cardMapper.map(cards.getLanguages());
             getModel().showUserList(mappedCards);
         }
     }
@@ -184,7 +183,7 @@ public class LoginFormPresenter extends BasePresenter<LoginFormView> {
         if (jobError instanceof ItemGroup) {
             final ItemGroup items = (ItemGroup) jobError;
             if (!items.getItems().isEmpty()) {
-                final int code = ((Item) items.getItems().get(0)).getCode();
+                final int code = items.getItems().get(0).getCode();
 
                 switch (code) {
 

@@ -104,7 +104,7 @@ public class ObreNixPresenter extends BasePresenter<ObreNixView> {
   }
 
   private void showPassengers(List<FrequentPassengerItem> passengerItems) {
-    ((ObreNixView) getView()).showPassengers(passengerItems);
+    getView().showPassengers(passengerItems);
   }
 
   private void showRequestError(DomainError domainError) {

@@ -105,7 +105,7 @@ public class EditPassesActivityTest {
         View card = Funnel.find(home.getWindow().getDecorView(), "8 of 10 trips left");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         assertTrue(!card.findViewById(R.id.button_ut_use).isShown()); // the pass's one button, not also the unique ticket's
-        assertWhole((TextView) Funnel.find(card, "Use"));
+        assertWhole(Funnel.find(card, "Use"));
         assertReads(Funnel.find(card, "Use"));
         View home9 = Funnel.find(home.getWindow().getDecorView(), "Bono 5 viajes Madrid-Barcelona"); // BONO02's card, of class 9
         while (!(home9.getParent() instanceof RecyclerView)) home9 = (View) home9.getParent();

@@ -171,11 +171,11 @@ class AdditionalServicesChangesPresenter(
             if (additionalServiceViewModel?.serviceType == AdditionalServiceType.PREMIUM) {
                 if (serviceModel.sortOrder == additionalServiceViewModel?.sortOrder) {
                     targetModel = viewModel as TextAdditionalService<*>
-                    index = position as Int
+                    index = position
                 }
             } else if (serviceModel.serviceType == additionalServiceViewModel?.serviceType) {
                 targetModel = viewModel as TextAdditionalService<*>
-                index = position as Int
+                index = position
             }
         }
         // With no match, nothing changes and the view is not notified.

@@ -464,7 +464,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      * least one passenger.
      */
     private PassengerModel getFirstPassenger() {
-        return (PassengerModel) booking.getPassengers().get(0);
+        return booking.getPassengers().get(0);
     }
 
     private void createAddInsuranceJob() {
@@ -979,7 +979,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
      */
     private void showPassengerHeader() {
         if (booking.hasSinglePassengerAndIsBusplusUser()) {
-            passenger = (PassengerModel) booking.getPassengers().get(0);
+            passenger = booking.getPassengers().get(0);
             if (booking.getPromoAggregate() != null && booking.getPromoAggregate().hasRequiredFields()) {
                 getModel().showPassenger(buildPassenger(booking.getPromoAggregate()));
             } else {
@@ -1442,7 +1442,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                 }
             }
 
-            for (SeatModel reservedSeat : ((OutgoingBusModel) busesSeatsSelected.getOutgoingBuses().get(busSeatLists.indexOf(lists))).getSeats()) {
+            for (SeatModel reservedSeat : busesSeatsSelected.getOutgoingBuses().get(busSeatLists.indexOf(lists)).getSeats()) {
                 for (int j = 0; j < lists.size(); j++) {
                     SeatModel seatModel = lists.get(j);
                     if (seatModel.getLabelNumber().equals(reservedSeat.getLabelNumber())) {

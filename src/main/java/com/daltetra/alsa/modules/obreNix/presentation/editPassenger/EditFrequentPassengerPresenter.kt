@@ -6,7 +6,6 @@ import jobs.JobExecution
 import jobs.JobInvoker
 import injection.AppViewInjector
 import app.passengers.InsertFrecuencyPassengerTask
-import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.validations.inputs.InputDocumentValidation
 import com.daltetra.alsa.app.presentation.validations.inputs.InputNameValidation
@@ -67,7 +66,7 @@ class EditFrequentPassengerPresenter(
 
         // A null passenger, person or key gives a null id. A non-null key of another type throws
         // ClassCastException.
-        val uniqueKey = passenger?.personModel?.uniqueKey as IntegerUniqueKey?
+        val uniqueKey = passenger?.personModel?.uniqueKey
         val personModel =
             PersonFactory.createPerson(
                 uniqueKey?.value, name, surname, documentType.ordinal, documentNumber, Date()

@@ -82,7 +82,7 @@ class OtherBenefitsActivity : BaseActivity2(), OtherBenefitsView {
         val benefits = intent.getSerializableExtra(OTHER_BENEFITS_CONFIG) as ArrayList<OtherBenefitsConfigModel>
         if (benefits.isNotEmpty()) {
             benefits.forEach { item ->
-                val processedItem = item as OtherBenefitsConfigModel
+                val processedItem = item
                 // A null active flag counts as inactive, so such items are skipped.
                 if (processedItem.active == true) {
                     val parent = View.inflate(this, R.layout.item_other_benefits, null) as ConstraintLayout

@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName;
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.modules.journeys.data.datasources.journey.api.models.ApiResponseJourneyModel;
-import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 
 import app.journey.mapping.PassengerParamsBuilder;
 import app.journey.mapping.JourneyResponseMapper;
@@ -67,8 +66,8 @@ public class ApiJourneyDataStore extends BaseNetService {
             JourneyPair journeyPair=journeyMapper.map(apiResponse);
             // Logs the first outbound journey, when the day has one.
             if (journeyPair.hasOutbound() && !journeyPair.getOutbound().getJourneys().isEmpty())
-            Log.d("JourneyDataResponse", ((JourneyModel)journeyPair.getOutbound().getJourneys().get(0)).getOriginName()
-            +" - "+((JourneyModel)journeyPair.getOutbound().getJourneys().get(0)).getDestinationName());
+            Log.d("JourneyDataResponse", journeyPair.getOutbound().getJourneys().get(0).getOriginName()
+            +" - "+journeyPair.getOutbound().getJourneys().get(0).getDestinationName());
             return journeyPair;
         } else {
             // A null response yields a pair with both sides null, not a null pair.
