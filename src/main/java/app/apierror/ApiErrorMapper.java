@@ -11,7 +11,6 @@ import com.daltetra.alsa.app.data.api.errors.ApiErrorModel;
 public class ApiErrorMapper implements Mapper<ApiErrorModel, Item> {
     @Override
     public Item map(ApiErrorModel from) {
-        Item to = new Item(from.code,from.title, from.messages);
-        return to;
+        return new Item(from.code,from.title, from.messages);
     }
 }

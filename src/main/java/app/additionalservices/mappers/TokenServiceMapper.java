@@ -10,8 +10,7 @@ public class TokenServiceMapper implements ReversibleMapper<ApiTokenServiceModel
     public ApiTokenServiceModel toApi(TokenServiceModel domain) {
         // The domain token is ignored; each call returns a new ApiTokenServiceModel with none of
         // its fields copied.
-        ApiTokenServiceModel token = new ApiTokenServiceModel();
-        return token;
+        return new ApiTokenServiceModel();
     }
 
     // Apple Pay tokens are not mapped and yield null.

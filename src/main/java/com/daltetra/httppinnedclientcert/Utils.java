@@ -77,8 +77,7 @@ public class Utils
         // mEncoding. A null stream throws NullPointerException, and the stream is left open.
         StringWriter writer = new StringWriter();
         IOUtils.copy(mInputStream, writer);
-        String theString = writer.toString();
-        return theString;
+        return writer.toString();
     }
 
     /**

@@ -417,8 +417,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 try {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 } finally {
                     input.close();
                 }

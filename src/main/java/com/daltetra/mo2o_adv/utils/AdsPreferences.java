@@ -9,8 +9,7 @@ public class AdsPreferences  {
     private static final String IDIOMA = "idioma";
 
     private static SharedPreferences getPreferences(Context ctx) {
-        SharedPreferences preferencias = ctx.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
-        return preferencias;
+        return ctx.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
     }  
     
     /**

@@ -58,8 +58,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
     }
 
     private BaseActivity getBaseActivity() {
-        BaseActivity baseActivity = (BaseActivity) getActivity();
-        return baseActivity;
+        return (BaseActivity) getActivity();
     }
 
     private void bindViews(View view) {

@@ -33,8 +33,7 @@ public class ObreNixActivity extends DetailsActivity
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ObreNixActivity.class);
-        return intent;
+        return new Intent(context, ObreNixActivity.class);
     }
 
     @BindView(R.id.textNoPassengers)

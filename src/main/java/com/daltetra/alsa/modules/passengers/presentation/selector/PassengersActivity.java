@@ -52,8 +52,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   }
 
   public static Intent createIntent(Context context) {
-    Intent intent = new Intent(context, PassengersActivity.class);
-    return intent;
+    return new Intent(context, PassengersActivity.class);
   }
 
   private void setupRecycler() {

@@ -80,8 +80,7 @@ public class PassengersPresenter extends BasePresenter<PassengersView> {
 
     private PassengerModel firstPassenger() {
         // Requires at least one passenger, since an empty list throws IndexOutOfBoundsException.
-        PassengerModel passenger = booking.getPassengersBooking().getPassengerModels().get(0);
-        return passenger;
+        return booking.getPassengersBooking().getPassengerModels().get(0);
     }
 
     private PassengerModel mainPassenger() {

@@ -130,8 +130,7 @@ public class TravelPreferencesActivity extends DetailsActivity implements Toolba
      * The intent carries no extras. All state comes from the presenter.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TravelPreferencesActivity.class);
-        return intent;
+        return new Intent(context, TravelPreferencesActivity.class);
     }
 
 
