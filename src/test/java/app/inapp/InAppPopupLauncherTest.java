@@ -39,7 +39,7 @@ public class InAppPopupLauncherTest {
         backend.stop();
     }
 
-    /** Job 88: the home shows, in a pop-up, the page of the in-app campaign the stand-in serves for it, and reports it printed. */
+    /** The home shows, in a pop-up, the page of the in-app campaign the stand-in serves for it, and reports it printed. */
     @Test
     public void homeShowsTheServedCampaign() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();

@@ -41,7 +41,7 @@ public class MessagingServiceTest {
     }
 
     /**
-     * Job 8: a pushed message is shown as a notification that opens the app with the message's data; job 9: its
+     * A pushed message is shown as a notification that opens the app with the message's data; its
      * tap hands the message's link to the home, which follows it (an offers link: the about page).
      */
     @Test

@@ -39,7 +39,7 @@ public class WalletActivityTest {
     }
 
     /**
-     * Job 83: Ana signed in from the home, the drawer's "Wallet" tapped; the balance of 25 read under its caption, the info page's lines read,
+     * Ana signed in from the home, the drawer's "Wallet" tapped; the balance of 25 read under its caption, the info page's lines read,
      * a typed top-up of 500 refused with the backend's reason, a top-up of 50 tapped and paid on the gateway page: the dialog names the
      * amount topped up and 75 shows.
      */

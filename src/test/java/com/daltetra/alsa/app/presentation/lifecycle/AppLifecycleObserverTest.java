@@ -58,7 +58,7 @@ public class AppLifecycleObserverTest {
     }
 
     /**
-     * Job 7: leaving the app after a search from the home arms the reminder; its alarm posts a notification whose tap
+     * Leaving the app after a search from the home arms the reminder; its alarm posts a notification whose tap
      * goes through the start to the home, which runs the stored search again.
      */
     @Test

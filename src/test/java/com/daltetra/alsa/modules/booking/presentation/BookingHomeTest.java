@@ -68,7 +68,7 @@ public class BookingHomeTest {
         backend.stop();
     }
 
-    /** Job 5: a tracked booking link opens the home with the link's origin and destination filled in. */
+    /** A tracked booking link opens the home with the link's origin and destination filled in. */
     @Test
     public void trackedBookingLinkFillsTheStations() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alsa://www.coachline.example/tracked-booking"
@@ -86,7 +86,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 13: the home reached from the start shows the config's notice and the current interstitial, which closes by
+     * The home reached from the start shows the config's notice and the current interstitial, which closes by
      * its Close and is shown once: the next start's home does not show it again.
      */
     @Test
@@ -112,7 +112,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Jobs 14, 17 and 22: the origin field opens the origin picker, the button beside "Add return" the return
+     * The origin field opens the origin picker, the button beside "Add return" the return
      * calendar, and the search opens the outbound journeys.
      */
     @Test
@@ -138,7 +138,7 @@ public class BookingHomeTest {
         assertEquals(OutboundJourneyActivity.class.getName(), Await.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** Job 44: a signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys, each with its date and captioned times, whose See trip opens its ticket. */
+    /** A signed-in user's home names her, whole and white on the toolbar, keeps the tickets and lists the next journeys, each with its date and captioned times, whose See trip opens its ticket. */
     @Test
     public void signedInHomeListsTheNextJourneys() {
         SignedInProfile.signInFromHome();
@@ -162,7 +162,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 18: the passengers field opens the types selector, whose adults have their Remove and Add passenger buttons
+     * The passengers field opens the types selector, whose adults have their Remove and Add passenger buttons
      * above its Cancel and Accept; one more adult, accepted, shows on the home.
      */
     @Test
@@ -190,7 +190,7 @@ public class BookingHomeTest {
         assertTrue(passengers.getText().toString(), passengers.getText().toString().contains("2"));
     }
 
-    /** Job 20: a promotional code typed in the promo modal is applied on the home, without the spaces typed around it. */
+    /** A promotional code typed in the promo modal is applied on the home, without the spaces typed around it. */
     @Test
     public void promotionalCodeIsApplied() {
         BookingActivity activity = openHomeWithStations();
@@ -207,7 +207,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 20: a guest who ticks "Verano joven" gets the young code modal, whose Close leaves it unticked; ticked again,
+     * A guest who ticks "Verano joven" gets the young code modal, whose Close leaves it unticked; ticked again,
      * the applied code tells the guest to register, in a notice with an OK button and its own Close.
      */
     @Test
@@ -238,7 +238,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 21: the unique ticket block opens its register modal, which its Close closes; opened again, a valid document
+     * The unique ticket block opens its register modal, which its Close closes; opened again, a valid document
      * and code apply the ticket's promotion.
      */
     @Test
@@ -266,7 +266,7 @@ public class BookingHomeTest {
         assertTrue(Await.until(() -> "UNICO2026".equals(applied.getText().toString())));
     }
 
-    /** Job 76: a user whose preferred card has expired reads it on the home, and those words open the payment methods. */
+    /** A user whose preferred card has expired reads it on the home, and those words open the payment methods. */
     @Test
     public void expiredCardOpensThePaymentMethods() {
         BookingActivity home = SignedInProfile.signInFromHome("juan@example.com", "Clave4567");
@@ -277,7 +277,7 @@ public class BookingHomeTest {
         SignedInProfile.open(home, warning[0], PaymentMethodsActivity.class);
     }
 
-    /** Job 89: a signed-in user's home links the user's document to the tracker. */
+    /** A signed-in user's home links the user's document to the tracker. */
     @Test
     public void signedInHomeLinksTheUserToTheTracker() {
         SignedInProfile.signInFromHome();
@@ -287,7 +287,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 87: with the push consent given, a signed-in user's home marks the notifications item for unread inbox
+     * With the push consent given, a signed-in user's home marks the notifications item for unread inbox
      * messages; its label reads whole on a 320 dp wide screen.
      */
     @Test
@@ -308,7 +308,7 @@ public class BookingHomeTest {
     }
 
     /**
-     * Job 20: a signed-in client who ticks "Verano joven" and gives a code the backend does not know is told so (the
+     * A signed-in client who ticks "Verano joven" and gives a code the backend does not know is told so (the
      * request has no error route of its own); the code dialog closes and the home's search is there to use.
      */
     @Test

@@ -103,7 +103,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Jobs 14 and 15: the origin typed in part in the picker's search box, then a destination reached from it,
+     * The origin typed in part in the picker's search box, then a destination reached from it,
      * come back to the home's origin and destination fields.
      */
     @Test
@@ -124,14 +124,14 @@ public class SearchJourneyTest {
         assertTrue(texts(home), SignedInProfile.reachable(origin)); // the home's form shows, nothing over it
         pickDestination(home, "Madrid");
 
-        // Job 15: a new origin empties the destination, and the search waits for a new one.
+        // A new origin empties the destination, and the search waits for a new one.
         pickOrigin(home, "Barcelona");
         assertEquals("", ((TextView) home.findViewById(R.id.input_destination)).getText().toString());
         assertTrue(waitFor(() -> !home.findViewById(R.id.button_search_expeditions).isEnabled()));
     }
 
     /**
-     * Job 19: the swap button, by its words, exchanges the origin and the destination; a new origin, which empties the
+     * The swap button, by its words, exchanges the origin and the destination; a new origin, which empties the
      * destination, takes the button away until a destination is picked again.
      */
     @Test
@@ -155,7 +155,7 @@ public class SearchJourneyTest {
         assertEquals(destination, ((TextView) home.findViewById(R.id.input_destination)).getText().toString());
     }
 
-    /** Job 17: the outbound day and the return day tapped on the calendars show on the home, beside a button to remove the return. */
+    /** The outbound day and the return day tapped on the calendars show on the home, beside a button to remove the return. */
     @Test
     public void outboundAndReturnDatesShowOnTheHome() {
         BookingActivity home = openHome();
@@ -180,7 +180,7 @@ public class SearchJourneyTest {
         assertNotNull(texts(home), find(home.getWindow().getDecorView(), "Remove return")); // the return's button says it now takes it off
     }
 
-    /** Job 17: an open return chosen on the return calendar (titled Return) shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
+    /** An open return chosen on the return calendar (titled Return) shows on the home, its search lists the outbound departures, and a fare goes on to its passenger. */
     @Test
     public void anOpenReturnSearchesItsOutboundDay() {
         BookingActivity home = openHome();
@@ -206,7 +206,7 @@ public class SearchJourneyTest {
         Funnel.chooseFare(results, FormPassengersActivity.class);
     }
 
-    /** Job 22: the home's search lists the day's departures with their durations, and no notice. */
+    /** The home's search lists the day's departures with their durations, and no notice. */
     @Test
     public void searchListsTheDeparturesWithTheirDurations() {
         BookingActivity home = openHome();
@@ -233,7 +233,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 23: the results change day, and the filters screen (subtitled with its use) hands its filters back to the results;
+     * The results change day, and the filters screen (subtitled with its use) hands its filters back to the results;
      * its price and time pop-ups say what their buttons and sliders are, and a price filter set is taken off by
      * "Reset filters", readable on the screen's white.
      */
@@ -302,7 +302,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 24: a result's "More info" shows its fare's information, whose button chooses the fare; its stops open the itinerary,
+     * A result's "More info" shows its fare's information, whose button chooses the fare; its stops open the itinerary,
      * which lists the stops and places the route map in its sheet.
      */
     @Test
@@ -342,7 +342,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 28: the results' title, beside the avatar, opens the editable search, whose controls say what they do; another
+     * The results' title, beside the avatar, opens the editable search, whose controls say what they do; another
      * destination saved there by its Save gives that route's results.
      */
     @Test
@@ -382,7 +382,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 25: a result's "Choose fare" shows its fare packages one under another (the link then hides them); the one chosen
+     * A result's "Choose fare" shows its fare packages one under another (the link then hides them); the one chosen
      * by its name, not the last, takes the user on to the passenger form, priced at that fare.
      */
     @Test
@@ -410,7 +410,7 @@ public class SearchJourneyTest {
         assertTrue(texts(form), waitFor(() -> find(form.getWindow().getDecorView(), "25,20") != null));
     }
 
-    /** Job 26: with a return date, the outbound fare chosen opens the return journeys, which list the way back. */
+    /** With a return date, the outbound fare chosen opens the return journeys, which list the way back. */
     @Test
     public void returnJourneysListTheWayBack() {
         BookingActivity home = openHome();
@@ -437,7 +437,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 26: a return that leaves before the outbound arrives (the 13:00 back on the day of the 15:30 out, which arrives at
+     * A return that leaves before the outbound arrives (the 13:00 back on the day of the 15:30 out, which arrives at
      * 19:15) is refused with the date error, and no spinner stays over the return journeys.
      */
     @Test
@@ -460,7 +460,7 @@ public class SearchJourneyTest {
         assertTrue(texts(back), Await.until(() -> !Funnel.loading(back)));
     }
 
-    /** Job 28: the results' edit dialog offers a day beyond the next week; with the route swapped by its words and saved, the results list the way back on that day. */
+    /** The results' edit dialog offers a day beyond the next week; with the route swapped by its words and saved, the results list the way back on that day. */
     @Test
     public void editedSearchListsTheNewDay() {
         BookingActivity home = openHome();
@@ -487,7 +487,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 21: a wrong code, sent as a NIE, is told in a notice that its Close closes; reopened, the modal shows NIF and
+     * A wrong code, sent as a NIE, is told in a notice that its Close closes; reopened, the modal shows NIF and
      * sends that type, and the unique ticket's promotion, then applied on the home, is taken by the search: the results
      * show its price.
      */
@@ -530,7 +530,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 27: closing the open return of ANA002, from My trips' past trips and its ticket: its calendar, titled Return, whose Continuar,
+     * Closing the open return of ANA002, from My trips' past trips and its ticket: its calendar, titled Return, whose Continuar,
      * on a chosen day, opens the return journeys of that day, whose fare goes on through the extras to the
      * closing's payment, priced by the stand-in (the amount to pay for the change, 0,00 €, which the gateway charges), paid on the gateway and confirmed. The ticket and the extras, loaded,
      * stay under no spinner.
@@ -627,7 +627,7 @@ public class SearchJourneyTest {
     }
 
     /**
-     * Job 39: Ana's purchase from Madrid to Lisboa, a trip abroad, is confirmed with the conditions for international
+     * Ana's purchase from Madrid to Lisboa, a trip abroad, is confirmed with the conditions for international
      * routes to see; their link opens the contents page, which the stand-in of the contents server answers.
      */
     @Test

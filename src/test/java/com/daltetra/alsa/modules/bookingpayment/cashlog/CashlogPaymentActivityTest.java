@@ -51,7 +51,7 @@ public class CashlogPaymentActivityTest {
     }
 
     /**
-     * Job 38: a guest books two adults from the home to the payment (74,40 €), whose carrier payment is opened with
+     * A guest books two adults from the home to the payment (74,40 €), whose carrier payment is opened with
      * the payment its caller hands it and names Ana and one passenger more; the number gets the carrier's PIN step; a
      * wrong PIN is refused, the PIN the carrier sent pays the booking (the carrier charges its 74,40 €) and the
      * confirmation shows its locator and the buyer's e-mail.

@@ -44,10 +44,10 @@ public class PaymentSummaryActivityTest {
     }
 
     /**
-     * Job 32: a guest's two adults on the first fare (Madrid-Barcelona, Básico, 37,20 € each): the passengers' summary
+     * A guest's two adults on the first fare (Madrid-Barcelona, Básico, 37,20 € each): the passengers' summary
      * shows the one not yet named by number; the payment step's header names Ana and one passenger more, its summary
      * totals both fares, and its "More details" opens the price summary showing both passengers and the journey, whose
-     * duration, bus and seats (1, 2) have their captions. On the way (job 31), a seat tapped on the bus map asks whose it
+     * duration, bus and seats (1, 2) have their captions. On the way, a seat tapped on the bus map asks whose it
      * is, each passenger's row giving the seat's price as prices read elsewhere (2,50 €); the map is left unchanged.
      */
     @Test

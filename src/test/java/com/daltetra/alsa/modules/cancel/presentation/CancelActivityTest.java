@@ -44,7 +44,7 @@ public class CancelActivityTest {
     }
 
     /**
-     * Job 47: from the home's My trips, Juan's return trip, its options, "Refund": the cancellation heads the
+     * From the home's My trips, Juan's return trip, its options, "Refund": the cancellation heads the
      * journeys Departure and Return, and the outbound ticket it opens on reads its amounts under their captions. The
      * conditions ticked and the cancellation accepted, only that ticket is cancelled.
      */

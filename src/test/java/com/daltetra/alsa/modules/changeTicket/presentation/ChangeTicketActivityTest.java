@@ -116,7 +116,7 @@ public class ChangeTicketActivityTest {
     }
 
     /**
-     * Job 48: a signed-in user changes the time of her ticket: the change screen shows its route, the day's journeys
+     * A signed-in user changes the time of her ticket: the change screen shows its route, the day's journeys
      * open in change mode, and picking the later departure's fare (its seats preallocated) opens the change confirmation,
      * which shows its prices and goes on to the payment.
      */
@@ -139,7 +139,7 @@ public class ChangeTicketActivityTest {
     }
 
     /**
-     * Job 48: the later departure on the ticket's own fare (Flexible) costs nothing more; sent through the gateway
+     * The later departure on the ticket's own fare (Flexible) costs nothing more; sent through the gateway
      * like a paid change, the gateway asks no card and confirms it: the ticket then leaves at the new time.
      */
     @Test
@@ -163,7 +163,7 @@ public class ChangeTicketActivityTest {
         assertTrue(Funnel.texts(ticket), Funnel.waitFor(() -> Funnel.texts(ticket).contains("[15:30]")));
     }
 
-    /** Job 48: changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
+    /** Changing the date, the calendar confirms the chosen day, whose journeys lead to the change confirmation and its payment. */
     @Test
     public void changeOfDateLeadsToTheChangeConfirmation() {
         ChangeTicketActivity activity = openChange();
@@ -191,7 +191,7 @@ public class ChangeTicketActivityTest {
     }
 
     /**
-     * Job 48: changing the seat, the bus map of the ticket's journey opens; seat 10 chosen, confirmed and its total
+     * Changing the seat, the bus map of the ticket's journey opens; seat 10 chosen, confirmed and its total
      * (nothing) accepted, the map closes on the change confirmation, which costs nothing and changes the seat: back on My trips,
      * the ticket shows seat 10.
      */

@@ -60,12 +60,12 @@ public class SelectSeatActivityTest {
     }
 
     /**
-     * Job 31 from the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
+     * From the home: Ana's extras (one passenger) pop the seat dialog with her bus's seats; closed, the first
      * extra's description opens the bus map, where seat 10 is tapped, confirmed and its total accepted: the map
      * closes, and back on the extras the order holds seat 10,
      * the seat row is on and, with a pet too, the purchase summary lists the seat and the pet under her and its services
      * read "Free management" beside 0,00 € with no other figure drawn through them, as in the payment's summary, which
-     * asks 47,70 €. Job 32: her card refused, a new search from
+     * asks 47,70 €. Her card refused, a new search from
      * the home is a new order, though the app answers it from its own results (today's, kept from the first search):
      * its extras show the fare alone (37,20 €) with the seat and the pet off, as its payment (whose price bar's arrow opens and
      * closes the purchase summary above the bar), and the gateway charges that alone.
@@ -107,7 +107,7 @@ public class SelectSeatActivityTest {
         assertTrue(texts(extras), ((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_add_extra)).isChecked());
         Funnel.row(services, "Pets").findViewById(R.id.switch_add_extra).performClick();
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "47,70 \u20ac") != null));
-        // Job 32: the summary's services name their figure (the seat and the pet are listed under Ana), and no earlier
+        // The summary's services name their figure (the seat and the pet are listed under Ana), and no earlier
         // figure is drawn through them.
         java.util.ArrayList<View> summary = new java.util.ArrayList<>();
         extras.getWindow().getDecorView().findViewsWithText(summary, "Purchase summary", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -126,7 +126,7 @@ public class SelectSeatActivityTest {
         tap(summary.get(0));
         TextView price = payment.findViewById(R.id.viewContainerPrecioFinal);
         assertTrue(texts(payment), waitFor(() -> servicesRead(payment, named) && price.getText().toString().contains("47,70 \u20ac")));
-        // Job 32: the card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
+        // The card is refused; a new search's extras start with nothing ticked, and its payment asks the fare alone.
         tap(payment.findViewById(R.id.buttonContinuar));
         String refused = Funnel.gatewayResult(Funnel.next(payment, WebPaymentActivity.class));
         assertTrue(refused, refused.contains("Pago no realizado"));

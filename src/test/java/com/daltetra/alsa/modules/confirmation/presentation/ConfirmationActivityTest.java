@@ -49,7 +49,7 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39: Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator beside its caption
+     * Ana, signed in from the home, pays her 37,20 € seat by card (the gateway's result page says it charged that); the confirmation shows the booking's locator beside its caption
      * and the 3,72 € of balance her points earned, its reminder choice says what it is, no "Register" (she is a Plus member) shows; holding
      * no quick buy, she is offered to save the journey for quick purchase, saves it, reads it saved and finds it in her home's quick buys;
      * and "See tickets" opens the booking's tickets.
@@ -91,7 +91,7 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39, a registered client: Juan pays his seat (saying no to offers first); the confirmation asks him to complete his
+     * A registered client: Juan pays his seat (saying no to offers first); the confirmation asks him to complete his
      * profile (or to close it), its gender first reading what is sent unless he picks another; Female, picked by its word, with his birth date and
      * the privacy policy, makes him a Plus member whose account keeps "M".
      */
@@ -131,7 +131,7 @@ public class ConfirmationActivityTest {
     }
 
     /**
-     * Job 39, a guest: Lucía Moreno Gil pays by card with her passport; the confirmation asks her to join the loyalty
+     * A guest: Lucía Moreno Gil pays by card with her passport; the confirmation asks her to join the loyalty
      * programme, every entry of its form under its words, the programme's sentence with its own "Join the loyalty
      * programme" box, and its Cancel and Accept, within reach on a phone. Cancel closes it and leaves the confirmation usable: its Register asks again;
      * with her birth date, a password and the conditions ticked (their "I agree", not the programme's box), Accept signs her

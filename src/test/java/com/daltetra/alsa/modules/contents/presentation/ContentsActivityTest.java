@@ -53,7 +53,7 @@ public class ContentsActivityTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.viewTitle)).getText().toString();
     }
 
-    /** Job 84: a visitor reads the news and discounts for everyone and opens one as a web page. */
+    /** A visitor reads the news and discounts for everyone and opens one as a web page. */
     @Test
     public void visitorOpensNewsItem() {
         Activity activity = Robolectric.buildActivity(ContentsActivity.class).setup().get();

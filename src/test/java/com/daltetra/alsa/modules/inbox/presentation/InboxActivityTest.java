@@ -60,7 +60,7 @@ public class InboxActivityTest {
         return rows.stream().map(NotificationModel.class::cast).collect(Collectors.toList());
     }
 
-    /** Job 86: the home's notifications item opens the inbox with the user's notifications, newest first; the inbox's Home item, read and tapped by its word, opens the home. */
+    /** The home's notifications item opens the inbox with the user's notifications, newest first; the inbox's Home item, read and tapped by its word, opens the home. */
     @Test
     public void homeOpensTheInboxAndItsHomeItemGoesBack() {
         BookingActivity home = SignedInProfile.signInFromHome();
@@ -83,7 +83,7 @@ public class InboxActivityTest {
     }
 
     /**
-     * Job 86 on a phone: with the push consent given at the start, Ana's home opens the inbox with the campaigns and her
+     * On a phone: with the push consent given at the start, Ana's home opens the inbox with the campaigns and her
      * notifications, unread in blue; its "mark as read" link, reached with its word, marks them read, and every row then
      * reads as read (grey) without the inbox being reopened, also when the chains' answers land in the order that left
      * the push SDK's copies unread (handed in as they would land).

@@ -49,7 +49,7 @@ public class LoginFormActivityTest {
         backend.stop();
     }
 
-    /** Job 56: Ana signs in with her e-mail and password from the home's login; the home, shown again, greets her. */
+    /** Ana signs in with her e-mail and password from the home's login; the home, shown again, greets her. */
     @Test
     public void loginWithEmailFromTheHomeShowsTheUser() {
         BookingActivity home = SignedInProfile.signInFromHome();
@@ -57,7 +57,7 @@ public class LoginFormActivityTest {
     }
 
     /**
-     * Job 56: the backend checks the password; a wrong one shows its message and opens nothing. The login's back
+     * The backend checks the password; a wrong one shows its message and opens nothing. The login's back
      * arrow is drawn white on the toolbar's blue.
      */
     @Test
@@ -83,7 +83,7 @@ public class LoginFormActivityTest {
     }
 
     /**
-     * Job 64: a Facebook account the club doesn't know, from the older login selector, is told so. No screen the
+     * A Facebook account the club doesn't know, from the older login selector, is told so. No screen the
      * app opens starts the selector (only the fast checkout's passes notice does, and nothing opens that), so the
      * test starts it.
      */
@@ -100,8 +100,8 @@ public class LoginFormActivityTest {
     }
 
     /**
-     * Job 55: a guest's Passes on the home's bottom bar opens the passes login; after the login the passes purchase screen opens,
-     * whose My passes says that this user has none (job 51).
+     * A guest's Passes on the home's bottom bar opens the passes login; after the login the passes purchase screen opens,
+     * whose My passes says that this user has none.
      */
     @Test
     public void bondsLoginOpensBuyPasses() {

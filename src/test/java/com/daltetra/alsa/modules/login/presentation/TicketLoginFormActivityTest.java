@@ -65,7 +65,7 @@ public class TicketLoginFormActivityTest {
     }
 
     /**
-     * Jobs 50 and 58: Ana, signed in from the home, imports another passenger's ticket in her My trips and opens it;
+     * Ana, signed in from the home, imports another passenger's ticket in her My trips and opens it;
      * its options ask once for that passenger's login (naming the masked document), and once signed in she
      * continues to the ticket's options: wallet, change and refund.
      */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceActivityTest {
 
-    /** Job 2: the notice shows its text, and its button opens the configured page. */
+    /** The notice shows its text, and its button opens the configured page. */
     @Test
     public void noticeShowsTextAndOpensItsPage() {
         MaintenanceConfig config = new MaintenanceConfig(

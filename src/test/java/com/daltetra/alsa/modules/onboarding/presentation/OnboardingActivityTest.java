@@ -41,7 +41,7 @@ public class OnboardingActivityTest {
     }
 
     /**
-     * Job 3: on a first start the launcher's splash opens the onboarding; on its last page the new user taps Sign in,
+     * On a first start the launcher's splash opens the onboarding; on its last page the new user taps Sign in,
      * and the login's sign-up line, there to tap, opens the register form.
      */
     @Test

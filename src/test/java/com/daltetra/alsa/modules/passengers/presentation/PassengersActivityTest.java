@@ -46,7 +46,7 @@ public class PassengersActivityTest {
         backend.stop();
     }
 
-    /** Job 29: a guest's fare for two adults opens the passengers, one row for each, and none of the passenger form's entries. */
+    /** A guest's fare for two adults opens the passengers, one row for each, and none of the passenger form's entries. */
     @Test
     public void aGuestsFareOpensTheTwoPassengers() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -63,7 +63,7 @@ public class PassengersActivityTest {
         assertNull(texts(passengers), Funnel.find(screen, "Save passenger"));
     }
 
-    /** Job 29: a passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (job 32: a name or surname with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
+    /** A passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (a name or surname with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
     @Test
     public void theFormRefusesAnEmptyName() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -97,7 +97,7 @@ public class PassengersActivityTest {
         assertNull(texts(form), Funnel.drawnAsWrong(form.getWindow().getDecorView())); // nor the valid document
     }
 
-    /** Job 29: the guest fills both passengers through the form and goes on to the extras. */
+    /** The guest fills both passengers through the form and goes on to the extras. */
     @Test
     public void twoFilledPassengersGoOnToTheExtras() {
         PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
@@ -109,7 +109,7 @@ public class PassengersActivityTest {
         assertNotNull(texts(extras), Funnel.find(services, "Pets"));
     }
 
-    /** Job 29: a guest alone: the fare opens her own form, which, filled and handed back to the results, goes on to the extras for her. */
+    /** A guest alone: the fare opens her own form, which, filled and handed back to the results, goes on to the extras for her. */
     @Test
     public void aGuestAloneGoesOnFromHerFormToTheExtras() {
         OutboundJourneyActivity results = Funnel.results(1, null);

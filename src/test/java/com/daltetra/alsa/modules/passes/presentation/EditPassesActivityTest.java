@@ -93,7 +93,7 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 51: the home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
+     * The home's card of my pass shows its validity date and remaining trips, and one Use button with its word whole;
      * each word of the home's card of a pass of class 9, its Use among them, and the other card's Use read against their
      * colours; "See my passes" above it lists my passes; the user's pass shows with its name, its validity date, its remaining trips
      * and its used trips; the words of a pass of class 9, its Use among them, read against its card.
@@ -137,7 +137,7 @@ public class EditPassesActivityTest {
         assertTrue(Funnel.find(trips, "ANA003") != null && Funnel.find(trips, "BONO01PC") != null);
     }
 
-    /** Job 52: from the home's Bonos, cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
+    /** From the home's Bonos, cancel a pass from its link (an unused pass); after confirming, the refund is shown and the reloaded list no longer holds it. */
     @Test
     public void cancelPassRemovesItFromTheList() {
         EditPassesActivity activity = passes();
@@ -156,7 +156,7 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 53: use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way out, the
+     * Use a pass for a booking, from the home's bottom bar (Bonos): the home opens with the pass's journeys, the user picks the way out, the
      * pass's code is applied and the search opens the results of that journey.
      */
     @Test
@@ -177,7 +177,7 @@ public class EditPassesActivityTest {
     }
 
     /**
-     * Job 53, a pass of class 9, from the Use of its card on the home: it opens its QR, framed, and its dates and locator under
+     * A pass of class 9, from the Use of its card on the home: it opens its QR, framed, and its dates and locator under
      * their captions; a tap on the locator opens the pass's journeys, the user picks the way back and the pass's code is applied.
      */
     @Test
@@ -227,7 +227,7 @@ public class EditPassesActivityTest {
                 && ((TextView) home.findViewById(R.id.input_destination)).getText().toString().startsWith(to)));
     }
 
-    /** Job 54: the home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
+    /** The home's drawer entry of passes buys passes on the web; the purchase page opens through the web login gateway. */
     @Test
     public void buyPassesOpensTheWebGateway() {
         NavigationView menu = SignedInProfile.drawer(home);

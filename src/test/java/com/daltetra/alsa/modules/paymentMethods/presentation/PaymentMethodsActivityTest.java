@@ -47,7 +47,7 @@ public class PaymentMethodsActivityTest {
     }
 
     /**
-     * Job 76: the saved card shows its number's end and is described as the preferred card; deleted in edit mode (the "Edit" image, then the card's "Delete" one,
+     * The saved card shows its number's end and is described as the preferred card; deleted in edit mode (the "Edit" image, then the card's "Delete" one,
      * each reached) it leaves the account and the dialog says it was deleted, and adding one opens the card gateway.
      */
     @Test
@@ -75,7 +75,7 @@ public class PaymentMethodsActivityTest {
     }
 
     /**
-     * Job 76 on a phone: the add-card and top-up buttons are reached and worded; a card accepted on the
+     * On a phone: the add-card and top-up buttons are reached and worded; a card accepted on the
      * gateway page closes it, and the list shows the new card.
      */
     @Test

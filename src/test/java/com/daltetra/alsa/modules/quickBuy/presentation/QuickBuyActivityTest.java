@@ -124,7 +124,7 @@ public class QuickBuyActivityTest {
     }
 
     /**
-     * Job 40: from the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers, ticks Return and
+     * From the profile's "Compra rápida", Ana picks Madrid and Barcelona in the station pickers, ticks Return and
      * saves them as her quick-buy journey with Save, reached by scrolling on a small phone; the editor shows it when
      * opened again, her details read, the forms opened only by their Edit details.
      */
@@ -153,7 +153,7 @@ public class QuickBuyActivityTest {
     }
 
     /**
-     * Job 41: the saved journey shows in the quick-buy list of Ana's home, opened again, with its next departure (Today
+     * The saved journey shows in the quick-buy list of Ana's home, opened again, with its next departure (Today
      * 08:00); buying it on its Confort fare opens the quick checkout's summary, which shows the journey, its outbound
      * day, that fare at its price and how to pay, under no loading or payment dialog, none of Ana's valid details drawn
      * as wrong, and her details' edit by its words, which opens the forms in place of her summary: she corrects her

@@ -50,7 +50,7 @@ public class RecoveryPasswordActivityTest {
         backend.stop();
     }
 
-    /** Job 62: from the home's login, recover a forgotten password with the code the backend sends, then sign in with the new one. */
+    /** From the home's login, recover a forgotten password with the code the backend sends, then sign in with the new one. */
     @Test
     public void recoveredPasswordSignsIn() {
         OtpRecoveryPasswordActivity otp = codeScreen();
@@ -94,7 +94,7 @@ public class RecoveryPasswordActivityTest {
         return SignedInProfile.open(request, send, OtpRecoveryPasswordActivity.class);
     }
 
-    /** Job 62: a wrong code is refused; the code screen stays and tells the user. */
+    /** A wrong code is refused; the code screen stays and tells the user. */
     @Test
     public void wrongCodeStaysOnCodeScreen() {
         OtpRecoveryPasswordActivity otp = codeScreen();

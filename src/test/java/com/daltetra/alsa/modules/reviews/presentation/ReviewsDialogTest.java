@@ -28,7 +28,7 @@ public class ReviewsDialogTest {
     }
 
     /**
-     * Job 11: the home asks for a rating; a good rating leads to the app's page in the store (Play Store where HMS
+     * The home asks for a rating; a good rating leads to the app's page in the store (Play Store where HMS
      * is absent), and the answer is remembered: the next home does not ask again.
      */
     @Test

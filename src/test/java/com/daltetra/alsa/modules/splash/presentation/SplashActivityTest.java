@@ -63,7 +63,7 @@ public class SplashActivityTest {
     }
 
     /**
-     * Job 1: a first start asks for the login (onboarding), and its OK leads to the home; the next start goes
+     * A first start asks for the login (onboarding), and its OK leads to the home; the next start goes
      * straight to the home, and a signed-in user's home has the user in the drawer.
      */
     @Test
@@ -92,7 +92,7 @@ public class SplashActivityTest {
         assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
     }
 
-    /** Job 9: opening a campaign push leads to the home for that campaign, which opens its menu. */
+    /** Opening a campaign push leads to the home for that campaign, which opens its menu. */
     @Test
     public void campaignPushOpensTheHomeWithItsMenu() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
@@ -106,7 +106,7 @@ public class SplashActivityTest {
         assertTrue(((DrawerLayout) activity.findViewById(R.id.nav_view)).isDrawerOpen(GravityCompat.START));
     }
 
-    /** Job 4: the UTM parameters of an app link are stored as the campaign, and kept once the start reaches the home. */
+    /** The UTM parameters of an app link are stored as the campaign, and kept once the start reaches the home. */
     @Test
     public void appLinkCampaignIsStored() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
@@ -121,7 +121,7 @@ public class SplashActivityTest {
         assertTrue(stored(cache).toString().contains("campaign=spring"));
     }
 
-    /** Job 10: the ad SDK starts only once the user consented to its vendor. */
+    /** The ad SDK starts only once the user consented to its vendor. */
     @Test
     public void adTrackingFollowsTheConsent() throws Exception {
         Didomi.getInstance().initialize(RuntimeEnvironment.getApplication(),

@@ -59,7 +59,7 @@ public class TicketsActivityTest {
         return list.getChildCount() > 0 ? list.getChildAt(0) : null;
     }
 
-    /** Job 42: a user signed in from the home opens My trips from its bottom bar, sees her upcoming one-way trip (no return shown) and opens its ticket. */
+    /** A user signed in from the home opens My trips from its bottom bar, sees her upcoming one-way trip (no return shown) and opens its ticket. */
     @Test
     public void loggedUserSeesUpcomingTripAndOpensTicket() {
         BookingActivity home = SignedInProfile.signInFromHome();
@@ -77,7 +77,7 @@ public class TicketsActivityTest {
         assertEquals(DetailTicketActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 42: My trips' bottom bar shows its own item selected, and its Home item leads to the home. */
+    /** My trips' bottom bar shows its own item selected, and its Home item leads to the home. */
     @Test
     public void bottomBarSelectsMyTripsAndLeadsHome() {
         Activity activity = Robolectric.buildActivity(TicketsActivity.class,
@@ -91,7 +91,7 @@ public class TicketsActivityTest {
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 43: a guest opens My trips from the home's bottom bar and imports a ticket by locator and document; the trip joins the list. */
+    /** A guest opens My trips from the home's bottom bar and imports a ticket by locator and document; the trip joins the list. */
     @Test
     public void guestImportsTicketByLocatorAndDocument() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class TicketsActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.text_locator)).getText().toString().toUpperCase().contains("JUA001"));
     }
 
-    /** Job 44: the home of a user signed in from it keeps an offline copy of her tickets; with the network gone, its My trips shows it. */
+    /** The home of a user signed in from it keeps an offline copy of her tickets; with the network gone, its My trips shows it. */
     @Test
     public void myTripsShowsTheKeptTicketsWithoutTheNetwork() {
         BookingActivity home = SignedInProfile.signInFromHome();

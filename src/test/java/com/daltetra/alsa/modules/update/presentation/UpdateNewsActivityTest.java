@@ -43,7 +43,7 @@ public class UpdateNewsActivityTest {
     }
 
     /**
-     * Job 6: the drawer's "What's new" lists the news of the new versions, one row each, under its title; its one
+     * The drawer's "What's new" lists the news of the new versions, one row each, under its title; its one
      * button says it updates the app and opens the app's store page.
      */
     @Test

@@ -35,7 +35,7 @@ public class VirtualCardActivityTest {
     }
 
     /**
-     * Job 78: nothing in the app opens the card, so it is started with its own intent, as the
+     * Nothing in the app opens the card, so it is started with its own intent, as the
      * manifest declares it, once Ana has signed in; it shows her name and card number, and its download button, reached
      * with its word on a small phone, hands the card's link to the wallet app.
      */

@@ -46,7 +46,7 @@ public class WifiActivityTest {
         backend.stop();
     }
 
-    /** Job 12: a signed-in user's drawer entry "Acceso wifi" checks the Wi-Fi (here off) instead of opening the no-access screen. */
+    /** A signed-in user's drawer entry "Acceso wifi" checks the Wi-Fi (here off) instead of opening the no-access screen. */
     @Test
     public void signedInUserGetsTheWifiCheck() {
         SignedInProfile.signInFromHome();
@@ -80,7 +80,7 @@ public class WifiActivityTest {
         return false;
     }
 
-    /** Job 12, without access: the no-access screen sends the user to create an account. */
+    /** Without access: the no-access screen sends the user to create an account. */
     @Test
     public void createAccountOpensTheRegistration() {
         WifiActivity activity = Robolectric.buildActivity(WifiActivity.class).setup().get();

@@ -69,7 +69,7 @@ public class AdditionalServicesChangesActivityTest {
     }
 
     /**
-     * Job 49: from My trips, Ana adds a pet to her booked ticket (its options, change, extras, among them the sport
+     * From My trips, Ana adds a pet to her booked ticket (its options, change, extras, among them the sport
      * equipment): the extras show the price to pay, the change confirmation is paid on the gateway, its locator opens the
      * trip information of her journey, and her ticket lists the pet among its extras.
      */

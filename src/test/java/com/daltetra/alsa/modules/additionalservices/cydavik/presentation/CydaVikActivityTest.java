@@ -43,7 +43,7 @@ public class CydaVikActivityTest {
     }
 
     /**
-     * Job 30 (sport material) with two passengers: the sport material switched on in the extras opens its screen,
+     * Sport material with two passengers: the sport material switched on in the extras opens its screen,
      * which lists a row per passenger priced at the material's 10,00 €; Luis's row ticked and saved, the extras' total
      * grows by the bike (two fares of 37,20 €) and the payment asks for that total.
      */

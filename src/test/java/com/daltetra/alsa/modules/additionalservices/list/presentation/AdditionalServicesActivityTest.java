@@ -41,7 +41,7 @@ public class AdditionalServicesActivityTest {
         backend.stop();
     }
 
-    /** Job 30: the extras offered for the journey are listed, with no error toast nor notice dialog, and going on leads to the payment form. */
+    /** The extras offered for the journey are listed, with no error toast nor notice dialog, and going on leads to the payment form. */
     @Test
     public void listsTheExtrasAndGoesOnToPayment() {
         AdditionalServicesActivity activity = extras();
@@ -55,7 +55,7 @@ public class AdditionalServicesActivityTest {
         assertEquals(StandardBookingPaymentActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 30: one adult's pet, switched on in the list, is added at once, and the screen's own total grows by it (37,20 € + 8,00 €). */
+    /** One adult's pet, switched on in the list, is added at once, and the screen's own total grows by it (37,20 € + 8,00 €). */
     @Test
     public void addedExtraRaisesTheTotal() {
         AdditionalServicesActivity activity = extras();
@@ -66,7 +66,7 @@ public class AdditionalServicesActivityTest {
         assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "45,20 \u20ac") != null));
     }
 
-    /** Job 30: a pet the backend cannot take (the connection is lost) is switched back off, and no spinner stays over the extras. */
+    /** A pet the backend cannot take (the connection is lost) is switched back off, and no spinner stays over the extras. */
     @Test
     public void extraNotTakenIsSwitchedBackOff() throws Exception {
         AdditionalServicesActivity activity = extras();
@@ -78,7 +78,7 @@ public class AdditionalServicesActivityTest {
         assertTrue(Funnel.texts(activity), Await.until(() -> !Funnel.loading(activity)));
     }
 
-    /** Jobs 30-31: the seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */
+    /** The seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */
     @Test
     public void seatRowShowsItsPriceAndItsSwitchOpensTheBusMap() {
         AdditionalServicesActivity activity = extras();

@@ -43,7 +43,7 @@ public class PetsActivityTest {
     }
 
     /**
-     * Job 30 (pets) with two passengers: the pet switched on in the extras opens the pets screen; the outbound
+     * Pets with two passengers: the pet switched on in the extras opens the pets screen; the outbound
      * pet given to Luis in the passengers' modal stays his, priced at 8,00 €, Save is enabled and saves it, and the
      * extras' total grows by the pet (two fares of 37,20 € and 8,00 €), which the payment asks for.
      */

@@ -39,7 +39,7 @@ import backend.LocalBackend;
 import googlepay.GooglePaySheetActivity;
 
 /**
- * The signed-in user's ways to pay (jobs 34-37): Ana signs in from the home, searches for herself
+ * The signed-in user's ways to pay: Ana signs in from the home, searches for herself
  * alone, takes the first fare, goes on from the extras and pays on the payment screen the app opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class SignedInPaymentTest {
     }
 
     /**
-     * Job 35: Ana picks her wallet, listed with her balance and no discount, among the ways to pay; her 25 € pay the
+     * Ana picks her wallet, listed with her balance and no discount, among the ways to pay; her 25 € pay the
      * order halved by a promotion (18,60 €) whole, the confirmation opens and her balance is 6,40 €.
      */
     @Test
@@ -83,7 +83,7 @@ public class SignedInPaymentTest {
     }
 
     /**
-     * Job 35, the order (37,20 €) dearer than the balance: the app has no step that pays the rest another way, so the
+     * The order (37,20 €) dearer than the balance: the app has no step that pays the rest another way, so the
      * payment service refuses the wallet's short payment; the app shows its message and nothing is charged.
      */
     @Test
@@ -115,7 +115,7 @@ public class SignedInPaymentTest {
         assertNotNull(texts(payment), SignedInProfile.control(payment.getWindow().getDecorView(), "Pay"));
     }
 
-    /** Job 36: Ana's points cover the whole order: beside the choice to pay without points, she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
+    /** Ana's points cover the whole order: beside the choice to pay without points, she picks the points option, waits for the total to drop to 0,00 €, pays, and has that many points fewer. */
     @Test
     public void pointsPayTheWholeOrder() {
         StandardBookingPaymentActivity payment = paymentScreen(null);
@@ -136,8 +136,8 @@ public class SignedInPaymentTest {
     }
 
     /**
-     * Job 37: a promotion covering the whole fare brings the order to 0 €; Ana taps "Edit passenger" on her details, finds
-     * her e-mail in the form it opens and gives another (job 33); paying confirms without any way to pay, the order sent
+     * A promotion covering the whole fare brings the order to 0 €; Ana taps "Edit passenger" on her details, finds
+     * her e-mail in the form it opens and gives another; paying confirms without any way to pay, the order sent
      * with the new e-mail.
      */
     @Test
@@ -159,7 +159,7 @@ public class SignedInPaymentTest {
         assertTrue(SignedInProfile.get(backend, "/tickets/ana.nueva@example.com/" + locator.getText()).contains("\"email\":\"ana.nueva@example.com\""));
     }
 
-    /** Job 34: Google Pay answers not paid (cancelled): the app stays on the payment screen and logs the cancelled payment. */
+    /** Google Pay answers not paid (cancelled): the app stays on the payment screen and logs the cancelled payment. */
     @Test
     public void googlePayNotPaidStaysOnThePayment() {
         StandardBookingPaymentActivity payment = paymentScreen(null);

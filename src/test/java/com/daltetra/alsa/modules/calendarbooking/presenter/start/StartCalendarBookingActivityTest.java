@@ -30,7 +30,7 @@ import app.travel.dates.TripDates;
 @RunWith(RobolectricTestRunner.class)
 public class StartCalendarBookingActivityTest {
 
-    /** Job 17: tapping a day on the outbound calendar returns that date to the search form. */
+    /** Tapping a day on the outbound calendar returns that date to the search form. */
     @Test
     public void tappingADayReturnsItAsTheOutboundDate() {
         Calendar today = Calendar.getInstance();

@@ -56,7 +56,7 @@ public class OutboundJourneyActivityTest {
         backend.stop();
     }
 
-    /** Job 22: with the home's search saved (Madrid to Zaragoza, tomorrow), the results list the day's departures. */
+    /** With the home's search saved (Madrid to Zaragoza, tomorrow), the results list the day's departures. */
     @Test
     public void showsTheDeparturesOfTheSearchedRoute() throws Exception {
         saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
@@ -70,7 +70,7 @@ public class OutboundJourneyActivityTest {
         assertTrue(texts(activity), waitFor(() -> find(root, "15:30") != null));
     }
 
-    /** Job 23: from a Friday, the next day (a Saturday, when the Madrid-León weekday line does not run) lists no departures. */
+    /** From a Friday, the next day (a Saturday, when the Madrid-León weekday line does not run) lists no departures. */
     @Test
     public void anotherDayShowsThatDaysDepartures() throws Exception {
         Calendar friday = Calendar.getInstance();
@@ -88,7 +88,7 @@ public class OutboundJourneyActivityTest {
         assertTrue(texts(activity), waitFor(() -> find(root, "07:30") == null));
     }
 
-    /** Job 23: the filters button opens the filters of the listed results, which count them. */
+    /** The filters button opens the filters of the listed results, which count them. */
     @Test
     public void filtersButtonOpensTheFiltersOfTheResults() throws Exception {
         saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),
@@ -106,7 +106,7 @@ public class OutboundJourneyActivityTest {
         assertTrue(texts(filters), waitFor(() -> find(filtersRoot, "2 journeys") != null));
     }
 
-    /** Job 24: a result's stops link opens the itinerary screen for that outbound journey. */
+    /** A result's stops link opens the itinerary screen for that outbound journey. */
     @Test
     public void aResultsStopsLinkOpensItsItinerary() throws Exception {
         saveSearch(new StationModel(1001, "Madrid", new CountryModel(1, "España")),

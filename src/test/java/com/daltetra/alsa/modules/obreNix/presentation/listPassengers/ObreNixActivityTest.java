@@ -52,7 +52,7 @@ public class ObreNixActivityTest {
     }
 
     /**
-     * Job 77: the frequent passengers are listed, and one deleted with its row's "Delete passenger" image, after confirming,
+     * The frequent passengers are listed, and one deleted with its row's "Delete passenger" image, after confirming,
      * is gone from the list and the account.
      */
     @Test
@@ -72,7 +72,7 @@ public class ObreNixActivityTest {
     }
 
     /**
-     * Job 77: the list's add button opens the passenger form; a passenger typed there and sent is
+     * The list's add button opens the passenger form; a passenger typed there and sent is
      * saved to the account and listed when the list shows again.
      */
     @Test
@@ -92,7 +92,7 @@ public class ObreNixActivityTest {
     }
 
     /**
-     * Job 77: a row's "Edit passenger" image opens the passenger's edit screen filled with the passenger, his NIF and both
+     * A row's "Edit passenger" image opens the passenger's edit screen filled with the passenger, his NIF and both
      * surnames; a changed name, saved from the toolbar, is saved to the account with the rest of him
      * kept, and listed when the list shows again.
      */

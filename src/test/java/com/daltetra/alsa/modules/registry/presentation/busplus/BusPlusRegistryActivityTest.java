@@ -44,7 +44,7 @@ public class BusPlusRegistryActivityTest {
     }
 
     /**
-     * Job 64: a guest signs up on the soft register (started by its own intent: no screen the app opens starts it),
+     * A guest signs up on the soft register (started by its own intent: no screen the app opens starts it),
      * accepts "Check your email", and the BusPlus form it opens completes that account: her promotions consent hides
      * that row; a NIF with a wrong letter keeps Complete BusPlus off; another account's NIF is refused with its
      * message; her own makes the account Plus with the form's name, NIF, birth date and gender, and the app goes home.
@@ -85,7 +85,7 @@ public class BusPlusRegistryActivityTest {
     }
 
     /**
-     * Job 64 refused and repeated: an e-mail that already has an account (Ana's) is refused with the backend's reason,
+     * Refused and repeated: an e-mail that already has an account (Ana's) is refused with the backend's reason,
      * and two new people, neither going on to the BusPlus form, sign up one after the other.
      */
     @Test

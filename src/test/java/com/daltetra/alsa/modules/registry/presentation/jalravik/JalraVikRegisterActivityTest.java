@@ -99,7 +99,7 @@ public class JalraVikRegisterActivityTest {
         return ((TextView) home.findViewById(R.id.text_user_name)).getText().toString();
     }
 
-    /** Job 60: a guest registers in the loyalty club from the home and signs in as the new member from the home's avatar. */
+    /** A guest registers in the loyalty club from the home and signs in as the new member from the home's avatar. */
     @Test
     public void newMemberRegistersAndSignsIn() {
         register("marta@example.com");
@@ -116,7 +116,7 @@ public class JalraVikRegisterActivityTest {
         assertEquals("Marta", userName(home.get()));
     }
 
-    /** Job 60: an e-mail that already has an account is refused; the screen stays open. */
+    /** An e-mail that already has an account is refused; the screen stays open. */
     @Test
     public void existingEmailIsRefused() {
         JalraVikRegisterActivity activity = fillForm("ana@example.com");
@@ -128,7 +128,7 @@ public class JalraVikRegisterActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
-    /** Job 59: the e-mail's activation link, opened after a new start, opens the login form, which signs the new member in and opens the home. */
+    /** The e-mail's activation link, opened after a new start, opens the login form, which signs the new member in and opens the home. */
     @Test
     public void activationLinkLogsTheNewAccountIn() {
         register("marta@example.com");
@@ -152,7 +152,7 @@ public class JalraVikRegisterActivityTest {
         assertEquals("Marta", userName(Robolectric.buildActivity(BookingActivity.class, next).setup().get()));
     }
 
-    /** Job 57: a Google account the club doesn't know, picked in the home's login, signs up on the register screen with no password. */
+    /** A Google account the club doesn't know, picked in the home's login, signs up on the register screen with no password. */
     @Test
     public void unknownGoogleAccountSignsUp() throws Exception {
         Activity login = loginWithGoogle("lucia@example.com", "Lucia", "google-id-lucia");
@@ -181,7 +181,7 @@ public class JalraVikRegisterActivityTest {
         assertTrue(!SignedInProfile.shows(profile, "Vidal Vidal"));
     }
 
-    /** Job 57: a Google account whose e-mail has an account asks that account's password, which links them. */
+    /** A Google account whose e-mail has an account asks that account's password, which links them. */
     @Test
     public void googleAccountOfAMemberLinksWithHerPassword() throws Exception {
         Activity login = loginWithGoogle("ana@example.com", "Ana", "google-id-ana");
@@ -208,7 +208,7 @@ public class JalraVikRegisterActivityTest {
         return login;
     }
 
-    /** Job 57: the register screen's Google button starts the app's Google sign-in (Play services, absent here, take it from there). */
+    /** The register screen's Google button starts the app's Google sign-in (Play services, absent here, take it from there). */
     @Test
     public void googleButtonStartsTheGoogleSignIn() {
         JalraVikRegisterActivity activity = openFromHome();

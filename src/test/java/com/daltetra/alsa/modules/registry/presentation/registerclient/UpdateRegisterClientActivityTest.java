@@ -45,7 +45,7 @@ public class UpdateRegisterClientActivityTest {
     }
 
     /**
-     * Job 61: the signed-in home's drawer (opened by its toolbar's menu button) offers the Plus upgrade, whose words are the entry; its
+     * The signed-in home's drawer (opened by its toolbar's menu button) offers the Plus upgrade, whose words are the entry; its
      * gender first reads what is sent unless another is picked; Female picked by its word, birth date and terms given, the upgrade is
      * confirmed, the home offers it no more, the account keeps "M", and after a new sign-in his owner data reads Female.
      */

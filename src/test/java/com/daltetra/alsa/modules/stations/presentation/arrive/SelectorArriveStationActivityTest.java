@@ -57,7 +57,7 @@ public class SelectorArriveStationActivityTest {
         return null;
     }
 
-    /** Job 15: the destination picker lists the stations reached from the origin; a tap returns the one chosen. */
+    /** The destination picker lists the stations reached from the origin; a tap returns the one chosen. */
     @Test
     public void choosesADestinationReachedFromTheOrigin() {
         StationModel madrid = new StationModel(1001, "Madrid", null);
@@ -74,7 +74,7 @@ public class SelectorArriveStationActivityTest {
         assertEquals("Zaragoza", destination.getName());
     }
 
-    /** Job 16: in the destination picker, a logged-in user marks a station with its star; it joins the favourites, under no spinner. */
+    /** In the destination picker, a logged-in user marks a station with its star; it joins the favourites, under no spinner. */
     @Test
     public void marksAFavouriteDestination() {
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
@@ -99,7 +99,7 @@ public class SelectorArriveStationActivityTest {
         assertTrue(Funnel.texts(activity), Await.until(() -> !Funnel.loading(activity)));
     }
 
-    /** Job 15: a name no station reached from the origin has, typed in the search box, says that nothing was found. */
+    /** A name no station reached from the origin has, typed in the search box, says that nothing was found. */
     @Test
     public void anUnknownNameSaysNothingWasFound() {
         StationModel madrid = new StationModel(1001, "Madrid", null);

@@ -54,7 +54,7 @@ public class SelectorDepartStationActivityTest {
         return null;
     }
 
-    /** Job 14: the home's origin picker lists the backend's main origins; a tap returns the one chosen. */
+    /** The home's origin picker lists the backend's main origins; a tap returns the one chosen. */
     @Test
     public void choosesAnOriginFromTheMainStations() {
         Intent intent = SelectorDepartStationActivity.createIntent(RuntimeEnvironment.getApplication(), true, true);
@@ -70,7 +70,7 @@ public class SelectorDepartStationActivityTest {
         assertEquals("Madrid", origin.getName());
     }
 
-    /** Job 16: a logged-in user sees the favourites and marks another station with its star. */
+    /** A logged-in user sees the favourites and marks another station with its star. */
     @Test
     public void marksAFavouriteStation() {
         Activity login = Robolectric.buildActivity(JalraVikLoginFormActivity.class,
@@ -94,7 +94,7 @@ public class SelectorDepartStationActivityTest {
         assertTrue(Await.until(() -> row(favourites, "Valladolid") != null));
     }
 
-    /** Job 14: a name no station has, typed in the search box, says that nothing was found. */
+    /** A name no station has, typed in the search box, says that nothing was found. */
     @Test
     public void anUnknownNameSaysNothingWasFound() {
         Intent intent = SelectorDepartStationActivity.createIntent(RuntimeEnvironment.getApplication(), true, true);

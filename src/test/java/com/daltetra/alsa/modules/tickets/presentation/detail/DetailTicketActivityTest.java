@@ -74,7 +74,7 @@ public class DetailTicketActivityTest {
     }
 
     /**
-     * Job 45: a guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
+     * A guest opens, from My trips, the ticket of a bus about to leave; it shows the route and the bus's real-time state,
      * its toolbar the trip's destination and its page the journey's direction, its origin city and the bus's platform under its caption;
      * its options' See conditions shows the fare's conditions, closed by Accept.
      */
@@ -104,7 +104,7 @@ public class DetailTicketActivityTest {
     }
 
     /**
-     * Job 46: from the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
+     * From the guest's My trips, "add to wallet" lets the user tick both journeys of a return ticket; each gets its pass (one notice per
      * pass, which says it is ready) and the first downloaded pass is handed to a wallet app. The trip, two weeks away, offers no bus
      * tracking; its pages name their journeys' directions.
      */

@@ -38,7 +38,7 @@ public class AccessDataActivityTest {
     }
 
     /**
-     * Job 73 on a small phone: from the profile's access data (login e-mail shown), "Change password" opens the change,
+     * On a small phone: from the profile's access data (login e-mail shown), "Change password" opens the change,
      * which offers "Forgot your password?"; the password typed under its labels is saved with "Save", and the new one logs in.
      */
     @Test

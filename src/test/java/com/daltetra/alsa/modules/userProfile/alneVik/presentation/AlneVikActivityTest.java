@@ -43,7 +43,7 @@ public class AlneVikActivityTest {
     }
 
     /**
-     * Job 80: the drawer header of the signed-in home opens the loyalty screen: the level's name and progress in its colour,
+     * The drawer header of the signed-in home opens the loyalty screen: the level's name and progress in its colour,
      * readable on the card, the points balance, eco-kms and the level's top under their captions, the next level to reach, the plan pages' readable titles above their benefits, and the level's promotions.
      */
     @Test
@@ -93,7 +93,7 @@ public class AlneVikActivityTest {
         return false;
     }
 
-    /** Job 81: "See my eco-kms history" on the loyalty screen shows the journeys that earned eco-kms; an entry opened reads its eco-kms with their unit. */
+    /** "See my eco-kms history" on the loyalty screen shows the journeys that earned eco-kms; an entry opened reads its eco-kms with their unit. */
     @Test
     public void historyListsTheEarnedJourneys() {
         BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();

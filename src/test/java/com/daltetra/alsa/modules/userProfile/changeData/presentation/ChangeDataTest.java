@@ -49,7 +49,7 @@ public class ChangeDataTest {
     }
 
     /**
-     * Job 71 on a small phone: the contact screen's e-mail, reached by scrolling, opens its change; a new e-mail, confirmed
+     * On a small phone: the contact screen's e-mail, reached by scrolling, opens its change; a new e-mail, confirmed
      * with the code sent to the old one, becomes the account's login and the success dialog says so.
      */
     @Test
@@ -64,7 +64,7 @@ public class ChangeDataTest {
         assertEquals(UserProfileActivity.class.getName(), Await.nextStarted(verify).getComponent().getClassName());
     }
 
-    /** Job 71 refused: an e-mail another account uses is refused once the code is entered, and the dialog gives the backend's reason. */
+    /** Refused: an e-mail another account uses is refused once the code is entered, and the dialog gives the backend's reason. */
     @Test
     public void refusesAnEmailAnotherAccountUses() throws Exception {
         changeEmailTo("juan@example.com");
@@ -74,7 +74,7 @@ public class ChangeDataTest {
     }
 
     /**
-     * Job 72 on a small phone: the contact screen's mobile phone, reached by scrolling, opens its change; a new number,
+     * On a small phone: the contact screen's mobile phone, reached by scrolling, opens its change; a new number,
      * confirmed with the code sent by SMS, is stored on the account and the success dialog says so.
      */
     @Test
@@ -91,7 +91,7 @@ public class ChangeDataTest {
         assertTrue(SignedInProfile.login(backend, "ana@example.com").contains("611222333"));
     }
 
-    /** Job 72: a recovery box ticked and then unticked again leaves the code with no way to be sent, so Continue turns off. */
+    /** A recovery box ticked and then unticked again leaves the code with no way to be sent, so Continue turns off. */
     @Test
     public void untickingTheRecoveryBoxTurnsContinueOff() {
         Activity phone = SignedInProfile.open(contact, contact.findViewById(R.id.input_profile_contact_cell_phone), ChangePhoneActivity.class);

@@ -35,7 +35,7 @@ public class ContactInformationActivityTest {
     }
 
     /**
-     * Job 70 on a small phone: from the profile, the town (filled), e-mail, phone and postal code labels each sit right
+     * On a small phone: from the profile, the town (filled), e-mail, phone and postal code labels each sit right
      * above their field, the phone's prefix right above the number; a changed town is saved with the Save button, reached
      * by scrolling, and kept on the account.
      */

@@ -37,7 +37,7 @@ public class DeleteAccountActivityTest {
     }
 
     /**
-     * Job 75 on a phone: from the profile's personal data, the delete button is reached and worded;
+     * On a phone: from the profile's personal data, the delete button is reached and worded;
      * deleting, once confirmed, removes the account from the backend and tells the user.
      */
     @Test

@@ -35,7 +35,7 @@ public class OtherBenefitsActivityTest {
     }
 
     /**
-     * Job 82: the profile's "Other benefits" lists the partner offers, and no button without words; an offer opens the
+     * The profile's "Other benefits" lists the partner offers, and no button without words; an offer opens the
      * partner's web login with the member's token.
      */
     @Test

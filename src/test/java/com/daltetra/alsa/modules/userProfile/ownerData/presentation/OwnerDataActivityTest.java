@@ -33,7 +33,7 @@ public class OwnerDataActivityTest {
     }
 
     /**
-     * Job 68: from the profile's personal data, the owner-data screen shows the holder's name, document
+     * From the profile's personal data, the owner-data screen shows the holder's name, document
      * and sex from the account, under their labels; OK saves them as they are, her sex kept.
      */
     @Test

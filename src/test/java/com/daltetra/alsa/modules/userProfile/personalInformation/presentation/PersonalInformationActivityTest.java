@@ -33,7 +33,7 @@ public class PersonalInformationActivityTest {
     }
 
     /**
-     * Job 69 on a phone: from the profile, the toolbar's subtitle says what the screen asks, each check box is reached and worded; a travel reason and the children answer chosen are saved from the
+     * On a phone: from the profile, the toolbar's subtitle says what the screen asks, each check box is reached and worded; a travel reason and the children answer chosen are saved from the
      * toolbar, stored on the account with the rest of it kept, and shown when the screen is opened anew.
      */
     @Test

@@ -38,7 +38,7 @@ public class SocialNetworksActivityTest {
     }
 
     /**
-     * Job 65: with a Facebook account on the phone, the Facebook switch links it to Ana's account and unlinks it
+     * With a Facebook account on the phone, the Facebook switch links it to Ana's account and unlinks it
      * again. No screen the app opens starts this one, so the test starts it.
      */
     @Test
@@ -57,7 +57,7 @@ public class SocialNetworksActivityTest {
         assertTrue(!SignedInProfile.login(backend, "ana@example.com").contains("FACEBOOK"));
     }
 
-    /** Job 65: the screen shows the account not linked; linking Facebook with the stand-in reports the login cancelled. */
+    /** The screen shows the account not linked; linking Facebook with the stand-in reports the login cancelled. */
     @Test
     public void linkingFacebookReportsCancelled() {
         Activity activity = Robolectric.buildActivity(SocialNetworksActivity.class,

@@ -41,7 +41,7 @@ public class TravelPreferencesActivityTest {
     }
 
     /**
-     * Job 74 on a phone: from the profile, the toolbar's "Back" stands apart from its title, the lists offer words (the
+     * On a phone: from the profile, the toolbar's "Back" stands apart from its title, the lists offer words (the
      * travel time under its label) and each check box is reached and worded; the origin field asks "Where from?"; the
      * station list lists its stations; an origin (shown under its label), a travel time, a seat and an alert language
      * are saved from the toolbar, kept on the account and shown again when the screen is opened anew; the next sign-in

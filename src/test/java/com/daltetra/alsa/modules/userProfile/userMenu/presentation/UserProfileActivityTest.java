@@ -64,7 +64,7 @@ public class UserProfileActivityTest {
         backend.stop();
     }
 
-    /** Job 66: the profile shows the user's consents, and switching one on is sent to the account. */
+    /** The profile shows the user's consents, and switching one on is sent to the account. */
     @Test
     public void switchingThirdPartyConsentOnUpdatesTheAccount() {
         CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
@@ -74,7 +74,7 @@ public class UserProfileActivityTest {
     }
 
     /**
-     * Job 66 on a phone: each entry and consent is reached by scrolling and has its words, a member is
+     * On a phone: each entry and consent is reached by scrolling and has its words, a member is
      * offered no registration, and switching a consent off first asks, in words.
      */
     @Test
@@ -100,7 +100,7 @@ public class UserProfileActivityTest {
         assertTrue(SignedInProfile.reachable(SignedInProfile.withText(asked[0].getWindow().getDecorView(), profile.getString(R.string.consent_off_message))));
     }
 
-    /** Job 63: logging out returns to the home, which shows a guest, and the profile then asks to log in again. */
+    /** Logging out returns to the home, which shows a guest, and the profile then asks to log in again. */
     @Test
     public void logoutReturnsHomeAndForgetsTheUser() {
         CompoundButton promotions = profile.findViewById(R.id.switch_alsa_promotions);
@@ -130,7 +130,7 @@ public class UserProfileActivityTest {
         assertEquals(JalraVikLoginFormActivity.class.getName(), Await.nextStarted(again).getComponent().getClassName());
     }
 
-    /** Job 66: each entry of the profile shows its word and opens its screen. */
+    /** Each entry of the profile shows its word and opens its screen. */
     @Test
     public void eachEntryShowsItsWordAndOpensItsScreen() {
         assertOpens(R.id.button_user_data, PersonalDataActivity.class);
@@ -141,7 +141,7 @@ public class UserProfileActivityTest {
         assertTrue(((TextView) profile.findViewById(R.id.button_logout)).getText().length() > 0);
     }
 
-    /** Job 67: each entry of the personal-data hub shows its word and opens its screen. */
+    /** Each entry of the personal-data hub shows its word and opens its screen. */
     @Test
     public void personalDataHubEntriesOpenTheirScreens() {
         Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
@@ -152,7 +152,7 @@ public class UserProfileActivityTest {
         assertOpens(hub, R.id.navigation_delete_account, DeleteAccountActivity.class);
     }
 
-    /** Job 79: the contract and points pages open in the web screen on pages the contents server serves. */
+    /** The contract and points pages open in the web screen on pages the contents server serves. */
     @Test
     public void contractAndPointsPagesAreServed() throws Exception {
         for (int entry : new int[] {R.id.button_contract_and_regulation, R.id.button_points}) {

@@ -50,7 +50,7 @@ public class WebInformationActivityTest {
         return shadowOf(web(activity.getWindow().getDecorView())).getLastLoadedUrl();
     }
 
-    /** Job 85: an information page opens in the app's web view, asking the site for its in-app view. */
+    /** An information page opens in the app's web view, asking the site for its in-app view. */
     @Test
     public void opensInformationPage() {
         String page = backend.url() + "/bus/apps/contenidos-apps/ayuda.html";
@@ -60,7 +60,7 @@ public class WebInformationActivityTest {
         assertEquals(page + "?showAppView=true", loadedUrl(intent));
     }
 
-    /** Job 85: a dynamic link opens the page its urlContent names; a page with a query gets the flag appended. */
+    /** A dynamic link opens the page its urlContent names; a page with a query gets the flag appended. */
     @Test
     public void dynamicLinkOpensItsPage() {
         String page = backend.url() + "/bus/apps/contenidos-apps/condiciones.html?lang=es";

@@ -50,7 +50,7 @@ public class StandardBookingPaymentActivityTest {
     }
 
     /**
-     * Job 33: a guest books two adults from the home, gives the buyer's e-mail and phone in the form shown (no "Edit
+     * A guest books two adults from the home, gives the buyer's e-mail and phone in the form shown (no "Edit
      * passenger" beside it to take it away), picks the document type by its word (a NIF with a wrong letter is drawn as
      * wrong; the third type, Passport, takes a passport number), none of the valid details drawn as wrong, and goes to the
      * card payment: the order's gateway page opens; once the gateway has it paid, its OK page leads to the confirmation of
@@ -85,7 +85,7 @@ public class StandardBookingPaymentActivityTest {
     }
 
     /**
-     * Job 33, the payment's own sign-up, on a phone: a guest is not offered "Sign up and pay with your points" while her
+     * The payment's own sign-up, on a phone: a guest is not offered "Sign up and pay with your points" while her
      * e-mail is empty or wrong, and is once her name, e-mail and phone are valid; its tick opens the sign-up form, its
      * greeting, each entry worded and within reach, the programme's sentence with its "Join the loyalty programme" box; Confirm waits for
      * a birth date, a password and the conditions' "I agree", then signs her up (the stand-in logs her in, with her
