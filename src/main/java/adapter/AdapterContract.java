@@ -6,7 +6,7 @@ import adapters.BaseViewHolder;
 
 /**
  * Builds the view holder for an inflated row. The implementations also give each Visitable item
- * its layout id, which BaseAdapter2 uses as the view type.
+ * its layout id, which VisitableAdapter uses as the view type.
  */
 public interface AdapterContract {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 /**
- * Holder of one row of a BaseAdapter2 list; subclasses fill the row in bind.
+ * Holder of one row of a VisitableAdapter list; subclasses fill the row in bind.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 

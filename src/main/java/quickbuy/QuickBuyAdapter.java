@@ -5,13 +5,13 @@ import java.util.List;
 
 import adapter.AdapterContract;
 import adapter.Visitable;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
  * Adapter of the home's quick-buy list. It also keeps the items it shows, so the screen can check
  * whether a journey is already listed before appending it.
  */
-public class QuickBuyAdapter extends BaseAdapter2 {
+public class QuickBuyAdapter extends VisitableAdapter {
 
     private final List<Visitable> items = new ArrayList<>();
 

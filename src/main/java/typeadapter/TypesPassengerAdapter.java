@@ -1,7 +1,7 @@
 package typeadapter;
 
 import adapter.Visitable;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import visitors.TileVisitor;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * List of the passenger type tiles; the visitor gives each tile's layout and holder.
  */
-public class TypesPassengerAdapter extends BaseAdapter2 {
+public class TypesPassengerAdapter extends VisitableAdapter {
 
     public TypesPassengerAdapter(TileVisitor visitor) {
         super(visitor);

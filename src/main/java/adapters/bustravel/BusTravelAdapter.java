@@ -1,12 +1,12 @@
 package adapters.bustravel;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * All behaviour comes from BaseAdapter2. The contract is passed on unchanged.
+ * All behaviour comes from VisitableAdapter. The contract is passed on unchanged.
  */
-public class BusTravelAdapter extends BaseAdapter2
+public class BusTravelAdapter extends VisitableAdapter
 {
     public BusTravelAdapter(AdapterContract contract)
     {

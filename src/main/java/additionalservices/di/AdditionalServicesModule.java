@@ -26,7 +26,7 @@ import app.settings.AppSettingsSource;
 import preferences.PreferencesStore;
 import app.usecase.JourneyUseCase;
 import app.validation3.RequestValidator;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import repository.BookingRepository;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.AdditionalServicesActivity;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.modal.SelectedSeatsModal;
@@ -57,11 +57,11 @@ public class AdditionalServicesModule extends DorreFenActivityInjector<Additiona
     }
 
     /**
-     * Builds a new BaseAdapter2 around the given SeatSource on every call, so no two injections
+     * Builds a new VisitableAdapter around the given SeatSource on every call, so no two injections
      * share an adapter.
      */
-    public BaseAdapter2 provideService(SeatSource service) {
-        return new BaseAdapter2(service);
+    public VisitableAdapter provideService(SeatSource service) {
+        return new VisitableAdapter(service);
     }
 
     public SeatRepository provideMapper(CachedSeatsRepository mapper) {

@@ -1,15 +1,15 @@
 package additionalservices.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.seats.SeatSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies BaseAdapter2; the module wraps the SeatSource in a new adapter.
+ * Supplies VisitableAdapter; the module wraps the SeatSource in a new adapter.
  */
-public final class ProvideServiceFactory implements Factory<BaseAdapter2> {
+public final class ProvideServiceFactory implements Factory<VisitableAdapter> {
   private final AdditionalServicesModule module;
 
   private final Provider<SeatSource> serviceProvider;
@@ -28,16 +28,16 @@ public final class ProvideServiceFactory implements Factory<BaseAdapter2> {
   /**
    * Null from provideService is rejected with NullPointerException.
    */
-  public static BaseAdapter2 proxyProvideService(AdditionalServicesModule instance,
+  public static VisitableAdapter proxyProvideService(AdditionalServicesModule instance,
       SeatSource service) {
     return Preconditions.checkNotNullFromProvides(instance.provideService(service));
   }
 
   /**
-   * Every call builds another BaseAdapter2, since the module constructs one per invocation.
+   * Every call builds another VisitableAdapter, since the module constructs one per invocation.
    */
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return proxyProvideService(module, serviceProvider.get());
   }
 }

@@ -925,7 +925,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             ItineraryActivityInjector.injectPresenter(instance, presenter);
             ItineraryActivityInjector.injectToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
-            ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.BaseAdapter2(
+            ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.VisitableAdapter(
                     new app.itinerary.rows.ItineraryRowBinder(presenter, new app.ui.icons.IconResourceMapper())));
             ItineraryActivityInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
                     dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
@@ -1233,7 +1233,7 @@ public final class DaggerAppComponent implements AppComponent {
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setDimenCommons(instance,
                 new app.resources.ResourceDimens(instance));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setStationsAdapter(instance,
-                new adapters.BaseAdapter2(selector));
+                new adapters.VisitableAdapter(selector));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFavouriteStationsAdapter(instance,
                 new app.stations.DepartStationCoordinatorOne(selector));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFreqAdapter(instance,
@@ -2216,7 +2216,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectAdapterTickets(instance,
-                    new adapters.BaseAdapter2((view, viewType) ->
+                    new adapters.VisitableAdapter((view, viewType) ->
                             new com.daltetra.alsa.modules.onboard.presentation.adapter.OnBoardViewHolder(view, presenter)));
         }
     }
@@ -2526,10 +2526,10 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setUiDate(instance,
                     dateFormatter());
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentWithPointsAdapter(
-                    instance, new adapters.BaseAdapter2(new payment.points.adapters.PaymentPointsViewHolderFactory(presenter::onModeSelected)));
+                    instance, new adapters.VisitableAdapter(new payment.points.adapters.PaymentPointsViewHolderFactory(presenter::onModeSelected)));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentTypeSelectorModal(
                     instance, new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
-                            instance, new adapters.BaseAdapter2(new app.bookingpayment.factory.PaymentTypeSelectorFactory(presenter))));
+                            instance, new adapters.VisitableAdapter(new app.bookingpayment.factory.PaymentTypeSelectorFactory(presenter))));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentPromotionsDialog(
                     instance, new app.booking.jalravik.NoPromotionsDialog(instance));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setDialog(instance,
@@ -3013,7 +3013,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setAdapterObreNix(instance,
-                    new adapters.BaseAdapter2(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
+                    new adapters.VisitableAdapter(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
         }
     }
 
@@ -3043,7 +3043,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectAdapter(instance,
-                    new adapters.BaseAdapter2((view, viewType) ->
+                    new adapters.VisitableAdapter((view, viewType) ->
                             new com.daltetra.alsa.modules.obreNix.presentation.adapter.ObreNixViewHolder(view, presenter)));
         }
     }
@@ -3103,9 +3103,9 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setToolbar(instance, new AppToolbar(instance));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setViewAnimation(instance, new ui.rotation.ChevronRotator());
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterPassengerFrecuency(instance,
-                    new adapters.BaseAdapter2(new app.passengers.adapter.FormPassengersAdapter(presenter)));
+                    new adapters.VisitableAdapter(new app.passengers.adapter.FormPassengersAdapter(presenter)));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterDiscounts(instance,
-                    new adapters.BaseAdapter2(new app.passengers.adapter.FormDiscountsAdapter(presenter, dialog)));
+                    new adapters.VisitableAdapter(new app.passengers.adapter.FormDiscountsAdapter(presenter, dialog)));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setDialog(instance, dialog);
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setConfirmationRedButtonDialog(instance,
                     new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));

@@ -12,7 +12,7 @@ import modules.additionalservices.AdditionalServicesFacade as VueloFacade
 import app.di.AppRouter as ResourceProvider
 import additionalservice.AppComponent as ResourceRepository
 import adaptersource.AdapterSource as ViewHolderFactory
-import adapters.BaseAdapter2 as BaseAdapter
+import adapters.VisitableAdapter as BaseAdapter
 
 class AdditionalServicesChangesModule : BaseActivityInjector<AdditionalServicesChangesActivity>() {
 

@@ -2,17 +2,17 @@ package app.di3;
 
 import adaptersource.AdapterSource;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the BaseAdapter2 built by module.provideAdapter. Each get pulls a new AdapterSource
+ * Supplies the VisitableAdapter built by module.provideAdapter. Each get pulls a new AdapterSource
  * from its provider and calls the module again.
  */
-public final class ProvideRepositoryFactory implements Factory<BaseAdapter2> {
+public final class ProvideRepositoryFactory implements Factory<VisitableAdapter> {
     private final AdditionalServicesChangesModule module;
 
     private final Provider<AdapterSource> adapterSourceProvider;
@@ -28,14 +28,14 @@ public final class ProvideRepositoryFactory implements Factory<BaseAdapter2> {
         return new ProvideRepositoryFactory(module, adapterSourceProvider);
     }
 
-    public static BaseAdapter2 provide(AdditionalServicesChangesModule module,
+    public static VisitableAdapter provide(AdditionalServicesChangesModule module,
                                        AdapterSource adapterSource) {
         // A null from provideAdapter throws NullPointerException here instead of being injected.
         return Preconditions.checkNotNullFromProvides(module.provideAdapter(adapterSource));
     }
 
     @Override
-    public BaseAdapter2 get() {
+    public VisitableAdapter get() {
         return provide(module, adapterSourceProvider.get());
     }
 }

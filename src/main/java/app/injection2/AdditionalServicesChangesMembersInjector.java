@@ -2,7 +2,7 @@ package app.injection2;
 
 import app.presentation.toolbar.AppToolbar3;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.additionalservices.changes.presentation.AdditionalServicesChangesActivity;
@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.additionalservices.changes.presentation.Additio
  * names and types.
  */
 public final class AdditionalServicesChangesMembersInjector {
-  public static void injectBaseAdapter(AdditionalServicesChangesActivity instance, BaseAdapter2 baseAdapter) {
+  public static void injectBaseAdapter(AdditionalServicesChangesActivity instance, VisitableAdapter baseAdapter) {
     instance.baseAdapter = baseAdapter;
   }
 

@@ -1,12 +1,12 @@
 package app.mapping;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import adapter.AdapterContract;
 
 /**
- * Adds nothing to BaseAdapter2 and only passes the contract up.
+ * Adds nothing to VisitableAdapter and only passes the contract up.
  */
-public class ConverterWrapper extends BaseAdapter2 {
+public class ConverterWrapper extends VisitableAdapter {
 
   public ConverterWrapper(final AdapterContract contract) {
     super(contract);

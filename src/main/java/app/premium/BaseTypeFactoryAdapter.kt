@@ -1,11 +1,11 @@
 package app.premium
 
 import adapter.AdapterContract
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 
 /**
- * Abstract only so it cannot be created directly; it passes the factory straight to BaseAdapter2.
+ * Abstract only so it cannot be created directly; it passes the factory straight to VisitableAdapter.
  */
 abstract class BaseTypeFactoryAdapter(
     typeViewModelFactory: AdapterContract
-) : BaseAdapter2(typeViewModelFactory)
+) : VisitableAdapter(typeViewModelFactory)

@@ -1,11 +1,11 @@
 package app.provider2
 
 import adapter.AdapterContract
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 
 /**
- * Passes the adapter contract straight to BaseAdapter2 and adds nothing else.
+ * Passes the adapter contract straight to VisitableAdapter and adds nothing else.
  */
 class ContentsViewModelFactory(
     typeViewModelFactory: AdapterContract
-) : BaseAdapter2(typeViewModelFactory)
+) : VisitableAdapter(typeViewModelFactory)

@@ -1,12 +1,12 @@
 package app.stations;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * All behaviour comes from BaseAdapter2. The type exists only to be distinct.
+ * All behaviour comes from VisitableAdapter. The type exists only to be distinct.
  */
-public class DepartStationCoordinatorTwo extends BaseAdapter2{
+public class DepartStationCoordinatorTwo extends VisitableAdapter{
     public DepartStationCoordinatorTwo(AdapterContract adapterContract) {
         super(adapterContract);
     }

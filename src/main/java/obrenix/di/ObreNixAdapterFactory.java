@@ -1,12 +1,12 @@
 package obrenix.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.passengers.ObreNixViewHolderFactory;
 
 /**
  * Wraps the module's adapter binding. The view holder factory is read from its source each time.
  */
-public final class ObreNixAdapterFactory implements Oe.d_2<BaseAdapter2> {
+public final class ObreNixAdapterFactory implements Oe.d_2<VisitableAdapter> {
   private final ObreNixModule module;
 
   private final Oe.g_2<ObreNixViewHolderFactory> provider;
@@ -23,12 +23,12 @@ public final class ObreNixAdapterFactory implements Oe.d_2<BaseAdapter2> {
   /**
    * For callers that already hold a view holder factory. The module still builds a fresh adapter.
    */
-  public static BaseAdapter2 provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
+  public static VisitableAdapter provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
     return Oe.f_2.e(module.provideObreNixAdapter(viewHolderFactory));
   }
 
   @Override
-  public BaseAdapter2 get() {    
+  public VisitableAdapter get() {    
     // Each call yields a new adapter, because the module constructs one per call.
     return provideObreNixAdapter(module, provider.get());
   }

@@ -3,7 +3,7 @@ package obrenix.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.di2.ActivityModule;
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;
@@ -21,8 +21,8 @@ public class ObreNixModule extends ActivityModule<ObreNixActivity> {
     /**
      * Builds a new adapter on each call, so callers never share one.
      */
-    public BaseAdapter2 provideObreNixAdapter(ObreNixViewHolderFactory viewHolderFactory) {
-        return new BaseAdapter2(viewHolderFactory);
+    public VisitableAdapter provideObreNixAdapter(ObreNixViewHolderFactory viewHolderFactory) {
+        return new VisitableAdapter(viewHolderFactory);
     }
 
     /**

@@ -1,12 +1,12 @@
 package pets.adapters;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * Adds nothing to BaseAdapter2; all behavior comes from the given contract.
+ * Adds nothing to VisitableAdapter; all behavior comes from the given contract.
  */
-public class PetDelegationAdapter extends BaseAdapter2 {
+public class PetDelegationAdapter extends VisitableAdapter {
     public PetDelegationAdapter(AdapterContract adapterContract) {
         super(adapterContract);
     }

@@ -1,13 +1,13 @@
 package tickets.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import tickets.ui.TicketViewHolderFactory;
 
 /**
  * Wraps the module's adapter binding. Each call yields a new adapter around the current view
  * holder factory.
  */
-public final class TicketsAdapterFactory implements Oe.d_2<BaseAdapter2> {
+public final class TicketsAdapterFactory implements Oe.d_2<VisitableAdapter> {
   private final TicketsModule module;
 
   private final Oe.g_2<TicketViewHolderFactory> provider;
@@ -24,12 +24,12 @@ public final class TicketsAdapterFactory implements Oe.d_2<BaseAdapter2> {
   /**
    * For callers that already hold a TicketViewHolderFactory.
    */
-  public static BaseAdapter2 provideTicketsAdapter(TicketsModule module, TicketViewHolderFactory holderFactory) {    
+  public static VisitableAdapter provideTicketsAdapter(TicketsModule module, TicketViewHolderFactory holderFactory) {    
     return Oe.f_2.e(module.provideTicketsAdapter(holderFactory));
   }
 
   @Override
-  public BaseAdapter2 get() {    
+  public VisitableAdapter get() {    
     return provideTicketsAdapter(module, provider.get());
   }
 }

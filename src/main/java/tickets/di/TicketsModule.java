@@ -2,7 +2,7 @@ package tickets.di;
 
 import android.content.Context;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.di2.ActivityModule;
 import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
@@ -21,8 +21,8 @@ public class TicketsModule extends ActivityModule<TicketsActivity> {
     /**
      * Builds a new adapter on each call, so callers never share one.
      */
-    public BaseAdapter2 provideTicketsAdapter(TicketViewHolderFactory holderFactory) {
-        return new BaseAdapter2(holderFactory);
+    public VisitableAdapter provideTicketsAdapter(TicketViewHolderFactory holderFactory) {
+        return new VisitableAdapter(holderFactory);
     }
 
     /**

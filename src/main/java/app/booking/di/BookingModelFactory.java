@@ -1,6 +1,6 @@
 package app.booking.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.passes.factory.StationViewTypeFactory;
 
 import Oe.d_2;
@@ -8,10 +8,10 @@ import Oe.f_2;
 import Oe.g_2;
 
 /**
- * Supplies BaseAdapter2. provideSearchModel builds a new adapter around the StationViewTypeFactory
+ * Supplies VisitableAdapter. provideSearchModel builds a new adapter around the StationViewTypeFactory
  * on every call, so adapters are never shared.
  */
-public final class BookingModelFactory implements d_2<BaseAdapter2> {
+public final class BookingModelFactory implements d_2<VisitableAdapter> {
   private final BookingModule module;
   private final g_2<StationViewTypeFactory> travelAdapterFactoryProvider;
 
@@ -26,13 +26,13 @@ public final class BookingModelFactory implements d_2<BaseAdapter2> {
     return new BookingModelFactory(module, travelAdapterFactoryProvider);
   }
 
-  public static BaseAdapter2 provideInstance(BookingModule module,
+  public static VisitableAdapter provideInstance(BookingModule module,
       StationViewTypeFactory travelAdapterFactory) {
     return f_2.e(module.provideSearchModel(travelAdapterFactory));
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     // The factory comes from its provider each time.
     return provideInstance(module, travelAdapterFactoryProvider.get());
   }

@@ -2,7 +2,7 @@ package app.booking.di;
 
 import android.content.Context;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 import dynamicreviews.AuthService;
@@ -184,9 +184,9 @@ public class BookingModule extends ActivityModule<BookingActivity> {
     return new JourneySummaryMapper2();
   }
 
-  public BaseAdapter2 provideSearchModel(StationViewTypeFactory travelAdapterFactory) {
+  public VisitableAdapter provideSearchModel(StationViewTypeFactory travelAdapterFactory) {
     // Builds a new adapter per call around the given StationViewTypeFactory.
-    return new BaseAdapter2(travelAdapterFactory);
+    return new VisitableAdapter(travelAdapterFactory);
   }
 
   /**

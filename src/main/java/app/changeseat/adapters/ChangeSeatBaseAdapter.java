@@ -1,12 +1,12 @@
 package app.changeseat.adapters;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * Adds no behaviour; all list handling comes from BaseAdapter2 through the given contract.
+ * Adds no behaviour; all list handling comes from VisitableAdapter through the given contract.
  */
-public class ChangeSeatBaseAdapter extends BaseAdapter2 {
+public class ChangeSeatBaseAdapter extends VisitableAdapter {
 
   public ChangeSeatBaseAdapter(AdapterContract contract) {
     super(contract);

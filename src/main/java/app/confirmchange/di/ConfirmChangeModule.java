@@ -9,7 +9,7 @@ import app.dorrefen.injection.DorreFenActivityInjector;
 import app.beldavel.CachedSeatsRepository;
 import app.session.SessionRepository;
 import usecase.TicketUseCase;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.seats.SeatRepository;
 import ticket.TicketUseCaseImpl;
 import login.repository.LoginRepositoryImpl;
@@ -48,10 +48,10 @@ public class ConfirmChangeModule extends
     }
 
     /**
-     * Unlike the other methods, this wraps the factory in a new BaseAdapter2 on every call.
+     * Unlike the other methods, this wraps the factory in a new VisitableAdapter on every call.
      */
-    public BaseAdapter2 provideConfirmation(PaymentTypeSelectorFactory value) {
-        return new BaseAdapter2(value);
+    public VisitableAdapter provideConfirmation(PaymentTypeSelectorFactory value) {
+        return new VisitableAdapter(value);
     }
 
     public PaymentTypeRepository provideInfo(

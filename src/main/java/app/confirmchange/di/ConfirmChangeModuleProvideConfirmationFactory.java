@@ -1,16 +1,16 @@
 package app.confirmchange.di;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
 /**
- * Supplies a BaseAdapter2 built around a PaymentTypeSelectorFactory.
+ * Supplies a VisitableAdapter built around a PaymentTypeSelectorFactory.
  */
 public final class ConfirmChangeModuleProvideConfirmationFactory
-        implements d_2<BaseAdapter2> {
+        implements d_2<VisitableAdapter> {
     private final ConfirmChangeModule module;
 
     private final g_2<PaymentTypeSelectorFactory> providerProvider;
@@ -26,7 +26,7 @@ public final class ConfirmChangeModuleProvideConfirmationFactory
      * provideConfirmation constructs a new one each time.
      */
     @Override
-    public BaseAdapter2 get() {
+    public VisitableAdapter get() {
         return proxyProvideConfirmation(module, providerProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class ConfirmChangeModuleProvideConfirmationFactory
         return new ConfirmChangeModuleProvideConfirmationFactory(module, providerProvider);
     }
 
-    public static BaseAdapter2 proxyProvideConfirmation(ConfirmChangeModule instance,
+    public static VisitableAdapter proxyProvideConfirmation(ConfirmChangeModule instance,
                                                               PaymentTypeSelectorFactory value) {
         return f_2.e(instance.provideConfirmation(value));
     }

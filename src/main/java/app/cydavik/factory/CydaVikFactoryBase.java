@@ -1,12 +1,12 @@
 package app.cydavik.factory;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * Adds nothing to BaseAdapter2 but being abstract; subclasses only forward the listener.
+ * Adds nothing to VisitableAdapter but being abstract; subclasses only forward the listener.
  */
-public abstract class CydaVikFactoryBase extends BaseAdapter2 {
+public abstract class CydaVikFactoryBase extends VisitableAdapter {
 
   public CydaVikFactoryBase(AdapterContract interactionListener) {
     super(interactionListener);

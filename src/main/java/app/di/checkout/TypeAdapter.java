@@ -1,11 +1,11 @@
 package app.di.checkout;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
  * List adapter of the saved cards, with rows from the given TypeFactory.
  */
-public class TypeAdapter extends BaseAdapter2 {
+public class TypeAdapter extends VisitableAdapter {
 
     public TypeAdapter(TypeFactory typeFactory) {
         super(typeFactory);

@@ -22,7 +22,7 @@ import app.settings.AppSettingsSource;
 
 import app.factories.AppConfigRepository;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import coordination.OutboundJourneyCoordinator;
 
@@ -58,7 +58,7 @@ import app.session.SessionRepository;
 
 /**
  * Shared bindings for every journey activity type. Most methods just return their argument under
- * an interface type. BaseAdapter2, TravelModelFactory and TypesPassengerSelectorModal are instead
+ * an interface type. VisitableAdapter, TravelModelFactory and TypesPassengerSelectorModal are instead
  * built anew on each call.
  */
 public abstract class JourneyModule<T extends JourneyActivity> extends ActivityModule<T> {
@@ -74,9 +74,9 @@ public PreferencesStore provideJourneyController(SessionAdapter sessionAdapter){
 public AppSettingsSource provideJourneyFeed(AppConfigRepository appConfigRepository){return appConfigRepository;}
 
 /**
- * Makes one BaseAdapter2 per call, each wrapping the coordinator it is given.
+ * Makes one VisitableAdapter per call, each wrapping the coordinator it is given.
  */
-public BaseAdapter2 provideJourneyPassengers(OutboundJourneyCoordinator coordinator){return new BaseAdapter2(coordinator);}
+public VisitableAdapter provideJourneyPassengers(OutboundJourneyCoordinator coordinator){return new VisitableAdapter(coordinator);}
 
 public BonusesSource provideJourneyAvailability(JourneyBonusRepositoryImpl bonusRepository){return bonusRepository;}
 

@@ -2,7 +2,7 @@ package app.di.journeys;
 
 import com.daltetra.alsa.modules.journeys.presentation.JourneyActivity;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import coordination.OutboundJourneyCoordinator;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Each get() builds a new BaseAdapter2 around the OutboundJourneyCoordinator from the provider, so
+ * Each get() builds a new VisitableAdapter around the OutboundJourneyCoordinator from the provider, so
  * this factory never shares adapters.
  */
-public final class JourneyPassengersFactory<T extends JourneyActivity> implements Factory<BaseAdapter2> {
+public final class JourneyPassengersFactory<T extends JourneyActivity> implements Factory<VisitableAdapter> {
   private final JourneyModule<T> module;
 
   private final Provider<OutboundJourneyCoordinator> provider;
@@ -36,13 +36,13 @@ public final class JourneyPassengersFactory<T extends JourneyActivity> implement
    * The module constructs a new adapter, so the null check fails only if a subclass override
    * returns null.
    */
-  public static <T extends JourneyActivity> BaseAdapter2 newInstance(JourneyModule<T> module,
+  public static <T extends JourneyActivity> VisitableAdapter newInstance(JourneyModule<T> module,
       OutboundJourneyCoordinator outboundJourneyCoordinator) {
     return Preconditions.checkNotNullFromProvides(module.provideJourneyPassengers(outboundJourneyCoordinator));
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return newInstance(module, provider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di.stations;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.di2.ActivityModule;
 import app.search.SearchTravelStore;
 import app.search.StationAvailability;
@@ -45,11 +45,11 @@ public class ArriveStationModule extends ActivityModule<SelectorArriveStationAct
     }
 
     /**
-     * Unlike the depart module, the selector is wrapped in a new BaseAdapter2 rather than returned
+     * Unlike the depart module, the selector is wrapped in a new VisitableAdapter rather than returned
      * directly.
      */
-    BaseAdapter2 providePresenter(ArriveStationSelector selector) {
-        return new BaseAdapter2(selector);
+    VisitableAdapter providePresenter(ArriveStationSelector selector) {
+        return new VisitableAdapter(selector);
     }
 
     StationsProvider provideInteractor(NullSafeStationsProvider interactor) {

@@ -4,14 +4,14 @@ import Oe.d_2;
 import Oe.f_2;
 import Oe.g_2;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.stations.arrive.ArriveStationSelector;
 
 /**
- * Each get() asks the selector provider again and wraps the result in a new BaseAdapter2, so
+ * Each get() asks the selector provider again and wraps the result in a new VisitableAdapter, so
  * repeated calls give distinct adapters.
  */
-public final class ArriveStationPresenterFactory implements d_2<BaseAdapter2> {
+public final class ArriveStationPresenterFactory implements d_2<VisitableAdapter> {
   private final ArriveStationModule module;
 
   private final g_2<ArriveStationSelector> provider;
@@ -23,7 +23,7 @@ public final class ArriveStationPresenterFactory implements d_2<BaseAdapter2> {
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return provide(module, provider.get());
   }
 
@@ -32,7 +32,7 @@ public final class ArriveStationPresenterFactory implements d_2<BaseAdapter2> {
     return new ArriveStationPresenterFactory(module, provider);
   }
 
-  public static BaseAdapter2 provide(ArriveStationModule module, ArriveStationSelector selector) {
+  public static VisitableAdapter provide(ArriveStationModule module, ArriveStationSelector selector) {
     return f_2.e(module.providePresenter(selector));
   }
 }

@@ -25,7 +25,7 @@ public class DepartStationModule extends ActivityModule<SelectorDepartStationAct
 
     /**
      * The selector itself serves as the AdapterContract. The arrive module instead wraps its
-     * selector in a new BaseAdapter2.
+     * selector in a new VisitableAdapter.
      */
     AdapterContract providePresenter(DepartStationSelector presenter) {
         return presenter;

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that gets a BaseAdapter2 from QuickBaseModule.provideFactoryAdapter, using the
+ * Dagger factory that gets a VisitableAdapter from QuickBaseModule.provideFactoryAdapter, using the
  * payment type selector factory.
  */
-public final class InvoiceModelFactory<T extends QuickBuyResumeActivity> implements Factory<BaseAdapter2> {
+public final class InvoiceModelFactory<T extends QuickBuyResumeActivity> implements Factory<VisitableAdapter> {
     private final QuickBaseModule<T> module;
 
     private final Provider<PaymentTypeSelectorFactory> sourceProvider;
@@ -31,7 +31,7 @@ public final class InvoiceModelFactory<T extends QuickBuyResumeActivity> impleme
     /**
      * The module's result goes through Preconditions.e before it is returned.
      */
-    public static <T extends QuickBuyResumeActivity> BaseAdapter2 newInstance(
+    public static <T extends QuickBuyResumeActivity> VisitableAdapter newInstance(
             QuickBaseModule<T> module, PaymentTypeSelectorFactory source) {
         return Preconditions.checkNotNullFromProvides(module.provideFactoryAdapter(source));
     }
@@ -40,7 +40,7 @@ public final class InvoiceModelFactory<T extends QuickBuyResumeActivity> impleme
      * No caching here. Each get() asks the provider and calls the module again.
      */
     @Override
-    public BaseAdapter2 get() {
+    public VisitableAdapter get() {
         return newInstance(module, sourceProvider.get());
     }
 }

@@ -38,7 +38,7 @@ import login.repository.LoginRepositoryImpl
 import app.session.SessionRepository
 import app.quickbuy.QuickBuyRepository
 import app.providers.QuickJourneyRepositoryImpl
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import app.repository.AlsaPlusRegisterRepository
 import modules.additionalservices.AdditionalServicesFacade
 import app.additionalservices.repository.AdditionalServicesRepository
@@ -76,8 +76,8 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     }
 
     @Provides
-    fun provideViewHolderAdapter(viewHolderFactory: PaymentPointsViewHolderFactory): BaseAdapter2 {
-        return BaseAdapter2(viewHolderFactory)
+    fun provideViewHolderAdapter(viewHolderFactory: PaymentPointsViewHolderFactory): VisitableAdapter {
+        return VisitableAdapter(viewHolderFactory)
     }
 
     /**
@@ -110,8 +110,8 @@ abstract class QuickBaseModule<T : QuickBuyResumeActivity> : BaseActivityInjecto
     fun providePaymentGatewayService(repository: PaymentDataRepository): PaymentGatewayService = repository
 
     @Provides
-    fun provideFactoryAdapter(factory: PaymentTypeSelectorFactory): BaseAdapter2 {
-        return BaseAdapter2(factory)
+    fun provideFactoryAdapter(factory: PaymentTypeSelectorFactory): VisitableAdapter {
+        return VisitableAdapter(factory)
     }
 
     @Provides

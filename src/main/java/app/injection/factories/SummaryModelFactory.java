@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.quickbuy.injectors.QuickBuyResumeActivity;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import dagger.internal.Provider;
 import payment.points.adapters.PaymentPointsViewHolderFactory;
 
 /**
- * Dagger factory that gets a BaseAdapter2 from QuickBaseModule.provideViewHolderAdapter, using the
+ * Dagger factory that gets a VisitableAdapter from QuickBaseModule.provideViewHolderAdapter, using the
  * points view holder factory.
  */
-public final class SummaryModelFactory<T extends QuickBuyResumeActivity> implements Factory<BaseAdapter2> {
+public final class SummaryModelFactory<T extends QuickBuyResumeActivity> implements Factory<VisitableAdapter> {
     private final QuickBaseModule<T> module;
 
     private final Provider<PaymentPointsViewHolderFactory> sourceProvider;
@@ -32,7 +32,7 @@ public final class SummaryModelFactory<T extends QuickBuyResumeActivity> impleme
     /**
      * The module's result goes through Preconditions.e before it is returned.
      */
-    public static <T extends QuickBuyResumeActivity> BaseAdapter2 newInstance(
+    public static <T extends QuickBuyResumeActivity> VisitableAdapter newInstance(
             QuickBaseModule<T> module, PaymentPointsViewHolderFactory source) {
         return Preconditions.checkNotNullFromProvides(module.provideViewHolderAdapter(source));
     }
@@ -41,7 +41,7 @@ public final class SummaryModelFactory<T extends QuickBuyResumeActivity> impleme
      * No caching here. Each get() asks the provider and calls the module again.
      */
     @Override
-    public BaseAdapter2 get() {
+    public VisitableAdapter get() {
         return newInstance(module, sourceProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import app.ui.icons.IconResourceMapper;
 import support.EntryFactory;
 import app.domain.purchase.PurchaseSmsUseCase;
 import checkoutpayment.CheckoutPaymentService;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.bottomsheet.BottomSheetController;
 import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActivity;
@@ -17,8 +17,8 @@ import com.daltetra.alsa.modules.itinerary.presentation.routelist.ItineraryActiv
  */
 public class ItineraryModule extends ActivityModule<ItineraryActivity> {
 
-    public BaseAdapter2 providePresenter(ItineraryRowBinder view){
-        return new BaseAdapter2(view);
+    public VisitableAdapter providePresenter(ItineraryRowBinder view){
+        return new VisitableAdapter(view);
     }
 
     /**

@@ -3,14 +3,14 @@ package app.itinerary.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.itinerary.rows.ItineraryRowBinder;
 
 /**
- * Dagger factory for the row adapter. Each get() builds a fresh BaseAdapter2 around the current
+ * Dagger factory for the row adapter. Each get() builds a fresh VisitableAdapter around the current
  * row binder.
  */
-public final class ItineraryPresenterFactory implements Factory<BaseAdapter2> {
+public final class ItineraryPresenterFactory implements Factory<VisitableAdapter> {
 
     private final ItineraryModule module;
     private final Provider<ItineraryRowBinder> sourceProvider;
@@ -28,11 +28,11 @@ public final class ItineraryPresenterFactory implements Factory<BaseAdapter2> {
      * checkNotNullFromProvides throws if the module returns null, so callers never receive a null
      * adapter.
      */
-    public  static BaseAdapter2 provideInstance(ItineraryModule module, ItineraryRowBinder view){
+    public  static VisitableAdapter provideInstance(ItineraryModule module, ItineraryRowBinder view){
         return  Preconditions.checkNotNullFromProvides(module.providePresenter(view));
     }
 
-    @Override public BaseAdapter2 get() {
+    @Override public VisitableAdapter get() {
         return provideInstance(module,sourceProvider.get());
     }
 }

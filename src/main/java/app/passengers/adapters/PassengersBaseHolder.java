@@ -1,12 +1,12 @@
 package app.passengers.adapters;
 
 import adapter.AdapterContract;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
- * Adds nothing to BaseAdapter2. It only passes the delegate on to the superclass.
+ * Adds nothing to VisitableAdapter. It only passes the delegate on to the superclass.
  */
-public class PassengersBaseHolder extends BaseAdapter2 {
+public class PassengersBaseHolder extends VisitableAdapter {
     public PassengersBaseHolder(AdapterContract delegate) {
         super(delegate);
     }

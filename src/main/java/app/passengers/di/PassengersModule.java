@@ -1,6 +1,6 @@
 package app.passengers.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.passengers.adapter.PassengerViewHolderFactory;
 import app.dorrefen.injection.DorreFenActivityInjector;
 import app.session.SessionRepository;
@@ -8,16 +8,16 @@ import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActi
 import login.repository.LoginRepositoryImpl;
 
 /**
- * Bindings for PassengersActivity: one wraps an adapter in BaseAdapter2, the other returns its
+ * Bindings for PassengersActivity: one wraps an adapter in VisitableAdapter, the other returns its
  * argument as SessionRepository.
  */
 public class PassengersModule extends DorreFenActivityInjector<PassengersActivity> {
 
   /**
-   * Every call creates a new BaseAdapter2 around the given adapter.
+   * Every call creates a new VisitableAdapter around the given adapter.
    */
-  public BaseAdapter2 providePassengersPresenter(PassengerViewHolderFactory adapter) {
-    return new BaseAdapter2(adapter);
+  public VisitableAdapter providePassengersPresenter(PassengerViewHolderFactory adapter) {
+    return new VisitableAdapter(adapter);
   }
 
   public SessionRepository providePassengersInteractor(

@@ -1,6 +1,6 @@
 package app.passengers.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.passengers.adapter.PassengerViewHolderFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory backed by PassengersModule. Each get() resolves the holder factory again and
- * yields a new BaseAdapter2.
+ * yields a new VisitableAdapter.
  */
-public final class PassengersPresenterProvider implements Factory<BaseAdapter2> {
+public final class PassengersPresenterProvider implements Factory<VisitableAdapter> {
   private final PassengersModule module;
 
   private final Provider<PassengerViewHolderFactory> dependencyProvider;
@@ -26,7 +26,7 @@ public final class PassengersPresenterProvider implements Factory<BaseAdapter2> 
     return new PassengersPresenterProvider(module, dependencyProvider);
   }
 
-  public static BaseAdapter2 newInstance(
+  public static VisitableAdapter newInstance(
       PassengersModule instance, PassengerViewHolderFactory dependency) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so
     // get() never yields null.
@@ -35,7 +35,7 @@ public final class PassengersPresenterProvider implements Factory<BaseAdapter2> 
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return newInstance(module, dependencyProvider.get());
   }
 }

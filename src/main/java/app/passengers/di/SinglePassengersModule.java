@@ -1,6 +1,6 @@
 package app.passengers.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.di.purchase.FrecuencyPassengerRepository;
 import app.passengers.domain.PassengerFrequencyService;
 import app.dorrefen.injection.DorreFenActivityInjector;
@@ -13,16 +13,16 @@ import ui.rotation.ChevronRotator;
 import ui.rotation.RotationControl;
 
 /**
- * Bindings for SinglePassengersActivity. Each method either wraps an adapter in a new BaseAdapter2
+ * Bindings for SinglePassengersActivity. Each method either wraps an adapter in a new VisitableAdapter
  * or returns its argument as an interface type.
  */
 public class SinglePassengersModule extends DorreFenActivityInjector<SinglePassengersActivity> {
 
   /**
-   * Every call creates a new BaseAdapter2 around the given adapter.
+   * Every call creates a new VisitableAdapter around the given adapter.
    */
-  public BaseAdapter2 provideSinglePassengersPresenter(PassengerDiscountsAdapter adapter) {
-    return new BaseAdapter2(adapter);
+  public VisitableAdapter provideSinglePassengersPresenter(PassengerDiscountsAdapter adapter) {
+    return new VisitableAdapter(adapter);
   }
 
   /**
@@ -33,8 +33,8 @@ public class SinglePassengersModule extends DorreFenActivityInjector<SinglePasse
     return passengerLabelService;
   }
 
-  public BaseAdapter2 provideSinglePassengersRouter(SinglePassengersAdapter adapter) {
-    return new BaseAdapter2(adapter);
+  public VisitableAdapter provideSinglePassengersRouter(SinglePassengersAdapter adapter) {
+    return new VisitableAdapter(adapter);
   }
 
   public SessionRepository provideSinglePassengersInteractor(

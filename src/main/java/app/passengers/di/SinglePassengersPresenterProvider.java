@@ -1,6 +1,6 @@
 package app.passengers.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import discounts.PassengerDiscountsAdapter;
  * Dagger factory backed by SinglePassengersModule. The module instance is fixed at creation; the
  * adapter is resolved on each get().
  */
-public final class SinglePassengersPresenterProvider implements Factory<BaseAdapter2> {
+public final class SinglePassengersPresenterProvider implements Factory<VisitableAdapter> {
   private final SinglePassengersModule module;
 
   private final Provider<PassengerDiscountsAdapter> dependencyProvider;
@@ -26,7 +26,7 @@ public final class SinglePassengersPresenterProvider implements Factory<BaseAdap
     return new SinglePassengersPresenterProvider(module, dependencyProvider);
   }
 
-  public static BaseAdapter2 newInstance(
+  public static VisitableAdapter newInstance(
       SinglePassengersModule instance, PassengerDiscountsAdapter dependency) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so
     // get() never yields null.
@@ -35,7 +35,7 @@ public final class SinglePassengersPresenterProvider implements Factory<BaseAdap
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return newInstance(module, dependencyProvider.get());
   }
 }

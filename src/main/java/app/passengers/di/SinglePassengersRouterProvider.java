@@ -1,6 +1,6 @@
 package app.passengers.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -8,9 +8,9 @@ import singlepassengers.SinglePassengersAdapter;
 
 /**
  * Dagger factory backed by SinglePassengersModule. Each get() resolves a fresh adapter dependency
- * and yields a new BaseAdapter2.
+ * and yields a new VisitableAdapter.
  */
-public final class SinglePassengersRouterProvider implements Factory<BaseAdapter2> {
+public final class SinglePassengersRouterProvider implements Factory<VisitableAdapter> {
   private final SinglePassengersModule module;
 
   private final Provider<SinglePassengersAdapter> dependencyProvider;
@@ -26,7 +26,7 @@ public final class SinglePassengersRouterProvider implements Factory<BaseAdapter
     return new SinglePassengersRouterProvider(module, dependencyProvider);
   }
 
-  public static BaseAdapter2 newInstance(
+  public static VisitableAdapter newInstance(
       SinglePassengersModule instance, SinglePassengersAdapter dependency) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so
     // get() never yields null.
@@ -35,7 +35,7 @@ public final class SinglePassengersRouterProvider implements Factory<BaseAdapter
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return newInstance(module, dependencyProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.passes.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.di2.ActivityModule;
 import app.login.usecase.CurrentUserCallable;
 import app.passes.factory.EditPassesViewHolderFactory;
@@ -31,8 +31,8 @@ public class PassesModule extends ActivityModule<EditPassesActivity> {
         return activity;
     }
 
-    public BaseAdapter2 provideAdapter(EditPassesViewHolderFactory factory) {
-        return new BaseAdapter2(factory);
+    public VisitableAdapter provideAdapter(EditPassesViewHolderFactory factory) {
+        return new VisitableAdapter(factory);
     }
 
     public EditPassesPresenter provideEditPassesPresenter(AppViewInjector appViewInjector,

@@ -1,6 +1,6 @@
 package app.passes.injection;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.toolbar.AppToolbar2;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
@@ -34,7 +34,7 @@ public final class EditPassesActivityMembersInjector {
      * The adapter is assigned as given; this class never creates one.
      */
     public static void injectAdapterFrequentTravellerPasses(EditPassesActivity instance,
-                                                            BaseAdapter2 adapterFrequentTravellerPasses) {
+                                                            VisitableAdapter adapterFrequentTravellerPasses) {
         instance.adapterFrequentTravellerPasses = adapterFrequentTravellerPasses;
     }
 

@@ -4,7 +4,7 @@ import app.booking.jalravik.TermsPromotionsDialog;
 import app.format.DateFormatter;
 import app.presentation.toolbar.AppToolbar3;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -25,7 +25,7 @@ public final class QuickBuyMembersInjector {
   }
 
   public static void injectPaymentWithPointsAdapter(QuickBuyResumeActivity instance,
-      BaseAdapter2 paymentWithPointsAdapter) {
+      VisitableAdapter paymentWithPointsAdapter) {
     instance.paymentWithPointsAdapter = paymentWithPointsAdapter;
   }
 

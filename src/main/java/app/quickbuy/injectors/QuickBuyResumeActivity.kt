@@ -21,7 +21,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.BasePresenter
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import com.daltetra.alsa.app.presentation.base.BaseDorreFenActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import com.daltetra.alsa.app.presentation.widgets.SpannableListBuilder
@@ -70,7 +70,7 @@ abstract class QuickBuyResumeActivity :
 
     lateinit var toolbar: AppToolbar3
 
-    lateinit var paymentWithPointsAdapter: BaseAdapter2
+    lateinit var paymentWithPointsAdapter: VisitableAdapter
 
     /**
      * The order matters here. initBinding must come first because every later step reads binding.
@@ -887,7 +887,7 @@ private fun isWalletPayment(paymentType: PaymentOption?): Boolean {
         val headerFixText = getString(R.string.resume_pos_text) + " " + balance
         binding.pointsPayment.pointsHeader.setSpannableText(headerFixText, balance)
 
-        (binding.pointsPayment.pointsList.adapter as BaseAdapter2).setItems(
+        (binding.pointsPayment.pointsList.adapter as VisitableAdapter).setItems(
             ArrayList(paymentPointsViewModel)
         )
 

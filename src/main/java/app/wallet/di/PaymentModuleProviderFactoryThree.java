@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
 
 /**
- * Dagger factory that obtains a BaseAdapter2 from WalletModule.provideJobFactory. The selector
+ * Dagger factory that obtains a VisitableAdapter from WalletModule.provideJobFactory. The selector
  * factory is fetched from its provider on every get().
  */
-public final class PaymentModuleProviderFactoryThree implements Factory<BaseAdapter2> {
+public final class PaymentModuleProviderFactoryThree implements Factory<VisitableAdapter> {
   private final WalletModule module;
 
   private final Provider<PaymentTypeSelectorFactory> paymentTypeSelectorFactoryProvider;
@@ -24,7 +24,7 @@ public final class PaymentModuleProviderFactoryThree implements Factory<BaseAdap
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     return newInstance(module, paymentTypeSelectorFactoryProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class PaymentModuleProviderFactoryThree implements Factory<BaseAdap
     return new PaymentModuleProviderFactoryThree(module, paymentTypeSelectorFactoryProvider);
   }
 
-  public static BaseAdapter2 newInstance(WalletModule instance,
+  public static VisitableAdapter newInstance(WalletModule instance,
       PaymentTypeSelectorFactory paymentTypeSelectorFactory) {
     // A null from the module method raises NullPointerException here instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideJobFactory(paymentTypeSelectorFactory));

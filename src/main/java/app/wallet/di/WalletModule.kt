@@ -15,7 +15,7 @@ import app.session.SessionRepository
 import jobs.EventJobExecution
 import jobs.JobInvoker
 import injection.AppViewInjector
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorListener
 import com.daltetra.alsa.modules.wallet.WalletActivity
 import com.daltetra.alsa.modules.wallet.WalletPresenter
@@ -45,10 +45,10 @@ class WalletModule : ActivityModule<WalletActivity>() {
     }
 
     /**
-     * Builds a new BaseAdapter2 around the given factory on every call.
+     * Builds a new VisitableAdapter around the given factory on every call.
      */
-    fun provideJobFactory(factory: PaymentTypeSelectorFactory): BaseAdapter2 {
-        return BaseAdapter2(factory)
+    fun provideJobFactory(factory: PaymentTypeSelectorFactory): VisitableAdapter {
+        return VisitableAdapter(factory)
     }
 
     fun provideWalletPaymentRepository(repository: PaymentTypesRepository): PaymentTypeRepository {

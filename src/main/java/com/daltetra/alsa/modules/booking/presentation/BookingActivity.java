@@ -81,7 +81,7 @@ import com.daltetra.mcmsdk.datamodel.MCMNotification;
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
 import com.daltetra.mcmsdk.interfaces.INotificationClosed;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import adapter.Visitable;
 import app.ticket.model.ChoiceItem;
 import app.client.ModalConfig;
@@ -214,7 +214,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     /**
      * Adaptador de bonos de usuarios frecuentes
      */
-    BaseAdapter2 adapterFrequentTravellerPasses;
+    VisitableAdapter adapterFrequentTravellerPasses;
     //endregion
 
 //region Views: Calendario
@@ -346,7 +346,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     /**
      * Adaptador de Próximos viajes del usuario Jalravik.
      */
-    BaseAdapter2 nextJourneysAdapter;
+    VisitableAdapter nextJourneysAdapter;
 
     /**
      * Adaptador de "Compra rápida".
@@ -1723,10 +1723,10 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
             if (journeys.size() > 2) {
                 nextJourneysSeeMore.setVisibility(View.VISIBLE);
                 nextJourneysSeeMore.setOnClickListener(this::onSeeMoreJourneysClicked);
-                ((BaseAdapter2) listNextJourneys.getAdapter()).setItems(journeys.subList(0, 2));
+                ((VisitableAdapter) listNextJourneys.getAdapter()).setItems(journeys.subList(0, 2));
             } else {
                 nextJourneysSeeMore.setVisibility(View.GONE);
-                ((BaseAdapter2) listNextJourneys.getAdapter()).setItems(journeys);
+                ((VisitableAdapter) listNextJourneys.getAdapter()).setItems(journeys);
             }
         } else if (viewNextJourneys != null) {
             viewNextJourneys.setVisibility(View.GONE);
@@ -1820,7 +1820,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
                 viewPassesBottom.addView(view);
             }
 
-            ((BaseAdapter2) listPasses.getAdapter()).setItems(new ArrayList<Visitable>(passesDetailsList));
+            ((VisitableAdapter) listPasses.getAdapter()).setItems(new ArrayList<Visitable>(passesDetailsList));
         } else {
             if (viewPassesTop != null) {
                 viewPassesTop.removeAllViews();

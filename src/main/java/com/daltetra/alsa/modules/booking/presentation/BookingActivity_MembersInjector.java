@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.booking.presentation;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -74,7 +74,7 @@ public final class BookingActivity_MembersInjector {
   }
 
   public static void setNextJourneysAdapter(BookingActivity instance,
-      BaseAdapter2 nextJourneysAdapter) {
+      VisitableAdapter nextJourneysAdapter) {
     instance.nextJourneysAdapter = nextJourneysAdapter;
   }
 
@@ -84,7 +84,7 @@ public final class BookingActivity_MembersInjector {
   }
 
   public static void setAdapterFrequentTravellerPasses(BookingActivity instance,
-      BaseAdapter2 adapterFrequentTravellerPasses) {
+      VisitableAdapter adapterFrequentTravellerPasses) {
     instance.adapterFrequentTravellerPasses = adapterFrequentTravellerPasses;
   }
 

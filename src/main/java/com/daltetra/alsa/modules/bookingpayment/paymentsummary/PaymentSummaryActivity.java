@@ -22,7 +22,7 @@ import app.format.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.passengers.adapters.PassengersBaseHolder;
 import app.passengers.model.JourneyBase;
 import app.passengers.model.PassengerViewModel;
@@ -65,7 +65,7 @@ public class PaymentSummaryActivity extends DetailsActivity implements PaymentSu
         setupRecyclerView(recyclerPassengers, passengerAdapter);
     }
 
-    private void setupRecyclerView(RecyclerView recyclerView, BaseAdapter2 adapter) {
+    private void setupRecyclerView(RecyclerView recyclerView, VisitableAdapter adapter) {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -93,14 +93,14 @@ public class PaymentSummaryActivity extends DetailsActivity implements PaymentSu
 
     @Override
     public void showBusTravelDetails(List<JourneyBase> busTravelDetailViewModels) {
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerBusTravelDetail.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerBusTravelDetail.getAdapter();
         // Copies the list, so later changes by the caller don't reach the adapter.
         adapter.setItems(new ArrayList<>(busTravelDetailViewModels));
     }
 
     @Override
     public void showPassengers(List<PassengerViewModel> passengerViewModels) {
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerPassengers.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerPassengers.getAdapter();
         adapter.setItems(new ArrayList<>(passengerViewModels));
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.domain.models.PriceModel;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -386,7 +386,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatMap(List<SeatViewModel> selectSeatItems) {
-        ((BaseAdapter2) recyclerSeats.getAdapter())
+        ((VisitableAdapter) recyclerSeats.getAdapter())
                 .setItems(new ArrayList(selectSeatItems));
     }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.contents.presentation
 
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import app.provider2.ContentsListener
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ class ContentsActivity : BaseActivity2(), ContentsView, ContentsListener{
     private lateinit var binding: TitleListBinding
 
     @Inject
-    lateinit var contentsAdapter : BaseAdapter2
+    lateinit var contentsAdapter : VisitableAdapter
 
     @Inject
     lateinit var toolbar: AppToolbar3
@@ -73,7 +73,7 @@ class ContentsActivity : BaseActivity2(), ContentsView, ContentsListener{
         if (binding.recyclerView.adapter != null) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
-            (binding.recyclerView.adapter as BaseAdapter2).updateItems(languageContents)
+            (binding.recyclerView.adapter as VisitableAdapter).updateItems(languageContents)
         }
     }
 

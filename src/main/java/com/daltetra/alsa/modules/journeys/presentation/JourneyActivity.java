@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.result2.ActivityResult;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.ui.bonus.BonusCardView;
 import app.ui.bonus.DigitalBonusView;
 import datetime.DateTimeService;
@@ -154,7 +154,7 @@ abstract public class JourneyActivity extends DetailsActivity
     private boolean skipReload = false;
 
     AppToolbar toolbar;
-    BaseAdapter2 baseAdapter;
+    VisitableAdapter baseAdapter;
 
     JourneyFilterResultHandler handlerJourneyResult;
     /**
@@ -789,7 +789,7 @@ abstract public class JourneyActivity extends DetailsActivity
 
     private void refreshAdapter() {
         if (recyclerJourney != null) {
-            BaseAdapter2 adapter = (BaseAdapter2) recyclerJourney.getAdapter();
+            VisitableAdapter adapter = (VisitableAdapter) recyclerJourney.getAdapter();
             if (adapter != null) {
                 // The adapter gets a copy, so later changes to journeyItems show only after
                 // another refresh. Nothing happens if no adapter is set.

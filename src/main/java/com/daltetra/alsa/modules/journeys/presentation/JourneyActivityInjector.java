@@ -4,7 +4,7 @@ import toolbar.AppToolbar;
 
 import datetime.DateTimeService;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -25,7 +25,7 @@ public final class JourneyActivityInjector {
     /**
      * The adapter is stored as given, and whatever the activity held before is replaced.
      */
-    public static void setBaseAdapter(JourneyActivity instance, BaseAdapter2 baseAdapter) {
+    public static void setBaseAdapter(JourneyActivity instance, VisitableAdapter baseAdapter) {
         instance.baseAdapter = baseAdapter;
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 import com.daltetra.alsa.app.presentation.widgets.obreNix.PassengerCustomView;
 import toolbar.AppToolbar;
@@ -47,7 +47,7 @@ public class ObreNixActivity extends DetailsActivity
     PassengerCustomView viewMainPassenger;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    BaseAdapter2 adapter;
+    VisitableAdapter adapter;
 
     AppToolbar toolbarView;
 
@@ -115,7 +115,7 @@ public class ObreNixActivity extends DetailsActivity
     public void showPassengers(List<FrequentPassengerItem> passengers) {
         textNoPassengers.setVisibility(View.GONE);
         linearObreNix.setVisibility(View.VISIBLE);
-        ((BaseAdapter2) recyclerView.getAdapter()).setItems(new ArrayList<>(passengers));
+        ((VisitableAdapter) recyclerView.getAdapter()).setItems(new ArrayList<>(passengers));
     }
 
 }

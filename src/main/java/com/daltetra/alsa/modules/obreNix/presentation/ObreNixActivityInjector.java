@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.obreNix.presentation;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import toolbar.AppToolbar;
 
 /**
@@ -16,7 +16,7 @@ public final class ObreNixActivityInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectAdapter(ObreNixActivity instance, BaseAdapter2 adapter) {
+    public static void injectAdapter(ObreNixActivity instance, VisitableAdapter adapter) {
         instance.adapter = adapter;
     }
 }

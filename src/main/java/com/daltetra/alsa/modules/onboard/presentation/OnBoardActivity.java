@@ -19,7 +19,7 @@ import com.daltetra.alsa.app.presentation.base.BaseActivity;
 import com.daltetra.alsa.app.presentation.widgets.notifications.views.NotificationDialog;
 
 import onboard.OnBoardItem;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import toolbar.AppToolbar;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardView, AppToo
 
     OnBoardPresenter presenter;
 
-    BaseAdapter2 adapterTickets;
+    VisitableAdapter adapterTickets;
 
     NotificationDialog dialog;
 
@@ -87,7 +87,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardView, AppToo
 
     @Override
     public void showItems(List<OnBoardItem> i) {
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerOnBoard.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerOnBoard.getAdapter();
         // The adapter gets its own copy, so later changes to the caller's list do not reach it.
         adapter.setItems(new ArrayList<>(i));
     }

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.onboard.presentation;
 
 import android.net.wifi.WifiManager;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import onboard.OnBoardFactory;
 import permissions.PermissionRepository;
 import toolbar.AppToolbar;
@@ -20,7 +20,7 @@ public final class OnBoardActivityInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectAdapterTickets(OnBoardActivity instance, BaseAdapter2 adapter) {
+    public static void injectAdapterTickets(OnBoardActivity instance, VisitableAdapter adapter) {
         instance.adapterTickets = adapter;
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import app.presentation.toolbar.AppToolbar2
 import cancellation.CancellationInfo
 import com.oblazo.android.Oblazo
@@ -68,7 +68,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
 
     lateinit var confirmationRedButtonDialog: TwoButtonDialog
 
-    lateinit var adapterFrequentTravellerPasses: BaseAdapter2
+    lateinit var adapterFrequentTravellerPasses: VisitableAdapter
 
     lateinit var toolbar: AppToolbar2
 
@@ -213,7 +213,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         this.editPasses = editPasses
         // The adapter gets its own ArrayList copy; the field keeps the list for the visibility
         // checks.
-        val adapter = binding.recycler.adapter as BaseAdapter2
+        val adapter = binding.recycler.adapter as VisitableAdapter
         adapter.updateItems(ArrayList(editPasses))
         updateContentVisibility()
     }

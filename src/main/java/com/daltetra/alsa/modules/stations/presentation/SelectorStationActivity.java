@@ -9,7 +9,7 @@ import app.stations.DepartStationCoordinatorOne;
 import app.stations.DepartStationCoordinatorThree;
 import app.stations.DepartStationCoordinatorTwo;
 import visitor.elements.StationElement;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import adapter.Visitable;
 
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
 
     String searchText = "";
     Handler searchHandler = new Handler();
-    BaseAdapter2 stationsAdapter;
+    VisitableAdapter stationsAdapter;
     DepartStationCoordinatorOne favouriteStationsAdapter;
     DepartStationCoordinatorTwo freqAdapter;
     DepartStationCoordinatorThree priorityAdapter;
@@ -213,7 +213,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
             // An empty list clears the normal stations. An IndexOutOfBoundsException from the
             // adapter is only logged.
             if (recyclerStations != null && recyclerStations.getAdapter() != null)
-                ((BaseAdapter2) recyclerStations.getAdapter()).setItems(new ArrayList<>());
+                ((VisitableAdapter) recyclerStations.getAdapter()).setItems(new ArrayList<>());
         } catch (IndexOutOfBoundsException e) {
             Log.e("removeStations", "IndexOutOfBoundsException");
         }
@@ -230,7 +230,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
                 // Shown only with two or more items. Filtered lists keep a header at index 0, so
                 // one header plus one station is the minimum shown.
                 recyclerPriorities.setVisibility(stations.size() >= 2 ? View.VISIBLE : View.GONE);
-                ((BaseAdapter2) Objects.requireNonNull(recyclerPriorities.getAdapter())).setItems(stations);
+                ((VisitableAdapter) Objects.requireNonNull(recyclerPriorities.getAdapter())).setItems(stations);
             }
         } catch (Exception e) {
             Log.e("setPriorityStations", Objects.requireNonNull(e.getMessage()));
@@ -259,7 +259,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
         try {
             if (recyclerStations != null && recyclerStations.getAdapter() != null) {
                 recyclerStations.setVisibility(stations.size() >= 2 ? View.VISIBLE : View.GONE);
-                ((BaseAdapter2) recyclerStations.getAdapter()).setItems(stations);
+                ((VisitableAdapter) recyclerStations.getAdapter()).setItems(stations);
                 // removeNormalDuplicates calls back into this method every time it drops an entry,
                 // so this re-enters until no duplicate is left.
                 getPresenter().removeNormalDuplicates();
@@ -275,7 +275,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
             if (viewEmpty != null)
                 viewEmpty.setVisibility(View.GONE);
             recyclerFreq.setVisibility(stations.size() >= 2 ? View.VISIBLE : View.GONE);
-            ((BaseAdapter2) Objects.requireNonNull(recyclerFreq.getAdapter())).setItems(stations);
+            ((VisitableAdapter) Objects.requireNonNull(recyclerFreq.getAdapter())).setItems(stations);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class SelectorStationActivity extends DetailsActivity implements
         if (stations != null && stations.size() >= 2) {
             if (recyclerFavourite != null && recyclerFavourite.getAdapter() != null) {
                 recyclerFavourite.setVisibility(View.VISIBLE);
-                ((BaseAdapter2) recyclerFavourite.getAdapter()).setItems(stations);
+                ((VisitableAdapter) recyclerFavourite.getAdapter()).setItems(stations);
                 // Once favourites are shown, matching entries are dropped from the frequent and
                 // priority lists.
                 getPresenter().removeFavouriteDuplicates();

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.stations.presentation;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import toolbar.AppToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
@@ -40,7 +40,7 @@ public final class SelectorStationActivityInjector {
   }
 
   public static void setStationsAdapter(SelectorStationActivity instance,
-      BaseAdapter2 stationsAdapter) {
+      VisitableAdapter stationsAdapter) {
     instance.stationsAdapter = stationsAdapter;
   }
 

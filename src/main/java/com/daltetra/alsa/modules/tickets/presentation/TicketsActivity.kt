@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.tickets.presentation
 
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -54,7 +54,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
      * and handleJobError.
      */
     private var loadingPage = false
-    @Inject lateinit var adapterTickets: BaseAdapter2
+    @Inject lateinit var adapterTickets: VisitableAdapter
     @Inject lateinit var dialog: OneButtonDialog
     @Inject lateinit var confirmationRedButtonDialog: TwoButtonDialog
     @Inject lateinit var downloadTicketModal: DownloadTicketModal
@@ -304,7 +304,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     override fun appendJourneys(journeys: List<TravelerForm>) {
         // The list adapter is adapterTickets, set in setupRecyclerView. If no adapter is set,
         // nothing is added.
-        val baseAdapter: BaseAdapter2? = binding.recyclerView.adapter as BaseAdapter2?
+        val baseAdapter: VisitableAdapter? = binding.recyclerView.adapter as VisitableAdapter?
         baseAdapter?.addItems(ArrayList<Any?>(journeys))
         adapterTickets.notifyDataSetChanged()
         loadingPage = false
@@ -338,7 +338,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
         loadingPage = false
         setLoadMoreVisibility(false, false)
         setListVisibility(true)
-        val baseAdapter: BaseAdapter2? = binding.recyclerView.adapter as BaseAdapter2?
+        val baseAdapter: VisitableAdapter? = binding.recyclerView.adapter as VisitableAdapter?
         baseAdapter?.setItems(ArrayList<Any?>(journeys))
         adapterTickets.notifyDataSetChanged()
         binding.recyclerView.scrollToPosition(0)

@@ -15,7 +15,7 @@ import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import com.daltetra.alsa.modules.additionalservices.premium.presentation.PremiumActivity
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.summary.SummaryBookingModel
 import com.daltetra.alsa.modules.tickets.domain.models.TicketModel
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import adapter.Visitable
 import app.ui.binding.CoordinatorRecyclerBinding
 import app.additionalservices.TokenServicesList
@@ -34,7 +34,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
 
     lateinit var dialog: OneButtonDialog
 
-    lateinit var baseAdapter: BaseAdapter2
+    lateinit var baseAdapter: VisitableAdapter
 
     /**
      * Registered as a field so the launcher exists before the activity reaches STARTED, which
@@ -111,7 +111,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     }
 
     override fun showServices(listAdditionalServiceViewModel: ArrayList<Visitable<*>>) {
-        binding.listView.adapter.let { (it as BaseAdapter2).setItems(listAdditionalServiceViewModel) }
+        binding.listView.adapter.let { (it as VisitableAdapter).setItems(listAdditionalServiceViewModel) }
     }
 
     override fun showInformation(information: String) {
@@ -165,7 +165,7 @@ class AdditionalServicesChangesActivity : BaseDorreFenActivity(),
     override fun notifyServiceChanged(position: Int) {
         // onContinue runs before the row is redrawn at the given position.
         onContinue()
-        binding.listView.adapter.let { (it as BaseAdapter2).notifyItemChanged(position) }
+        binding.listView.adapter.let { (it as VisitableAdapter).notifyItemChanged(position) }
     }
 
     override fun showSummary(summaryBookingModel: SummaryBookingModel) {

@@ -24,7 +24,7 @@ import app.format.DateFormatter;
 import itinerary.ExtendedGroup;
 import itinerary.StandardGroup;
 import itinerary.TextValue;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.cydavik.factory.CydaVikFactoryBase;
 import app.cydavik.factory.CydaVikFactory;
 import app.cydavik.factory.CydaVikListFactory;
@@ -119,7 +119,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
     }
 
     /**
-     * Both adapters must extend BaseAdapter2, because showOutboundSelection and
+     * Both adapters must extend VisitableAdapter, because showOutboundSelection and
      * showReturnSelection cast getAdapter() to that type.
      */
     private void setupRecyclers() {
@@ -144,7 +144,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
      */
     @Override
     public void showOutboundSelection(StandardGroup extendedGroup) {
-        ((BaseAdapter2) recyclerDepartureCydaVik.getAdapter()).setItems(new ArrayList<>(extendedGroup.getItems()));
+        ((VisitableAdapter) recyclerDepartureCydaVik.getAdapter()).setItems(new ArrayList<>(extendedGroup.getItems()));
     }
 
     /**
@@ -156,7 +156,7 @@ public class CydaVikActivity extends DetailsActivity implements CydaVikView,
         if (!containerArrivalCydaVik.isShown()) {
             containerArrivalCydaVik.setVisibility(View.VISIBLE);
         }
-        ((BaseAdapter2) recyclerArrivalCydaVik.getAdapter()).setItems(new ArrayList<>(extendedGroup.getItems()));
+        ((VisitableAdapter) recyclerArrivalCydaVik.getAdapter()).setItems(new ArrayList<>(extendedGroup.getItems()));
     }
 
     @Override

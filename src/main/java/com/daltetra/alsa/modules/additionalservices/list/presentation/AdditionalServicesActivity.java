@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.result2.ActivityResult;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import adapter.Visitable;
 import app.presentation.toolbar.ToolbarWidget;
 import app.callbacks2.Dismissable;
@@ -109,7 +109,7 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
     public OneButtonDialog dialog;
 
     AdditionalServicesPresenter presenter;
-    BaseAdapter2 baseAdapter;
+    VisitableAdapter baseAdapter;
     ToolbarWidget toolbar;
     ResultHandler handlerAdditionalServiceResult;
     ChangeSeatDialog changeSeatDialog;
@@ -205,11 +205,11 @@ public class AdditionalServicesActivity extends DorreFenActivity implements Addi
 
     /**
      * Throws NullPointerException if no adapter is set, or ClassCastException if the adapter is
-     * not a BaseAdapter2.
+     * not a VisitableAdapter.
      */
     @Override
     public void showServices(List<Visitable> visitables) {
-        ((BaseAdapter2) Objects.requireNonNull(recyclerAdditionalServices.getAdapter())).setItems(visitables);
+        ((VisitableAdapter) Objects.requireNonNull(recyclerAdditionalServices.getAdapter())).setItems(visitables);
     }
 
     @Override

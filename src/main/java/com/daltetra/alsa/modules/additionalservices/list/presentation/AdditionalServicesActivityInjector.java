@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.list.presentation;
 
 import app.presentation.toolbar.ToolbarWidget;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.additionalservices.list.presentation.dialog.ChangeSeatDialog;
@@ -50,7 +50,7 @@ public final class AdditionalServicesActivityInjector {
         instance.feeFlexPassDialog = feeFlexPassDialog;
     }
 
-    public static void setBaseAdapter(AdditionalServicesActivity instance, BaseAdapter2 adapter) {
+    public static void setBaseAdapter(AdditionalServicesActivity instance, VisitableAdapter adapter) {
         instance.baseAdapter = adapter;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.models.DatedItem;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
@@ -150,7 +150,7 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
 
     @Override
     public void showServices(List<DatedItem> items) {
-        ((BaseAdapter2) recycler.getAdapter()).setItems(new ArrayList<>(items));
+        ((VisitableAdapter) recycler.getAdapter()).setItems(new ArrayList<>(items));
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.BasePresenter
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
@@ -122,12 +122,12 @@ class PremiumActivity : BaseActivity2(), PremiumView, PremiumToolbar.PremiumTool
         // The footer is made visible only when it is not already shown. The item list is replaced
         // on every call, and null items become an empty list.
         if (!binding.footerLayout.isShown) binding.footerLayout.visibility = View.VISIBLE
-        (binding.recyclerDeparturePremium.adapter as BaseAdapter2).setItems(outgoingPremium.items ?: arrayListOf<Any>())
+        (binding.recyclerDeparturePremium.adapter as VisitableAdapter).setItems(outgoingPremium.items ?: arrayListOf<Any>())
     }
 
     override fun showReturnPremium(returnPremium: ReturnPremiumModel) {
         if (!binding.headerLayout.isShown) binding.headerLayout.visibility = View.VISIBLE
-        (binding.recyclerArrivalPremium.adapter as BaseAdapter2).setItems(returnPremium.items ?: arrayListOf<Any>())
+        (binding.recyclerArrivalPremium.adapter as VisitableAdapter).setItems(returnPremium.items ?: arrayListOf<Any>())
     }
 
     override fun getBasePresenter(): BasePresenter<*> {

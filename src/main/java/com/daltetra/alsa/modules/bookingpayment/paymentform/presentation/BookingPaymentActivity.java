@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation;
 
 import app.additionalservices.TokenServicesList;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.format.DateFormatter;
 import app.format.StringUtils;
 import googlepay.GooglePayClient;
@@ -198,7 +198,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
     OneButtonDialog dialog;
     DateFormatter uiDate;
 
-    BaseAdapter2 paymentWithPointsAdapter;
+    VisitableAdapter paymentWithPointsAdapter;
 
     BuyerDataDialog completeRegisterDialog;
 
@@ -712,7 +712,7 @@ abstract public class BookingPaymentActivity extends DorreFenActivity
         linearPaymentWithPoints.setVisibility(View.VISIBLE);
         String text = getString(R.string.text_points_balance) + " " + balance;
         textBalance.setSpannableText(text, balance);
-        ((BaseAdapter2) recyclerViewPoints.getAdapter()).setItems(new ArrayList<>(paymentModeItems));
+        ((VisitableAdapter) recyclerViewPoints.getAdapter()).setItems(new ArrayList<>(paymentModeItems));
     }
 
     /**

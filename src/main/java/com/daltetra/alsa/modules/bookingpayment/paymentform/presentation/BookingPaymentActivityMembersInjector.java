@@ -7,7 +7,7 @@ import app.presentation.toolbar.AppToolbar3;
 import app.booking.jalravik.BuyerDataDialog;
 import app.booking.jalravik.NoPromotionsDialog;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import app.format.DateFormatter;
 
@@ -26,7 +26,7 @@ public final class BookingPaymentActivityMembersInjector {
   }
 
   public static void setPaymentWithPointsAdapter(BookingPaymentActivity instance,
-      BaseAdapter2 paymentWithPointsAdapter) {
+      VisitableAdapter paymentWithPointsAdapter) {
     instance.paymentWithPointsAdapter = paymentWithPointsAdapter;
   }
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.confirmation.presentation.dialog
 
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class TravelInfoDialog(context: Context, private val busTravelDetailAdapter: Bus
     fun updateTravelDetails(busTravelDetailViewModels: List<JourneyBase?>) {
         // If no adapter is set the update is skipped. Copying into a new ArrayList keeps later
         // changes to the caller's list from reaching the adapter.
-        val adapter = recyclerBusTravelDetail.adapter as BaseAdapter2?
+        val adapter = recyclerBusTravelDetail.adapter as VisitableAdapter?
         adapter?.setItems(ArrayList(busTravelDetailViewModels))
     }
 

@@ -22,7 +22,7 @@ import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiF
 import app.format.DateFormatter;
 import app.format.StringUtils;
 import location.LocationData;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.toolbar.AlsaToolbar;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
 
   ItineraryPresenter presenter;
   AlsaToolbar toolbar;
-  BaseAdapter2 baseAdapter;
+  VisitableAdapter baseAdapter;
   DateFormatter uiDate;
   MapRouteFragment mapRouteFragment;
   MapRouteHuaweiFragment mapRouteHuaweiFragment;
@@ -83,7 +83,7 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
 
   /**
    * baseAdapter must already be injected here. showRoutes later casts getAdapter() back to
-   * BaseAdapter2.
+   * VisitableAdapter.
    */
   private void setupRecycler() {
     recyclerItinerary.setHasFixedSize(true);
@@ -149,7 +149,7 @@ public class ItineraryActivity extends DetailsActivity implements ItineraryView,
    * Copies the list so the adapter does not share the presenter's list; a null list throws here.
    */
   @Override public void showRoutes(List<LocationData> routes) {
-    ((BaseAdapter2)recyclerItinerary.getAdapter()).setItems(new ArrayList<>(routes));
+    ((VisitableAdapter)recyclerItinerary.getAdapter()).setItems(new ArrayList<>(routes));
   }
 
   @Override public void showDate(Date date) {

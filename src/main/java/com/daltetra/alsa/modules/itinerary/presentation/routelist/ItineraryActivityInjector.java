@@ -4,7 +4,7 @@ import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteFragmen
 import com.daltetra.alsa.modules.itinerary.presentation.maproute.MapRouteHuaweiFragment;
 
 import app.format.DateFormatter;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.toolbar.AlsaToolbar;
 
 /**
@@ -13,7 +13,7 @@ import app.presentation.toolbar.AlsaToolbar;
  * before showDate.
  */
 public final class ItineraryActivityInjector {
-  public static void injectBaseAdapter(ItineraryActivity target, BaseAdapter2 baseAdapter) {
+  public static void injectBaseAdapter(ItineraryActivity target, VisitableAdapter baseAdapter) {
     target.baseAdapter = baseAdapter;
   }
 

@@ -30,7 +30,7 @@ import app.presentation.toolbar.AppToolbar3;
 
 import passenger.visit.PassengerVisitable;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 /**
  * Lists the signed-in user's main passenger and their frequent passengers. The adapter, dialog,
@@ -48,7 +48,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
         return new Intent(context, ObreNixActivity.class);
     }
 
-    BaseAdapter2 adapterObreNix;
+    VisitableAdapter adapterObreNix;
 
     TwoButtonDialog confirmationRedButtonDialog;
 
@@ -203,7 +203,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
         // passed on each load.
         textNoPassengers.setVisibility(View.GONE);
         linearObreNix.setVisibility(View.VISIBLE);
-        ((BaseAdapter2) recyclerView.getAdapter())
+        ((VisitableAdapter) recyclerView.getAdapter())
                 .setItems(new ArrayList<>(passengers));
     }
 }

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.obreNix.presentation.listPassengers;
 
 import app.presentation.toolbar.AppToolbar3;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 
@@ -13,7 +13,7 @@ import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog
 public final class ObreNixActivityInjector {
 
   public static void setAdapterObreNix(final ObreNixActivity target,
-      BaseAdapter2 adapterObreNix) {
+      VisitableAdapter adapterObreNix) {
     target.adapterObreNix = adapterObreNix;
   }
 

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import ui.rotation.RotationControl;
 import discounts.LargeFamiliesCardView;
 import passenger.item.PassengerItem;
@@ -108,8 +108,8 @@ public class FormPassengersActivity
     AppToolbar toolbar;
     LinearLayoutManager layoutManagerObreNix;
     LinearLayoutManager layoutManagerDiscounts;
-    BaseAdapter2 adapterPassengerFrecuency;
-    BaseAdapter2 adapterDiscounts;
+    VisitableAdapter adapterPassengerFrecuency;
+    VisitableAdapter adapterDiscounts;
     private PassengerViewModel selectedPassenger = null;
     private boolean isLoggedUser = false;
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.form;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
@@ -26,11 +26,11 @@ public final class FormPassengersActivityInjector {
         instance.viewAnimation = viewAnimation;
     }
 
-    public static void setAdapterPassengerFrecuency(FormPassengersActivity instance, BaseAdapter2 adapter) {
+    public static void setAdapterPassengerFrecuency(FormPassengersActivity instance, VisitableAdapter adapter) {
         instance.adapterPassengerFrecuency = adapter;
     }
 
-    public static void setAdapterDiscounts(FormPassengersActivity instance, BaseAdapter2 adapter) {
+    public static void setAdapterDiscounts(FormPassengersActivity instance, VisitableAdapter adapter) {
         instance.adapterDiscounts = adapter;
     }
 

@@ -15,7 +15,7 @@ import app.presentation.toolbar.ToolbarWidget;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
@@ -39,7 +39,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
   @BindView(R.id.recyclerPassengers)  RecyclerView recyclerPassengers;
   @BindView(R.id.loginBannerView)  ConstraintLayout loginBannerView;
 
-  BaseAdapter2 baseAdapter;
+  VisitableAdapter baseAdapter;
   public OneButtonDialog dialog;
   PassengersPresenter presenter;
   LinearLayoutManager layoutManager;
@@ -60,7 +60,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
     recyclerPassengers.setHasFixedSize(true);
     layoutManager = new LinearLayoutManager(this);
     recyclerPassengers.setLayoutManager(layoutManager);
-    // showPassengerList reads this adapter back and casts it, so it must be a BaseAdapter2.
+    // showPassengerList reads this adapter back and casts it, so it must be a VisitableAdapter.
     recyclerPassengers.setAdapter(baseAdapter);
   }
 
@@ -96,7 +96,7 @@ public class PassengersActivity extends DorreFenActivity implements PassengersVi
 
   @Override 
   public void showPassengerList(List<Object> passengerModelList) {
-    BaseAdapter2 adapter = (BaseAdapter2) recyclerPassengers.getAdapter();
+    VisitableAdapter adapter = (VisitableAdapter) recyclerPassengers.getAdapter();
     // A copy is handed over, so later changes to the caller's list do not reach the adapter.
     adapter.setItems(new ArrayList<>(passengerModelList));
   }

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.selector;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.toolbar.ToolbarWidget;
 
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
@@ -11,7 +11,7 @@ import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog
  */
 public final class PassengersActivityInjector {
 
-  public static void setBaseAdapter(PassengersActivity instance, BaseAdapter2 baseAdapter) {
+  public static void setBaseAdapter(PassengersActivity instance, VisitableAdapter baseAdapter) {
     instance.baseAdapter = baseAdapter;
   }
 

@@ -44,7 +44,7 @@ import com.daltetra.alsa.modules.passengers.presentation.single.views.NewPasseng
 import app.format.StringUtils;
 import utils.FormatUtils;
 import app.presentation.toolbar.ToolbarWidget;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.ui.list.ListItem;
 import discounts.LargeFamiliesCardView;
 import passenger.item.PassengerFormData;
@@ -99,8 +99,8 @@ public class SinglePassengersActivity extends DorreFenActivity implements Single
     AppCompatTextView textMainPassenger;
 
     SinglePassengerPresenter presenter;
-    BaseAdapter2 adapterPassengerFrecuency;
-    BaseAdapter2 adapterDiscounts;
+    VisitableAdapter adapterPassengerFrecuency;
+    VisitableAdapter adapterDiscounts;
     ToolbarWidget toolbar;
     LinearLayoutManager discountsLayoutManager;
     LinearLayoutManager obreNixLayoutManager;

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.passengers.presentation.single;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import app.presentation.toolbar.ToolbarWidget;
 
@@ -17,13 +17,13 @@ import ui.rotation.RotationControl;
 public final class SinglePassengersActivityInjector {
 
     public static void setAdapterDiscounts(SinglePassengersActivity singlePassengersActivity,
-            BaseAdapter2 adapterDiscounts) {
+            VisitableAdapter adapterDiscounts) {
         singlePassengersActivity.adapterDiscounts = adapterDiscounts;
     }
 
     public static void setAdapterPassengerFrecuency(
             SinglePassengersActivity singlePassengersActivity,
-            BaseAdapter2 adapterPassengerFrecuency) {
+            VisitableAdapter adapterPassengerFrecuency) {
         singlePassengersActivity.adapterPassengerFrecuency = adapterPassengerFrecuency;
     }
 

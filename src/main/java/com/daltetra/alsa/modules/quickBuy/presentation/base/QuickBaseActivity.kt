@@ -13,7 +13,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.BasePresenter
-import adapters.BaseAdapter2
+import adapters.VisitableAdapter
 import com.daltetra.alsa.app.presentation.base.DorreFenBindingActivity
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel
 import app.format.DateFormatter
@@ -54,7 +54,7 @@ abstract class QuickBaseActivity :
     lateinit var uiDate: DateFormatter
     lateinit var toolbar: AppToolbar3
     lateinit var paymentTypeSelectorModal: PaymentTypeSelectorModal
-    lateinit var paymentWithPointsAdapter: BaseAdapter2
+    lateinit var paymentWithPointsAdapter: VisitableAdapter
     lateinit var informationDialog: OneButtonDialog
     lateinit var paymentConditionsDialog: TermsPromotionsDialog
     lateinit var confirmationDialog: TwoButtonDialog
@@ -261,7 +261,7 @@ abstract class QuickBaseActivity :
                 points
             )
         )
-        (binding.pointsPayment.pointsList.adapter as BaseAdapter2).setItems(ArrayList(paymentPointsViewModel))
+        (binding.pointsPayment.pointsList.adapter as VisitableAdapter).setItems(ArrayList(paymentPointsViewModel))
     }
 
     override fun showCodes(codeList: ArrayList<String>) {

@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import adapter.Visitable;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.stations.DepartStationCoordinatorOne;
 import app.stations.DepartStationCoordinatorThree;
 import app.stations.DepartStationCoordinatorTwo;
@@ -251,9 +251,9 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
         // visibility.
         viewEmpty.setVisibility(View.GONE);
         recyclerGeo.setVisibility(View.VISIBLE);
-        // The injected adapters must be BaseAdapter2 instances, or this cast throws
+        // The injected adapters must be VisitableAdapter instances, or this cast throws
         // ClassCastException.
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerGeo.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerGeo.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion
@@ -263,7 +263,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
     public void showStations(List<Visitable> itemS) {
         viewEmpty.setVisibility(View.GONE);
         recyclerFreq.setVisibility(View.VISIBLE);
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerFreq.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerFreq.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion
@@ -274,7 +274,7 @@ public class DepartStationActivity extends SelectorStationActivity implements Se
     public void showFavouriteStations(List<Visitable> itemS) {
         viewEmpty.setVisibility(View.GONE);
         recyclerPriorities.setVisibility(View.VISIBLE);
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerPriorities.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerPriorities.getAdapter();
         adapter.setItems(itemS);
     }
     //endregion

@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.modal
 
 import passengers.PassengerModel2;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -121,12 +121,12 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
     }
 
     /**
-     * The adapter set in setupRecycler must be a BaseAdapter2, or the cast throws
+     * The adapter set in setupRecycler must be a VisitableAdapter, or the cast throws
      * ClassCastException. The list is copied, so later changes to the caller's list do not reach
      * the adapter.
      */
     public void setPassengers(List<PassengerModel2> passengers) {
-        BaseAdapter2 passengerAdapter = (BaseAdapter2) recyclerPassengers.getAdapter();
+        VisitableAdapter passengerAdapter = (VisitableAdapter) recyclerPassengers.getAdapter();
         passengerAdapter.setItems(new ArrayList<>(passengers));
     }
 

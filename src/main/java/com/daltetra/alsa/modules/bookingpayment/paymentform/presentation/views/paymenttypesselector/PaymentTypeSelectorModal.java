@@ -15,7 +15,7 @@ import com.daltetra.alsa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import dialogs.BaseDialog2;
 import app.bookingpayment.mode.PaymentOption;
 
@@ -23,11 +23,11 @@ import app.bookingpayment.mode.PaymentOption;
  * Dismissible dialog that lists payment options in a vertical list, using the adapter it is given.
  */
 public class PaymentTypeSelectorModal extends BaseDialog2 {
-    BaseAdapter2 adapter;
+    VisitableAdapter adapter;
     @BindView(R.id.recycler_payments_type)
     RecyclerView recyclerPaymentsType;
 
-    public PaymentTypeSelectorModal(Context context, BaseAdapter2 adapter) {
+    public PaymentTypeSelectorModal(Context context, VisitableAdapter adapter) {
         super(context);
         this.adapter = adapter;
         // setup uses recyclerPaymentsType, which is assigned only in createContentView. The base
@@ -53,7 +53,7 @@ public class PaymentTypeSelectorModal extends BaseDialog2 {
      * later changes by the caller don't reach the adapter. A null list throws here.
      */
     public void updateItems(List<PaymentOption> updatedItems) {
-        BaseAdapter2 adapter = (BaseAdapter2) recyclerPaymentsType.getAdapter();
+        VisitableAdapter adapter = (VisitableAdapter) recyclerPaymentsType.getAdapter();
         adapter.setItems(new ArrayList<>(updatedItems));
     }
 

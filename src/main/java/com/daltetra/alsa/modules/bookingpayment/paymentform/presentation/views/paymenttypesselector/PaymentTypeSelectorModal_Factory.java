@@ -4,13 +4,13 @@ import Oe.d_2;
 
 import android.content.Context;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 public final class PaymentTypeSelectorModal_Factory {
     /**
      * Takes the adapter as a constructor argument, so the list is wired during construction.
      */
-    public static PaymentTypeSelectorModal newInstance(Context context, BaseAdapter2 adapter) {
+    public static PaymentTypeSelectorModal newInstance(Context context, VisitableAdapter adapter) {
         return new PaymentTypeSelectorModal(context, adapter);
     }
 

@@ -1,12 +1,12 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 public final class PaymentTypeSelectorModal_MembersInjector {
     /**
      * Replaces only the field; the RecyclerView keeps the adapter attached during construction.
      */
-    public static void injectAdapter(PaymentTypeSelectorModal instance, BaseAdapter2 adapter) {
+    public static void injectAdapter(PaymentTypeSelectorModal instance, VisitableAdapter adapter) {
         instance.adapter = adapter;
     }
 

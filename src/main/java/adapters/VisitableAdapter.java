@@ -17,13 +17,13 @@ import adapter.Visitable;
  * List adapter for Visitable items: each item's accept gives the layout id, which is the view
  * type, and the contract builds the holder for the inflated layout.
  */
-public class BaseAdapter2 extends RecyclerView.Adapter<BaseViewHolder> {
+public class VisitableAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private final AdapterContract contract;
 
     private final List<Object> items = new ArrayList<>();
 
-    public BaseAdapter2(AdapterContract contract) {
+    public VisitableAdapter(AdapterContract contract) {
         this.contract = contract;
     }
 

@@ -14,7 +14,7 @@ import adapter.AdapterContract;
 import adapter.Visitable;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseAdapter2Test {
+public class VisitableAdapterTest {
 
     interface Factory extends AdapterContract {
         int layoutOf(Row row);
@@ -47,7 +47,7 @@ public class BaseAdapter2Test {
 
     @Test
     public void eachItemGivesItsOwnViewTypeAndAddedItemsGoLast() {
-        BaseAdapter2 adapter = new BaseAdapter2(factory);
+        VisitableAdapter adapter = new VisitableAdapter(factory);
         adapter.setItems(Arrays.asList(new Row(7), new Row(9)));
         adapter.addItems(Arrays.asList(new Row(3)));
 
