@@ -8,15 +8,15 @@ import app.bookingpayment.gateway.PaymentGatewayService;
  * Dagger factory that creates a new PaymentUrlTask around the PaymentGatewayService on every
  * get().
  */
-public final class TaskFactory3 implements Factory<PaymentUrlTask> {
+public final class PaymentUrlTaskFactory implements Factory<PaymentUrlTask> {
     private final Provider<PaymentGatewayService> repository;
 
-    private TaskFactory3(Provider<PaymentGatewayService> repository) {
+    private PaymentUrlTaskFactory(Provider<PaymentGatewayService> repository) {
         this.repository = repository;
     }
 
-    public static TaskFactory3 create(Provider<PaymentGatewayService> repository) {
-        return new TaskFactory3(repository);
+    public static PaymentUrlTaskFactory create(Provider<PaymentGatewayService> repository) {
+        return new PaymentUrlTaskFactory(repository);
     }
 
     public static PaymentUrlTask provide(PaymentGatewayService repository) {

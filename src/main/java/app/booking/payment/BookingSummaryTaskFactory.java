@@ -10,14 +10,14 @@ import repository.BookingRepository;
  * Dagger factory that builds BookingSummaryTask from a summary fetcher, the booking repository and
  * a SessionRepository.
  */
-public final class TaskFactory2 implements Factory<BookingSummaryTask> {
+public final class BookingSummaryTaskFactory implements Factory<BookingSummaryTask> {
     private final Provider<SummaryBookingFetcher> gateway;
 
     private final Provider<BookingRepository> bookingRepository;
 
     private final Provider<SessionRepository> paymentSettings;
 
-    private TaskFactory2(Provider<SummaryBookingFetcher> gateway,
+    private BookingSummaryTaskFactory(Provider<SummaryBookingFetcher> gateway,
             Provider<BookingRepository> bookingRepository,
             Provider<SessionRepository> paymentSettings) {
         this.gateway = gateway;
@@ -25,10 +25,10 @@ public final class TaskFactory2 implements Factory<BookingSummaryTask> {
         this.paymentSettings = paymentSettings;
     }
 
-    public static TaskFactory2 create(Provider<SummaryBookingFetcher> gateway,
+    public static BookingSummaryTaskFactory create(Provider<SummaryBookingFetcher> gateway,
             Provider<BookingRepository> bookingRepository,
             Provider<SessionRepository> paymentSettings) {
-        return new TaskFactory2(gateway, bookingRepository, paymentSettings);
+        return new BookingSummaryTaskFactory(gateway, bookingRepository, paymentSettings);
     }
 
     public static BookingSummaryTask provide(SummaryBookingFetcher gateway,
