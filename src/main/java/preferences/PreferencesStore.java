@@ -1,6 +1,6 @@
 package preferences;
 
-import app.client.Client2;
+import app.client.AppModel;
 import app.net.exception.SessionException;
 
 /**
@@ -8,7 +8,7 @@ import app.net.exception.SessionException;
  */
 public interface PreferencesStore {
 
-    void saveSession(Client2 user) throws SessionException;
+    void saveSession(AppModel user) throws SessionException;
 
-    Client2 loadSession() throws SessionException;
+    AppModel loadSession() throws SessionException;
 }

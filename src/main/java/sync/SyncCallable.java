@@ -1,7 +1,7 @@
 package sync;
 
 import usecase.UseCase;
-import app.client.Client2;
+import app.client.AppModel;
 import app.result.Result;
 import app.settings.AppSettingsSource;
 import app.sync.SyncStatus;
@@ -21,14 +21,14 @@ import jobevents.Header;
         @Override
         public Result<SyncStatus> call() {
             try {
-                Client2 model = repository.getAppModel();
+                AppModel model = repository.getAppModel();
                 final boolean sync_required = model.isSyncRequired();
                 final boolean hasNotifications = model.hasNotifications();
                 final boolean client_is_verified = model.isVerified();
                 model.resetState();
                 if(sync_required) {
                     // The stored model is replaced only when a sync was required.
-                    repository.setAppModel(new Client2(false));
+                    repository.setAppModel(new AppModel(false));
                 }
                 return new Result<>(new SyncStatus(sync_required, hasNotifications, client_is_verified));
             } catch (Exception ignored) {

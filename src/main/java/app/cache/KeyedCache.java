@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.client.Client2;
+import app.client.AppModel;
 import app.net.exception.SessionException;
 
 /**
@@ -16,10 +16,10 @@ public abstract class KeyedCache<T> {
     }
 
     /**
-     * Reads are typed as Client2 regardless of T; a stored value of another type fails the cast.
+     * Reads are typed as AppModel regardless of T; a stored value of another type fails the cast.
      */
-    public Client2 get() throws SessionException {
-        return (Client2) store.get(key(), Client2.class);
+    public AppModel get() throws SessionException {
+        return (AppModel) store.get(key(), AppModel.class);
     }
 
     public synchronized void put(T data) throws SessionException {

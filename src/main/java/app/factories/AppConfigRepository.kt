@@ -2,7 +2,7 @@ package app.factories
 
 import app.client.AlsaAdvanceConfig as AdvanceConfig
 import app.client.AlsaConfig as BannerConfig
-import app.client.Client2 as Client
+import app.client.AppModel as Client
 import app.client.ExtrasConfig
 import app.client.MaintenanceConfig
 import app.client.OtherBenefitsConfigModel

@@ -1,6 +1,6 @@
 package app.factory2;
 
-import app.client.Client2;
+import app.client.AppModel;
 
 /**
  * Class to build Client instances.
@@ -15,9 +15,9 @@ public class ClientFactory {
 	}
 
 	/**
-	 * Returns a new Client2 on every call, never a cached one.
+	 * Returns a new AppModel on every call, never a cached one.
 	 */
-	public Client2 createClient() {
-		return new Client2();
+	public AppModel createClient() {
+		return new AppModel();
 	}
 }

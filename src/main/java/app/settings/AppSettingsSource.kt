@@ -2,7 +2,7 @@ package app.settings
 
 import app.client.AlsaAdvanceConfig
 import app.client.AlsaConfig
-import app.client.Client2
+import app.client.AppModel
 import app.client.ExtrasConfig
 import app.client.MaintenanceConfig
 import app.client.OtherBenefitsConfigModel
@@ -36,8 +36,8 @@ interface AppSettingsSource {
 
     fun getProperties(property: String): ArrayList<AlsaAdvanceConfig>?
 
-    fun getAppModel(): Client2?
-    fun setAppModel(appModel: Client2?)
+    fun getAppModel(): AppModel?
+    fun setAppModel(appModel: AppModel?)
 
 
     fun getUserToken(): String?

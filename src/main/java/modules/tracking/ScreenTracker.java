@@ -2,12 +2,12 @@ package modules.tracking;
 
 import app.cache.Cache;
 import app.cache.KeyedCache;
-import app.client.Client2;
+import app.client.AppModel;
 
 /**
  * The cache entry is bound to the fixed SCREEN_NAME key.
  */
-public class ScreenTracker extends KeyedCache<Client2>
+public class ScreenTracker extends KeyedCache<AppModel>
 {
     public ScreenTracker(Cache cache)
     {

@@ -2,7 +2,7 @@ package app.di.session;
 
 import app.net.exception.SessionException;
 
-import app.client.Client2;
+import app.client.AppModel;
 
 import preferences.PreferencesStore;
 
@@ -21,12 +21,12 @@ public class SessionAdapter implements PreferencesStore {
     }
 
     @Override
-    public void saveSession(Client2 user) throws SessionException {
+    public void saveSession(AppModel user) throws SessionException {
         this.delegate.put(user);
     }
 
     @Override
-    public Client2 loadSession() throws SessionException {
+    public AppModel loadSession() throws SessionException {
         return delegate.get();
     }
 }

@@ -4,17 +4,17 @@ package app.client;
  * Locally stored state of this installation. A client that was never synced requires a sync,
  * which sends the user through the onboarding and login first.
  */
-public class Client2 {
+public class AppModel {
 
     private boolean syncRequired;
     private boolean notifications;
     private boolean verified;
 
-    public Client2() {
+    public AppModel() {
         this(true);
     }
 
-    public Client2(boolean syncRequired) {
+    public AppModel(boolean syncRequired) {
         this.syncRequired = syncRequired;
     }
 
