@@ -2,7 +2,7 @@ package app.collections
 
 import java.util.LinkedHashMap
 
-class LruCache2<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
+class LruHashMap<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
 
     /**
      * Access order is on, so get and put move a key to the end. Iteration runs least recently used
