@@ -10,13 +10,13 @@ import dagger.internal.Provider;
  * Supplies OpenReturnJourneyView for injection by passing the activity from its provider to
  * OpenReturnJourneyModule.
  */
-public final class ReturnJourneyViewFactory2 implements Factory<OpenReturnJourneyView> {
+public final class OpenReturnJourneyViewFactory implements Factory<OpenReturnJourneyView> {
 
     private final OpenReturnJourneyModule module;
 
     private final Provider<OpenReturnJourneyActivity> activityProvider;
 
-    private ReturnJourneyViewFactory2(
+    private OpenReturnJourneyViewFactory(
             OpenReturnJourneyModule module,
             Provider<OpenReturnJourneyActivity> activityProvider) {
         this.module = module;
@@ -29,10 +29,10 @@ public final class ReturnJourneyViewFactory2 implements Factory<OpenReturnJourne
         return provide(module, activityProvider.get());
     }
 
-    public static ReturnJourneyViewFactory2 create(
+    public static OpenReturnJourneyViewFactory create(
             OpenReturnJourneyModule module,
             Provider<OpenReturnJourneyActivity> activityProvider) {
-        return new ReturnJourneyViewFactory2(module, activityProvider);
+        return new OpenReturnJourneyViewFactory(module, activityProvider);
     }
 
     public static OpenReturnJourneyView provide(OpenReturnJourneyModule instance,
