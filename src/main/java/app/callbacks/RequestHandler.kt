@@ -3,7 +3,7 @@ package app.callbacks
 import app.exceptions.ApiException
 import app.net.exception.ConnectionException
 import app.exceptions.ServerException
-import app.holders.PointsModel2
+import app.holders.LoyaltyPoints
 import app.holders.TextHolder
 
 interface RequestHandler {
@@ -11,5 +11,5 @@ interface RequestHandler {
      * The signature allows both a null request and a null result.
      */
     @Throws(ConnectionException::class, ApiException::class, ServerException::class)
-    fun handle(request: TextHolder?): PointsModel2?
+    fun handle(request: TextHolder?): LoyaltyPoints?
 }

@@ -5,7 +5,7 @@ import app.data.providers.NetworkPointsRepository
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
-import app.holders.PointsModel2
+import app.holders.LoyaltyPoints
 import app.holders.TextHolder
 
 /**
@@ -16,6 +16,6 @@ class NetworkPointsGateway(private val networkPointsRepository: NetworkPointsRep
     RequestHandler{
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
-    override fun handle(request: TextHolder?): PointsModel2? = 
+    override fun handle(request: TextHolder?): LoyaltyPoints? = 
         networkPointsRepository.getPoints(request)
 }

@@ -1,13 +1,13 @@
 package app.booking.tasks
 
 import app.callbacks.RequestHandler
-import app.holders.PointsModel2
+import app.holders.LoyaltyPoints
 import app.holders.TextHolder
 import usecase.UseCase
 import app.result.Result
 import jobevents.Header
 
-class LocatorRequestCallable(private val repository: RequestHandler) : UseCase<Result<PointsModel2>> {
+class LocatorRequestCallable(private val repository: RequestHandler) : UseCase<Result<LoyaltyPoints>> {
 
     /**
      * Must be set through setLocator before call. Otherwise the lateinit read throws inside the
@@ -19,7 +19,7 @@ class LocatorRequestCallable(private val repository: RequestHandler) : UseCase<R
         request = TextHolder(locator)
     }
 
-    override fun call(): Result<PointsModel2> {
+    override fun call(): Result<LoyaltyPoints> {
         return try {
             Result(repository.handle(request))
         } catch (e: Exception) {

@@ -1,15 +1,15 @@
 package app.common.singleton
 
 import mapper.Mapper
-import app.holders.PointsModel2
+import app.holders.LoyaltyPoints
 import com.daltetra.alsa.modules.confirmation.data.datasources.model.ApiResponsePoints
 
-class PointsResponseMapper : Mapper<ApiResponsePoints, PointsModel2> {
+class PointsResponseMapper : Mapper<ApiResponsePoints, LoyaltyPoints> {
 
-    override fun map(model: ApiResponsePoints): PointsModel2 {
-        // Fields are copied one to one. The argument order must match the PointsModel2
+    override fun map(model: ApiResponsePoints): LoyaltyPoints {
+        // Fields are copied one to one. The argument order must match the LoyaltyPoints
         // constructor.
-        return PointsModel2(model.points, model.cashPoints, model.managementFee)
+        return LoyaltyPoints(model.points, model.cashPoints, model.managementFee)
     }
 
 }

@@ -2,7 +2,7 @@ package app.data.providers
 
 import app.apierror.ApiErrorMapper
 import app.common.singleton.PointsResponseMapper
-import app.holders.PointsModel2
+import app.holders.LoyaltyPoints
 import app.holders.TextHolder
 import com.daltetra.alsa.app.data.api.AlsaApiService
 import com.daltetra.alsa.app.data.api.BaseNetService
@@ -16,6 +16,6 @@ class NetworkPointsRepository(
     private val mapper: PointsResponseMapper
 ) : BaseNetService(apiErrorMapper) {
 
-    fun getPoints(request: TextHolder?): PointsModel2? =
+    fun getPoints(request: TextHolder?): LoyaltyPoints? =
         execute(api.getTicketPoints(request?.text))?.let { mapper.map(it) }
 }

@@ -65,7 +65,7 @@ import app.calls.GetAppInfoCall;
 import app.calls.UpdateRegisterClientCall;
 
 import app.holders.BookingTrackingData;
-import app.holders.PointsModel2;
+import app.holders.LoyaltyPoints;
 import app.holders.DurationHolder;
 import app.holders.UriHolder;
 
@@ -114,7 +114,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     private JobExecution<UriHolder> ticketsUpdateSubscription;
     private JobExecution<TicketsResponse> ticketsResponseSubscription;
     private JobExecution<Void> passengerTypeSubscription;
-    private JobExecution<PointsModel2> walletSubscription;
+    private JobExecution<LoyaltyPoints> walletSubscription;
     private JobExecution<Unit> quickBuySaveSubscription;
     private JobExecution notificationSubscription;
     private JobExecution<BooleanState> accountSubscription;
@@ -363,7 +363,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
         trackPurchase(trackingData);
     }
 
-    private void onLoyaltyPointsLoaded(PointsModel2 loyaltyPoints) {
+    private void onLoyaltyPointsLoaded(LoyaltyPoints loyaltyPoints) {
         // A points value of exactly "0" is treated as having no points, and the section is hidden.
         if (loyaltyPoints != null && loyaltyPoints.getPoints() != null
                 && !Objects.equals(loyaltyPoints.getPoints(), "0")) {

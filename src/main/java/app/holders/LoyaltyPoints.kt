@@ -1,13 +1,13 @@
 package app.holders
 
-class PointsModel2(val points: String?, val cashPoints: String?, val managementFee: String?) {
+class LoyaltyPoints(val points: String?, val cashPoints: String?, val managementFee: String?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Comparing javaClass means a subclass instance is never equal to a PointsModel2.
+        // Comparing javaClass means a subclass instance is never equal to a LoyaltyPoints.
         if (javaClass != other?.javaClass) return false
 
-        other as PointsModel2
+        other as LoyaltyPoints
 
         if (points != other.points) return false
         if (cashPoints != other.cashPoints) return false
