@@ -21,7 +21,7 @@ import app.journey.data.JourneyRepositoryImpl;
 import app.journeys.repository.JourneyRepository;
 import app.journey2.BookingRepository;
 import app.journeys.data.CachedJourneyRepository;
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 import app.notification.factories.GatewayRepository;
 import app.passengers.data.ItineraryRepository;
 import app.passengers.domain.PassengerFrequencyService;
@@ -180,8 +180,8 @@ public class BookingModule extends ActivityModule<BookingActivity> {
     return new AnalyticsTrackerImpl(analyticsClient);
   }
 
-  public JourneySummaryMapper2 provideDefaultBookingPresenter() {
-    return new JourneySummaryMapper2();
+  public BookingItemMapper provideDefaultBookingPresenter() {
+    return new BookingItemMapper();
   }
 
   public VisitableAdapter provideSearchModel(StationViewTypeFactory travelAdapterFactory) {

@@ -1,15 +1,15 @@
 package app.booking.di;
 
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 
 import Oe.d_2;
 import Oe.f_2;
 
 /**
- * Supplies JourneySummaryMapper2 from provideDefaultBookingPresenter, which creates a new instance
+ * Supplies BookingItemMapper from provideDefaultBookingPresenter, which creates a new instance
  * on every call. Only the module is needed.
  */
-public final class ReviewsPresenterFactory implements d_2<JourneySummaryMapper2> {
+public final class ReviewsPresenterFactory implements d_2<BookingItemMapper> {
   private final BookingModule module;
 
   private ReviewsPresenterFactory(BookingModule module) {
@@ -20,12 +20,12 @@ public final class ReviewsPresenterFactory implements d_2<JourneySummaryMapper2>
     return new ReviewsPresenterFactory(module);
   }
 
-  public static JourneySummaryMapper2 provideInstance(BookingModule module) {
+  public static BookingItemMapper provideInstance(BookingModule module) {
     return f_2.e(module.provideDefaultBookingPresenter());
   }
 
   @Override
-  public JourneySummaryMapper2 get() {
+  public BookingItemMapper get() {
     return provideInstance(module);
   }
 }

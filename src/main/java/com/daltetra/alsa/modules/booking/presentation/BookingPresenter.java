@@ -92,7 +92,7 @@ import app.login.usecase.SessionLoginCallable;
 import token.TokenSource;
 import app.contents2.InterstitialUrlFetcher;
 import app.contents2.NoLoginContentFetcher;
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 import app.payment.TokenServicesFetcher;
 import repository.BookingRepository;
 import booking.BookingWithTracking;
@@ -169,7 +169,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     private final LocationDialogCounterTask noticeSource;
     private final ApplyDiscountJob promotionSaver;
     private final GetJourneySummariesByUserCall ticketsSaver;
-    private final JourneySummaryMapper2 summaryFactory;
+    private final BookingItemMapper summaryFactory;
     private final UserTrackingSource userTrackingSource;
     private final LoadPassesTask discountSource;
     private final TokenServicesFetcher tokenServices;
@@ -254,7 +254,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
                             LocationDialogCounterTask noticeSource,
                             ApplyDiscountJob promotionSaver,
                             GetJourneySummariesByUserCall ticketsSaver,
-                            JourneySummaryMapper2 summaryFactory,
+                            BookingItemMapper summaryFactory,
                             UserTrackingSource userTrackingSource,
                             LoadPassesTask discountSource, TokenServicesFetcher tokenServices,
                             SyncOfflineTicketsCall summariesSource,

@@ -59,7 +59,7 @@ import repository.BookingRepository;
 
 import app.language.LanguageProvider;
 
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 
 import app.payment.TokenServicesFetcher;
 
@@ -110,10 +110,9 @@ public final class BookingPresenter_Factory implements Factory<BookingPresenter>
   private final Provider<LoadAppConfigTask> loadAppConfigTaskProvider;
 
   /**
-   * The field name drops the 2 of JourneySummaryMapper2. Both name the same dependency, which is
-   * passed to the presenter's twelfth parameter.
+   * Supplies the BookingItemMapper passed to the presenter's twelfth parameter.
    */
-  private final Provider<JourneySummaryMapper2> journeySummaryMapperProvider;
+  private final Provider<BookingItemMapper> journeySummaryMapperProvider;
 
   private final Provider<BookingSearchMapper> bookingSearchMapperProvider;
 
@@ -196,7 +195,7 @@ public final class BookingPresenter_Factory implements Factory<BookingPresenter>
       Provider<DateFormatter> dateFormatterProvider,
       Provider<SessionLoginCallable> sessionLoginCallableProvider,
       Provider<LoadAppConfigTask> loadAppConfigTaskProvider,
-      Provider<JourneySummaryMapper2> journeySummaryMapperProvider,
+      Provider<BookingItemMapper> journeySummaryMapperProvider,
       Provider<BookingSearchMapper> bookingSearchMapperProvider,
       Provider<LoadPassesTask> loadPassesTaskProvider,
       Provider<CancelRequestCallable> cancelRequestCallableProvider,
@@ -311,7 +310,7 @@ public final class BookingPresenter_Factory implements Factory<BookingPresenter>
       Provider<DateFormatter> dateFormatterProvider,
       Provider<SessionLoginCallable> sessionLoginCallableProvider,
       Provider<LoadAppConfigTask> loadAppConfigTaskProvider,
-      Provider<JourneySummaryMapper2> journeySummaryMapperProvider,
+      Provider<BookingItemMapper> journeySummaryMapperProvider,
       Provider<BookingSearchMapper> bookingSearchMapperProvider,
       Provider<LoadPassesTask> loadPassesTaskProvider,
       Provider<CancelRequestCallable> cancelRequestCallableProvider,
@@ -358,7 +357,7 @@ public final class BookingPresenter_Factory implements Factory<BookingPresenter>
       CartTrackingInitTask cartTrackingInitTask, BookingTrackingSaveTask bookingTrackingSaveTask,
       FlagCheckTask flagCheckTask, JobInvoker jobInvoker, DateTimeService dateTimeService,
       DateFormatter dateFormatter, SessionLoginCallable sessionLoginCallable,
-      LoadAppConfigTask loadAppConfigTask, JourneySummaryMapper2 journeySummaryMapper,
+      LoadAppConfigTask loadAppConfigTask, BookingItemMapper journeySummaryMapper,
       BookingSearchMapper bookingSearchMapper, LoadPassesTask loadPassesTask,
       CancelRequestCallable cancelRequestCallable, LocalStorage localStorage,
       GetBonusPassesJob getBonusPassesJob, ResourceProvider resourceProvider,

@@ -3,7 +3,7 @@ package app.mapper2
 import com.daltetra.alsa.modules.tickets.domain.models.JourneySummaryModel
 import journey.BookingItem
 
-internal class JourneySummaryMapper2 {
+internal class BookingItemMapper {
 
     /**
      * Outbound and return items share locator and passengerId; only the route, date and time
