@@ -3,7 +3,7 @@ package app.payment
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
-import app.payment.model.PaymentMethod2
+import app.payment.model.TokenizeCardGatewayModel
 import app.payment.repository.PaymentMethodsRepository
 import app.result.Result
 import usecase.UseCase
@@ -12,13 +12,13 @@ import jobevents.Header
 import jobevents.ItemGroup
 
 class PaymentMethodsFetcher(private val paymentMethodsRepository: PaymentMethodsRepository) :
-    UseCase<Result<PaymentMethod2>> {
+    UseCase<Result<TokenizeCardGatewayModel>> {
 
     /**
      * PaymentException maps to Header.create(), validation errors keep err.getErrors(), and
      * connection failures map to Footer.create(). Any other exception propagates.
      */
-    override fun call(): Result<PaymentMethod2> {
+    override fun call(): Result<TokenizeCardGatewayModel> {
         return try {
             Result(paymentMethodsRepository.fetchPaymentMethod())
         } catch (err: PaymentException) {

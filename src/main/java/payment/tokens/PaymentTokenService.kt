@@ -1,7 +1,7 @@
 package payment.tokens
 
 import mappers.ListMapper
-import app.payment.model.PaymentMethod2
+import app.payment.model.TokenizeCardGatewayModel
 import app.additionalservices.mappers.TokenServiceMapper
 import app.apierror.ApiErrorMapper
 import com.daltetra.alsa.app.data.api.AlsaApiService
@@ -30,10 +30,10 @@ class PaymentTokenService(
         return !apiResponse.hasErrors()
     }
 
-    fun addTokenizeCard(): PaymentMethod2 {
-        // The response's url and urlResult go into PaymentMethod2 in that order.
+    fun addTokenizeCard(): TokenizeCardGatewayModel {
+        // The response's url and urlResult go into TokenizeCardGatewayModel in that order.
         val apiResult = execute(apiEndPoint.getTokenizeCreditCard())
-        return PaymentMethod2(apiResult.getUrl(), apiResult.getUrlResult())
+        return TokenizeCardGatewayModel(apiResult.getUrl(), apiResult.getUrlResult())
     }
 
     fun getTokenServices(): List<TokenServiceModel> {

@@ -1,6 +1,6 @@
 package app.notification.factories
 
-import app.payment.model.PaymentMethod2
+import app.payment.model.TokenizeCardGatewayModel
 import app.payment.repository.PaymentMethodsRepository
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel
 import payment.tokens.PaymentTokenService
@@ -12,7 +12,7 @@ class GatewayRepository(private val tokenNetService: PaymentTokenService) : Paym
 
     override fun fetchTokenServices(): List<TokenServiceModel> = tokenNetService.getTokenServices()
 
-    override fun fetchPaymentMethod(): PaymentMethod2 = tokenNetService.addTokenizeCard()
+    override fun fetchPaymentMethod(): TokenizeCardGatewayModel = tokenNetService.addTokenizeCard()
 
     override fun isAvailable(paymentType: String): Boolean = tokenNetService.addAlternativeMethod(paymentType)
 

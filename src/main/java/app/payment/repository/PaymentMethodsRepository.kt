@@ -3,7 +3,7 @@ package app.payment.repository
 import app.net.exception.ConnectionException
 import app.net.exception.PaymentException
 import app.net.exception.ValidationFailedException
-import app.payment.model.PaymentMethod2
+import app.payment.model.TokenizeCardGatewayModel
 import com.daltetra.alsa.modules.additionalservices.list.domain.models.TokenServiceModel
 
 /**
@@ -15,7 +15,7 @@ interface PaymentMethodsRepository {
     fun fetchTokenServices(): List<TokenServiceModel>
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
-    fun fetchPaymentMethod(): PaymentMethod2
+    fun fetchPaymentMethod(): TokenizeCardGatewayModel
 
     @Throws(PaymentException::class, ValidationFailedException::class, ConnectionException::class)
     fun isAvailable(paymentType: String): Boolean

@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.paymentMethods.presentation
 import app.login.usecase.SessionLoginCallable
 import jobs.JobExecution
 import jobs.JobInvoker
-import app.payment.model.PaymentMethod2 as TokenizeCardGatewayModel
+import app.payment.model.TokenizeCardGatewayModel
 import app.payment.PaymentMethodUpdater
 import app.payment.PaymentMethodUpdater.CardAction
 import app.payment.PaymentMethodsFetcher
