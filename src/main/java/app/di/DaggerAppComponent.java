@@ -91,7 +91,7 @@ import app.di.calendarbooking.EndCalendarBookingActivityInjector;
 import app.di2.EndCalendarBookingActivitySubcomponent;
 import app.di2.ProvideBookingServiceFactory;
 import app.format.DateFormatterFactory;
-import app.presentation.toolbar.AppToolbar5;
+import app.presentation.toolbar.CalendarToolbar;
 import format.DatePatternsProvider;
 import repository.TicketRepository;
 import typeface.AppTypeface;
@@ -763,7 +763,7 @@ public final class DaggerAppComponent implements AppComponent {
         DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
         CalendarBookingInjector.injectTypeface(instance, new AppTypeface(instance));
         CalendarBookingInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
-        CalendarBookingInjector.injectToolbar(instance, new AppToolbar5(instance));
+        CalendarBookingInjector.injectToolbar(instance, new CalendarToolbar(instance));
         CalendarBookingInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
                 dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
     }
@@ -887,7 +887,7 @@ public final class DaggerAppComponent implements AppComponent {
                             com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterPresenterFactory.newInstance(
                                     appViewInjectorProvider.get(), dateTimeServiceProvider.get(), presenter)), dateFormatter()));
             com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar4(instance));
+                    new app.presentation.toolbar.FiltersToolbar(instance));
             com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectUiDate(instance, dateFormatter());
         }
     }
@@ -2391,7 +2391,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void inject(com.daltetra.alsa.modules.inbox.presentation.InboxActivity instance) {
             app.inbox.di.InboxModule module = new app.inbox.di.InboxModule();
             injectBaseActivity2(instance, module);
-            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+            instance.setToolbar(new app.presentation.toolbar.MenuToolbar(instance));
             instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
             instance.setInboxMessagesAdapter(module.provideInboxAdapter(new app.confirmchange.factories.InboxTypeFactory(
                     module.provideInboxView(instance), DateFormatterFactory.provide(contextProvider.get(),
@@ -2737,7 +2737,7 @@ public final class DaggerAppComponent implements AppComponent {
                                     DatePatternsProvider.newInstance()),
                             analyticsProvider.get())));
             app.passes.injection.EditPassesActivityMembersInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar2(instance));
+                    new app.presentation.toolbar.MenuToolbar(instance));
         }
     }
 
@@ -2828,7 +2828,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session), callbacks);
             withMembers(downloadPresenter);
             instance.setDownloadTicketModal(module.provideDownloadTicketModal(instance, downloadPresenter));
-            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+            instance.setToolbar(new app.presentation.toolbar.MenuToolbar(instance));
         }
     }
 
@@ -3265,7 +3265,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectConditionsBottomSheet(instance,
                     new com.daltetra.alsa.modules.tickets.presentation.modals.ConditionsBottomSheet(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar2(instance));
+                    new app.presentation.toolbar.MenuToolbar(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectTicketExtrasDialog(instance,
                     new com.daltetra.alsa.modules.tickets.presentation.modals.TicketExtrasDialog(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectInformationDialog(instance,

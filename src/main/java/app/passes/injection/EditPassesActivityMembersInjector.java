@@ -1,7 +1,7 @@
 package app.passes.injection;
 
 import adapters.VisitableAdapter;
-import app.presentation.toolbar.AppToolbar2;
+import app.presentation.toolbar.MenuToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
@@ -39,7 +39,7 @@ public final class EditPassesActivityMembersInjector {
     }
 
     public static void injectToolbar(EditPassesActivity instance,
-                                     AppToolbar2 toolbar) {
+                                     MenuToolbar toolbar) {
         instance.toolbar = toolbar;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import butterknife.BindView;
 
-import app.presentation.toolbar.AppToolbar5;
+import app.presentation.toolbar.CalendarToolbar;
 import app.format.DateFormatter;
 import app.ticket.model.ItineraryItem;
 import typeface.AppTypeface;
@@ -31,7 +31,7 @@ import java.util.List;
  * open-return flag goes back to the caller through setResult.
  */
 public abstract class CalendarBookingActivity extends DetailsActivity
-    implements CalendarBookingView, AppToolbar5.AppToolbarListener {
+    implements CalendarBookingView, CalendarToolbar.AppToolbarListener {
 
   public static final String EXTRA_CALENDAR_BOOKING_VIEWMODEL = "key_calendar_booking_viewmodel";
   public static final String EXTRA_CALENDAR_BOOKING_DATE_SELECTED = "key_calendar_booking_date_selected";
@@ -52,7 +52,7 @@ public abstract class CalendarBookingActivity extends DetailsActivity
 
   DateFormatter uiDate;
 
-  AppToolbar5 toolbar;
+  CalendarToolbar toolbar;
 
   OneButtonDialog informationDialog;
 

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.calendarbooking.presenter;
 
-import app.presentation.toolbar.AppToolbar5;
+import app.presentation.toolbar.CalendarToolbar;
 
 import typeface.AppTypeface;
 
@@ -23,7 +23,7 @@ public final class CalendarBookingInjector {
   }
 
   public static void injectToolbar(CalendarBookingActivity view,
-      AppToolbar5 toolbar) {
+      CalendarToolbar toolbar) {
     view.toolbar = toolbar;
   }
 

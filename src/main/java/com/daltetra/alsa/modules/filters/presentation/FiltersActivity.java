@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.filters.presentation;
 
-import app.presentation.toolbar.AppToolbar4;
+import app.presentation.toolbar.FiltersToolbar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ import timerange.model.TimeRangeFilter;
  * Screen for editing the price and time filters and the sort order. It finishes with RESULT_OK
  * carrying KEY_FILTERS and KEY_ORDER, or with RESULT_CANCELED and no data.
  */
-public class FiltersActivity extends DetailsActivity implements FiltersView, AppToolbar4.ToolbarListener {
+public class FiltersActivity extends DetailsActivity implements FiltersView, FiltersToolbar.ToolbarListener {
 
   @BindView(R.id.appBarLayout) AppBarLayout appBarLayout;
   @BindView(R.id.viewPriceFilter) ViewRowFilter viewPriceFilter;
@@ -43,7 +43,7 @@ public class FiltersActivity extends DetailsActivity implements FiltersView, App
   @BindView(R.id.btnResetFilters) TransparentButton btnResetFilters;
   @BindView(R.id.viewOrderJourney) MultiStateView viewOrderJourney;
   FiltersPresenter presenter;
-  AppToolbar4 toolbar;
+  FiltersToolbar toolbar;
   DateFormatter uiDate;
   PriceFilterModal priceFilterModal;
   TimeFilterModal timeFilterModal;

@@ -5,7 +5,7 @@ import com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterModal;
 
 import app.format.DateFormatter;
 
-import app.presentation.toolbar.AppToolbar4;
+import app.presentation.toolbar.FiltersToolbar;
 
 /**
  * Writes package-private fields straight into the activity without null checks. Each field stays
@@ -27,7 +27,7 @@ public final class FiltersActivityInjector {
     instance.timeFilterModal = timeFilterModal;
   }
 
-  public static void injectToolbar(FiltersActivity instance, AppToolbar4 toolbar) {
+  public static void injectToolbar(FiltersActivity instance, FiltersToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 

@@ -29,7 +29,7 @@ import com.daltetra.mcmsdk.datamodel.InboxNotificationMo2o
 import com.daltetra.mcmsdk.interfaces.IGetInbox
 import app.ui.binding.ListBinding
 import app.notifications.NotificationModel
-import app.presentation.toolbar.AppToolbar2
+import app.presentation.toolbar.MenuToolbar
 import adapter.Visitable
 
 /**
@@ -54,7 +54,7 @@ class InboxActivity : BaseActivity2(), InboxView, InboxActionListener, IGetInbox
 
     private lateinit var binding: ListBinding
 
-    lateinit var toolbar: AppToolbar2
+    lateinit var toolbar: MenuToolbar
 
     private var inboxNotifications = arrayListOf<InboxNotificationMo2o>()
 

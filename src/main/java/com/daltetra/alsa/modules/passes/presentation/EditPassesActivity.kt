@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.VisitableAdapter
-import app.presentation.toolbar.AppToolbar2
+import app.presentation.toolbar.MenuToolbar
 import cancellation.CancellationInfo
 import com.oblazo.android.Oblazo
 import com.oblazo.android.commons.models.ErrorModel
@@ -36,7 +36,7 @@ import java.io.IOException
 
 class EditPassesActivity : BaseActivity2(), EditPassesView,
     EditPassesListener,
-    AppToolbar2.ToolbarListener {
+    MenuToolbar.ToolbarListener {
 
     enum class PassesFlow {
         PASSES,       // Passes list, switching to buying when there are none
@@ -70,7 +70,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
 
     lateinit var adapterFrequentTravellerPasses: VisitableAdapter
 
-    lateinit var toolbar: AppToolbar2
+    lateinit var toolbar: MenuToolbar
 
     private lateinit var binding: WebPageBinding
     private var editPasses: List<PassItem> = listOf()

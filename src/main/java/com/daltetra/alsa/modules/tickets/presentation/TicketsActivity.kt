@@ -29,9 +29,9 @@ import javax.inject.Inject
 import jobevents.JobError
 import app.ticket.model.ChoiceItem
 import app.ticket.model.TravelerForm
-import app.presentation.toolbar.AppToolbar2
+import app.presentation.toolbar.MenuToolbar
 
-class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListener {
+class TicketsActivity : BaseActivity2(), TicketsView, MenuToolbar.ToolbarListener {
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
@@ -58,7 +58,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, AppToolbar2.ToolbarListene
     @Inject lateinit var dialog: OneButtonDialog
     @Inject lateinit var confirmationRedButtonDialog: TwoButtonDialog
     @Inject lateinit var downloadTicketModal: DownloadTicketModal
-    @Inject lateinit var toolbar: AppToolbar2
+    @Inject lateinit var toolbar: MenuToolbar
 
     /**
      * Registered as a property initializer so it exists before the activity is started, as

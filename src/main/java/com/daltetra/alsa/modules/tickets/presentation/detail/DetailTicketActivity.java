@@ -3,7 +3,7 @@ package com.daltetra.alsa.modules.tickets.presentation.detail;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.app.presentation.BasePresenter;
 import app.presentation.notifications.DialogListener;
-import app.presentation.toolbar.AppToolbar2;
+import app.presentation.toolbar.MenuToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import app.ticket.model.ChoiceItem;
@@ -43,10 +43,10 @@ import java.util.List;
 
 public class DetailTicketActivity extends DetailsActivity
         implements DetailTicketView,
-        AppToolbar2.OnBackListener,
+        MenuToolbar.OnBackListener,
         CustomBottomSheetDialog.OptionSelectedListener,
         TicketsSelectorModal.TicketsSelectedListener,
-        AppToolbar2.OnMenuListener {
+        MenuToolbar.OnMenuListener {
 
     DetailTicketPresenter presenter;
     DateFormatter uiDate;
@@ -58,7 +58,7 @@ public class DetailTicketActivity extends DetailsActivity
     @BindView(R.id.tab_indicator) TabLayout tabIndicator;
     ConditionsBottomSheet conditionsBottomSheet;
     TicketExtrasDialog ticketExtrasDialog;
-    AppToolbar2 toolbar;
+    MenuToolbar toolbar;
 
     private List<ItineraryItem> tickets;
     private ChoiceItem ticketArgs;

@@ -6,7 +6,7 @@ import com.daltetra.alsa.modules.confirmation.presentation.ticketsSelector.Ticke
 import com.daltetra.alsa.modules.tickets.presentation.modals.ConditionsBottomSheet;
 import com.daltetra.alsa.modules.tickets.presentation.modals.TicketExtrasDialog;
 
-import app.presentation.toolbar.AppToolbar2;
+import app.presentation.toolbar.MenuToolbar;
 
 import app.format.DateFormatter;
 
@@ -39,7 +39,7 @@ public final class DetailTicketActivityInjector {
     instance.conditionsBottomSheet = conditionsBottomSheet;
   }
 
-  public static void injectToolbar(DetailTicketActivity instance, AppToolbar2 toolbar) {
+  public static void injectToolbar(DetailTicketActivity instance, MenuToolbar toolbar) {
     instance.toolbar = toolbar;
   }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Toolbar of the calendar: back arrow, title and subtitle, and a continue action on the right.
  * Until a title is set it shows the default one.
  */
-public class AppToolbar5 extends TitleBackToolbar {
+public class CalendarToolbar extends TitleBackToolbar {
 
     public interface AppToolbarListener extends BackListener {
 
@@ -34,7 +34,7 @@ public class AppToolbar5 extends TitleBackToolbar {
     private CharSequence defaultTitle;
 
     @Inject
-    public AppToolbar5(Context context) {
+    public CalendarToolbar(Context context) {
         super(context);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Toolbar of the ticket screens: back arrow, title and, where asked for, a menu button.
  */
-public class AppToolbar2 extends TitleBackToolbar {
+public class MenuToolbar extends TitleBackToolbar {
 
     public interface ToolbarListener extends BackListener {
     }
@@ -27,7 +27,7 @@ public class AppToolbar2 extends TitleBackToolbar {
     private ImageButton menuButton;
 
     @Inject
-    public AppToolbar2(Context context) {
+    public MenuToolbar(Context context) {
         super(context);
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Toolbar of the filters screen: back arrow, title with a subtitle, and on the right a count and
  * the action that applies the filters. The back arrow closes the screen without applying them.
  */
-public class AppToolbar4 extends TitleBackToolbar {
+public class FiltersToolbar extends TitleBackToolbar {
 
     public interface ToolbarListener extends BackListener {
 
@@ -35,7 +35,7 @@ public class AppToolbar4 extends TitleBackToolbar {
     private LinearLayout actions;
 
     @Inject
-    public AppToolbar4(Context context) {
+    public FiltersToolbar(Context context) {
         super(context);
     }
 
