@@ -43,10 +43,10 @@ public final class DetailBinding implements ViewBinding {
   public final AppBarBinding header;
 
   @NonNull
-  public final CardOneBinding2 cardOne;
+  public final LoyaltyCardBenefitsBinding cardOne;
 
   @NonNull
-  public final CardTwoBinding2 cardTwo;
+  public final LoyaltyCardLevelBinding cardTwo;
 
   @NonNull
   public final CardThreeBinding cardThree;
@@ -65,7 +65,7 @@ public final class DetailBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView priceText,
       @NonNull AppCompatTextView dateText, @NonNull AppBarBinding header,
-      @NonNull CardOneBinding2 cardOne, @NonNull CardTwoBinding2 cardTwo,
+      @NonNull LoyaltyCardBenefitsBinding cardOne, @NonNull LoyaltyCardLevelBinding cardTwo,
       @NonNull CardThreeBinding cardThree, @NonNull CardFourBinding cardFour,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
@@ -167,7 +167,7 @@ public final class DetailBinding implements ViewBinding {
       if (cardOneapp_presentation_widgets_cardscard_oneCardOne == null) {
         break missingId;
       }
-      CardOneBinding2 cardOne = CardOneBinding2.bind(cardOneapp_presentation_widgets_cardscard_oneCardOne);
+      LoyaltyCardBenefitsBinding cardOne = LoyaltyCardBenefitsBinding.bind(cardOneapp_presentation_widgets_cardscard_oneCardOne);
 
       id = 2131363896;
       View cardTwoapp_presentation_widgets_cardscard_twoCardTwo;
@@ -175,7 +175,7 @@ public final class DetailBinding implements ViewBinding {
       if (cardTwoapp_presentation_widgets_cardscard_twoCardTwo == null) {
         break missingId;
       }
-      CardTwoBinding2 cardTwo = CardTwoBinding2.bind(cardTwoapp_presentation_widgets_cardscard_twoCardTwo);
+      LoyaltyCardLevelBinding cardTwo = LoyaltyCardLevelBinding.bind(cardTwoapp_presentation_widgets_cardscard_twoCardTwo);
 
       id = 2131363897;
       View cardThreeapp_presentation_widgets_cardscard_threeCardThree;

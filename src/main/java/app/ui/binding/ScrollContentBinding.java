@@ -52,10 +52,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final CardTwoBinding passengerForm;
 
   @NonNull
-  public final CardThreeBinding2 passengerSummary;
+  public final QuickBuyPassengerSummaryBinding passengerSummary;
 
   @NonNull
-  public final CardFourBinding2 paymentSection;
+  public final QuickBuyPaymentSectionBinding paymentSection;
 
   @NonNull
   public final AppCompatTextView noticeText;
@@ -95,8 +95,8 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ConstraintLayout panelOne, @NonNull ConstraintLayout panelTwo,
       @NonNull ConstraintLayout panelThree, @NonNull CardOneBinding cardOne,
-      @NonNull CardTwoBinding cardTwo, @NonNull CardThreeBinding2 cardThree,
-      @NonNull CardFourBinding2 cardFour, @NonNull AppCompatTextView titleText,
+      @NonNull CardTwoBinding cardTwo, @NonNull QuickBuyPassengerSummaryBinding cardThree,
+      @NonNull QuickBuyPaymentSectionBinding cardFour, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull FooterBinding footer,
@@ -230,14 +230,14 @@ public final class ScrollContentBinding implements ViewBinding {
       if (cardThree == null) {
         break missingId;
       }
-      CardThreeBinding2 binding_cardThree = CardThreeBinding2.bind(cardThree);
+      QuickBuyPassengerSummaryBinding binding_cardThree = QuickBuyPassengerSummaryBinding.bind(cardThree);
 
       id = R.id.cardFour;
       View cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
-      CardFourBinding2 binding_cardFour = CardFourBinding2.bind(cardFour);
+      QuickBuyPaymentSectionBinding binding_cardFour = QuickBuyPaymentSectionBinding.bind(cardFour);
 
       id = R.id.titleText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);

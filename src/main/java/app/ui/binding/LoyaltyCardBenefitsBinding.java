@@ -13,14 +13,14 @@ import com.daltetra.alsa.R;
 /**
  * Typed handles to the benefits card of the loyalty detail: the plans pager.
  */
-public final class CardOneBinding2 implements ViewBinding {
+public final class LoyaltyCardBenefitsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final ViewPager2 viewPagerBenefits;
 
-  private CardOneBinding2(@NonNull ConstraintLayout rootView,
+  private LoyaltyCardBenefitsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 viewPagerBenefits) {
     this.rootView = rootView;
     this.viewPagerBenefits = viewPagerBenefits;
@@ -36,7 +36,7 @@ public final class CardOneBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardOneBinding2 bind(@NonNull View rootView) {
+  public static LoyaltyCardBenefitsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.viewPagerBenefits;
@@ -45,7 +45,7 @@ public final class CardOneBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CardOneBinding2((ConstraintLayout) rootView, viewPagerBenefits);
+      return new LoyaltyCardBenefitsBinding((ConstraintLayout) rootView, viewPagerBenefits);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout;
 /**
  * Typed handles to the payment section of the quick-buy summary.
  */
-public final class CardFourBinding2 implements ViewBinding {
+public final class QuickBuyPaymentSectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class CardFourBinding2 implements ViewBinding {
   @NonNull
   public final CheckBox promotionsCheck;
 
-  private CardFourBinding2(@NonNull ConstraintLayout rootView,
+  private QuickBuyPaymentSectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull SpinnerLayout paymentTypeSpinner, @NonNull FrameLayout paymentTypeSelector,
       @NonNull AppCompatTextView paymentInfoText, @NonNull LinearLayout promotionsLayout,
       @NonNull CheckBox promotionsCheck) {
@@ -58,7 +58,7 @@ public final class CardFourBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardFourBinding2 bind(@NonNull View rootView) {
+  public static QuickBuyPaymentSectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.paymentTypeSpinner;
@@ -91,7 +91,7 @@ public final class CardFourBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CardFourBinding2((ConstraintLayout) rootView, paymentTypeSpinner,
+      return new QuickBuyPaymentSectionBinding((ConstraintLayout) rootView, paymentTypeSpinner,
           paymentTypeSelector, paymentInfoText, promotionsLayout, promotionsCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);

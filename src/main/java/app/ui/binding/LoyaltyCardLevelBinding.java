@@ -15,7 +15,7 @@ import com.daltetra.alsa.R;
 /**
  * Typed handles to the level card of the loyalty detail: balance, level and eco-km progress.
  */
-public final class CardTwoBinding2 implements ViewBinding {
+public final class LoyaltyCardLevelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class CardTwoBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tierText;
 
-  private CardTwoBinding2(@NonNull ConstraintLayout rootView,
+  private LoyaltyCardLevelBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView balanceText, @NonNull ConstraintLayout cardBackground,
       @NonNull AppCompatTextView currentEcokmsText, @NonNull AppCompatTextView ecoKmsInfoText,
       @NonNull AppCompatImageView levelImage, @NonNull AppCompatTextView levelNameText,
@@ -74,7 +74,7 @@ public final class CardTwoBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardTwoBinding2 bind(@NonNull View rootView) {
+  public static LoyaltyCardLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.balanceText;
@@ -131,7 +131,7 @@ public final class CardTwoBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CardTwoBinding2((ConstraintLayout) rootView, balanceText, cardBackground,
+      return new LoyaltyCardLevelBinding((ConstraintLayout) rootView, balanceText, cardBackground,
           currentEcokmsText, ecoKmsInfoText, levelImage, levelNameText, maxEcokmsText,
           progressBarEcokm, tierText);
     }

@@ -15,7 +15,7 @@ import com.daltetra.alsa.app.presentation.widgets.avatar.NameAvatarView;
 /**
  * Typed handles to the passenger summary card of the quick-buy summary.
  */
-public final class CardThreeBinding2 implements ViewBinding {
+public final class QuickBuyPassengerSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class CardThreeBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView phoneText;
 
-  private CardThreeBinding2(@NonNull ConstraintLayout rootView, @NonNull NameAvatarView avatarView,
+  private QuickBuyPassengerSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull NameAvatarView avatarView,
       @NonNull AppCompatTextView fullNameText, @NonNull AppCompatTextView documentText,
       @NonNull AppCompatTextView editButton, @NonNull LinearLayout infoLayout,
       @NonNull LinearLayout emailLayout, @NonNull AppCompatTextView emailText,
@@ -73,7 +73,7 @@ public final class CardThreeBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardThreeBinding2 bind(@NonNull View rootView) {
+  public static QuickBuyPassengerSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.avatarView;
@@ -130,7 +130,7 @@ public final class CardThreeBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CardThreeBinding2((ConstraintLayout) rootView, avatarView, fullNameText,
+      return new QuickBuyPassengerSummaryBinding((ConstraintLayout) rootView, avatarView, fullNameText,
           documentText, editButton, infoLayout, emailLayout, emailText, phoneLayout, phoneText);
     }
     String missingId = rootView.getResources().getResourceName(id);
