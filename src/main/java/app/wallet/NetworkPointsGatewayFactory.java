@@ -8,10 +8,10 @@ import app.data.providers.NetworkPointsRepository;
  * Each get() builds a new NetworkPointsGateway from the NetworkPointsRepository supplied at that
  * call; nothing is cached here.
  */
-public final class ProviderFactory2 implements d_2<NetworkPointsGateway> {
+public final class NetworkPointsGatewayFactory implements d_2<NetworkPointsGateway> {
   private final g_2<NetworkPointsRepository> provider;
 
-  private ProviderFactory2(g_2<NetworkPointsRepository> provider) {
+  private NetworkPointsGatewayFactory(g_2<NetworkPointsRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,8 +20,8 @@ public final class ProviderFactory2 implements d_2<NetworkPointsGateway> {
     return newInstance(provider.get());
   }
 
-  public static ProviderFactory2 create(g_2<NetworkPointsRepository> provider) {
-    return new ProviderFactory2(provider);
+  public static NetworkPointsGatewayFactory create(g_2<NetworkPointsRepository> provider) {
+    return new NetworkPointsGatewayFactory(provider);
   }
 
   public static NetworkPointsGateway newInstance(NetworkPointsRepository networkPointsRepository) {
