@@ -40,7 +40,7 @@ import com.daltetra.alsa.fragments.BusPlusLoginFragment;
 import com.daltetra.alsa.fragments.BuyFragment;
 import com.daltetra.alsa.fragments.CitiesFragment;
 import com.daltetra.alsa.fragments.DiscountsFragment;
-import com.daltetra.alsa.fragments.ExpeditionsFragment2;
+import com.daltetra.alsa.fragments.ExpeditionsFragment;
 import com.daltetra.alsa.fragments.PassengersFragment;
 import com.daltetra.alsa.fragments.PaymentFragment;
 import com.daltetra.alsa.fragments.ProfileMenuFragment;
@@ -1067,7 +1067,7 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
                     && !classFragment.getClass().equals(new DiscountsFragment().getClass())
                     && !classFragment.getClass().equals(new PassengersFragment().getClass())
                     && !classFragment.getClass().equals(new SummaryFragment().getClass())
-                    && !classFragment.getClass().equals(new ExpeditionsFragment2().getClass())
+                    && !classFragment.getClass().equals(new ExpeditionsFragment().getClass())
                     && !classFragment.getClass().equals(new CitiesFragment().getClass())
                     && !classFragment.getClass().equals(new PaymentFragment().getClass())) {
                 return false;
@@ -1109,7 +1109,7 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
      */
     public void showOrHideAproachPrice() {
         if (mApp.isTablet()) {
-            if (isInstanceOfFragment((Fragment) new ExpeditionsFragment2())) {
+            if (isInstanceOfFragment((Fragment) new ExpeditionsFragment())) {
                 setVisibility(R.id.lnrAproachPrice, View.GONE);
 
             } else if (isInstanceOfFragment((Fragment) new DiscountsFragment())) {

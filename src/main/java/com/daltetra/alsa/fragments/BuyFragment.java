@@ -1272,17 +1272,17 @@ public class BuyFragment extends AlsaFragment implements View.OnClickListener, V
 
 
         FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-        ExpeditionsFragment2 ef = new ExpeditionsFragment2();
+        ExpeditionsFragment ef = new ExpeditionsFragment();
         Bundle args = new Bundle();
         args.putBoolean("promo", false);
         ef.setArguments(args);
         if (!mApp.isTablet()) {
-            ft.add(R.id.container, ef, ExpeditionsFragment2.class.getSimpleName());
+            ft.add(R.id.container, ef, ExpeditionsFragment.class.getSimpleName());
         } else {
-            ft.add(R.id.container2, ef, ExpeditionsFragment2.class.getSimpleName());
+            ft.add(R.id.container2, ef, ExpeditionsFragment.class.getSimpleName());
             mActivity.showContainerAlpha(R.id.container);
         }
-        ft.addToBackStack(ExpeditionsFragment2.class.getSimpleName());
+        ft.addToBackStack(ExpeditionsFragment.class.getSimpleName());
         ft.commit();
     }
 

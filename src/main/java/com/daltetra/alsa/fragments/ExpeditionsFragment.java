@@ -54,10 +54,10 @@ import java.util.Locale;
  * picker or goes on to discounts. It is both the listener for its requests and the click observer
  * for the promotion rows.
  */
-public class ExpeditionsFragment2 extends AlsaFragment implements Request.RequestListener, ExpeditionsPromosAdapter.IClickPromotionFromExpedition {
+public class ExpeditionsFragment extends AlsaFragment implements Request.RequestListener, ExpeditionsPromosAdapter.IClickPromotionFromExpedition {
 
 
-    public static final String TAG = ExpeditionsFragment2.class.getSimpleName();
+    public static final String TAG = ExpeditionsFragment.class.getSimpleName();
     /**
      * Dialog ids used as keys in showDialog. They must stay distinct from each other. They may
      * repeat request ids, because the two sets are matched in separate switches.
@@ -158,7 +158,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
     private SimpleDateFormat mFormat = new SimpleDateFormat("dd MMMMMMMMMM yyyy", Locale.getDefault());
 
 
-    public ExpeditionsFragment2() {
+    public ExpeditionsFragment() {
         // Required empty public constructor
     }
 
@@ -349,7 +349,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
                                 });
                                 mProgressDialog.show();
                                 // Round trip: both expedition ids and promotion codes are sent.
-                                mRequestGetExpeditionServices = new RequestGetExpeditionServices(mActivity, REQUEST_GET_EXPEDITIONS_SERVICES, mExpeditionDepartureSelected.getId(), mPromoCodeDepartureSelected, mExpeditionArrivalSelected.getId(), mPromoCodeArrivalSelected, ExpeditionsFragment2.this);
+                                mRequestGetExpeditionServices = new RequestGetExpeditionServices(mActivity, REQUEST_GET_EXPEDITIONS_SERVICES, mExpeditionDepartureSelected.getId(), mPromoCodeDepartureSelected, mExpeditionArrivalSelected.getId(), mPromoCodeArrivalSelected, ExpeditionsFragment.this);
                                 mRequestGetExpeditionServices.execute();
                             } else {
                                 showDialog(ERROR_OUTWARD, null);
@@ -368,7 +368,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
                                     }
                                 });
                                 mProgressDialog.show();
-                                mRequestGetExpeditionServices = new RequestGetExpeditionServices(mActivity, REQUEST_GET_EXPEDITIONS_SERVICES, mExpeditionDepartureSelected.getId(), mPromoCodeDepartureSelected, 0, null, ExpeditionsFragment2.this);
+                                mRequestGetExpeditionServices = new RequestGetExpeditionServices(mActivity, REQUEST_GET_EXPEDITIONS_SERVICES, mExpeditionDepartureSelected.getId(), mPromoCodeDepartureSelected, 0, null, ExpeditionsFragment.this);
                                 mRequestGetExpeditionServices.execute();
                             } else {
                                 showDialog(ERROR_SET_RETURNING, null);
@@ -614,7 +614,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
                         // response then opens discounts.
                         SeatDM[][] seats = seatsAutoSelectionListBus(mBuses);
                         mBooking.setSeats(seats);
-                        mRequestSetSeats = new RequestSetSeats(mActivity, REQUEST_SET_SEATS, seats, ExpeditionsFragment2.this);
+                        mRequestSetSeats = new RequestSetSeats(mActivity, REQUEST_SET_SEATS, seats, ExpeditionsFragment.this);
                         mRequestSetSeats.execute();
                     }
                 });
@@ -658,7 +658,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
 
                         SeatDM[][] seats = seatsAutoSelectionListBus(mBuses);
                         mBooking.setSeats(seats);
-                        mRequestSetSeats = new RequestSetSeats(mActivity, REQUEST_SET_SEATS, seats, ExpeditionsFragment2.this);
+                        mRequestSetSeats = new RequestSetSeats(mActivity, REQUEST_SET_SEATS, seats, ExpeditionsFragment.this);
                         mRequestSetSeats.execute();
                     }
                 });
@@ -931,7 +931,7 @@ public class ExpeditionsFragment2 extends AlsaFragment implements Request.Reques
      */
     @Override
     public void onClickPromotionFromExpedition(PromotionInfoDM promotionInfo, final PromotionDM promotion, ExpeditionDM expedition, boolean isDeparture, ExpandableItemExpedition expeditionView) {
-        Log.d("ExpeditionsFragment2", "Pulsada promo " + promotion.getmPromotionCode());
+        Log.d("ExpeditionsFragment", "Pulsada promo " + promotion.getmPromotionCode());
         if (isDeparture) {
             mDeparturePromoInfo = promotionInfo;
             mBooking.setmPromoDeparture(promotionInfo);
