@@ -14,22 +14,22 @@ import com.daltetra.alsa.modules.journeys.domain.model.FarePackageModel;
 import com.daltetra.alsa.modules.journeys.domain.model.JourneyModel;
 import com.daltetra.alsa.modules.journeys.presentation.JourneyPresenter;
 import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyView;
-import com.daltetra.alsa.modules.journeys.presentation.views.JourneyPresenter2;
+import com.daltetra.alsa.modules.journeys.presentation.views.ContentJourneyPresenter;
 
 import app.format.DateFormatter;
 import journeys.presentation.JourneyViewModel;
 
 /**
- * One journey row. It passes fare, package and message events from its JourneyPresenter2 to the
+ * One journey row. It passes fare, package and message events from its ContentJourneyPresenter to the
  * shared JourneyPresenter.
  */
 public class NormalJourneyViewHolder extends BaseViewHolder<JourneyViewModel>
-        implements JourneyPresenter2.JourneyPresenterListener, JourneyPresenter2.JourneyInfoCallback {
+        implements ContentJourneyPresenter.JourneyPresenterListener, ContentJourneyPresenter.JourneyInfoCallback {
     @BindView(R.id.itemJourney)
     ContentJourneyView contentJourneyView;
     JourneyViewModel journeyState;
     JourneyPresenter presenter;
-    JourneyPresenter2 itemController;
+    ContentJourneyPresenter itemController;
     private final DateFormatter displayConfig;
 
     @BindView(R.id.viewStateItem)
@@ -103,7 +103,7 @@ public class NormalJourneyViewHolder extends BaseViewHolder<JourneyViewModel>
         this.journeyState = journeyState;
         // A new controller is built on every bind, so a recycled holder always wraps the
         // journeyState just assigned.
-        itemController = new JourneyPresenter2(getContext(), journeyState, contentJourneyView, displayConfig);
+        itemController = new ContentJourneyPresenter(getContext(), journeyState, contentJourneyView, displayConfig);
         // The position is captured at bind time. It is not refreshed if the row moves without a
         // rebind.
         itemController.setPosition(getAdapterPosition());

@@ -38,7 +38,7 @@ import java.util.Objects;
  * - Determines what fares to show depending on their type.
  * - Handles the see fares button (packages, flex fares or direct fare selection).
  */
-public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
+public class ContentJourneyPresenter implements FarePackageView.FarePackageListener {
 
     protected final ContentJourneyView view;
     protected final Context context;
@@ -91,7 +91,7 @@ public class JourneyPresenter2 implements FarePackageView.FarePackageListener {
      * Root, steps and more-info clicks are bound here. The origin, destination, price and
      * see-fares clicks are bound later by updateAll.
      */
-    public JourneyPresenter2(Context c, JourneyViewModel dataSource, ContentJourneyView view,
+    public ContentJourneyPresenter(Context c, JourneyViewModel dataSource, ContentJourneyView view,
                              DateFormatter timeChecker) {
         this.context = c;
         this.dataSource = dataSource;
