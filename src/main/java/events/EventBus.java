@@ -44,7 +44,7 @@ public class EventBus {
      * @param tag   Etiqueta del evento
      * @param event El evento
      */
-    public <T> void post(int id, String tag, Event2 event, Callback<T> callback) {
+    public <T> void post(int id, String tag, Event event, Callback<T> callback) {
         // getById must return a list, never null; an empty list sends nothing.
         List<Subscriber> s = subscribers.getById(id);
         if (!s.isEmpty()) {

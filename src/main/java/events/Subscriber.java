@@ -6,6 +6,6 @@ package events;
  */
 public interface Subscriber {
 
-    <T> void onEvent(String tag, Event2 event, Callback<T> callback);
+    <T> void onEvent(String tag, Event event, Callback<T> callback);
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Evento generico.
  * */
-public class Event2 {
+public class Event {
 
     private String name;
     private Bundle extras;
