@@ -9,7 +9,7 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.Additional
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
 
 import app.result2.ActivityResult;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 import app.resulthandler.ResultHandler;
 
 import java.util.ArrayList;
@@ -174,8 +174,8 @@ public class AdditionalServicesFlow implements ResultHandler {
      * Never returns null: a missing list becomes an empty one, so the presenter can iterate
      * without checking.
      */
-    private List<PassengerModel2> getChangeSeatPassengers() {
-        List<PassengerModel2> passengers = (List<PassengerModel2>) intent.getSerializableExtra(
+    private List<SelectorPassengerModel> getChangeSeatPassengers() {
+        List<SelectorPassengerModel> passengers = (List<SelectorPassengerModel>) intent.getSerializableExtra(
             "KEY_CHANGE_SEAT_PASSENGERS");
 
         return passengers == null ? new ArrayList<>() : passengers;

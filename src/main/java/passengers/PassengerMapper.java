@@ -7,15 +7,15 @@ import mapper.ReversibleMapper;
 /**
  * Two-way mapping between PassengerModel and PassengerItem.
  */
-public class PassengerMapper implements ReversibleMapper<PassengerModel, PassengerModel2> {
+public class PassengerMapper implements ReversibleMapper<PassengerModel, SelectorPassengerModel> {
     @Override
-    public PassengerModel toModel(PassengerModel2 dto) {
+    public PassengerModel toModel(SelectorPassengerModel dto) {
         // A null dto throws NullPointerException here.
         return dto.getPassengerInfo();
     }
 
     @Override
-    public PassengerModel2 map(final PassengerModel passengerModel) {
-        return new PassengerModel2(passengerModel);
+    public SelectorPassengerModel map(final PassengerModel passengerModel) {
+        return new SelectorPassengerModel(passengerModel);
     }
 }

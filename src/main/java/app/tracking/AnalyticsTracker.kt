@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.Random
 import journeys.Journey
 import journeys.presentation.JourneyViewModel
-import passengers.PassengerModel2
+import passengers.SelectorPassengerModel
 
 class AnalyticsTracker(private val context: Context) {
 
@@ -125,7 +125,7 @@ class AnalyticsTracker(private val context: Context) {
      * Builds a new item from the journey item bundle. "index" is read as a Long and the quantity
      * is fixed at 1.
      */
-    fun buildPetItem(bundle: Bundle, pet: DatedItem, passenger: PassengerModel2): Bundle {
+    fun buildPetItem(bundle: Bundle, pet: DatedItem, passenger: SelectorPassengerModel): Bundle {
         val petBundle = Bundle()
         petBundle.putString("item_brand", bundle.getString("item_brand")?.lowercase())
         petBundle.putString("item_category", "servicios adicionales/mascotas")

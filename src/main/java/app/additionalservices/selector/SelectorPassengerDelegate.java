@@ -2,7 +2,7 @@ package app.additionalservices.selector;
 
 import adapter.AdapterContract;
 import adapters.BaseViewHolder;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public class SelectorPassengerDelegate implements AdapterContract {
     /**
      * The model is not consulted; every item uses the same layout.
      */
-    public int getLayoutId(PassengerModel2 model) {
+    public int getLayoutId(SelectorPassengerModel model) {
         return R.layout.item_selectpassengertemp;
     }
 }

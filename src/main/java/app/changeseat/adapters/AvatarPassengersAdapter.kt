@@ -12,12 +12,12 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.app.domain.models.PriceModel
 import com.daltetra.alsa.app.presentation.widgets.textviews.PriceTextView
 import com.daltetra.alsa.modules.passengers.presentation.single.views.PassengerAvatarView
-import passengers.PassengerModel2
+import passengers.SelectorPassengerModel
 
 class AvatarPassengersAdapter(
-    passengers: List<PassengerModel2>
+    passengers: List<SelectorPassengerModel>
 ) : BaseExpandableListAdapter() {
-    var passengers: List<PassengerModel2> = passengers
+    var passengers: List<SelectorPassengerModel> = passengers
         set(value) {
             field = value
             // Only reassigning the list redraws the rows. Changes made inside the same list object
@@ -43,7 +43,7 @@ class AvatarPassengersAdapter(
         groupPosition: Int, childPosition: Int,
         isLastChild: Boolean, convertView: View?, parent: ViewGroup?
     ): View {
-        val passenger = getChild(groupPosition, childPosition) as PassengerModel2
+        val passenger = getChild(groupPosition, childPosition) as SelectorPassengerModel
         // convertView is never reused, so every row is inflated again. The false argument keeps
         // the row detached so the list view can attach it itself.
         val view = LayoutInflater.from(parent?.context)
@@ -109,6 +109,6 @@ class AvatarPassengersAdapter(
      * Only the surname is trimmed, so a name " Ana" with surname "Ruiz " gives " Ana Ruiz" before
      * title-casing.
      */
-    private fun formatPassengerName(avatarPassengerViewModel: PassengerModel2) : String =
+    private fun formatPassengerName(avatarPassengerViewModel: SelectorPassengerModel) : String =
         "${avatarPassengerViewModel.passenger.name} ${avatarPassengerViewModel.passenger.surname.trim()}"
 }

@@ -92,7 +92,7 @@ import com.daltetra.alsa.modules.wallet.info.WalletInfoActivity;
 
 import app.additionalservices.TokenServicesList;
 import app.client.OtherBenefitsConfigModel;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -523,7 +523,7 @@ public class Navigator {
      * Asked with request code 0, whose result the seat screen hands back to its own caller.
      */
     public void navigateToSelectSeat(Activity activity, int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                     Double additionalServiceTotal, List<PassengerModel2> passengers,
+                                     Double additionalServiceTotal, List<SelectorPassengerModel> passengers,
                                      ArrayList<SeatAnalyticsItem> analyticsItems) {
         Intent intent = SelectSeatActivity.createIntent(activity);
         intent.putExtra("KEY_TICKET_NUMBER", ticketPosition);
@@ -683,7 +683,7 @@ public class Navigator {
     }
 
     public void navigateToSeatSelection(Activity activity, int busPosition, ArrayList<SeatModel> seatsChanged,
-                                        ArrayList<PassengerModel2> passengers, int ticketPosition) {
+                                        ArrayList<SelectorPassengerModel> passengers, int ticketPosition) {
         Intent intent = SelectSeatActivity.createIntent(activity);
         intent.putExtra(SelectSeatActivity.KEY_BUS_POSITION, busPosition);
         intent.putExtra(SelectSeatActivity.KEY_LIST_SEATS_CHANGED, seatsChanged);

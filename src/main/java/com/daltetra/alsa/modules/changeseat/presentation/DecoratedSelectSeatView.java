@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.changeseat.presentation;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import jobevents.Footer;
 import jobevents.JobError;
@@ -53,7 +53,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     public void showConfirmation(final int decks,
                                  final List<List<SeatModel>> seats,
                                  final Double totalPrice,
-                                 final List<PassengerModel2> passengerModelList,
+                                 final List<SelectorPassengerModel> passengerModelList,
                                  final ArrayList<Bundle> fareUpgradeSelectedList) {
         // The caller gets nothing back. An exception thrown by the delegate surfaces on whatever
         // thread the executor runs the task on.
@@ -83,7 +83,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     @Override
     public void showSeatSelectionList(final boolean seatsWarning, final ArrayList<SeatModel> list,
                                       final Double price,
-                                      final List<PassengerModel2> passengerModelList) {
+                                      final List<SelectorPassengerModel> passengerModelList) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +133,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPassengerSeatDetail(final PassengerModel2 passengerModel) {
+    public void showPassengerSeatDetail(final SelectorPassengerModel passengerModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -225,7 +225,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     public void showSeatSummary(final int deck,
                                 final List<List<SeatModel>> seatsModel,
                                 final Double price,
-                                final List<PassengerModel2> passengerModelList) {
+                                final List<SelectorPassengerModel> passengerModelList) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -235,7 +235,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPassengersList(final List<PassengerModel2> passengerModelList) {
+    public void showPassengersList(final List<SelectorPassengerModel> passengerModelList) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -279,7 +279,7 @@ public class DecoratedSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPassengerSeatPicker(final List<PassengerModel2> data, final String defaultKey) {
+    public void showPassengerSeatPicker(final List<SelectorPassengerModel> data, final String defaultKey) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

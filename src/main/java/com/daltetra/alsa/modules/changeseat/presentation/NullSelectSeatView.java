@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.changeseat.presentation;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import jobevents.Footer;
 import jobevents.JobError;
@@ -43,7 +43,7 @@ public class NullSelectSeatView implements SelectSeatView {
 
     @Override
     public void showConfirmation(final int decks,
-                                 List<List<SeatModel>> seats, Double totalPrice, List<PassengerModel2> passengerModalTrain,
+                                 List<List<SeatModel>> seats, Double totalPrice, List<SelectorPassengerModel> passengerModalTrain,
                                  ArrayList<Bundle> fareUpgradeSelectedList) {
 
     }
@@ -53,7 +53,7 @@ public class NullSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPassengerSeatDetail(final PassengerModel2 passengerModel) {
+    public void showPassengerSeatDetail(final SelectorPassengerModel passengerModel) {
 
     }
 
@@ -111,12 +111,12 @@ public class NullSelectSeatView implements SelectSeatView {
 
     @Override
     public void showSeatSummary(final int decks, List<List<SeatModel>> seats, Double totalPrice,
-                                List<PassengerModel2> passengerModalTrain) {
+                                List<SelectorPassengerModel> passengerModalTrain) {
 
     }
 
     @Override
-    public void showPassengersList(final List<PassengerModel2> passengerModalTrain) {
+    public void showPassengersList(final List<SelectorPassengerModel> passengerModalTrain) {
 
     }
 
@@ -139,7 +139,7 @@ public class NullSelectSeatView implements SelectSeatView {
     }
 
     @Override
-    public void showPassengerSeatPicker(final List<PassengerModel2> data, final String defaultKey) {
+    public void showPassengerSeatPicker(final List<SelectorPassengerModel> data, final String defaultKey) {
 
     }
 
@@ -179,7 +179,7 @@ public class NullSelectSeatView implements SelectSeatView {
     @Override
     public void showSeatSelectionList(final boolean seatsWarning, final ArrayList<SeatModel> list,
                                       final Double totalPrice,
-                                      final List<PassengerModel2> passengerModelList) {
+                                      final List<SelectorPassengerModel> passengerModelList) {
 
     }
 

@@ -38,7 +38,7 @@ import com.daltetra.alsa.modules.passengers.presentation.single.views.PassengerA
 import app.presentation.notifications.DialogListener;
 import jobevents.Footer;
 import jobevents.JobError;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 import app.changeseat.adapters.AvatarPassengersAdapter;
 import app.changeseat.adapters.ChangeSeatBaseAdapter;
 import seatmodals.SeatSelectorModal;
@@ -191,7 +191,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatSelectionList(boolean modifySeatsSelected, ArrayList<SeatModel> seatsChanged,
-                                      Double additionalServiceTotal, List<PassengerModel2> passengers) {
+                                      Double additionalServiceTotal, List<SelectorPassengerModel> passengers) {
         Intent intent = new Intent();
         intent.putExtra(KEY_MODIFY_SEATS_SELECTED, modifySeatsSelected);
         intent.putExtra(KEY_LIST_SEATS_CHANGED, seatsChanged);
@@ -272,7 +272,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengerSeatDetail(PassengerModel2 passengerModel) {
+    public void showPassengerSeatDetail(SelectorPassengerModel passengerModel) {
         avatarView.setTextAvatar(passengerModel.avatarText);
         avatarView.setTextSizeAvatar(R.dimen.font_size_micro);
         avatarView.setBackgroundResource(R.drawable.xml_passenger_blue);
@@ -357,7 +357,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showSeatSummary(int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                Double additionalServiceTotal, List<PassengerModel2> passengers) {
+                                Double additionalServiceTotal, List<SelectorPassengerModel> passengers) {
         // This path passes an empty analytics list and closes this screen. showConfirmation passes
         // the converted bundles and stays open.
         navigator.navigateToSelectSeat(
@@ -413,7 +413,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengersList(List<PassengerModel2> passengers) {
+    public void showPassengersList(List<SelectorPassengerModel> passengers) {
         // The adapter installed in setupExpandableList is the one updated here. It must stay an
         // AvatarPassengersAdapter for this cast to hold.
         AvatarPassengersAdapter adapter = (AvatarPassengersAdapter) expandableList.getExpandableListAdapter();
@@ -524,7 +524,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     @Override
     public void showConfirmation(int ticketPosition, List<List<SeatModel>> seatsChanged,
-                                 Double additionalServiceTotal, List<PassengerModel2> passengers,
+                                 Double additionalServiceTotal, List<SelectorPassengerModel> passengers,
                                  ArrayList<Bundle> changeSeatItems) {
         // The bundles come from the presenter and are converted here for the next screen.
         ArrayList<SeatAnalyticsItem> analyticsItems = analytics.toSeatModels(changeSeatItems);
@@ -613,11 +613,11 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         }
     }
 
-    private List<PassengerModel2> getPassengers() {
-        List<PassengerModel2> passengers = (List<PassengerModel2>)
+    private List<SelectorPassengerModel> getPassengers() {
+        List<SelectorPassengerModel> passengers = (List<SelectorPassengerModel>)
                 getIntent().getSerializableExtra(KEY_CHANGE_SEAT_PASSENGERS);
         // A missing passengers extra yields an empty list, never null.
-        return passengers == null ? new ArrayList<PassengerModel2>(0) : passengers;
+        return passengers == null ? new ArrayList<SelectorPassengerModel>(0) : passengers;
     }
 
     private List<List<SeatModel>> getSeatsChanged() {
@@ -631,7 +631,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
         return requestCode == REQUEST_ADDITIONAL_SERVICES;
     }
 
-    private String buildPassengerName(PassengerModel2 passengerModel) {
+    private String buildPassengerName(SelectorPassengerModel passengerModel) {
         String surname = passengerModel.getPassenger().getSurname();
         // Only the initial of the surname is shown. For "ana" and "lopez" this builds "ana l"
         // before title-casing. An empty surname stays empty, leaving a trailing space after the
@@ -699,7 +699,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
     }
 
     @Override
-    public void showPassengerSeatPicker(List<PassengerModel2> passengers, String title) {
+    public void showPassengerSeatPicker(List<SelectorPassengerModel> passengers, String title) {
         seatSelectorPassengerModal.setSeatLabel(title);
         seatSelectorPassengerModal.setPassengers(passengers);
         seatSelectorPassengerModal.setDismissible(true);
@@ -746,7 +746,7 @@ public class SelectSeatActivity extends DetailsActivity implements SelectSeatVie
 
     private void setupExpandableList() {
         expandableAdapter =
-                new AvatarPassengersAdapter(new ArrayList<PassengerModel2>());
+                new AvatarPassengersAdapter(new ArrayList<SelectorPassengerModel>());
         expandableList.setAdapter(expandableAdapter);
 
         expandableList.setOnGroupExpandListener((position) -> {

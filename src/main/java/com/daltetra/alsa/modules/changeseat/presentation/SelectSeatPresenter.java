@@ -21,7 +21,7 @@ import tracking.TrackingRequest;
 import jobevents.Footer;
 import jobevents.JobError;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import passengers.PassengerMapper;
 
@@ -56,7 +56,7 @@ public class SelectSeatPresenter
     private final SeatSelectionUseCase seatRepository;
     private final SaveSeatsUseCase bookingRepository;
     private final SeatViewModelListMapper seatMapper;
-    private final PaymentTypeMapper<PassengerModel, PassengerModel2> passengerMapper;
+    private final PaymentTypeMapper<PassengerModel, SelectorPassengerModel> passengerMapper;
     private JobExecution<ChangeSeatState> seatLoader;
     private JobExecution<BookingTrackingResponse> trackingLoader;
     private JobExecution<SeatListHolder> bookingLoader;
@@ -75,8 +75,8 @@ public class SelectSeatPresenter
     private final TrackingRequest trackingRequest;
     private BookingTrackingModel trackingModel;
     private BusModel bus;
-    private List<PassengerModel2> passengers;
-    private List<PassengerModel2> previousPassengers = new ArrayList<>();
+    private List<SelectorPassengerModel> passengers;
+    private List<SelectorPassengerModel> previousPassengers = new ArrayList<>();
     private List<SeatModel> selectedSeats;
     private boolean hasPreselectedSeat;
     private Double extraPrice;
@@ -153,10 +153,10 @@ public class SelectSeatPresenter
      * the same name, ignoring case. A passenger with a null name never matches.
      */
     private void mergePreviousPassengers() {
-        List<PassengerModel2> merged = new ArrayList<>();
+        List<SelectorPassengerModel> merged = new ArrayList<>();
         if (!previousPassengers.isEmpty()) {
-            for (PassengerModel2 newPassenger : passengers) {
-                for (PassengerModel2 oldPassenger : previousPassengers) {
+            for (SelectorPassengerModel newPassenger : passengers) {
+                for (SelectorPassengerModel oldPassenger : previousPassengers) {
                     if (newPassenger.uniqueKey.isEquals(oldPassenger.uniqueKey)
                             && newPassenger.getName() != null &&
                             newPassenger.getName().equalsIgnoreCase(oldPassenger.getName())) {
@@ -185,7 +185,7 @@ public class SelectSeatPresenter
      * Each matching seat overwrites the label and price, so with several matches the last seat in
      * list order wins.
      */
-    private void applySeatsToPassenger(List<SeatViewModel> seats, PassengerModel2 passenger) {
+    private void applySeatsToPassenger(List<SeatViewModel> seats, SelectorPassengerModel passenger) {
         for (SeatViewModel seat : seats) {
             if (seat.seatInfo != null && seat.seatInfo.getPassenger().getUniqueKey().isEquals(passenger.uniqueKey)) {
                 passenger.setSeatLabel(seat.getLabel());
@@ -205,7 +205,7 @@ public class SelectSeatPresenter
     /**
      * flowType holds one value, so at most one of these branches applies.
      */
-    private void updatePassengerPrice(PassengerModel2 passenger) {
+    private void updatePassengerPrice(SelectorPassengerModel passenger) {
         if (isReturn()) {
             passenger.setSelected(passenger.isReturnSelected());
         }
@@ -215,7 +215,7 @@ public class SelectSeatPresenter
     }
 
     private void distributeSeatModels() {
-        for (PassengerModel2 passenger : passengers) {
+        for (SelectorPassengerModel passenger : passengers) {
             if (flexible) {
                 applySeatsToPassenger(topDeckSeats, passenger);
                 applySeatsToPassenger(bottomDeckSeats, passenger);
@@ -251,7 +251,7 @@ public class SelectSeatPresenter
         return false;
     }
 
-    private void applyFares(SeatViewModel seat, PassengerModel2 passenger) {
+    private void applyFares(SeatViewModel seat, SelectorPassengerModel passenger) {
         for (PassengerFares price : seat.getPassengerFares()) {
             // Ids are compared as strings, e.g. passenger id 7 matches fare id "7". If several
             // fares match, the last one wins.
@@ -262,12 +262,12 @@ public class SelectSeatPresenter
     }
 
     private void applyFaresToAll(SeatViewModel seat) {
-        for (PassengerModel2 passenger : passengers) {
+        for (SelectorPassengerModel passenger : passengers) {
             applyFares(seat, passenger);
         }
     }
 
-    private List<PassengerModel2> mapPassengers(List<PassengerModel> passengers) {
+    private List<SelectorPassengerModel> mapPassengers(List<PassengerModel> passengers) {
         return passengerMapper.map(passengers);
     }
 
@@ -325,7 +325,7 @@ public class SelectSeatPresenter
         }
     }
 
-    private void deselectSeatFromList(List<SeatViewModel> seats, PassengerModel2 passenger) {
+    private void deselectSeatFromList(List<SeatViewModel> seats, SelectorPassengerModel passenger) {
         for (SeatViewModel seat : seats) {
             if (seat.matchesUniqueKey(passenger.uniqueKey)) {
                 seat.clearSeatInfo();
@@ -343,7 +343,7 @@ public class SelectSeatPresenter
         }
     }
 
-    private void deselectSeat(PassengerModel2 passenger) {
+    private void deselectSeat(SelectorPassengerModel passenger) {
         if (flexible) {
             deselectSeatFromList(topDeckSeats, passenger);
             deselectSeatFromList(bottomDeckSeats, passenger);
@@ -367,10 +367,10 @@ public class SelectSeatPresenter
         }
     }
 
-    private void numberPassengers(List<PassengerModel2> passengers) {
+    private void numberPassengers(List<SelectorPassengerModel> passengers) {
         // Positions run from 1 to n in list order.
         int count = 1;
-        for (PassengerModel2 passenger : passengers) {
+        for (SelectorPassengerModel passenger : passengers) {
             passenger.setPosition(count);
             count++;
         }
@@ -475,7 +475,7 @@ public class SelectSeatPresenter
         seatSelections.remove(seatSelections.size() - 1);
     }
 
-    private void selectSeat(PassengerModel2 passenger) {
+    private void selectSeat(SelectorPassengerModel passenger) {
         currentSeat.setSeatInfo(passenger);
         currentSeat.setSeatType(SeatType.SELECTED);
         if (flexible) {
@@ -540,7 +540,7 @@ public class SelectSeatPresenter
     private Double calculateTotalPrice() {
         totalPrice = 0.;
         if (passengers != null) {
-            for (PassengerModel2 passenger : passengers) {
+            for (SelectorPassengerModel passenger : passengers) {
                 totalPrice = totalPrice + passenger.getSeatPrice();
             }
         }
@@ -558,7 +558,7 @@ public class SelectSeatPresenter
         }
     }
 
-    private void selectPassengerSeat(PassengerModel2 passenger) {
+    private void selectPassengerSeat(SelectorPassengerModel passenger) {
         if (isOutgoing()) {
             passenger.setOutgoingSelected(true);
         }
@@ -575,15 +575,15 @@ public class SelectSeatPresenter
         // A bundle is appended on every selection. Outgoing wins through continue, so a passenger
         // with both legs yields only the outgoing item.
         if (!trackingModel.getMode().equals(CalendarBookingActivity.CalendarBookingMode.CHANGE_TICKET)) {
-            for (PassengerModel2 passengerModel2 : passengers) {
-                if (passengerModel2.isOutgoingSelected() && trackingModel.getOutgoingItemBundle() != null) {
+            for (SelectorPassengerModel selectorPassengerModel : passengers) {
+                if (selectorPassengerModel.isOutgoingSelected() && trackingModel.getOutgoingItemBundle() != null) {
                     Bundle bundle = trackingModel.getOutgoingItemBundle();
-                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
+                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, selectorPassengerModel.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(selectorPassengerModel.getPassenger().getTypePassenger()))));
                     continue;
                 }
-                if (passengerModel2.isReturnSelected() && trackingModel.getIngoingItemBundle() != null) {
+                if (selectorPassengerModel.isReturnSelected() && trackingModel.getIngoingItemBundle() != null) {
                     Bundle bundle = trackingModel.getIngoingItemBundle();
-                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, passengerModel2.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(passengerModel2.getPassenger().getTypePassenger()))));
+                    analyticsBundles.add(analytics.buildSeatChangeItem(bundle, selectorPassengerModel.getSeatPrice(), analytics.getPassengerTypeLabel(String.valueOf(selectorPassengerModel.getPassenger().getTypePassenger()))));
                 }
             }
         }
@@ -708,7 +708,7 @@ public class SelectSeatPresenter
         }
     }
 
-    public void selectSeatForPassenger(SeatViewModel seat, PassengerModel2 passenger) {
+    public void selectSeatForPassenger(SeatViewModel seat, SelectorPassengerModel passenger) {
         currentSeat = seat;
         numberPassengers(passengers);
         if (hasMultiplePassengers()) {
@@ -725,7 +725,7 @@ public class SelectSeatPresenter
         }
     }
 
-    public void setPreviousPassengers(List<PassengerModel2> previousPassengers) {
+    public void setPreviousPassengers(List<SelectorPassengerModel> previousPassengers) {
         this.previousPassengers = previousPassengers;
     }
 
@@ -749,7 +749,7 @@ public class SelectSeatPresenter
     }
 
     @Override
-    public void selectPassenger(PassengerModel2 passengerModel) {
+    public void selectPassenger(SelectorPassengerModel passengerModel) {
         getModel().showLoading();
         selectPassengerSeat(passengerModel);
     }

@@ -13,7 +13,7 @@ import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewMode
 import java.util.ArrayList;
 import java.util.List;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import annotations.Keep;
 
@@ -51,23 +51,23 @@ public interface SelectSeatView extends BaseView  {
 
     void setDoubleDeckerVisible(boolean flexible);
 
-    void showSeatSelectionList(boolean showCheckins, ArrayList<SeatModel> selectedSeats, Double totalPrice, List<PassengerModel2> passengers);
+    void showSeatSelectionList(boolean showCheckins, ArrayList<SeatModel> selectedSeats, Double totalPrice, List<SelectorPassengerModel> passengers);
 
     void showSeatsAlreadySelected();
 
     void showSeatSummary(
-            int seatCount, List<List<SeatModel>> sublists, Double totalPrice, List<PassengerModel2> passengers);
+            int seatCount, List<List<SeatModel>> sublists, Double totalPrice, List<SelectorPassengerModel> passengers);
 
-    void showPassengersList(List<PassengerModel2> passengers);
+    void showPassengersList(List<SelectorPassengerModel> passengers);
 
-    void showPassengerSeatDetail(PassengerModel2 passenger);
+    void showPassengerSeatDetail(SelectorPassengerModel passenger);
 
     /**
      * seatIndex is a position in the list last passed to showSeatMap.
      */
     void refreshSeatItem(int seatIndex);
 
-    void showPassengerSeatPicker(List<PassengerModel2> passengers, String seatNumber);
+    void showPassengerSeatPicker(List<SelectorPassengerModel> passengers, String seatNumber);
 
     void showMultiplePassengers();
 
@@ -83,7 +83,7 @@ public interface SelectSeatView extends BaseView  {
     /**
      * passengers carries the accumulated previous passengers, not only the current ones.
      */
-    void showConfirmation(int seatCount, List<List<SeatModel>> sublists, Double totalPrice, List<PassengerModel2> passengers, ArrayList<Bundle> analyticsBundle);
+    void showConfirmation(int seatCount, List<List<SeatModel>> sublists, Double totalPrice, List<SelectorPassengerModel> passengers, ArrayList<Bundle> analyticsBundle);
 
     void showBusOcioWarningMessage();
 

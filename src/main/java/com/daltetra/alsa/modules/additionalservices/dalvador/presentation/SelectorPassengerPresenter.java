@@ -2,7 +2,7 @@ package com.daltetra.alsa.modules.additionalservices.dalvador.presentation;
 
 import injection.AppViewInjector;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.modules.additionalservices.AdditionalServicesTrackPresenter;
@@ -23,5 +23,5 @@ public abstract class SelectorPassengerPresenter<V extends BaseView> extends Add
     /*******
      * ABSTRACT
      *******/
-    public abstract void selectPassenger(PassengerModel2 passengerModel);
+    public abstract void selectPassenger(SelectorPassengerModel passengerModel);
 }

@@ -86,7 +86,7 @@ import servicemappers.SeatStore;
 import insurancemodels.AddInsuranceResponse;
 import insurancemodels.DeleteInsuranceResponse;
 import adapter.Visitable;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 import tracking.TrackingEvent;
 import app.passenger.model.PassengerDiscount;
 import tracking.CancelRepository;
@@ -111,7 +111,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     private List<SeatsSelectedModel> seatsSelected;
     private Double amount = 0.0;
     private Double minPrice = 0.0;
-    private List<PassengerModel2> passengerModels = new ArrayList<>();
+    private List<SelectorPassengerModel> passengerModels = new ArrayList<>();
     private String label;
     private boolean mainFlow = true;
     private boolean adjacentSeatSelected = false;
@@ -1542,7 +1542,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         feeFlexPassSkipped = true;
     }
 
-    public List<PassengerModel2> getPassengerModels() {
+    public List<SelectorPassengerModel> getPassengerModels() {
         return passengerModels;
     }
 
@@ -1673,7 +1673,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
     /**
      * Ignored unless fromBuses is true.
      */
-    public void setMinPriceAndPassengers(boolean fromBuses, Double amount, List<PassengerModel2> passengers) {
+    public void setMinPriceAndPassengers(boolean fromBuses, Double amount, List<SelectorPassengerModel> passengers) {
         if (fromBuses) {
             this.amount = amount;
             this.passengerModels = passengers;

@@ -4,7 +4,7 @@ import jobevents.JobError;
 import app.models.DatedItem;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import itinerary.TextValue;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import android.os.Bundle;
 
@@ -156,7 +156,7 @@ public class DecoratedPetsView implements PetsView {
     }
 
     @Override
-    public void showPassengerSelector(final List<PassengerModel2> passengers,final boolean samePassengerOptionVisible) {
+    public void showPassengerSelector(final List<SelectorPassengerModel> passengers,final boolean samePassengerOptionVisible) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

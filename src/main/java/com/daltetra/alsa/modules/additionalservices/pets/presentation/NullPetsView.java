@@ -4,7 +4,7 @@ import jobevents.JobError;
 import app.models.DatedItem;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import itinerary.TextValue;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import android.os.Bundle;
 
@@ -79,7 +79,7 @@ public class NullPetsView implements PetsView {
     }
 
     @Override
-    public void showPassengerSelector(List<PassengerModel2> passengers, boolean samePassengerOptionVisible) {
+    public void showPassengerSelector(List<SelectorPassengerModel> passengers, boolean samePassengerOptionVisible) {
 
     }
 

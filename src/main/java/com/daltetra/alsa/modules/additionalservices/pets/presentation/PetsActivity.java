@@ -23,7 +23,7 @@ import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import pets.adapters.PetDelegationAdapter;
 import com.daltetra.alsa.modules.additionalservices.pets.presentation.modals.PetsSelectorPassengerModal;
 import itinerary.TextValue;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class PetsActivity extends DetailsActivity implements PetsView, PremiumTo
     }
 
     @Override
-    public void showPassengerSelector(List<PassengerModel2> passengers, boolean samePassengerOptionVisible) {
+    public void showPassengerSelector(List<SelectorPassengerModel> passengers, boolean samePassengerOptionVisible) {
         petsSelectorPassengerModal.setPassengers(passengers);
         petsSelectorPassengerModal.setCheckVisible(samePassengerOptionVisible);
         // Closing the modal refreshes the presenter, which removes the passenger from the current

@@ -25,7 +25,7 @@ import booking.BookingWithTracking;
 import itinerary.TextValue;
 import passengers.PassengerMapper;
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import android.os.Bundle;
 
@@ -47,9 +47,9 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     private final EventJobExecution scheduler;
     private final GetAllowedExtrasUseCase tripSource;
     private JobExecution<BookingWithTracking> tripSubscription;
-    private final PaymentTypeMapper<PassengerModel, PassengerModel2> passengerMapper;
+    private final PaymentTypeMapper<PassengerModel, SelectorPassengerModel> passengerMapper;
     private List<PassengerModel> passengers;
-    private List<PassengerModel2> passengerOptions;
+    private List<SelectorPassengerModel> passengerOptions;
     private final SetPassengerServicesUseCase submitter;
     private JobExecution<FlagModel> confirmSubscription;
     private DatedItem outgoingSelection;
@@ -117,7 +117,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         }
     }
 
-    private KeyedDatedItem applyPassenger(DatedItem select, PassengerModel2 passenger) {
+    private KeyedDatedItem applyPassenger(DatedItem select, SelectorPassengerModel passenger) {
         // Keeps the date, label, leg index (count) and amount, and adds the passenger's key and
         // name.
         return new KeyedDatedItem(select.date, select.label, select.count, passenger.uniqueKey, passenger.name, select.amount);
@@ -158,8 +158,8 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     /**
      * Returns null when no option has the key; applyPassenger then fails reading its uniqueKey.
      */
-    private PassengerModel2 findPassengerOption(IntegerUniqueKey key) {
-        for (PassengerModel2 model : passengerOptions) {
+    private SelectorPassengerModel findPassengerOption(IntegerUniqueKey key) {
+        for (SelectorPassengerModel model : passengerOptions) {
             if (model.uniqueKey.isEquals(key)) return model;
         }
 
@@ -345,7 +345,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         getModel().finishWithResult(hasAnyService());
     }
 
-    private void addItemBundle(PassengerModel2 passenger) {
+    private void addItemBundle(SelectorPassengerModel passenger) {
         ArrayList<Bundle> itemsAdded = new ArrayList<>();
         // With samePassenger set, the passenger goes to both legs regardless of currentSelection.
         // Each leg is tracked as its own one-item event, and only when tracking has a template
@@ -400,7 +400,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         }
     }
 
-    private void setPassengerKeyForLeg(PassengerModel2 passenger) {
+    private void setPassengerKeyForLeg(SelectorPassengerModel passenger) {
 
         if (samePassenger) {
 
@@ -418,7 +418,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         }
     }
 
-    private void onPassengerSelected(PassengerModel2 passenger) {
+    private void onPassengerSelected(SelectorPassengerModel passenger) {
         setPassengerKeyForLeg(passenger);
         addItemBundle(passenger);
         // Totals are rebuilt after addItemBundle has replaced the selections, so the new passenger
@@ -427,7 +427,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
         showSelection();
     }
 
-    private void onPassengerConfirmed(PassengerModel2 passenger) {
+    private void onPassengerConfirmed(SelectorPassengerModel passenger) {
         onPassengerSelected(passenger);
         showSelection();
     }
@@ -478,7 +478,7 @@ public class PetsPresenter extends SelectorPassengerPresenter<PetsView> {
     }
 
     @Override
-    public void selectPassenger(PassengerModel2 passenger) {
+    public void selectPassenger(SelectorPassengerModel passenger) {
 
         getModel().hidePassengerSelector();
         onPassengerConfirmed(passenger);

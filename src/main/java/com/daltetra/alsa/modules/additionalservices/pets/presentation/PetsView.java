@@ -4,7 +4,7 @@ import app.models.DatedItem;
 import com.daltetra.alsa.app.presentation.base.BaseView;
 import com.daltetra.alsa.app.presentation.tracking.models.BookingTrackingModel;
 import itinerary.TextValue;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import android.os.Bundle;
 
@@ -43,7 +43,7 @@ public interface PetsView extends BaseView {
     /**
      * b sets whether the same-passenger checkbox is visible.
      */
-    void showPassengerSelector(List<PassengerModel2> passengers, boolean b);
+    void showPassengerSelector(List<SelectorPassengerModel> passengers, boolean b);
 
     void finishCancelled();
 }

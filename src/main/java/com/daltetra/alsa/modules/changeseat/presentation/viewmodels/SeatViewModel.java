@@ -8,7 +8,7 @@ import com.daltetra.alsa.app.domain.models.uid.IntegerUniqueKey;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.PassengerFares;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatLocation;
 import com.daltetra.alsa.modules.additionalservices.seats.domain.models.SeatType;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SeatViewModel implements Visitable<ChangeSeatAdapterContract> {
 
     //Generic View model values
     public String label;
-    public PassengerModel2 seatInfo;
+    public SelectorPassengerModel seatInfo;
 
     public SeatViewModel(SeatType type) {
         this.seatType = type;
@@ -54,7 +54,7 @@ public class SeatViewModel implements Visitable<ChangeSeatAdapterContract> {
         this.location = location;
     }
 
-    public void setSeatInfo(PassengerModel2 seatInfo) {
+    public void setSeatInfo(SelectorPassengerModel seatInfo) {
         this.seatInfo = seatInfo;
     }
 

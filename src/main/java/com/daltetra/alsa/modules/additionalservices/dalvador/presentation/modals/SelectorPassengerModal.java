@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.modals;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import adapters.VisitableAdapter;
 
@@ -125,7 +125,7 @@ public abstract class SelectorPassengerModal extends BaseDialog2 {
      * ClassCastException. The list is copied, so later changes to the caller's list do not reach
      * the adapter.
      */
-    public void setPassengers(List<PassengerModel2> passengers) {
+    public void setPassengers(List<SelectorPassengerModel> passengers) {
         VisitableAdapter passengerAdapter = (VisitableAdapter) recyclerPassengers.getAdapter();
         passengerAdapter.setItems(new ArrayList<>(passengers));
     }

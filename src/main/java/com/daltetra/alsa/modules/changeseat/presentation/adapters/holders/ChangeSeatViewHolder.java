@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.changeseat.presentation.SelectSeatPresenter;
 import com.daltetra.alsa.modules.changeseat.presentation.viewmodels.SeatViewModel;
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 /**
  * Draws one seat cell and forwards taps to the presenter; the image, label and clickability all
@@ -62,7 +62,7 @@ public class ChangeSeatViewHolder extends BaseViewHolder<SeatViewModel> {
         if (!viewModel.isBusCorridor() && !viewModel.isOccupied()) {
             if (viewModel.isSelected()) {
                 this.labelSeatDescription.setVisibility(View.VISIBLE);
-                PassengerModel2 infoPassenger = this.viewModel.seatInfo;
+                SelectorPassengerModel infoPassenger = this.viewModel.seatInfo;
                 if (infoPassenger != null) {
                     this.labelSeatDescription.setText(infoPassenger.label);
                 } else {

@@ -1,10 +1,10 @@
 package com.daltetra.alsa.modules.changeseat.presentation.adapters.holders;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import adapters.BaseViewHolder;
 
-public class SelectorPassengerSeatViewHolder extends BaseViewHolder<PassengerModel2> {
+public class SelectorPassengerSeatViewHolder extends BaseViewHolder<SelectorPassengerModel> {
 
     protected SelectorPassengerSeatViewHolder() {
         // The item view is null here, so only subclasses can construct it.

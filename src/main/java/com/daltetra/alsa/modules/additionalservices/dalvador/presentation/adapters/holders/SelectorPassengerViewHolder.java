@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.additionalservices.dalvador.presentation.adapters.holders;
 
-import passengers.PassengerModel2;
+import passengers.SelectorPassengerModel;
 
 import adapters.BaseViewHolder;
 
@@ -17,7 +17,7 @@ import com.daltetra.alsa.modules.passengers.presentation.single.views.PassengerA
 /**
  * One passenger row in the selector list. A tap forwards the bound model to the presenter.
  */
-public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2> {
+public class SelectorPassengerViewHolder extends BaseViewHolder<SelectorPassengerModel> {
 
     /*******
      * VIEWS
@@ -42,7 +42,7 @@ public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2>
      * Set only in updateModel. Before the first bind it is null, and a click would pass null to
      * the presenter.
      */
-    private PassengerModel2 passengerModel;
+    private SelectorPassengerModel passengerModel;
 
     /*******
      * CREATOR
@@ -89,7 +89,7 @@ public class SelectorPassengerViewHolder extends BaseViewHolder<PassengerModel2>
      * PUBLIC
      *******/
     @Override
-    public void bind(PassengerModel2 model) {
+    public void bind(SelectorPassengerModel model) {
         // Store the model first, because every bind method reads passengerModel. Each bind sets
         // both text and visibility, so a recycled row never keeps the previous passenger's state.
         this.passengerModel = model;

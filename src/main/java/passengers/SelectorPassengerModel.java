@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * A passenger as listed in the seat and service pickers; passengerInfo is the booked passenger.
  */
-public class PassengerModel2 implements Serializable, Visitable<SelectorPassengerDelegate> {
+public class SelectorPassengerModel implements Serializable, Visitable<SelectorPassengerDelegate> {
 
     private final PassengerModel passengerInfo;
     public IntegerUniqueKey uniqueKey;
@@ -28,7 +28,7 @@ public class PassengerModel2 implements Serializable, Visitable<SelectorPassenge
     private boolean outgoingSelected;
     private boolean returnSelected;
 
-    public PassengerModel2(PassengerModel passengerInfo) {
+    public SelectorPassengerModel(PassengerModel passengerInfo) {
         this.passengerInfo = passengerInfo;
         this.uniqueKey = passengerInfo.getUniqueKey();
         this.name = passengerInfo.getName();
