@@ -92,7 +92,7 @@ import app.di.calendarbooking.EndCalendarBookingActivityInjector;
 import app.di2.EndCalendarBookingActivitySubcomponent;
 import app.di2.ProvideBookingServiceFactory;
 import app.format.DateFormatterFactory;
-import app.presentation.toolbar.AppToolbar5;
+import app.presentation.toolbar.CalendarToolbar;
 import format.DatePatternsProvider;
 import repository.TicketRepository;
 import typeface.AppTypeface;
@@ -764,7 +764,7 @@ public final class DaggerAppComponent implements AppComponent {
         DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
         CalendarBookingInjector.injectTypeface(instance, new AppTypeface(instance));
         CalendarBookingInjector.injectInformationDialog(instance, new OneButtonDialog(instance));
-        CalendarBookingInjector.injectToolbar(instance, new AppToolbar5(instance));
+        CalendarBookingInjector.injectToolbar(instance, new CalendarToolbar(instance));
         CalendarBookingInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
                 dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
     }
@@ -888,7 +888,7 @@ public final class DaggerAppComponent implements AppComponent {
                             com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterPresenterFactory.newInstance(
                                     appViewInjectorProvider.get(), dateTimeServiceProvider.get(), presenter)), dateFormatter()));
             com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar4(instance));
+                    new app.presentation.toolbar.FiltersToolbar(instance));
             com.daltetra.alsa.modules.filters.presentation.FiltersActivityInjector.injectUiDate(instance, dateFormatter());
         }
     }
@@ -926,7 +926,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             ItineraryActivityInjector.injectPresenter(instance, presenter);
             ItineraryActivityInjector.injectToolbar(instance, new app.presentation.toolbar.AlsaToolbar(instance));
-            ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.BaseAdapter2(
+            ItineraryActivityInjector.injectBaseAdapter(instance, new adapters.VisitableAdapter(
                     new app.itinerary.rows.ItineraryRowBinder(presenter, new app.ui.icons.IconResourceMapper())));
             ItineraryActivityInjector.injectUiDate(instance, DateFormatterFactory.provide(contextProvider.get(),
                     dateTimeServiceProvider.get(), DatePatternsProvider.newInstance()));
@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setDimenCommons(instance,
                 new app.resources.ResourceDimens(instance));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setStationsAdapter(instance,
-                new adapters.BaseAdapter2(selector));
+                new adapters.VisitableAdapter(selector));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFavouriteStationsAdapter(instance,
                 new app.stations.DepartStationCoordinatorOne(selector));
         com.daltetra.alsa.modules.stations.presentation.SelectorStationActivityInjector.setFreqAdapter(instance,
@@ -2217,7 +2217,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.onboard.presentation.OnBoardActivityInjector.injectAdapterTickets(instance,
-                    new adapters.BaseAdapter2((view, viewType) ->
+                    new adapters.VisitableAdapter((view, viewType) ->
                             new com.daltetra.alsa.modules.onboard.presentation.adapter.OnBoardViewHolder(view, presenter)));
         }
     }
@@ -2392,7 +2392,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void inject(com.daltetra.alsa.modules.inbox.presentation.InboxActivity instance) {
             app.inbox.di.InboxModule module = new app.inbox.di.InboxModule();
             injectBaseActivity2(instance, module);
-            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+            instance.setToolbar(new app.presentation.toolbar.MenuToolbar(instance));
             instance.setConfirmationRedButtonDialog(new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
             instance.setInboxMessagesAdapter(module.provideInboxAdapter(new app.confirmchange.factories.InboxTypeFactory(
                     module.provideInboxView(instance), DateFormatterFactory.provide(contextProvider.get(),
@@ -2527,10 +2527,10 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setUiDate(instance,
                     dateFormatter());
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentWithPointsAdapter(
-                    instance, new adapters.BaseAdapter2(new payment.points.adapters.PaymentPointsViewHolderFactory(presenter::onModeSelected)));
+                    instance, new adapters.VisitableAdapter(new payment.points.adapters.PaymentPointsViewHolderFactory(presenter::onModeSelected)));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentTypeSelectorModal(
                     instance, new com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.paymenttypesselector.PaymentTypeSelectorModal(
-                            instance, new adapters.BaseAdapter2(new app.bookingpayment.factory.PaymentTypeSelectorFactory(presenter))));
+                            instance, new adapters.VisitableAdapter(new app.bookingpayment.factory.PaymentTypeSelectorFactory(presenter))));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setPaymentPromotionsDialog(
                     instance, new app.booking.jalravik.NoPromotionsDialog(instance));
             com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.BookingPaymentActivityMembersInjector.setDialog(instance,
@@ -2738,7 +2738,7 @@ public final class DaggerAppComponent implements AppComponent {
                                     DatePatternsProvider.newInstance()),
                             analyticsProvider.get())));
             app.passes.injection.EditPassesActivityMembersInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar2(instance));
+                    new app.presentation.toolbar.MenuToolbar(instance));
         }
     }
 
@@ -2829,7 +2829,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.tickets.JourneySummaryCallable(tickets, dateTimeServiceProvider.get(), session), callbacks);
             withMembers(downloadPresenter);
             instance.setDownloadTicketModal(module.provideDownloadTicketModal(instance, downloadPresenter));
-            instance.setToolbar(new app.presentation.toolbar.AppToolbar2(instance));
+            instance.setToolbar(new app.presentation.toolbar.MenuToolbar(instance));
         }
     }
 
@@ -3014,7 +3014,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.listPassengers.ObreNixActivityInjector.setAdapterObreNix(instance,
-                    new adapters.BaseAdapter2(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
+                    new adapters.VisitableAdapter(new app.presentation.passengers.ObreNixViewHolderFactory(presenter)));
         }
     }
 
@@ -3044,7 +3044,7 @@ public final class DaggerAppComponent implements AppComponent {
             withMembers(presenter);
             com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectPresenter(instance, presenter);
             com.daltetra.alsa.modules.obreNix.presentation.ObreNixActivityInjector.injectAdapter(instance,
-                    new adapters.BaseAdapter2((view, viewType) ->
+                    new adapters.VisitableAdapter((view, viewType) ->
                             new com.daltetra.alsa.modules.obreNix.presentation.adapter.ObreNixViewHolder(view, presenter)));
         }
     }
@@ -3104,9 +3104,9 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setToolbar(instance, new AppToolbar(instance));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setViewAnimation(instance, new ui.rotation.ChevronRotator());
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterPassengerFrecuency(instance,
-                    new adapters.BaseAdapter2(new app.passengers.adapter.FormPassengersAdapter(presenter)));
+                    new adapters.VisitableAdapter(new app.passengers.adapter.FormPassengersAdapter(presenter)));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setAdapterDiscounts(instance,
-                    new adapters.BaseAdapter2(new app.passengers.adapter.FormDiscountsAdapter(presenter, dialog)));
+                    new adapters.VisitableAdapter(new app.passengers.adapter.FormDiscountsAdapter(presenter, dialog)));
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setDialog(instance, dialog);
             com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivityInjector.setConfirmationRedButtonDialog(instance,
                     new com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog(instance));
@@ -3266,7 +3266,7 @@ public final class DaggerAppComponent implements AppComponent {
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectConditionsBottomSheet(instance,
                     new com.daltetra.alsa.modules.tickets.presentation.modals.ConditionsBottomSheet(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectToolbar(instance,
-                    new app.presentation.toolbar.AppToolbar2(instance));
+                    new app.presentation.toolbar.MenuToolbar(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectTicketExtrasDialog(instance,
                     new com.daltetra.alsa.modules.tickets.presentation.modals.TicketExtrasDialog(instance));
             com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivityInjector.injectInformationDialog(instance,

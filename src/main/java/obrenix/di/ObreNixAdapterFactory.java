@@ -1,6 +1,6 @@
 package obrenix.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.presentation.passengers.ObreNixViewHolderFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Wraps the module's adapter binding. The view holder factory is read from its source each time.
  */
-public final class ObreNixAdapterFactory implements Factory<BaseAdapter2> {
+public final class ObreNixAdapterFactory implements Factory<VisitableAdapter> {
   private final ObreNixModule module;
 
   private final Provider<ObreNixViewHolderFactory> provider;
@@ -26,12 +26,12 @@ public final class ObreNixAdapterFactory implements Factory<BaseAdapter2> {
   /**
    * For callers that already hold a view holder factory. The module still builds a fresh adapter.
    */
-  public static BaseAdapter2 provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
+  public static VisitableAdapter provideObreNixAdapter(ObreNixModule module, ObreNixViewHolderFactory viewHolderFactory) {    
     return Preconditions.checkNotNullFromProvides(module.provideObreNixAdapter(viewHolderFactory));
   }
 
   @Override
-  public BaseAdapter2 get() {    
+  public VisitableAdapter get() {    
     // Each call yields a new adapter, because the module constructs one per call.
     return provideObreNixAdapter(module, provider.get());
   }

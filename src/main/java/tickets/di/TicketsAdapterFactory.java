@@ -1,6 +1,6 @@
 package tickets.di;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import tickets.ui.TicketViewHolderFactory;
  * Wraps the module's adapter binding. Each call yields a new adapter around the current view
  * holder factory.
  */
-public final class TicketsAdapterFactory implements Factory<BaseAdapter2> {
+public final class TicketsAdapterFactory implements Factory<VisitableAdapter> {
   private final TicketsModule module;
 
   private final Provider<TicketViewHolderFactory> provider;
@@ -27,12 +27,12 @@ public final class TicketsAdapterFactory implements Factory<BaseAdapter2> {
   /**
    * For callers that already hold a TicketViewHolderFactory.
    */
-  public static BaseAdapter2 provideTicketsAdapter(TicketsModule module, TicketViewHolderFactory holderFactory) {    
+  public static VisitableAdapter provideTicketsAdapter(TicketsModule module, TicketViewHolderFactory holderFactory) {    
     return Preconditions.checkNotNullFromProvides(module.provideTicketsAdapter(holderFactory));
   }
 
   @Override
-  public BaseAdapter2 get() {    
+  public VisitableAdapter get() {    
     return provideTicketsAdapter(module, provider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.booking.di;
 
 import android.content.Context;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsTrackerImpl;
 import dynamicreviews.AuthService;
@@ -21,7 +21,7 @@ import app.journey.data.JourneyRepositoryImpl;
 import app.journeys.repository.JourneyRepository;
 import app.journey2.BookingRepository;
 import app.journeys.data.CachedJourneyRepository;
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 import app.notification.factories.GatewayRepository;
 import app.passengers.data.ItineraryRepository;
 import app.passengers.domain.PassengerFrequencyService;
@@ -180,13 +180,13 @@ public class BookingModule extends ActivityModule<BookingActivity> {
     return new AnalyticsTrackerImpl(analyticsClient);
   }
 
-  public JourneySummaryMapper2 provideDefaultBookingPresenter() {
-    return new JourneySummaryMapper2();
+  public BookingItemMapper provideDefaultBookingPresenter() {
+    return new BookingItemMapper();
   }
 
-  public BaseAdapter2 provideSearchModel(StationViewTypeFactory travelAdapterFactory) {
+  public VisitableAdapter provideSearchModel(StationViewTypeFactory travelAdapterFactory) {
     // Builds a new adapter per call around the given StationViewTypeFactory.
-    return new BaseAdapter2(travelAdapterFactory);
+    return new VisitableAdapter(travelAdapterFactory);
   }
 
   /**

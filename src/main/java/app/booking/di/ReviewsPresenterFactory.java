@@ -1,15 +1,15 @@
 package app.booking.di;
 
-import app.mapper2.JourneySummaryMapper2;
+import app.mapper2.BookingItemMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies JourneySummaryMapper2 from provideDefaultBookingPresenter, which creates a new instance
+ * Supplies BookingItemMapper from provideDefaultBookingPresenter, which creates a new instance
  * on every call. Only the module is needed.
  */
-public final class ReviewsPresenterFactory implements Factory<JourneySummaryMapper2> {
+public final class ReviewsPresenterFactory implements Factory<BookingItemMapper> {
   private final BookingModule module;
 
   private ReviewsPresenterFactory(BookingModule module) {
@@ -20,12 +20,12 @@ public final class ReviewsPresenterFactory implements Factory<JourneySummaryMapp
     return new ReviewsPresenterFactory(module);
   }
 
-  public static JourneySummaryMapper2 provideInstance(BookingModule module) {
+  public static BookingItemMapper provideInstance(BookingModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideDefaultBookingPresenter());
   }
 
   @Override
-  public JourneySummaryMapper2 get() {
+  public BookingItemMapper get() {
     return provideInstance(module);
   }
 }

@@ -1,16 +1,16 @@
 package app.confirmchange.di;
 
 import app.bookingpayment.factory.PaymentTypeSelectorFactory;
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BaseAdapter2 built around a PaymentTypeSelectorFactory.
+ * Supplies a VisitableAdapter built around a PaymentTypeSelectorFactory.
  */
 public final class ConfirmChangeModuleProvideConfirmationFactory
-        implements Factory<BaseAdapter2> {
+        implements Factory<VisitableAdapter> {
     private final ConfirmChangeModule module;
 
     private final Provider<PaymentTypeSelectorFactory> providerProvider;
@@ -26,7 +26,7 @@ public final class ConfirmChangeModuleProvideConfirmationFactory
      * provideConfirmation constructs a new one each time.
      */
     @Override
-    public BaseAdapter2 get() {
+    public VisitableAdapter get() {
         return proxyProvideConfirmation(module, providerProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class ConfirmChangeModuleProvideConfirmationFactory
         return new ConfirmChangeModuleProvideConfirmationFactory(module, providerProvider);
     }
 
-    public static BaseAdapter2 proxyProvideConfirmation(ConfirmChangeModule instance,
+    public static VisitableAdapter proxyProvideConfirmation(ConfirmChangeModule instance,
                                                               PaymentTypeSelectorFactory value) {
         return Preconditions.checkNotNullFromProvides(instance.provideConfirmation(value));
     }

@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 import app.passes.factory.EditPassesViewHolderFactory;
 
 /**
  * The contextProvider field yields an EditPassesViewHolderFactory, which is what provideAdapter
  * receives.
  */
-public final class PassesModuleProviderFactory implements Factory<BaseAdapter2> {
+public final class PassesModuleProviderFactory implements Factory<VisitableAdapter> {
   private final PassesModule module;
 
   private final Provider<EditPassesViewHolderFactory> contextProvider;
@@ -27,14 +27,14 @@ public final class PassesModuleProviderFactory implements Factory<BaseAdapter2> 
     return new PassesModuleProviderFactory(module, contextProvider);
   }
 
-  public static BaseAdapter2 provideInstance(PassesModule module,
+  public static VisitableAdapter provideInstance(PassesModule module,
       EditPassesViewHolderFactory context) {
     // The module's result is passed through checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(module.provideAdapter(context));
   }
 
   @Override
-  public BaseAdapter2 get() {
+  public VisitableAdapter get() {
     // module.provideAdapter runs again on every get, with a freshly fetched view-holder factory.
     return provideInstance(module, contextProvider.get());
   }

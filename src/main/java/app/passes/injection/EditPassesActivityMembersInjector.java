@@ -1,7 +1,7 @@
 package app.passes.injection;
 
-import adapters.BaseAdapter2;
-import app.presentation.toolbar.AppToolbar2;
+import adapters.VisitableAdapter;
+import app.presentation.toolbar.MenuToolbar;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog;
 import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.OneButtonDialog;
 import com.daltetra.alsa.modules.passes.presentation.EditPassesActivity;
@@ -34,12 +34,12 @@ public final class EditPassesActivityMembersInjector {
      * The adapter is assigned as given; this class never creates one.
      */
     public static void injectAdapterFrequentTravellerPasses(EditPassesActivity instance,
-                                                            BaseAdapter2 adapterFrequentTravellerPasses) {
+                                                            VisitableAdapter adapterFrequentTravellerPasses) {
         instance.adapterFrequentTravellerPasses = adapterFrequentTravellerPasses;
     }
 
     public static void injectToolbar(EditPassesActivity instance,
-                                     AppToolbar2 toolbar) {
+                                     MenuToolbar toolbar) {
         instance.toolbar = toolbar;
     }
 }

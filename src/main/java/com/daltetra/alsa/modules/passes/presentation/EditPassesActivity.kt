@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.BaseAdapter2
-import app.presentation.toolbar.AppToolbar2
+import adapters.VisitableAdapter
+import app.presentation.toolbar.MenuToolbar
 import cancellation.CancellationInfo
 import com.oblazo.android.Oblazo
 import com.oblazo.android.commons.models.ErrorModel
@@ -36,7 +36,7 @@ import java.io.IOException
 
 class EditPassesActivity : BaseActivity2(), EditPassesView,
     EditPassesListener,
-    AppToolbar2.ToolbarListener {
+    MenuToolbar.ToolbarListener {
 
     enum class PassesFlow {
         PASSES,       // Passes list, switching to buying when there are none
@@ -68,9 +68,9 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
 
     lateinit var confirmationRedButtonDialog: TwoButtonDialog
 
-    lateinit var adapterFrequentTravellerPasses: BaseAdapter2
+    lateinit var adapterFrequentTravellerPasses: VisitableAdapter
 
-    lateinit var toolbar: AppToolbar2
+    lateinit var toolbar: MenuToolbar
 
     private lateinit var binding: WebPageBinding
     private var editPasses: List<PassItem> = listOf()
@@ -213,7 +213,7 @@ class EditPassesActivity : BaseActivity2(), EditPassesView,
         this.editPasses = editPasses
         // The adapter gets its own ArrayList copy; the field keeps the list for the visibility
         // checks.
-        val adapter = binding.recycler.adapter as BaseAdapter2
+        val adapter = binding.recycler.adapter as VisitableAdapter
         adapter.updateItems(ArrayList(editPasses))
         updateContentVisibility()
     }

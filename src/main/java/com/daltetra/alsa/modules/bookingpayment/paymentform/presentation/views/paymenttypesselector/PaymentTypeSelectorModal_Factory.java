@@ -2,13 +2,13 @@ package com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.views.
 
 import android.content.Context;
 
-import adapters.BaseAdapter2;
+import adapters.VisitableAdapter;
 
 public final class PaymentTypeSelectorModal_Factory {
     /**
      * Takes the adapter as a constructor argument, so the list is wired during construction.
      */
-    public static PaymentTypeSelectorModal newInstance(Context context, BaseAdapter2 adapter) {
+    public static PaymentTypeSelectorModal newInstance(Context context, VisitableAdapter adapter) {
         return new PaymentTypeSelectorModal(context, adapter);
     }
 

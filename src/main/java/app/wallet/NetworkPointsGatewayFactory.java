@@ -8,10 +8,10 @@ import app.data.providers.NetworkPointsRepository;
  * Each get() builds a new NetworkPointsGateway from the NetworkPointsRepository supplied at that
  * call; nothing is cached here.
  */
-public final class ProviderFactory2 implements Factory<NetworkPointsGateway> {
+public final class NetworkPointsGatewayFactory implements Factory<NetworkPointsGateway> {
   private final Provider<NetworkPointsRepository> provider;
 
-  private ProviderFactory2(Provider<NetworkPointsRepository> provider) {
+  private NetworkPointsGatewayFactory(Provider<NetworkPointsRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,8 +20,8 @@ public final class ProviderFactory2 implements Factory<NetworkPointsGateway> {
     return newInstance(provider.get());
   }
 
-  public static ProviderFactory2 create(Provider<NetworkPointsRepository> provider) {
-    return new ProviderFactory2(provider);
+  public static NetworkPointsGatewayFactory create(Provider<NetworkPointsRepository> provider) {
+    return new NetworkPointsGatewayFactory(provider);
   }
 
   public static NetworkPointsGateway newInstance(NetworkPointsRepository networkPointsRepository) {
