@@ -38,7 +38,7 @@ public abstract class O_2 implements Closeable {
         store.commitTransaction();
     }
 
-    public void X0(Class<? extends a0_2> clazz) {
+    public void X0(Class<? extends RealmModel> clazz) {
         checkOpen();
         JsonObject rows = RealmStore.rowsOrNull(store.writeView(), clazz.getSimpleName());
         if (rows != null) {
@@ -48,17 +48,17 @@ public abstract class O_2 implements Closeable {
         }
     }
 
-    public <E extends a0_2> RealmQuery<E> l1(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> l1(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>((Realm) this, clazz);
     }
 
-    public void h1(a0_2 object) {
+    public void h1(RealmModel object) {
         checkOpen();
         upsert(object, false);
     }
 
-    public <E extends a0_2> E q0(E object) {
+    public <E extends RealmModel> E q0(E object) {
         checkOpen();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
@@ -82,7 +82,7 @@ public abstract class O_2 implements Closeable {
 
     // Stores the object's fields as one row. With a primary key, a row holding the same key value is replaced;
     // without one the object is added as a new row, unless an update was required.
-    void upsert(a0_2 object, boolean requirePrimaryKey) {
+    void upsert(RealmModel object, boolean requirePrimaryKey) {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }

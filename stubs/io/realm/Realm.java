@@ -85,11 +85,11 @@ public class Realm extends O_2 {
         Y0(transaction);
     }
 
-    public <E extends a0_2> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return l1(clazz);
     }
 
-    public <E extends a0_2> List<E> copyFromRealm(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         checkOpen();
         if (objects == null) {
             throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
@@ -101,7 +101,7 @@ public class Realm extends O_2 {
         return copies;
     }
 
-    public <E extends a0_2> E copyToRealmOrUpdate(E object) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkOpen();
         upsert(object, true);
         return copy(object);

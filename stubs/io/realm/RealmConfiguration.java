@@ -11,10 +11,10 @@ public class RealmConfiguration {
 
     private final File file;
     private final long schemaVersion;
-    private final Z_2 migration;
+    private final RealmMigration migration;
     private final byte[] encryptionKey;
 
-    private RealmConfiguration(File file, long schemaVersion, Z_2 migration, byte[] encryptionKey) {
+    private RealmConfiguration(File file, long schemaVersion, RealmMigration migration, byte[] encryptionKey) {
         this.file = file;
         this.schemaVersion = schemaVersion;
         this.migration = migration;
@@ -29,7 +29,7 @@ public class RealmConfiguration {
         return schemaVersion;
     }
 
-    Z_2 getMigration() {
+    RealmMigration getMigration() {
         return migration;
     }
 
@@ -42,7 +42,7 @@ public class RealmConfiguration {
         private final File directory;
         private String name = "default.realm";
         private long schemaVersion;
-        private Z_2 migration;
+        private RealmMigration migration;
         private byte[] encryptionKey;
 
         // The file goes in the directory given to Realm's init (the app's files directory).
@@ -66,7 +66,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder f(Z_2 realmMigration) {
+        public Builder f(RealmMigration realmMigration) {
             if (realmMigration == null) {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }

@@ -4,5 +4,5 @@ package io.realm;
 
 import java.util.ArrayList;
 
-public class RealmList<E> extends ArrayList<E> implements X_2<E> {
+public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
 }

@@ -2,5 +2,5 @@
 // stand-in's storage sees only the model's fields.
 package io.realm;
 
-public abstract class RealmObject implements a0_2 {
+public abstract class RealmObject implements RealmModel {
 }

@@ -5,7 +5,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.List;
 
-public class g0_2<E> extends AbstractList<E> implements X_2<E> {
+public class g0_2<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
     final Realm realm;
     final Class<E> clazz;

@@ -1,263 +1,263 @@
 package migration;
 
-import io.realm.Z_2;
-import io.realm.f0_2;
-import io.realm.h0_2;
-import io.realm.n_2;
-import io.realm.q_2;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
 
 /**
- * Each private method is one version's schema step and is called only from the chain in a, never
+ * Each private method is one version's schema step and is called only from the chain in migrate, never
  * on its own.
  */
-public class UserRealmMigration implements Z_2 {
+public class UserRealmMigration implements RealmMigration {
 
-    private void removeGiveDataAlsa(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        // m is skipped unless k returns true for giveDataAlsa, so this step still runs when that
-        // name is absent.
-        if (user.k("giveDataAlsa")) {
-            user.m("giveDataAlsa");
+    private void removeGiveDataAlsa(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        // removeField is skipped unless hasField returns true for giveDataAlsa, so this step still runs
+        // when that name is absent.
+        if (user.hasField("giveDataAlsa")) {
+            user.removeField("giveDataAlsa");
         }
     }
 
-    private void addStationParentName(h0_2 schema){
-        schema.e("LocalDepartStationModel")
-                .a("parentStationName", String.class);
-        schema.e("LocalArriveStationModel")
-                .a("parentStationName", String.class);
+    private void addStationParentName(RealmSchema schema){
+        schema.get("LocalDepartStationModel")
+                .addField("parentStationName", String.class);
+        schema.get("LocalArriveStationModel")
+                .addField("parentStationName", String.class);
     }
 
-    private void addWalletFields(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        user.a("walletBalance", double.class)
-                .a("walletEnabled", boolean.class)
-                .a("walletLimit", double.class);
+    private void addWalletFields(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        user.addField("walletBalance", double.class)
+                .addField("walletEnabled", boolean.class)
+                .addField("walletLimit", double.class);
     }
 
-    private void addOpenValidDate(h0_2 schema){
-        schema.e("LocalJourneySummary")
-                .a("openValidDate", String.class);
+    private void addOpenValidDate(RealmSchema schema){
+        schema.get("LocalJourneySummary")
+                .addField("openValidDate", String.class);
     }
 
     /**
      * LocalDepartStationModel must already be in the schema, since step 10 uses it before this
      * step.
      */
-    private void moveDepartStationCode(h0_2 schema){
-        f0_2 search = schema.e("LocalSearchTravelModel");
-        f0_2 station = schema.e("LocalDepartStationModel");
-        // The old code field is dropped only when k reports it, then departStation is passed to c
-        // together with station.
-        if(search.k("departStationCode")){
-            search.m("departStationCode");
+    private void moveDepartStationCode(RealmSchema schema){
+        RealmObjectSchema search = schema.get("LocalSearchTravelModel");
+        RealmObjectSchema station = schema.get("LocalDepartStationModel");
+        // The old code field is dropped only when hasField reports it, then departStation is passed to
+        // addRealmObjectField together with station.
+        if(search.hasField("departStationCode")){
+            search.removeField("departStationCode");
         }
-        search.c("departStation", station);
+        search.addRealmObjectField("departStation", station);
     }
 
-    private void addGpsFields(h0_2 schema){
-        f0_2 stationIndexable = schema.e("LocalDepartStationModel");
-        stationIndexable.a("longitudeGPS", String.class);
-        stationIndexable.a("latitudeGPS", String.class);
+    private void addGpsFields(RealmSchema schema){
+        RealmObjectSchema stationIndexable = schema.get("LocalDepartStationModel");
+        stationIndexable.addField("longitudeGPS", String.class);
+        stationIndexable.addField("latitudeGPS", String.class);
     }
 
-    private void addGoogleSocialId(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        if(user.k("softUser")){
-            user.m("softUser");
+    private void addGoogleSocialId(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        if(user.hasField("softUser")){
+            user.removeField("softUser");
         }
         user
-                .a("googleSocialId", String.class);
+                .addField("googleSocialId", String.class);
     }
 
-    private void clearStationIndexes(h0_2 schema){
-        schema.e("LocalDepartStationModel").n();
-        schema.e("LocalArriveStationModel").n();
+    private void clearStationIndexes(RealmSchema schema){
+        schema.get("LocalDepartStationModel").removePrimaryKey();
+        schema.get("LocalArriveStationModel").removePrimaryKey();
     }
 
-    private void addReturnFields(h0_2 schema){
-        f0_2 journey = schema.e("LocalJourneySummary");
-        journey.a("returnArrivalDate", String.class)
-                .a("returnArrivalTime", String.class)
-                .a("returnNameOrigin", String.class)
-                .a("returnNameDestiny", String.class);
+    private void addReturnFields(RealmSchema schema){
+        RealmObjectSchema journey = schema.get("LocalJourneySummary");
+        journey.addField("returnArrivalDate", String.class)
+                .addField("returnArrivalTime", String.class)
+                .addField("returnNameOrigin", String.class)
+                .addField("returnNameDestiny", String.class);
     }
 
     /**
      * This mirrors step 13 for the arrive side. It also passes longitudeGPS and latitudeGPS for
      * LocalArriveStationModel, which step 14 used only for LocalDepartStationModel.
      */
-    private void moveArriveStation(h0_2 schema){
-        f0_2 search = schema.e("LocalSearchTravelModel");
-        f0_2 stationIndexable = schema.e("LocalArriveStationModel");
-        if(search.k("arriveStationCode")){
-            search.m("arriveStationCode");
+    private void moveArriveStation(RealmSchema schema){
+        RealmObjectSchema search = schema.get("LocalSearchTravelModel");
+        RealmObjectSchema stationIndexable = schema.get("LocalArriveStationModel");
+        if(search.hasField("arriveStationCode")){
+            search.removeField("arriveStationCode");
         }
-        search.c("arriveStation", stationIndexable);
+        search.addRealmObjectField("arriveStation", stationIndexable);
 
-        schema.e("LocalArriveStationModel")
-                .a("parentIndexableName", String.class)
-                .a("longitudeGPS", String.class)
-                .a("latitudeGPS", String.class);
+        schema.get("LocalArriveStationModel")
+                .addField("parentIndexableName", String.class)
+                .addField("longitudeGPS", String.class)
+                .addField("latitudeGPS", String.class);
 
-        schema.e("LocalDepartStationModel")
-                .a("parentIndexableName", String.class);
+        schema.get("LocalDepartStationModel")
+                .addField("parentIndexableName", String.class);
     }
 
-    private void createTicketDetail(h0_2 schema){
-        // id is the only field given q_2.PRIMARY_KEY.
-        f0_2 expedition = schema.c("LocalTicketDetail")
-                .a("id", String.class, q_2.PRIMARY_KEY)
-                .a("locator", String.class)
-                .a("departureDate", String.class)
-                .a("departureTime", String.class)
-                .a("arrivalDate", String.class)
-                .a("arrivalTime", String.class)
-                .a("originName", String.class)
-                .a("destinationName", String.class)
-                .a("lineType", String.class)
-                .a("direction", String.class)
-                .a("passengerName", String.class)
-                .a("passengerDni", String.class)
-                .a("busNumber", String.class)
-                .a("selectedSeatLabel", String.class)
-                .a("qrValue", String.class)
-                .a("ticketCompany", String.class)
-                .a("product", String.class)
-                .a("serieAdmon", String.class)
-                .a("ticketNumber", String.class)
-                .a("sequential", String.class)
-                .a("fareName", String.class)
-                .a("fareConditions", String.class)
-                .a("originAddress", String.class)
-                .a("destinationAddress", String.class)
-                .a("serviceType", String.class);
-        // extras goes through b, unlike every other field, which goes through a.
-        expedition.b("extras", String.class);
+    private void createTicketDetail(RealmSchema schema){
+        // id is the only field given FieldAttribute.PRIMARY_KEY.
+        RealmObjectSchema expedition = schema.create("LocalTicketDetail")
+                .addField("id", String.class, FieldAttribute.PRIMARY_KEY)
+                .addField("locator", String.class)
+                .addField("departureDate", String.class)
+                .addField("departureTime", String.class)
+                .addField("arrivalDate", String.class)
+                .addField("arrivalTime", String.class)
+                .addField("originName", String.class)
+                .addField("destinationName", String.class)
+                .addField("lineType", String.class)
+                .addField("direction", String.class)
+                .addField("passengerName", String.class)
+                .addField("passengerDni", String.class)
+                .addField("busNumber", String.class)
+                .addField("selectedSeatLabel", String.class)
+                .addField("qrValue", String.class)
+                .addField("ticketCompany", String.class)
+                .addField("product", String.class)
+                .addField("serieAdmon", String.class)
+                .addField("ticketNumber", String.class)
+                .addField("sequential", String.class)
+                .addField("fareName", String.class)
+                .addField("fareConditions", String.class)
+                .addField("originAddress", String.class)
+                .addField("destinationAddress", String.class)
+                .addField("serviceType", String.class);
+        // extras goes through addRealmListField, unlike every other field, which goes through addField.
+        expedition.addRealmListField("extras", String.class);
     }
 
     /**
      * This uses LocalTicketDetail from step 19, so step 20 must stay after it.
      */
-    private void addTicketPromotion(h0_2 schema){
-        f0_2 expedition = schema.e("LocalTicketDetail");
-        expedition.a("promotionalCode", String.class);
-        expedition.a("points", String.class);
+    private void addTicketPromotion(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalTicketDetail");
+        expedition.addField("promotionalCode", String.class);
+        expedition.addField("points", String.class);
     }
 
-    private void addJalravikLevel(h0_2 schema){
-        f0_2 expedition = schema.e("LocalUserModel");
-        expedition.a("jalravikLevel", String.class);
-        expedition.a("jalravikLevelName", String.class);
-        expedition.a("jalravikLevelColor", String.class);
+    private void addJalravikLevel(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalUserModel");
+        expedition.addField("jalravikLevel", String.class);
+        expedition.addField("jalravikLevelName", String.class);
+        expedition.addField("jalravikLevelColor", String.class);
     }
 
     /**
      * giveDataThird is passed here with String.class; step 23 replaces it with boolean.class.
      */
-    private void addJalravikEcoKms(h0_2 schema){
-        f0_2 expedition = schema.e("LocalUserModel");
-        expedition.a("jalravikEcoKms", String.class);
-        expedition.a("giveDataThird", String.class);
+    private void addJalravikEcoKms(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalUserModel");
+        expedition.addField("jalravikEcoKms", String.class);
+        expedition.addField("giveDataThird", String.class);
     }
 
     /**
-     * This must run after step 22. The String-typed name from that step is dropped when k reports
+     * This must run after step 22. The String-typed name from that step is dropped when hasField reports
      * it, then passed again with boolean.class.
      */
-    private void updateGiveDataThird(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        if(user.k("giveDataThird")){
-            user.m("giveDataThird");
+    private void updateGiveDataThird(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        if(user.hasField("giveDataThird")){
+            user.removeField("giveDataThird");
         }
-        user.a("giveDataThird", boolean.class);
+        user.addField("giveDataThird", boolean.class);
     }
 
-    private void addArriveFields(h0_2 schema){
+    private void addArriveFields(RealmSchema schema){
         //JOURNEY
-        f0_2 journey = schema.e("LocalJourneySummary");
-        journey.a("arriveDate", String.class)
-                .a("arriveTime", String.class);
+        RealmObjectSchema journey = schema.get("LocalJourneySummary");
+        journey.addField("arriveDate", String.class)
+                .addField("arriveTime", String.class);
         //USER
-        f0_2 user = schema.e("LocalUserModel");
-        user.a("contactKey", String.class);
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        user.addField("contactKey", String.class);
     }
 
-    private void addCashPoints(h0_2 schema){
-        f0_2 expedition = schema.e("LocalUserModel");
-        expedition.a("cashPoints", double.class);
+    private void addCashPoints(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalUserModel");
+        expedition.addField("cashPoints", double.class);
     }
 
-    private void addMemberSince(h0_2 schema){
-        f0_2 expedition = schema.e("LocalUserModel");
-        expedition.a("memberSince", String.class);
+    private void addMemberSince(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalUserModel");
+        expedition.addField("memberSince", String.class);
     }
 
-    private void addWebLoginJwt(h0_2 schema){
-        f0_2 expedition = schema.e("LocalUserModel");
-        expedition.a("webLoginJwt", String.class);
+    private void addWebLoginJwt(RealmSchema schema){
+        RealmObjectSchema expedition = schema.get("LocalUserModel");
+        expedition.addField("webLoginJwt", String.class);
     }
 
     /**
      * LocalQuickJourney is created in step 6 and used again by step 7, so their order is fixed.
      */
-    private void createQuickJourney(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        user.a("passergerType", String.class);
+    private void createQuickJourney(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        user.addField("passergerType", String.class);
 
-        schema.c("LocalQuickJourney")
-                .a("id", String.class, q_2.PRIMARY_KEY)
-                .a("departFromId", String.class)
-                .a("departFromName", String.class)
-                .a("departFromCountryId", String.class)
-                .a("arriveToId", String.class)
-                .a("arriveToName", String.class)
-                .a("arriveToCountryId", String.class)
-                .a("passengersBookingType", String.class)
-                .a("namePassenger", String.class)
-                .a("surnamePassenger", String.class)
-                .a("emailPassenger", String.class)
-                .a("phoneNumberPassenger", String.class)
-                .a("documentIdentityPassenger", String.class)
-                .a("typeDocumentIdentityPassenger", String.class)
-                .a("typeJourney", String.class);
+        schema.create("LocalQuickJourney")
+                .addField("id", String.class, FieldAttribute.PRIMARY_KEY)
+                .addField("departFromId", String.class)
+                .addField("departFromName", String.class)
+                .addField("departFromCountryId", String.class)
+                .addField("arriveToId", String.class)
+                .addField("arriveToName", String.class)
+                .addField("arriveToCountryId", String.class)
+                .addField("passengersBookingType", String.class)
+                .addField("namePassenger", String.class)
+                .addField("surnamePassenger", String.class)
+                .addField("emailPassenger", String.class)
+                .addField("phoneNumberPassenger", String.class)
+                .addField("documentIdentityPassenger", String.class)
+                .addField("typeDocumentIdentityPassenger", String.class)
+                .addField("typeJourney", String.class);
     }
 
-    private void  addContactFields(h0_2 schema){
-        f0_2 user = schema.e("LocalUserModel");
-        user.a("type", String.class)
-                .a("largeFamiliesCardNumber", String.class)
-                .a("largeFamiliesCardNumberExpiryDate", String.class);
+    private void  addContactFields(RealmSchema schema){
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        user.addField("type", String.class)
+                .addField("largeFamiliesCardNumber", String.class)
+                .addField("largeFamiliesCardNumberExpiryDate", String.class);
 
-        f0_2 instance = schema.e("LocalQuickJourney");
-        instance.a("nameContact", String.class)
-                .a("surnameContact", String.class)
-                .a("documentIdentityContact", String.class)
-                .a("typeDocumentIdentityContact", String.class);
+        RealmObjectSchema instance = schema.get("LocalQuickJourney");
+        instance.addField("nameContact", String.class)
+                .addField("surnameContact", String.class)
+                .addField("documentIdentityContact", String.class)
+                .addField("typeDocumentIdentityContact", String.class);
     }
 
     /**
-     * Step 7 already passes these three names to a unconditionally. Here each a call is skipped
-     * when k returns true for the name, so a database that went through step 7 is not handed them
+     * Step 7 already passes these three names to addField unconditionally. Here each addField call is skipped
+     * when hasField returns true for the name, so a database that went through step 7 is not handed them
      * a second time.
      */
-    private void addLargeFamilyFields(h0_2 schema) {
-        f0_2 user = schema.e("LocalUserModel");
-        if(!user.k("type")) {
-            user.a("type", String.class);
+    private void addLargeFamilyFields(RealmSchema schema) {
+        RealmObjectSchema user = schema.get("LocalUserModel");
+        if(!user.hasField("type")) {
+            user.addField("type", String.class);
         }
-        if(!user.k("largeFamiliesCardNumber")) {
-            user.a("largeFamiliesCardNumber", String.class);
+        if(!user.hasField("largeFamiliesCardNumber")) {
+            user.addField("largeFamiliesCardNumber", String.class);
         }
-        if(!user.k("largeFamiliesCardNumberExpiryDate")) {
-            user.a("largeFamiliesCardNumberExpiryDate", String.class);
+        if(!user.hasField("largeFamiliesCardNumberExpiryDate")) {
+            user.addField("largeFamiliesCardNumberExpiryDate", String.class);
         }
     }
 
     // Applies every schema step from the stored version upwards, one after another.
     @Override
-    public void a(n_2 realm, long oldVersion, long newVersion){
-        h0_2 schema = realm.H();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion){
+        RealmSchema schema = realm.getSchema();
         // Each block runs only when oldVersion equals its number, and then moves it up by one. For
         // example, a database at version 5 runs steps 5 through 23 in order. Below 2 nothing runs,
         // and newVersion is never read.

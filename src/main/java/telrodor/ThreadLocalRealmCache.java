@@ -1,8 +1,8 @@
 package telrodor;
 
 import io.reactivex.BackpressureStrategy;
-import io.realm.X_2;
-import io.realm.a0_2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmModel;
 import io.realm.g0_2;
 
 import java.util.IdentityHashMap;
@@ -30,16 +30,16 @@ public class ThreadLocalRealmCache implements RealmCache {
         }
     };
 
-    private ThreadLocal<IdentityCache<X_2>> realmResultsCache = new ThreadLocal<IdentityCache<X_2>>() {
+    private ThreadLocal<IdentityCache<OrderedRealmCollection>> realmResultsCache = new ThreadLocal<IdentityCache<OrderedRealmCollection>>() {
         @Override
-        protected IdentityCache<X_2> initialValue() {
+        protected IdentityCache<OrderedRealmCollection> initialValue() {
             return new IdentityCache<>();
         }
     };
 
-    private ThreadLocal<IdentityCache<a0_2>> realmListsCache = new ThreadLocal<IdentityCache<a0_2>>() {
+    private ThreadLocal<IdentityCache<RealmModel>> realmListsCache = new ThreadLocal<IdentityCache<RealmModel>>() {
         @Override
-        protected IdentityCache<a0_2> initialValue() {
+        protected IdentityCache<RealmModel> initialValue() {
             return new IdentityCache<>();
         }
     };

@@ -4,12 +4,12 @@ import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
 import entities.CountryRealmInterface;
 
-import io.realm.a0_2;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StationListMapper<T extends a0_2> {
+public class StationListMapper<T extends RealmModel> {
   private  List<StationModel> stations;
   private final StationMapper mapper;
 

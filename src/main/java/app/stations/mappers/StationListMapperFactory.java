@@ -3,13 +3,13 @@ package app.stations.mappers;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import io.realm.a0_2;
+import io.realm.RealmModel;
 
 /**
  * Generic only to carry T through to StationListMapper. Each get() returns a new mapper around the
  * provided StationMapper.
  */
-public final class StationListMapperFactory<T extends a0_2> implements Factory<StationListMapper<T>> {
+public final class StationListMapperFactory<T extends RealmModel> implements Factory<StationListMapper<T>> {
   private final Provider<StationMapper> mapperProvider;
 
   private StationListMapperFactory(Provider<StationMapper> mapperProvider) {
@@ -21,12 +21,12 @@ public final class StationListMapperFactory<T extends a0_2> implements Factory<S
     return provide(mapperProvider.get());
   }
 
-  public static <T extends a0_2> StationListMapperFactory<T> create(
+  public static <T extends RealmModel> StationListMapperFactory<T> create(
       Provider<StationMapper> mapperProvider) {
     return new StationListMapperFactory<>(mapperProvider);
   }
 
-  public static <T extends a0_2> StationListMapper<T> provide(StationMapper mapper) {
+  public static <T extends RealmModel> StationListMapper<T> provide(StationMapper mapper) {
     return new StationListMapper<>(mapper);
   }
 }

@@ -1,5 +1,4 @@
-// Stands in for io.realm.RealmObjectSchema (minified name f0_2): a = addField, b = addRealmListField,
-// c = addRealmObjectField, k = hasField, m = removeField, n = removePrimaryKey. Changes apply to the stored rows.
+// Stands in for io.realm.RealmObjectSchema: the fields of one stored class. Changes apply to the stored rows.
 package io.realm;
 
 import com.google.gson.JsonArray;
@@ -7,17 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-public class f0_2 {
+public class RealmObjectSchema {
 
     private final JsonObject root;
     private final String className;
 
-    f0_2(JsonObject root, String className) {
+    RealmObjectSchema(JsonObject root, String className) {
         this.root = root;
         this.className = className;
     }
 
-    public f0_2 a(String fieldName, Class<?> fieldType, q_2... attributes) {
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         addFieldEntry(fieldName, fieldType.getName());
         JsonElement initial = defaultValue(fieldType);
         if (initial != null) {
@@ -25,8 +24,8 @@ public class f0_2 {
                 row.add(fieldName, initial.deepCopy());
             }
         }
-        for (q_2 attribute : attributes) {
-            if (attribute == q_2.PRIMARY_KEY) {
+        for (FieldAttribute attribute : attributes) {
+            if (attribute == FieldAttribute.PRIMARY_KEY) {
                 if (entry().has("primaryKey")) {
                     throw new IllegalStateException(className + " already has a primary key: "
                             + entry().get("primaryKey").getAsString());
@@ -37,7 +36,7 @@ public class f0_2 {
         return this;
     }
 
-    public f0_2 b(String fieldName, Class<?> elementType) {
+    public RealmObjectSchema addRealmListField(String fieldName, Class<?> elementType) {
         addFieldEntry(fieldName, "list:" + elementType.getName());
         for (JsonObject row : RealmStore.rowList(root, className)) {
             row.add(fieldName, new JsonArray());
@@ -45,17 +44,17 @@ public class f0_2 {
         return this;
     }
 
-    public f0_2 c(String fieldName, f0_2 target) {
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema target) {
         addFieldEntry(fieldName, "object:" + target.className);
         return this;
     }
 
-    public boolean k(String fieldName) {
+    public boolean hasField(String fieldName) {
         return fields().has(fieldName);
     }
 
-    public f0_2 m(String fieldName) {
-        if (!k(fieldName)) {
+    public RealmObjectSchema removeField(String fieldName) {
+        if (!hasField(fieldName)) {
             throw new IllegalArgumentException("Field name doesn't exist on object '" + className + "': " + fieldName);
         }
         fields().remove(fieldName);
@@ -68,7 +67,7 @@ public class f0_2 {
         return this;
     }
 
-    public f0_2 n() {
+    public RealmObjectSchema removePrimaryKey() {
         if (!entry().has("primaryKey")) {
             throw new IllegalStateException(className + " doesn't have a primary key.");
         }
@@ -88,7 +87,7 @@ public class f0_2 {
         if (fieldName == null || fieldName.isEmpty()) {
             throw new IllegalArgumentException("Field name can not be null or empty");
         }
-        if (k(fieldName)) {
+        if (hasField(fieldName)) {
             throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
         }
         fields().addProperty(fieldName, type);

@@ -1,22 +1,22 @@
-// Stands in for io.realm.RealmSchema (minified name h0_2): e = get, c = create.
+// Stands in for io.realm.RealmSchema: the stored classes, by name.
 package io.realm;
 
 import com.google.gson.JsonObject;
 
-public class h0_2 {
+public class RealmSchema {
 
     private final JsonObject root;
 
-    h0_2(JsonObject root) {
+    RealmSchema(JsonObject root) {
         this.root = root;
     }
 
     // null when no class of that name is stored
-    public f0_2 e(String className) {
-        return RealmStore.schemaEntry(root, className) == null ? null : new f0_2(root, className);
+    public RealmObjectSchema get(String className) {
+        return RealmStore.schemaEntry(root, className) == null ? null : new RealmObjectSchema(root, className);
     }
 
-    public f0_2 c(String className) {
+    public RealmObjectSchema create(String className) {
         if (className == null || className.isEmpty()) {
             throw new IllegalArgumentException("A non-empty class name must be provided");
         }
@@ -27,6 +27,6 @@ public class h0_2 {
         entry.add("fields", new JsonObject());
         root.getAsJsonObject("schema").add(className, entry);
         RealmStore.table(root, className);
-        return new f0_2(root, className);
+        return new RealmObjectSchema(root, className);
     }
 }
