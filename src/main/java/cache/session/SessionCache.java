@@ -6,7 +6,7 @@ import app.net.exception.SessionException;
 
 import app.profile.Profile;
 
-import io.realm.O_2;
+import io.realm.Realm;
 import io.realm.g0_2;
 
 import java.util.Objects;
@@ -41,8 +41,8 @@ public class SessionCache {
     public void clearPasses() {
         // try-with-resources closes the handle when the block exits, including when an exception
         // is thrown.
-        try (O_2 realm = O_2.a1()) {
-            realm.Y0(r -> r.X0(Profile.class));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.delete(Profile.class));
         }
     }
 
@@ -75,12 +75,12 @@ public class SessionCache {
     }
 
     public void savePass(Profile pass) {
-        try (O_2 realm = O_2.a1()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             // The position is assigned before the write, so the stored object carries it.
-            if (realm.l1(Profile.class).q("position") == null) {
+            if (realm.where(Profile.class).q("position") == null) {
                 pass.setPosition(0);
             }
-            realm.Y0(r -> { r.X0(Profile.class); r.h1(pass); });
+            realm.executeTransaction(r -> { r.delete(Profile.class); r.insertOrUpdate(pass); });
         }
     }
 
@@ -105,10 +105,10 @@ public class SessionCache {
      * makes requireNonNull throw.
      */
     public Profile getPass() {
-        try (O_2 realm = O_2.a1()) {
-            g0_2<Profile> results = realm.l1(Profile.class).l();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            g0_2<Profile> results = realm.where(Profile.class).l();
             if (results != null && !results.isEmpty()) {
-                return realm.q0(Objects.requireNonNull(results.get(0)));
+                return realm.copyFromRealm(Objects.requireNonNull(results.get(0)));
             }
             return null;
         }
