@@ -1,5 +1,4 @@
-// Stands in for io.realm.RealmQuery: conditions on the stored fields of one model class, with the minified
-// members q = max and l = findAll besides the real-named ones the app calls.
+// Stands in for io.realm.RealmQuery: conditions on the stored fields of one model class.
 package io.realm;
 
 import com.google.gson.JsonElement;
@@ -89,13 +88,9 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, clazz, keys, objects);
     }
 
-    public g0_2<E> l() {
-        return findAll();
-    }
-
     // The largest value of a numeric field among the matching rows: a Long for integer fields, a Double for
     // floating-point ones, null when no matching row has a value.
-    public Number q(String fieldName) {
+    public Number max(String fieldName) {
         realm.checkOpen();
         Class<?> type = box(RealmStore.field(clazz, fieldName).getType());
         boolean integral = type == Integer.class || type == Long.class || type == Short.class || type == Byte.class;

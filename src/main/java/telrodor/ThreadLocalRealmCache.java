@@ -3,7 +3,7 @@ package telrodor;
 import io.reactivex.BackpressureStrategy;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmModel;
-import io.realm.g0_2;
+import io.realm.RealmResults;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -23,9 +23,9 @@ public class ThreadLocalRealmCache implements RealmCache {
     /**
      * Each thread gets its own cache on first access, so counts are never shared between threads.
      */
-    private ThreadLocal<IdentityCache<g0_2>> realmObjectsCache = new ThreadLocal<IdentityCache<g0_2>>() {
+    private ThreadLocal<IdentityCache<RealmResults>> realmObjectsCache = new ThreadLocal<IdentityCache<RealmResults>>() {
         @Override
-        protected IdentityCache<g0_2> initialValue() {
+        protected IdentityCache<RealmResults> initialValue() {
             return new IdentityCache<>();
         }
     };

@@ -7,7 +7,7 @@ import app.net.exception.SessionException;
 import app.profile.Profile;
 
 import io.realm.Realm;
-import io.realm.g0_2;
+import io.realm.RealmResults;
 
 import java.util.Objects;
 
@@ -77,7 +77,7 @@ public class SessionCache {
     public void savePass(Profile pass) {
         try (Realm realm = Realm.getDefaultInstance()) {
             // The position is assigned before the write, so the stored object carries it.
-            if (realm.where(Profile.class).q("position") == null) {
+            if (realm.where(Profile.class).max("position") == null) {
                 pass.setPosition(0);
             }
             realm.executeTransaction(r -> { r.delete(Profile.class); r.insertOrUpdate(pass); });
@@ -106,7 +106,7 @@ public class SessionCache {
      */
     public Profile getPass() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            g0_2<Profile> results = realm.where(Profile.class).l();
+            RealmResults<Profile> results = realm.where(Profile.class).findAll();
             if (results != null && !results.isEmpty()) {
                 return realm.copyFromRealm(Objects.requireNonNull(results.get(0)));
             }
