@@ -1,6 +1,5 @@
-// Stands in for io.realm.Realm: the app's local database. Static members under the minified names the app calls
-// (f1 = init, k1 = setDefaultConfiguration, c1 = getInstance, j1 = removeDefaultConfiguration, q = deleteRealm,
-// P = writeEncryptedCopyTo) plus the real-named ones. Objects read from it are detached copies.
+// Stands in for io.realm.Realm: the app's local database, opened from a RealmConfiguration. Objects read from it
+// are detached copies.
 package io.realm;
 
 import android.content.Context;
@@ -30,7 +29,7 @@ public class Realm implements Closeable {
         store = RealmStore.open(configuration);
     }
 
-    public static synchronized void f1(Context context) {
+    public static synchronized void init(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
@@ -44,18 +43,18 @@ public class Realm implements Closeable {
         return directory;
     }
 
-    public static synchronized void k1(RealmConfiguration configuration) {
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         defaultConfiguration = configuration;
     }
 
-    public static synchronized void j1() {
+    public static synchronized void removeDefaultConfiguration() {
         defaultConfiguration = null;
     }
 
-    public static Realm c1(RealmConfiguration configuration) {
+    public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
@@ -74,14 +73,14 @@ public class Realm implements Closeable {
     }
 
     // Deletes the file of a Realm that has no open instance.
-    public static boolean q(RealmConfiguration configuration) {
+    public static boolean deleteRealm(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         return RealmStore.delete(configuration.getFile());
     }
 
-    public void P(File destination, byte[] key) {
+    public void writeEncryptedCopyTo(File destination, byte[] key) {
         checkOpen();
         if (destination == null) {
             throw new IllegalArgumentException("The destination argument cannot be null");

@@ -1,5 +1,5 @@
-// Stands in for io.realm.RealmConfiguration and its Builder (g = name, h = schemaVersion, f = migration,
-// c = encryptionKey, a = build), under the member names the app calls.
+// Stands in for io.realm.RealmConfiguration and its Builder: the file name, schema version, migration and
+// encryption key of a Realm.
 package io.realm;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class RealmConfiguration {
             directory = Realm.initDirectory();
         }
 
-        public Builder g(String fileName) {
+        public Builder name(String fileName) {
             if (fileName == null || fileName.isEmpty()) {
                 throw new IllegalArgumentException("A non-empty filename must be provided");
             }
@@ -58,7 +58,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder h(long version) {
+        public Builder schemaVersion(long version) {
             if (version < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + version);
             }
@@ -66,7 +66,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder f(RealmMigration realmMigration) {
+        public Builder migration(RealmMigration realmMigration) {
             if (realmMigration == null) {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }
@@ -74,7 +74,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder c(byte[] key) {
+        public Builder encryptionKey(byte[] key) {
             if (key == null) {
                 throw new IllegalArgumentException("A non-null key must be provided");
             }
@@ -85,7 +85,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(new File(directory, name), schemaVersion, migration,
                     encryptionKey == null ? null : encryptionKey.clone());
         }

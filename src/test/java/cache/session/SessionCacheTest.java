@@ -29,13 +29,13 @@ public class SessionCacheTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Realm.f1(context);
-        Realm.k1(new RealmConfiguration.Builder().a());
+        Realm.init(context);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
     }
 
     @After
     public void tearDown() {
-        Realm.j1();
+        Realm.removeDefaultConfiguration();
     }
 
     // A new cache over a new preferences handle, as after an app restart; every Realm call reopens the file.

@@ -36,15 +36,15 @@ public class UserMapperTest {
 
     @Before
     public void setUp() {
-        Realm.f1(RuntimeEnvironment.getApplication());
-        Realm.k1(new RealmConfiguration.Builder().a());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
         store = new SessionCache(new DiskAppCache(RuntimeEnvironment.getApplication(),
                 new GsonJsonConverter(new Gson()), new PlainTextCipher()));
     }
 
     @After
     public void tearDown() {
-        Realm.j1();
+        Realm.removeDefaultConfiguration();
     }
 
     @Test

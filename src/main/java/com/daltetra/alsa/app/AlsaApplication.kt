@@ -161,16 +161,16 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
 
   protected open fun initRealm() {
     try {
-      Realm.f1(this)
+      Realm.init(this)
       val keyProvider = RealmKeyManager(this)
       val realmKey = keyProvider.loadOrCreateKey()
       val realmConfig = buildRealmConfiguration(realmKey)
 
-      Realm.k1(realmConfig)
+      Realm.setDefaultConfiguration(realmConfig)
       // Only a RealmFileException whose message mentions decryption failure leads to the
       // migration. Any other one is rethrown to the outer catch.
       try {
-        Realm.c1(realmConfig).close()
+        Realm.getInstance(realmConfig).close()
       } catch (e: RealmFileException) {
         // A database that cannot be decrypted is still the old unencrypted one
         if (e.message?.contains("decryption failed", ignoreCase = true) == true) {
@@ -189,19 +189,19 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
 
   private fun migrateToEncryptedRealm(keyProvider: RealmKeyManager, realmKey: ByteArray) {
     try {
-      Realm.j1()
+      Realm.removeDefaultConfiguration()
 
       val unencryptedConfig = buildRealmConfiguration(null)
-      val unencryptedRealm = Realm.c1(unencryptedConfig)
+      val unencryptedRealm = Realm.getInstance(unencryptedConfig)
       // The encrypted copy is written to a separate file first. It takes the alsa.realm name only
-      // after the unencrypted configuration has been passed to Realm.q.
+      // after the unencrypted configuration has been passed to Realm.deleteRealm.
       val encryptedFile = File(applicationContext.filesDir, "alsa.realm.encrypted")
       try {
-        unencryptedRealm.P(encryptedFile, realmKey)
+        unencryptedRealm.writeEncryptedCopyTo(encryptedFile, realmKey)
       } finally {
         unencryptedRealm.close()
       }
-      Realm.q(unencryptedConfig)
+      Realm.deleteRealm(unencryptedConfig)
 
       // renameTo reports failure by returning false rather than throwing, so it is turned into an
       // exception to reach the reset path below.
@@ -210,18 +210,18 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
       }
 
       val encryptedConfig = buildRealmConfiguration(realmKey)
-      Realm.k1(encryptedConfig)
-      Realm.c1(encryptedConfig).close()
+      Realm.setDefaultConfiguration(encryptedConfig)
+      Realm.getInstance(encryptedConfig).close()
     } catch (e: Exception) {
       // Any failure in the migration ends here. The leftover temporary file and the stored key are
       // discarded before a key is loaded or created again for the final configuration.
       Log.e("@dev", "Migration to encrypted realm failed, reset database: ${e.message}")
 
-      Realm.j1()
+      Realm.removeDefaultConfiguration()
       val unencryptedConfig = buildRealmConfiguration(null)
       // An error from this step is ignored so that the cleanup below still runs.
       try {
-        Realm.q(unencryptedConfig)
+        Realm.deleteRealm(unencryptedConfig)
       } catch (ignored: Exception) {
       }
 
@@ -229,26 +229,26 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
       keyProvider.clearStoredKey()
 
       val encryptedConfig = buildRealmConfiguration(keyProvider.loadOrCreateKey())
-      Realm.k1(encryptedConfig)
-      Realm.c1(encryptedConfig).close()
+      Realm.setDefaultConfiguration(encryptedConfig)
+      Realm.getInstance(encryptedConfig).close()
     }
   }
 
   /**
    * Passing null gives the configuration for the unencrypted file. Both variants share the
-   * alsa.realm name, h(24) and UserRealmMigration, and differ only in the key.
+   * alsa.realm name, schemaVersion(24) and UserRealmMigration, and differ only in the key.
    */
   private fun buildRealmConfiguration(encryptionKey: ByteArray?): RealmConfiguration {
     val builder = RealmConfiguration.Builder()
-        .g("alsa.realm")
-        .h(24)
-        .f(UserRealmMigration())
+        .name("alsa.realm")
+        .schemaVersion(24)
+        .migration(UserRealmMigration())
 
     if (encryptionKey != null) {
-      builder.c(encryptionKey)
+      builder.encryptionKey(encryptionKey)
     }
 
-    return builder.a()
+    return builder.build()
   }
 
   private fun initAppComponent() {
