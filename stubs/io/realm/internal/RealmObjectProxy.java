@@ -4,7 +4,4 @@ package io.realm.internal;
 
 public interface RealmObjectProxy {
     void realm$injectObjectContext();
-
-    // The same hook under the minified name one model calls.
-    void r3();
 }

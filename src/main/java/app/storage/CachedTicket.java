@@ -175,11 +175,11 @@ public class CachedTicket extends RealmObject implements t0_2 {
   }
 
   /**
-   * Proxy instances call r3() before anything else, and plain instances skip it.
+   * Proxy instances call realm$injectObjectContext() before anything else, and plain instances skip it.
    */
   public CachedTicket() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).r3();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
@@ -187,7 +187,7 @@ public class CachedTicket extends RealmObject implements t0_2 {
     super();
     // Must run before the setters below, matching the no-argument constructor.
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).r3();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     // Every value goes through an accessor rather than a field assignment, so a proxy instance
     // receives each one.
