@@ -2,16 +2,16 @@ package app.storage;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0_2;
+import io.realm.app_storage_CachedTicketRealmProxyInterface;
 
 import java.util.Date;
 
 /**
- * Realm model whose state is read and written only through the t0_2 accessor methods. A
- * RealmObjectProxy subclass can override methods but not fields, so going around those accessors
- * would bypass the proxy.
+ * Realm model whose state is read and written only through the
+ * app_storage_CachedTicketRealmProxyInterface accessor methods. A RealmObjectProxy subclass can
+ * override methods but not fields, so going around those accessors would bypass the proxy.
  */
-public class CachedTicket extends RealmObject implements t0_2 {
+public class CachedTicket extends RealmObject implements app_storage_CachedTicketRealmProxyInterface {
   private int order;
 
   private int seatCount;
@@ -23,52 +23,52 @@ public class CachedTicket extends RealmObject implements t0_2 {
   private int capacity;
 
   @Override
-  public int D0() {
+  public int realmGet$seatCount() {
     return seatCount;
   }
 
   @Override
-  public int G1() {
+  public int realmGet$capacity() {
     return capacity;
   }
 
   @Override
-  public int v0() {
+  public int realmGet$priority() {
     return priority;
   }
 
   @Override
-  public int H3() {
+  public int realmGet$status() {
     return status;
   }
 
   @Override
-  public int m0() {
+  public int realmGet$order() {
     return order;
   }
 
   @Override
-  public void z2(int realmSet$seatCount) {
+  public void realmSet$seatCount(int realmSet$seatCount) {
     this.seatCount = realmSet$seatCount;
   }
 
   @Override
-  public void F3(int realmSet$capacity) {
+  public void realmSet$capacity(int realmSet$capacity) {
     this.capacity = realmSet$capacity;
   }
 
   @Override
-  public void x1(int realmSet$priority) {
+  public void realmSet$priority(int realmSet$priority) {
     this.priority = realmSet$priority;
   }
 
   @Override
-  public void w2(int realmSet$status) {
+  public void realmSet$status(int realmSet$status) {
     this.status = realmSet$status;
   }
 
   @Override
-  public void O0(int realmSet$order) {
+  public void realmSet$order(int realmSet$order) {
     this.order = realmSet$order;
   }
 
@@ -78,24 +78,24 @@ public class CachedTicket extends RealmObject implements t0_2 {
   private Integer id;
 
   @Override
-  public Integer a() {
+  public Integer realmGet$id() {
     return id;
   }
 
   @Override
-  public void k4(Integer realmSet$id) {
+  public void realmSet$id(Integer realmSet$id) {
     this.id = realmSet$id;
   }
 
   private boolean visible;
 
   @Override
-  public boolean A3() {
+  public boolean realmGet$visible() {
     return visible;
   }
 
   @Override
-  public void l2(boolean realmSet$visible) {
+  public void realmSet$visible(boolean realmSet$visible) {
     this.visible = realmSet$visible;
   }
 
@@ -104,22 +104,22 @@ public class CachedTicket extends RealmObject implements t0_2 {
   private String note;
 
   @Override
-  public String U3() {
+  public String realmGet$title() {
     return title;
   }
 
   @Override
-  public String r2() {
+  public String realmGet$note() {
     return note;
   }
 
   @Override
-  public void x4(String realmSet$title) {
+  public void realmSet$title(String realmSet$title) {
     this.title = realmSet$title;
   }
 
   @Override
-  public void M3(String realmSet$note) {
+  public void realmSet$note(String realmSet$note) {
     this.note = realmSet$note;
   }
 
@@ -128,22 +128,22 @@ public class CachedTicket extends RealmObject implements t0_2 {
   private String description;
 
   @Override
-  public String d() {
+  public String realmGet$name() {
     return name;
   }
 
   @Override
-  public String G() {
+  public String realmGet$description() {
     return description;
   }
 
   @Override
-  public void b(String realmSet$name) {
+  public void realmSet$name(String realmSet$name) {
     this.name = realmSet$name;
   }
 
   @Override
-  public void F(String realmSet$description) {
+  public void realmSet$description(String realmSet$description) {
     this.description = realmSet$description;
   }
 
@@ -155,22 +155,22 @@ public class CachedTicket extends RealmObject implements t0_2 {
   private Date createdAt;
 
   @Override
-  public boolean g0() {
+  public boolean realmGet$active() {
     return active;
   }
 
   @Override
-  public Date C2() {
+  public Date realmGet$createdAt() {
     return createdAt;
   }
 
   @Override
-  public void g2(boolean realmSet$active) {
+  public void realmSet$active(boolean realmSet$active) {
     this.active = realmSet$active;
   }
 
   @Override
-  public void N0(Date realmSet$createdAt) {
+  public void realmSet$createdAt(Date realmSet$createdAt) {
     this.createdAt = realmSet$createdAt;
   }
 
@@ -191,73 +191,73 @@ public class CachedTicket extends RealmObject implements t0_2 {
     }
     // Every value goes through an accessor rather than a field assignment, so a proxy instance
     // receives each one.
-    k4(id);
-    O0(order);
-    F3(capacity);
-    l2(visible);
-    x4(title);
-    x1(priority);
-    z2(seatCount);
-    b(name);
-    F(description);
-    w2(status);
-    M3(note);
-    g2(active);
-    N0(createdAt);
+    realmSet$id(id);
+    realmSet$order(order);
+    realmSet$capacity(capacity);
+    realmSet$visible(visible);
+    realmSet$title(title);
+    realmSet$priority(priority);
+    realmSet$seatCount(seatCount);
+    realmSet$name(name);
+    realmSet$description(description);
+    realmSet$status(status);
+    realmSet$note(note);
+    realmSet$active(active);
+    realmSet$createdAt(createdAt);
   }
 
   /**
    * Public getters delegate to the accessors for the same reason, so a proxy's overrides are used.
    */
   public Date getCreatedAt() {
-    return C2();
+    return realmGet$createdAt();
   }
 
   public Integer getId() {
-    return a();
+    return realmGet$id();
   }
 
   public String getTitle() {
-    return U3();
+    return realmGet$title();
   }
 
   public int getSeatCount() {
-    return D0();
+    return realmGet$seatCount();
   }
 
   public int getPriority() {
-    return v0();
+    return realmGet$priority();
   }
 
   public String getNote() {
-    return r2();
+    return realmGet$note();
   }
 
   public int getCapacity() {
-    return G1();
+    return realmGet$capacity();
   }
 
   public String getDescription() {
-    return G();
+    return realmGet$description();
   }
 
   public int getStatus() {
-    return H3();
+    return realmGet$status();
   }
 
   public int getOrder() {
-    return m0();
+    return realmGet$order();
   }
 
   public boolean isActive() {
-    return g0();
+    return realmGet$active();
   }
 
   public boolean isVisible() {
-    return A3();
+    return realmGet$visible();
   }
 
   public String getName() {
-    return d();
+    return realmGet$name();
   }
 }
