@@ -1,15 +1,15 @@
 package app.model;
 
-import io.realm.H0_2;
+import io.realm.app_model_UserProfileRecordRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm persists this class. Reads and writes go through the accessor methods from H0_2 because a
- * managed proxy subclass overrides them to use the stored row. The plain fields hold data only
- * while the object is unmanaged.
+ * Realm persists this class. Reads and writes go through the accessor methods from
+ * app_model_UserProfileRecordRealmProxyInterface because a managed proxy subclass overrides them
+ * to use the stored row. The plain fields hold data only while the object is unmanaged.
  */
-public class UserProfileRecord extends RealmObject implements H0_2 {
+public class UserProfileRecord extends RealmObject implements app_model_UserProfileRecordRealmProxyInterface {
     private String code;
     private int points;
     private String name;
@@ -30,7 +30,7 @@ public class UserProfileRecord extends RealmObject implements H0_2 {
         }
     }
     @Override
-    public String H() {
+    public String realmGet$photoUrl() {
         return photoUrl;
     }
     /**
@@ -38,224 +38,224 @@ public class UserProfileRecord extends RealmObject implements H0_2 {
      * works on managed and unmanaged instances.
      */
     public String getAuthToken() {
-        return U1();
+        return realmGet$token();
     }
     private String email;
     private String country;
     private boolean active;
     @Override
-    public void T2(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
     @Override
-    public void c(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
     @Override
-    public void o3(String gender) {
+    public void realmSet$gender(String gender) {
         this.gender = gender;
     }
     private String timezone;
     public String getPhoneNumber() {
-        return p();
+        return realmGet$phone();
     }
     @Override
-    public String B1() {
+    public String realmGet$firstName() {
         return firstName;
     }
     @Override
-    public String H2() {
+    public String realmGet$avatarUrl() {
         return avatarUrl;
     }
     @Override
-    public void G3(String firstName) {
+    public void realmSet$firstName(String firstName) {
         this.firstName = firstName;
     }
     @Override
-    public void E(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
     @Override
-    public void m1(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
     private String gender;
     @Override
-    public String i2() {
+    public String realmGet$birthDate() {
         return birthDate;
     }
     /**
-     * getFullName returns only name through s(). firstName and lastName are read separately
+     * getFullName returns only name through realmGet$name(). firstName and lastName are read separately
      * through getGivenName and getSurname.
      */
     public String getFullName() {
-        return s();
+        return realmGet$name();
     }
     /**
      * On an unmanaged instance whose points were never set, this returns the int default of 0.
      */
     public int getPointsTotal() {
-        return q2();
+        return realmGet$points();
     }
     private String lastName;
     private String sessionId;
     @Override
-    public String U1() {
+    public String realmGet$token() {
         return token;
     }
     @Override
-    public void a4(String street) {
+    public void realmSet$street(String street) {
         this.street = street;
     }
     @Override
-    public boolean y0() {
+    public boolean realmGet$active() {
         return active;
     }
     @Override
-    public String Z2() {
+    public String realmGet$email() {
         return email;
     }
     @Override
-    public void o(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
     @Override
-    public String J2() {
+    public String realmGet$country() {
         return country;
     }
     /**
      * An instance never given a value for active reports false.
      */
     public boolean isEnabled() {
-        return y0();
+        return realmGet$active();
     }
     public String getAvatarImageUrl() {
-        return H2();
+        return realmGet$avatarUrl();
     }
     private String phone;
     public String getGivenName() {
-        return B1();
+        return realmGet$firstName();
     }
     public String getSurname() {
-        return y();
+        return realmGet$lastName();
     }
     @Override
-    public int q2() {
+    public int realmGet$points() {
         return points;
     }
     public String getCountryCode() {
-        return J2();
+        return realmGet$country();
     }
     private String city;
     @Override
-    public String s() {
+    public String realmGet$name() {
         return name;
     }
     public String getSessionKey() {
-        return E3();
+        return realmGet$sessionId();
     }
     @Override
-    public void p1(int points) {
+    public void realmSet$points(int points) {
         this.points = points;
     }
     @Override
-    public void N1(String token) {
+    public void realmSet$token(String token) {
         this.token = token;
     }
     @Override
-    public void q(String photoUrl) {
+    public void realmSet$photoUrl(String photoUrl) {
         this.photoUrl = photoUrl;
     }
     @Override
-    public void t1(String sessionId) {
+    public void realmSet$sessionId(String sessionId) {
         this.sessionId = sessionId;
     }
     @Override
-    public void j2(String language) {
+    public void realmSet$language(String language) {
         this.language = language;
     }
     public String getPhotoLink() {
-        return H();
+        return realmGet$photoUrl();
     }
     public String getStreetAddress() {
-        return R1();
+        return realmGet$street();
     }
     @Override
-    public void u3(String country) {
+    public void realmSet$country(String country) {
         this.country = country;
     }
     @Override
-    public void m3(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
     public String getTimeZoneId() {
-        return s4();
+        return realmGet$timezone();
     }
     @Override
-    public void c4(String avatarUrl) {
+    public void realmSet$avatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }
     @Override
-    public void e3(String timezone) {
+    public void realmSet$timezone(String timezone) {
         this.timezone = timezone;
     }
     @Override
-    public void L(String lastName) {
+    public void realmSet$lastName(String lastName) {
         this.lastName = lastName;
     }
     @Override
-    public void l4(String birthDate) {
+    public void realmSet$birthDate(String birthDate) {
         this.birthDate = birthDate;
     }
     @Override
-    public String a() {
+    public String realmGet$code() {
         return code;
     }
     @Override
-    public String p() {
+    public String realmGet$phone() {
         return phone;
     }
     public String getSex() {
-        return d3();
+        return realmGet$gender();
     }
     @Override
-    public String y() {
+    public String realmGet$lastName() {
         return lastName;
     }
     @Override
-    public String s4() {
+    public String realmGet$timezone() {
         return timezone;
     }
     public String getEmailAddress() {
-        return Z2();
+        return realmGet$email();
     }
     @Override
-    public String k0() {
+    public String realmGet$language() {
         return language;
     }
     public String getLanguageCode() {
-        return k0();
+        return realmGet$language();
     }
     @Override
-    public String J3() {
+    public String realmGet$city() {
         return city;
     }
     @Override
-    public String R1() {
+    public String realmGet$street() {
         return street;
     }
     public String getCityName() {
-        return J3();
+        return realmGet$city();
     }
     @Override
-    public String d3() {
+    public String realmGet$gender() {
         return gender;
     }
     public String getBirthday() {
-        return i2();
+        return realmGet$birthDate();
     }
     @Override
-    public String E3() {
+    public String realmGet$sessionId() {
         return sessionId;
     }
     public UserProfileRecord(String code, String name, String city, String street, String phone, String email, String firstName, String lastName, String birthDate, String gender, String photoUrl, String country, int points, boolean active, String avatarUrl, String language, String timezone, String token, String sessionId) {
@@ -266,25 +266,25 @@ public class UserProfileRecord extends RealmObject implements H0_2 {
         }
         // Each field is set through its setter instead of being assigned, so a proxy subclass
         // stores the value. Null arguments are passed on unchanged.
-        c(code);
-        E(name);
-        T2(city);
-        a4(street);
-        o(phone);
-        m3(email);
-        G3(firstName);
-        L(lastName);
-        o3(gender);
-        l4(birthDate);
-        q(photoUrl);
-        u3(country);
-        p1(points);
-        m1(active);
-        c4(avatarUrl);
-        j2(language);
-        e3(timezone);
-        N1(token);
-        t1(sessionId);
+        realmSet$code(code);
+        realmSet$name(name);
+        realmSet$city(city);
+        realmSet$street(street);
+        realmSet$phone(phone);
+        realmSet$email(email);
+        realmSet$firstName(firstName);
+        realmSet$lastName(lastName);
+        realmSet$gender(gender);
+        realmSet$birthDate(birthDate);
+        realmSet$photoUrl(photoUrl);
+        realmSet$country(country);
+        realmSet$points(points);
+        realmSet$active(active);
+        realmSet$avatarUrl(avatarUrl);
+        realmSet$language(language);
+        realmSet$timezone(timezone);
+        realmSet$token(token);
+        realmSet$sessionId(sessionId);
     }
 
 }
