@@ -7,9 +7,9 @@ import geography.RegionModel;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0_2;
+import io.realm.app_countries_realm_CountryRealmModelRealmProxyInterface;
 
-public class CountryRealmModel extends RealmObject implements CountryRealmInterface, z0_2 {
+public class CountryRealmModel extends RealmObject implements CountryRealmInterface, app_countries_realm_CountryRealmModelRealmProxyInterface {
 
     public Integer id;
     public String name;
@@ -40,17 +40,17 @@ public class CountryRealmModel extends RealmObject implements CountryRealmInterf
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Fields are set through the accessor methods rather than directly, so that a proxy
-        // override stores them. The alias is not a parameter and stays null until r is called.
-        f(id);
-        b(name);
-        D(localName);
-        u(flagCode);
-        w(isoCode);
-        B(region);
-        m(country);
-        j(phoneCode);
-        t(currencyCode);
-        x(children);
+        // override stores them. The alias is not a parameter and stays null until realmSet$alias is called.
+        realmSet$id(id);
+        realmSet$name(name);
+        realmSet$localName(localName);
+        realmSet$flagCode(flagCode);
+        realmSet$isoCode(isoCode);
+        realmSet$region(region);
+        realmSet$countryModel(country);
+        realmSet$phoneCode(phoneCode);
+        realmSet$currencyCode(currencyCode);
+        realmSet$children(children);
     }
 
     /**
@@ -59,168 +59,168 @@ public class CountryRealmModel extends RealmObject implements CountryRealmInterf
      */
     @Override
     public Integer getId() {
-        return e();
+        return realmGet$id();
     }
 
     @Override
     public CountryModel2 getCountry() {
-        return g();
+        return realmGet$countryModel();
     }
 
     @Override
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     @Override
     public String getParentIndexableName() {
-        return n();
+        return realmGet$localName();
     }
 
     @Override
     public String getParentStationName() {
-        return z();
+        return realmGet$flagCode();
     }
 
     @Override
     public String getTypeStation() {
-        return A();
+        return realmGet$isoCode();
     }
 
     @Override
     public RegionModel getProvince() {
-        return h();
+        return realmGet$region();
     }
 
     @Override
     public RealmList<CountryRealmModel> getStops() {
-        return C();
+        return realmGet$children();
     }
 
     @Override
     public String getLongitudeGPS() {
-        return v();
+        return realmGet$phoneCode();
     }
 
     @Override
     public String getLatitudeGPS() {
-        return J();
+        return realmGet$currencyCode();
     }
 
     @Override
     public String getIndexableName() {
-        return I();
+        return realmGet$alias();
     }
 
     // Field accessors of the Realm proxy interface.
 
     @Override
-    public Integer e() {
+    public Integer realmGet$id() {
         return id;
     }
 
     @Override
-    public void f(Integer id) {
+    public void realmSet$id(Integer id) {
         this.id = id;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String I() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public void r(String alias) {
+    public void realmSet$alias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public String n() {
+    public String realmGet$localName() {
         return localName;
     }
 
     @Override
-    public void D(String localName) {
+    public void realmSet$localName(String localName) {
         this.localName = localName;
     }
 
     @Override
-    public String z() {
+    public String realmGet$flagCode() {
         return flagCode;
     }
 
     @Override
-    public void u(String flagCode) {
+    public void realmSet$flagCode(String flagCode) {
         this.flagCode = flagCode;
     }
 
     @Override
-    public String A() {
+    public String realmGet$isoCode() {
         return isoCode;
     }
 
     @Override
-    public void w(String isoCode) {
+    public void realmSet$isoCode(String isoCode) {
         this.isoCode = isoCode;
     }
 
     @Override
-    public RegionModel h() {
+    public RegionModel realmGet$region() {
         return region;
     }
 
     @Override
-    public void B(RegionModel region) {
+    public void realmSet$region(RegionModel region) {
         this.region = region;
     }
 
     @Override
-    public CountryModel2 g() {
+    public CountryModel2 realmGet$countryModel() {
         return countryModel;
     }
 
     @Override
-    public void m(CountryModel2 countryModel) {
+    public void realmSet$countryModel(CountryModel2 countryModel) {
         this.countryModel = countryModel;
     }
 
     @Override
-    public String v() {
+    public String realmGet$phoneCode() {
         return phoneCode;
     }
 
     @Override
-    public void j(String phoneCode) {
+    public void realmSet$phoneCode(String phoneCode) {
         this.phoneCode = phoneCode;
     }
 
     @Override
-    public String J() {
+    public String realmGet$currencyCode() {
         return currencyCode;
     }
 
     @Override
-    public void t(String currencyCode) {
+    public void realmSet$currencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
     }
 
     @Override
-    public RealmList<CountryRealmModel> C() {
+    public RealmList<CountryRealmModel> realmGet$children() {
         return children;
     }
 
     @Override
-    public void x(RealmList<CountryRealmModel> children) {
+    public void realmSet$children(RealmList<CountryRealmModel> children) {
         this.children = children;
     }
 
@@ -229,6 +229,6 @@ public class CountryRealmModel extends RealmObject implements CountryRealmInterf
      */
     @Override
     public boolean isLocation() {
-        return C() != null && !C().isEmpty();
+        return realmGet$children() != null && !realmGet$children().isEmpty();
     }
 }
