@@ -2,9 +2,9 @@ package app.profile;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p0_2;
+import io.realm.app_profile_KeyValuePairRealmProxyInterface;
 
-public class KeyValuePair extends RealmObject implements p0_2 {
+public class KeyValuePair extends RealmObject implements app_profile_KeyValuePairRealmProxyInterface {
 
   public String first;
 
@@ -27,29 +27,29 @@ public class KeyValuePair extends RealmObject implements p0_2 {
     if (this instanceof RealmObjectProxy) {
       ((RealmObjectProxy) this).realm$injectObjectContext();
     }
-    // Values go through a1 and u2 rather than the fields so that a managed proxy's overrides
-    // receive them. The context injection above has to run first.
-    a1(first);
-    u2(second);
+    // Values go through realmSet$first and realmSet$second rather than the fields so that a
+    // managed proxy's overrides receive them. The context injection above has to run first.
+    realmSet$first(first);
+    realmSet$second(second);
   }
 
   @Override
-  public String K2() {
+  public String realmGet$first() {
     return first;
   }
 
   @Override
-  public String M2() {
+  public String realmGet$second() {
     return second;
   }
 
   @Override
-  public void a1(String first) {
+  public void realmSet$first(String first) {
     this.first = first;
   }
 
   @Override
-  public void u2(String second) {
+  public void realmSet$second(String second) {
     this.second = second;
   }
 }

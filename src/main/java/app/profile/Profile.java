@@ -5,15 +5,15 @@ import interests.TransportRealm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0_2;
+import io.realm.app_profile_ProfileRealmProxyInterface;
 import preferences.ClassPreferenceRealm;
 
 /**
- * Realm model with one field per column. Each field has a short-named override that reads or
- * writes it directly, plus a public get/set that calls that override. A new unmanaged Profile
+ * Realm model with one field per column. Each field has a realmGet$/realmSet$ override that reads
+ * or writes it directly, plus a public get/set that calls that override. A new unmanaged Profile
  * starts with ints at 0, doubles at 0.0, booleans false, and strings and lists null.
  */
-public class Profile extends RealmObject implements r0_2 {
+public class Profile extends RealmObject implements app_profile_ProfileRealmProxyInterface {
 
   private String code;
 
@@ -139,7 +139,7 @@ public class Profile extends RealmObject implements r0_2 {
   // The public accessors go through the overridable Realm accessors so managed proxies are used.
 
   @Override
-  public String A2() {
+  public String realmGet$email() {
     return email;
   }
 
@@ -147,201 +147,201 @@ public class Profile extends RealmObject implements r0_2 {
    * null is accepted and stored, and getToken then returns null.
    */
   public void setToken(String pToken) {
-    v1(pToken);
+    realmSet$token(pToken);
   }
 
   @Override
-  public String B2() {
+  public String realmGet$timezone() {
     return timezone;
   }
 
   @Override
-  public void B3(String pLanguage) {
+  public void realmSet$language(String pLanguage) {
     language = pLanguage;
   }
 
   public void setAvatarUrl(String pAvatarUrl) {
-    L2(pAvatarUrl);
+    realmSet$avatarUrl(pAvatarUrl);
   }
 
   @Override
-  public String C0() {
+  public String realmGet$city() {
     return city;
   }
 
   @Override
-  public void C1(boolean pVerified) {
+  public void realmSet$verified(boolean pVerified) {
     verified = pVerified;
   }
 
   public String getToken() {
-    return g3();
+    return realmGet$token();
   }
 
   public void setStreet(String pStreet) {
-    Y2(pStreet);
+    realmSet$street(pStreet);
   }
 
   @Override
-  public RealmList D2() {
+  public RealmList realmGet$transports() {
     return transports;
   }
 
   public String getAvatarUrl() {
-    return p0();
+    return realmGet$avatarUrl();
   }
 
   public void setReference(String pReference) {
-    H0(pReference);
+    realmSet$reference(pReference);
   }
 
   @Override
-  public void E0(RealmList pTransports) {
+  public void realmSet$transports(RealmList pTransports) {
     transports = pTransports;
   }
 
   @Override
-  public String E2() {
+  public String realmGet$state() {
     return state;
   }
 
   public String getStreet() {
-    return n0();
+    return realmGet$street();
   }
 
   public void setTimezone(String pTimezone) {
-    w0(pTimezone);
+    realmSet$timezone(pTimezone);
   }
 
   @Override
-  public void F(String pCompany) {
+  public void realmSet$company(String pCompany) {
     company = pCompany;
   }
 
   @Override
-  public String F1() {
+  public String realmGet$bio() {
     return bio;
   }
 
   @Override
-  public String F2() {
+  public String realmGet$placeholder() {
     return placeholder;
   }
 
   public String getReference() {
-    return v2();
+    return realmGet$reference();
   }
 
   public void setLocality(String pLocality) {
-    R(pLocality);
+    realmSet$locality(pLocality);
   }
 
   @Override
-  public String G() {
+  public String realmGet$company() {
     return company;
   }
 
   @Override
-  public String G0() {
+  public String realmGet$fax() {
     return fax;
   }
 
   @Override
-  public String G2() {
+  public String realmGet$comment() {
     return comment;
   }
 
   public String getTimezone() {
-    return B2();
+    return realmGet$timezone();
   }
 
   public void setPhone(String pPhone) {
-    Q2(pPhone);
+    realmSet$phone(pPhone);
   }
 
   @Override
-  public void H0(String pReference) {
+  public void realmSet$reference(String pReference) {
     reference = pReference;
   }
 
   public String getLocality() {
-    return Q3();
+    return realmGet$locality();
   }
 
   /**
    * This is a double, like balance. No unit or range is enforced.
    */
   public void setWeight(double pWeight) {
-    s3(pWeight);
+    realmSet$weight(pWeight);
   }
 
   public String getPhone() {
-    return r1();
+    return realmGet$phone();
   }
 
   /**
    * This only stores the flag. The object is not removed, and no other field changes.
    */
   public void setDeleted(boolean pDeleted) {
-    J1(pDeleted);
+    realmSet$deleted(pDeleted);
   }
 
   @Override
-  public void J1(boolean pDeleted) {
+  public void realmSet$deleted(boolean pDeleted) {
     deleted = pDeleted;
   }
 
   public double getWeight() {
-    return y1();
+    return realmGet$weight();
   }
 
   public void setCountry(String pCountry) {
-    M0(pCountry);
+    realmSet$country(pCountry);
   }
 
   @Override
-  public String K0() {
+  public String realmGet$country() {
     return country;
   }
 
   public String getCountry() {
-    return K0();
+    return realmGet$country();
   }
 
   public void setSummary(String pSummary) {
-    Z1(pSummary);
+    realmSet$summary(pSummary);
   }
 
   @Override
-  public void L2(String pAvatarUrl) {
+  public void realmSet$avatarUrl(String pAvatarUrl) {
     avatarUrl = pAvatarUrl;
   }
 
   public String getSummary() {
-    return g();
+    return realmGet$summary();
   }
 
   public void setLanguage(String pLanguage) {
-    B3(pLanguage);
+    realmSet$language(pLanguage);
   }
 
   @Override
-  public void M(String pRegion) {
+  public void realmSet$region(String pRegion) {
     region = pRegion;
   }
 
   @Override
-  public void M0(String pCountry) {
+  public void realmSet$country(String pCountry) {
     country = pCountry;
   }
 
   @Override
-  public String M1() {
+  public String realmGet$district() {
     return district;
   }
 
   public String getLanguage() {
-    return n1();
+    return realmGet$language();
   }
 
   /**
@@ -349,70 +349,70 @@ public class Profile extends RealmObject implements r0_2 {
    * setAge and setPosition.
    */
   public void setRating(int pRating) {
-    h0(pRating);
+    realmSet$rating(pRating);
   }
 
   @Override
-  public String N3() {
+  public String realmGet$description() {
     return description;
   }
 
   public int getRating() {
-    return f4();
+    return realmGet$rating();
   }
 
   public void setTitle(String pTitle) {
-    Y1(pTitle);
+    realmSet$title(pTitle);
   }
 
   @Override
-  public void O(boolean pActive) {
+  public void realmSet$active(boolean pActive) {
     active = pActive;
   }
 
   public String getTitle() {
-    return j1();
+    return realmGet$title();
   }
 
   public void setMiddleName(String pMiddleName) {
-    f3(pMiddleName);
+    realmSet$middleName(pMiddleName);
   }
 
   @Override
-  public void P(int pCount) {
+  public void realmSet$count(int pCount) {
     count = pCount;
   }
 
   public String getMiddleName() {
-    return a3();
+    return realmGet$middleName();
   }
 
   public void setDistrict(String pDistrict) {
-    s2(pDistrict);
+    realmSet$district(pDistrict);
   }
 
   @Override
-  public String Q0() {
+  public String realmGet$postalAddress() {
     return postalAddress;
   }
 
   @Override
-  public void Q1(String pZipCode) {
+  public void realmSet$zipCode(String pZipCode) {
     zipCode = pZipCode;
   }
 
   @Override
-  public void Q2(String pPhone) {
+  public void realmSet$phone(String pPhone) {
     phone = pPhone;
   }
 
   @Override
-  public String Q3() {
+  public String realmGet$locality() {
     return locality;
   }
 
   public String getDistrict() {
-    return M1();
+    return realmGet$district();
   }
 
   /**
@@ -420,125 +420,126 @@ public class Profile extends RealmObject implements r0_2 {
    * consistent, so deleted can be true while active is still true.
    */
   public void setActive(boolean pActive) {
-    O(pActive);
+    realmSet$active(pActive);
   }
 
   @Override
-  public void R(String pLocality) {
+  public void realmSet$locality(String pLocality) {
     locality = pLocality;
   }
 
   @Override
-  public void R3(String pWebsite) {
+  public void realmSet$website(String pWebsite) {
     website = pWebsite;
   }
 
   public String getZipCode() {
-    return V2();
+    return realmGet$zipCode();
   }
 
   public void setVerified(boolean pVerified) {
-    C1(pVerified);
+    realmSet$verified(pVerified);
   }
 
   @Override
-  public RealmList S0() {
+  public RealmList realmGet$classPreferences() {
     return classPreferences;
   }
 
   @Override
-  public String S1() {
+  public String realmGet$province() {
     return province;
   }
 
   @Override
-  public String S2() {
+  public String realmGet$notes() {
     return notes;
   }
 
   /**
-   * The raw list from D2 is returned without a runtime check. If E0 was given a list of other
-   * elements, the ClassCastException comes only when an element is read as TransportRealm.
+   * The raw list from realmGet$transports is returned without a runtime check. If
+   * realmSet$transports was given a list of other elements, the ClassCastException comes only
+   * when an element is read as TransportRealm.
    */
   public RealmList<TransportRealm> getTransports() {
-    return D2();
+    return realmGet$transports();
   }
 
   public void setZipCode(String pZipCode) {
-    Q1(pZipCode);
+    realmSet$zipCode(pZipCode);
   }
 
   public String getHint() {
-    return f0();
+    return realmGet$hint();
   }
 
   /**
-   * The typed parameter gives public callers a compile-time element check that the raw E0 does
-   * not.
+   * The typed parameter gives public callers a compile-time element check that the raw
+   * realmSet$transports does not.
    */
   public void setTransports(RealmList<TransportRealm> pTransports) {
-    E0(pTransports);
+    realmSet$transports(pTransports);
   }
 
   @Override
-  public String U() {
+  public String realmGet$subtitle() {
     return subtitle;
   }
 
   public String getState() {
-    return E2();
+    return realmGet$state();
   }
 
   /**
-   * count has no public getter here, so read it back through a().
+   * count has no public getter here, so read it back through realmGet$count().
    */
   public void setCount(int pCount) {
-    P(pCount);
+    realmSet$count(pCount);
   }
 
   @Override
-  public void V(RealmList pHobbies) {
+  public void realmSet$hobbies(RealmList pHobbies) {
     hobbies = pHobbies;
   }
 
   @Override
-  public String V1() {
+  public String realmGet$address() {
     return address;
   }
 
   @Override
-  public String V2() {
+  public String realmGet$zipCode() {
     return zipCode;
   }
 
   public String getMobile() {
-    return y4();
+    return realmGet$mobile();
   }
 
   public void setHint(String pHint) {
-    c2(pHint);
+    realmSet$hint(pHint);
   }
 
   @Override
-  public void W1(int pAge) {
+  public void realmSet$age(int pAge) {
     age = pAge;
   }
 
   @Override
-  public double W2() {
+  public double realmGet$price() {
     return price;
   }
 
   public String getEmail() {
-    return A2();
+    return realmGet$email();
   }
 
   public void setState(String pState) {
-    i1(pState);
+    realmSet$state(pState);
   }
 
   @Override
-  public void X1(boolean pEnabled) {
+  public void realmSet$enabled(boolean pEnabled) {
     enabled = pEnabled;
   }
 
@@ -547,216 +548,216 @@ public class Profile extends RealmObject implements r0_2 {
    * same holds for the other list getters.
    */
   public RealmList<HobbyRealm> getHobbies() {
-    return j4();
+    return realmGet$hobbies();
   }
 
   public void setMobile(String pMobile) {
-    Y0(pMobile);
+    realmSet$mobile(pMobile);
   }
 
   @Override
-  public void Y(String pComment) {
+  public void realmSet$comment(String pComment) {
     comment = pComment;
   }
 
   @Override
-  public void Y0(String pMobile) {
+  public void realmSet$mobile(String pMobile) {
     mobile = pMobile;
   }
 
   @Override
-  public void Y1(String pTitle) {
+  public void realmSet$title(String pTitle) {
     title = pTitle;
   }
 
   @Override
-  public void Y2(String pStreet) {
+  public void realmSet$street(String pStreet) {
     street = pStreet;
   }
 
   public String getFax() {
-    return G0();
+    return realmGet$fax();
   }
 
   public void setEmail(String pEmail) {
-    q3(pEmail);
+    realmSet$email(pEmail);
   }
 
   @Override
-  public void Z(String pDescription) {
+  public void realmSet$description(String pDescription) {
     description = pDescription;
   }
 
   @Override
-  public boolean Z0() {
+  public boolean realmGet$verified() {
     return verified;
   }
 
   @Override
-  public void Z1(String pSummary) {
+  public void realmSet$summary(String pSummary) {
     summary = pSummary;
   }
 
   public int getPosition() {
-    return c0();
+    return realmGet$position();
   }
 
   public void setHobbies(RealmList<HobbyRealm> pHobbies) {
-    V(pHobbies);
+    realmSet$hobbies(pHobbies);
   }
 
   @Override
-  public int a() {
+  public int realmGet$count() {
     return count;
   }
 
   @Override
-  public boolean a0() {
+  public boolean realmGet$deleted() {
     return deleted;
   }
 
   @Override
-  public String a3() {
+  public String realmGet$middleName() {
     return middleName;
   }
 
   public String getNotes() {
-    return S2();
+    return realmGet$notes();
   }
 
   public void setFax(String pFax) {
-    z0(pFax);
+    realmSet$fax(pFax);
   }
 
   @Override
-  public void b(String pName) {
+  public void realmSet$name(String pName) {
     name = pName;
   }
 
   @Override
-  public String b1() {
+  public String realmGet$label() {
     return label;
   }
 
   public String getSurname() {
-    return u1();
+    return realmGet$surname();
   }
 
   public void setPosition(int pPosition) {
-    n4(pPosition);
+    realmSet$position(pPosition);
   }
 
   @Override
-  public int c0() {
+  public int realmGet$position() {
     return position;
   }
 
   @Override
-  public void c2(String pHint) {
+  public void realmSet$hint(String pHint) {
     hint = pHint;
   }
 
   @Override
-  public void c3(String pCity) {
+  public void realmSet$city(String pCity) {
     city = pCity;
   }
 
   public String getCity() {
-    return C0();
+    return realmGet$city();
   }
 
   public void setNotes(String pNotes) {
-    x0(pNotes);
+    realmSet$notes(pNotes);
   }
 
   @Override
-  public String d() {
+  public String realmGet$name() {
     return name;
   }
 
   @Override
-  public void d0(String pSubtitle) {
+  public void realmSet$subtitle(String pSubtitle) {
     subtitle = pSubtitle;
   }
 
   @Override
-  public boolean d2() {
+  public boolean realmGet$active() {
     return active;
   }
 
   public String getLabel() {
-    return b1();
+    return realmGet$label();
   }
 
   /**
    * name, middleName and surname are separate fields, and no full name is built here.
    */
   public void setName(String pName) {
-    b(pName);
+    realmSet$name(pName);
   }
 
   @Override
-  public void e0(double pBalance) {
+  public void realmSet$balance(double pBalance) {
     balance = pBalance;
   }
 
   @Override
-  public void e1(RealmList pPairs) {
+  public void realmSet$pairs(RealmList pPairs) {
     pairs = pPairs;
   }
 
   public String getRegion() {
-    return y2();
+    return realmGet$region();
   }
 
   public void setSurname(String pSurname) {
-    p2(pSurname);
+    realmSet$surname(pSurname);
   }
 
   @Override
-  public String f0() {
+  public String realmGet$hint() {
     return hint;
   }
 
   @Override
-  public void f1(String pPostalAddress) {
+  public void realmSet$postalAddress(String pPostalAddress) {
     postalAddress = pPostalAddress;
   }
 
   @Override
-  public void f3(String pMiddleName) {
+  public void realmSet$middleName(String pMiddleName) {
     middleName = pMiddleName;
   }
 
   @Override
-  public int f4() {
+  public int realmGet$rating() {
     return rating;
   }
 
   public String getBio() {
-    return F1();
+    return realmGet$bio();
   }
 
   public void setCity(String pCity) {
-    c3(pCity);
+    realmSet$city(pCity);
   }
 
   @Override
-  public String g() {
+  public String realmGet$summary() {
     return summary;
   }
 
   @Override
-  public String g3() {
+  public String realmGet$token() {
     return token;
   }
 
   public String getDescription() {
-    return N3();
+    return realmGet$description();
   }
 
   public void setLabel(String pLabel) {
-    j3(pLabel);
+    realmSet$label(pLabel);
   }
 
   /**
@@ -764,129 +765,129 @@ public class Profile extends RealmObject implements r0_2 {
    * getter.
    */
   public String getName() {
-    return d();
+    return realmGet$name();
   }
 
   @Override
-  public String h() {
+  public String realmGet$website() {
     return website;
   }
 
   @Override
-  public void h0(int pRating) {
+  public void realmSet$rating(int pRating) {
     rating = pRating;
   }
 
   @Override
-  public void h2(String pProvince) {
+  public void realmSet$province(String pProvince) {
     province = pProvince;
   }
 
   @Override
-  public void h4(RealmList pClassPreferences) {
+  public void realmSet$classPreferences(RealmList pClassPreferences) {
     classPreferences = pClassPreferences;
   }
 
   public int getAge() {
-    return i();
+    return realmGet$age();
   }
 
   public void setRegion(String pRegion) {
-    M(pRegion);
+    realmSet$region(pRegion);
   }
 
   @Override
-  public int i() {
+  public int realmGet$age() {
     return age;
   }
 
   @Override
-  public void i1(String pState) {
+  public void realmSet$state(String pState) {
     state = pState;
   }
 
   public String getCode() {
-    return x3();
+    return realmGet$code();
   }
 
   public void setBio(String pBio) {
-    w1(pBio);
+    realmSet$bio(pBio);
   }
 
   @Override
-  public String j1() {
+  public String realmGet$title() {
     return title;
   }
 
   @Override
-  public void j3(String pLabel) {
+  public void realmSet$label(String pLabel) {
     label = pLabel;
   }
 
   @Override
-  public RealmList j4() {
+  public RealmList realmGet$hobbies() {
     return hobbies;
   }
 
   public String getWebsite() {
-    return h();
+    return realmGet$website();
   }
 
   public void setDescription(String pDescription) {
-    Z(pDescription);
+    realmSet$description(pDescription);
   }
 
   @Override
-  public String k2() {
+  public String realmGet$department() {
     return department;
   }
 
   @Override
-  public void k3(String pCode) {
+  public void realmSet$code(String pCode) {
     code = pCode;
   }
 
   public String getComment() {
-    return G2();
+    return realmGet$comment();
   }
 
   public void setAge(int pAge) {
-    W1(pAge);
+    realmSet$age(pAge);
   }
 
   @Override
-  public void l3(double pPrice) {
+  public void realmSet$price(double pPrice) {
     price = pPrice;
   }
 
   public String getDepartment() {
-    return k2();
+    return realmGet$department();
   }
 
   public void setCode(String pCode) {
-    k3(pCode);
+    realmSet$code(pCode);
   }
 
   public RealmList<ClassPreferenceRealm> getClassPreferences() {
-    return S0();
+    return realmGet$classPreferences();
   }
 
   public void setWebsite(String pWebsite) {
-    R3(pWebsite);
+    realmSet$website(pWebsite);
   }
 
   @Override
-  public String n0() {
+  public String realmGet$street() {
     return street;
   }
 
   @Override
-  public String n1() {
+  public String realmGet$language() {
     return language;
   }
 
   @Override
-  public void n4(int pPosition) {
+  public void realmSet$position(int pPosition) {
     position = pPosition;
   }
 
@@ -895,109 +896,109 @@ public class Profile extends RealmObject implements r0_2 {
    * KeyValuePair only when read.
    */
   public RealmList<KeyValuePair> getPairs() {
-    return o4();
+    return realmGet$pairs();
   }
 
   public void setComment(String pComment) {
-    Y(pComment);
+    realmSet$comment(pComment);
   }
 
   @Override
-  public RealmList o4() {
+  public RealmList realmGet$pairs() {
     return pairs;
   }
 
   public String getSubtitle() {
-    return U();
+    return realmGet$subtitle();
   }
 
   public void setDepartment(String pDepartment) {
-    z3(pDepartment);
+    realmSet$department(pDepartment);
   }
 
   @Override
-  public String p0() {
+  public String realmGet$avatarUrl() {
     return avatarUrl;
   }
 
   @Override
-  public void p2(String pSurname) {
+  public void realmSet$surname(String pSurname) {
     surname = pSurname;
   }
 
   @Override
-  public void p4(String pPlaceholder) {
+  public void realmSet$placeholder(String pPlaceholder) {
     placeholder = pPlaceholder;
   }
 
   public String getCompany() {
-    return G();
+    return realmGet$company();
   }
 
   public void setClassPreferences(RealmList<ClassPreferenceRealm> pClassPreferences) {
-    h4(pClassPreferences);
+    realmSet$classPreferences(pClassPreferences);
   }
 
   @Override
-  public void q3(String pEmail) {
+  public void realmSet$email(String pEmail) {
     email = pEmail;
   }
 
   public String getProvince() {
-    return S1();
+    return realmGet$province();
   }
 
   /**
-   * On an unmanaged object, e1 keeps the caller's list itself rather than a copy, so later changes
+   * On an unmanaged object, realmSet$pairs keeps the caller's list itself rather than a copy, so later changes
    * to that list show here.
    */
   public void setPairs(RealmList<KeyValuePair> pPairs) {
-    e1(pPairs);
+    realmSet$pairs(pPairs);
   }
 
   @Override
-  public String r1() {
+  public String realmGet$phone() {
     return phone;
   }
 
   public String getPlaceholder() {
-    return F2();
+    return realmGet$placeholder();
   }
 
   public void setSubtitle(String pSubtitle) {
-    d0(pSubtitle);
+    realmSet$subtitle(pSubtitle);
   }
 
   @Override
-  public void s0(String pAddress) {
+  public void realmSet$address(String pAddress) {
     address = pAddress;
   }
 
   @Override
-  public boolean s1() {
+  public boolean realmGet$enabled() {
     return enabled;
   }
 
   @Override
-  public void s2(String pDistrict) {
+  public void realmSet$district(String pDistrict) {
     district = pDistrict;
   }
 
   @Override
-  public void s3(double pWeight) {
+  public void realmSet$weight(double pWeight) {
     weight = pWeight;
   }
 
   public String getPostalAddress() {
-    return Q0();
+    return realmGet$postalAddress();
   }
 
   public void setCompany(String pCompany) {
-    F(pCompany);
+    realmSet$company(pCompany);
   }
 
   @Override
-  public double t4() {
+  public double realmGet$balance() {
     return balance;
   }
 
@@ -1006,15 +1007,15 @@ public class Profile extends RealmObject implements r0_2 {
    * told apart here.
    */
   public double getBalance() {
-    return t4();
+    return realmGet$balance();
   }
 
   public void setProvince(String pProvince) {
-    h2(pProvince);
+    realmSet$province(pProvince);
   }
 
   @Override
-  public String u1() {
+  public String realmGet$surname() {
     return surname;
   }
 
@@ -1022,59 +1023,59 @@ public class Profile extends RealmObject implements r0_2 {
    * This is false until setEnabled(true), so a new unmanaged Profile is disabled.
    */
   public boolean isEnabled() {
-    return s1();
+    return realmGet$enabled();
   }
 
   public void setPlaceholder(String pPlaceholder) {
-    p4(pPlaceholder);
+    realmSet$placeholder(pPlaceholder);
   }
 
   @Override
-  public void v1(String pToken) {
+  public void realmSet$token(String pToken) {
     token = pToken;
   }
 
   @Override
-  public String v2() {
+  public String realmGet$reference() {
     return reference;
   }
 
   public double getPrice() {
-    return W2();
+    return realmGet$price();
   }
 
   public void setPostalAddress(String pPostalAddress) {
-    f1(pPostalAddress);
+    realmSet$postalAddress(pPostalAddress);
   }
 
   @Override
-  public void w0(String pTimezone) {
+  public void realmSet$timezone(String pTimezone) {
     timezone = pTimezone;
   }
 
   @Override
-  public void w1(String pBio) {
+  public void realmSet$bio(String pBio) {
     bio = pBio;
   }
 
   public String getAddress() {
-    return V1();
+    return realmGet$address();
   }
 
   /**
    * The value is stored as given, and negative amounts and NaN are accepted.
    */
   public void setBalance(double pBalance) {
-    e0(pBalance);
+    realmSet$balance(pBalance);
   }
 
   @Override
-  public void x0(String pNotes) {
+  public void realmSet$notes(String pNotes) {
     notes = pNotes;
   }
 
   @Override
-  public String x3() {
+  public String realmGet$code() {
     return code;
   }
 
@@ -1082,57 +1083,57 @@ public class Profile extends RealmObject implements r0_2 {
    * This is false by default, so a Profile reads as not deleted until setDeleted(true).
    */
   public boolean isDeleted() {
-    return a0();
+    return realmGet$deleted();
   }
 
   public void setEnabled(boolean pEnabled) {
-    X1(pEnabled);
+    realmSet$enabled(pEnabled);
   }
 
   @Override
-  public double y1() {
+  public double realmGet$weight() {
     return weight;
   }
 
   @Override
-  public String y2() {
+  public String realmGet$region() {
     return region;
   }
 
   @Override
-  public String y4() {
+  public String realmGet$mobile() {
     return mobile;
   }
 
   public boolean isActive() {
-    return d2();
+    return realmGet$active();
   }
 
   /**
    * The value is stored as given, with no rounding to cents.
    */
   public void setPrice(double pPrice) {
-    l3(pPrice);
+    realmSet$price(pPrice);
   }
 
   @Override
-  public void z0(String pFax) {
+  public void realmSet$fax(String pFax) {
     fax = pFax;
   }
 
   @Override
-  public void z3(String pDepartment) {
+  public void realmSet$department(String pDepartment) {
     department = pDepartment;
   }
 
   public boolean isVerified() {
-    return Z0();
+    return realmGet$verified();
   }
 
   public void setAddress(String pAddress) {
     // address, postalAddress, street, zipCode, city and the other location fields are set
     // independently. Changing one leaves the others as they were.
-    s0(pAddress);
+    realmSet$address(pAddress);
   }
 
   public String getAlertLanguage() {

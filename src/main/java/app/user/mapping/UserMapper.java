@@ -69,7 +69,7 @@ public class UserMapper {
         userModel.setMobileNumber(profile.getFax());
         userModel.setTravelReason(profile.getMobile());
         userModel.setLaboralSituation(profile.getAddress());
-        userModel.setMembersFamily(profile.a());
+        userModel.setMembersFamily(profile.realmGet$count());
         userModel.setOwnvehicle(profile.getCode());
 
         // A null stored list leaves meansTransport unset on the model, and an empty one gives an
@@ -282,7 +282,7 @@ public class UserMapper {
     private List<SocialNetwork> fromRealmSocialNetworks(RealmList<KeyValuePair> keyValuePairs) {
         List<SocialNetwork> socialNetworks = new ArrayList<>();
         for (KeyValuePair keyValuePair : keyValuePairs) {
-            socialNetworks.add(new SocialNetwork(keyValuePair.K2(), keyValuePair.M2()));
+            socialNetworks.add(new SocialNetwork(keyValuePair.realmGet$first(), keyValuePair.realmGet$second()));
         }
         return socialNetworks;
     }
