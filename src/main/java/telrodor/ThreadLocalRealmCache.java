@@ -23,21 +23,21 @@ public class ThreadLocalRealmCache implements RealmCache {
     /**
      * Each thread gets its own cache on first access, so counts are never shared between threads.
      */
-    private ThreadLocal<IdentityCache<RealmResults>> realmObjectsCache = new ThreadLocal<IdentityCache<RealmResults>>() {
+    private ThreadLocal<IdentityCache<RealmResults>> realmResultsCache = new ThreadLocal<IdentityCache<RealmResults>>() {
         @Override
         protected IdentityCache<RealmResults> initialValue() {
             return new IdentityCache<>();
         }
     };
 
-    private ThreadLocal<IdentityCache<OrderedRealmCollection>> realmResultsCache = new ThreadLocal<IdentityCache<OrderedRealmCollection>>() {
+    private ThreadLocal<IdentityCache<OrderedRealmCollection>> realmListsCache = new ThreadLocal<IdentityCache<OrderedRealmCollection>>() {
         @Override
         protected IdentityCache<OrderedRealmCollection> initialValue() {
             return new IdentityCache<>();
         }
     };
 
-    private ThreadLocal<IdentityCache<RealmModel>> realmListsCache = new ThreadLocal<IdentityCache<RealmModel>>() {
+    private ThreadLocal<IdentityCache<RealmModel>> realmObjectsCache = new ThreadLocal<IdentityCache<RealmModel>>() {
         @Override
         protected IdentityCache<RealmModel> initialValue() {
             return new IdentityCache<>();
