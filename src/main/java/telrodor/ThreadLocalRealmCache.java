@@ -1,9 +1,9 @@
 package telrodor;
 
 import io.reactivex.BackpressureStrategy;
-import io.realm.X_2;
-import io.realm.a0_2;
-import io.realm.g0_2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -23,23 +23,23 @@ public class ThreadLocalRealmCache implements RealmCache {
     /**
      * Each thread gets its own cache on first access, so counts are never shared between threads.
      */
-    private ThreadLocal<IdentityCache<g0_2>> realmObjectsCache = new ThreadLocal<IdentityCache<g0_2>>() {
+    private ThreadLocal<IdentityCache<RealmResults>> realmResultsCache = new ThreadLocal<IdentityCache<RealmResults>>() {
         @Override
-        protected IdentityCache<g0_2> initialValue() {
+        protected IdentityCache<RealmResults> initialValue() {
             return new IdentityCache<>();
         }
     };
 
-    private ThreadLocal<IdentityCache<X_2>> realmResultsCache = new ThreadLocal<IdentityCache<X_2>>() {
+    private ThreadLocal<IdentityCache<OrderedRealmCollection>> realmListsCache = new ThreadLocal<IdentityCache<OrderedRealmCollection>>() {
         @Override
-        protected IdentityCache<X_2> initialValue() {
+        protected IdentityCache<OrderedRealmCollection> initialValue() {
             return new IdentityCache<>();
         }
     };
 
-    private ThreadLocal<IdentityCache<a0_2>> realmListsCache = new ThreadLocal<IdentityCache<a0_2>>() {
+    private ThreadLocal<IdentityCache<RealmModel>> realmObjectsCache = new ThreadLocal<IdentityCache<RealmModel>>() {
         @Override
-        protected IdentityCache<a0_2> initialValue() {
+        protected IdentityCache<RealmModel> initialValue() {
             return new IdentityCache<>();
         }
     };
