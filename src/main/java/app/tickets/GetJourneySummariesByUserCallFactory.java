@@ -8,10 +8,10 @@ import ticketdata.CancelInteractor;
  * Dagger factory for GetJourneySummariesByUserCall. The CancelInteractor provider is asked again
  * on every get(), and each get() returns a new call.
  */
-public final class TicketsCallableFactory implements Factory<GetJourneySummariesByUserCall> {
+public final class GetJourneySummariesByUserCallFactory implements Factory<GetJourneySummariesByUserCall> {
   private final Provider<CancelInteractor> cancelInteractorProvider;
 
-  private TicketsCallableFactory(Provider<CancelInteractor> cancelInteractorProvider) {
+  private GetJourneySummariesByUserCallFactory(Provider<CancelInteractor> cancelInteractorProvider) {
     this.cancelInteractorProvider = cancelInteractorProvider;
   }
 
@@ -20,8 +20,8 @@ public final class TicketsCallableFactory implements Factory<GetJourneySummaries
     return newInstance(cancelInteractorProvider.get());
   }
 
-  public static TicketsCallableFactory create(Provider<CancelInteractor> cancelInteractorProvider) {
-    return new TicketsCallableFactory(cancelInteractorProvider);
+  public static GetJourneySummariesByUserCallFactory create(Provider<CancelInteractor> cancelInteractorProvider) {
+    return new GetJourneySummariesByUserCallFactory(cancelInteractorProvider);
   }
 
   /**
