@@ -8,10 +8,10 @@ import ticketdata.CancelInteractor;
  * Dagger factory for TicketsCallable. Each get() returns a new instance, so a request set on one
  * is not shared.
  */
-public final class TicketsCallableFactory2 implements Factory<TicketsCallable> {
+public final class TicketsCallableFactory implements Factory<TicketsCallable> {
   private final Provider<CancelInteractor> cancelInteractorProvider;
 
-  private TicketsCallableFactory2(Provider<CancelInteractor> cancelInteractorProvider) {
+  private TicketsCallableFactory(Provider<CancelInteractor> cancelInteractorProvider) {
     this.cancelInteractorProvider = cancelInteractorProvider;
   }
 
@@ -20,8 +20,8 @@ public final class TicketsCallableFactory2 implements Factory<TicketsCallable> {
     return newInstance(cancelInteractorProvider.get());
   }
 
-  public static TicketsCallableFactory2 create(Provider<CancelInteractor> cancelInteractorProvider) {
-    return new TicketsCallableFactory2(cancelInteractorProvider);
+  public static TicketsCallableFactory create(Provider<CancelInteractor> cancelInteractorProvider) {
+    return new TicketsCallableFactory(cancelInteractorProvider);
   }
 
   /**
