@@ -8,10 +8,10 @@ import app.repository.ClientRegisterRepository;
  * Dagger factory for UpdateRegisterClientCall. get() resolves the ClientRegisterRepository
  * provider each time and returns a new call.
  */
-public final class TicketsCallableFactory implements Factory<UpdateRegisterClientCall> {
+public final class UpdateRegisterClientCallFactory implements Factory<UpdateRegisterClientCall> {
   private final Provider<ClientRegisterRepository> clientRegisterRepositoryProvider;
 
-  private TicketsCallableFactory(
+  private UpdateRegisterClientCallFactory(
       Provider<ClientRegisterRepository> clientRegisterRepositoryProvider) {
     this.clientRegisterRepositoryProvider = clientRegisterRepositoryProvider;
   }
@@ -21,9 +21,9 @@ public final class TicketsCallableFactory implements Factory<UpdateRegisterClien
     return newInstance(clientRegisterRepositoryProvider.get());
   }
 
-  public static TicketsCallableFactory create(
+  public static UpdateRegisterClientCallFactory create(
       Provider<ClientRegisterRepository> clientRegisterRepositoryProvider) {
-    return new TicketsCallableFactory(clientRegisterRepositoryProvider);
+    return new UpdateRegisterClientCallFactory(clientRegisterRepositoryProvider);
   }
 
   /**
