@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
- * Builds ReturnJourneyUseCase, while ReturnJourneyUseCaseFactory builds ReturnJourneySaver. Each
+ * Builds ReturnJourneyUseCase, while ReturnJourneySaverFactory builds ReturnJourneySaver. Each
  * get() makes a new one from the repository it reads then.
  */
 public final class ReturnJourneyUseCaseFactory2 implements Factory<ReturnJourneyUseCase> {

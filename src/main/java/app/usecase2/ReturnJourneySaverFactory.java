@@ -8,15 +8,15 @@ import repository.BookingRepository;
  * Builds ReturnJourneySaver, not ReturnJourneyUseCase, which ReturnJourneyUseCaseFactory2 builds.
  * Each get() makes a new one from the repository it reads then.
  */
-public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneySaver> {
+public final class ReturnJourneySaverFactory implements Factory<ReturnJourneySaver> {
     private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private ReturnJourneyUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider) {
+    private ReturnJourneySaverFactory(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static ReturnJourneyUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
-        return new ReturnJourneyUseCaseFactory(bookingRepositoryProvider);
+    public static ReturnJourneySaverFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
+        return new ReturnJourneySaverFactory(bookingRepositoryProvider);
     }
 
     public static ReturnJourneySaver newInstance(BookingRepository bookingRepository) {
