@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
- * Builds ReturnJourneySaver, not ReturnJourneyUseCase, which ReturnJourneyUseCaseFactory2 builds.
+ * Builds ReturnJourneySaver, not ReturnJourneyUseCase, which ReturnJourneyUseCaseFactory builds.
  * Each get() makes a new one from the repository it reads then.
  */
 public final class ReturnJourneySaverFactory implements Factory<ReturnJourneySaver> {

@@ -8,15 +8,15 @@ import repository.BookingRepository;
  * Builds ReturnJourneyUseCase, while ReturnJourneySaverFactory builds ReturnJourneySaver. Each
  * get() makes a new one from the repository it reads then.
  */
-public final class ReturnJourneyUseCaseFactory2 implements Factory<ReturnJourneyUseCase> {
+public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneyUseCase> {
     private final Provider<BookingRepository> bookingRepositoryProvider;
 
-    private ReturnJourneyUseCaseFactory2(Provider<BookingRepository> bookingRepositoryProvider) {
+    private ReturnJourneyUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
     }
 
-    public static ReturnJourneyUseCaseFactory2 create(Provider<BookingRepository> bookingRepositoryProvider) {
-        return new ReturnJourneyUseCaseFactory2(bookingRepositoryProvider);
+    public static ReturnJourneyUseCaseFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
+        return new ReturnJourneyUseCaseFactory(bookingRepositoryProvider);
     }
 
     public static ReturnJourneyUseCase newInstance(BookingRepository bookingRepository) {
