@@ -1,7 +1,7 @@
 package summarydata;
 
 import payment.summary.SummaryBookingMapper;
-import payment.summary.SummaryRequestMapper;
+import payment.summary.SummaryChangesRequestMapper;
 import payment.summary.SummaryRequestMapper2;
 
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
 
   private final Provider<SummaryRequestMapper2> paymentApiProvider;
 
-  private final Provider<SummaryRequestMapper> priceCalculatorProvider;
+  private final Provider<SummaryChangesRequestMapper> priceCalculatorProvider;
 
   private final Provider<SummaryBookingMapper> summaryMapperProvider;
 
@@ -33,7 +33,7 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
   private ApiSummaryDataStoreFactory(Provider<AlsaApiService> apiServiceProvider,
       Provider<ApiErrorMapper> sessionStoreProvider,
       Provider<SummaryRequestMapper2> paymentApiProvider,
-      Provider<SummaryRequestMapper> priceCalculatorProvider,
+      Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -45,14 +45,14 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
   public static ApiSummaryDataStoreFactory create(
       Provider<AlsaApiService> apiServiceProvider, Provider<ApiErrorMapper> sessionStoreProvider,
       Provider<SummaryRequestMapper2> paymentApiProvider,
-      Provider<SummaryRequestMapper> priceCalculatorProvider,
+      Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     return new ApiSummaryDataStoreFactory(apiServiceProvider, sessionStoreProvider, paymentApiProvider, priceCalculatorProvider, summaryMapperProvider);
   }
 
   public static ApiSummaryDataStore newInstance(AlsaApiService apiService,
       ApiErrorMapper sessionStore, SummaryRequestMapper2 paymentApi,
-      SummaryRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
+      SummaryChangesRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
     return new ApiSummaryDataStore(apiService, sessionStore, paymentApi, priceCalculator, summaryMapper);
   }
 

@@ -1463,7 +1463,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new payment.summary.SummaryRequestMapper2(
                         new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
                         new payment.summary.FarePackageAssigner()),
-                new payment.summary.SummaryRequestMapper(
+                new payment.summary.SummaryChangesRequestMapper(
                         new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper())),
                 new payment.summary.SummaryBookingMapper(new payment.summary.ServiceSummaryMapper(),
                         new payment.summary.JourneySummaryMapper(new payment.summary.PassengerSummaryMapper(

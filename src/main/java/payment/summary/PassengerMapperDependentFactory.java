@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a SummaryRequestMapper around the PassengerSummaryRequestMapper from
+ * Builds a SummaryChangesRequestMapper around the PassengerSummaryRequestMapper from
  * passengerMapperProvider. Each get() fetches a mapper and builds a new one.
  */
-public final class PassengerMapperDependentFactory implements Factory<SummaryRequestMapper> {
+public final class PassengerMapperDependentFactory implements Factory<SummaryChangesRequestMapper> {
   private final Provider<PassengerSummaryRequestMapper> passengerMapperProvider;
 
   private PassengerMapperDependentFactory(
@@ -20,12 +20,12 @@ public final class PassengerMapperDependentFactory implements Factory<SummaryReq
     return new PassengerMapperDependentFactory(passengerMapperProvider);
   }
 
-  public static SummaryRequestMapper newInstance(PassengerSummaryRequestMapper passengerMapper) {
-    return new SummaryRequestMapper(passengerMapper);
+  public static SummaryChangesRequestMapper newInstance(PassengerSummaryRequestMapper passengerMapper) {
+    return new SummaryChangesRequestMapper(passengerMapper);
   }
 
   @Override
-  public SummaryRequestMapper get() {
+  public SummaryChangesRequestMapper get() {
     return newInstance(passengerMapperProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api;
 
-import payment.summary.SummaryRequestMapper;
+import payment.summary.SummaryChangesRequestMapper;
 import payment.summary.SummaryRequestMapper2;
 import payment.summary.SummaryBookingMapper;
 
@@ -28,12 +28,12 @@ public class ApiSummaryDataStore extends BaseNetService {
 
     @SerializedName("apiEndPoint") private final AlsaApiService apiEndPoint;
     @SerializedName("mapper") private final SummaryRequestMapper2 mapper;
-    @SerializedName("apiSummaryChangesMapper") private final SummaryRequestMapper apiSummaryChangesMapper;
+    @SerializedName("apiSummaryChangesMapper") private final SummaryChangesRequestMapper apiSummaryChangesMapper;
     @SerializedName("responseMapper") private final SummaryBookingMapper responseMapper;
 
     public ApiSummaryDataStore(AlsaApiService apiEndPoint, ApiErrorMapper errorMapper,
                                SummaryRequestMapper2 mapper,
-                               SummaryRequestMapper apiSummaryChangesMapper,
+                               SummaryChangesRequestMapper apiSummaryChangesMapper,
                                SummaryBookingMapper responseMapper) {
         super(errorMapper);
         this.apiEndPoint = apiEndPoint;

@@ -7,7 +7,7 @@ import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.sum
 import com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.models.ApiSummaryRequest
 import com.daltetra.alsa.modules.passengers.domain.models.PassengerModel
 
-class SummaryRequestMapper(
+class SummaryChangesRequestMapper(
     mapper: PassengerSummaryRequestMapper
 ) : Mapper<SummaryChangesModel, ApiSummaryRequest> {
 
