@@ -2,7 +2,7 @@ package summarydata;
 
 import payment.summary.SummaryBookingMapper;
 import payment.summary.SummaryChangesRequestMapper;
-import payment.summary.SummaryRequestMapper2;
+import payment.summary.SummaryRequestMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
 
   private final Provider<ApiErrorMapper> sessionStoreProvider;
 
-  private final Provider<SummaryRequestMapper2> paymentApiProvider;
+  private final Provider<SummaryRequestMapper> paymentApiProvider;
 
   private final Provider<SummaryChangesRequestMapper> priceCalculatorProvider;
 
@@ -32,7 +32,7 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
    */
   private ApiSummaryDataStoreFactory(Provider<AlsaApiService> apiServiceProvider,
       Provider<ApiErrorMapper> sessionStoreProvider,
-      Provider<SummaryRequestMapper2> paymentApiProvider,
+      Provider<SummaryRequestMapper> paymentApiProvider,
       Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -44,14 +44,14 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
 
   public static ApiSummaryDataStoreFactory create(
       Provider<AlsaApiService> apiServiceProvider, Provider<ApiErrorMapper> sessionStoreProvider,
-      Provider<SummaryRequestMapper2> paymentApiProvider,
+      Provider<SummaryRequestMapper> paymentApiProvider,
       Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     return new ApiSummaryDataStoreFactory(apiServiceProvider, sessionStoreProvider, paymentApiProvider, priceCalculatorProvider, summaryMapperProvider);
   }
 
   public static ApiSummaryDataStore newInstance(AlsaApiService apiService,
-      ApiErrorMapper sessionStore, SummaryRequestMapper2 paymentApi,
+      ApiErrorMapper sessionStore, SummaryRequestMapper paymentApi,
       SummaryChangesRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
     return new ApiSummaryDataStore(apiService, sessionStore, paymentApi, priceCalculator, summaryMapper);
   }

@@ -1460,7 +1460,7 @@ public final class DaggerAppComponent implements AppComponent {
     private com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore summaryDataStore() {
         return new com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api.ApiSummaryDataStore(
                 alsaApiProvider.get(), apiErrorMapperProvider.get(),
-                new payment.summary.SummaryRequestMapper2(
+                new payment.summary.SummaryRequestMapper(
                         new payment.summary.PassengerSummaryRequestMapper(new mappers.DiscountRequestMapper()),
                         new payment.summary.FarePackageAssigner()),
                 new payment.summary.SummaryChangesRequestMapper(

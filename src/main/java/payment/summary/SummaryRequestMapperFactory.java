@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds SummaryRequestMapper2 from the passenger request mapper and the FarePackageAssigner,
+ * Builds SummaryRequestMapper from the passenger request mapper and the FarePackageAssigner,
  * which the two providers supply.
  */
-public final class SummaryRequestMapperFactory implements Factory<SummaryRequestMapper2> {
+public final class SummaryRequestMapperFactory implements Factory<SummaryRequestMapper> {
   private final Provider<PassengerSummaryRequestMapper> passengerMapperProvider;
 
   private final Provider<FarePackageAssigner> decoratorProvider;
@@ -27,12 +27,12 @@ public final class SummaryRequestMapperFactory implements Factory<SummaryRequest
    * Here the assigner is named farePackageMapper, but it is the same FarePackageAssigner that the
    * constructor takes.
    */
-  public static SummaryRequestMapper2 newInstance(PassengerSummaryRequestMapper passengerMapper, FarePackageAssigner farePackageMapper) {
-    return new SummaryRequestMapper2(passengerMapper,farePackageMapper);
+  public static SummaryRequestMapper newInstance(PassengerSummaryRequestMapper passengerMapper, FarePackageAssigner farePackageMapper) {
+    return new SummaryRequestMapper(passengerMapper,farePackageMapper);
   }
 
   @Override
-  public SummaryRequestMapper2 get() {
+  public SummaryRequestMapper get() {
     return newInstance(passengerMapperProvider.get(),decoratorProvider.get());
   }
 }

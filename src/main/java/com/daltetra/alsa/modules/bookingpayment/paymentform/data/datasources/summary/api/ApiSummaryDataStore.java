@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.bookingpayment.paymentform.data.datasources.summary.api;
 
 import payment.summary.SummaryChangesRequestMapper;
-import payment.summary.SummaryRequestMapper2;
+import payment.summary.SummaryRequestMapper;
 import payment.summary.SummaryBookingMapper;
 
 import app.apierror.ApiErrorMapper;
@@ -27,12 +27,12 @@ import app.net.exception.ConnectionException;
 public class ApiSummaryDataStore extends BaseNetService {
 
     @SerializedName("apiEndPoint") private final AlsaApiService apiEndPoint;
-    @SerializedName("mapper") private final SummaryRequestMapper2 mapper;
+    @SerializedName("mapper") private final SummaryRequestMapper mapper;
     @SerializedName("apiSummaryChangesMapper") private final SummaryChangesRequestMapper apiSummaryChangesMapper;
     @SerializedName("responseMapper") private final SummaryBookingMapper responseMapper;
 
     public ApiSummaryDataStore(AlsaApiService apiEndPoint, ApiErrorMapper errorMapper,
-                               SummaryRequestMapper2 mapper,
+                               SummaryRequestMapper mapper,
                                SummaryChangesRequestMapper apiSummaryChangesMapper,
                                SummaryBookingMapper responseMapper) {
         super(errorMapper);

@@ -15,12 +15,12 @@ import java.util.List;
  * Builds the API summary request. Passengers are mapped first, then fare packages and the chosen
  * fares are assigned using the mapped list.
  */
-public class SummaryRequestMapper2 implements Mapper<SummaryRequest, ApiSummaryRequest> {
+public class SummaryRequestMapper implements Mapper<SummaryRequest, ApiSummaryRequest> {
 
     private final PaymentTypeMapper<PassengerModel, ApiSummaryPassengerRequest> passengerMapper;
     private final FarePackageAssigner extraDecorator;
 
-    public SummaryRequestMapper2(PassengerSummaryRequestMapper passengerMapper, FarePackageAssigner extraDecorator) {
+    public SummaryRequestMapper(PassengerSummaryRequestMapper passengerMapper, FarePackageAssigner extraDecorator) {
         this.passengerMapper = new PaymentTypeMapper<>(passengerMapper);
         this.extraDecorator = extraDecorator;
     }
