@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.LoyaltyBenefitUiModel
-import app.ui.binding.ImageTextBinding
+import app.ui.binding.ImageTextScreenBinding
 import com.daltetra.alsa.R
 
 class BenefitAdapter : ListAdapter<LoyaltyBenefitUiModel, BenefitAdapter.BenefitViewHolder>(diffCallback) {
@@ -31,7 +31,7 @@ class BenefitAdapter : ListAdapter<LoyaltyBenefitUiModel, BenefitAdapter.Benefit
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenefitViewHolder {
-        val binding = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ImageTextScreenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BenefitViewHolder(binding)
     }
 
@@ -39,7 +39,7 @@ class BenefitAdapter : ListAdapter<LoyaltyBenefitUiModel, BenefitAdapter.Benefit
         holder.bind(getItem(position))
     }
 
-    class BenefitViewHolder(private val binding: ImageTextBinding) :
+    class BenefitViewHolder(private val binding: ImageTextScreenBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(benefit: LoyaltyBenefitUiModel) {

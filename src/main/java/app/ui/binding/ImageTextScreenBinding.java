@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout with an image and a title/value text pair under a ConstraintLayout root.
  */
-public final class ImageTextBinding implements ViewBinding {
+public final class ImageTextScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView subtitle;
 
-  private ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView container,
+  private ImageTextScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView container,
       @NonNull AppCompatTextView title, @NonNull AppCompatTextView value) {
     this.rootView = rootView;
     this.icon = container;
@@ -43,7 +43,7 @@ public final class ImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ImageTextScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same order as the other bindings: inflate detached, attach only when asked, then bind the
     // returned root.
@@ -55,7 +55,7 @@ public final class ImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding bind(@NonNull View rootView) {
+  public static ImageTextScreenBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // Lookups run in field order. When several views are missing, only the first one is reported.
@@ -80,7 +80,7 @@ public final class ImageTextBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other root type fails here with
       // ClassCastException.
-      return new ImageTextBinding((ConstraintLayout) rootView, container, title, value);
+      return new ImageTextScreenBinding((ConstraintLayout) rootView, container, title, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
