@@ -1,7 +1,7 @@
 package com.daltetra.alsa.modules.recoveryPassword.presentation.obroNia
 
 import app.presentation.toolbar.SpacedLabelToolbar
-import app.ui.binding.ImageTextBinding2
+import app.ui.binding.ImageTextBinding
 
 import android.content.Context
 import android.content.Intent
@@ -36,10 +36,10 @@ class ObroNiaActivity : BaseActivity2(), ObroNiaView {
      */
     lateinit var presenter: ObroNiaPresenter
     lateinit var toolbar: SpacedLabelToolbar
-    private lateinit var binding: ImageTextBinding2
+    private lateinit var binding: ImageTextBinding
 
     private fun initBinding() {
-        binding = ImageTextBinding2.inflate(layoutInflater)
+        binding = ImageTextBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

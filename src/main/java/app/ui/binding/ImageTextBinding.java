@@ -20,7 +20,7 @@ import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
  * Typed handles to the required views of image_text. Only bind constructs this class, after every
  * lookup succeeds, so each field is non-null.
  */
-public final class ImageTextBinding2 implements ViewBinding {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ImageTextBinding2 implements ViewBinding {
   @NonNull
   public final AppBarBinding toolbarLayout;
 
-  private ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
+  private ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
       @NonNull Guideline guideline, @NonNull AppCompatImageView imageView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull AppBarBinding footer) {
@@ -62,12 +62,12 @@ public final class ImageTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params and root stays the layout
     // root.
@@ -80,7 +80,7 @@ public final class ImageTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding2 bind(@NonNull View rootView) {
+  public static ImageTextBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -127,7 +127,7 @@ public final class ImageTextBinding2 implements ViewBinding {
 
       // The cast fails with ClassCastException if the root of image_text is not a
       // ConstraintLayout.
-      return new ImageTextBinding2((ConstraintLayout) rootView, button, guideline, imageView,
+      return new ImageTextBinding((ConstraintLayout) rootView, button, guideline, imageView,
           titleText, subtitleText, binding_footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
