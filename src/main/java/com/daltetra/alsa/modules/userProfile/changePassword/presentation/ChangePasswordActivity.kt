@@ -8,7 +8,7 @@ import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.base.BaseActivity2
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
-import app.ui.binding.PasswordFormBinding
+import app.ui.binding.PasswordFormScreenBinding
 import javax.inject.Inject
 import app.install.PasswordRules
 import strength.StrengthCalculator
@@ -29,7 +29,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     @Inject
     lateinit var presenter: ChangePasswordPresenter
 
-    private lateinit var binding: PasswordFormBinding
+    private lateinit var binding: PasswordFormScreenBinding
 
     @Inject
     lateinit var toolbar: AppToolbar3
@@ -38,7 +38,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     override fun providePresenter(): BasePresenter<*> = presenter
 
     private fun initBinding() {
-        binding = PasswordFormBinding.inflate(layoutInflater)
+        binding = PasswordFormScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a password form with two input fields, a strength meter and an included app bar. All
  * fields are final and non-null.
  */
-public final class PasswordFormBinding implements ViewBinding {
+public final class PasswordFormScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   public final AppBarBinding includeBinding;
 
-  private PasswordFormBinding(@NonNull ConstraintLayout rootView,
+  private PasswordFormScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull RedButtonTransparent360 transparentButton, @NonNull EditLayout firstField,
       @NonNull EditLayout secondField, @NonNull LinearLayout optionsLayout,
       @NonNull PasswordStrengthMeter strengthMeter, @NonNull AppCompatTextView titleText,
@@ -69,12 +69,12 @@ public final class PasswordFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PasswordFormScreenBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater,
+  public static PasswordFormScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // bind needs the inflated root. With attachToParent true, inflate would return parent instead,
     // so attaching is done separately.
@@ -91,7 +91,7 @@ public final class PasswordFormBinding implements ViewBinding {
    * the wrong type throws ClassCastException.
    */
   @NonNull
-  public static PasswordFormBinding bind(@NonNull View rootView) {
+  public static PasswordFormScreenBinding bind(@NonNull View rootView) {
     // Each required child is looked up in order; the first missing ID is reported.
     int id;
     // id is reassigned before every lookup, so a break leaves it naming the failed child.
@@ -141,7 +141,7 @@ public final class PasswordFormBinding implements ViewBinding {
       // exception names that child, not this include.
       AppBarBinding binding_includeBinding = AppBarBinding.bind(includeBinding);
 
-      return new PasswordFormBinding((ConstraintLayout) rootView, transparentButton, firstField,
+      return new PasswordFormScreenBinding((ConstraintLayout) rootView, transparentButton, firstField,
           secondField, optionsLayout, strengthMeter, titleText, binding_includeBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
