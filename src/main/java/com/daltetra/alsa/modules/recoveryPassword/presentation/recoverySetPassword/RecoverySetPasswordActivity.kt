@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.install.PasswordRules
 import toolbars.TitleToolbar
-import app.ui.binding.PasswordFormBinding2
+import app.ui.binding.PasswordFormBinding
 import com.daltetra.alsa.R
 import com.daltetra.alsa.app.presentation.BasePresenter
 import com.daltetra.alsa.app.presentation.base.BaseActivity2
@@ -21,7 +21,7 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
     @Inject lateinit var presenter: RecoverySetPasswordPresenter
 
     // Binding
-    private lateinit var binding: PasswordFormBinding2
+    private lateinit var binding: PasswordFormBinding
 
     // Views
     @Inject lateinit var toolbar: TitleToolbar
@@ -46,7 +46,7 @@ class RecoverySetPasswordActivity : BaseActivity2(), RecoverySetPasswordView {
     }
 
     private fun initBinding() {
-        binding = PasswordFormBinding2.inflate(layoutInflater)
+        binding = PasswordFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

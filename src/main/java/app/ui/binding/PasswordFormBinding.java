@@ -21,7 +21,7 @@ import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter;
  * Typed handles to the required views of password_form. Only bind constructs this class, after all
  * lookups succeed, so every field is non-null.
  */
-public final class PasswordFormBinding2 implements ViewBinding {
+public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PasswordFormBinding2 implements ViewBinding {
   @NonNull
   public final AppBarBinding footer;
 
-  private PasswordFormBinding2(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
+  private PasswordFormBinding(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
       @NonNull EditLayout firstInput, @NonNull EditLayout secondInput,
       @NonNull PasswordStrengthMeter strengthMeter, @NonNull AlsaTextView hintText,
       @NonNull AppBarBinding footer) {
@@ -63,12 +63,12 @@ public final class PasswordFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PasswordFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PasswordFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params and the returned view is
     // the layout root.
@@ -81,7 +81,7 @@ public final class PasswordFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PasswordFormBinding2 bind(@NonNull View rootView) {
+  public static PasswordFormBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     // The first failed lookup exits with id set to that view's ID, which the exception below
@@ -127,7 +127,7 @@ public final class PasswordFormBinding2 implements ViewBinding {
       AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new PasswordFormBinding2((ConstraintLayout) rootView, button, firstInput, secondInput,
+      return new PasswordFormBinding((ConstraintLayout) rootView, button, firstInput, secondInput,
           strengthMeter, hintText, binding_footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
