@@ -49,10 +49,10 @@ public final class DetailBinding implements ViewBinding {
   public final LoyaltyCardLevelBinding cardTwo;
 
   @NonNull
-  public final CardThreeBinding cardThree;
+  public final LoyaltyCardPromosBinding cardThree;
 
   @NonNull
-  public final CardFourBinding cardFour;
+  public final LoyaltyCardHistoryBinding cardFour;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -66,7 +66,7 @@ public final class DetailBinding implements ViewBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView priceText,
       @NonNull AppCompatTextView dateText, @NonNull AppBarBinding header,
       @NonNull LoyaltyCardBenefitsBinding cardOne, @NonNull LoyaltyCardLevelBinding cardTwo,
-      @NonNull CardThreeBinding cardThree, @NonNull CardFourBinding cardFour,
+      @NonNull LoyaltyCardPromosBinding cardThree, @NonNull LoyaltyCardHistoryBinding cardFour,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.heroImage = heroImage;
@@ -183,7 +183,7 @@ public final class DetailBinding implements ViewBinding {
       if (cardThreeapp_presentation_widgets_cardscard_threeCardThree == null) {
         break missingId;
       }
-      CardThreeBinding cardThree = CardThreeBinding.bind(cardThreeapp_presentation_widgets_cardscard_threeCardThree);
+      LoyaltyCardPromosBinding cardThree = LoyaltyCardPromosBinding.bind(cardThreeapp_presentation_widgets_cardscard_threeCardThree);
 
       id = 2131363898;
       View cardFourapp_presentation_widgets_cardscard_fourCardFour;
@@ -191,7 +191,7 @@ public final class DetailBinding implements ViewBinding {
       if (cardFourapp_presentation_widgets_cardscard_fourCardFour == null) {
         break missingId;
       }
-      CardFourBinding cardFour = CardFourBinding.bind(cardFourapp_presentation_widgets_cardscard_fourCardFour);
+      LoyaltyCardHistoryBinding cardFour = LoyaltyCardHistoryBinding.bind(cardFourapp_presentation_widgets_cardscard_fourCardFour);
 
       // contentLayout is searched only after all four card binds succeed, so its absence surfaces
       // last.

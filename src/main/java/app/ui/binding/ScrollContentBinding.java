@@ -46,10 +46,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final ConstraintLayout noticeLayout;
 
   @NonNull
-  public final CardOneBinding contactForm;
+  public final QuickBuyContactFormBinding contactForm;
 
   @NonNull
-  public final CardTwoBinding passengerForm;
+  public final QuickBuyPassengerFormBinding passengerForm;
 
   @NonNull
   public final QuickBuyPassengerSummaryBinding passengerSummary;
@@ -94,8 +94,8 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull AppBarBinding header,
       @NonNull NestedScrollView scrollView, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ConstraintLayout panelOne, @NonNull ConstraintLayout panelTwo,
-      @NonNull ConstraintLayout panelThree, @NonNull CardOneBinding cardOne,
-      @NonNull CardTwoBinding cardTwo, @NonNull QuickBuyPassengerSummaryBinding cardThree,
+      @NonNull ConstraintLayout panelThree, @NonNull QuickBuyContactFormBinding cardOne,
+      @NonNull QuickBuyPassengerFormBinding cardTwo, @NonNull QuickBuyPassengerSummaryBinding cardThree,
       @NonNull QuickBuyPaymentSectionBinding cardFour, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
@@ -216,14 +216,14 @@ public final class ScrollContentBinding implements ViewBinding {
       if (cardOne == null) {
         break missingId;
       }
-      CardOneBinding binding_cardOne = CardOneBinding.bind(cardOne);
+      QuickBuyContactFormBinding binding_cardOne = QuickBuyContactFormBinding.bind(cardOne);
 
       id = R.id.cardTwo;
       View cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
-      CardTwoBinding binding_cardTwo = CardTwoBinding.bind(cardTwo);
+      QuickBuyPassengerFormBinding binding_cardTwo = QuickBuyPassengerFormBinding.bind(cardTwo);
 
       id = R.id.cardThree;
       View cardThree = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import com.daltetra.alsa.R;
 /**
  * Typed handles to the promotions card of the loyalty detail.
  */
-public final class CardThreeBinding implements ViewBinding {
+public final class LoyaltyCardPromosBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class CardThreeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewLoyaltyDiscounts;
 
-  private CardThreeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView promosList,
+  private LoyaltyCardPromosBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView promosList,
       @NonNull LinearLayout viewLoyaltyDiscounts) {
     this.rootView = rootView;
     this.promosList = promosList;
@@ -41,7 +41,7 @@ public final class CardThreeBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardThreeBinding bind(@NonNull View rootView) {
+  public static LoyaltyCardPromosBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.promosList;
@@ -56,7 +56,7 @@ public final class CardThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardThreeBinding((ConstraintLayout) rootView, promosList, viewLoyaltyDiscounts);
+      return new LoyaltyCardPromosBinding((ConstraintLayout) rootView, promosList, viewLoyaltyDiscounts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

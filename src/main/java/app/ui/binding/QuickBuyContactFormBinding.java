@@ -16,7 +16,7 @@ import com.hbb20.CountryCodePicker;
  * Typed handles to the contact form of the quick-buy summary: name, surname, email, phone with
  * its country code, and the identity document.
  */
-public final class CardOneBinding implements ViewBinding {
+public final class QuickBuyContactFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class CardOneBinding implements ViewBinding {
   @NonNull
   public final EditLayout documentNumberInput;
 
-  private CardOneBinding(@NonNull ConstraintLayout rootView, @NonNull EditLayout nameInput,
+  private QuickBuyContactFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditLayout nameInput,
       @NonNull EditLayout surnameInput, @NonNull EditLayout emailInput,
       @NonNull CountryCodePicker countryCodePicker, @NonNull EditLayout phoneInput,
       @NonNull SpinnerLayout documentTypeSpinner, @NonNull EditLayout documentNumberInput) {
@@ -65,7 +65,7 @@ public final class CardOneBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardOneBinding bind(@NonNull View rootView) {
+  public static QuickBuyContactFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.nameInput;
@@ -110,7 +110,7 @@ public final class CardOneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardOneBinding((ConstraintLayout) rootView, nameInput, surnameInput, emailInput,
+      return new QuickBuyContactFormBinding((ConstraintLayout) rootView, nameInput, surnameInput, emailInput,
           countryCodePicker, phoneInput, documentTypeSpinner, documentNumberInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import com.dorravo.inputs.spinner.SpinnerLayout;
  * Typed handles to the passenger form of the quick-buy summary: name, surname and identity
  * document.
  */
-public final class CardTwoBinding implements ViewBinding {
+public final class QuickBuyPassengerFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class CardTwoBinding implements ViewBinding {
   @NonNull
   public final EditLayout documentNumberInput;
 
-  private CardTwoBinding(@NonNull ConstraintLayout rootView, @NonNull EditLayout nameInput,
+  private QuickBuyPassengerFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditLayout nameInput,
       @NonNull EditLayout surnameInput, @NonNull SpinnerLayout documentTypeSpinner,
       @NonNull EditLayout documentNumberInput) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class CardTwoBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardTwoBinding bind(@NonNull View rootView) {
+  public static QuickBuyPassengerFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.nameInput;
@@ -78,7 +78,7 @@ public final class CardTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardTwoBinding((ConstraintLayout) rootView, nameInput, surnameInput,
+      return new QuickBuyPassengerFormBinding((ConstraintLayout) rootView, nameInput, surnameInput,
           documentTypeSpinner, documentNumberInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

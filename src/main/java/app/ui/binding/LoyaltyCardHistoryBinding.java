@@ -15,7 +15,7 @@ import com.daltetra.alsa.R;
 /**
  * Typed handles to the eco-km history card of the loyalty detail.
  */
-public final class CardFourBinding implements ViewBinding {
+public final class LoyaltyCardHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class CardFourBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView viewAllText;
 
-  private CardFourBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView historyList,
+  private LoyaltyCardHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView historyList,
       @NonNull LinearLayout historySection, @NonNull AppCompatTextView viewAllText) {
     this.rootView = rootView;
     this.historyList = historyList;
@@ -46,7 +46,7 @@ public final class CardFourBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static CardFourBinding bind(@NonNull View rootView) {
+  public static LoyaltyCardHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.historyList;
@@ -67,7 +67,7 @@ public final class CardFourBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardFourBinding((ConstraintLayout) rootView, historyList, historySection,
+      return new LoyaltyCardHistoryBinding((ConstraintLayout) rootView, historyList, historySection,
           viewAllText);
     }
     String missingId = rootView.getResources().getResourceName(id);
