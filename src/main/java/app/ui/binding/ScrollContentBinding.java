@@ -82,7 +82,7 @@ public final class ScrollContentBinding implements ViewBinding {
   public final LinearLayout rowsLayout;
 
   @NonNull
-  public final RowBinding pointsPayment;
+  public final QuickBuyPointsPaymentBinding pointsPayment;
 
   @NonNull
   public final RowTwoBinding journeyHeader;
@@ -100,7 +100,7 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull FooterBinding footer,
-      @NonNull LinearLayout rowsLayout, @NonNull RowBinding rowOne,
+      @NonNull LinearLayout rowsLayout, @NonNull QuickBuyPointsPaymentBinding rowOne,
       @NonNull RowTwoBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
     this.rootView = rootView;
     this.summaryLayout = contentLayout;
@@ -293,7 +293,7 @@ public final class ScrollContentBinding implements ViewBinding {
       if (rowOne == null) {
         break missingId;
       }
-      RowBinding binding_rowOne = RowBinding.bind(rowOne);
+      QuickBuyPointsPaymentBinding binding_rowOne = QuickBuyPointsPaymentBinding.bind(rowOne);
 
       id = R.id.rowTwo;
       View rowTwo = ViewBindings.findChildViewById(rootView, id);

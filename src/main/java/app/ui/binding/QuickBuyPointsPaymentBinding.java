@@ -15,7 +15,7 @@ import com.daltetra.alsa.app.presentation.widgets.textviews.SpannableView;
 /**
  * Typed handles to the pay-with-points section of the quick-buy summary.
  */
-public final class RowBinding implements ViewBinding {
+public final class QuickBuyPointsPaymentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class RowBinding implements ViewBinding {
   @NonNull
   public final RecyclerView pointsList;
 
-  private RowBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout pointsLayout,
+  private QuickBuyPointsPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout pointsLayout,
       @NonNull SpannableView pointsHeader, @NonNull RecyclerView pointsList) {
     this.rootView = rootView;
     this.pointsLayout = pointsLayout;
@@ -46,7 +46,7 @@ public final class RowBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static RowBinding bind(@NonNull View rootView) {
+  public static QuickBuyPointsPaymentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.pointsLayout;
@@ -67,7 +67,7 @@ public final class RowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowBinding((ConstraintLayout) rootView, pointsLayout, pointsHeader, pointsList);
+      return new QuickBuyPointsPaymentBinding((ConstraintLayout) rootView, pointsLayout, pointsHeader, pointsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
