@@ -85,7 +85,7 @@ public final class ScrollContentBinding implements ViewBinding {
   public final QuickBuyPointsPaymentBinding pointsPayment;
 
   @NonNull
-  public final RowTwoBinding journeyHeader;
+  public final QuickBuyJourneyHeaderBinding journeyHeader;
 
   @NonNull
   public final BottomSheetBinding sheetContent;
@@ -101,7 +101,7 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull FooterBinding footer,
       @NonNull LinearLayout rowsLayout, @NonNull QuickBuyPointsPaymentBinding rowOne,
-      @NonNull RowTwoBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
+      @NonNull QuickBuyJourneyHeaderBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
     this.rootView = rootView;
     this.summaryLayout = contentLayout;
     this.toolbarLayout = header;
@@ -300,7 +300,7 @@ public final class ScrollContentBinding implements ViewBinding {
       if (rowTwo == null) {
         break missingId;
       }
-      RowTwoBinding binding_rowTwo = RowTwoBinding.bind(rowTwo);
+      QuickBuyJourneyHeaderBinding binding_rowTwo = QuickBuyJourneyHeaderBinding.bind(rowTwo);
 
       id = R.id.rowThree;
       View rowThree = ViewBindings.findChildViewById(rootView, id);

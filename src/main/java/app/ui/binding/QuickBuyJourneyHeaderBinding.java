@@ -15,7 +15,7 @@ import com.daltetra.alsa.R;
  * Typed handles to the journey header of the quick-buy summary: dates, the resume headers and
  * the extras row.
  */
-public final class RowTwoBinding implements ViewBinding {
+public final class QuickBuyJourneyHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RowTwoBinding implements ViewBinding {
   @NonNull
   public final View extrasDivider;
 
-  private RowTwoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout,
+  private QuickBuyJourneyHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull LinearLayout resumeContainer, @NonNull AppCompatTextView departureDateText,
       @NonNull AppCompatTextView seatDateText, @NonNull LinearLayout detailsLayout,
       @NonNull LinearLayout extrasLayout, @NonNull View extrasDivider) {
@@ -64,7 +64,7 @@ public final class RowTwoBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static RowTwoBinding bind(@NonNull View rootView) {
+  public static QuickBuyJourneyHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.headerLayout;
@@ -109,7 +109,7 @@ public final class RowTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowTwoBinding((ConstraintLayout) rootView, headerLayout, resumeContainer,
+      return new QuickBuyJourneyHeaderBinding((ConstraintLayout) rootView, headerLayout, resumeContainer,
           departureDateText, seatDateText, detailsLayout, extrasLayout, extrasDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
