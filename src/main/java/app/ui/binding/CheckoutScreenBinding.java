@@ -72,7 +72,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
   public final View topDivider;
 
   @NonNull
-  public final TextRowBinding footer;
+  public final StationTextRowBinding footer;
 
   @NonNull
   public final AppCompatTextView logoImage;
@@ -133,7 +133,7 @@ public final class CheckoutScreenBinding implements ViewBinding {
       @NonNull ConstraintLayout thirdSection, @NonNull CountryFormBinding sectionOne,
       @NonNull FormSpinnerBinding sectionTwo, @NonNull AppCompatTextView summaryTitle,
       @NonNull LinearLayout priceLayout, @NonNull LinearLayout totalLayout, @NonNull View topDivider,
-      @NonNull TextRowBinding footer, @NonNull AppCompatTextView logoImage,
+      @NonNull StationTextRowBinding footer, @NonNull AppCompatTextView logoImage,
       @NonNull View bottomDivider, @NonNull AppCompatTextView labelOne,
       @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
       @NonNull AppCompatTextView labelFour, @NonNull AppCompatTextView labelFive,
@@ -312,9 +312,9 @@ public final class CheckoutScreenBinding implements ViewBinding {
       if (view_footer == null) {
         break missingId;
       }
-      // The footer field is a TextRowBinding over the include at R.id.view_footer. It is a
+      // The footer field is a StationTextRowBinding over the include at R.id.view_footer. It is a
       // different type from the toolbar's AppBarBinding.
-      TextRowBinding footer = TextRowBinding.bind(view_footer);
+      StationTextRowBinding footer = StationTextRowBinding.bind(view_footer);
 
       id = R.id.image_checkout_logo;
       AppCompatTextView logoImage = ViewBindings.findChildViewById(rootView, id);

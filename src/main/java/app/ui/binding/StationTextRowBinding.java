@@ -13,7 +13,7 @@ import com.daltetra.alsa.R;
 /**
  * Typed handles to the station row of the checkout screen: departure, arrival and the swap button.
  */
-public final class TextRowBinding implements ViewBinding {
+public final class StationTextRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class TextRowBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView swapStationsView;
 
-  private TextRowBinding(@NonNull ConstraintLayout rootView,
+  private StationTextRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView departStationView, @NonNull AppCompatTextView arriveStationView,
       @NonNull AppCompatTextView swapStationsView) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class TextRowBinding implements ViewBinding {
    * Throws NullPointerException naming the first required child that is not found.
    */
   @NonNull
-  public static TextRowBinding bind(@NonNull View rootView) {
+  public static StationTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.departStationView;
@@ -66,7 +66,7 @@ public final class TextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextRowBinding((ConstraintLayout) rootView, departStationView, arriveStationView,
+      return new StationTextRowBinding((ConstraintLayout) rootView, departStationView, arriveStationView,
           swapStationsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
