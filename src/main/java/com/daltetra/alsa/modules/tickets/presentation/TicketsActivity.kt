@@ -24,7 +24,7 @@ import com.daltetra.alsa.app.presentation.widgets.modals.dialogs.TwoButtonDialog
 import com.daltetra.alsa.app.presentation.widgets.toolbars.BaseToolbar
 import com.daltetra.alsa.modules.tickets.presentation.detail.DetailTicketActivity
 import com.daltetra.alsa.modules.tickets.presentation.download.DownloadTicketModal
-import app.ui.binding.BottomNavBinding
+import app.ui.binding.BottomLayoutBinding
 import javax.inject.Inject
 import jobevents.JobError
 import app.ticket.model.ChoiceItem
@@ -44,7 +44,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, MenuToolbar.ToolbarListene
      */
     val isLoading: Boolean get() = loadingPage
 
-    private lateinit var binding: BottomNavBinding
+    private lateinit var binding: BottomLayoutBinding
 
     // Renamed JVM getter so it does not clash with the base class getPresenter()
     @get:JvmName("getTicketsPresenter")
@@ -155,7 +155,7 @@ class TicketsActivity : BaseActivity2(), TicketsView, MenuToolbar.ToolbarListene
     }
 
     private fun initBinding() {
-        binding = BottomNavBinding.inflate(layoutInflater)
+        binding = BottomLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -21,10 +21,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.daltetra.alsa.R;
 
 /**
- * Typed handles to the required views of bottom_layout; the layout name differs from the class
- * name. Only bind constructs this class, so every field is non-null.
+ * Typed handles to the required views of bottom_layout. Only bind constructs this class, so every
+ * field is non-null.
  */
-public final class BottomNavBinding implements ViewBinding {
+public final class BottomLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class BottomNavBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tailLayout;
 
-  private BottomNavBinding(@NonNull ConstraintLayout rootView,
+  private BottomLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView navigation, @NonNull AppCompatButton button,
       @NonNull CheckBox checkBox, @NonNull LinearLayout firstRow,
       @NonNull LinearLayout secondRow, @NonNull RecyclerView recyclerView,
@@ -106,12 +106,12 @@ public final class BottomNavBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+  public static BottomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater,
+  public static BottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params. Passing true here would
     // return parent instead of the layout root.
@@ -124,7 +124,7 @@ public final class BottomNavBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavBinding bind(@NonNull View rootView) {
+  public static BottomLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     // Each lookup sets id before searching, so a break leaves id naming the first missing view.
@@ -226,7 +226,7 @@ public final class BottomNavBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root type fails with
       // ClassCastException, not the missing-view message.
-      return new BottomNavBinding((ConstraintLayout) rootView, navigation, button, checkBox,
+      return new BottomLayoutBinding((ConstraintLayout) rootView, navigation, button, checkBox,
           firstRow, secondRow, recyclerView, textOne, textTwo, textThree, toggleOne, toggleTwo,
           binding_footer, bottomSection, overlay, tailLayout);
     }
