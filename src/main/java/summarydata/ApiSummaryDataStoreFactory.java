@@ -1,8 +1,8 @@
 package summarydata;
 
 import payment.summary.SummaryBookingMapper;
+import payment.summary.SummaryChangesRequestMapper;
 import payment.summary.SummaryRequestMapper;
-import payment.summary.SummaryRequestMapper2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -20,9 +20,9 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
 
   private final Provider<ApiErrorMapper> sessionStoreProvider;
 
-  private final Provider<SummaryRequestMapper2> paymentApiProvider;
+  private final Provider<SummaryRequestMapper> paymentApiProvider;
 
-  private final Provider<SummaryRequestMapper> priceCalculatorProvider;
+  private final Provider<SummaryChangesRequestMapper> priceCalculatorProvider;
 
   private final Provider<SummaryBookingMapper> summaryMapperProvider;
 
@@ -32,8 +32,8 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
    */
   private ApiSummaryDataStoreFactory(Provider<AlsaApiService> apiServiceProvider,
       Provider<ApiErrorMapper> sessionStoreProvider,
-      Provider<SummaryRequestMapper2> paymentApiProvider,
-      Provider<SummaryRequestMapper> priceCalculatorProvider,
+      Provider<SummaryRequestMapper> paymentApiProvider,
+      Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -44,15 +44,15 @@ public final class ApiSummaryDataStoreFactory implements Factory<ApiSummaryDataS
 
   public static ApiSummaryDataStoreFactory create(
       Provider<AlsaApiService> apiServiceProvider, Provider<ApiErrorMapper> sessionStoreProvider,
-      Provider<SummaryRequestMapper2> paymentApiProvider,
-      Provider<SummaryRequestMapper> priceCalculatorProvider,
+      Provider<SummaryRequestMapper> paymentApiProvider,
+      Provider<SummaryChangesRequestMapper> priceCalculatorProvider,
       Provider<SummaryBookingMapper> summaryMapperProvider) {
     return new ApiSummaryDataStoreFactory(apiServiceProvider, sessionStoreProvider, paymentApiProvider, priceCalculatorProvider, summaryMapperProvider);
   }
 
   public static ApiSummaryDataStore newInstance(AlsaApiService apiService,
-      ApiErrorMapper sessionStore, SummaryRequestMapper2 paymentApi,
-      SummaryRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
+      ApiErrorMapper sessionStore, SummaryRequestMapper paymentApi,
+      SummaryChangesRequestMapper priceCalculator, SummaryBookingMapper summaryMapper) {
     return new ApiSummaryDataStore(apiService, sessionStore, paymentApi, priceCalculator, summaryMapper);
   }
 

@@ -5,10 +5,10 @@ import dagger.internal.Provider;
 import ticketdata.CancelInteractor;
 
 /**
- * Dagger factory for GetJourneySummariesByUserCall. The CancelInteractor provider is asked again
- * on every get(), and each get() returns a new call.
+ * Dagger factory for TicketsCallable. Each get() returns a new instance, so a request set on one
+ * is not shared.
  */
-public final class TicketsCallableFactory implements Factory<GetJourneySummariesByUserCall> {
+public final class TicketsCallableFactory implements Factory<TicketsCallable> {
   private final Provider<CancelInteractor> cancelInteractorProvider;
 
   private TicketsCallableFactory(Provider<CancelInteractor> cancelInteractorProvider) {
@@ -16,7 +16,7 @@ public final class TicketsCallableFactory implements Factory<GetJourneySummaries
   }
 
   @Override
-  public GetJourneySummariesByUserCall get() {
+  public TicketsCallable get() {
     return newInstance(cancelInteractorProvider.get());
   }
 
@@ -25,9 +25,9 @@ public final class TicketsCallableFactory implements Factory<GetJourneySummaries
   }
 
   /**
-   * Direct construction from an existing interactor.
+   * Direct construction without the provider.
    */
-  public static GetJourneySummariesByUserCall newInstance(CancelInteractor cancelInteractor) {
-    return new GetJourneySummariesByUserCall(cancelInteractor);
+  public static TicketsCallable newInstance(CancelInteractor cancelInteractor) {
+    return new TicketsCallable(cancelInteractor);
   }
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import repository.BookingRepository;
 
 /**
- * Builds ReturnJourneySaver, not ReturnJourneyUseCase, which ReturnJourneyUseCaseFactory2 builds.
- * Each get() makes a new one from the repository it reads then.
+ * Builds ReturnJourneyUseCase, while ReturnJourneySaverFactory builds ReturnJourneySaver. Each
+ * get() makes a new one from the repository it reads then.
  */
-public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneySaver> {
+public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneyUseCase> {
     private final Provider<BookingRepository> bookingRepositoryProvider;
 
     private ReturnJourneyUseCaseFactory(Provider<BookingRepository> bookingRepositoryProvider) {
@@ -19,12 +19,12 @@ public final class ReturnJourneyUseCaseFactory implements Factory<ReturnJourneyS
         return new ReturnJourneyUseCaseFactory(bookingRepositoryProvider);
     }
 
-    public static ReturnJourneySaver newInstance(BookingRepository bookingRepository) {
-        return new ReturnJourneySaver(bookingRepository);
+    public static ReturnJourneyUseCase newInstance(BookingRepository bookingRepository) {
+        return new ReturnJourneyUseCase(bookingRepository);
     }
 
     @Override
-    public ReturnJourneySaver get() {
+    public ReturnJourneyUseCase get() {
         return newInstance(bookingRepositoryProvider.get());
     }
 }

@@ -3,63 +3,57 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.dorravo.inputs.edit.EditLayout;
-import com.daltetra.alsa.app.presentation.widgets.buttons.RedButtonTransparent360;
-
-import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dorravo.inputs.edit.EditLayout;
+import com.daltetra.alsa.R;
+import com.daltetra.alsa.app.presentation.widgets.buttons.RedButton;
+import com.daltetra.alsa.app.presentation.widgets.textviews.AlsaTextView;
+
+import nu.zalnono.gustav.passwordstrengthmeter.PasswordStrengthMeter;
+
 /**
- * Binding for a password form with two input fields, a strength meter and an included app bar. All
- * fields are final and non-null.
+ * Typed handles to the required views of password_form. Only bind constructs this class, after all
+ * lookups succeed, so every field is non-null.
  */
 public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RedButtonTransparent360 transparentButton;
+  public final RedButton button;
 
   @NonNull
-  public final EditLayout firstField;
+  public final EditLayout firstInput;
 
   @NonNull
-  public final EditLayout secondField;
-
-  @NonNull
-  public final LinearLayout optionsLayout;
+  public final EditLayout secondInput;
 
   @NonNull
   public final PasswordStrengthMeter strengthMeter;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AlsaTextView hintText;
 
   @NonNull
-  public final AppBarBinding includeBinding;
+  public final AppBarBinding footer;
 
-  private PasswordFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RedButtonTransparent360 transparentButton, @NonNull EditLayout firstField,
-      @NonNull EditLayout secondField, @NonNull LinearLayout optionsLayout,
-      @NonNull PasswordStrengthMeter strengthMeter, @NonNull AppCompatTextView titleText,
-      @NonNull AppBarBinding includeBinding) {
+  private PasswordFormBinding(@NonNull ConstraintLayout rootView, @NonNull RedButton button,
+      @NonNull EditLayout firstInput, @NonNull EditLayout secondInput,
+      @NonNull PasswordStrengthMeter strengthMeter, @NonNull AlsaTextView hintText,
+      @NonNull AppBarBinding footer) {
     this.rootView = rootView;
-    this.transparentButton = transparentButton;
-    this.firstField = firstField;
-    this.secondField = secondField;
-    this.optionsLayout = optionsLayout;
+    this.button = button;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
     this.strengthMeter = strengthMeter;
-    this.titleText = titleText;
-    this.includeBinding = includeBinding;
+    this.hintText = hintText;
+    this.footer = footer;
   }
 
   @Override
@@ -76,73 +70,65 @@ public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // bind needs the inflated root. With attachToParent true, inflate would return parent instead,
-    // so attaching is done separately.
-    View root = inflater.inflate(2131558435, parent, false);
+    // Inflates without attaching, so parent only supplies layout params and the returned view is
+    // the layout root.
+    View root = inflater.inflate(R.layout.password_form, parent, false);
+    // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
-      // Reached only when attachToParent is true. A null parent then throws NullPointerException.
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Throws NullPointerException naming the first child not found, in the order below. A view of
-   * the wrong type throws ClassCastException.
-   */
   @NonNull
   public static PasswordFormBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in order; the first missing ID is reported.
+    // Looks up each required child in turn; the first missing ID is reported.
     int id;
-    // id is reassigned before every lookup, so a break leaves it naming the failed child.
+    // The first failed lookup exits with id set to that view's ID, which the exception below
+    // reports.
     missingId: {
-      id = 2131362039;
-      RedButtonTransparent360 transparentButton = (RedButtonTransparent360) ViewBindings.findChildViewById(rootView, id);
-      if (transparentButton == null) {
+      id = R.id.button;
+      RedButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
-      id = 2131362533;
-      EditLayout firstField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstField == null) {
+      id = R.id.firstInput;
+      EditLayout firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362564;
-      EditLayout secondField = (EditLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondField == null) {
+      id = R.id.secondInput;
+      EditLayout secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362706;
-      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (optionsLayout == null) {
-        break missingId;
-      }
-
-      id = 2131362953;
-      PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) ViewBindings.findChildViewById(rootView, id);
+      id = R.id.strengthMeter;
+      PasswordStrengthMeter strengthMeter = ViewBindings.findChildViewById(rootView, id);
       if (strengthMeter == null) {
         break missingId;
       }
 
-      id = 2131363330;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      // The field hintText is bound from the ID textView, so the layout must keep that ID.
+      id = R.id.textView;
+      AlsaTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363682;
-      View includeBinding = ViewBindings.findChildViewById(rootView, id);
-      if (includeBinding == null) {
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
         break missingId;
       }
-      // A child missing inside the included layout is reported by AppBarBinding.bind. Its
-      // exception names that child, not this include.
-      AppBarBinding binding_includeBinding = AppBarBinding.bind(includeBinding);
+      // The footer is the app bar layout that holds the toolbar.
+      AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
-      return new PasswordFormBinding((ConstraintLayout) rootView, transparentButton, firstField,
-          secondField, optionsLayout, strengthMeter, titleText, binding_includeBinding);
+      // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
+      return new PasswordFormBinding((ConstraintLayout) rootView, button, firstInput, secondInput,
+          strengthMeter, hintText, binding_footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,10 +46,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final ConstraintLayout noticeLayout;
 
   @NonNull
-  public final CardOneBinding contactForm;
+  public final QuickBuyContactFormBinding contactForm;
 
   @NonNull
-  public final CardTwoBinding passengerForm;
+  public final QuickBuyPassengerFormBinding passengerForm;
 
   @NonNull
   public final QuickBuyPassengerSummaryBinding passengerSummary;
@@ -82,10 +82,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final LinearLayout rowsLayout;
 
   @NonNull
-  public final RowBinding pointsPayment;
+  public final QuickBuyPointsPaymentBinding pointsPayment;
 
   @NonNull
-  public final RowTwoBinding journeyHeader;
+  public final QuickBuyJourneyHeaderBinding journeyHeader;
 
   @NonNull
   public final BottomSheetBinding sheetContent;
@@ -94,14 +94,14 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull AppBarBinding header,
       @NonNull NestedScrollView scrollView, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ConstraintLayout panelOne, @NonNull ConstraintLayout panelTwo,
-      @NonNull ConstraintLayout panelThree, @NonNull CardOneBinding cardOne,
-      @NonNull CardTwoBinding cardTwo, @NonNull QuickBuyPassengerSummaryBinding cardThree,
+      @NonNull ConstraintLayout panelThree, @NonNull QuickBuyContactFormBinding cardOne,
+      @NonNull QuickBuyPassengerFormBinding cardTwo, @NonNull QuickBuyPassengerSummaryBinding cardThree,
       @NonNull QuickBuyPaymentSectionBinding cardFour, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull FooterBinding footer,
-      @NonNull LinearLayout rowsLayout, @NonNull RowBinding rowOne,
-      @NonNull RowTwoBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
+      @NonNull LinearLayout rowsLayout, @NonNull QuickBuyPointsPaymentBinding rowOne,
+      @NonNull QuickBuyJourneyHeaderBinding rowTwo, @NonNull BottomSheetBinding rowThree) {
     this.rootView = rootView;
     this.summaryLayout = contentLayout;
     this.toolbarLayout = header;
@@ -216,14 +216,14 @@ public final class ScrollContentBinding implements ViewBinding {
       if (cardOne == null) {
         break missingId;
       }
-      CardOneBinding binding_cardOne = CardOneBinding.bind(cardOne);
+      QuickBuyContactFormBinding binding_cardOne = QuickBuyContactFormBinding.bind(cardOne);
 
       id = R.id.cardTwo;
       View cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
-      CardTwoBinding binding_cardTwo = CardTwoBinding.bind(cardTwo);
+      QuickBuyPassengerFormBinding binding_cardTwo = QuickBuyPassengerFormBinding.bind(cardTwo);
 
       id = R.id.cardThree;
       View cardThree = ViewBindings.findChildViewById(rootView, id);
@@ -293,14 +293,14 @@ public final class ScrollContentBinding implements ViewBinding {
       if (rowOne == null) {
         break missingId;
       }
-      RowBinding binding_rowOne = RowBinding.bind(rowOne);
+      QuickBuyPointsPaymentBinding binding_rowOne = QuickBuyPointsPaymentBinding.bind(rowOne);
 
       id = R.id.rowTwo;
       View rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
-      RowTwoBinding binding_rowTwo = RowTwoBinding.bind(rowTwo);
+      QuickBuyJourneyHeaderBinding binding_rowTwo = QuickBuyJourneyHeaderBinding.bind(rowTwo);
 
       id = R.id.rowThree;
       View rowThree = ViewBindings.findChildViewById(rootView, id);
