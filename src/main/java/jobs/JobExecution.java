@@ -69,10 +69,6 @@ public class JobExecution<T> {
         return onSuccess(handler);
     }
 
-    public JobExecution<T> j(OnSuccess<? super T> handler) {
-        return onSuccess(handler);
-    }
-
     /** Errors of this class go to EventJobExecution.onError. */
     public JobExecution<T> onError(Class<?> type) {
         errorRoutes.add(new ErrorRoute(type, null));
@@ -106,10 +102,6 @@ public class JobExecution<T> {
     }
 
     public <E> JobExecution<T> onJobEvent(Class<E> type, OnError<? super E> handler) {
-        return onError(type, handler);
-    }
-
-    public <E> JobExecution<T> a(Class<E> type, OnError<? super E> handler) {
         return onError(type, handler);
     }
 
@@ -210,10 +202,6 @@ public class JobExecution<T> {
         return events(events);
     }
 
-    public JobExecution<T> b(EventJobExecution events) {
-        return events(events);
-    }
-
     /** Reports loading to the events, then runs the use case; loaded once it has delivered or failed. */
     public void execute(JobInvoker invoker) {
         run(invoker, true);
@@ -280,10 +268,6 @@ public class JobExecution<T> {
     }
 
     public void reload(JobInvoker invoker) {
-        execute(invoker);
-    }
-
-    public void c(JobInvoker invoker) {
         execute(invoker);
     }
 

@@ -46,9 +46,9 @@ public class DownloadTicketPresenter extends BasePresenter<DownloadTicketView> {
      */
     private void setupRequest() {
         this.ticketsRequest = new JobExecution<>(analytics)
-                .j(this::handleResponse)
-                .a(JobError.class, this::forwardError)
-                .b(subscriber);
+                .onSuccess(this::handleResponse)
+                .onError(JobError.class, this::forwardError)
+                .on(subscriber);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DownloadTicketPresenter extends BasePresenter<DownloadTicketView> {
         // The code and name are passed to the scheduler before the job is started with the
         // repository.
         analytics.setForcedRequest(true, downloadData.getCode(), downloadData.getName());
-        this.ticketsRequest.c(this.repository);
+        this.ticketsRequest.execute(this.repository);
     }
 
 }
