@@ -205,52 +205,6 @@ public abstract class InputLayoutBase<V extends View> extends InputView<V> {
         clearState();
     }
 
-    // Short names used by callers.
-
-    public void A() {
-        hideError();
-    }
-
-    public void k() {
-        hideError();
-    }
-
-    public void z(CharSequence message) {
-        showError(message);
-    }
-
-    public void B(CharSequence message) {
-        showError(message);
-    }
-
-    public void a(CharSequence message) {
-        showError(message);
-    }
-
-    public void p() {
-        markInvalid();
-    }
-
-    public void l() {
-        markInvalid();
-    }
-
-    public void n() {
-        markValid();
-    }
-
-    public void C() {
-        clearState();
-    }
-
-    public void G() {
-        clearState();
-    }
-
-    public void r() {
-        clearState();
-    }
-
     // Other names the screens call.
 
     /** Shows the valid state. */

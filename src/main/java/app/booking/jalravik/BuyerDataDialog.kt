@@ -317,10 +317,10 @@ class BuyerDataDialog(
 
     private fun showPasswordError() {
         if (isPasswordValid()) {
-            editLayout?.A()
+            editLayout?.hideError()
         } else {
             val text = editLayout?.resources?.getString(R.string.password_wrong_format)
-            editLayout?.z(text)
+            editLayout?.showError(text)
         }
     }
 
@@ -389,10 +389,10 @@ class BuyerDataDialog(
     fun setPassword(password: String) {
         this.password = password
         if (isPasswordValid()) {
-            editLayout?.A()
-            editLayout?.n()
+            editLayout?.hideError()
+            editLayout?.markValid()
         } else {
-            editLayout?.p()
+            editLayout?.markInvalid()
         }
         updateConfirmState()
     }

@@ -180,9 +180,9 @@ class LoyaltyRegisterDialog(
      */
     private fun refreshPasswordError() {
         if (isPasswordValid) {
-            passwordLayout?.A()
+            passwordLayout?.hideError()
         } else {
-            passwordLayout?.z(passwordLayout?.resources?.getString(R.string.some_input_invalid_message))
+            passwordLayout?.showError(passwordLayout?.resources?.getString(R.string.some_input_invalid_message))
         }
     }
 
@@ -302,8 +302,8 @@ class LoyaltyRegisterDialog(
 
         documentNumberLayout = rootView?.findViewById<View>(R.id.documentNumberInputView) as EditLayout
         documentNumberLayout?.setText(documentNumber)
-        documentNumberLayout?.G()
-        documentNumberLayout?.C()
+        documentNumberLayout?.clearError()
+        documentNumberLayout?.clearState()
         documentNumberLayout?.setInputTextColor(ContextCompat.getColor(context, R.color.dark_grey))
     }
 
@@ -371,7 +371,7 @@ class LoyaltyRegisterDialog(
 
         documentTypeLayout = rootView?.findViewById<View>(R.id.documentTypeInputView) as EditLayout
         documentTypeLayout?.setText(this.documentType.name)
-        documentTypeLayout?.C()
+        documentTypeLayout?.clearState()
         documentTypeLayout?.setInputTextColor(ContextCompat.getColor(context, R.color.dark_grey))
     }
 
@@ -401,7 +401,7 @@ class LoyaltyRegisterDialog(
         this.email = email
         emailLayout = rootView?.findViewById<View>(R.id.emailInputView) as EditLayout
         emailLayout?.setText(email)
-        emailLayout?.C()
+        emailLayout?.clearState()
         emailLayout?.setInputTextColor(ContextCompat.getColor(context, R.color.dark_grey))
     }
 
@@ -540,10 +540,10 @@ class LoyaltyRegisterDialog(
         this.password = password
 
         if (isPasswordValid) {
-            passwordLayout?.A()
-            passwordLayout?.n()
+            passwordLayout?.hideError()
+            passwordLayout?.markValid()
         } else {
-            passwordLayout?.p()
+            passwordLayout?.markInvalid()
         }
 
         updateAcceptButtonState()

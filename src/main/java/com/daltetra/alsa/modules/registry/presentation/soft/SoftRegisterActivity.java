@@ -282,21 +282,21 @@ public class SoftRegisterActivity extends DetailsActivity implements AppToolbar.
     }
 
     public void showEmailValid() {
-        inputEmail.k();
-        inputEmail.n();
+        inputEmail.hideError();
+        inputEmail.markValid();
     }
 
     public void showEmailError() {
-        inputEmail.l();
+        inputEmail.markInvalid();
     }
 
     public void showPasswordValid() {
-        inputPassword.k();
-        inputPassword.n();
+        inputPassword.hideError();
+        inputPassword.markValid();
     }
 
     public void showPasswordError() {
-        inputPassword.l();
+        inputPassword.markInvalid();
     }
 
     public void showPasswordLengthError() {
@@ -304,6 +304,6 @@ public class SoftRegisterActivity extends DetailsActivity implements AppToolbar.
         // together.
         String minlengthError = inputPassword.getResources().getString(R.string
                 .rule_minlength_error, 7);
-        inputPassword.a(minlengthError);
+        inputPassword.showError(minlengthError);
     }
 }

@@ -133,13 +133,13 @@ public class DownloadTicketModal extends TwoButtonsModal implements DownloadTick
     private void submitDownload() {
         // Validity is checked again against the currently selected type at submit time.
         if (isValidDocument(documentNumber)) {
-            inputDocument.A();
+            inputDocument.hideError();
             // The locator is sent lower-cased and trimmed. documentNumber is the value already
             // trimmed in onDocumentChanged, not the raw field text.
             presenter.setDownloadData(new ChoiceItem(inputLocator.getText().toString().toLowerCase().trim(), documentNumber));
             presenter.executeRequest();
         } else {
-            inputDocument.p();
+            inputDocument.markInvalid();
         }
     }
 
@@ -166,7 +166,7 @@ public class DownloadTicketModal extends TwoButtonsModal implements DownloadTick
         this.presenter.updateModel(this);
         // Starts disabled because both fields are empty.
         this.setPositiveButtonEnabled(false);
-        this.inputDocument.G();
+        this.inputDocument.clearError();
         this.inputDocument.setTextChangedListener((text) -> onDocumentChanged(text));
         this.inputLocator.setTextChangedListener((text) -> onLocatorChanged(text));
         this.setupSpinner();
@@ -181,9 +181,9 @@ public class DownloadTicketModal extends TwoButtonsModal implements DownloadTick
 
     private void updateDocumentState() {
         if (isValidDocument(documentNumber)) {
-            inputDocument.A();
+            inputDocument.hideError();
         } else {
-            inputDocument.p();
+            inputDocument.markInvalid();
         }
     }
 

@@ -81,7 +81,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     }
 
     override fun clearNewPasswordError() {
-        binding.secondField.A()
+        binding.secondField.hideError()
     }
 
     private fun setupCurrentPasswordInput() {
@@ -137,15 +137,15 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     }
 
     override fun showCurrentPasswordError() {
-        binding.firstField.p()
+        binding.firstField.markInvalid()
     }
 
     override fun showNewPasswordError() {
-        binding.secondField.p()
+        binding.secondField.markInvalid()
     }
 
     override fun hideCurrentPasswordError() {
-        binding.firstField.A()
+        binding.firstField.hideError()
     }
 
     override fun enableSubmit() {
@@ -157,7 +157,7 @@ class ChangePasswordActivity : BaseActivity2(), AppToolbar3.ToolbarListener, Cha
     }
 
     override fun showEmptyFieldError() {
-        binding.secondField.z(binding.secondField.getResources().getString(R.string.error_empty_field))
+        binding.secondField.showError(binding.secondField.getResources().getString(R.string.error_empty_field))
     }
 
     class PasswordStrengthCalculator : StrengthCalculator {

@@ -67,7 +67,7 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
     }
 
     private fun setupListeners() = with(binding){
-        firstField.C()
+        firstField.clearState()
         setupCountryPicker(spinnerNewPhonePrefix){
             presenter.setSelectedPrefix(it)
         }
@@ -141,15 +141,15 @@ class ChangePhoneActivity: BaseActivity2(), AppToolbar3.ToolbarListener, ChangeP
     }
 
     override fun showInvalidPhone() = with(binding){
-        secondField.z(secondField.resources.getString(R.string.invalid_phone))
+        secondField.showError(secondField.resources.getString(R.string.invalid_phone))
     }
 
     override fun hideInputError() = with(binding){
-        secondField.A()
+        secondField.hideError()
     }
 
     override fun showInputError() = with(binding){
-        secondField.p()
+        secondField.markInvalid()
     }
 
     override fun enableSubmitButton() = with(binding){

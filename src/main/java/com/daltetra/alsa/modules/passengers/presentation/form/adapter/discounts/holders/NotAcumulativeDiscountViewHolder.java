@@ -61,13 +61,13 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<Extende
         try {
             if (cyLNumber.isEmpty()) {
                 presenter.onInvalidDiscountCard();
-                inputCyLCardNumber.r();
+                inputCyLCardNumber.clearState();
             }else if (!isValidCode108Number(cyLNumber) && !isValidCode159Number(cyLNumber)) {
                 presenter.onInvalidDiscountCard();
-                inputCyLCardNumber.B("Número de tarjeta no válido");
+                inputCyLCardNumber.showError("Número de tarjeta no válido");
             } else {
-                inputCyLCardNumber.p();
-                inputCyLCardNumber.C();
+                inputCyLCardNumber.markInvalid();
+                inputCyLCardNumber.clearState();
 
                 // This card is sent with an empty expiry.
                 presenter.updateDiscountCard(new DiscountCardModel(
@@ -79,7 +79,7 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<Extende
             // Reached for text that isn't a plain int, such as letters or a value beyond the int
             // range. It is handled the same way as an out-of-range number.
             presenter.onInvalidDiscountCard();
-            inputCyLCardNumber.B("Número de tarjeta no válido");
+            inputCyLCardNumber.showError("Número de tarjeta no válido");
         }
 
     }
