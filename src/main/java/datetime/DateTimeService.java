@@ -126,11 +126,6 @@ public interface DateTimeService {
             return calendar.getTime().before(other);
         }
 
-        /** Same as isBefore. */
-        public boolean j(Date other) {
-            return isBefore(other);
-        }
-
         public boolean isAfter(Date other) {
             return calendar.getTime().after(other);
         }

@@ -336,7 +336,7 @@ public class CancelActivity extends DetailsActivity implements CancelView, AppTo
     for (CancellationPassengerTicketModel ticket : tickets) {
       // Expects day-first dates with a 24-hour time.
       var departureDate = dateTimeService.parse(ticket.getDepartureDateTime(), "dd/MM/yyyy HH:mm");
-      if (departureDate != null && dateTimeService.toDateTime(departureDate).j(dateTimeService.now())) {
+      if (departureDate != null && dateTimeService.toDateTime(departureDate).isBefore(dateTimeService.now())) {
         return true;
       }
     }
