@@ -328,7 +328,7 @@ public class Navigator {
     }
 
     public void openRecoveryPassword(Context context) {
-        context.startActivity(RecoveryPasswordActivity.de(context));
+        context.startActivity(RecoveryPasswordActivity.createIntent(context));
     }
 
     public void openBusPlusRegistry(Activity activity, com.daltetra.alsa.modules.user.presentation.models.UserViewModel userViewModel) {
@@ -352,7 +352,7 @@ public class Navigator {
     }
 
     public void openObreNix(Context context) {
-        context.startActivity(ObreNixActivity.be(context));
+        context.startActivity(ObreNixActivity.createIntent(context));
     }
 
     public void openWallet(Context context) {

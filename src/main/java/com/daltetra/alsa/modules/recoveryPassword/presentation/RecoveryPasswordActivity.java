@@ -62,7 +62,7 @@ public class RecoveryPasswordActivity extends DetailsActivity implements Recover
     /**
      * Plain intent with no extras. The screen always opens on an empty form.
      */
-    public static Intent de(Context context) {
+    public static Intent createIntent(Context context) {
         return new Intent(context, RecoveryPasswordActivity.class);
     }
 

@@ -44,7 +44,7 @@ public class ObreNixActivity extends DetailsActivity implements AppToolbar3.Tool
     /**
      * Returns an explicit intent for this screen. It carries no extras.
      */
-    public static Intent be(Context context){
+    public static Intent createIntent(Context context){
         return new Intent(context, ObreNixActivity.class);
     }
 
