@@ -1,7 +1,5 @@
 // Stand-in for the HMS/Wear Engine task (Huawei HMS is not served by any registry). Tasks here are
-// already complete when returned, so a listener runs as soon as it is attached. The callers use
-// both the plain names and the short ones: b = addOnCompleteListener, d = addOnFailureListener,
-// f = addOnSuccessListener, h = getException, k = isSuccessful.
+// already complete when returned, so a listener runs as soon as it is attached.
 package com.huawei.hmf.tasks;
 
 public final class Task<TResult> {
@@ -54,25 +52,5 @@ public final class Task<TResult> {
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         listener.onComplete(this);
         return this;
-    }
-
-    public Task<TResult> b(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    public Task<TResult> d(OnFailureListener listener) {
-        return addOnFailureListener(listener);
-    }
-
-    public Task<TResult> f(OnSuccessListener<TResult> listener) {
-        return addOnSuccessListener(listener);
-    }
-
-    public Exception h() {
-        return getException();
-    }
-
-    public boolean k() {
-        return isSuccessful();
     }
 }

@@ -274,24 +274,24 @@ open class AlsaApplication : Application(), HasAndroidInjector, RegistrationMana
   private fun initHuaweiWear() {
     val deviceClient = HiWear.getDeviceClient(this)
     deviceClient.hasAvailableDevices()
-        .f { tag: Boolean ->
+        .addOnSuccessListener { tag: Boolean ->
           logHasAvailableDevices(tag)
         }
-        .d { e: Exception? ->
+        .addOnFailureListener { e: Exception? ->
           logDevicesError(e)
         }
 
     // The permission outcome is reported both to PermissionCallback and to the listeners on the
     // returned task.
     HiWear.getAuthClient(this).requestPermission(PermissionCallback(), Permission.DEVICE_MANAGER, Permission.NOTIFY)
-        .f { tag: Void? -> logAuthPermissionsOk(tag) }
-        .d { e: Exception? -> logAuthPermissionsFail(e) }
+        .addOnSuccessListener { tag: Void? -> logAuthPermissionsOk(tag) }
+        .addOnFailureListener { e: Exception? -> logAuthPermissionsFail(e) }
 
     deviceClient.bondedDevices
-        .f { devices: List<Device> ->
+        .addOnSuccessListener { devices: List<Device> ->
           findConnectedDevices(devices)
         }
-        .d { e: Exception? -> logBondedDevicesError(e) }
+        .addOnFailureListener { e: Exception? -> logBondedDevicesError(e) }
   }
   //endregion
 

@@ -152,11 +152,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         if(AlsaApplication.Companion.isHmsAvailable()) {
             // The turnOnPush outcome is only logged, and startup continues either way.
-            HmsMessaging.getInstance(this).turnOnPush().b(task -> {
-                if (task.k()) {
+            HmsMessaging.getInstance(this).turnOnPush().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
                     Log.i(TrackingAppCompatActivity.TAG, "turnOnPush Complete");
                 } else {
-                    Log.e(TrackingAppCompatActivity.TAG, "turnOnPush failed: ret=" + task.h().getMessage());
+                    Log.e(TrackingAppCompatActivity.TAG, "turnOnPush failed: ret=" + task.getException().getMessage());
                 }
             });
 
