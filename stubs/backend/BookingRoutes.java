@@ -15,14 +15,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import static backend.Store.arr;
-import static backend.Store.b;
-import static backend.Store.d;
-import static backend.Store.es;
-import static backend.Store.i;
+import static backend.Store.bool;
+import static backend.Store.decimal;
+import static backend.Store.appDate;
+import static backend.Store.integer;
 import static backend.Store.money;
 import static backend.Store.obj;
 import static backend.Store.round;
-import static backend.Store.s;
+import static backend.Store.string;
 
 final class BookingRoutes {
 
@@ -65,7 +65,7 @@ final class BookingRoutes {
         app.on("POST", "paymentMethods", this::updateCard);
         app.on("POST", "alternativeMethods", r -> {
             JsonObject u = r.needUser();
-            String type = s(r.body(), "paymentType");
+            String type = string(r.body(), "paymentType");
             if (type == null) throw LocalBackend.ApiError.bad("Falta el método de pago");
             JsonObject card = new JsonObject();
             card.addProperty("cardType", type);
@@ -83,7 +83,7 @@ final class BookingRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("clientApiUrl", app.url() + "/gateway/google/api");
             o.addProperty("assetUrl", app.url() + "/gateway/google/assets");
-            o.addProperty("customerId", r.user() == null ? "guest" : s(r.user(), "userId"));
+            o.addProperty("customerId", r.user() == null ? "guest" : string(r.user(), "userId"));
             o.addProperty("clientSessionId", r.session.id);
             return o;
         });
@@ -176,14 +176,14 @@ final class BookingRoutes {
 
     private int passengerCount(JsonObject cart) {
         int n = 0;
-        for (JsonElement e : searchPassengers(cart)) n += i(e.getAsJsonObject(), "number", 0);
+        for (JsonElement e : searchPassengers(cart)) n += integer(e.getAsJsonObject(), "number", 0);
         return n;
     }
 
     private double promoFactor(JsonObject cart) {
         JsonObject search = obj(cart, "search");
-        JsonObject promo = store.promotion(s(search, "promotionCode"));
-        return promo == null ? 1.0 : (100 - d(promo, "percentage", 0)) / 100.0;
+        JsonObject promo = store.promotion(string(search, "promotionCode"));
+        return promo == null ? 1.0 : (100 - decimal(promo, "percentage", 0)) / 100.0;
     }
 
     // ---------------------------------------------------------------- search
@@ -208,7 +208,7 @@ final class BookingRoutes {
         if (r.q("passengerTypesDescription") != null) {
             try {
                 for (JsonElement e : JsonParser.parseString(r.q("passengerTypesDescription")).getAsJsonArray())
-                    if (i(e.getAsJsonObject(), "number", 0) > 0) passengers.add(e);
+                    if (integer(e.getAsJsonObject(), "number", 0) > 0) passengers.add(e);
             } catch (RuntimeException e) {
                 throw LocalBackend.ApiError.bad("passengerTypesDescription no válido");
             }
@@ -217,10 +217,10 @@ final class BookingRoutes {
         if (change) {
             JsonObject booking = store.bookings.get(r.need("locator"));
             if (booking == null) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
-            search.addProperty("changeLocator", s(booking, "locator"));
+            search.addProperty("changeLocator", string(booking, "locator"));
             JsonObject changed = ticketAt(booking, r.q("ticket"));
             if (changed == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
-            search.addProperty("changeTicket", s(changed, "ticketNumber"));
+            search.addProperty("changeTicket", string(changed, "ticketNumber"));
         }
         if (r.q("promotionCode") != null && store.promotion(r.q("promotionCode")) == null)
             throw new LocalBackend.ApiError(400, 4002, "Código promocional", "El código promocional no es válido");
@@ -239,9 +239,9 @@ final class BookingRoutes {
         JsonObject promo = store.promotion(r.q("promotionCode"));
         if (promo != null) {
             JsonObject p = new JsonObject();
-            p.addProperty("code", s(promo, "code"));
-            p.addProperty("description", s(promo, "description"));
-            p.addProperty("percentage", d(promo, "percentage", 0));
+            p.addProperty("code", string(promo, "code"));
+            p.addProperty("description", string(promo, "description"));
+            p.addProperty("percentage", decimal(promo, "percentage", 0));
             res.add("promotionCodeInfo", p);
         } else {
             res.add("promotionCodeInfo", null);
@@ -253,7 +253,7 @@ final class BookingRoutes {
         JsonArray out = new JsonArray();
         JsonArray offered = new JsonArray();
         for (JsonObject j : store.findJourneys(from, to, date)) {
-            offered.add(i(j, "id", 0));
+            offered.add(integer(j, "id", 0));
             out.add(journeyResponse(cart, j));
         }
         cart.add(offeredKey, offered);
@@ -261,33 +261,33 @@ final class BookingRoutes {
     }
 
     JsonObject journeyResponse(JsonObject cart, JsonObject j) {
-        int id = i(j, "id", 0);
+        int id = integer(j, "id", 0);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("direct", i(j, "stops", 0) == 0);
-        LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+        o.addProperty("direct", integer(j, "stops", 0) == 0);
+        LocalDateTime leave = LocalDateTime.parse(string(j, "departureDate") + "T" + string(j, "departureTime"));
         int free = store.freeSeats(id);
         o.addProperty("canBeSold", leave.isAfter(LocalDateTime.now()) && free >= passengerCount(cart));
-        o.addProperty("originName", store.stationName(i(j, "from", 0)));
-        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
-        o.addProperty("departureTime", s(j, "departureTime"));
-        o.addProperty("departureDate", es(s(j, "departureDate")));
-        o.addProperty("arrivalTime", s(j, "arrivalTime"));
+        o.addProperty("originName", store.stationName(integer(j, "from", 0)));
+        o.addProperty("destinationName", store.stationName(integer(j, "to", 0)));
+        o.addProperty("departureTime", string(j, "departureTime"));
+        o.addProperty("departureDate", appDate(string(j, "departureDate")));
+        o.addProperty("arrivalTime", string(j, "arrivalTime"));
         double promo = promoFactor(cart);
         JsonArray fares = new JsonArray();
         double min = Double.MAX_VALUE;
         for (JsonElement fe : arr(store.fares, "fareClasses")) {
             JsonObject fc = fe.getAsJsonObject();
             JsonObject f = new JsonObject();
-            f.addProperty("fareType", s(fc, "fareType"));
-            f.addProperty("fareName", s(fc, "fareName"));
-            f.addProperty("fareTypeDescription", s(fc, "conditions"));
+            f.addProperty("fareType", string(fc, "fareType"));
+            f.addProperty("fareName", string(fc, "fareName"));
+            f.addProperty("fareTypeDescription", string(fc, "conditions"));
             double total = 0, gross = 0;
             JsonArray travellers = new JsonArray();
             for (JsonElement pe : searchPassengers(cart)) {
                 JsonObject p = pe.getAsJsonObject();
-                int type = i(p, "type", 1), n = i(p, "number", 1);
-                double unit = store.price(j, s(fc, "fareType"), type);
+                int type = integer(p, "type", 1), n = integer(p, "number", 1);
+                double unit = store.price(j, string(fc, "fareType"), type);
                 gross += unit * n;
                 total += round(unit * promo) * n;
                 JsonObject t = new JsonObject();
@@ -295,11 +295,11 @@ final class BookingRoutes {
                 pt.addProperty("type", type);
                 pt.addProperty("number", n);
                 JsonObject ptd = store.passengerType(type);
-                pt.addProperty("label", ptd == null ? null : s(ptd, "name"));
+                pt.addProperty("label", ptd == null ? null : string(ptd, "name"));
                 t.add("passengerType", pt);
                 t.addProperty("netPrice", round(unit * promo));
                 // the code applied to this traveller's price ("" when none applies)
-                t.addProperty("promotionCode", promo < 1.0 ? s(obj(cart, "search"), "promotionCode") : "");
+                t.addProperty("promotionCode", promo < 1.0 ? string(obj(cart, "search"), "promotionCode") : "");
                 t.addProperty("outwardReturnRequired", false);
                 travellers.add(t);
             }
@@ -311,30 +311,30 @@ final class BookingRoutes {
         }
         o.add("fares", fares);
         o.addProperty("fareMinPrice", min == Double.MAX_VALUE ? 0 : min);
-        o.addProperty("stops", i(j, "stops", 0));
+        o.addProperty("stops", integer(j, "stops", 0));
         o.addProperty("labelText", free <= 5 ? "Últimas " + free + " plazas" : null);
-        o.addProperty("duration", i(j, "duration", 0));
+        o.addProperty("duration", integer(j, "duration", 0));
         o.addProperty("packagesNum", String.valueOf(arr(store.fares, "packages").size()));
         o.addProperty("promoFare", promo < 1.0);
         int hour = leave.getHour();
         o.addProperty("nightly", hour >= 22 || hour < 6);
         JsonArray legs = new JsonArray();
         JsonObject leg = new JsonObject();
-        leg.add("origin", city(i(j, "from", 0)));
-        leg.add("destination", city(i(j, "to", 0)));
-        leg.addProperty("departureTime", s(j, "departureTime"));
-        leg.addProperty("departureDate", es(s(j, "departureDate")));
-        leg.addProperty("arrivalTime", s(j, "arrivalTime"));
-        leg.addProperty("arrivalDate", es(s(j, "arrivalDate")));
+        leg.add("origin", city(integer(j, "from", 0)));
+        leg.add("destination", city(integer(j, "to", 0)));
+        leg.addProperty("departureTime", string(j, "departureTime"));
+        leg.addProperty("departureDate", appDate(string(j, "departureDate")));
+        leg.addProperty("arrivalTime", string(j, "arrivalTime"));
+        leg.addProperty("arrivalDate", appDate(string(j, "arrivalDate")));
         leg.addProperty("seats", free);
-        leg.addProperty("service", i(j, "service", 0));
+        leg.addProperty("service", integer(j, "service", 0));
         leg.addProperty("product", 1);
         leg.addProperty("flight", id);
-        leg.addProperty("ticketCompany", i(j, "company", 0));
-        leg.addProperty("companyService", i(j, "service", 0));
-        leg.addProperty("headerTime", s(j, "departureTime"));
-        leg.addProperty("headerDate", es(s(j, "departureDate")));
-        leg.addProperty("duration", String.valueOf(i(j, "duration", 0)));
+        leg.addProperty("ticketCompany", integer(j, "company", 0));
+        leg.addProperty("companyService", integer(j, "service", 0));
+        leg.addProperty("headerTime", string(j, "departureTime"));
+        leg.addProperty("headerDate", appDate(string(j, "departureDate")));
+        leg.addProperty("duration", String.valueOf(integer(j, "duration", 0)));
         leg.addProperty("outgoingType", true);
         leg.addProperty("alsaBus", true);
         legs.add(leg);
@@ -348,10 +348,10 @@ final class BookingRoutes {
     private JsonObject city(int code) {
         JsonObject st = store.station(code);
         JsonObject c = new JsonObject();
-        c.addProperty("name", st == null ? null : s(st, "name"));
+        c.addProperty("name", st == null ? null : string(st, "name"));
         c.addProperty("code", code);
         JsonObject country = new JsonObject();
-        country.addProperty("code", st == null ? 0 : i(obj(st, "country"), "code", 0));
+        country.addProperty("code", st == null ? 0 : integer(obj(st, "country"), "code", 0));
         c.add("country", country);
         return c;
     }
@@ -363,8 +363,8 @@ final class BookingRoutes {
         JsonObject out = selected(cart, OUT);
         JsonArray list = new JsonArray();
         JsonArray offered = new JsonArray();
-        for (JsonObject j : store.findJourneys(i(out, "to", 0), i(out, "from", 0), LocalDate.parse(s(out, "departureDate")))) {
-            offered.add(i(j, "id", 0));
+        for (JsonObject j : store.findJourneys(integer(out, "to", 0), integer(out, "from", 0), LocalDate.parse(string(out, "departureDate")))) {
+            offered.add(integer(j, "id", 0));
             list.add(journeyResponse(cart, j));
         }
         cart.add("offeredRet", offered);
@@ -381,16 +381,16 @@ final class BookingRoutes {
         JsonArray it = arr(j, "itinerary");
         for (int k = 0; k < it.size(); k++) {
             JsonObject stop = it.get(k).getAsJsonObject();
-            JsonObject st = store.station(i(stop, "code", 0));
+            JsonObject st = store.station(integer(stop, "code", 0));
             JsonObject o = new JsonObject();
-            o.addProperty("code", i(stop, "code", 0));
-            o.addProperty("name", st == null ? null : s(st, "name"));
-            o.addProperty("address", st == null ? null : s(st, "address"));
+            o.addProperty("code", integer(stop, "code", 0));
+            o.addProperty("name", st == null ? null : string(st, "name"));
+            o.addProperty("address", st == null ? null : string(st, "address"));
             o.addProperty("stopType", k == 0 ? "origin" : k == it.size() - 1 ? "destination" : "passengerschange");
-            o.addProperty("startTime", s(stop, "time"));
-            o.addProperty("endTime", s(stop, "time"));
-            o.addProperty("latitude", st == null ? 0 : d(st, "latitude", 0));
-            o.addProperty("longitude", st == null ? 0 : d(st, "longitude", 0));
+            o.addProperty("startTime", string(stop, "time"));
+            o.addProperty("endTime", string(stop, "time"));
+            o.addProperty("latitude", st == null ? 0 : decimal(st, "latitude", 0));
+            o.addProperty("longitude", st == null ? 0 : decimal(st, "longitude", 0));
             out.add(o);
         }
         return out;
@@ -413,24 +413,24 @@ final class BookingRoutes {
             JsonObject p = pe.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("enabled", "true");
-            o.addProperty("farePackageId", s(p, "farePackageId"));
-            o.addProperty("packageName", s(p, "packageName"));
-            o.addProperty("recommended", b(p, "recommended") ? "S" : "N");
-            o.addProperty("packageDescription", s(p, "description"));
+            o.addProperty("farePackageId", string(p, "farePackageId"));
+            o.addProperty("packageName", string(p, "packageName"));
+            o.addProperty("recommended", bool(p, "recommended") ? "S" : "N");
+            o.addProperty("packageDescription", string(p, "description"));
             o.add("packageObservations", p.get("observations"));
             double gross = 0, net = 0, firstGross = -1, firstNet = -1;
             JsonArray pax = new JsonArray();
             int n = 0;
             for (JsonElement te : searchPassengers(cart)) {
                 JsonObject t = te.getAsJsonObject();
-                int type = i(t, "type", 1);
-                double unit = store.price(j, s(p, "fareType"), type);
+                int type = integer(t, "type", 1);
+                double unit = store.price(j, string(p, "fareType"), type);
                 double unitNet = round(unit * promo);
-                for (int k = 0; k < i(t, "number", 1); k++) {
+                for (int k = 0; k < integer(t, "number", 1); k++) {
                     JsonObject pp = new JsonObject();
                     pp.addProperty("id", String.valueOf(++n));
                     pp.addProperty("type", String.valueOf(type));
-                    pp.addProperty("promotionCode", promo < 1 ? s(obj(cart, "search"), "promotionCode") : null);
+                    pp.addProperty("promotionCode", promo < 1 ? string(obj(cart, "search"), "promotionCode") : null);
                     pp.addProperty("genericPackagePrice", money(unit));
                     pp.addProperty("packagePrice", money(unitNet));
                     pax.add(pp);
@@ -459,19 +459,19 @@ final class BookingRoutes {
     // ---------------------------------------------------------------- seats
 
     private JsonObject bus(JsonObject j, String direction, String holder, List<Integer> mine) {
-        int id = i(j, "id", 0);
+        int id = integer(j, "id", 0);
         Map<Integer, String> taken = store.seatMap(id);
         JsonObject o = new JsonObject();
         o.addProperty("busNumber", 1);
-        o.addProperty("originName", store.stationName(i(j, "from", 0)));
-        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
-        o.addProperty("minPrice", money(d(store.fares, "seatPrice", 0)));
-        o.addProperty("descInfo", s(j, "notice")); // a notice for the bus's travellers, only where the route has one
+        o.addProperty("originName", store.stationName(integer(j, "from", 0)));
+        o.addProperty("destinationName", store.stationName(integer(j, "to", 0)));
+        o.addProperty("minPrice", money(decimal(store.fares, "seatPrice", 0)));
+        o.addProperty("descInfo", string(j, "notice")); // a notice for the bus's travellers, only where the route has one
         o.addProperty("realCoach", 1);
         o.addProperty("ticketCoach", 1);
         o.addProperty("numering", true);
         JsonArray seats = new JsonArray(), selected = new JsonArray();
-        for (int n = 1; n <= i(j, "capacity", 40); n++) {
+        for (int n = 1; n <= integer(j, "capacity", 40); n++) {
             String h = taken.get(n);
             boolean own = h != null && (h.equals(holder) || mine.contains(n));
             JsonObject seat = seat(n, direction, h == null ? 1 : own ? 0 : 2);
@@ -500,9 +500,9 @@ final class BookingRoutes {
 
     /** A purchase gets the first free seats, one a passenger, held for its session until it picks others (no seat charge). */
     private void preallocate(JsonObject j, String holder, int passengers) {
-        Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+        Map<Integer, String> taken = store.seatMap(integer(j, "id", 0));
         if (taken.containsValue(holder)) return;
-        for (int n = 1; n <= i(j, "capacity", 40) && passengers > 0; n++) {
+        for (int n = 1; n <= integer(j, "capacity", 40) && passengers > 0; n++) {
             if (taken.get(n) == null) {
                 taken.put(n, holder);
                 passengers--;
@@ -528,11 +528,11 @@ final class BookingRoutes {
         // each seat costs seatPrice for each passenger of the purchase, as the order's breakdown charges it
         JsonArray fares = new JsonArray();
         for (JsonElement pe : searchPassengers(cart)) {
-            for (int m = 0; m < i(pe.getAsJsonObject(), "number", 1); m++) {
+            for (int m = 0; m < integer(pe.getAsJsonObject(), "number", 1); m++) {
                 JsonObject fare = new JsonObject();
                 fare.addProperty("idPassenger", String.valueOf(fares.size() + 1));
-                fare.addProperty("passengerType", String.valueOf(i(pe.getAsJsonObject(), "type", 1)));
-                fare.addProperty("grossPriceSeat", d(store.fares, "seatPrice", 0));
+                fare.addProperty("passengerType", String.valueOf(integer(pe.getAsJsonObject(), "type", 1)));
+                fare.addProperty("grossPriceSeat", decimal(store.fares, "seatPrice", 0));
                 fares.add(fare);
             }
         }
@@ -542,7 +542,7 @@ final class BookingRoutes {
                 JsonArray seats = arr(b.getAsJsonObject(), "seats");
                 for (JsonElement seat : seats) seat.getAsJsonObject().add("passengersFares", fares.deepCopy());
                 for (int k = 0; k < seats.size(); k++) {
-                    if (i(seats.get(k).getAsJsonObject(), "type", 1) != 0) continue;
+                    if (integer(seats.get(k).getAsJsonObject(), "type", 1) != 0) continue;
                     JsonObject free = seats.get(k).getAsJsonObject().deepCopy();
                     free.addProperty("type", 1);
                     free.addProperty("typeDescription", "Libre");
@@ -559,18 +559,18 @@ final class BookingRoutes {
         JsonObject booking = booking(r.param(0), r.param(1));
         JsonObject t = ticketAt(booking, r.param(4));
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
         // the session now changes this ticket's seat: its journey is the one whose seats are saved (setBusSeats) and changed (bookingsChanges)
         JsonObject cart = cart(r), search = new JsonObject();
-        search.addProperty("changeLocator", s(booking, "locator"));
-        search.addProperty("changeTicket", s(t, "ticketNumber"));
+        search.addProperty("changeLocator", string(booking, "locator"));
+        search.addProperty("changeTicket", string(t, "ticketNumber"));
         startSearch(cart, search);
-        cart.addProperty("outbound", i(j, "id", 0));
+        cart.addProperty("outbound", integer(j, "id", 0));
         List<Integer> mine = new ArrayList<>();
-        if (t.has("seat")) mine.add(i(t, "seat", 0));
+        if (t.has("seat")) mine.add(integer(t, "seat", 0));
         JsonObject res = new JsonObject();
         JsonArray dep = new JsonArray();
-        dep.add(bus(j, s(t, "direction"), "-", mine));
+        dep.add(bus(j, string(t, "direction"), "-", mine));
         res.add("departureBuses", dep);
         res.add("returnBuses", new JsonArray());
         return res;
@@ -579,7 +579,7 @@ final class BookingRoutes {
     private List<Integer> seatIds(JsonObject body, String key) {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement be : arr(body, key))
-            for (JsonElement se : arr(be.getAsJsonObject(), "seats")) ids.add(i(se.getAsJsonObject(), "id", -1));
+            for (JsonElement se : arr(be.getAsJsonObject(), "seats")) ids.add(integer(se.getAsJsonObject(), "id", -1));
         return ids;
     }
 
@@ -616,11 +616,11 @@ final class BookingRoutes {
                 if (!body.has(d[0]) || body.get(d[0]).isJsonNull()) continue;
                 JsonObject j = selected(cart, d[1]);
                 if (j == null) continue;
-                Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+                Map<Integer, String> taken = store.seatMap(integer(j, "id", 0));
                 List<Integer> want = seatIds(body, d[0]);
                 if (want.size() > passengerCount(cart)) throw LocalBackend.ApiError.bad("Hay más asientos que pasajeros");
                 for (int n : want) {
-                    if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
+                    if (n < 1 || n > integer(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
                     String h = taken.get(n);
                     if (h != null && !h.equals(holder))
                         throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
@@ -643,7 +643,7 @@ final class BookingRoutes {
             for (String[] d : new String[][]{{"departureBuses", OUT}, {"returnBuses", RET}}) {
                 JsonObject j = selected(cart, d[1]);
                 if (j == null) continue;
-                Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
+                Map<Integer, String> taken = store.seatMap(integer(j, "id", 0));
                 for (int n : seatIds(body, d[0])) if (holder.equals(taken.get(n))) taken.remove(n);
                 String key = d[1].equals(OUT) ? "outboundSeats" : "returnSeats";
                 JsonArray left = new JsonArray();
@@ -664,8 +664,8 @@ final class BookingRoutes {
         JsonArray legs = new JsonArray();
         if (j != null) {
             JsonObject leg = new JsonObject();
-            leg.addProperty("originCode", String.valueOf(i(j, "from", 0)));
-            leg.addProperty("destinationCode", String.valueOf(i(j, "to", 0)));
+            leg.addProperty("originCode", String.valueOf(integer(j, "from", 0)));
+            leg.addProperty("destinationCode", String.valueOf(integer(j, "to", 0)));
             leg.addProperty("direction", direction);
             legs.add(leg);
         }
@@ -691,16 +691,16 @@ final class BookingRoutes {
                 int n = 0;
                 for (JsonElement pe : searchPassengers(cart)) {
                     JsonObject p = pe.getAsJsonObject();
-                    for (int k = 0; k < i(p, "number", 1); k++) {
+                    for (int k = 0; k < integer(p, "number", 1); k++) {
                         n++;
                         JsonObject pax = new JsonObject();
-                        pax.addProperty("type", i(p, "type", 1));
+                        pax.addProperty("type", integer(p, "type", 1));
                         JsonArray ex = new JsonArray();
                         for (JsonElement de : arr(store.fares, "extras")) {
                             JsonObject def = de.getAsJsonObject();
                             // a free seat next to you is offered to a lone traveller only (the app adds it for one passenger)
-                            if ("ADJ_SEAT".equals(s(def, "category")) && passengerCount(cart) > 1) continue;
-                            ex.add(extra(def, chosen(cart, direction, n, i(def, "type", 0)), j, direction));
+                            if ("ADJ_SEAT".equals(string(def, "category")) && passengerCount(cart) > 1) continue;
+                            ex.add(extra(def, chosen(cart, direction, n, integer(def, "type", 0)), j, direction));
                         }
                         pax.add("extras", ex);
                         list.add(pax);
@@ -725,10 +725,10 @@ final class BookingRoutes {
                     // a passenger's list holds the extras it takes; "selected" is the state the offer was read with
                     for (JsonElement ee : arr(p, "extras")) {
                         JsonObject ex = ee.getAsJsonObject();
-                        if (extraDef(i(ex, "type", -1)) == null) throw LocalBackend.ApiError.bad("Servicio desconocido: " + s(ex, "type"));
-                        types.add(i(ex, "type", -1));
+                        if (extraDef(integer(ex, "type", -1)) == null) throw LocalBackend.ApiError.bad("Servicio desconocido: " + string(ex, "type"));
+                        types.add(integer(ex, "type", -1));
                     }
-                    chosen.add(String.valueOf(i(p, "id", 1)), types);
+                    chosen.add(String.valueOf(integer(p, "id", 1)), types);
                 }
             }
             cart.add(d[1].equals(OUT) ? "outboundExtras" : "returnExtras", chosen);
@@ -737,7 +737,7 @@ final class BookingRoutes {
     }
 
     private JsonObject extraDef(int type) {
-        for (JsonElement e : arr(store.fares, "extras")) if (i(e.getAsJsonObject(), "type", -1) == type) return e.getAsJsonObject();
+        for (JsonElement e : arr(store.fares, "extras")) if (integer(e.getAsJsonObject(), "type", -1) == type) return e.getAsJsonObject();
         return null;
     }
 
@@ -748,20 +748,20 @@ final class BookingRoutes {
         if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
         // the ticket whose extras the client edits: its breakdown (isTicketEdition) and change are priced from it
         JsonObject cart = cart(r);
-        cart.addProperty("editLocator", s(booking, "locator"));
-        cart.addProperty("editTicket", s(t, "ticketNumber"));
+        cart.addProperty("editLocator", string(booking, "locator"));
+        cart.addProperty("editTicket", string(t, "ticketNumber"));
         cart.remove("outboundExtras");
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
         JsonArray list = new JsonArray();
         for (JsonElement de : arr(store.fares, "extras")) {
             JsonObject def = de.getAsJsonObject();
             boolean sel = false;
-            for (JsonElement e : arr(t, "extras")) if (e.getAsInt() == i(def, "type", 0)) sel = true;
-            list.add(extra(def, sel, j, s(t, "direction")));
+            for (JsonElement e : arr(t, "extras")) if (e.getAsInt() == integer(def, "type", 0)) sel = true;
+            list.add(extra(def, sel, j, string(t, "direction")));
         }
         JsonObject res = new JsonObject();
         res.add("extras", list);
-        res.add("fareSeat", t.has("seat") ? seat(i(t, "seat", 0), s(t, "direction"), 0) : null);
+        res.add("fareSeat", t.has("seat") ? seat(integer(t, "seat", 0), string(t, "direction"), 0) : null);
         return res;
     }
 
@@ -769,7 +769,7 @@ final class BookingRoutes {
 
     private static String firstOf(JsonObject o, String... keys) {
         for (String k : keys) {
-            String v = s(o, k);
+            String v = string(o, k);
             if (v != null && !v.isEmpty()) return v;
         }
         return null;
@@ -780,7 +780,7 @@ final class BookingRoutes {
             String k = e.getKey().toLowerCase(Locale.ROOT);
             if (!k.contains("farepackage") || !e.getValue().isJsonObject()) continue;
             boolean ret = k.startsWith("return") || k.startsWith("ingoing") || k.startsWith("inbound");
-            if (ret == direction.equals(RET)) return s(e.getValue().getAsJsonObject(), "farePackageId");
+            if (ret == direction.equals(RET)) return string(e.getValue().getAsJsonObject(), "farePackageId");
         }
         return null;
     }
@@ -807,7 +807,7 @@ final class BookingRoutes {
         JsonArray passengers = arr(body, "passengers");
         if (passengers.size() == 0) throw LocalBackend.ApiError.bad("Faltan los pasajeros");
         if (passengers.size() != passengerCount(cart)) throw LocalBackend.ApiError.bad("El número de pasajeros no coincide con la búsqueda");
-        boolean insurance = b(body, "insurance");
+        boolean insurance = bool(body, "insurance");
         double promo = promoFactor(cart);
         double total = 0, insuranceTotal = 0;
         JsonObject priced = new JsonObject();
@@ -817,9 +817,9 @@ final class BookingRoutes {
             if (j == null || (direction.equals(RET) && !obj(cart, "search").has("ingoingDate"))) continue;
             JsonObject side = new JsonObject();
             JsonObject o = new JsonObject();
-            o.addProperty("name", store.stationName(i(j, "from", 0)));
+            o.addProperty("name", store.stationName(integer(j, "from", 0)));
             JsonObject dd = new JsonObject();
-            dd.addProperty("name", store.stationName(i(j, "to", 0)));
+            dd.addProperty("name", store.stationName(integer(j, "to", 0)));
             side.add("origin", o);
             side.add("destination", dd);
             JsonArray list = new JsonArray();
@@ -829,7 +829,7 @@ final class BookingRoutes {
                 int type = num(firstOf(p, "type", "passengerType", "typePassenger"), 1);
                 String pkgId = packageOf(p, direction);
                 JsonObject pkg = pkgId == null ? null : store.farePackage(pkgId);
-                String fareType = pkg == null ? s(store.fareClass(s(p, direction.equals(OUT) ? "outboundFare" : "returnFare")), "fareType") : s(pkg, "fareType");
+                String fareType = pkg == null ? string(store.fareClass(string(p, direction.equals(OUT) ? "outboundFare" : "returnFare")), "fareType") : string(pkg, "fareType");
                 double gross = store.price(j, fareType, type);
                 double fare = round(gross * promo);
                 JsonArray discounts = new JsonArray();
@@ -838,10 +838,10 @@ final class BookingRoutes {
                     int dtype = dsc == null ? de.getAsInt() : num(firstOf(dsc, "type", "id", "code"), -1);
                     for (JsonElement fe : arr(store.fares, "discounts")) {
                         JsonObject def = fe.getAsJsonObject();
-                        if (i(def, "type", -2) != dtype) continue;
-                        double cut = round(fare * num(s(def, "percentage"), 0) / 100.0);
+                        if (integer(def, "type", -2) != dtype) continue;
+                        double cut = round(fare * num(string(def, "percentage"), 0) / 100.0);
                         fare = round(fare - cut);
-                        discounts.add(line(s(def, "name"), cut, "DISCOUNT", null));
+                        discounts.add(line(string(def, "name"), cut, "DISCOUNT", null));
                     }
                 }
                 double pax = fare;
@@ -850,25 +850,25 @@ final class BookingRoutes {
                 JsonArray ex = new JsonArray();
                 for (JsonElement de : arr(store.fares, "extras")) {
                     JsonObject def = de.getAsJsonObject();
-                    if (!chosen(cart, direction, k + 1, i(def, "type", 0))) continue;
-                    ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
-                    pax += d(def, "price", 0);
+                    if (!chosen(cart, direction, k + 1, integer(def, "type", 0))) continue;
+                    ex.add(line(string(def, "name"), decimal(def, "price", 0), "EXTRA", String.valueOf(integer(def, "type", -1))));
+                    pax += decimal(def, "price", 0);
                 }
                 pr.add("extras", ex);
-                pr.add("fare", line(s(store.fareClass(fareType), "fareName"), fare, "FARE", null));
+                pr.add("fare", line(string(store.fareClass(fareType), "fareName"), fare, "FARE", null));
                 JsonObject fp = new JsonObject();
                 fp.addProperty("grossPrice", money(gross));
                 fp.addProperty("price", money(fare));
-                fp.addProperty("breakdownLineType", pkg == null ? "FARE" : s(pkg, "packageName"));
+                fp.addProperty("breakdownLineType", pkg == null ? "FARE" : string(pkg, "packageName"));
                 pr.add(direction.equals(OUT) ? "outgoingFarePackage" : "ingoingFarePackage", fp);
                 if (insurance) {
-                    double ins = d(store.fares, "insurancePrice", 0);
+                    double ins = decimal(store.fares, "insurancePrice", 0);
                     pr.add("insurance", line("Seguro de viaje", ins, "INSURANCE", "999"));
                     pax += ins;
                     insuranceTotal += ins;
                 }
                 if (k < seatsChosen.size()) {
-                    double sp = d(store.fares, "seatPrice", 0);
+                    double sp = decimal(store.fares, "seatPrice", 0);
                     pr.add("seatData", line("Asiento " + seatsChosen.get(k).getAsInt(), sp, "SEAT", "0"));
                     pax += sp;
                 }
@@ -883,7 +883,7 @@ final class BookingRoutes {
 
                 JsonObject t = new JsonObject();
                 t.addProperty("direction", direction);
-                t.addProperty("journeyId", i(j, "id", 0));
+                t.addProperty("journeyId", integer(j, "id", 0));
                 t.addProperty("index", k + 1);
                 t.addProperty("name", firstOf(p, "name"));
                 t.addProperty("surname", firstOf(p, "surname", "surname1", "familyName", "firstName"));
@@ -896,7 +896,7 @@ final class BookingRoutes {
                 if (k < seatsChosen.size()) t.addProperty("seat", seatsChosen.get(k).getAsInt());
                 JsonArray extrasTypes = new JsonArray();
                 for (JsonElement de : arr(store.fares, "extras"))
-                    if (chosen(cart, direction, k + 1, i(de.getAsJsonObject(), "type", 0))) extrasTypes.add(i(de.getAsJsonObject(), "type", 0));
+                    if (chosen(cart, direction, k + 1, integer(de.getAsJsonObject(), "type", 0))) extrasTypes.add(integer(de.getAsJsonObject(), "type", 0));
                 t.add("extras", extrasTypes);
                 paxOut.add(t);
             }
@@ -909,21 +909,21 @@ final class BookingRoutes {
         Integer points = body.has("pointsDiscount") && !body.get("pointsDiscount").isJsonNull() ? body.get("pointsDiscount").getAsInt() : null;
         if (points != null && points > 0) {
             if (u == null) throw LocalBackend.ApiError.unauthorized();
-            if (points > i(u, "points", 0)) throw LocalBackend.ApiError.bad("No tienes puntos suficientes");
-            pointsCut = Math.min(total, round(points * d(store.fares, "eurosPerPoint", 0.01)));
+            if (points > integer(u, "points", 0)) throw LocalBackend.ApiError.bad("No tienes puntos suficientes");
+            pointsCut = Math.min(total, round(points * decimal(store.fares, "eurosPerPoint", 0.01)));
         }
-        if (b(body, "useWallet")) {
+        if (bool(body, "useWallet")) {
             if (u == null) throw LocalBackend.ApiError.unauthorized();
-            walletCut = Math.min(round(total - pointsCut), d(u, "walletBalance", 0));
+            walletCut = Math.min(round(total - pointsCut), decimal(u, "walletBalance", 0));
         }
         JsonObject res = new JsonObject();
         res.addProperty("digitalVoucher", false);
-        res.addProperty("information", s(obj(cart, "search"), "promotionCode") != null ? "Promoción aplicada" : null);
+        res.addProperty("information", string(obj(cart, "search"), "promotionCode") != null ? "Promoción aplicada" : null);
         res.add("outgoing", priced.get(OUT));
         res.add("ingoing", priced.has(RET) ? priced.get(RET) : null);
         res.addProperty("insurancePrice", money(insuranceTotal));
         double toPay = round(total - pointsCut - walletCut);
-        int pointsUsed = pointsCut > 0 ? (int) Math.round(pointsCut / d(store.fares, "eurosPerPoint", 0.01)) : 0;
+        int pointsUsed = pointsCut > 0 ? (int) Math.round(pointsCut / decimal(store.fares, "eurosPerPoint", 0.01)) : 0;
         // the points the order is paid with: the app takes price 0 with points "0" as an order that needs no payment
         res.addProperty("points", String.valueOf(pointsUsed));
         res.addProperty("price", money(toPay));
@@ -936,7 +936,7 @@ final class BookingRoutes {
         internal.addProperty("toPay", toPay);
         internal.addProperty("pointsUsed", pointsUsed);
         internal.addProperty("walletUsed", walletCut);
-        internal.addProperty("sendSms", b(body, "sendSms"));
+        internal.addProperty("sendSms", bool(body, "sendSms"));
         res.add("_internal", internal);
         return res;
     }
@@ -944,8 +944,8 @@ final class BookingRoutes {
     /** The ticket being edited (edit/extras-premium-aware) and its booking. */
     private JsonObject[] edited(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject cart = cart(r);
-        JsonObject booking = s(cart, "editLocator") == null ? null : store.bookings.get(s(cart, "editLocator"));
-        JsonObject t = booking == null ? null : ticketOf(booking, s(cart, "editTicket"));
+        JsonObject booking = string(cart, "editLocator") == null ? null : store.bookings.get(string(cart, "editLocator"));
+        JsonObject t = booking == null ? null : ticketOf(booking, string(cart, "editTicket"));
         if (t == null) throw LocalBackend.ApiError.bad("No hay ningún billete en edición");
         return new JsonObject[]{booking, t};
     }
@@ -956,12 +956,12 @@ final class BookingRoutes {
         JsonArray passengers = arr(body, "passengers");
         for (JsonElement de : arr(store.fares, "extras")) {
             JsonObject def = de.getAsJsonObject();
-            int type = i(def, "type", 0);
+            int type = integer(def, "type", 0);
             boolean held = false;
             for (JsonElement e : arr(t, "extras")) if (e.getAsInt() == type) held = true;
             boolean wanted = false;
             for (int k = 0; k < passengers.size(); k++)
-                if (chosen(cart(r), OUT, i(passengers.get(k).getAsJsonObject(), "id", k + 1), type)) wanted = true;
+                if (chosen(cart(r), OUT, integer(passengers.get(k).getAsJsonObject(), "id", k + 1), type)) wanted = true;
             if (wanted && !held) added.add(def);
         }
         return added;
@@ -971,29 +971,29 @@ final class BookingRoutes {
     private JsonElement editionPrice(LocalBackend.Req r, JsonObject body) throws LocalBackend.ApiError {
         JsonObject[] e = edited(r);
         JsonObject t = e[1];
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
         double extrasTotal = 0;
         JsonArray ex = new JsonArray();
         for (JsonObject def : addedExtras(r, t, body)) {
-            ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
-            extrasTotal += d(def, "price", 0);
+            ex.add(line(string(def, "name"), decimal(def, "price", 0), "EXTRA", String.valueOf(integer(def, "type", -1))));
+            extrasTotal += decimal(def, "price", 0);
         }
         extrasTotal = round(extrasTotal);
         JsonObject pr = new JsonObject();
         pr.add("discounts", new JsonArray());
         pr.add("extras", ex);
-        pr.add("fare", line(s(store.fareClass(s(t, "fareType", "1")), "fareName"), d(t, "price", 0), "FARE", null));
-        pr.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
-        pr.addProperty("originalPrice", money(d(t, "price", 0)));
+        pr.add("fare", line(string(store.fareClass(string(t, "fareType", "1")), "fareName"), decimal(t, "price", 0), "FARE", null));
+        pr.addProperty("name", (string(t, "name", "") + " " + string(t, "surname", "")).trim());
+        pr.addProperty("originalPrice", money(decimal(t, "price", 0)));
         pr.addProperty("price", money(extrasTotal));
-        pr.addProperty("type", String.valueOf(i(t, "type", 1)));
+        pr.addProperty("type", String.valueOf(integer(t, "type", 1)));
         JsonArray list = new JsonArray();
         list.add(pr);
         JsonObject side = new JsonObject();
         JsonObject o = new JsonObject();
-        o.addProperty("name", store.stationName(i(j, "from", 0)));
+        o.addProperty("name", store.stationName(integer(j, "from", 0)));
         JsonObject dd = new JsonObject();
-        dd.addProperty("name", store.stationName(i(j, "to", 0)));
+        dd.addProperty("name", store.stationName(integer(j, "to", 0)));
         side.add("origin", o);
         side.add("destination", dd);
         side.add("passengers", list);
@@ -1003,21 +1003,21 @@ final class BookingRoutes {
         res.add("outgoing", side);
         res.add("ingoing", null);
         res.addProperty("insurancePrice", money(0));
-        res.addProperty("points", String.valueOf((int) Math.floor(extrasTotal * d(store.fares, "pointsPerEuro", 10))));
+        res.addProperty("points", String.valueOf((int) Math.floor(extrasTotal * decimal(store.fares, "pointsPerEuro", 10))));
         res.addProperty("price", money(extrasTotal));
         res.add("services", new JsonArray()); // the added extras are listed under the passenger
         return res;
     }
 
     private JsonElement summary(LocalBackend.Req r, boolean book) throws LocalBackend.ApiError {
-        if (!book && b(r.body(), "isTicketEdition")) return editionPrice(r, r.body());
+        if (!book && bool(r.body(), "isTicketEdition")) return editionPrice(r, r.body());
         JsonObject res = price(r, r.body());
         JsonObject internal = res.remove("_internal").getAsJsonObject();
         if (book) {
             JsonObject cart = cart(r);
             // a new booking replaces the client's previous unpaid one
-            String old = s(cart, "pendingLocator");
-            if (old != null && "PENDING".equals(s(store.bookings.get(old), "status"))) store.bookings.remove(old);
+            String old = string(cart, "pendingLocator");
+            if (old != null && "PENDING".equals(string(store.bookings.get(old), "status"))) store.bookings.remove(old);
             String locator = store.newLocator();
             JsonObject booking = new JsonObject();
             booking.addProperty("locator", locator);
@@ -1025,10 +1025,10 @@ final class BookingRoutes {
             booking.addProperty("purchaseType", "booking");
             booking.addProperty("holder", "session:" + r.session.id);
             JsonObject u = r.user();
-            if (u != null) booking.addProperty("userId", s(u, "userId"));
+            if (u != null) booking.addProperty("userId", string(u, "userId"));
             for (String k : new String[]{"total", "toPay", "pointsUsed", "walletUsed", "sendSms"}) booking.add(k, internal.get(k));
             booking.add("draft", internal.get("tickets"));
-            booking.addProperty("promotionCode", s(obj(cart, "search"), "promotionCode"));
+            booking.addProperty("promotionCode", string(obj(cart, "search"), "promotionCode"));
             booking.addProperty("created", LocalDateTime.now().toString());
             synchronized (store) {
                 store.bookings.put(locator, booking);
@@ -1041,34 +1041,34 @@ final class BookingRoutes {
     // ---------------------------------------------------------------- payments
 
     private JsonObject pending(LocalBackend.Req r) throws LocalBackend.ApiError {
-        String loc = s(cart(r), "pendingLocator");
+        String loc = string(cart(r), "pendingLocator");
         JsonObject b = loc == null ? null : store.bookings.get(loc);
-        if (b == null || !"PENDING".equals(s(b, "status"))) throw LocalBackend.ApiError.bad("No hay ninguna compra pendiente de pago");
+        if (b == null || !"PENDING".equals(string(b, "status"))) throw LocalBackend.ApiError.bad("No hay ninguna compra pendiente de pago");
         return b;
     }
 
     private void purchaser(JsonObject booking, JsonObject body) throws LocalBackend.ApiError {
-        if (s(body, "purchaserEmail") == null || s(body, "purchaserPersonalId") == null)
+        if (string(body, "purchaserEmail") == null || string(body, "purchaserPersonalId") == null)
             throw LocalBackend.ApiError.bad("Faltan los datos del comprador");
         for (String k : new String[]{"purchaserName", "purchaserFamilyName", "purchaserEmail", "purchaserPersonalId", "purchaserPhone", "contactName",
-                "contactFamilyNames", "contactEmail", "contactPhone", "contactPersonalId", "deviceId"}) booking.addProperty(k, s(body, k));
+                "contactFamilyNames", "contactEmail", "contactPhone", "contactPersonalId", "deviceId"}) booking.addProperty(k, string(body, k));
     }
 
     /** Turns a paid booking's draft into tickets (or applies a paid change), holds its seats and credits points. */
     private void settle(JsonObject booking, String how) {
         synchronized (store) {
-            if (!"PENDING".equals(s(booking, "status"))) return;
+            if (!"PENDING".equals(string(booking, "status"))) return;
             if (booking.has("change")) {
                 applyChange(booking);
                 return;
             }
-            JsonObject u = s(booking, "userId") == null ? null : store.userById(s(booking, "userId"));
+            JsonObject u = string(booking, "userId") == null ? null : store.userById(string(booking, "userId"));
             if (u != null) {
-                u.addProperty("points", i(u, "points", 0) - i(booking, "pointsUsed", 0));
-                u.addProperty("walletBalance", round(d(u, "walletBalance", 0) - d(booking, "walletUsed", 0)));
+                u.addProperty("points", integer(u, "points", 0) - integer(booking, "pointsUsed", 0));
+                u.addProperty("walletBalance", round(decimal(u, "walletBalance", 0) - decimal(booking, "walletUsed", 0)));
             }
-            String holder = s(booking, "holder");
-            String locator = s(booking, "locator");
+            String holder = string(booking, "holder");
+            String locator = string(booking, "locator");
             String transaction = "T" + locator;
             JsonArray tickets = new JsonArray();
             int seq = 0;
@@ -1080,20 +1080,20 @@ final class BookingRoutes {
                 t.addProperty("transactionId", transaction);
                 t.addProperty("locator", locator);
                 t.addProperty("cancelled", false);
-                int jid = i(t, "journeyId", 0);
+                int jid = integer(t, "journeyId", 0);
                 Map<Integer, String> taken = store.seatMap(jid);
-                if (t.has("seat") && holder.equals(taken.get(i(t, "seat", 0)))) {
-                    taken.put(i(t, "seat", 0), locator);
+                if (t.has("seat") && holder.equals(taken.get(integer(t, "seat", 0)))) {
+                    taken.put(integer(t, "seat", 0), locator);
                 } else {
                     t.remove("seat");
-                    for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)
+                    for (int n = 1; n <= integer(store.journeyById(jid), "capacity", 40); n++)
                         if (!taken.containsKey(n) || taken.get(n).equals(holder)) {
                             taken.put(n, locator);
                             t.addProperty("seat", n);
                             break;
                         }
                 }
-                km += i(store.journeyById(jid), "km", 0);
+                km += integer(store.journeyById(jid), "km", 0);
                 tickets.add(t);
             }
             booking.add("tickets", tickets);
@@ -1101,24 +1101,24 @@ final class BookingRoutes {
             booking.addProperty("status", "PAID");
             booking.addProperty("paymentType", how);
             booking.addProperty("sellingDate", LocalDate.now().toString());
-            int earned = (int) Math.floor(d(booking, "toPay", 0) * d(store.fares, "pointsPerEuro", 10));
+            int earned = (int) Math.floor(decimal(booking, "toPay", 0) * decimal(store.fares, "pointsPerEuro", 10));
             booking.addProperty("pointsEarned", earned);
             if (u != null) {
-                u.addProperty("points", i(u, "points", 0) + earned);
-                u.addProperty("ecoKms", i(u, "ecoKms", 0) + km);
+                u.addProperty("points", integer(u, "points", 0) + earned);
+                u.addProperty("ecoKms", integer(u, "ecoKms", 0) + km);
             }
         }
     }
 
     private JsonElement locatorResponse(JsonObject booking) {
         JsonObject o = new JsonObject();
-        o.addProperty("locator", s(booking, "target") != null ? s(booking, "target") : s(booking, "locator"));
+        o.addProperty("locator", string(booking, "target") != null ? string(booking, "target") : string(booking, "locator"));
         return o;
     }
 
     private JsonElement payFree(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject b = pendingFor(r, r.param(0));
-        if (d(b, "toPay", 0) > 0.0001) throw new LocalBackend.ApiError(402, 402, "Importe pendiente", "La compra no es gratuita: quedan " + money(d(b, "toPay", 0)) + " €");
+        if (decimal(b, "toPay", 0) > 0.0001) throw new LocalBackend.ApiError(402, 402, "Importe pendiente", "La compra no es gratuita: quedan " + money(decimal(b, "toPay", 0)) + " €");
         purchaser(b, r.body());
         settle(b, "FREE");
         return locatorResponse(b);
@@ -1127,11 +1127,11 @@ final class BookingRoutes {
     private JsonElement payPoints(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject b = pendingFor(r, r.param(0));
-        int needed = (int) Math.ceil(d(b, "toPay", 0) / d(store.fares, "eurosPerPoint", 0.01));
-        if (i(u, "points", 0) - i(b, "pointsUsed", 0) < needed)
+        int needed = (int) Math.ceil(decimal(b, "toPay", 0) / decimal(store.fares, "eurosPerPoint", 0.01));
+        if (integer(u, "points", 0) - integer(b, "pointsUsed", 0) < needed)
             throw new LocalBackend.ApiError(402, 402, "Puntos insuficientes", "Necesitas " + needed + " puntos");
         purchaser(b, r.body());
-        b.addProperty("pointsUsed", i(b, "pointsUsed", 0) + needed);
+        b.addProperty("pointsUsed", integer(b, "pointsUsed", 0) + needed);
         b.addProperty("toPay", 0.0);
         settle(b, "POINTS");
         return locatorResponse(b);
@@ -1140,14 +1140,14 @@ final class BookingRoutes {
     private JsonElement payWallet(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject b = pending(r);
-        if (!b(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
-        double need = d(b, "toPay", 0);
-        double balance = round(d(u, "walletBalance", 0) - d(b, "walletUsed", 0));
+        if (!bool(u, "walletEnabled")) throw new LocalBackend.ApiError(403, 403, "Monedero", "El monedero no está activo");
+        double need = decimal(b, "toPay", 0);
+        double balance = round(decimal(u, "walletBalance", 0) - decimal(b, "walletUsed", 0));
         // the balance pays the whole order or nothing: no step of the app pays a rest another way
         if (balance < need)
             throw new LocalBackend.ApiError(402, 402, "Saldo insuficiente", "El saldo del monedero (" + money(balance).replace('.', ',') + " €) no cubre el importe (" + money(need).replace('.', ',') + " €)");
         purchaser(b, r.body());
-        b.addProperty("walletUsed", round(d(b, "walletUsed", 0) + need));
+        b.addProperty("walletUsed", round(decimal(b, "walletUsed", 0) + need));
         b.addProperty("toPay", 0.0);
         settle(b, "WALLET");
         return locatorResponse(b);
@@ -1156,12 +1156,12 @@ final class BookingRoutes {
     /** The client's pending purchase: its change when the purchase type says so (or nothing else is pending), else its booking. */
     private JsonObject pendingFor(LocalBackend.Req r, String purchaseType) throws LocalBackend.ApiError {
         JsonObject cart = cart(r);
-        JsonObject change = s(cart, "pendingChange") == null ? null : store.bookings.get(s(cart, "pendingChange"));
-        if (change != null && !"PENDING".equals(s(change, "status"))) change = null;
+        JsonObject change = string(cart, "pendingChange") == null ? null : store.bookings.get(string(cart, "pendingChange"));
+        if (change != null && !"PENDING".equals(string(change, "status"))) change = null;
         if (change != null && purchaseType != null && purchaseType.toLowerCase(Locale.ROOT).contains("change")) return change;
-        String loc = s(cart, "pendingLocator");
+        String loc = string(cart, "pendingLocator");
         JsonObject booking = loc == null ? null : store.bookings.get(loc);
-        if ((booking == null || !"PENDING".equals(s(booking, "status"))) && change != null) return change;
+        if ((booking == null || !"PENDING".equals(string(booking, "status"))) && change != null) return change;
         return pending(r);
     }
 
@@ -1169,11 +1169,11 @@ final class BookingRoutes {
     private JsonObject bookingFromQuery(LocalBackend.Req r) throws LocalBackend.ApiError {
         for (String key : new String[]{"locator", "bookingLocator", "ticketLocator"}) {
             JsonObject b = r.q(key) == null ? null : store.bookings.get(r.q(key).toUpperCase(Locale.ROOT));
-            if (b != null && "PAID".equals(s(b, "status"))) return b;
+            if (b != null && "PAID".equals(string(b, "status"))) return b;
         }
         for (String v : r.query.values()) {
             JsonObject b = store.bookings.get(v.toUpperCase(Locale.ROOT));
-            if (b != null && "PAID".equals(s(b, "status"))) return b;
+            if (b != null && "PAID".equals(string(b, "status"))) return b;
         }
         throw LocalBackend.ApiError.notFound("Localizador no encontrado");
     }
@@ -1186,7 +1186,7 @@ final class BookingRoutes {
         }
         for (String v : r.query.values()) {
             for (JsonElement te : arr(booking, "tickets"))
-                if (v.equals(s(te.getAsJsonObject(), "ticketNumber"))) return te.getAsJsonObject();
+                if (v.equals(string(te.getAsJsonObject(), "ticketNumber"))) return te.getAsJsonObject();
         }
         return ticketOf(booking, null);
     }
@@ -1195,19 +1195,19 @@ final class BookingRoutes {
     private JsonElement startGateway(LocalBackend.Req r, String purchaseType, String paymentType) throws LocalBackend.ApiError {
         JsonObject b = pendingFor(r, purchaseType);
         JsonObject body = r.body();
-        if (body.size() > 0 && s(body, "purchaserEmail") != null) purchaser(b, body);
+        if (body.size() > 0 && string(body, "purchaserEmail") != null) purchaser(b, body);
         else if (r.q("purchaserEmail") != null) {
             JsonObject q = new JsonObject();
             for (Map.Entry<String, String> e : r.query.entrySet()) q.addProperty(e.getKey(), e.getValue());
             purchaser(b, q);
         }
-        String order = s(b, "locator");
+        String order = string(b, "locator");
         if ("cashlog".equals(paymentType)) return carrierPayment(r, b, order);
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "booking");
         pay.addProperty("locator", order);
         pay.addProperty("paymentType", paymentType);
-        pay.addProperty("amount", d(b, "toPay", 0));
+        pay.addProperty("amount", decimal(b, "toPay", 0));
         store.registerGateway(order, pay);
         JsonObject o = new JsonObject();
         o.addProperty("url", app.url() + "/gateway/pay/" + order);
@@ -1236,7 +1236,7 @@ final class BookingRoutes {
             pay.addProperty("kind", "booking");
             pay.addProperty("locator", order);
             pay.addProperty("paymentType", "cashlog");
-            pay.addProperty("amount", d(b, "toPay", 0));
+            pay.addProperty("amount", decimal(b, "toPay", 0));
             pay.addProperty("phone", data);
             pay.addProperty("carrier", carrier);
             pay.addProperty("pin", pin);
@@ -1250,26 +1250,26 @@ final class BookingRoutes {
         synchronized (store) {
             pay = store.gateway.get(order);
         }
-        if (pay == null || !"cashlog".equals(s(pay, "paymentType")) || !data.equals(s(pay, "pin")) || !app.setPaymentPaid(order))
+        if (pay == null || !"cashlog".equals(string(pay, "paymentType")) || !data.equals(string(pay, "pin")) || !app.setPaymentPaid(order))
             throw new LocalBackend.ApiError(402, 402, "PIN incorrecto", "El PIN no es el que el operador ha enviado por SMS");
         o.addProperty("url", app.url() + "/gateway/ok/" + order);
-        o.addProperty("operator", s(pay, "carrier"));
+        o.addProperty("operator", string(pay, "carrier"));
         return o;
     }
 
     private JsonElement topUp(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject body = r.body();
-        double amount = d(body, "amount", 0);
+        double amount = decimal(body, "amount", 0);
         if (amount <= 0) throw LocalBackend.ApiError.bad("Importe no válido");
-        if (d(u, "walletBalance", 0) + amount > d(u, "walletOverallBalanceLimit", 500))
-            throw LocalBackend.ApiError.bad("Se supera el saldo máximo del monedero (" + money(d(u, "walletOverallBalanceLimit", 500)).replace('.', ',') + " €)");
+        if (decimal(u, "walletBalance", 0) + amount > decimal(u, "walletOverallBalanceLimit", 500))
+            throw LocalBackend.ApiError.bad("Se supera el saldo máximo del monedero (" + money(decimal(u, "walletOverallBalanceLimit", 500)).replace('.', ',') + " €)");
         String order = "W" + store.newLocator();
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "topup");
-        pay.addProperty("userId", s(u, "userId"));
+        pay.addProperty("userId", string(u, "userId"));
         pay.addProperty("amount", amount);
-        pay.addProperty("paymentType", s(body, "paymentType"));
+        pay.addProperty("paymentType", string(body, "paymentType"));
         store.registerGateway(order, pay);
         JsonObject o = new JsonObject();
         o.addProperty("locator", order);
@@ -1285,12 +1285,12 @@ final class BookingRoutes {
         String order = "C" + store.newLocator();
         JsonObject pay = new JsonObject();
         pay.addProperty("kind", "tokenize");
-        pay.addProperty("userId", s(u, "userId"));
+        pay.addProperty("userId", string(u, "userId"));
         pay.addProperty("urlResult", app.url() + "/gateway/card/" + order);
         store.registerGateway(order, pay);
         JsonObject o = new JsonObject();
         o.addProperty("url", app.url() + "/gateway/pay/" + order);
-        o.addProperty("urlResult", s(pay, "urlResult"));
+        o.addProperty("urlResult", string(pay, "urlResult"));
         return o;
     }
 
@@ -1299,7 +1299,7 @@ final class BookingRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("code", ok ? 0 : 402);
         o.addProperty("title", ok ? "Pago realizado" : "Pago no realizado");
-        o.addProperty("message", ok ? "Pedido " + order + " pagado" + (pay != null && pay.has("amount") ? ": " + money(d(pay, "amount", 0)) + " €" : "") : "El pago del pedido " + order + " no se ha completado");
+        o.addProperty("message", ok ? "Pedido " + order + " pagado" + (pay != null && pay.has("amount") ? ": " + money(decimal(pay, "amount", 0)) + " €" : "") : "El pago del pedido " + order + " no se ha completado");
         return o;
     }
 
@@ -1312,11 +1312,11 @@ final class BookingRoutes {
         JsonObject pay;
         synchronized (store) {
             pay = store.gateway.get(order);
-            if (pay != null && "booking".equals(s(pay, "kind")) && d(pay, "amount", 0) <= 0.0001) pay.addProperty("paid", true);
+            if (pay != null && "booking".equals(string(pay, "kind")) && decimal(pay, "amount", 0) <= 0.0001) pay.addProperty("paid", true);
         }
         if (pay == null) throw LocalBackend.ApiError.notFound("Pago desconocido");
-        String result = pay.has("urlResult") ? s(pay, "urlResult") + "/" : null; // a tokenisation's result addresses
-        if (!b(pay, "paid")) return LocalBackend.Response.redirect(result != null ? result + "ko" : app.url() + "/gateway/ko/" + order);
+        String result = pay.has("urlResult") ? string(pay, "urlResult") + "/" : null; // a tokenisation's result addresses
+        if (!bool(pay, "paid")) return LocalBackend.Response.redirect(result != null ? result + "ko" : app.url() + "/gateway/ko/" + order);
         complete(order);
         return LocalBackend.Response.redirect(result != null ? result + "ok" : app.url() + "/gateway/ok/" + order);
     }
@@ -1325,20 +1325,20 @@ final class BookingRoutes {
     void complete(String order) {
         synchronized (store) {
             JsonObject pay = store.gateway.get(order);
-            if (pay != null && b(pay, "paid") && !b(pay, "settled")) {
+            if (pay != null && bool(pay, "paid") && !bool(pay, "settled")) {
                 pay.addProperty("settled", true);
-                String kind = s(pay, "kind");
+                String kind = string(pay, "kind");
                 if ("booking".equals(kind)) {
-                    JsonObject b = store.bookings.get(s(pay, "locator"));
+                    JsonObject b = store.bookings.get(string(pay, "locator"));
                     if (b != null) {
-                        settle(b, s(pay, "paymentType"));
-                        b.addProperty("paidByGateway", d(pay, "amount", 0));
+                        settle(b, string(pay, "paymentType"));
+                        b.addProperty("paidByGateway", decimal(pay, "amount", 0));
                     }
                 } else if ("topup".equals(kind)) {
-                    JsonObject u = store.userById(s(pay, "userId"));
-                    if (u != null) u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + d(pay, "amount", 0)));
+                    JsonObject u = store.userById(string(pay, "userId"));
+                    if (u != null) u.addProperty("walletBalance", round(decimal(u, "walletBalance", 0) + decimal(pay, "amount", 0)));
                 } else if ("tokenize".equals(kind)) {
-                    JsonObject u = store.userById(s(pay, "userId"));
+                    JsonObject u = store.userById(string(pay, "userId"));
                     if (u != null) {
                         JsonObject card = new JsonObject();
                         card.addProperty("cardType", "VISA");
@@ -1358,43 +1358,43 @@ final class BookingRoutes {
     private JsonElement paymentTypes(LocalBackend.Req r) {
         JsonObject u = r.user();
         JsonObject cart = cart(r);
-        String loc = s(cart, "pendingLocator");
+        String loc = string(cart, "pendingLocator");
         JsonObject b = loc == null ? null : store.bookings.get(loc);
-        double toPay = b == null ? 0 : d(b, "toPay", 0);
+        double toPay = b == null ? 0 : decimal(b, "toPay", 0);
         boolean topUp = r.q("to") != null;
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(store.config, "paymentTypes")) {
             JsonObject pt = e.getAsJsonObject();
-            if (topUp && !b(pt, "topUp")) continue;
-            if (!topUp && b(pt, "topUpOnly")) continue;
-            String type = s(pt, "type");
+            if (topUp && !bool(pt, "topUp")) continue;
+            if (!topUp && bool(pt, "topUpOnly")) continue;
+            String type = string(pt, "type");
             if (("WALLET".equals(type) || "POINTS".equals(type)) && u == null) continue;
             if ("EXPRESS".equals(type) && !"true".equals(r.q("expressCounter"))) continue;
-            if (s(pt, "code") == null) continue;
+            if (string(pt, "code") == null) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("name", s(pt, "name"));
+            o.addProperty("name", string(pt, "name"));
             // the app reads the payment code (8 card, 40 Google Pay, 2 wallet, 6 points); types without one are not offered
-            o.addProperty("type", s(pt, "code"));
-            o.addProperty("gateway", s(pt, "gateway"));
+            o.addProperty("type", string(pt, "code"));
+            o.addProperty("gateway", string(pt, "gateway"));
             JsonObject info = new JsonObject();
-            info.addProperty("walletBalance", u == null ? null : money(d(u, "walletBalance", 0)));
+            info.addProperty("walletBalance", u == null ? null : money(decimal(u, "walletBalance", 0)));
             // the discount in percent that paying with the wallet gives (the app shows it as the wallet's "-N%"): none
             info.addProperty("walletDiscount", u == null ? null : money(0));
             info.add("discount_info", null);
             o.add("info", info);
             JsonArray modes = new JsonArray();
             JsonObject m = new JsonObject();
-            m.addProperty("name", s(pt, "name"));
+            m.addProperty("name", string(pt, "name"));
             m.addProperty("type", 1);
             m.addProperty("price", money(toPay));
             m.addProperty("totalToPay", money(toPay));
             m.addProperty("percentage", "100");
             if ("POINTS".equals(type)) {
                 // the user's points cover what they can; the mode's total to pay is what is left
-                int needed = Math.min((int) Math.ceil(toPay / d(store.fares, "eurosPerPoint", 0.01)), i(u, "points", 0));
+                int needed = Math.min((int) Math.ceil(toPay / decimal(store.fares, "eurosPerPoint", 0.01)), integer(u, "points", 0));
                 m.addProperty("points", needed);
-                m.addProperty("totalToPay", money(Math.max(0, round(toPay - needed * d(store.fares, "eurosPerPoint", 0.01)))));
-                m.addProperty("cashPoints", money(i(u, "points", 0) * d(store.fares, "eurosPerPoint", 0.01)));
+                m.addProperty("totalToPay", money(Math.max(0, round(toPay - needed * decimal(store.fares, "eurosPerPoint", 0.01)))));
+                m.addProperty("cashPoints", money(integer(u, "points", 0) * decimal(store.fares, "eurosPerPoint", 0.01)));
             } else {
                 m.addProperty("points", 0);
                 m.addProperty("cashPoints", "0.00");
@@ -1410,8 +1410,8 @@ final class BookingRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(u, "savedCards")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
-            o.addProperty("email", s(u, "email"));
-            o.addProperty("userName", s(u, "name"));
+            o.addProperty("email", string(u, "email"));
+            o.addProperty("userName", string(u, "name"));
             out.add(o);
         }
         return out;
@@ -1421,14 +1421,14 @@ final class BookingRoutes {
     private JsonElement updateCard(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject body = r.body();
-        String seq = s(body, "sequence"), token = s(body, "token");
+        String seq = string(body, "sequence"), token = string(body, "token");
         JsonObject found = null;
         for (JsonElement e : arr(u, "savedCards")) {
             JsonObject c = e.getAsJsonObject();
-            if ((seq != null && seq.equals(s(c, "sequence"))) || (token != null && token.equals(s(c, "value")))) found = c;
+            if ((seq != null && seq.equals(string(c, "sequence"))) || (token != null && token.equals(string(c, "value")))) found = c;
         }
         if (found == null) throw LocalBackend.ApiError.notFound("Tarjeta no encontrada");
-        String action = s(body, "action", "").toUpperCase(Locale.ROOT);
+        String action = string(body, "action", "").toUpperCase(Locale.ROOT);
         if (action.startsWith("D") || action.startsWith("REM")) {
             JsonArray cards = arr(u, "savedCards");
             cards.remove(found);
@@ -1443,20 +1443,20 @@ final class BookingRoutes {
     /** The booking of a locator, if the id given is its buyer's (user id, document or e-mail) or a passenger's document. */
     private JsonObject booking(String who, String locator) throws LocalBackend.ApiError {
         JsonObject b = store.bookings.get(locator == null ? "" : locator.toUpperCase(Locale.ROOT));
-        if (b == null || !"PAID".equals(s(b, "status"))) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
+        if (b == null || !"PAID".equals(string(b, "status"))) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
         if (who == null) return b;
-        if (who.equalsIgnoreCase(String.valueOf(s(b, "userId"))) || who.equalsIgnoreCase(String.valueOf(s(b, "purchaserPersonalId")))
-                || who.equalsIgnoreCase(String.valueOf(s(b, "purchaserEmail")))) return b;
-        JsonObject u = s(b, "userId") == null ? null : store.userById(s(b, "userId"));
-        if (u != null && (who.equalsIgnoreCase(s(u, "personalId")) || who.equalsIgnoreCase(s(u, "email")))) return b;
-        for (JsonElement te : arr(b, "tickets")) if (who.equalsIgnoreCase(String.valueOf(s(te.getAsJsonObject(), "personalId")))) return b;
+        if (who.equalsIgnoreCase(String.valueOf(string(b, "userId"))) || who.equalsIgnoreCase(String.valueOf(string(b, "purchaserPersonalId")))
+                || who.equalsIgnoreCase(String.valueOf(string(b, "purchaserEmail")))) return b;
+        JsonObject u = string(b, "userId") == null ? null : store.userById(string(b, "userId"));
+        if (u != null && (who.equalsIgnoreCase(string(u, "personalId")) || who.equalsIgnoreCase(string(u, "email")))) return b;
+        for (JsonElement te : arr(b, "tickets")) if (who.equalsIgnoreCase(String.valueOf(string(te.getAsJsonObject(), "personalId")))) return b;
         throw LocalBackend.ApiError.notFound("El localizador no corresponde a ese documento");
     }
 
     private static JsonObject ticketOf(JsonObject booking, String number) {
         for (JsonElement te : arr(booking, "tickets")) {
             JsonObject t = te.getAsJsonObject();
-            if (number == null || number.equals(s(t, "ticketNumber")) || number.equals(s(t, "sequential"))) return t;
+            if (number == null || number.equals(string(t, "ticketNumber")) || number.equals(string(t, "sequential"))) return t;
         }
         return null;
     }
@@ -1472,109 +1472,109 @@ final class BookingRoutes {
         JsonObject st = store.station(code);
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("name", st == null ? null : s(st, "name"));
+        o.addProperty("name", st == null ? null : string(st, "name"));
         o.add("country", st == null ? null : st.get("country"));
         return o;
     }
 
     JsonObject ticketResponse(JsonObject booking, JsonObject t) {
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
-        JsonObject fc = store.fareClass(s(t, "fareType", "1"));
-        JsonObject pkg = s(t, "farePackageId") == null ? null : store.farePackage(s(t, "farePackageId"));
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
+        JsonObject fc = store.fareClass(string(t, "fareType", "1"));
+        JsonObject pkg = string(t, "farePackageId") == null ? null : store.farePackage(string(t, "farePackageId"));
         JsonObject o = new JsonObject();
-        LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
-        o.addProperty("allowOperation", !b(t, "cancelled") && leave.isAfter(LocalDateTime.now()));
+        LocalDateTime leave = LocalDateTime.parse(string(j, "departureDate") + "T" + string(j, "departureTime"));
+        o.addProperty("allowOperation", !bool(t, "cancelled") && leave.isAfter(LocalDateTime.now()));
         JsonArray loc = new JsonArray();
         JsonArray it = arr(j, "itinerary");
         for (int k = 0; k < it.size(); k++) {
             JsonObject stop = it.get(k).getAsJsonObject();
-            JsonObject st = store.station(i(stop, "code", 0));
+            JsonObject st = store.station(integer(stop, "code", 0));
             JsonObject l = new JsonObject();
-            l.addProperty("name", st == null ? null : s(st, "name"));
+            l.addProperty("name", st == null ? null : string(st, "name"));
             l.addProperty("stopType", k == 0 ? "origin" : k == it.size() - 1 ? "destination" : "passengerschange");
-            l.addProperty("address", st == null ? null : s(st, "address"));
-            l.addProperty("headerTime", s(stop, "time"));
-            l.addProperty("arrivalTime", s(stop, "time"));
-            l.addProperty("latitude", st == null ? 0 : d(st, "latitude", 0));
-            l.addProperty("longitude", st == null ? 0 : d(st, "longitude", 0));
+            l.addProperty("address", st == null ? null : string(st, "address"));
+            l.addProperty("headerTime", string(stop, "time"));
+            l.addProperty("arrivalTime", string(stop, "time"));
+            l.addProperty("latitude", st == null ? 0 : decimal(st, "latitude", 0));
+            l.addProperty("longitude", st == null ? 0 : decimal(st, "longitude", 0));
             loc.add(l);
         }
         o.add("locationInfo", loc);
         JsonObject fare = new JsonObject();
-        fare.addProperty("fareTypeDescription", s(fc, "fareName"));
-        fare.addProperty("price", money(d(t, "price", 0)));
-        fare.addProperty("conditions", s(fc, "conditions"));
-        fare.addProperty("name", s(fc, "fareName"));
-        fare.addProperty("type", s(fc, "fareType"));
+        fare.addProperty("fareTypeDescription", string(fc, "fareName"));
+        fare.addProperty("price", money(decimal(t, "price", 0)));
+        fare.addProperty("conditions", string(fc, "conditions"));
+        fare.addProperty("name", string(fc, "fareName"));
+        fare.addProperty("type", string(fc, "fareType"));
         o.add("fare", fare);
         JsonObject bus = new JsonObject();
         if (t.has("seat")) {
             JsonObject seat = new JsonObject();
-            seat.addProperty("id", i(t, "seat", 0));
-            seat.addProperty("label", String.valueOf(i(t, "seat", 0)));
+            seat.addProperty("id", integer(t, "seat", 0));
+            seat.addProperty("label", String.valueOf(integer(t, "seat", 0)));
             bus.add("seatSelected", seat);
         }
         bus.addProperty("busNumber", "1");
-        bus.addProperty("type", s(j, "busType"));
+        bus.addProperty("type", string(j, "busType"));
         o.add("bus", bus);
-        o.addProperty("departureDate", es(s(j, "departureDate")));
+        o.addProperty("departureDate", appDate(string(j, "departureDate")));
         JsonObject tr = new JsonObject();
-        tr.addProperty("id", s(t, "transactionId"));
+        tr.addProperty("id", string(t, "transactionId"));
         JsonObject purchaser = new JsonObject();
-        purchaser.addProperty("email", s(booking, "purchaserEmail"));
-        purchaser.addProperty("personalId", s(booking, "purchaserPersonalId"));
+        purchaser.addProperty("email", string(booking, "purchaserEmail"));
+        purchaser.addProperty("personalId", string(booking, "purchaserPersonalId"));
         tr.add("purchaser", purchaser);
-        tr.addProperty("netPrice", money(d(booking, "total", 0)));
+        tr.addProperty("netPrice", money(decimal(booking, "total", 0)));
         o.add("transaction", tr);
-        o.addProperty("direction", s(t, "direction"));
-        JsonObject holder = store.userByLogin(s(t, "personalId")); // the passenger's loyalty card; "0" when the passenger has none
-        o.addProperty("busPlusCardNumber", holder == null ? "0" : s(holder, "cardNumber", "0"));
+        o.addProperty("direction", string(t, "direction"));
+        JsonObject holder = store.userByLogin(string(t, "personalId")); // the passenger's loyalty card; "0" when the passenger has none
+        o.addProperty("busPlusCardNumber", holder == null ? "0" : string(holder, "cardNumber", "0"));
         o.add("ceObservation", null);
-        o.addProperty("ticketNumber", s(t, "ticketNumber"));
-        o.addProperty("serieAdmon", "A" + i(j, "company", 0));
-        o.addProperty("sequential", s(t, "sequential"));
-        o.addProperty("ticketCompany", String.valueOf(i(j, "company", 0)));
-        o.addProperty("arrivalDate", es(s(j, "arrivalDate")));
-        o.addProperty("serviceType", String.valueOf(i(j, "service", 0)));
+        o.addProperty("ticketNumber", string(t, "ticketNumber"));
+        o.addProperty("serieAdmon", "A" + integer(j, "company", 0));
+        o.addProperty("sequential", string(t, "sequential"));
+        o.addProperty("ticketCompany", String.valueOf(integer(j, "company", 0)));
+        o.addProperty("arrivalDate", appDate(string(j, "arrivalDate")));
+        o.addProperty("serviceType", String.valueOf(integer(j, "service", 0)));
         JsonObject qr = new JsonObject();
-        qr.addProperty("text", s(booking, "locator") + "|" + s(t, "ticketNumber") + "|" + s(t, "personalId"));
-        qr.addProperty("description", "Billete " + s(t, "ticketNumber"));
+        qr.addProperty("text", string(booking, "locator") + "|" + string(t, "ticketNumber") + "|" + string(t, "personalId"));
+        qr.addProperty("description", "Billete " + string(t, "ticketNumber"));
         o.add("qr", qr);
-        o.addProperty("locator", s(booking, "locator"));
-        o.addProperty("journeyDate", es(s(j, "departureDate")));
-        o.add("origin", destiny(i(j, "from", 0)));
-        o.addProperty("departureTime", s(j, "departureTime"));
-        o.add("destination", destiny(i(j, "to", 0)));
+        o.addProperty("locator", string(booking, "locator"));
+        o.addProperty("journeyDate", appDate(string(j, "departureDate")));
+        o.add("origin", destiny(integer(j, "from", 0)));
+        o.addProperty("departureTime", string(j, "departureTime"));
+        o.add("destination", destiny(integer(j, "to", 0)));
         JsonObject pax = new JsonObject();
-        pax.addProperty("email", s(t, "email"));
-        pax.addProperty("personalId", s(t, "personalId"));
+        pax.addProperty("email", string(t, "email"));
+        pax.addProperty("personalId", string(t, "personalId"));
         pax.add("fare", fare);
-        pax.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+        pax.addProperty("name", (string(t, "name", "") + " " + string(t, "surname", "")).trim());
         JsonArray ex = new JsonArray();
         for (JsonElement e : arr(t, "extras")) {
             JsonObject def = extraDef(e.getAsInt());
-            if (def != null) ex.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+            if (def != null) ex.add(line(string(def, "name"), decimal(def, "price", 0), "EXTRA", String.valueOf(integer(def, "type", -1))));
         }
         pax.add("extras", ex);
-        pax.addProperty("type", String.valueOf(i(t, "type", 1)));
+        pax.addProperty("type", String.valueOf(integer(t, "type", 1)));
         o.add("passenger", pax);
-        o.addProperty("pax", String.valueOf(i(t, "type", 1)));
+        o.addProperty("pax", String.valueOf(integer(t, "type", 1)));
         o.addProperty("product", "1");
-        o.addProperty("arrivalTime", s(j, "arrivalTime"));
-        o.addProperty("farePackageId", s(t, "farePackageId"));
-        o.addProperty("promotionCode", s(booking, "promotionCode"));
-        o.addProperty("points", String.valueOf(i(booking, "pointsEarned", 0)));
+        o.addProperty("arrivalTime", string(j, "arrivalTime"));
+        o.addProperty("farePackageId", string(t, "farePackageId"));
+        o.addProperty("promotionCode", string(booking, "promotionCode"));
+        o.addProperty("points", String.valueOf(integer(booking, "pointsEarned", 0)));
         o.add("openValidDate", null);
-        o.addProperty("cancelledMark", b(t, "cancelled"));
-        o.addProperty("duration", i(j, "duration", 0));
+        o.addProperty("cancelledMark", bool(t, "cancelled"));
+        o.addProperty("duration", integer(j, "duration", 0));
         JsonArray desc = new JsonArray();
-        if (pkg != null) for (JsonElement ob : arr(pkg, "observations")) desc.add(s(ob.getAsJsonObject(), "description"));
+        if (pkg != null) for (JsonElement ob : arr(pkg, "observations")) desc.add(string(ob.getAsJsonObject(), "description"));
         o.add("farePackageDescription", desc);
-        if (b(t, "openReturn")) {
+        if (bool(t, "openReturn")) {
             // an open return: no day chosen yet (the app reads a year before 1990 as open), valid for a year
             o.addProperty("departureDate", "01/01/1900");
             o.addProperty("journeyDate", "01/01/1900");
-            o.addProperty("openValidDate", es(LocalDate.now().plusYears(1).toString()));
+            o.addProperty("openValidDate", appDate(LocalDate.now().plusYears(1).toString()));
         }
         return o;
     }
@@ -1587,17 +1587,17 @@ final class BookingRoutes {
     }
 
     private JsonObject summaryTicket(JsonObject t) {
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
         JsonObject o = new JsonObject();
-        o.addProperty("arrivalDate", es(s(j, "arrivalDate")));
-        o.addProperty("arrivalTime", s(j, "arrivalTime"));
-        o.addProperty("cancelledMark", b(t, "cancelled") ? "S" : "N");
-        o.addProperty("departureDate", es(s(j, "departureDate")));
-        o.addProperty("departureTime", s(j, "departureTime"));
-        o.addProperty("originCode", String.valueOf(i(j, "from", 0)));
-        o.addProperty("originName", store.stationName(i(j, "from", 0)));
-        o.addProperty("destinationCode", String.valueOf(i(j, "to", 0)));
-        o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
+        o.addProperty("arrivalDate", appDate(string(j, "arrivalDate")));
+        o.addProperty("arrivalTime", string(j, "arrivalTime"));
+        o.addProperty("cancelledMark", bool(t, "cancelled") ? "S" : "N");
+        o.addProperty("departureDate", appDate(string(j, "departureDate")));
+        o.addProperty("departureTime", string(j, "departureTime"));
+        o.addProperty("originCode", String.valueOf(integer(j, "from", 0)));
+        o.addProperty("originName", store.stationName(integer(j, "from", 0)));
+        o.addProperty("destinationCode", String.valueOf(integer(j, "to", 0)));
+        o.addProperty("destinationName", store.stationName(integer(j, "to", 0)));
         return o;
     }
 
@@ -1615,44 +1615,44 @@ final class BookingRoutes {
             boolean allCancelled = true;
             for (JsonElement te : ts) {
                 JsonObject t = te.getAsJsonObject();
-                if (!b(t, "cancelled")) allCancelled = false;
-                if (OUT.equals(s(t, "direction")) && first == null) first = t;
-                if (RET.equals(s(t, "direction")) && back == null) back = t;
+                if (!bool(t, "cancelled")) allCancelled = false;
+                if (OUT.equals(string(t, "direction")) && first == null) first = t;
+                if (RET.equals(string(t, "direction")) && back == null) back = t;
             }
             if (first == null) first = ts.get(0).getAsJsonObject();
-            JsonObject j = store.journeyById(i(first, "journeyId", 0));
-            LocalDate day = LocalDate.parse(s(j, "departureDate"));
-            LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+            JsonObject j = store.journeyById(integer(first, "journeyId", 0));
+            LocalDate day = LocalDate.parse(string(j, "departureDate"));
+            LocalDateTime leave = LocalDateTime.parse(string(j, "departureDate") + "T" + string(j, "departureTime"));
             boolean past = leave.isBefore(LocalDateTime.now());
             if ((filter.startsWith("past") || filter.startsWith("old") || filter.startsWith("hist")) && !past) continue;
             if ((filter.startsWith("next") || filter.startsWith("pend") || filter.startsWith("fut") || filter.startsWith("act")) && past) continue;
             if (from != null && day.isBefore(from)) continue;
             if (to != null && day.isAfter(to)) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("locator", s(b, "locator"));
-            o.addProperty("purchaserTaxNumber", s(b, "purchaserPersonalId"));
-            o.addProperty("travellerName", (s(first, "name", "") + " " + s(first, "surname", "")).trim());
-            o.addProperty("travellerPersonalId", s(first, "personalId"));
+            o.addProperty("locator", string(b, "locator"));
+            o.addProperty("purchaserTaxNumber", string(b, "purchaserPersonalId"));
+            o.addProperty("travellerName", (string(first, "name", "") + " " + string(first, "surname", "")).trim());
+            o.addProperty("travellerPersonalId", string(first, "personalId"));
             int travellers = 0;
-            for (JsonElement te : ts) if (s(first, "direction").equals(s(te.getAsJsonObject(), "direction"))) travellers++;
+            for (JsonElement te : ts) if (string(first, "direction").equals(string(te.getAsJsonObject(), "direction"))) travellers++;
             o.addProperty("travellersAmount", travellers);
-            o.addProperty("totalPoints", i(b, "pointsEarned", 0));
+            o.addProperty("totalPoints", integer(b, "pointsEarned", 0));
             o.addProperty("fullCancelled", allCancelled);
             JsonObject ot = summaryTicket(first);
-            ot.addProperty("sellingDate", es(s(b, "sellingDate")));
-            ot.addProperty("promotionalCode", s(b, "promotionCode"));
+            ot.addProperty("sellingDate", appDate(string(b, "sellingDate")));
+            ot.addProperty("promotionalCode", string(b, "promotionCode"));
             o.add("outboundTicket", ot);
             if (back != null) {
                 JsonObject rt = summaryTicket(back);
-                rt.addProperty("sellingDate", es(s(b, "sellingDate")));
+                rt.addProperty("sellingDate", appDate(string(b, "sellingDate")));
                 o.add("returnTicket", rt);
             } else {
                 o.add("returnTicket", null);
             }
-            o.addProperty("_sort", s(j, "departureDate") + s(j, "departureTime"));
+            o.addProperty("_sort", string(j, "departureDate") + string(j, "departureTime"));
             rows.add(o);
         }
-        rows.sort((a, c) -> s(a, "_sort").compareTo(s(c, "_sort")));
+        rows.sort((a, c) -> string(a, "_sort").compareTo(string(c, "_sort")));
         int fromRec = num(r.q("fromRecord"), 1), toRec = num(r.q("toRecord"), rows.size());
         JsonArray out = new JsonArray();
         for (int k = Math.max(1, fromRec); k <= Math.min(toRec, rows.size()); k++) {
@@ -1664,7 +1664,7 @@ final class BookingRoutes {
     }
 
     private double fee(JsonObject t) {
-        return round(d(t, "price", 0) * d(store.fareClass(s(t, "fareType", "1")), "cancelFeePercent", 0) / 100.0);
+        return round(decimal(t, "price", 0) * decimal(store.fareClass(string(t, "fareType", "1")), "cancelFeePercent", 0) / 100.0);
     }
 
     private JsonElement cancellationInfo(LocalBackend.Req r) throws LocalBackend.ApiError {
@@ -1676,42 +1676,42 @@ final class BookingRoutes {
             JsonObject group = null;
             for (JsonElement te : arr(b, "tickets")) {
                 JsonObject t = te.getAsJsonObject();
-                if (!direction.equals(s(t, "direction"))) continue;
-                JsonObject j = store.journeyById(i(t, "journeyId", 0));
+                if (!direction.equals(string(t, "direction"))) continue;
+                JsonObject j = store.journeyById(integer(t, "journeyId", 0));
                 if (group == null) {
                     group = new JsonObject();
-                    group.addProperty("departureDate", es(s(j, "departureDate")));
-                    group.addProperty("departureTime", s(j, "departureTime"));
-                    group.addProperty("origin", store.stationName(i(j, "from", 0)));
-                    group.addProperty("destination", store.stationName(i(j, "to", 0)));
+                    group.addProperty("departureDate", appDate(string(j, "departureDate")));
+                    group.addProperty("departureTime", string(j, "departureTime"));
+                    group.addProperty("origin", store.stationName(integer(j, "from", 0)));
+                    group.addProperty("destination", store.stationName(integer(j, "to", 0)));
                     group.addProperty("direction", direction);
                     group.add("passengerDetails", new JsonArray());
                     list.add(group);
                 }
-                JsonObject fc = store.fareClass(s(t, "fareType", "1"));
+                JsonObject fc = store.fareClass(string(t, "fareType", "1"));
                 double f = fee(t);
                 JsonObject p = new JsonObject();
-                p.addProperty("name", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
-                p.addProperty("personalId", s(t, "personalId"));
-                p.addProperty("sequential", s(t, "sequential"));
-                p.addProperty("transactionId", s(t, "transactionId"));
-                p.addProperty("netPrice", money(d(t, "price", 0)));
+                p.addProperty("name", (string(t, "name", "") + " " + string(t, "surname", "")).trim());
+                p.addProperty("personalId", string(t, "personalId"));
+                p.addProperty("sequential", string(t, "sequential"));
+                p.addProperty("transactionId", string(t, "transactionId"));
+                p.addProperty("netPrice", money(decimal(t, "price", 0)));
                 p.addProperty("surchargePrice", money(f));
-                p.addProperty("cancelledMark", b(t, "cancelled") ? "S" : "N");
-                p.addProperty("fareName", s(fc, "fareName"));
-                p.addProperty("fareConditions", s(fc, "conditions"));
+                p.addProperty("cancelledMark", bool(t, "cancelled") ? "S" : "N");
+                p.addProperty("fareName", string(fc, "fareName"));
+                p.addProperty("fareConditions", string(fc, "conditions"));
                 p.addProperty("amountNotRefunded", money(f));
                 JsonArray pts = new JsonArray();
                 JsonObject pt = new JsonObject();
-                pt.addProperty("departureDateTime", es(s(j, "departureDate")) + " " + s(j, "departureTime"));
-                pt.addProperty("refundPaymentType", s(b, "paymentType"));
+                pt.addProperty("departureDateTime", appDate(string(j, "departureDate")) + " " + string(j, "departureTime"));
+                pt.addProperty("refundPaymentType", string(b, "paymentType"));
                 pt.addProperty("refundPoints", "0");
                 pt.addProperty("errorMessage", cancelError(t));
                 pts.add(pt);
                 p.add("tickets", pts);
                 arr(group, "passengerDetails").add(p);
-                if (!b(t, "cancelled")) {
-                    net += d(t, "price", 0);
+                if (!bool(t, "cancelled")) {
+                    net += decimal(t, "price", 0);
                     fees += f;
                 }
             }
@@ -1725,10 +1725,10 @@ final class BookingRoutes {
     }
 
     private String cancelError(JsonObject t) {
-        if (b(t, "cancelled")) return "El billete ya está anulado";
-        JsonObject j = store.journeyById(i(t, "journeyId", 0));
-        if (LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime")).isBefore(LocalDateTime.now())) return "El viaje ya ha salido";
-        if (d(store.fareClass(s(t, "fareType", "1")), "cancelFeePercent", 0) >= 100) return "La tarifa no admite anulación";
+        if (bool(t, "cancelled")) return "El billete ya está anulado";
+        JsonObject j = store.journeyById(integer(t, "journeyId", 0));
+        if (LocalDateTime.parse(string(j, "departureDate") + "T" + string(j, "departureTime")).isBefore(LocalDateTime.now())) return "El viaje ya ha salido";
+        if (decimal(store.fareClass(string(t, "fareType", "1")), "cancelFeePercent", 0) >= 100) return "La tarifa no admite anulación";
         return null;
     }
 
@@ -1743,10 +1743,10 @@ final class BookingRoutes {
                 JsonObject t = null;
                 for (JsonElement te : arr(b, "tickets")) {
                     JsonObject c = te.getAsJsonObject();
-                    if (String.valueOf(s(w, "sequential")).equals(s(c, "sequential")) && dir(s(w, "direction")).equals(s(c, "direction"))) t = c;
+                    if (String.valueOf(string(w, "sequential")).equals(string(c, "sequential")) && dir(string(w, "direction")).equals(string(c, "direction"))) t = c;
                 }
                 JsonObject o = new JsonObject();
-                o.addProperty("direction", dir(s(w, "direction")));
+                o.addProperty("direction", dir(string(w, "direction")));
                 if (t == null) {
                     o.add("travellerName", null);
                     o.addProperty("netPrice", "0.00");
@@ -1754,19 +1754,19 @@ final class BookingRoutes {
                     out.add(o);
                     continue;
                 }
-                o.addProperty("travellerName", (s(t, "name", "") + " " + s(t, "surname", "")).trim());
+                o.addProperty("travellerName", (string(t, "name", "") + " " + string(t, "surname", "")).trim());
                 String error = cancelError(t);
                 if (error != null) {
                     o.addProperty("netPrice", "0.00");
                     o.addProperty("error", error);
                 } else {
-                    double refund = round(d(t, "price", 0) - fee(t));
+                    double refund = round(decimal(t, "price", 0) - fee(t));
                     t.addProperty("cancelled", true);
                     t.addProperty("refund", refund);
-                    if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
-                    JsonObject u = s(b, "userId") == null ? null : store.userById(s(b, "userId"));
-                    if (u != null && "WALLET".equals(s(b, "paymentType")))
-                        u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + refund));
+                    if (t.has("seat")) store.seatMap(integer(t, "journeyId", 0)).remove(integer(t, "seat", 0));
+                    JsonObject u = string(b, "userId") == null ? null : store.userById(string(b, "userId"));
+                    if (u != null && "WALLET".equals(string(b, "paymentType")))
+                        u.addProperty("walletBalance", round(decimal(u, "walletBalance", 0) + refund));
                     o.addProperty("netPrice", money(refund));
                     o.add("error", null);
                     continue;
@@ -1790,20 +1790,20 @@ final class BookingRoutes {
             JsonObject t = null;
             for (JsonElement te : arr(b, "tickets")) {
                 JsonObject c = te.getAsJsonObject();
-                if (!direction.equals(s(c, "direction")) || b(c, "cancelled")) continue;
-                if (ptype.equals(String.valueOf(i(c, "type", 1))) || ptype.equals(s(c, "ticketNumber")) || ptype.equals(s(c, "sequential"))) {
+                if (!direction.equals(string(c, "direction")) || bool(c, "cancelled")) continue;
+                if (ptype.equals(String.valueOf(integer(c, "type", 1))) || ptype.equals(string(c, "ticketNumber")) || ptype.equals(string(c, "sequential"))) {
                     t = c;
                     break;
                 }
             }
             if (t == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
-            JsonObject j = store.journeyById(i(t, "journeyId", 0));
-            if (n < 1 || n > i(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
-            Map<Integer, String> taken = store.seatMap(i(j, "id", 0));
-            if (taken.containsKey(n) && !(t.has("seat") && i(t, "seat", 0) == n) && !("session:" + r.session.id).equals(taken.get(n)))
+            JsonObject j = store.journeyById(integer(t, "journeyId", 0));
+            if (n < 1 || n > integer(j, "capacity", 40)) throw LocalBackend.ApiError.bad("Asiento inexistente: " + n);
+            Map<Integer, String> taken = store.seatMap(integer(j, "id", 0));
+            if (taken.containsKey(n) && !(t.has("seat") && integer(t, "seat", 0) == n) && !("session:" + r.session.id).equals(taken.get(n)))
                 throw new LocalBackend.ApiError(409, 409, "Asiento ocupado", "El asiento " + n + " ya no está disponible");
-            if (t.has("seat")) taken.remove(i(t, "seat", 0));
-            taken.put(n, s(b, "locator"));
+            if (t.has("seat")) taken.remove(integer(t, "seat", 0));
+            taken.put(n, string(b, "locator"));
             t.addProperty("seat", n);
         }
         return new JsonObject();
@@ -1812,11 +1812,11 @@ final class BookingRoutes {
     private JsonElement ticketPoints(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject b = booking(null, r.param(0));
         JsonObject o = new JsonObject();
-        int earned = i(b, "pointsEarned", 0);
+        int earned = integer(b, "pointsEarned", 0);
         // the app shows "points" as the balance in euros the booking earned ("0": none, and it hides the section)
-        o.addProperty("points", earned == 0 ? "0" : money(earned * d(store.fares, "eurosPerPoint", 0.01)).replace('.', ','));
-        o.addProperty("cashPoints", money(earned * d(store.fares, "eurosPerPoint", 0.01)));
-        o.addProperty("managementFee", money(d(store.fares, "managementFee", 0)));
+        o.addProperty("points", earned == 0 ? "0" : money(earned * decimal(store.fares, "eurosPerPoint", 0.01)).replace('.', ','));
+        o.addProperty("cashPoints", money(earned * decimal(store.fares, "eurosPerPoint", 0.01)));
+        o.addProperty("managementFee", money(decimal(store.fares, "managementFee", 0)));
         return o;
     }
 
@@ -1827,24 +1827,24 @@ final class BookingRoutes {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement te : arr(b, "tickets")) {
             JsonObject t = te.getAsJsonObject();
-            if (!seen.add(s(t, "direction") + s(t, "sequential"))) continue;
-            JsonObject j = store.journeyById(i(t, "journeyId", 0));
-            LocalDateTime leave = LocalDateTime.parse(s(j, "departureDate") + "T" + s(j, "departureTime"));
+            if (!seen.add(string(t, "direction") + string(t, "sequential"))) continue;
+            JsonObject j = store.journeyById(integer(t, "journeyId", 0));
+            LocalDateTime leave = LocalDateTime.parse(string(j, "departureDate") + "T" + string(j, "departureTime"));
             LocalDateTime now = LocalDateTime.now();
             long code = now.isAfter(leave) ? 3 : now.isAfter(leave.minusMinutes(30)) ? 2 : 1;
             JsonObject o = new JsonObject();
             o.addProperty("isRealTime", code > 1 ? "S" : "N");
             o.addProperty("thirdPartyBus", "false");
-            o.addProperty("classs", s(j, "busType"));
+            o.addProperty("classs", string(j, "busType"));
             o.addProperty("platformRange", "1-20");
-            o.addProperty("platform", String.valueOf(1 + i(j, "service", 0) % 20));
-            o.addProperty("busRegistration", "B-" + (1000 + i(j, "service", 0)));
+            o.addProperty("platform", String.valueOf(1 + integer(j, "service", 0) % 20));
+            o.addProperty("busRegistration", "B-" + (1000 + integer(j, "service", 0)));
             JsonObject bs = new JsonObject();
             bs.addProperty("code", code);
             bs.addProperty("description", code == 1 ? "Embarque no iniciado" : code == 2 ? "Embarcando" : "Embarque cerrado");
             o.add("boardingStatus", bs);
-            o.addProperty("travelerNumber", Long.parseLong(s(t, "sequential", "1")));
-            o.addProperty("direction", s(t, "direction"));
+            o.addProperty("travelerNumber", Long.parseLong(string(t, "sequential", "1")));
+            o.addProperty("direction", string(t, "direction"));
             o.addProperty("punctualityData", 0L);
             out.add(o);
         }
@@ -1857,33 +1857,33 @@ final class BookingRoutes {
         JsonArray data = new JsonArray();
         for (JsonElement ve : arr(store.fares, "vouchers")) {
             JsonObject v = ve.getAsJsonObject();
-            if (i(v, "origin", -1) != from || i(v, "destination", -1) != to) continue;
+            if (integer(v, "origin", -1) != from || integer(v, "destination", -1) != to) continue;
             List<JsonObject> js = store.findJourneys(from, to, day);
             double unit = js.isEmpty() ? 0 : store.price(js.get(0), "1", 1);
-            int trips = i(v, "voucherTripsNumber", 1);
+            int trips = integer(v, "voucherTripsNumber", 1);
             JsonObject o = new JsonObject();
             o.addProperty("allowedSubsets", "");
-            o.addProperty("amount", d(v, "amount", 0));
-            o.addProperty("company", s(v, "company"));
-            o.addProperty("dateFrom", es(day.toString()));
+            o.addProperty("amount", decimal(v, "amount", 0));
+            o.addProperty("company", string(v, "company"));
+            o.addProperty("dateFrom", appDate(day.toString()));
             o.addProperty("depositAmount", 0.0);
             o.addProperty("depositGrossAmount", 0.0);
-            o.addProperty("digitalVoucherType", s(v, "digitalVoucherType"));
+            o.addProperty("digitalVoucherType", string(v, "digitalVoucherType"));
             o.add("discountApply", null);
             o.addProperty("listTrips", String.valueOf(trips));
-            o.addProperty("service", s(v, "serviceType"));
-            o.addProperty("serviceNameType", s(v, "serviceNameType"));
-            o.addProperty("serviceType", s(v, "serviceType"));
-            o.addProperty("toDate", es(day.plusDays(num(s(v, "validityDays"), 90)).toString()));
+            o.addProperty("service", string(v, "serviceType"));
+            o.addProperty("serviceNameType", string(v, "serviceNameType"));
+            o.addProperty("serviceType", string(v, "serviceType"));
+            o.addProperty("toDate", appDate(day.plusDays(num(string(v, "validityDays"), 90)).toString()));
             o.addProperty("unitaryPrice", unit);
-            o.addProperty("unitaryPriceWithVoucher", round(d(v, "amount", 0) / trips));
-            o.addProperty("validityDays", s(v, "validityDays"));
-            o.addProperty("voucherDescription", s(v, "voucherName"));
-            o.addProperty("voucherName", s(v, "voucherName"));
+            o.addProperty("unitaryPriceWithVoucher", round(decimal(v, "amount", 0) / trips));
+            o.addProperty("validityDays", string(v, "validityDays"));
+            o.addProperty("voucherDescription", string(v, "voucherName"));
+            o.addProperty("voucherName", string(v, "voucherName"));
             o.addProperty("voucherTripsNumber", trips);
-            o.addProperty("voucherType", s(v, "voucherType"));
+            o.addProperty("voucherType", string(v, "voucherType"));
             o.addProperty("withoutVoucherPrice", round(unit * trips));
-            o.addProperty("fareName", s(v, "fareName"));
+            o.addProperty("fareName", string(v, "fareName"));
             o.add("observations", null);
             data.add(o);
         }
@@ -1898,7 +1898,7 @@ final class BookingRoutes {
         JsonObject pass = null;
         for (JsonElement ue : store.users)
             for (JsonElement pe : arr(ue.getAsJsonObject(), "passes"))
-                if (locator.equals(s(pe.getAsJsonObject(), "locator"))) pass = pe.getAsJsonObject();
+                if (locator.equals(string(pe.getAsJsonObject(), "locator"))) pass = pe.getAsJsonObject();
         if (pass == null) throw LocalBackend.ApiError.notFound("Bono no encontrado");
         JsonArray out = new JsonArray();
         List<JsonObject> all;
@@ -1906,19 +1906,19 @@ final class BookingRoutes {
             all = new ArrayList<>(store.bookings.values());
         }
         for (JsonObject b : all) {
-            if (!"PAID".equals(s(b, "status")) || !String.valueOf(s(pass, "promotionalCode")).equalsIgnoreCase(s(b, "promotionCode"))) continue;
+            if (!"PAID".equals(string(b, "status")) || !String.valueOf(string(pass, "promotionalCode")).equalsIgnoreCase(string(b, "promotionCode"))) continue;
             for (JsonElement te : arr(b, "tickets")) {
                 JsonObject t = te.getAsJsonObject();
-                JsonObject j = store.journeyById(i(t, "journeyId", 0));
+                JsonObject j = store.journeyById(integer(t, "journeyId", 0));
                 JsonObject o = new JsonObject();
-                o.addProperty("locator", s(b, "locator"));
-                o.addProperty("originName", store.stationName(i(j, "from", 0)));
-                o.addProperty("destinationName", store.stationName(i(j, "to", 0)));
-                o.addProperty("date", es(s(j, "departureDate")));
-                o.addProperty("promotionalCode", s(pass, "promotionalCode"));
-                o.addProperty("sellingDate", es(s(b, "sellingDate")));
-                o.addProperty("departureTime", s(j, "departureTime"));
-                o.addProperty("direction", s(t, "direction"));
+                o.addProperty("locator", string(b, "locator"));
+                o.addProperty("originName", store.stationName(integer(j, "from", 0)));
+                o.addProperty("destinationName", store.stationName(integer(j, "to", 0)));
+                o.addProperty("date", appDate(string(j, "departureDate")));
+                o.addProperty("promotionalCode", string(pass, "promotionalCode"));
+                o.addProperty("sellingDate", appDate(string(b, "sellingDate")));
+                o.addProperty("departureTime", string(j, "departureTime"));
+                o.addProperty("direction", string(t, "direction"));
                 out.add(o);
             }
         }
@@ -1933,27 +1933,27 @@ final class BookingRoutes {
      */
     private JsonElement changeSummary(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        JsonObject original = booking(null, s(body, "locator"));
+        JsonObject original = booking(null, string(body, "locator"));
         JsonObject cart = cart(r);
-        if (b(body, "isTicketEdition")) return editionSummary(r, original, body);
+        if (bool(body, "isTicketEdition")) return editionSummary(r, original, body);
         // closing an open return (openOutgoing): its open tickets move to the way back chosen on the day searched
-        boolean closing = b(body, "openOutgoing");
+        boolean closing = bool(body, "openOutgoing");
         JsonObject search = obj(cart, "search");
-        if (search == null || !closing && !String.valueOf(s(original, "locator")).equals(s(search, "changeLocator")))
+        if (search == null || !closing && !String.valueOf(string(original, "locator")).equals(string(search, "changeLocator")))
             throw LocalBackend.ApiError.bad("Busca primero el nuevo trayecto del cambio");
-        String ticketNo = closing ? null : s(search, "changeTicket");
+        String ticketNo = closing ? null : string(search, "changeTicket");
         List<JsonObject> moving = new ArrayList<>();
         for (JsonElement te : arr(original, "tickets")) {
             JsonObject t = te.getAsJsonObject();
-            if (b(t, "cancelled") || closing && !b(t, "openReturn")) continue;
-            if (ticketNo == null || ticketNo.equals(s(t, "ticketNumber")) || ticketNo.equals(s(t, "sequential"))) moving.add(t);
+            if (bool(t, "cancelled") || closing && !bool(t, "openReturn")) continue;
+            if (ticketNo == null || ticketNo.equals(string(t, "ticketNumber")) || ticketNo.equals(string(t, "sequential"))) moving.add(t);
         }
         if (moving.isEmpty()) throw LocalBackend.ApiError.notFound("No hay billetes que cambiar");
-        String direction = s(moving.get(0), "direction");
+        String direction = string(moving.get(0), "direction");
         List<JsonObject> same = new ArrayList<>();
-        for (JsonObject t : moving) if (direction.equals(s(t, "direction"))) same.add(t);
+        for (JsonObject t : moving) if (direction.equals(string(t, "direction"))) same.add(t);
         for (JsonObject t : same)
-            if (!b(store.fareClass(s(t, "fareType", "1")), "changeable"))
+            if (!bool(store.fareClass(string(t, "fareType", "1")), "changeable"))
                 throw new LocalBackend.ApiError(409, 409, "Cambio no permitido", "La tarifa del billete no admite cambios");
         JsonObject newJourney = selected(cart, OUT);
         JsonArray newTickets = new JsonArray(), oldTickets = new JsonArray();
@@ -1965,24 +1965,24 @@ final class BookingRoutes {
             // the new ticket is sold at the fare of the package the user chose on the change's results (else its own)
             JsonObject pkg = oldTickets.size() > chosen.size() ? null
                     : store.farePackage(packageOf(chosen.get(oldTickets.size() - 1).getAsJsonObject(), OUT));
-            String fareType = pkg == null ? s(t, "fareType", "1") : s(pkg, "fareType");
-            double p = store.price(newJourney, fareType, i(t, "type", 1));
+            String fareType = pkg == null ? string(t, "fareType", "1") : string(pkg, "fareType");
+            double p = store.price(newJourney, fareType, integer(t, "type", 1));
             JsonObject moved = t.deepCopy();
-            moved.addProperty("journeyId", i(newJourney, "id", 0));
+            moved.addProperty("journeyId", integer(newJourney, "id", 0));
             moved.addProperty("fareType", fareType);
-            if (pkg != null) moved.addProperty("farePackageId", s(pkg, "farePackageId"));
+            if (pkg != null) moved.addProperty("farePackageId", string(pkg, "farePackageId"));
             moved.addProperty("price", p);
             moved.remove("seat");
             moved.remove("openReturn");
             newTickets.add(ticketResponse(original, moved));
-            oldPrice += d(t, "price", 0);
+            oldPrice += decimal(t, "price", 0);
             newPrice += p;
             JsonObject c = new JsonObject();
-            c.addProperty("ticketNumber", s(t, "ticketNumber"));
-            c.addProperty("journeyId", i(newJourney, "id", 0));
+            c.addProperty("ticketNumber", string(t, "ticketNumber"));
+            c.addProperty("journeyId", integer(newJourney, "id", 0));
             c.addProperty("price", p);
             c.addProperty("fareType", fareType);
-            c.addProperty("farePackageId", s(moved, "farePackageId"));
+            c.addProperty("farePackageId", string(moved, "farePackageId"));
             changes.add(c);
         }
         double diff = round(newPrice - oldPrice);
@@ -1991,7 +1991,7 @@ final class BookingRoutes {
         pendingChange.addProperty("locator", order);
         pendingChange.addProperty("status", "PENDING");
         pendingChange.addProperty("purchaseType", "change");
-        pendingChange.addProperty("target", s(original, "locator"));
+        pendingChange.addProperty("target", string(original, "locator"));
         pendingChange.add("change", changes);
         pendingChange.addProperty("toPay", Math.max(0, diff));
         pendingChange.addProperty("total", Math.max(0, diff));
@@ -2015,10 +2015,10 @@ final class BookingRoutes {
         // a seat change (the ticket's own journey, its new seat saved by setBusSeats): the ticket's old and new seats
         JsonArray newSeat = arr(cart, "outboundSeats");
         JsonObject seatChange = null;
-        if (same.size() == 1 && newSeat.size() > 0 && i(same.get(0), "journeyId", 0) == i(newJourney, "id", 0)) {
+        if (same.size() == 1 && newSeat.size() > 0 && integer(same.get(0), "journeyId", 0) == integer(newJourney, "id", 0)) {
             seatChange = new JsonObject();
             seatChange.addProperty("changeCost", Math.max(0, diff));
-            seatChange.addProperty("originalTicketSeat", s(same.get(0), "seat"));
+            seatChange.addProperty("originalTicketSeat", string(same.get(0), "seat"));
             seatChange.addProperty("newTicketSeat", newSeat.get(0).getAsString());
         }
         res.add("seatChangeData", seatChange);
@@ -2034,23 +2034,23 @@ final class BookingRoutes {
         double added = 0;
         for (JsonElement x : arr(t, "extras")) {
             JsonObject def = extraDef(x.getAsInt());
-            if (def != null) originalExtras.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
+            if (def != null) originalExtras.add(line(string(def, "name"), decimal(def, "price", 0), "EXTRA", String.valueOf(integer(def, "type", -1))));
         }
         for (JsonObject def : addedExtras(r, t, body)) {
-            types.add(i(def, "type", -1));
-            newExtras.add(line(s(def, "name"), d(def, "price", 0), "EXTRA", String.valueOf(i(def, "type", -1))));
-            added += d(def, "price", 0);
+            types.add(integer(def, "type", -1));
+            newExtras.add(line(string(def, "name"), decimal(def, "price", 0), "EXTRA", String.valueOf(integer(def, "type", -1))));
+            added += decimal(def, "price", 0);
         }
         added = round(added);
         if (types.size() == 0) throw LocalBackend.ApiError.bad("No hay servicios nuevos que añadir");
-        double oldPrice = d(t, "price", 0), newPrice = round(oldPrice + added);
+        double oldPrice = decimal(t, "price", 0), newPrice = round(oldPrice + added);
         JsonObject edited = t.deepCopy();
         JsonArray all = arr(t, "extras").deepCopy();
         all.addAll(types);
         edited.add("extras", all);
         edited.addProperty("price", newPrice);
         JsonObject c = new JsonObject();
-        c.addProperty("ticketNumber", s(t, "ticketNumber"));
+        c.addProperty("ticketNumber", string(t, "ticketNumber"));
         c.add("extras", types);
         c.addProperty("price", newPrice);
         JsonArray changes = new JsonArray();
@@ -2060,7 +2060,7 @@ final class BookingRoutes {
         pendingChange.addProperty("locator", order);
         pendingChange.addProperty("status", "PENDING");
         pendingChange.addProperty("purchaseType", "change");
-        pendingChange.addProperty("target", s(original, "locator"));
+        pendingChange.addProperty("target", string(original, "locator"));
         pendingChange.add("change", changes);
         pendingChange.addProperty("toPay", added);
         pendingChange.addProperty("total", added);
@@ -2090,35 +2090,35 @@ final class BookingRoutes {
 
     /** Moves the tickets of a paid change to the new journey (new seat, old one freed), or adds the extras of a paid edition. */
     private void applyChange(JsonObject change) {
-        JsonObject target = store.bookings.get(s(change, "target"));
+        JsonObject target = store.bookings.get(string(change, "target"));
         for (JsonElement ce : arr(change, "change")) {
             JsonObject c = ce.getAsJsonObject();
-            JsonObject t = ticketOf(target, s(c, "ticketNumber"));
+            JsonObject t = ticketOf(target, string(c, "ticketNumber"));
             if (t == null) continue;
             if (c.has("extras")) {
                 arr(t, "extras").addAll(arr(c, "extras"));
-                t.addProperty("price", d(c, "price", 0));
+                t.addProperty("price", decimal(c, "price", 0));
                 continue;
             }
-            if (t.has("seat")) store.seatMap(i(t, "journeyId", 0)).remove(i(t, "seat", 0));
-            int jid = i(c, "journeyId", 0);
+            if (t.has("seat")) store.seatMap(integer(t, "journeyId", 0)).remove(integer(t, "seat", 0));
+            int jid = integer(c, "journeyId", 0);
             t.addProperty("journeyId", jid);
             t.remove("openReturn"); // a closed open return has its day
-            t.addProperty("price", d(c, "price", 0));
-            if (c.has("fareType")) t.addProperty("fareType", s(c, "fareType"));
-            if (c.has("farePackageId")) t.addProperty("farePackageId", s(c, "farePackageId"));
+            t.addProperty("price", decimal(c, "price", 0));
+            if (c.has("fareType")) t.addProperty("fareType", string(c, "fareType"));
+            if (c.has("farePackageId")) t.addProperty("farePackageId", string(c, "farePackageId"));
             t.remove("seat");
             Map<Integer, String> taken = store.seatMap(jid);
-            for (int n = 1; n <= i(store.journeyById(jid), "capacity", 40); n++)
+            for (int n = 1; n <= integer(store.journeyById(jid), "capacity", 40); n++)
                 if (!taken.containsKey(n)) {
-                    taken.put(n, s(target, "locator"));
+                    taken.put(n, string(target, "locator"));
                     t.addProperty("seat", n);
                     break;
                 }
         }
         change.addProperty("status", "PAID");
-        JsonObject u = s(target, "userId") == null ? null : store.userById(s(target, "userId"));
-        if (u != null && d(change, "refund", 0) > 0 && "WALLET".equals(s(target, "paymentType")))
-            u.addProperty("walletBalance", round(d(u, "walletBalance", 0) + d(change, "refund", 0)));
+        JsonObject u = string(target, "userId") == null ? null : store.userById(string(target, "userId"));
+        if (u != null && decimal(change, "refund", 0) > 0 && "WALLET".equals(string(target, "paymentType")))
+            u.addProperty("walletBalance", round(decimal(u, "walletBalance", 0) + decimal(change, "refund", 0)));
     }
 }

@@ -14,12 +14,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
 import static backend.Store.arr;
-import static backend.Store.b;
-import static backend.Store.d;
-import static backend.Store.i;
+import static backend.Store.bool;
+import static backend.Store.decimal;
+import static backend.Store.integer;
 import static backend.Store.money;
 import static backend.Store.obj;
-import static backend.Store.s;
+import static backend.Store.string;
 
 final class CoreRoutes {
 
@@ -42,7 +42,7 @@ final class CoreRoutes {
         app.on("GET", "origins", this::origins);
         app.on("GET", "priorityOrigins", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : store.stations) if (b(e.getAsJsonObject(), "priority")) out.add(stationResponse(e.getAsJsonObject()));
+            for (JsonElement e : store.stations) if (bool(e.getAsJsonObject(), "priority")) out.add(stationResponse(e.getAsJsonObject()));
             return out;
         });
         app.on("GET", "destinations", this::destinations);
@@ -53,7 +53,7 @@ final class CoreRoutes {
             JsonArray out = new JsonArray();
             String country = r.q("country");
             for (JsonElement e : arr(store.config, "states"))
-                if (country == null || country.equals(s(e.getAsJsonObject(), "country"))) out.add(e);
+                if (country == null || country.equals(string(e.getAsJsonObject(), "country"))) out.add(e);
             return out;
         });
         app.on("GET", "diallingCodes", r -> store.config.get("diallingCodes"));
@@ -71,18 +71,18 @@ final class CoreRoutes {
         app.on("POST", "userUpgrade", r -> {
             JsonObject u = r.needUser();
             JsonObject body = r.body();
-            JsonObject holder = store.userByLogin(s(body, "taxNumber")); // the BusPlus form sends the document too
+            JsonObject holder = store.userByLogin(string(body, "taxNumber")); // the BusPlus form sends the document too
             if (holder != null && holder != u) throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ya existe una cuenta con ese documento");
             for (String k : new String[]{"sex", "birthDate", "giveData", "giveDataThird", "name", "surname1", "surname2"}) if (body.has(k) && !body.get(k).isJsonNull()) u.add(k, body.get(k));
-            if (s(body, "taxNumber") != null) u.addProperty("personalId", s(body, "taxNumber"));
+            if (string(body, "taxNumber") != null) u.addProperty("personalId", string(body, "taxNumber"));
             u.addProperty("type", "PLUS");
             return new JsonObject();
         });
         app.on("PATCH", "notifications", r -> {
             JsonObject body = r.body();
-            JsonObject booking = store.bookings.get(s(body, "locator"));
+            JsonObject booking = store.bookings.get(string(body, "locator"));
             if (booking == null) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
-            booking.addProperty("smsNotifications", b(body, "active"));
+            booking.addProperty("smsNotifications", bool(body, "active"));
             return new JsonObject();
         });
 
@@ -105,13 +105,13 @@ final class CoreRoutes {
             JsonArray out = new JsonArray();
             String type = r.q("bookmarkType");
             for (JsonElement e : arr(r.needUser(), "bookmarks"))
-                if (type == null || type.equals(s(e.getAsJsonObject(), "bookmarkType"))) out.add(e);
+                if (type == null || type.equals(string(e.getAsJsonObject(), "bookmarkType"))) out.add(e);
             return out;
         });
         app.on("POST", "bookmarks", r -> {
             JsonObject u = r.needUser();
             JsonObject bm = r.body();
-            if (s(bm, "departFromId") == null || s(bm, "arriveToId") == null) throw LocalBackend.ApiError.bad("Trayecto incompleto");
+            if (string(bm, "departFromId") == null || string(bm, "arriveToId") == null) throw LocalBackend.ApiError.bad("Trayecto incompleto");
             if (!bm.has("bookmarkType") || bm.get("bookmarkType").isJsonNull()) bm.addProperty("bookmarkType", "BOOKMARKED");
             bm.addProperty("voucherRedeemedTripsNumber", 0);
             arr(u, "bookmarks").add(bm);
@@ -128,20 +128,20 @@ final class CoreRoutes {
             for (JsonElement e : arr(store.loyalty, "levels")) {
                 JsonObject l = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
-                o.addProperty("jalravikLevel", s(l, "jalravikLevel"));
-                o.addProperty("maxEcokms", s(l, "maxEcokms"));
-                o.addProperty("minEcokms", s(l, "minEcokms"));
+                o.addProperty("jalravikLevel", string(l, "jalravikLevel"));
+                o.addProperty("maxEcokms", string(l, "maxEcokms"));
+                o.addProperty("minEcokms", string(l, "minEcokms"));
                 out.add(o);
             }
             return out;
         });
         app.on("GET", "alsa-plus-promotions", r -> {
             JsonObject u = r.needUser();
-            int level = Integer.parseInt(s(level(u), "jalravikLevel"));
+            int level = Integer.parseInt(string(level(u), "jalravikLevel"));
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(store.loyalty, "promotions")) {
                 JsonObject p = e.getAsJsonObject();
-                if (i(p, "minLevel", 0) > level) continue;
+                if (integer(p, "minLevel", 0) > level) continue;
                 JsonObject o = p.deepCopy();
                 o.remove("minLevel");
                 out.add(o);
@@ -165,13 +165,13 @@ final class CoreRoutes {
         app.on("PATCH", "cancellationVoucher", this::cancelPass);
         app.on("GET", "checkYoungDiscount/{code}", r -> {
             JsonObject promo = store.promotion(r.param(0));
-            if (promo == null || !b(promo, "young")) throw LocalBackend.ApiError.notFound("Código de descuento no válido");
+            if (promo == null || !bool(promo, "young")) throw LocalBackend.ApiError.notFound("Código de descuento no válido");
             JsonObject u = r.user();
             JsonObject o = new JsonObject();
-            o.addProperty("message", s(promo, "description"));
-            o.addProperty("personalId", u == null ? null : s(u, "personalId"));
-            o.addProperty("email", u == null ? null : s(u, "email"));
-            o.addProperty("promotionalCode", s(promo, "code"));
+            o.addProperty("message", string(promo, "description"));
+            o.addProperty("personalId", u == null ? null : string(u, "personalId"));
+            o.addProperty("email", u == null ? null : string(u, "email"));
+            o.addProperty("promotionalCode", string(promo, "code"));
             return o;
         });
         app.on("GET", "checkUniqueTicketCode", r -> {
@@ -179,12 +179,12 @@ final class CoreRoutes {
             String code = r.q("securityCode", r.q("code"));
             for (JsonElement e : arr(store.config, "uniqueTickets")) {
                 JsonObject t = e.getAsJsonObject();
-                if (s(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && s(t, "documentType").equals(r.q("documentType"))
-                        && s(t, "securityCode").equals(code)) {
+                if (string(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && string(t, "documentType").equals(r.q("documentType"))
+                        && string(t, "securityCode").equals(code)) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("personalId", s(t, "personalId"));
-                    o.addProperty("recordPromotionalCode", s(t, "promotionalCode"));
-                    o.addProperty("message", s(t, "message"));
+                    o.addProperty("personalId", string(t, "personalId"));
+                    o.addProperty("recordPromotionalCode", string(t, "promotionalCode"));
+                    o.addProperty("message", string(t, "message"));
                     return o;
                 }
             }
@@ -193,7 +193,7 @@ final class CoreRoutes {
         app.on("GET", "granted-data-anonymous-user/{dni}", r -> {
             JsonObject u = store.userByLogin(r.param(0));
             JsonObject o = new JsonObject();
-            o.addProperty("giveData", u != null && b(u, "giveData"));
+            o.addProperty("giveData", u != null && bool(u, "giveData"));
             o.addProperty("message", u == null ? null : "Cliente registrado");
             return o;
         });
@@ -223,14 +223,14 @@ final class CoreRoutes {
 
     JsonObject stationResponse(JsonObject st) {
         JsonObject o = new JsonObject();
-        o.addProperty("code", i(st, "code", 0));
-        o.addProperty("name", s(st, "name"));
-        o.addProperty("indexableName", s(st, "indexableName"));
+        o.addProperty("code", integer(st, "code", 0));
+        o.addProperty("name", string(st, "name"));
+        o.addProperty("indexableName", string(st, "indexableName"));
         o.add("country", st.get("country"));
         o.add("province", st.get("province"));
-        o.addProperty("typeStation", s(st, "typeStation"));
-        o.addProperty("longitudeGPS", s(st, "longitude"));
-        o.addProperty("latitudeGPS", s(st, "latitude"));
+        o.addProperty("typeStation", string(st, "typeStation"));
+        o.addProperty("longitudeGPS", string(st, "longitude"));
+        o.addProperty("latitudeGPS", string(st, "latitude"));
         o.add("stops", new JsonArray());
         return o;
     }
@@ -238,7 +238,7 @@ final class CoreRoutes {
     private static boolean matches(JsonObject st, String text) {
         if (text == null || text.isEmpty()) return true;
         String t = text.toLowerCase(Locale.ROOT);
-        return s(st, "name").toLowerCase(Locale.ROOT).contains(t) || s(st, "indexableName", "").contains(t);
+        return string(st, "name").toLowerCase(Locale.ROOT).contains(t) || string(st, "indexableName", "").contains(t);
     }
 
     private JsonElement origins(LocalBackend.Req r) {
@@ -247,7 +247,7 @@ final class CoreRoutes {
         for (JsonElement e : store.stations) {
             JsonObject st = e.getAsJsonObject();
             if (!matches(st, text)) continue;
-            if (!"true".equals(r.q("all")) && !departs(i(st, "code", 0))) continue;
+            if (!"true".equals(r.q("all")) && !departs(integer(st, "code", 0))) continue;
             out.add(stationResponse(st));
         }
         return out;
@@ -262,7 +262,7 @@ final class CoreRoutes {
     private boolean departs(int code) {
         for (JsonElement re : store.routes) {
             JsonArray stops = arr(re.getAsJsonObject(), "stops");
-            for (int k = 0; k < stops.size() - 1; k++) if (i(stops.get(k).getAsJsonObject(), "code", -1) == code) return true;
+            for (int k = 0; k < stops.size() - 1; k++) if (integer(stops.get(k).getAsJsonObject(), "code", -1) == code) return true;
         }
         return false;
     }
@@ -278,7 +278,7 @@ final class CoreRoutes {
             JsonArray stops = arr(re.getAsJsonObject(), "stops");
             boolean after = false;
             for (JsonElement se : stops) {
-                int code = i(se.getAsJsonObject(), "code", -1);
+                int code = integer(se.getAsJsonObject(), "code", -1);
                 if (after) reach.add(code);
                 if (code == origin) after = true;
             }
@@ -316,11 +316,11 @@ final class CoreRoutes {
     // ---------------------------------------------------------------- account
 
     JsonObject level(JsonObject u) {
-        int kms = i(u, "ecoKms", 0);
+        int kms = integer(u, "ecoKms", 0);
         JsonObject found = arr(store.loyalty, "levels").get(0).getAsJsonObject();
         for (JsonElement e : arr(store.loyalty, "levels")) {
             JsonObject l = e.getAsJsonObject();
-            if (kms >= parse(s(l, "minEcokms"), 0) && kms <= parse(s(l, "maxEcokms"), Integer.MAX_VALUE)) found = l;
+            if (kms >= parse(string(l, "minEcokms"), 0) && kms <= parse(string(l, "maxEcokms"), Integer.MAX_VALUE)) found = l;
         }
         return found;
     }
@@ -330,29 +330,29 @@ final class CoreRoutes {
         String[] copy = {"aisleOrWindow", "alertLanguage", "birthDate", "cardNumber", "countryCode", "email", "favouriteTravellingOrigin", "largeFamiliesCardNumber",
                 "largeFamiliesCardNumberExpiryDate", "location", "memberSince", "mobilePhone", "name", "occupationCode", "ownVehicle", "paxType",
                 "peopleHome", "personalId", "seatPreference", "sex", "surname1", "surname2", "telephoneNumber", "travelReason", "travelTime", "type", "contactKey"};
-        for (String k : copy) o.addProperty(k, s(u, k));
-        o.addProperty("passergerType", s(u, "paxType"));
-        o.addProperty("children", b(u, "children"));
-        o.addProperty("giveData", b(u, "giveData"));
-        o.addProperty("giveDataThird", b(u, "giveDataThird"));
-        o.addProperty("isEmployee", b(u, "isEmployee"));
-        int points = i(u, "points", 0);
+        for (String k : copy) o.addProperty(k, string(u, k));
+        o.addProperty("passergerType", string(u, "paxType"));
+        o.addProperty("children", bool(u, "children"));
+        o.addProperty("giveData", bool(u, "giveData"));
+        o.addProperty("giveDataThird", bool(u, "giveDataThird"));
+        o.addProperty("isEmployee", bool(u, "isEmployee"));
+        int points = integer(u, "points", 0);
         o.addProperty("points", points);
-        o.addProperty("cashPoints", Store.round(points * d(store.fares, "eurosPerPoint", 0.01)));
-        o.addProperty("walletBalance", d(u, "walletBalance", 0));
-        o.addProperty("walletEnabled", b(u, "walletEnabled"));
-        o.addProperty("walletOverallBalanceLimit", d(u, "walletOverallBalanceLimit", 0));
+        o.addProperty("cashPoints", Store.round(points * decimal(store.fares, "eurosPerPoint", 0.01)));
+        o.addProperty("walletBalance", decimal(u, "walletBalance", 0));
+        o.addProperty("walletEnabled", bool(u, "walletEnabled"));
+        o.addProperty("walletOverallBalanceLimit", decimal(u, "walletOverallBalanceLimit", 0));
         JsonObject level = level(u);
-        o.addProperty("jalravikEcoKms", String.valueOf(i(u, "ecoKms", 0)));
-        o.addProperty("jalravikLevel", s(level, "jalravikLevel"));
-        o.addProperty("jalravikLevelColor", s(level, "color"));
-        o.addProperty("jalravikLevelName", s(level, "name"));
+        o.addProperty("jalravikEcoKms", String.valueOf(integer(u, "ecoKms", 0)));
+        o.addProperty("jalravikLevel", string(level, "jalravikLevel"));
+        o.addProperty("jalravikLevelColor", string(level, "color"));
+        o.addProperty("jalravikLevelName", string(level, "name"));
         o.add("otherTransports", u.has("otherTransports") ? u.get("otherTransports") : new JsonArray());
         o.add("serviceTypeList", u.has("serviceTypeList") ? u.get("serviceTypeList") : new JsonArray());
         JsonArray social = new JsonArray();
         for (JsonElement e : arr(u, "socialCredentials")) social.add(e);
         o.add("socialCredentials", social);
-        o.addProperty("webLoginJwt", "jwt-" + s(u, "userId"));
+        o.addProperty("webLoginJwt", "jwt-" + string(u, "userId"));
         return o;
     }
 
@@ -365,21 +365,21 @@ final class CoreRoutes {
             return userResponse(u);
         }
         JsonObject u;
-        if (s(body, "socialId") != null && s(body, "password") == null) {
+        if (string(body, "socialId") != null && string(body, "password") == null) {
             u = null;
             for (JsonElement e : store.users)
                 for (JsonElement c : arr(e.getAsJsonObject(), "socialCredentials"))
-                    if (s(body, "socialId").equals(s(c.getAsJsonObject(), "socialId"))
-                            && String.valueOf(s(body, "socialType")).equalsIgnoreCase(s(c.getAsJsonObject(), "socialType"))) u = e.getAsJsonObject();
+                    if (string(body, "socialId").equals(string(c.getAsJsonObject(), "socialId"))
+                            && String.valueOf(string(body, "socialType")).equalsIgnoreCase(string(c.getAsJsonObject(), "socialType"))) u = e.getAsJsonObject();
             // 910: the e-mail has an account (its password links the network); 930: no account (social sign-up)
-            if (u == null && store.userByLogin(s(body, "email")) != null)
+            if (u == null && store.userByLogin(string(body, "email")) != null)
                 throw new LocalBackend.ApiError(404, 910, "Cuenta existente", "Ese correo ya tiene una cuenta: escribe su contraseña para vincularla");
             if (u == null) throw new LocalBackend.ApiError(404, 930, "Usuario no encontrado", "No hay ninguna cuenta asociada a esa red social");
         } else {
-            String login = s(body, "email") != null && !s(body, "email").isEmpty() ? s(body, "email") : s(body, "userId");
-            if (login == null || s(body, "password") == null) throw LocalBackend.ApiError.bad("Usuario y contraseña obligatorios");
+            String login = string(body, "email") != null && !string(body, "email").isEmpty() ? string(body, "email") : string(body, "userId");
+            if (login == null || string(body, "password") == null) throw LocalBackend.ApiError.bad("Usuario y contraseña obligatorios");
             u = store.userByLogin(login);
-            if (u == null || !s(u, "password").equals(s(body, "password")))
+            if (u == null || !string(u, "password").equals(string(body, "password")))
                 throw new LocalBackend.ApiError(401, 401, "Credenciales incorrectas", "El usuario o la contraseña no son correctos");
         }
         r.giveToken(store.newToken(u));
@@ -389,13 +389,13 @@ final class CoreRoutes {
     /** Links a social network account to the user whose e-mail and password are given. */
     private JsonElement associate(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        JsonObject u = store.userByLogin(s(body, "email"));
-        if (u == null || !s(u, "password").equals(s(body, "password")))
+        JsonObject u = store.userByLogin(string(body, "email"));
+        if (u == null || !string(u, "password").equals(string(body, "password")))
             throw new LocalBackend.ApiError(401, 401, "Credenciales incorrectas", "El usuario o la contraseña no son correctos");
-        if (s(body, "socialId") != null) {
+        if (string(body, "socialId") != null) {
             JsonObject c = new JsonObject();
-            c.addProperty("socialId", s(body, "socialId"));
-            c.addProperty("socialType", s(body, "socialType", "GOOGLE")); // the login form links Google accounts only
+            c.addProperty("socialId", string(body, "socialId"));
+            c.addProperty("socialType", string(body, "socialType", "GOOGLE")); // the login form links Google accounts only
             arr(u, "socialCredentials").add(c);
         }
         r.giveToken(store.newToken(u));
@@ -408,33 +408,33 @@ final class CoreRoutes {
         if (birthDate != null && birthDate.matches("\\d{4}-\\d{2}-\\d{2}")) {
             int age = java.time.Period.between(LocalDate.parse(birthDate), LocalDate.now()).getYears();
             for (JsonElement e : types)
-                if (i(e.getAsJsonObject(), "lowerAge", 0) <= age && age <= i(e.getAsJsonObject(), "upperAge", 0)) return s(e.getAsJsonObject(), "type");
+                if (integer(e.getAsJsonObject(), "lowerAge", 0) <= age && age <= integer(e.getAsJsonObject(), "upperAge", 0)) return string(e.getAsJsonObject(), "type");
         }
-        return s(types.get(0).getAsJsonObject(), "type");
+        return string(types.get(0).getAsJsonObject(), "type");
     }
 
     private JsonElement registerUser(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        String email = s(body, "email");
+        String email = string(body, "email");
         if (email == null || !email.contains("@")) throw LocalBackend.ApiError.bad("Correo electrónico no válido");
-        String pass = s(body, "password");
-        String social = s(body, "externalAccessId") == null || s(body, "externalAccessId").isEmpty() ? null : s(body, "externalAccessId");
+        String pass = string(body, "password");
+        String social = string(body, "externalAccessId") == null || string(body, "externalAccessId").isEmpty() ? null : string(body, "externalAccessId");
         if (social == null && (pass == null || pass.length() < 8))
             throw LocalBackend.ApiError.bad("La contraseña debe tener al menos 8 caracteres");
-        if (store.userByLogin(email) != null || (s(body, "taxNumber") != null && store.userByLogin(s(body, "taxNumber")) != null))
+        if (store.userByLogin(email) != null || (string(body, "taxNumber") != null && store.userByLogin(string(body, "taxNumber")) != null))
             throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ya existe una cuenta con ese correo o documento");
         JsonObject u = new JsonObject();
         u.addProperty("email", email);
         u.addProperty("password", pass == null ? "" : pass);
-        u.addProperty("personalId", s(body, "taxNumber"));
-        u.addProperty("name", s(body, "name"));
-        u.addProperty("surname1", s(body, "surname1"));
-        u.addProperty("birthDate", s(body, "birthDate"));
-        u.addProperty("mobilePhone", s(body, "phoneNumber"));
-        u.addProperty("giveData", b(body, "giveData"));
-        u.addProperty("giveDataThird", b(body, "giveDataThird"));
+        u.addProperty("personalId", string(body, "taxNumber"));
+        u.addProperty("name", string(body, "name"));
+        u.addProperty("surname1", string(body, "surname1"));
+        u.addProperty("birthDate", string(body, "birthDate"));
+        u.addProperty("mobilePhone", string(body, "phoneNumber"));
+        u.addProperty("giveData", bool(body, "giveData"));
+        u.addProperty("giveDataThird", bool(body, "giveDataThird"));
         u.addProperty("type", "REGISTRADO");
-        u.addProperty("paxType", paxTypeAt(s(body, "birthDate")));
+        u.addProperty("paxType", paxTypeAt(string(body, "birthDate")));
         u.addProperty("memberSince", LocalDate.now().toString());
         u.addProperty("cardNumber", "7000" + System.currentTimeMillis() % 100000000L);
         u.addProperty("points", 0);
@@ -445,7 +445,7 @@ final class CoreRoutes {
         if (social != null) {
             JsonObject c = new JsonObject();
             c.addProperty("socialId", social);
-            c.addProperty("socialType", s(body, "accessType"));
+            c.addProperty("socialType", string(body, "accessType"));
             arr(u, "socialCredentials").add(c);
         }
         store.addUser(u);
@@ -460,7 +460,7 @@ final class CoreRoutes {
         String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
         String token = "otp-" + java.util.UUID.randomUUID();
         JsonObject otp = new JsonObject();
-        otp.addProperty("userId", s(u, "userId"));
+        otp.addProperty("userId", string(u, "userId"));
         otp.addProperty("code", code);
         otp.addProperty("action", action);
         otp.addProperty("type", r.q("type", "EMAIL"));
@@ -479,9 +479,9 @@ final class CoreRoutes {
 
     private JsonElement verifyOtp(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        JsonObject otp = otps.get(s(body, "token"));
+        JsonObject otp = otps.get(string(body, "token"));
         if (otp == null) throw LocalBackend.ApiError.bad("Solicitud caducada");
-        if (!s(otp, "code").equals(s(body, "secureCode"))) {
+        if (!string(otp, "code").equals(string(body, "secureCode"))) {
             // a wrong code is answered with 200 and a code other than "200", as the app reads it
             JsonObject wrong = new JsonObject();
             wrong.addProperty("code", "4001");
@@ -494,20 +494,20 @@ final class CoreRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
         o.addProperty("message", "Código verificado");
-        o.addProperty("token", s(body, "token"));
+        o.addProperty("token", string(body, "token"));
         o.addProperty("jwtToken", jwt);
         return o;
     }
 
     private JsonElement newPassword(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        JsonObject otp = otps.get(s(body, "token"));
-        if (otp == null || !b(otp, "verified")) throw LocalBackend.ApiError.unauthorized();
-        String pass = s(body, "pass");
+        JsonObject otp = otps.get(string(body, "token"));
+        if (otp == null || !bool(otp, "verified")) throw LocalBackend.ApiError.unauthorized();
+        String pass = string(body, "pass");
         if (pass == null || pass.length() < 8) throw LocalBackend.ApiError.bad("La contraseña debe tener al menos 8 caracteres");
-        JsonObject u = store.userById(s(otp, "userId"));
+        JsonObject u = store.userById(string(otp, "userId"));
         u.addProperty("password", pass);
-        otps.remove(s(body, "token"));
+        otps.remove(string(body, "token"));
         r.giveToken(store.newToken(u));
         return userResponse(u);
     }
@@ -515,19 +515,19 @@ final class CoreRoutes {
     private JsonElement patchUser(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
         JsonObject body = r.body();
-        String email = s(body, "email");
-        if (email != null && !email.equalsIgnoreCase(s(u, "email"))) {
+        String email = string(body, "email");
+        if (email != null && !email.equalsIgnoreCase(string(u, "email"))) {
             if (!email.contains("@")) throw LocalBackend.ApiError.bad("Correo electrónico no válido");
             if (store.userByLogin(email) != null) throw new LocalBackend.ApiError(409, 409, "Usuario existente", "Ese correo ya está en uso");
         }
-        String network = s(body, "socialNetwork");
+        String network = string(body, "socialNetwork");
         if (network != null) {
             // links the network's account (its token) or, without a token, unlinks it
             for (Iterator<JsonElement> it = arr(u, "socialCredentials").iterator(); it.hasNext(); )
-                if (network.equalsIgnoreCase(s(it.next().getAsJsonObject(), "socialType"))) it.remove();
-            if (s(body, "socialToken") != null) {
+                if (network.equalsIgnoreCase(string(it.next().getAsJsonObject(), "socialType"))) it.remove();
+            if (string(body, "socialToken") != null) {
                 JsonObject c = new JsonObject();
-                c.addProperty("socialId", s(body, "socialToken"));
+                c.addProperty("socialId", string(body, "socialToken"));
                 c.addProperty("socialType", network);
                 arr(u, "socialCredentials").add(c);
             }
@@ -559,12 +559,12 @@ final class CoreRoutes {
         String only = r.q("passengerType", r.q("type"));
         JsonArray out = new JsonArray();
         for (JsonElement pe : arr(store.fares, "passengerTypes")) {
-            int type = i(pe.getAsJsonObject(), "type", 0);
+            int type = integer(pe.getAsJsonObject(), "type", 0);
             if (only != null && parse(only, -1) != type) continue;
             JsonArray list = new JsonArray();
             for (JsonElement de : arr(store.fares, "discounts")) {
                 JsonObject dsc = de.getAsJsonObject();
-                if (i(dsc, "passengerType", -1) != type) continue;
+                if (integer(dsc, "passengerType", -1) != type) continue;
                 JsonObject o = dsc.deepCopy();
                 o.remove("passengerType");
                 list.add(o);
@@ -586,8 +586,8 @@ final class CoreRoutes {
         String email = "";
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             JsonObject old = it.next().getAsJsonObject();
-            if (doc.equalsIgnoreCase(s(old, "taxNumber"))) {
-                if (old.has("email")) email = s(old, "email"); // an update keeps the e-mail the request does not carry
+            if (doc.equalsIgnoreCase(string(old, "taxNumber"))) {
+                if (old.has("email")) email = string(old, "email"); // an update keeps the e-mail the request does not carry
                 it.remove();
             }
         }
@@ -617,8 +617,8 @@ final class CoreRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(u, "passes")) {
             JsonObject p = e.getAsJsonObject();
-            if (b(p, "cancelled")) continue;
-            if (card != null && !card.equals(s(p, "locator")) && !card.equals(s(u, "cardNumber"))) continue;
+            if (bool(p, "cancelled")) continue;
+            if (card != null && !card.equals(string(p, "locator")) && !card.equals(string(u, "cardNumber"))) continue;
             out.add(passResponse(u, p));
         }
         JsonObject o = new JsonObject();
@@ -629,29 +629,29 @@ final class CoreRoutes {
     JsonObject passResponse(JsonObject u, JsonObject p) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"product", "voucherName", "digitalVoucherType", "promotionalCode", "origin", "destination", "dateFrom", "toDate",
-                "serviceNameType", "serviceType", "voucherType", "locator"}) o.addProperty(k, k.endsWith("Date") || k.equals("dateFrom") ? Store.es(s(p, k)) : s(p, k));
-        int total = i(p, "voucherTripsNumber", 0), used = i(p, "redeemedTripsNumber", 0);
-        o.addProperty("originName", store.stationName(parse(s(p, "origin"), 0)));
-        o.addProperty("destinationName", store.stationName(parse(s(p, "destination"), 0)));
-        o.addProperty("qrText", s(p, "locator") + "|" + s(u, "personalId") + "|" + (total - used));
-        o.addProperty("qrFormat", s(p, "qrFormat", "QR_CODE")); // "9": a pass the home shows with its QR (BonusQRDialog)
-        o.addProperty("codeSecurityBu", Integer.toHexString((s(p, "locator") + s(u, "personalId")).hashCode()));
+                "serviceNameType", "serviceType", "voucherType", "locator"}) o.addProperty(k, k.endsWith("Date") || k.equals("dateFrom") ? Store.appDate(string(p, k)) : string(p, k));
+        int total = integer(p, "voucherTripsNumber", 0), used = integer(p, "redeemedTripsNumber", 0);
+        o.addProperty("originName", store.stationName(parse(string(p, "origin"), 0)));
+        o.addProperty("destinationName", store.stationName(parse(string(p, "destination"), 0)));
+        o.addProperty("qrText", string(p, "locator") + "|" + string(u, "personalId") + "|" + (total - used));
+        o.addProperty("qrFormat", string(p, "qrFormat", "QR_CODE")); // "9": a pass the home shows with its QR (BonusQRDialog)
+        o.addProperty("codeSecurityBu", Integer.toHexString((string(p, "locator") + string(u, "personalId")).hashCode()));
         o.addProperty("availableTrips", total - used);
         o.addProperty("voucherTripsNumber", total);
         o.addProperty("redeemedTripsNumber", used);
-        o.addProperty("sharedTrips", i(p, "sharedTrips", 0));
-        o.addProperty("amount", d(p, "amount", 0));
+        o.addProperty("sharedTrips", integer(p, "sharedTrips", 0));
+        o.addProperty("amount", decimal(p, "amount", 0));
         JsonObject disc = new JsonObject();
-        disc.addProperty("discountShortName", s(p, "discountShortName"));
+        disc.addProperty("discountShortName", string(p, "discountShortName"));
         o.add("appliedDiscounts", disc);
-        JsonObject oc = store.station(parse(s(p, "origin"), 0)), dc = store.station(parse(s(p, "destination"), 0));
+        JsonObject oc = store.station(parse(string(p, "origin"), 0)), dc = store.station(parse(string(p, "destination"), 0));
         o.add("originCountry", oc == null ? null : oc.get("country"));
         o.add("destinationCountry", dc == null ? null : dc.get("country"));
         JsonObject lead = new JsonObject();
-        lead.addProperty("documentType", s(u, "documentType"));
-        lead.addProperty("familyName", s(u, "surname1"));
-        lead.addProperty("name", s(u, "name"));
-        lead.addProperty("personalId", s(u, "personalId"));
+        lead.addProperty("documentType", string(u, "documentType"));
+        lead.addProperty("familyName", string(u, "surname1"));
+        lead.addProperty("name", string(u, "name"));
+        lead.addProperty("personalId", string(u, "personalId"));
         o.add("leadPassenger", lead);
         return o;
     }
@@ -659,15 +659,15 @@ final class CoreRoutes {
     private JsonObject findPass(String personalId, String locator) throws LocalBackend.ApiError {
         JsonObject u = store.userByLogin(personalId);
         if (u != null)
-            for (JsonElement e : arr(u, "passes")) if (locator.equals(s(e.getAsJsonObject(), "locator"))) return e.getAsJsonObject();
+            for (JsonElement e : arr(u, "passes")) if (locator.equals(string(e.getAsJsonObject(), "locator"))) return e.getAsJsonObject();
         throw LocalBackend.ApiError.notFound("Bono no encontrado");
     }
 
     /** Unused trips are refunded in proportion; a pass with trips used keeps 10% as fee. */
     private JsonElement passCancellationInfo(String personalId, String locator) throws LocalBackend.ApiError {
         JsonObject p = findPass(personalId, locator);
-        int total = Math.max(1, i(p, "voucherTripsNumber", 1)), used = i(p, "redeemedTripsNumber", 0);
-        double amount = d(p, "amount", 0);
+        int total = Math.max(1, integer(p, "voucherTripsNumber", 1)), used = integer(p, "redeemedTripsNumber", 0);
+        double amount = decimal(p, "amount", 0);
         double refundable = amount * (total - used) / total;
         double fee = used > 0 ? refundable * 0.10 : 0;
         JsonObject o = new JsonObject();
@@ -682,10 +682,10 @@ final class CoreRoutes {
 
     private JsonElement cancelPass(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        if (s(body, "personalId") == null || s(body, "locator") == null) throw LocalBackend.ApiError.bad("Faltan datos del bono");
-        JsonObject p = findPass(s(body, "personalId"), s(body, "locator"));
-        if (b(p, "cancelled")) throw new LocalBackend.ApiError(409, 409, "Bono anulado", "El bono ya está anulado");
-        if (i(p, "redeemedTripsNumber", 0) >= i(p, "voucherTripsNumber", 0))
+        if (string(body, "personalId") == null || string(body, "locator") == null) throw LocalBackend.ApiError.bad("Faltan datos del bono");
+        JsonObject p = findPass(string(body, "personalId"), string(body, "locator"));
+        if (bool(p, "cancelled")) throw new LocalBackend.ApiError(409, 409, "Bono anulado", "El bono ya está anulado");
+        if (integer(p, "redeemedTripsNumber", 0) >= integer(p, "voucherTripsNumber", 0))
             throw new LocalBackend.ApiError(409, 409, "Bono consumido", "No quedan viajes por anular");
         p.addProperty("cancelled", true);
         return new JsonObject();

@@ -16,10 +16,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static backend.Store.arr;
-import static backend.Store.d;
-import static backend.Store.i;
+import static backend.Store.decimal;
+import static backend.Store.integer;
 import static backend.Store.obj;
-import static backend.Store.s;
+import static backend.Store.string;
 
 final class LegacyRoutes {
 
@@ -107,10 +107,10 @@ final class LegacyRoutes {
                 JsonArray states = new JsonArray();
                 for (JsonElement e : arr(store.config, "states")) {
                     JsonObject st = e.getAsJsonObject();
-                    if (p.get("country") != null && !p.get("country").equals(s(st, "country"))) continue;
+                    if (p.get("country") != null && !p.get("country").equals(string(st, "country"))) continue;
                     JsonObject o = new JsonObject();
-                    o.addProperty("cityName", s(st, "name"));
-                    o.addProperty("city", i(st, "code", 0));
+                    o.addProperty("cityName", string(st, "name"));
+                    o.addProperty("city", integer(st, "code", 0));
                     states.add(o);
                 }
                 JsonObject res = new JsonObject();
@@ -121,7 +121,7 @@ final class LegacyRoutes {
                 return login(state, p.get("nif"), p.get("password"));
             case "changeBusPlusPassword": {
                 JsonObject u = store.userByLogin(p.get("nif"));
-                if (u == null || !s(u, "password").equals(p.get("password"))) return status(PASSWORD_INCORRECT, null);
+                if (u == null || !string(u, "password").equals(p.get("password"))) return status(PASSWORD_INCORRECT, null);
                 if (p.get("newPassword") == null || p.get("newPassword").length() < 8) return status(ERROR, null);
                 u.addProperty("password", p.get("newPassword"));
                 return status(OK, new JsonObject());
@@ -155,9 +155,9 @@ final class LegacyRoutes {
                 return status(OK, summary(state));
             case "doPurchase": {
                 JsonObject prices = obj(summary(state), "prices");
-                return xml(OK, "OK", "<price><insurance>" + Store.money(d(prices, "insurancePrice", 0)) + "</insurance><ciclofauna>" + Store.money(d(prices, "cicloFaunaPrice", 0))
-                        + "</ciclofauna><discounts>" + Store.money(d(prices, "discountsPrice", 0)) + "</discounts><management>" + Store.money(d(prices, "managementPrice", 0))
-                        + "</management><travel>" + Store.money(d(prices, "travelPrice", 0)) + "</travel><total>" + Store.money(d(prices, "totalPrice", 0)) + "</total></price>");
+                return xml(OK, "OK", "<price><insurance>" + Store.money(decimal(prices, "insurancePrice", 0)) + "</insurance><ciclofauna>" + Store.money(decimal(prices, "cicloFaunaPrice", 0))
+                        + "</ciclofauna><discounts>" + Store.money(decimal(prices, "discountsPrice", 0)) + "</discounts><management>" + Store.money(decimal(prices, "managementPrice", 0))
+                        + "</management><travel>" + Store.money(decimal(prices, "travelPrice", 0)) + "</travel><total>" + Store.money(decimal(prices, "totalPrice", 0)) + "</total></price>");
             }
             case "doCardPayment":
             case "doPaypalPayment":
@@ -167,18 +167,18 @@ final class LegacyRoutes {
                 StringBuilder sb = new StringBuilder("<news>");
                 for (JsonElement e : arr(store.config, "legacyNews")) {
                     JsonObject n = e.getAsJsonObject();
-                    sb.append("<noticia><fechapublicacion>").append(esc(s(n, "date"))).append("</fechapublicacion><VCMCONT-A-NOTICIAS-I18N><noticias_id>")
-                            .append(esc(s(n, "id"))).append("</noticias_id><titulo>").append(esc(s(n, "title"))).append("</titulo><entradilla>")
-                            .append(esc(s(n, "text"))).append("</entradilla><cuerpo>").append(esc(s(n, "text"))).append("</cuerpo></VCMCONT-A-NOTICIAS-I18N></noticia>");
+                    sb.append("<noticia><fechapublicacion>").append(esc(string(n, "date"))).append("</fechapublicacion><VCMCONT-A-NOTICIAS-I18N><noticias_id>")
+                            .append(esc(string(n, "id"))).append("</noticias_id><titulo>").append(esc(string(n, "title"))).append("</titulo><entradilla>")
+                            .append(esc(string(n, "text"))).append("</entradilla><cuerpo>").append(esc(string(n, "text"))).append("</cuerpo></VCMCONT-A-NOTICIAS-I18N></noticia>");
                 }
                 return xml(OK, "OK", sb.append("</news>").toString());
             }
             case "getContentById": {
                 JsonObject c = obj(obj(store.config, "legacyContents"), String.valueOf(p.get("id")));
                 if (c == null) return xml(ERROR, "Contenido no encontrado", null);
-                return xml(OK, "OK", "<miscelanea><VCMCONT-A-MISCELANEA-I18N><locale>es</locale><titulo>" + esc(s(c, "title")) + "</titulo><entradilla>"
-                        + esc(s(c, "summary")) + "</entradilla><cuerpo>" + esc(s(c, "body")) + "</cuerpo></VCMCONT-A-MISCELANEA-I18N></miscelanea>"
-                        + "<condicion><VCMCONT-A-CONDICIONES-I18N><cuerpo>" + esc(s(c, "body")) + "</cuerpo></VCMCONT-A-CONDICIONES-I18N></condicion>");
+                return xml(OK, "OK", "<miscelanea><VCMCONT-A-MISCELANEA-I18N><locale>es</locale><titulo>" + esc(string(c, "title")) + "</titulo><entradilla>"
+                        + esc(string(c, "summary")) + "</entradilla><cuerpo>" + esc(string(c, "body")) + "</cuerpo></VCMCONT-A-MISCELANEA-I18N></miscelanea>"
+                        + "<condicion><VCMCONT-A-CONDICIONES-I18N><cuerpo>" + esc(string(c, "body")) + "</cuerpo></VCMCONT-A-CONDICIONES-I18N></condicion>");
             }
             default:
                 if (action.startsWith("set")) {
@@ -205,7 +205,7 @@ final class LegacyRoutes {
         Set<Integer> out = new LinkedHashSet<>();
         for (JsonElement re : store.routes) {
             JsonArray stops = arr(re.getAsJsonObject(), "stops");
-            for (int k = 0; k < stops.size() - 1; k++) out.add(i(stops.get(k).getAsJsonObject(), "code", -1));
+            for (int k = 0; k < stops.size() - 1; k++) out.add(integer(stops.get(k).getAsJsonObject(), "code", -1));
         }
         return out;
     }
@@ -215,7 +215,7 @@ final class LegacyRoutes {
         for (JsonElement re : store.routes) {
             boolean after = false;
             for (JsonElement se : arr(re.getAsJsonObject(), "stops")) {
-                int code = i(se.getAsJsonObject(), "code", -1);
+                int code = integer(se.getAsJsonObject(), "code", -1);
                 if (after) out.add(code);
                 if (code == origin) after = true;
             }
@@ -227,12 +227,12 @@ final class LegacyRoutes {
         Map<Integer, String> found = new LinkedHashMap<>();
         for (JsonElement e : store.stations) {
             JsonObject st = e.getAsJsonObject();
-            if (stations != null && !stations.contains(i(st, "code", -1))) continue;
+            if (stations != null && !stations.contains(integer(st, "code", -1))) continue;
             JsonObject c = obj(st, "country");
-            found.put(i(c, "code", 0), s(c, "name"));
+            found.put(integer(c, "code", 0), string(c, "name"));
         }
         if (stations == null)
-            for (JsonElement e : arr(store.config, "countries")) found.putIfAbsent(i(e.getAsJsonObject(), "code", 0), s(e.getAsJsonObject(), "name"));
+            for (JsonElement e : arr(store.config, "countries")) found.putIfAbsent(integer(e.getAsJsonObject(), "code", 0), string(e.getAsJsonObject(), "name"));
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, String> e : found.entrySet()) {
             JsonObject c = new JsonObject();
@@ -249,12 +249,12 @@ final class LegacyRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.stations) {
             JsonObject st = e.getAsJsonObject();
-            if (!stations.contains(i(st, "code", -1))) continue;
-            if (country > 0 && i(obj(st, "country"), "code", 0) != country) continue;
+            if (!stations.contains(integer(st, "code", -1))) continue;
+            if (country > 0 && integer(obj(st, "country"), "code", 0) != country) continue;
             JsonObject c = new JsonObject();
-            c.addProperty("cityName", s(st, "name"));
-            c.addProperty("normalizedName", s(st, "indexableName"));
-            c.addProperty("city", i(st, "code", 0));
+            c.addProperty("cityName", string(st, "name"));
+            c.addProperty("normalizedName", string(st, "indexableName"));
+            c.addProperty("city", integer(st, "code", 0));
             list.add(c);
         }
         JsonObject res = new JsonObject();
@@ -264,23 +264,23 @@ final class LegacyRoutes {
 
     private JsonObject login(JsonObject state, String nif, String password) {
         JsonObject u = store.userByLogin(nif);
-        if (u == null || password == null || !s(u, "password").equals(password)) return status(PASSWORD_INCORRECT, null);
-        state.addProperty("userId", s(u, "userId"));
+        if (u == null || password == null || !string(u, "password").equals(password)) return status(PASSWORD_INCORRECT, null);
+        state.addProperty("userId", string(u, "userId"));
         JsonObject card = new JsonObject();
-        card.addProperty("name", s(u, "name"));
-        card.addProperty("familyName", (s(u, "surname1", "") + " " + s(u, "surname2", "")).trim());
-        card.addProperty("lastName1", s(u, "surname1"));
-        card.addProperty("lastName2", s(u, "surname2"));
-        card.addProperty("nif", s(u, "personalId"));
-        card.addProperty("birthDate", s(u, "birthDate"));
-        card.addProperty("sex", s(u, "sex"));
-        card.addProperty("countryCode", s(u, "countryCode"));
-        card.addProperty("city", s(u, "location"));
-        card.addProperty("mobilePhone", s(u, "mobilePhone"));
-        card.addProperty("email", s(u, "email"));
-        card.addProperty("cardNumber", s(u, "cardNumber"));
-        card.addProperty("cardNo", s(u, "cardNumber"));
-        card.addProperty("points", i(u, "points", 0));
+        card.addProperty("name", string(u, "name"));
+        card.addProperty("familyName", (string(u, "surname1", "") + " " + string(u, "surname2", "")).trim());
+        card.addProperty("lastName1", string(u, "surname1"));
+        card.addProperty("lastName2", string(u, "surname2"));
+        card.addProperty("nif", string(u, "personalId"));
+        card.addProperty("birthDate", string(u, "birthDate"));
+        card.addProperty("sex", string(u, "sex"));
+        card.addProperty("countryCode", string(u, "countryCode"));
+        card.addProperty("city", string(u, "location"));
+        card.addProperty("mobilePhone", string(u, "mobilePhone"));
+        card.addProperty("email", string(u, "email"));
+        card.addProperty("cardNumber", string(u, "cardNumber"));
+        card.addProperty("cardNo", string(u, "cardNumber"));
+        card.addProperty("points", integer(u, "points", 0));
         card.addProperty("active", "S");
         card.addProperty("isFidelityCard", "S");
         JsonObject res = new JsonObject();
@@ -318,10 +318,10 @@ final class LegacyRoutes {
         JsonArray list = new JsonArray();
         List<JsonObject> found = store.findJourneys(from, to, day);
         for (JsonObject j : found) {
-            int free = store.freeSeats(i(j, "id", 0));
+            int free = store.freeSeats(integer(j, "id", 0));
             if (free < seats) continue;
             JsonObject e = new JsonObject();
-            e.addProperty("id", i(j, "id", 0));
+            e.addProperty("id", integer(j, "id", 0));
             e.addProperty("origCityName", store.stationName(from));
             e.addProperty("destCityName", store.stationName(to));
             e.addProperty("interchangeName", "");
@@ -331,11 +331,11 @@ final class LegacyRoutes {
             JsonObject l = new JsonObject();
             l.addProperty("originName", store.stationName(from));
             l.addProperty("destinationName", store.stationName(to));
-            l.addProperty("departureDate", Store.es(s(j, "departureDate")));
-            l.addProperty("departureTime", s(j, "departureTime"));
-            l.addProperty("arrivalDate", Store.es(s(j, "arrivalDate")));
-            l.addProperty("arrivalTime", s(j, "arrivalTime"));
-            l.addProperty("serviceType", s(j, "busType"));
+            l.addProperty("departureDate", Store.appDate(string(j, "departureDate")));
+            l.addProperty("departureTime", string(j, "departureTime"));
+            l.addProperty("arrivalDate", Store.appDate(string(j, "arrivalDate")));
+            l.addProperty("arrivalTime", string(j, "arrivalTime"));
+            l.addProperty("serviceType", string(j, "busType"));
             links.add(l);
             e.add("links", links);
             e.add("promotions", new JsonArray());
@@ -349,21 +349,21 @@ final class LegacyRoutes {
 
     /** Prices of the expeditions chosen with setExpeditions, for the seats of the search, with the insurance if set. */
     private JsonObject summary(JsonObject state) {
-        int seats = i(state, "numSeats", Math.max(1, num(s(state, "setNumSeats.num"), 1)));
+        int seats = integer(state, "numSeats", Math.max(1, num(string(state, "setNumSeats.num"), 1)));
         double travel = 0;
         for (String key : new String[]{"setExpeditions.departure", "setExpeditions.return"}) {
-            JsonObject j = s(state, key) == null ? null : store.journeyById(num(s(state, key), -1));
+            JsonObject j = string(state, key) == null ? null : store.journeyById(num(string(state, key), -1));
             if (j != null) travel += store.price(j, "1", 1) * seats;
         }
-        boolean insurance = "true".equalsIgnoreCase(s(state, "setInsurance.insurance")) || "1".equals(s(state, "setInsurance.insurance"));
-        double ins = insurance ? d(store.fares, "insurancePrice", 0) * seats : 0;
+        boolean insurance = "true".equalsIgnoreCase(string(state, "setInsurance.insurance")) || "1".equals(string(state, "setInsurance.insurance"));
+        double ins = insurance ? decimal(store.fares, "insurancePrice", 0) * seats : 0;
         JsonObject prices = new JsonObject();
         prices.addProperty("insurancePrice", (float) Store.round(ins));
         prices.addProperty("cicloFaunaPrice", 0f);
         prices.addProperty("discountsPrice", 0f);
-        prices.addProperty("managementPrice", (float) d(store.fares, "managementFee", 0));
+        prices.addProperty("managementPrice", (float) decimal(store.fares, "managementFee", 0));
         prices.addProperty("travelPrice", (float) Store.round(travel));
-        prices.addProperty("totalPrice", (float) Store.round(travel + ins + d(store.fares, "managementFee", 0)));
+        prices.addProperty("totalPrice", (float) Store.round(travel + ins + decimal(store.fares, "managementFee", 0)));
         JsonObject res = new JsonObject();
         res.add("prices", prices);
         res.add("busPlusDiscounts", new JsonObject());

@@ -14,10 +14,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static backend.Store.arr;
-import static backend.Store.b;
-import static backend.Store.i;
+import static backend.Store.bool;
+import static backend.Store.integer;
 import static backend.Store.obj;
-import static backend.Store.s;
+import static backend.Store.string;
 
 final class SideRoutes {
 
@@ -47,7 +47,7 @@ final class SideRoutes {
             LocalDateTime now = LocalDateTime.now();
             for (JsonElement e : arr(store.content, "interstitials")) {
                 JsonObject it = e.getAsJsonObject();
-                if (!now.isBefore(LocalDateTime.parse(s(it, "datetimeIni"), f)) && !now.isAfter(LocalDateTime.parse(s(it, "datetimeEnd"), f))) out.add(it);
+                if (!now.isBefore(LocalDateTime.parse(string(it, "datetimeIni"), f)) && !now.isAfter(LocalDateTime.parse(string(it, "datetimeEnd"), f))) out.add(it);
             }
             return out;
         });
@@ -93,9 +93,9 @@ final class SideRoutes {
         });
         app.on("PUT", "appPushNotifications/service", r -> {
             JsonObject body = r.body();
-            String udid = s(body, "udid");
+            String udid = string(body, "udid");
             if (udid == null) throw LocalBackend.ApiError.bad("udid obligatorio");
-            notificationsOn.put(udid, b(body, "active"));
+            notificationsOn.put(udid, bool(body, "active"));
             JsonObject o = new JsonObject();
             o.addProperty("code", 200);
             return o;
@@ -128,7 +128,7 @@ final class SideRoutes {
             JsonObject o = new JsonObject();
             o.add("data", new JsonObject());
             for (JsonElement e : arr(obj(store.config, "inapp"), "campaigns")) {
-                if (r.param(0).equals(s(obj(e.getAsJsonObject(), "schema"), "code"))) o.add("data", e);
+                if (r.param(0).equals(string(obj(e.getAsJsonObject(), "schema"), "code"))) o.add("data", e);
             }
             return o;
         });
@@ -138,7 +138,7 @@ final class SideRoutes {
                 synchronized (metrics) {
                     metrics.add(r.bodyElement());
                 }
-                if (ev.startsWith("event/") && s(r.body(), "inAppId") != null) inAppEvents.add(ev.substring(6) + " " + s(r.body(), "inAppId"));
+                if (ev.startsWith("event/") && string(r.body(), "inAppId") != null) inAppEvents.add(ev.substring(6) + " " + string(r.body(), "inAppId"));
                 JsonObject o = new JsonObject();
                 o.addProperty("code", 200);
                 return o;
@@ -154,7 +154,7 @@ final class SideRoutes {
                 JsonObject m = e.getAsJsonObject();
                 if (!visible(m, dni) || !from(m, "oblazo")) continue;
                 total++;
-                if (!read.contains(s(m, "id"))) unread++;
+                if (!read.contains(string(m, "id"))) unread++;
             }
             JsonObject o = new JsonObject();
             o.addProperty("total", total);
@@ -164,7 +164,7 @@ final class SideRoutes {
         });
         app.onSuffix("POST", "auth/webhook", r -> {
             JsonObject o = new JsonObject();
-            String ext = s(r.body(), "externalCode", s(r.body(), "externalId"));
+            String ext = string(r.body(), "externalCode", string(r.body(), "externalId"));
             o.addProperty("externalCode", ext);
             o.addProperty("accessToken", "inbox-" + UUID.randomUUID());
             return o;
@@ -186,7 +186,7 @@ final class SideRoutes {
         JsonObject mcm = obj(store.config, "mcm").deepCopy();
         JsonObject configApp = obj(obj(mcm, "app"), "configApp");
         String base = app.url() + "/";
-        if (s(configApp, "alsaCdn") != null) configApp.addProperty("alsaCdn", base + s(configApp, "alsaCdn"));
+        if (string(configApp, "alsaCdn") != null) configApp.addProperty("alsaCdn", base + string(configApp, "alsaCdn"));
         JsonObject webviews = obj(obj(configApp, "features"), "webviews");
         if (webviews != null) {
             for (Map.Entry<String, JsonElement> e : webviews.entrySet()) e.setValue(new JsonPrimitive(base + e.getValue().getAsString()));
@@ -209,26 +209,26 @@ final class SideRoutes {
         if (u == null) u = store.userByLogin(r.q("personalId", r.q("email", r.q("dni"))));
         if (u == null) throw LocalBackend.ApiError.unauthorized();
         JsonObject o = new JsonObject();
-        o.addProperty("cardNumber", s(u, "cardNumber"));
-        o.addProperty("name", s(u, "name") + " " + s(u, "surname1"));
-        o.addProperty("points", i(u, "points", 0));
-        o.addProperty("memberSince", s(u, "memberSince"));
+        o.addProperty("cardNumber", string(u, "cardNumber"));
+        o.addProperty("name", string(u, "name") + " " + string(u, "surname1"));
+        o.addProperty("points", integer(u, "points", 0));
+        o.addProperty("memberSince", string(u, "memberSince"));
         return o;
     }
 
     /** A message of the data set goes out through one source ("mcm" or "oblazo"), or through both when it names none. */
     private static boolean from(JsonObject m, String source) {
-        return s(m, "source") == null || source.equals(s(m, "source"));
+        return string(m, "source") == null || source.equals(string(m, "source"));
     }
 
     /** Oblazo status of a message: deleted, click (opened) or sent. */
     private String status(JsonObject m) {
-        return deleted.contains(s(m, "id")) ? "deleted" : read.contains(s(m, "id")) ? "click" : "sent";
+        return deleted.contains(string(m, "id")) ? "deleted" : read.contains(string(m, "id")) ? "click" : "sent";
     }
 
     private boolean visible(JsonObject m, String dni) {
-        if (deleted.contains(s(m, "id"))) return false;
-        String owner = s(m, "dni");
+        if (deleted.contains(string(m, "id"))) return false;
+        String owner = string(m, "dni");
         return owner == null || (dni != null && owner.equalsIgnoreCase(dni));
     }
 
@@ -248,16 +248,16 @@ final class SideRoutes {
         JsonArray data = new JsonArray();
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
-            if (!visible(m, dni) || !from(m, "mcm") || (flag != null && flag.equals(s(m, "flag")))) continue;
+            if (!visible(m, dni) || !from(m, "mcm") || (flag != null && flag.equals(string(m, "flag")))) continue;
             if (data.size() >= limit) break;
             JsonObject o = new JsonObject();
-            o.addProperty("idstatsMobileAppsPushNotifications", s(m, "id"));
-            o.addProperty("alert", s(m, "alert"));
-            o.addProperty("title", s(m, "title"));
-            o.addProperty("dateTime", s(m, "dateTime"));
-            o.addProperty("idcampaign", s(m, "campaign"));
-            o.addProperty("readOnDevice", String.valueOf(read.contains(s(m, "id"))));
-            o.addProperty("openedOnDevice", String.valueOf(read.contains(s(m, "id"))));
+            o.addProperty("idstatsMobileAppsPushNotifications", string(m, "id"));
+            o.addProperty("alert", string(m, "alert"));
+            o.addProperty("title", string(m, "title"));
+            o.addProperty("dateTime", string(m, "dateTime"));
+            o.addProperty("idcampaign", string(m, "campaign"));
+            o.addProperty("readOnDevice", String.valueOf(read.contains(string(m, "id"))));
+            o.addProperty("openedOnDevice", String.valueOf(read.contains(string(m, "id"))));
             o.addProperty("udid", r.q("udid"));
             o.add("appPushNotificationsParameters", new JsonObject());
             data.add(o);
@@ -316,7 +316,7 @@ final class SideRoutes {
 
     private JsonElement device(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        String id = s(body, "deviceId");
+        String id = string(body, "deviceId");
         if (id == null || !devices.containsKey(id)) id = id == null ? UUID.randomUUID().toString() : id;
         JsonObject d = devices.computeIfAbsent(id, k -> new JsonObject());
         for (Map.Entry<String, JsonElement> e : body.entrySet()) d.add(e.getKey(), e.getValue());
@@ -333,15 +333,15 @@ final class SideRoutes {
         String ext = r.q("externalId", r.q("externalCode"));
         if (ext == null) {
             JsonObject u = r.user();
-            if (u != null) ext = s(u, "personalId");
+            if (u != null) ext = string(u, "personalId");
         }
         // the app logs the push SDK in with the user's card number, which the SDK sends as its HMAC-SHA256 under the
         // app key: its messages are those of the card's holder
         synchronized (store) {
             for (JsonElement e : store.users) {
-                String card = s(e.getAsJsonObject(), "cardNumber");
+                String card = string(e.getAsJsonObject(), "cardNumber");
                 if (ext != null && card != null && (ext.equals(card) || ext.equals(hmac(r.q("appKey"), card))))
-                    return s(e.getAsJsonObject(), "personalId");
+                    return string(e.getAsJsonObject(), "personalId");
             }
         }
         return ext;
@@ -371,17 +371,17 @@ final class SideRoutes {
             JsonObject m = e.getAsJsonObject();
             if (!visible(m, dni) || !from(m, "oblazo") || !statuses.contains(status(m))) continue;
             JsonObject n = new JsonObject();
-            n.addProperty("id", s(m, "id"));
+            n.addProperty("id", string(m, "id"));
             n.addProperty("externalId", dni);
-            n.addProperty("sentAt", s(m, "dateTime").replace(' ', 'T') + ".000Z");
+            n.addProperty("sentAt", string(m, "dateTime").replace(' ', 'T') + ".000Z");
             n.addProperty("status", status(m));
-            n.addProperty("sendingId", i(m, "sendingId", 0));
-            n.addProperty("campaignId", i(m, "campaignId", 0));
+            n.addProperty("sendingId", integer(m, "sendingId", 0));
+            n.addProperty("campaignId", integer(m, "campaignId", 0));
             JsonObject msg = new JsonObject();
-            msg.addProperty("title", s(m, "title"));
-            msg.addProperty("body", s(m, "alert"));
+            msg.addProperty("title", string(m, "title"));
+            msg.addProperty("body", string(m, "alert"));
             n.add("message", msg);
-            n.addProperty("category", s(m, "category"));
+            n.addProperty("category", string(m, "category"));
             all.add(n);
         }
         JsonArray pageItems = new JsonArray();
@@ -400,8 +400,8 @@ final class SideRoutes {
     /** Sets messages to click (read) or deleted: a sendingId in the path, or sendingIds, status and initialStatus in the body. */
     private JsonElement sdkInboxStatus(LocalBackend.Req r, String sendingId) throws LocalBackend.ApiError {
         JsonObject body = r.body();
-        String status = s(body, "status", "click").toLowerCase(Locale.ROOT);
-        String initial = s(body, "initialStatus");
+        String status = string(body, "status", "click").toLowerCase(Locale.ROOT);
+        String initial = string(body, "initialStatus");
         if (!status.equals("click") && !status.equals("deleted")) throw LocalBackend.ApiError.bad("status no válido: " + status);
         Set<String> ids = new java.util.HashSet<>();
         if (sendingId != null) ids.add(sendingId);
@@ -410,10 +410,10 @@ final class SideRoutes {
         String dni = externalId(r);
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
-            if (!visible(m, dni) || !ids.contains(String.valueOf(i(m, "sendingId", 0)))) continue;
+            if (!visible(m, dni) || !ids.contains(String.valueOf(integer(m, "sendingId", 0)))) continue;
             if (initial != null && !initial.equals(status(m))) continue;
-            if (status.equals("deleted")) deleted.add(s(m, "id"));
-            else read.add(s(m, "id"));
+            if (status.equals("deleted")) deleted.add(string(m, "id"));
+            else read.add(string(m, "id"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);

@@ -68,17 +68,17 @@ final class Store {
 
     // ---------------------------------------------------------------- small JSON helpers
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    static String s(JsonObject o, String k, String def) {
-        String v = s(o, k);
+    static String string(JsonObject o, String k, String def) {
+        String v = string(o, k);
         return v == null ? def : v;
     }
 
-    static int i(JsonObject o, String k, int def) {
+    static int integer(JsonObject o, String k, int def) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) return def;
         try {
@@ -88,7 +88,7 @@ final class Store {
         }
     }
 
-    static double d(JsonObject o, String k, double def) {
+    static double decimal(JsonObject o, String k, double def) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) return def;
         try {
@@ -98,7 +98,7 @@ final class Store {
         }
     }
 
-    static boolean b(JsonObject o, String k) {
+    static boolean bool(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) return false;
         try {
@@ -124,7 +124,7 @@ final class Store {
     }
 
     /** Dates go out as dd/MM/yyyy, the format the app's mappers parse; other text passes unchanged. */
-    static String es(String iso) {
+    static String appDate(String iso) {
         if (iso == null || !iso.matches("\\d{4}-\\d{2}-\\d{2}.*")) return iso;
         return iso.substring(8, 10) + "/" + iso.substring(5, 7) + "/" + iso.substring(0, 4);
     }
@@ -149,13 +149,13 @@ final class Store {
     // ---------------------------------------------------------------- stations
 
     JsonObject station(int code) {
-        for (JsonElement e : stations) if (i(e.getAsJsonObject(), "code", -1) == code) return e.getAsJsonObject();
+        for (JsonElement e : stations) if (integer(e.getAsJsonObject(), "code", -1) == code) return e.getAsJsonObject();
         return null;
     }
 
     String stationName(int code) {
         JsonObject st = station(code);
-        return st == null ? String.valueOf(code) : s(st, "name");
+        return st == null ? String.valueOf(code) : string(st, "name");
     }
 
     // ---------------------------------------------------------------- users and sessions
@@ -166,7 +166,7 @@ final class Store {
     }
 
     synchronized JsonObject userById(String id) {
-        for (JsonElement e : users) if (id.equals(s(e.getAsJsonObject(), "userId"))) return e.getAsJsonObject();
+        for (JsonElement e : users) if (id.equals(string(e.getAsJsonObject(), "userId"))) return e.getAsJsonObject();
         return null;
     }
 
@@ -175,14 +175,14 @@ final class Store {
         if (login == null || login.isEmpty()) return null;
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
-            if (login.equalsIgnoreCase(s(u, "email")) || login.equalsIgnoreCase(s(u, "personalId"))) return u;
+            if (login.equalsIgnoreCase(string(u, "email")) || login.equalsIgnoreCase(string(u, "personalId"))) return u;
         }
         return null;
     }
 
     synchronized String newToken(JsonObject user) {
         String token = "tok-" + UUID.randomUUID();
-        tokens.put(token, s(user, "userId"));
+        tokens.put(token, string(user, "userId"));
         return token;
     }
 
@@ -207,7 +207,7 @@ final class Store {
             JsonArray stops = arr(route, "stops");
             int a = -1, b = -1;
             for (int k = 0; k < stops.size(); k++) {
-                int code = i(stops.get(k).getAsJsonObject(), "code", -1);
+                int code = integer(stops.get(k).getAsJsonObject(), "code", -1);
                 if (code == from && a < 0) a = k;
                 if (code == to && a >= 0 && k > a) b = k;
             }
@@ -218,34 +218,34 @@ final class Store {
             JsonObject sa = stops.get(a).getAsJsonObject(), sb = stops.get(b).getAsJsonObject();
             for (JsonElement dep : arr(route, "departures")) {
                 LocalDateTime start = LocalDateTime.of(date, LocalTime.parse(dep.getAsString()));
-                LocalDateTime leave = start.plusMinutes(i(sa, "minutes", 0));
+                LocalDateTime leave = start.plusMinutes(integer(sa, "minutes", 0));
                 if (!leave.toLocalDate().equals(date)) continue;
-                LocalDateTime arrive = start.plusMinutes(i(sb, "minutes", 0));
+                LocalDateTime arrive = start.plusMinutes(integer(sb, "minutes", 0));
                 found.add(journey(route, a, b, leave, arrive, date, dep.getAsString()));
             }
         }
-        found.sort((x, y) -> s(x, "departureTime").compareTo(s(y, "departureTime")));
+        found.sort((x, y) -> string(x, "departureTime").compareTo(string(y, "departureTime")));
         return found;
     }
 
     private JsonObject journey(JsonObject route, int a, int b, LocalDateTime leave, LocalDateTime arrive, LocalDate date, String dep) {
         JsonArray stops = arr(route, "stops");
-        String key = s(route, "id") + "|" + date + "|" + dep + "|" + a + "|" + b;
+        String key = string(route, "id") + "|" + date + "|" + dep + "|" + a + "|" + b;
         Integer id = journeyIds.get(key);
         if (id == null) {
             id = journeyIds.size() + 1;
             journeyIds.put(key, id);
             JsonObject j = new JsonObject();
             j.addProperty("id", id);
-            j.addProperty("routeId", s(route, "id"));
-            j.addProperty("service", i(route, "service", 0));
-            j.addProperty("company", i(route, "company", 0));
-            j.addProperty("busType", s(route, "busType"));
-            j.addProperty("notice", s(route, "notice"));
-            j.addProperty("capacity", i(route, "seats", 40));
-            j.addProperty("from", i(stops.get(a).getAsJsonObject(), "code", 0));
-            j.addProperty("to", i(stops.get(b).getAsJsonObject(), "code", 0));
-            j.addProperty("km", i(stops.get(b).getAsJsonObject(), "km", 0) - i(stops.get(a).getAsJsonObject(), "km", 0));
+            j.addProperty("routeId", string(route, "id"));
+            j.addProperty("service", integer(route, "service", 0));
+            j.addProperty("company", integer(route, "company", 0));
+            j.addProperty("busType", string(route, "busType"));
+            j.addProperty("notice", string(route, "notice"));
+            j.addProperty("capacity", integer(route, "seats", 40));
+            j.addProperty("from", integer(stops.get(a).getAsJsonObject(), "code", 0));
+            j.addProperty("to", integer(stops.get(b).getAsJsonObject(), "code", 0));
+            j.addProperty("km", integer(stops.get(b).getAsJsonObject(), "km", 0) - integer(stops.get(a).getAsJsonObject(), "km", 0));
             j.addProperty("departureDate", leave.toLocalDate().toString());
             j.addProperty("departureTime", leave.toLocalTime().toString());
             j.addProperty("arrivalDate", arrive.toLocalDate().toString());
@@ -257,7 +257,7 @@ final class Store {
             LocalDateTime start = LocalDateTime.of(date, LocalTime.parse(dep));
             for (int k = a; k <= b; k++) {
                 JsonObject st = stops.get(k).getAsJsonObject().deepCopy();
-                st.addProperty("time", start.plusMinutes(i(st, "minutes", 0)).toLocalTime().toString());
+                st.addProperty("time", start.plusMinutes(integer(st, "minutes", 0)).toLocalTime().toString());
                 legStops.add(st);
             }
             j.add("itinerary", legStops);
@@ -270,18 +270,18 @@ final class Store {
     private JsonObject journeyFor(String routeId, int from, int to, LocalDate date, String dep) {
         for (JsonElement re : routes) {
             JsonObject route = re.getAsJsonObject();
-            if (!s(route, "id").equals(routeId)) continue;
+            if (!string(route, "id").equals(routeId)) continue;
             JsonArray stops = arr(route, "stops");
             int a = -1, b = -1;
             for (int k = 0; k < stops.size(); k++) {
-                int code = i(stops.get(k).getAsJsonObject(), "code", -1);
+                int code = integer(stops.get(k).getAsJsonObject(), "code", -1);
                 if (code == from) a = k;
                 if (code == to) b = k;
             }
             if (a < 0 || b <= a) return null;
             LocalDateTime start = LocalDateTime.of(date, LocalTime.parse(dep));
-            return journey(route, a, b, start.plusMinutes(i(stops.get(a).getAsJsonObject(), "minutes", 0)),
-                    start.plusMinutes(i(stops.get(b).getAsJsonObject(), "minutes", 0)), date, dep);
+            return journey(route, a, b, start.plusMinutes(integer(stops.get(a).getAsJsonObject(), "minutes", 0)),
+                    start.plusMinutes(integer(stops.get(b).getAsJsonObject(), "minutes", 0)), date, dep);
         }
         return null;
     }
@@ -293,7 +293,7 @@ final class Store {
     synchronized int freeSeats(int journeyId) {
         JsonObject j = journeys.get(journeyId);
         Map<Integer, String> taken = seats.get(journeyId);
-        return i(j, "capacity", 40) - (taken == null ? 0 : taken.size());
+        return integer(j, "capacity", 40) - (taken == null ? 0 : taken.size());
     }
 
     synchronized Map<Integer, String> seatMap(int journeyId) {
@@ -303,17 +303,17 @@ final class Store {
     // ---------------------------------------------------------------- fares
 
     JsonObject passengerType(int type) {
-        for (JsonElement e : arr(fares, "passengerTypes")) if (i(e.getAsJsonObject(), "type", -1) == type) return e.getAsJsonObject();
+        for (JsonElement e : arr(fares, "passengerTypes")) if (integer(e.getAsJsonObject(), "type", -1) == type) return e.getAsJsonObject();
         return null;
     }
 
     JsonObject fareClass(String fareType) {
-        for (JsonElement e : arr(fares, "fareClasses")) if (s(e.getAsJsonObject(), "fareType").equals(fareType)) return e.getAsJsonObject();
+        for (JsonElement e : arr(fares, "fareClasses")) if (string(e.getAsJsonObject(), "fareType").equals(fareType)) return e.getAsJsonObject();
         return arr(fares, "fareClasses").get(0).getAsJsonObject();
     }
 
     JsonObject farePackage(String id) {
-        for (JsonElement e : arr(fares, "packages")) if (s(e.getAsJsonObject(), "farePackageId").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : arr(fares, "packages")) if (string(e.getAsJsonObject(), "farePackageId").equals(id)) return e.getAsJsonObject();
         return null;
     }
 
@@ -321,21 +321,21 @@ final class Store {
     double price(JsonObject journey, String fareType, int passengerType) {
         JsonObject fc = fareClass(fareType);
         JsonObject pt = passengerType(passengerType);
-        double pct = pt == null ? 0 : d(pt, "discountPercent", 0);
-        return round(i(journey, "km", 0) * d(fc, "ratePerKm", 0.06) * (100 - pct) / 100.0);
+        double pct = pt == null ? 0 : decimal(pt, "discountPercent", 0);
+        return round(integer(journey, "km", 0) * decimal(fc, "ratePerKm", 0.06) * (100 - pct) / 100.0);
     }
 
     JsonObject promotion(String code) {
         if (code == null) return null;
-        for (JsonElement e : arr(fares, "promotions")) if (code.equalsIgnoreCase(s(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
+        for (JsonElement e : arr(fares, "promotions")) if (code.equalsIgnoreCase(string(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
         // a pass's own code, which the home applies when the pass is used: its trips are paid by the pass
         for (JsonElement ue : users) {
             for (JsonElement pe : arr(ue.getAsJsonObject(), "passes")) {
                 JsonObject pass = pe.getAsJsonObject();
-                if (!code.equalsIgnoreCase(s(pass, "promotionalCode")) || b(pass, "cancelled")) continue;
+                if (!code.equalsIgnoreCase(string(pass, "promotionalCode")) || bool(pass, "cancelled")) continue;
                 JsonObject promo = new JsonObject();
-                promo.addProperty("code", s(pass, "promotionalCode"));
-                promo.addProperty("description", s(pass, "voucherName"));
+                promo.addProperty("code", string(pass, "promotionalCode"));
+                promo.addProperty("description", string(pass, "voucherName"));
                 promo.addProperty("percentage", 100);
                 return promo;
             }
@@ -367,23 +367,23 @@ final class Store {
      * minutesFromNow instead of days and departure (a bus about to leave).
      */
     private void seedBooking(JsonObject b) {
-        bookings.put(s(b, "locator"), b);
+        bookings.put(string(b, "locator"), b);
         if (!b.has("sellingDate")) b.addProperty("sellingDate", LocalDate.now().minusDays(1).toString());
         for (JsonElement te : arr(b, "tickets")) {
             JsonObject t = te.getAsJsonObject();
             JsonObject spec = obj(t, "journey");
             if (spec != null) {
-                LocalDateTime soon = LocalDateTime.now().plusMinutes(i(spec, "minutesFromNow", 0)).withSecond(0).withNano(0);
+                LocalDateTime soon = LocalDateTime.now().plusMinutes(integer(spec, "minutesFromNow", 0)).withSecond(0).withNano(0);
                 JsonObject j = spec.has("minutesFromNow")
-                        ? journeyFor(s(spec, "route"), i(spec, "from", 0), i(spec, "to", 0), soon.toLocalDate(), soon.toLocalTime().toString())
-                        : journeyFor(s(spec, "route"), i(spec, "from", 0), i(spec, "to", 0),
-                        LocalDate.now().plusDays(i(spec, "days", 0)), s(spec, "departure"));
-                if (j == null) throw new IllegalStateException("Journey of ticket " + s(t, "ticketNumber") + " not in routes.json");
-                t.addProperty("journeyId", i(j, "id", 0));
+                        ? journeyFor(string(spec, "route"), integer(spec, "from", 0), integer(spec, "to", 0), soon.toLocalDate(), soon.toLocalTime().toString())
+                        : journeyFor(string(spec, "route"), integer(spec, "from", 0), integer(spec, "to", 0),
+                        LocalDate.now().plusDays(integer(spec, "days", 0)), string(spec, "departure"));
+                if (j == null) throw new IllegalStateException("Journey of ticket " + string(t, "ticketNumber") + " not in routes.json");
+                t.addProperty("journeyId", integer(j, "id", 0));
                 t.remove("journey");
-                if (t.has("seat")) seatMap(i(j, "id", 0)).put(i(t, "seat", 0), s(b, "locator"));
+                if (t.has("seat")) seatMap(integer(j, "id", 0)).put(integer(t, "seat", 0), string(b, "locator"));
             }
-            int n = Integer.parseInt(s(t, "ticketNumber", "0"));
+            int n = Integer.parseInt(string(t, "ticketNumber", "0"));
             if (n > ticketCounter) ticketCounter = n;
         }
     }
@@ -392,9 +392,9 @@ final class Store {
     synchronized List<JsonObject> bookingsOf(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : bookings.values()) {
-            if (!"PAID".equals(s(b, "status"))) continue;
-            if (s(user, "userId").equals(s(b, "userId")) || (s(user, "personalId") != null
-                    && s(user, "personalId").equalsIgnoreCase(s(b, "purchaserPersonalId")))) out.add(b);
+            if (!"PAID".equals(string(b, "status"))) continue;
+            if (string(user, "userId").equals(string(b, "userId")) || (string(user, "personalId") != null
+                    && string(user, "personalId").equalsIgnoreCase(string(b, "purchaserPersonalId")))) out.add(b);
         }
         return out;
     }
@@ -405,14 +405,14 @@ final class Store {
 
     synchronized boolean settleGateway(String orderId) {
         JsonObject p = gateway.get(orderId);
-        if (p == null || b(p, "settled")) return false;
+        if (p == null || bool(p, "settled")) return false;
         p.addProperty("paid", true);
         return true;
     }
 
     synchronized List<String> pendingGatewayOrders() {
         List<String> out = new ArrayList<>();
-        for (Map.Entry<String, JsonObject> e : gateway.entrySet()) if (!b(e.getValue(), "settled")) out.add(e.getKey());
+        for (Map.Entry<String, JsonObject> e : gateway.entrySet()) if (!bool(e.getValue(), "settled")) out.add(e.getKey());
         return out;
     }
 }
