@@ -193,7 +193,7 @@ final class BookingRoutes {
         if (store.station(from) == null || store.station(to) == null) throw LocalBackend.ApiError.notFound("Parada desconocida");
         if (from == to) throw LocalBackend.ApiError.bad("El origen y el destino coinciden");
         LocalDate out = date(r.need("outgoingDate"));
-        LocalDate in = r.q("ingoingDate", null) == null ? null : date(r.q("ingoingDate"));
+        LocalDate in = r.queryParam("ingoingDate", null) == null ? null : date(r.queryParam("ingoingDate"));
         if (out.isBefore(LocalDate.now())) throw LocalBackend.ApiError.bad("La fecha de ida ya ha pasado");
         if (in != null && in.isBefore(out)) throw LocalBackend.ApiError.bad("La vuelta es anterior a la ida");
         JsonObject cart = cart(r);
@@ -202,12 +202,12 @@ final class BookingRoutes {
         search.addProperty("to", to);
         search.addProperty("outgoingDate", out.toString());
         if (in != null) search.addProperty("ingoingDate", in.toString());
-        search.addProperty("travelType", r.q("travelType", "1"));
-        search.addProperty("promotionCode", r.q("promotionCode"));
+        search.addProperty("travelType", r.queryParam("travelType", "1"));
+        search.addProperty("promotionCode", r.queryParam("promotionCode"));
         JsonArray passengers = new JsonArray();
-        if (r.q("passengerTypesDescription") != null) {
+        if (r.queryParam("passengerTypesDescription") != null) {
             try {
-                for (JsonElement e : JsonParser.parseString(r.q("passengerTypesDescription")).getAsJsonArray())
+                for (JsonElement e : JsonParser.parseString(r.queryParam("passengerTypesDescription")).getAsJsonArray())
                     if (integer(e.getAsJsonObject(), "number", 0) > 0) passengers.add(e);
             } catch (RuntimeException e) {
                 throw LocalBackend.ApiError.bad("passengerTypesDescription no válido");
@@ -218,11 +218,11 @@ final class BookingRoutes {
             JsonObject booking = store.bookings.get(r.need("locator"));
             if (booking == null) throw LocalBackend.ApiError.notFound("Localizador no encontrado");
             search.addProperty("changeLocator", string(booking, "locator"));
-            JsonObject changed = ticketAt(booking, r.q("ticket"));
+            JsonObject changed = ticketAt(booking, r.queryParam("ticket"));
             if (changed == null) throw LocalBackend.ApiError.notFound("Billete no encontrado");
             search.addProperty("changeTicket", string(changed, "ticketNumber"));
         }
-        if (r.q("promotionCode") != null && store.promotion(r.q("promotionCode")) == null)
+        if (r.queryParam("promotionCode") != null && store.promotion(r.queryParam("promotionCode")) == null)
             throw new LocalBackend.ApiError(400, 4002, "Código promocional", "El código promocional no es válido");
         startSearch(cart, search);
         releaseHeld(r);
@@ -236,7 +236,7 @@ final class BookingRoutes {
         res.addProperty("outboundInformation", departures.size() > 0 ? null : "No hay salidas de " + store.stationName(from) + " a " + store.stationName(to) + " el " + out);
         res.addProperty("inboundInformation", in == null || returns.size() > 0 ? null : "No hay salidas de " + store.stationName(to) + " a " + store.stationName(from) + " el " + in);
         res.add("jalraVikText", null);
-        JsonObject promo = store.promotion(r.q("promotionCode"));
+        JsonObject promo = store.promotion(r.queryParam("promotionCode"));
         if (promo != null) {
             JsonObject p = new JsonObject();
             p.addProperty("code", string(promo, "code"));
@@ -397,12 +397,12 @@ final class BookingRoutes {
     }
 
     private JsonElement packages(LocalBackend.Req r) throws LocalBackend.ApiError {
-        String direction = dir(r.q("direction", r.q("typeTravel")));
-        String jid = r.q("journey", r.q("journeyId", r.q("expeditionId", r.q("selected", r.q("id")))));
+        String direction = dir(r.queryParam("direction", r.queryParam("typeTravel")));
+        String jid = r.queryParam("journey", r.queryParam("journeyId", r.queryParam("expeditionId", r.queryParam("selected", r.queryParam("id")))));
         JsonObject cart = cart(r);
         // the app names the journey by its position in the results it was given (JourneyPresenter.selectJourney)
         JsonArray offered = arr(cart, direction.equals(OUT) ? "offeredOut" : "offeredRet");
-        int hash = num(r.q("journeyHash"), -1);
+        int hash = num(r.queryParam("journeyHash"), -1);
         if (jid == null && hash >= 0 && hash < offered.size()) jid = offered.get(hash).getAsString();
         if (jid != null) select(cart, direction, num(jid, -1));
         JsonObject j = selected(cart, direction);
@@ -1168,7 +1168,7 @@ final class BookingRoutes {
     /** The paid booking named by any query value (the callers' parameter names vary). */
     private JsonObject bookingFromQuery(LocalBackend.Req r) throws LocalBackend.ApiError {
         for (String key : new String[]{"locator", "bookingLocator", "ticketLocator"}) {
-            JsonObject b = r.q(key) == null ? null : store.bookings.get(r.q(key).toUpperCase(Locale.ROOT));
+            JsonObject b = r.queryParam(key) == null ? null : store.bookings.get(r.queryParam(key).toUpperCase(Locale.ROOT));
             if (b != null && "PAID".equals(string(b, "status"))) return b;
         }
         for (String v : r.query.values()) {
@@ -1181,7 +1181,7 @@ final class BookingRoutes {
     /** The ticket of the booking named by a query value (ticket number or sequential), or its first ticket. */
     private static JsonObject ticketFromQuery(LocalBackend.Req r, JsonObject booking) {
         for (String key : new String[]{"ticket", "ticketNumber", "sequential"}) {
-            JsonObject t = r.q(key) == null ? null : ticketOf(booking, r.q(key));
+            JsonObject t = r.queryParam(key) == null ? null : ticketOf(booking, r.queryParam(key));
             if (t != null) return t;
         }
         for (String v : r.query.values()) {
@@ -1196,7 +1196,7 @@ final class BookingRoutes {
         JsonObject b = pendingFor(r, purchaseType);
         JsonObject body = r.body();
         if (body.size() > 0 && string(body, "purchaserEmail") != null) purchaser(b, body);
-        else if (r.q("purchaserEmail") != null) {
+        else if (r.queryParam("purchaserEmail") != null) {
             JsonObject q = new JsonObject();
             for (Map.Entry<String, String> e : r.query.entrySet()) q.addProperty(e.getKey(), e.getValue());
             purchaser(b, q);
@@ -1223,7 +1223,7 @@ final class BookingRoutes {
      * straight to the OK page.
      */
     private JsonElement carrierPayment(LocalBackend.Req r, JsonObject b, String order) throws LocalBackend.ApiError {
-        String data = r.q("encryptedPaymentData");
+        String data = r.queryParam("encryptedPaymentData");
         if (data == null) throw LocalBackend.ApiError.bad("Falta el número de teléfono o el PIN");
         JsonObject o = new JsonObject();
         o.addProperty("urlOK", app.url() + "/gateway/ok/" + order);
@@ -1361,7 +1361,7 @@ final class BookingRoutes {
         String loc = string(cart, "pendingLocator");
         JsonObject b = loc == null ? null : store.bookings.get(loc);
         double toPay = b == null ? 0 : decimal(b, "toPay", 0);
-        boolean topUp = r.q("to") != null;
+        boolean topUp = r.queryParam("to") != null;
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(store.config, "paymentTypes")) {
             JsonObject pt = e.getAsJsonObject();
@@ -1369,7 +1369,7 @@ final class BookingRoutes {
             if (!topUp && bool(pt, "topUpOnly")) continue;
             String type = string(pt, "type");
             if (("WALLET".equals(type) || "POINTS".equals(type)) && u == null) continue;
-            if ("EXPRESS".equals(type) && !"true".equals(r.q("expressCounter"))) continue;
+            if ("EXPRESS".equals(type) && !"true".equals(r.queryParam("expressCounter"))) continue;
             if (string(pt, "code") == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("name", string(pt, "name"));
@@ -1604,9 +1604,9 @@ final class BookingRoutes {
     /** The user's trips: filter "next"/"past" (or none), dates yyyy-MM-dd inclusive, records 1-based. */
     private JsonElement userTickets(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
-        String filter = r.q("filter", "").toLowerCase(Locale.ROOT);
-        LocalDate from = r.q("dateFrom", null) == null ? null : date(r.q("dateFrom"));
-        LocalDate to = r.q("toDate", null) == null ? null : date(r.q("toDate"));
+        String filter = r.queryParam("filter", "").toLowerCase(Locale.ROOT);
+        LocalDate from = r.queryParam("dateFrom", null) == null ? null : date(r.queryParam("dateFrom"));
+        LocalDate to = r.queryParam("toDate", null) == null ? null : date(r.queryParam("toDate"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : store.bookingsOf(u)) {
             JsonArray ts = arr(b, "tickets");
@@ -1653,7 +1653,7 @@ final class BookingRoutes {
             rows.add(o);
         }
         rows.sort((a, c) -> string(a, "_sort").compareTo(string(c, "_sort")));
-        int fromRec = num(r.q("fromRecord"), 1), toRec = num(r.q("toRecord"), rows.size());
+        int fromRec = num(r.queryParam("fromRecord"), 1), toRec = num(r.queryParam("toRecord"), rows.size());
         JsonArray out = new JsonArray();
         for (int k = Math.max(1, fromRec); k <= Math.min(toRec, rows.size()); k++) {
             JsonObject o = rows.get(k - 1);

@@ -51,7 +51,7 @@ final class CoreRoutes {
         app.on("GET", "countries", r -> store.config.get("countries"));
         app.on("GET", "states", r -> {
             JsonArray out = new JsonArray();
-            String country = r.q("country");
+            String country = r.queryParam("country");
             for (JsonElement e : arr(store.config, "states"))
                 if (country == null || country.equals(string(e.getAsJsonObject(), "country"))) out.add(e);
             return out;
@@ -63,7 +63,7 @@ final class CoreRoutes {
         app.on("POST", "associate_account", this::associate);
         app.on("POST", "v2/users", this::registerUser);
         app.on("POST", "v2/users/password", this::newPassword);
-        app.on("GET", "otp/request", r -> requestOtp(r, r.q("action", "CHANGE_DATA")));
+        app.on("GET", "otp/request", r -> requestOtp(r, r.queryParam("action", "CHANGE_DATA")));
         app.on("GET", "otp/recoverPassword", r -> requestOtp(r, "RECOVER_PASSWORD"));
         app.on("POST", "otp/verify", this::verifyOtp);
         app.on("PATCH", "users", this::patchUser);
@@ -103,7 +103,7 @@ final class CoreRoutes {
         // quick buy bookmarks
         app.on("GET", "bookmarks", r -> {
             JsonArray out = new JsonArray();
-            String type = r.q("bookmarkType");
+            String type = r.queryParam("bookmarkType");
             for (JsonElement e : arr(r.needUser(), "bookmarks"))
                 if (type == null || type.equals(string(e.getAsJsonObject(), "bookmarkType"))) out.add(e);
             return out;
@@ -150,7 +150,7 @@ final class CoreRoutes {
         });
         app.on("GET", "user-eco-kms-history", r -> {
             JsonArray all = arr(r.needUser(), "ecoKmsHistory");
-            int from = parse(r.q("fromRecord"), 1), to = parse(r.q("toRecord"), all.size());
+            int from = parse(r.queryParam("fromRecord"), 1), to = parse(r.queryParam("toRecord"), all.size());
             JsonArray page = new JsonArray();
             for (int k = Math.max(1, from); k <= Math.min(to, all.size()); k++) page.add(all.get(k - 1));
             JsonObject o = new JsonObject();
@@ -175,11 +175,11 @@ final class CoreRoutes {
             return o;
         });
         app.on("GET", "checkUniqueTicketCode", r -> {
-            String doc = r.q("personalId", r.q("documentNumber", r.q("document")));
-            String code = r.q("securityCode", r.q("code"));
+            String doc = r.queryParam("personalId", r.queryParam("documentNumber", r.queryParam("document")));
+            String code = r.queryParam("securityCode", r.queryParam("code"));
             for (JsonElement e : arr(store.config, "uniqueTickets")) {
                 JsonObject t = e.getAsJsonObject();
-                if (string(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && string(t, "documentType").equals(r.q("documentType"))
+                if (string(t, "personalId").equalsIgnoreCase(String.valueOf(doc)) && string(t, "documentType").equals(r.queryParam("documentType"))
                         && string(t, "securityCode").equals(code)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("personalId", string(t, "personalId"));
@@ -247,7 +247,7 @@ final class CoreRoutes {
         for (JsonElement e : store.stations) {
             JsonObject st = e.getAsJsonObject();
             if (!matches(st, text)) continue;
-            if (!"true".equals(r.q("all")) && !departs(integer(st, "code", 0))) continue;
+            if (!"true".equals(r.queryParam("all")) && !departs(integer(st, "code", 0))) continue;
             out.add(stationResponse(st));
         }
         return out;
@@ -255,7 +255,7 @@ final class CoreRoutes {
 
     private static String searchText(LocalBackend.Req r) {
         for (String k : new String[]{"name", "text", "search", "filter", "query", "q", "stationName", "locationName", "description"})
-            if (r.q(k) != null && !r.q(k).isEmpty()) return r.q(k);
+            if (r.queryParam(k) != null && !r.queryParam(k).isEmpty()) return r.queryParam(k);
         return null;
     }
 
@@ -269,7 +269,7 @@ final class CoreRoutes {
 
     /** Stations reachable from the origin (originLocationCode / origin / code) by any route of the data set. */
     private JsonElement destinations(LocalBackend.Req r) throws LocalBackend.ApiError {
-        String from = r.q("originLocationCode", r.q("origin", r.q("code", r.q("originCode", r.q("locationCode", r.q("originId"))))));
+        String from = r.queryParam("originLocationCode", r.queryParam("origin", r.queryParam("code", r.queryParam("originCode", r.queryParam("locationCode", r.queryParam("originId"))))));
         if (from == null) throw LocalBackend.ApiError.bad("Falta el origen");
         int origin = parse(from, -1);
         String text = searchText(r);
@@ -304,9 +304,9 @@ final class CoreRoutes {
     /** action I/INSERT inserts, D/DELETE deletes (query map, empty body). */
     private JsonElement toggleFavourite(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
-        String code = r.q("locationCode", r.q("code"));
+        String code = r.queryParam("locationCode", r.queryParam("code"));
         if (code == null || store.station(parse(code, -1)) == null) throw LocalBackend.ApiError.bad("Parada desconocida");
-        String action = r.q("action", "I");
+        String action = r.queryParam("action", "I");
         JsonArray favs = arr(u, "favoriteStops");
         for (Iterator<JsonElement> it = favs.iterator(); it.hasNext(); ) if (it.next().getAsString().equals(code)) it.remove();
         if (!action.toUpperCase(Locale.ROOT).startsWith("D")) favs.add(code);
@@ -463,7 +463,7 @@ final class CoreRoutes {
         otp.addProperty("userId", string(u, "userId"));
         otp.addProperty("code", code);
         otp.addProperty("action", action);
-        otp.addProperty("type", r.q("type", "EMAIL"));
+        otp.addProperty("type", r.queryParam("type", "EMAIL"));
         otps.put(token, otp);
         // the session token of the request: it sets the new password once the code is verified
         String jwt = "jwt-" + java.util.UUID.randomUUID();
@@ -471,7 +471,7 @@ final class CoreRoutes {
         app.lastOtp = code;
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        o.addProperty("message", "Código enviado por " + r.q("type", "EMAIL"));
+        o.addProperty("message", "Código enviado por " + r.queryParam("type", "EMAIL"));
         o.addProperty("token", token);
         o.addProperty("jwtToken", jwt);
         return o;
@@ -556,7 +556,7 @@ final class CoreRoutes {
 
     private JsonElement discounts(LocalBackend.Req r) {
         app.bookingRoutes.newPurchase(r);
-        String only = r.q("passengerType", r.q("type"));
+        String only = r.queryParam("passengerType", r.queryParam("type"));
         JsonArray out = new JsonArray();
         for (JsonElement pe : arr(store.fares, "passengerTypes")) {
             int type = integer(pe.getAsJsonObject(), "type", 0);
@@ -580,7 +580,7 @@ final class CoreRoutes {
     /** Query map: action I/INSERT (insert or update) or D/DELETE and the passenger's fields; answers the new list. */
     private JsonElement changeFrequentPassengers(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.needUser();
-        String doc = r.q("taxNumber", r.q("personalId"));
+        String doc = r.queryParam("taxNumber", r.queryParam("personalId"));
         if (doc == null) throw LocalBackend.ApiError.bad("Falta el documento del pasajero");
         JsonArray list = arr(u, "frequentPassengers");
         String email = "";
@@ -591,16 +591,16 @@ final class CoreRoutes {
                 it.remove();
             }
         }
-        if (!r.q("action", "I").toUpperCase(Locale.ROOT).startsWith("D")) {
-            if (r.q("name") == null) throw LocalBackend.ApiError.bad("Falta el nombre del pasajero");
+        if (!r.queryParam("action", "I").toUpperCase(Locale.ROOT).startsWith("D")) {
+            if (r.queryParam("name") == null) throw LocalBackend.ApiError.bad("Falta el nombre del pasajero");
             JsonObject p = new JsonObject();
-            p.addProperty("documentType", r.q("documentType", "1")); // the app's code types: "1" NIF, "2" NIE, "0" passport
-            p.addProperty("firstName", r.q("firstName", r.q("surname", "")));
-            p.addProperty("firstName2", r.q("firstName2", ""));
-            p.addProperty("name", r.q("name"));
+            p.addProperty("documentType", r.queryParam("documentType", "1")); // the app's code types: "1" NIF, "2" NIE, "0" passport
+            p.addProperty("firstName", r.queryParam("firstName", r.queryParam("surname", "")));
+            p.addProperty("firstName2", r.queryParam("firstName2", ""));
+            p.addProperty("name", r.queryParam("name"));
             p.addProperty("taxNumber", doc);
-            p.addProperty("email", r.q("email", email));
-            p.addProperty("leadCompanion", r.q("leadCompanion", "N"));
+            p.addProperty("email", r.queryParam("email", email));
+            p.addProperty("leadCompanion", r.queryParam("leadCompanion", "N"));
             list.add(p);
         }
         return list;
@@ -609,7 +609,7 @@ final class CoreRoutes {
     // ---------------------------------------------------------------- passes
 
     private JsonElement digitalVouchers(LocalBackend.Req r) throws LocalBackend.ApiError {
-        String card = r.q("cardNo"), email = r.q("email"), tax = r.q("holderTaxNumber");
+        String card = r.queryParam("cardNo"), email = r.queryParam("email"), tax = r.queryParam("holderTaxNumber");
         JsonObject u = r.user();
         if (u == null && tax != null) u = store.userByLogin(tax);
         if (u == null && email != null) u = store.userByLogin(email);

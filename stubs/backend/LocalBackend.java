@@ -380,11 +380,11 @@ public final class LocalBackend {
             return params.get(i);
         }
 
-        String q(String name) {
+        String queryParam(String name) {
             return query.get(name);
         }
 
-        String q(String name, String def) {
+        String queryParam(String name, String def) {
             String v = query.get(name);
             return v == null || v.isEmpty() ? def : v;
         }

@@ -199,14 +199,14 @@ final class SideRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("localizador", r.need("localizador"));
         for (String k : new String[]{"numBillete", "nombreOrigen", "nombreDestino", "fechaOrigen", "horaOrigen", "nombreViajero",
-                "documentoPasajero", "qrText"}) o.addProperty(k, r.q(k));
+                "documentoPasajero", "qrText"}) o.addProperty(k, r.queryParam(k));
         return o;
     }
 
     /** The member card as a small JSON pass (the stand-in issues no signed pkpass). */
     private JsonElement memberPass(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject u = r.user();
-        if (u == null) u = store.userByLogin(r.q("personalId", r.q("email", r.q("dni"))));
+        if (u == null) u = store.userByLogin(r.queryParam("personalId", r.queryParam("email", r.queryParam("dni"))));
         if (u == null) throw LocalBackend.ApiError.unauthorized();
         JsonObject o = new JsonObject();
         o.addProperty("cardNumber", string(u, "cardNumber"));
@@ -234,8 +234,8 @@ final class SideRoutes {
 
     /** MCM inbox by device (messages for everyone) or by document; action GET_NOTIFICATIONS reads, READ_/DELETE_NOTIFICATION change state. */
     private Object inbox(LocalBackend.Req r, String dni) throws LocalBackend.ApiError {
-        String action = r.q("action", "GET_NOTIFICATIONS").toLowerCase(Locale.ROOT);
-        String id = r.q("notifId");
+        String action = r.queryParam("action", "GET_NOTIFICATIONS").toLowerCase(Locale.ROOT);
+        String id = r.queryParam("notifId");
         if (action.startsWith("read") || action.startsWith("delete")) {
             if (id == null) throw LocalBackend.ApiError.bad("notifId obligatorio");
             if (action.startsWith("read")) read.add(id);
@@ -243,8 +243,8 @@ final class SideRoutes {
             return new LocalBackend.Response(200, "application/json", null);
         }
         // filterByFlagNotSet names a flag (e.g. "chat"): messages carrying that flag are left out
-        String flag = r.q("filterByFlagNotSet");
-        int limit = Math.max(1, parse(r.q("limit"), 50));
+        String flag = r.queryParam("filterByFlagNotSet");
+        int limit = Math.max(1, parse(r.queryParam("limit"), 50));
         JsonArray data = new JsonArray();
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
@@ -258,7 +258,7 @@ final class SideRoutes {
             o.addProperty("idcampaign", string(m, "campaign"));
             o.addProperty("readOnDevice", String.valueOf(read.contains(string(m, "id"))));
             o.addProperty("openedOnDevice", String.valueOf(read.contains(string(m, "id"))));
-            o.addProperty("udid", r.q("udid"));
+            o.addProperty("udid", r.queryParam("udid"));
             o.add("appPushNotificationsParameters", new JsonObject());
             data.add(o);
         }
@@ -330,7 +330,7 @@ final class SideRoutes {
     }
 
     private String externalId(LocalBackend.Req r) {
-        String ext = r.q("externalId", r.q("externalCode"));
+        String ext = r.queryParam("externalId", r.queryParam("externalCode"));
         if (ext == null) {
             JsonObject u = r.user();
             if (u != null) ext = string(u, "personalId");
@@ -340,7 +340,7 @@ final class SideRoutes {
         synchronized (store) {
             for (JsonElement e : store.users) {
                 String card = string(e.getAsJsonObject(), "cardNumber");
-                if (ext != null && card != null && (ext.equals(card) || ext.equals(hmac(r.q("appKey"), card))))
+                if (ext != null && card != null && (ext.equals(card) || ext.equals(hmac(r.queryParam("appKey"), card))))
                     return string(e.getAsJsonObject(), "personalId");
             }
         }
@@ -363,9 +363,9 @@ final class SideRoutes {
     /** Inbox API: messages of the external id (the user's document), paged. */
     private JsonElement sdkInbox(LocalBackend.Req r) {
         String dni = externalId(r);
-        int size = Math.max(1, parse(r.q("pageSize", r.q("size")), 20));
-        int page = Math.max(1, parse(r.q("numPage", r.q("page")), 1)); // the SDK asks page 0 for the first
-        String statuses = r.q("status", "sent,click");
+        int size = Math.max(1, parse(r.queryParam("pageSize", r.queryParam("size")), 20));
+        int page = Math.max(1, parse(r.queryParam("numPage", r.queryParam("page")), 1)); // the SDK asks page 0 for the first
+        String statuses = r.queryParam("status", "sent,click");
         JsonArray all = new JsonArray();
         for (JsonElement e : arr(store.config, "inbox")) {
             JsonObject m = e.getAsJsonObject();
