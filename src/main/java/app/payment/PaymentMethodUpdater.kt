@@ -37,16 +37,16 @@ class PaymentMethodUpdater(private val paymentMethodsRepository: PaymentMethodsR
     override fun call(): Result<String> {
         return try {
             // A null value counts as empty here.
-            var es = tokenizeCardModel.getValue().orEmpty()
+            var token = tokenizeCardModel.getValue().orEmpty()
             val cardType = tokenizeCardModel.getCardType()
             // A Google Pay card without a value only needs an availability check.
-            val res = if (cardType == "googlePay" && es.isEmpty()) {
+            val res = if (cardType == "googlePay" && token.isEmpty()) {
                 paymentMethodsRepository.isAvailable("googlePay")
             } else {
                 paymentMethodsRepository.updatePaymentMethod(
                     action,
                     tokenizeCardModel.getSequence().orEmpty(),
-                    es,
+                    token,
                     tokenizeCardModel.getProvider().orEmpty()
                 )
             }

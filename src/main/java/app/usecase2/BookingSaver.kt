@@ -37,25 +37,25 @@ class BookingSaver(private val repository: BookingRepository) : UseCase<Result<V
             return
         }
         val passengers = outboundJourneyPackageModel!!.getPassengers()
-        var i = 0
+        var passengerIndex = 0
         for (generalPassengersType: TypePassengerModel in generalPassengersTypes) {
             for (packagePassenger in passengers ?: ArrayList()) {
                 val (quantity, type) = packagePassenger!!
-                var i2 = 0
+                var unit = 0
                 // A null quantity or type throws NullPointerException and non-numeric text throws
                 // NumberFormatException; call turns either into a Header result.
-                while (i2 < Integer.parseInt(Objects.requireNonNull(quantity))) {
+                while (unit < Integer.parseInt(Objects.requireNonNull(quantity))) {
                     // Once every passenger model has a type, the remaining units are skipped.
-                    if (i < bookingModel!!.getPassengersBooking().getPassengerModels().size && generalPassengersType.getType() == Integer.parseInt(
+                    if (passengerIndex < bookingModel!!.getPassengersBooking().getPassengerModels().size && generalPassengersType.getType() == Integer.parseInt(
                             Objects.requireNonNull(type)
                         )
                     ) {
-                        bookingModel!!.getPassengersBooking().getPassengerModels()[i].setTypePassengerModel(
+                        bookingModel!!.getPassengersBooking().getPassengerModels()[passengerIndex].setTypePassengerModel(
                             generalPassengersType
                         )
-                        i++
+                        passengerIndex++
                     }
-                    i2++
+                    unit++
                 }
             }
         }

@@ -31,36 +31,36 @@ public interface UpgradeStatusBinderCallBack extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             Device device;
-            if (i != IBinder.FIRST_CALL_TRANSACTION) {
-                if (i != IBinder.INTERFACE_TRANSACTION) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.huawei.wearengine.ota.UpgradeStatusBinderCallBack");
+                reply.writeString("com.huawei.wearengine.ota.UpgradeStatusBinderCallBack");
                 return true;
             }
             // Rejects a parcel carrying a different interface token, so foreign data is never read
             // as a Device.
-            parcel.enforceInterface("com.huawei.wearengine.ota.UpgradeStatusBinderCallBack");
+            data.enforceInterface("com.huawei.wearengine.ota.UpgradeStatusBinderCallBack");
             // A marker int of 0 means a null device, and any other value means a Device follows.
             // The proxy writes the same marker.
-            if (parcel.readInt() != 0) {
-                device = Device.CREATOR.createFromParcel(parcel);
+            if (data.readInt() != 0) {
+                device = Device.CREATOR.createFromParcel(data);
             } else {
                 device = null;
             }
             // The read order must match the proxy's write order: marker, then device, then status
             // string.
-            onStatus(device, parcel.readString());
-            parcel2.writeNoException();
+            onStatus(device, data.readString());
+            reply.writeNoException();
             // The device goes back into the reply after the call, with the same 0/1 marker, so the
             // caller can read it back.
             if (device != null) {
-                parcel2.writeInt(1);
-                device.writeToParcel(parcel2, 1);
+                reply.writeInt(1);
+                device.writeToParcel(reply, 1);
             } else {
-                parcel2.writeInt(0);
+                reply.writeInt(0);
             }
             return true;
         }

@@ -44,9 +44,9 @@ public final class BusplusLoginFormActivity extends LoginFormActivity {
          * The flag is stored under the same key onCreate reads, so both go through
          * getFromBookingKey and must stay in sync.
          */
-        public final Intent createIntent(Context context, boolean z) {
+        public final Intent createIntent(Context context, boolean fromBooking) {
             Intent intent = new Intent(context, BusplusLoginFormActivity.class);
-            intent.putExtra(getKey(), z);
+            intent.putExtra(getKey(), fromBooking);
             return intent;
         }
 

@@ -113,12 +113,12 @@ public abstract class PickerInputView extends LinearLayout implements View.OnCli
     protected TextWatcher getTextWatcher() {
         return new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 updateCheckVisibility(charSequence);
                 // Text changes made before a listener is set are not reported.
                 if (listener != null) {

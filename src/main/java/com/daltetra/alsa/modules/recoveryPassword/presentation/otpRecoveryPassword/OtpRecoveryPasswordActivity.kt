@@ -96,11 +96,11 @@ class OtpRecoveryPasswordActivity : BaseActivity2(), OtpRecoveryPasswordView {
 
   private fun setUpCodeInput() {
     binding.pinView.addTextChangedListener(object : TextWatcher {
-      override fun beforeTextChanged(pin: CharSequence?, i: Int, i1: Int, i2: Int) {
+      override fun beforeTextChanged(pin: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
       // Submit is only enabled once the full 6-digit code is entered
-      override fun onTextChanged(pin: CharSequence?, i: Int, i1: Int, i2: Int) {
+      override fun onTextChanged(pin: CharSequence?, start: Int, before: Int, count: Int) {
         // The code is stored only at exactly six characters. Deleting a digit disables submit but
         // leaves the last full code in the presenter.
         if (pin != null && pin.length == 6) {

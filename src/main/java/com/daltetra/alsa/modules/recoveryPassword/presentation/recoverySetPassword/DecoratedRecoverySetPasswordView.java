@@ -46,11 +46,11 @@ public class DecoratedRecoverySetPasswordView implements RecoverySetPasswordView
      * value passed here.
      */
     @Override
-    public void setSubmitEnabled(final boolean z) {
+    public void setSubmitEnabled(final boolean enabled) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.setSubmitEnabled(z);
+                delegate.setSubmitEnabled(enabled);
             }
         });
     }

@@ -18,7 +18,7 @@ public void showLoading() {
 
     }
 
-    public void setSaveButtonEnabled(boolean z) {
+    public void setSaveButtonEnabled(boolean enabled) {
 
     }
 

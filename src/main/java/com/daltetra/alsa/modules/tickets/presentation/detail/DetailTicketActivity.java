@@ -434,7 +434,7 @@ public class DetailTicketActivity extends DetailsActivity
 
     private void setupPager() {
         this.pagerTickets.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override public void onPageScrolled(int i, float v, int i1) {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override public void onPageSelected(int currentTicketIndex) {
@@ -444,7 +444,7 @@ public class DetailTicketActivity extends DetailsActivity
                 DetailTicketActivity.this.presenter.onTicketTapped(currentTicketIndex);
             }
 
-            @Override public void onPageScrollStateChanged(int i) {
+            @Override public void onPageScrollStateChanged(int state) {
 
             }
         });
