@@ -72,11 +72,11 @@ import app.batch.provider.ItemBatchProvider;
 import app.data.config.SeatServicesDataSourceFactory;
 import app.delegate.Delegate;
 import app.delegate.DelegateFactory;
-import app.di.purchase.PurchaseUseCaseFactory;
+import app.di.purchase.FrecuencyPassengerRepositoryFactory;
 import app.di.session.SessionAdapterFactory;
 import app.di2.ActivityModule;
 import app.di2.Api3BaseUrlFactory;
-import app.di2.Api3ServiceFactory;
+import app.di2.ContentApiFactory;
 import app.di2.ApiModule;
 import app.contents.ContentsNetService;
 import app.contents.data.ContentsRepository;
@@ -100,7 +100,7 @@ import app.di2.AppModule;
 import app.di2.ExecutorModule;
 import app.di2.ExecutorServiceFactory;
 import app.di2.JobBuilderFactory;
-import app.di2.LocalStorageFactory;
+import app.di2.AnalyticsTrackerFactory;
 import app.di2.MaintenanceActivitySubcomponent;
 import app.di2.OnboardingActivitySubcomponent;
 import app.di2.ProvideAnalyticsTrackerFactory;
@@ -124,7 +124,7 @@ import app.di2.ProvideSettingsSourceFactory;
 import app.di2.ProvideStringFactory;
 import app.di2.ProvideThirdApplicationStringFactory;
 import app.di2.ProvideViewInjectorFactory;
-import app.di2.ResultHandlerFactory;
+import app.di2.LoadingViewFactory;
 import app.di2.WebInformationActivitySubcomponent;
 import app.di2.ItineraryActivitySubcomponent;
 import app.di2.WifiActivitySubcomponent;
@@ -221,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.gsonProvider = single(ProvideGsonFactory.create(appModule));
         this.jsonConverterProvider = single(ProvideCacheStoreFactory.create(appModule, gsonProvider));
         this.cacheProvider = single(ProvideLocalStoreFactory.create(appModule, contextProvider, jsonConverterProvider));
-        this.analyticsProvider = single(LocalStorageFactory.create(appModule, contextProvider));
+        this.analyticsProvider = single(AnalyticsTrackerFactory.create(appModule, contextProvider));
         this.bookingNotificationProvider = single(() -> appModule.provideLocationProvider(contextProvider.get()));
         this.languageProvider = single(ProvideAnalyticsTrackerFactory.create(appModule));
         this.dateTimeServiceProvider = single(ProvideDateTimeServiceFactory.create(appModule, JobBuilderFactory.create(appModule)));
@@ -255,7 +255,7 @@ public final class DaggerAppComponent implements AppComponent {
                 okHttpClientProvider, ProvideStringFactory.create(apiModule)));
         this.alsaApiProvider = single(ProvideApiClientFactory.create(apiModule, retrofitProvider));
         this.apiErrorMapperProvider = single(ApiErrorMapperProvider::create);
-        this.contentApiProvider = single(Api3ServiceFactory.create(apiModule, gsonProvider,
+        this.contentApiProvider = single(ContentApiFactory.create(apiModule, gsonProvider,
                 ProvideConverterFactory.create(apiModule, settingsSourceProvider), Api3BaseUrlFactory.create(apiModule)));
 
         // Session and configuration repositories
@@ -273,7 +273,7 @@ public final class DaggerAppComponent implements AppComponent {
                         YoungDiscountMapperProvider::newInstance, MaintenanceMapperProvider::newInstance,
                         PartnersMapperProvider::newInstance, ExtraMapperProvider::newInstance,
                         UniqueTicketMapperProvider::newInstance, BenefitsConfigMapperProvider::newInstance)::get));
-        this.frecuencyPassengerProvider = single(PurchaseUseCaseFactory.create(
+        this.frecuencyPassengerProvider = single(FrecuencyPassengerRepositoryFactory.create(
                 PassengerStoreFactory.create(passengermappers.PassengerMapper::new)::get,
                 ApiCacheFactory.create(apiErrorMapperProvider::get, alsaApiProvider::get,
                         ItemBatchProvider.create(contextProvider::get)::get)::get));
@@ -408,7 +408,7 @@ public final class DaggerAppComponent implements AppComponent {
     private <T extends Activity> void injectBaseActivity(BaseActivity instance, ActivityModule<T> module) {
         BaseActivityInjector.injectAnalytics(instance, analyticsProvider.get());
         BaseActivityInjector.injectFragmentInjector(instance, dispatchingAndroidInjector());
-        BaseActivityInjector.injectLoading(instance, ResultHandlerFactory.proxyProvideResultHandler(module,
+        BaseActivityInjector.injectLoading(instance, LoadingViewFactory.proxyProvideResultHandler(module,
                 LoadingDialogFactory.createLoadingDialog(instance)));
         BaseActivityInjector.injectNavigator(instance, navigatorProvider.get());
         BaseActivityInjector.injectNotificationVisitor(instance, errorHandler(instance));
@@ -533,7 +533,7 @@ public final class DaggerAppComponent implements AppComponent {
                                     new com.daltetra.alsa.modules.obtaren.data.datasources.typepassenger.api.models.mappers.ApiTypePassengerMapper()))));
             tickets.data.CancelService cancelService = cancelService(instance);
             ticketdata.CancelInteractor tickets = module.bindRatingRepository(cancelService);
-            app.search.SearchTravelStore searches = app.booking.di.SeatMapFactory.provideInstance(module,
+            app.search.SearchTravelStore searches = app.booking.di.SearchTravelStoreFactory.provideInstance(module,
                     new app.stations.data.SearchTravelStore(new data.stations.SearchHistoryFile(
                             new java.io.File(instance.getFilesDir(), "search_history.json"), new data.DataSource())));
             app.contents.domain.ContentsDomainRepository contents = module.bindPricesRepository(
@@ -606,7 +606,7 @@ public final class DaggerAppComponent implements AppComponent {
                             navigator, deepLinkParser);
             com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectAnalytics(menu, analytics);
             com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectLoading(menu,
-                    ResultHandlerFactory.proxyProvideResultHandler(module, LoadingDialogFactory.createLoadingDialog(instance)));
+                    LoadingViewFactory.proxyProvideResultHandler(module, LoadingDialogFactory.createLoadingDialog(instance)));
             com.daltetra.alsa.modules.menu.presentation.HomeMenuViewInjector.injectDialog(menu, new OneButtonDialog(instance));
             instance.homeMenuView = new app.menu.drawer.NavigationDrawerController(instance, menu, analytics);
             BookingActivity_MembersInjector.setDrawerFactory(instance, new app.view.factories.ContextDrawableProvider(instance));
@@ -3218,7 +3218,7 @@ public final class DaggerAppComponent implements AppComponent {
     /** The wallet passes: the member card from the pass service of MiscApi, kept as files. */
     private app.data.providers.PassbookDataStore passbookDataStore(Context context) {
         return new app.data.providers.PassbookDataStore(apiErrorMapperProvider.get(),
-                app.di2.ApiServiceFactory.proxyProvideApiService(apiModule, gsonProvider.get(), okHttpClientProvider.get(),
+                app.di2.MiscApiFactory.proxyProvideApiService(apiModule, gsonProvider.get(), okHttpClientProvider.get(),
                         app.di2.Api4BaseUrlFactory.proxyProvideApi4BaseUrl(apiModule)),
                 new cache.PassbookCache(),
                 new notifications.TicketParamsBuilder(notifications.DeviceAndDateHelperFactory.newInstance(context)), context);
