@@ -65,11 +65,11 @@ import com.daltetra.alsa.modules.wifi.presentation.WifiActivity;
 import app.additionalservices.factory.CampaignLocalDataStore;
 import app.apierror.ApiErrorMapperProvider;
 import app.cache.CookieStore;
-import app.cache.factory.ApiCacheFactory;
+import app.cache.factory.PassengersNetServiceFactory;
 import app.cache.token.TokenCacheRepository;
 import app.cache.token.TokenCacheRepositoryFactory;
 import app.batch.provider.ItemBatchProvider;
-import app.data.config.SeatServicesDataSourceFactory;
+import app.data.config.ConfigApiServiceFactory;
 import app.delegate.Delegate;
 import app.delegate.DelegateFactory;
 import app.di.purchase.FrecuencyPassengerRepositoryFactory;
@@ -129,7 +129,7 @@ import app.di2.WebInformationActivitySubcomponent;
 import app.di2.ItineraryActivitySubcomponent;
 import app.di2.WifiActivitySubcomponent;
 import app.factories.AppConfigRepository;
-import app.factories.TravelModelFactory;
+import app.factories.AppConfigRepositoryFactory;
 import app.factory.BenefitsConfigMapperProvider;
 import app.factory.ConfigMapperProvider;
 import app.factory.ExtraMapperProvider;
@@ -265,17 +265,17 @@ public final class DaggerAppComponent implements AppComponent {
                 UserMapperFactory::newMapper,
                 () -> new TokenStorage(tokenCacheProvider.get()),
                 tokenCacheProvider));
-        this.appConfigRepositoryProvider = single(TravelModelFactory.create(
+        this.appConfigRepositoryProvider = single(AppConfigRepositoryFactory.create(
                 ClientFactoryProvider::newInstance,
                 SessionAdapterFactory.create(ScreenTrackerFactory.create(cacheProvider)::get)::get,
-                SeatServicesDataSourceFactory.create(alsaApiProvider, apiErrorMapperProvider,
+                ConfigApiServiceFactory.create(alsaApiProvider, apiErrorMapperProvider,
                         ConfigMapperProvider::newInstance, ResponseMapperProvider::newInstance,
                         YoungDiscountMapperProvider::newInstance, MaintenanceMapperProvider::newInstance,
                         PartnersMapperProvider::newInstance, ExtraMapperProvider::newInstance,
                         UniqueTicketMapperProvider::newInstance, BenefitsConfigMapperProvider::newInstance)::get));
         this.frecuencyPassengerProvider = single(FrecuencyPassengerRepositoryFactory.create(
                 PassengerStoreFactory.create(passengermappers.PassengerMapper::new)::get,
-                ApiCacheFactory.create(apiErrorMapperProvider::get, alsaApiProvider::get,
+                PassengersNetServiceFactory.create(apiErrorMapperProvider::get, alsaApiProvider::get,
                         ItemBatchProvider.create(contextProvider::get)::get)::get));
     }
 
@@ -914,7 +914,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new app.itinerary.mapping.ItineraryPointInfo(),
                             new app.itinerary.mapping.ItineraryListMapper(new app.itinerary.mapping.ApiItineraryMapper()))),
                     new app.journeys.data.OpenReturnJourneyRepository(
-                            app.journeys.datastore.ApiOpenReturnDataStoreFactory.provideInstance(api, errorMapper,
+                            app.journeys.datastore.ApiOpenReturnJourneyDataStoreFactory.provideInstance(api, errorMapper,
                                     new app.journey.mapping.JourneyMapper(
                                             new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
                                             new app.journey.mapping.LegMapper(new app.journey.mapping.CityMapper(),
@@ -1722,7 +1722,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /** The open-return journeys, from the open return search backend. */
     private app.journeys.data.OpenReturnJourneyRepository openReturnJourneys() {
-        return new app.journeys.data.OpenReturnJourneyRepository(app.journeys.datastore.ApiOpenReturnDataStoreFactory.provideInstance(
+        return new app.journeys.data.OpenReturnJourneyRepository(app.journeys.datastore.ApiOpenReturnJourneyDataStoreFactory.provideInstance(
                 alsaApiProvider.get(), apiErrorMapperProvider.get(),
                 new app.journey.mapping.JourneyMapper(
                         new app.journey.mapping.FareMapper(new app.journey.mapping.TravellerMapper()),
@@ -3194,7 +3194,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity(instance, module);
             DetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
             com.daltetra.alsa.modules.cancel.data.CancellationRepository cancellations =
-                    new com.daltetra.alsa.modules.cancel.data.CancellationRepository(app.cancellation.ApiRepositoryFactory.provide(
+                    new com.daltetra.alsa.modules.cancel.data.CancellationRepository(app.cancellation.CancelTicketsNetServiceFactory.provide(
                             apiErrorMapperProvider.get(), alsaApiProvider.get(), new app.cancel.mappers.CancellationMapper()));
             com.daltetra.alsa.modules.cancel.presentation.CancelPresenter presenter =
                     new com.daltetra.alsa.modules.cancel.presentation.CancelPresenter(appViewInjectorProvider.get(),
