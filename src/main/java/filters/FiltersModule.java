@@ -17,7 +17,7 @@ import com.daltetra.alsa.modules.filters.presentation.modals.TimeFilterPresenter
 public class FiltersModule extends ActivityModule<FiltersActivity> {
 
     /**
-     * Static, so FiltersFactory can call it without holding a module instance. The two modal
+     * Static, so JourneyMapperFactory can call it without holding a module instance. The two modal
      * providers below are instance methods.
      */
     public static JourneyMapper provideFilters(CheaperMapper cheaperMapper,

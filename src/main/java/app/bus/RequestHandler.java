@@ -7,7 +7,7 @@ import app.net.exception.ConnectionException;
 import app.net.exception.PaymentException;
 import app.net.exception.ValidationFailedException;
 import app.seats.mapping.BusSeatsMapper;
-import changeseat.requests.DeleteSeatsRequestFactory;
+import changeseat.requests.ApiRequestDeleteSeatsFactory;
 import com.daltetra.alsa.app.data.api.AlsaApiService;
 import com.daltetra.alsa.app.data.api.BaseNetService;
 import com.daltetra.alsa.modules.additionalservices.bus.domain.models.BusModel;
@@ -33,7 +33,7 @@ public class RequestHandler extends BaseNetService {
     }
 
     public FlagModel handle(BusSeatsParams params) throws ValidationFailedException, ConnectionException, PaymentException {
-        ApiRequestDeleteSeats request = DeleteSeatsRequestFactory.newRequest();
+        ApiRequestDeleteSeats request = ApiRequestDeleteSeatsFactory.newRequest();
         request.setBuses(map(params.getOutgoingBuses()), params.hasReturnBuses() ? map(params.getReturnBuses()) : null);
         execute(api.deleteBusSeats(request));
         return new FlagModel(true);

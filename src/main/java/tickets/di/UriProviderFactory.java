@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Yields the PassbookUriProvider as a UriProvider through the detail module. No navigator is
  * built.
  */
-public final class DetailNavigatorFactory implements Factory<UriProvider> {
+public final class UriProviderFactory implements Factory<UriProvider> {
   private final DetailTicketModule module;
 
   private final Provider<PassbookUriProvider> provider;
 
-  private DetailNavigatorFactory(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
+  private UriProviderFactory(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailNavigatorFactory create(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
-    return new DetailNavigatorFactory(module, provider);
+  public static UriProviderFactory create(DetailTicketModule module, Provider<PassbookUriProvider> provider) {  
+    return new UriProviderFactory(module, provider);
   }
 
   /**

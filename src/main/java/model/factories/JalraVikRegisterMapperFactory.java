@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 /**
  * This Class is used to create the new instances of {@link JalraVikRegisterMapper}
  * As the class has an static inner class {@link ModelFactoryHolder} to create unique instances of
- * {@link ModelFactory}
+ * {@link JalraVikRegisterMapperFactory}
  */
-public final class ModelFactory implements Factory<JalraVikRegisterMapper> {
+public final class JalraVikRegisterMapperFactory implements Factory<JalraVikRegisterMapper> {
 
     /**
      * The holder class is initialised on the first call, so the instance is created lazily and
      * only once, under the JVM's class-initialisation guarantee.
      */
-    public static ModelFactory getInstance() {
+    public static JalraVikRegisterMapperFactory getInstance() {
         return ModelFactoryHolder.instance;
     }
 
@@ -30,7 +30,7 @@ public final class ModelFactory implements Factory<JalraVikRegisterMapper> {
     }
 
     private static final class ModelFactoryHolder {
-        static final ModelFactory instance = new ModelFactory();
+        static final JalraVikRegisterMapperFactory instance = new JalraVikRegisterMapperFactory();
     }
 
 }

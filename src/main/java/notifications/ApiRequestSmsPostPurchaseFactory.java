@@ -7,16 +7,16 @@ import dagger.internal.Factory;
 /**
  * Factory to provide the post purchase request
  */
-public final class SmsPostPurchaseRequestFactory implements Factory<ApiRequestSmsPostPurchase> {
+public final class ApiRequestSmsPostPurchaseFactory implements Factory<ApiRequestSmsPostPurchase> {
     /**
      * Holder idiom: the shared factory is created lazily, yet each get call still returns a new
      * empty request.
      */
     private static final class InstanceHolder {
-        static final SmsPostPurchaseRequestFactory INSTANCE = new SmsPostPurchaseRequestFactory();
+        static final ApiRequestSmsPostPurchaseFactory INSTANCE = new ApiRequestSmsPostPurchaseFactory();
     }
 
-    public static SmsPostPurchaseRequestFactory getInstance() {
+    public static ApiRequestSmsPostPurchaseFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Yields the WalletNotifier as a UriCallback through the detail module, reading the notifier
  * source on each call.
  */
-public final class DetailViewModelFactory implements Factory<UriCallback> {
+public final class UriCallbackFactory implements Factory<UriCallback> {
   private final DetailTicketModule module;
 
   private final Provider<WalletNotifier> provider;
 
-  private DetailViewModelFactory(DetailTicketModule module, Provider<WalletNotifier> provider) {  
+  private UriCallbackFactory(DetailTicketModule module, Provider<WalletNotifier> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static DetailViewModelFactory create(DetailTicketModule module, Provider<WalletNotifier> provider) {  
-    return new DetailViewModelFactory(module, provider);
+  public static UriCallbackFactory create(DetailTicketModule module, Provider<WalletNotifier> provider) {  
+    return new UriCallbackFactory(module, provider);
   }
 
   /**

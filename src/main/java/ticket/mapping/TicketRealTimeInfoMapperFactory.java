@@ -2,13 +2,13 @@ package ticket.mapping;
 
 import dagger.internal.Factory;
 
-public final class ServiceMapperFactory implements Factory<TicketRealTimeInfoMapper> {
+public final class TicketRealTimeInfoMapperFactory implements Factory<TicketRealTimeInfoMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created shared factory.
      */
-    public static ServiceMapperFactory getInstance() {
-        return ServiceMapperFactory.ServiceMapperFactoryHolder.instance;
+    public static TicketRealTimeInfoMapperFactory getInstance() {
+        return TicketRealTimeInfoMapperFactory.ServiceMapperFactoryHolder.instance;
     }
 
     public static TicketRealTimeInfoMapper createMapper() {
@@ -24,6 +24,6 @@ public final class ServiceMapperFactory implements Factory<TicketRealTimeInfoMap
     }
 
     private static final class ServiceMapperFactoryHolder {
-        static final ServiceMapperFactory instance = new ServiceMapperFactory();
+        static final TicketRealTimeInfoMapperFactory instance = new TicketRealTimeInfoMapperFactory();
     }
 }

@@ -9,18 +9,18 @@ import javax.inject.Provider;
 /**
  * Wraps the module's adapter binding. The view holder factory is read from its source each time.
  */
-public final class ObreNixAdapterFactory implements Factory<VisitableAdapter> {
+public final class VisitableAdapterFactory implements Factory<VisitableAdapter> {
   private final ObreNixModule module;
 
   private final Provider<ObreNixViewHolderFactory> provider;
 
-  private ObreNixAdapterFactory(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
+  private VisitableAdapterFactory(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static ObreNixAdapterFactory create(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
-    return new ObreNixAdapterFactory(module, provider);
+  public static VisitableAdapterFactory create(ObreNixModule module, Provider<ObreNixViewHolderFactory> provider) {  
+    return new VisitableAdapterFactory(module, provider);
   }
 
   /**

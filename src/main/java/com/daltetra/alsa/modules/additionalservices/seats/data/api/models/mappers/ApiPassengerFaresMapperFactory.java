@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Supplies ApiPassengerFaresMapper, not a request; each get() returns a new mapper from one shared
  * factory.
  */
-public final class BusSeatsRequestFactory implements Factory<ApiPassengerFaresMapper> {
+public final class ApiPassengerFaresMapperFactory implements Factory<ApiPassengerFaresMapper> {
   @Override
   public ApiPassengerFaresMapper get() {
     return createInstance();
   }
 
-  public static BusSeatsRequestFactory getInstance() {
+  public static ApiPassengerFaresMapperFactory getInstance() {
     return SingletonHolder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class BusSeatsRequestFactory implements Factory<ApiPassengerFaresMa
   }
 
   private static final class SingletonHolder {
-    static final BusSeatsRequestFactory INSTANCE = new BusSeatsRequestFactory();
+    static final ApiPassengerFaresMapperFactory INSTANCE = new ApiPassengerFaresMapperFactory();
   }
 }

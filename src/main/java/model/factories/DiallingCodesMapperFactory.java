@@ -2,12 +2,12 @@ package model.factories;
 
 import dagger.internal.Factory;
 
-public final class ItineraryFactory implements Factory<DiallingCodesMapper> {
+public final class DiallingCodesMapperFactory implements Factory<DiallingCodesMapper> {
 
     /**
      * Lazily created through the holder class and shared by all callers.
      */
-    public static ItineraryFactory getInstance() {
+    public static DiallingCodesMapperFactory getInstance() {
         return ItineraryFactoryHolder.instance;
     }
 
@@ -24,7 +24,7 @@ public final class ItineraryFactory implements Factory<DiallingCodesMapper> {
     }
 
     private static final class ItineraryFactoryHolder {
-        static final ItineraryFactory instance = new ItineraryFactory();
+        static final DiallingCodesMapperFactory instance = new DiallingCodesMapperFactory();
     }
 
 }

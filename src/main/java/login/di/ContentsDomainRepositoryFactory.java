@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Generic over the activity type, so one factory serves every LoginModule subclass. It produces
  * the ContentsDomainRepository binding, not a presenter.
  */
-public final class LoginPresenterFactory<T extends LoginFormActivity> implements Factory<ContentsDomainRepository> {
+public final class ContentsDomainRepositoryFactory<T extends LoginFormActivity> implements Factory<ContentsDomainRepository> {
   private final LoginModule<T> module;
 
   private final Provider<ContentsRepository> provider;
 
-  private LoginPresenterFactory(LoginModule<T> module, Provider<ContentsRepository> provider) {  
+  private ContentsDomainRepositoryFactory(LoginModule<T> module, Provider<ContentsRepository> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static <T extends LoginFormActivity> LoginPresenterFactory<T> create(LoginModule<T> module, Provider<ContentsRepository> provider) {  
-    return new LoginPresenterFactory<>(module, provider);
+  public static <T extends LoginFormActivity> ContentsDomainRepositoryFactory<T> create(LoginModule<T> module, Provider<ContentsRepository> provider) {  
+    return new ContentsDomainRepositoryFactory<>(module, provider);
   }
 
   /**

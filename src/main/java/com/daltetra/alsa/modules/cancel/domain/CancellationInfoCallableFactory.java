@@ -8,10 +8,10 @@ import cancellation.CancelRepository;
 /**
  * Each get() builds a new CancellationInfoCallable from the repository provider.
  */
-public final class CancelTicketsFactory implements Factory<CancellationInfoCallable> {
+public final class CancellationInfoCallableFactory implements Factory<CancellationInfoCallable> {
   private final Provider<CancelRepository> cancelDataProvider;
 
-  private CancelTicketsFactory(Provider<CancelRepository> cancelDataProvider) {
+  private CancellationInfoCallableFactory(Provider<CancelRepository> cancelDataProvider) {
     this.cancelDataProvider = cancelDataProvider;
   }
 
@@ -20,8 +20,8 @@ public final class CancelTicketsFactory implements Factory<CancellationInfoCalla
     return newInstance(cancelDataProvider.get());
   }
 
-  public static CancelTicketsFactory create(Provider<CancelRepository> cancelDataProvider) {
-    return new CancelTicketsFactory(cancelDataProvider);
+  public static CancellationInfoCallableFactory create(Provider<CancelRepository> cancelDataProvider) {
+    return new CancellationInfoCallableFactory(cancelDataProvider);
   }
 
   /**

@@ -10,18 +10,18 @@ import tickets.ui.TicketViewHolderFactory;
  * Wraps the module's adapter binding. Each call yields a new adapter around the current view
  * holder factory.
  */
-public final class TicketsAdapterFactory implements Factory<VisitableAdapter> {
+public final class VisitableAdapterFactory implements Factory<VisitableAdapter> {
   private final TicketsModule module;
 
   private final Provider<TicketViewHolderFactory> provider;
 
-  private TicketsAdapterFactory(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
+  private VisitableAdapterFactory(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static TicketsAdapterFactory create(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
-    return new TicketsAdapterFactory(module, provider);
+  public static VisitableAdapterFactory create(TicketsModule module, Provider<TicketViewHolderFactory> provider) {  
+    return new VisitableAdapterFactory(module, provider);
   }
 
   /**

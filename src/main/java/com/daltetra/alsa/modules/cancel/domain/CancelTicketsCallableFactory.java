@@ -9,13 +9,13 @@ import ticketdata.CancelInteractor;
 /**
  * Each get() builds a new CancelTicketsCallable from the current values of both providers.
  */
-public final class CancelDataFactory implements Factory<CancelTicketsCallable> {
+public final class CancelTicketsCallableFactory implements Factory<CancelTicketsCallable> {
 
   private final Provider<CancelRepository> cancelDataProvider;
 
   private final Provider<CancelInteractor> chargeProvider;
 
-  private CancelDataFactory(Provider<CancelRepository> cancelDataProvider, Provider<CancelInteractor> chargeProvider) {
+  private CancelTicketsCallableFactory(Provider<CancelRepository> cancelDataProvider, Provider<CancelInteractor> chargeProvider) {
     this.cancelDataProvider = cancelDataProvider;
     this.chargeProvider = chargeProvider;
   }
@@ -26,10 +26,10 @@ public final class CancelDataFactory implements Factory<CancelTicketsCallable> {
     return newInstance(cancelDataProvider.get(), chargeProvider.get());
   }
 
-  public static CancelDataFactory create(
+  public static CancelTicketsCallableFactory create(
       Provider<CancelRepository> cancelDataProvider,
       Provider<CancelInteractor> chargeProvider) {
-    return new CancelDataFactory(cancelDataProvider, chargeProvider);
+    return new CancelTicketsCallableFactory(cancelDataProvider, chargeProvider);
   }
 
   /**

@@ -2,12 +2,12 @@ package model.factories;
 
 import dagger.internal.Factory;
 
-public final class ReceiptFactory implements Factory<UpdateClientRegisterMapper> {
+public final class UpdateClientRegisterMapperFactory implements Factory<UpdateClientRegisterMapper> {
 
     /**
      * Lazily created through the holder class and shared by all callers.
      */
-    public static ReceiptFactory getInstance() {
+    public static UpdateClientRegisterMapperFactory getInstance() {
         return ReceiptFactoryHolder.instance;
     }
 
@@ -24,6 +24,6 @@ public final class ReceiptFactory implements Factory<UpdateClientRegisterMapper>
     }
 
     private static final class ReceiptFactoryHolder {
-        static final ReceiptFactory instance = new ReceiptFactory();
+        static final UpdateClientRegisterMapperFactory instance = new UpdateClientRegisterMapperFactory();
     }
 }

@@ -9,19 +9,19 @@ import login.repository.LoginRepositoryImpl;
 /**
  * Dagger factory exposing LoginRepositoryImpl as SessionRepository through the module.
  */
-public final class ChangeTicketUseCaseFactory implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements Factory<SessionRepository> {
     private final ChangeTicketModule module;
     private final Provider<LoginRepositoryImpl> provider;
 
-    private ChangeTicketUseCaseFactory(ChangeTicketModule module,
+    private SessionRepositoryFactory(ChangeTicketModule module,
         Provider<LoginRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ChangeTicketUseCaseFactory create(ChangeTicketModule module,
+    public static SessionRepositoryFactory create(ChangeTicketModule module,
         Provider<LoginRepositoryImpl> provider) {
-        return new ChangeTicketUseCaseFactory(module, provider);
+        return new SessionRepositoryFactory(module, provider);
     }
 
     @Override public SessionRepository get() {

@@ -12,18 +12,18 @@ import com.daltetra.alsa.modules.login.presentation.LoginFormActivity;
  * Generic over the activity type, so one factory serves every LoginModule subclass. It yields the
  * LoginRepositoryImpl as a SessionRepository.
  */
-public final class LoginRepositoryFactory<T extends LoginFormActivity> implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory<T extends LoginFormActivity> implements Factory<SessionRepository> {
   private final LoginModule<T> module;
 
   private final Provider<LoginRepositoryImpl> provider;
 
-  private LoginRepositoryFactory(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
+  private SessionRepositoryFactory(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
     this.module = module;
     this.provider = provider;
   }
 
-  public static <T extends LoginFormActivity> LoginRepositoryFactory<T> create(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
-    return new LoginRepositoryFactory<>(module, provider);
+  public static <T extends LoginFormActivity> SessionRepositoryFactory<T> create(LoginModule<T> module, Provider<LoginRepositoryImpl> provider) {  
+    return new SessionRepositoryFactory<>(module, provider);
   }
 
   /**

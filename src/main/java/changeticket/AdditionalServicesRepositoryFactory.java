@@ -10,20 +10,20 @@ import modules.additionalservices.AdditionalServicesFacade;
  * Dagger factory for AdditionalServicesRepository. The module method decides the implementation,
  * here the AdditionalServicesFacade passed in.
  */
-public final class ChangeTicketPresenterFactory implements Factory<AdditionalServicesRepository> {
+public final class AdditionalServicesRepositoryFactory implements Factory<AdditionalServicesRepository> {
 
     private final ChangeTicketModule module;
     private final Provider<AdditionalServicesFacade> provider;
 
-    private ChangeTicketPresenterFactory(ChangeTicketModule module,
+    private AdditionalServicesRepositoryFactory(ChangeTicketModule module,
                                          Provider<AdditionalServicesFacade> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ChangeTicketPresenterFactory create(ChangeTicketModule module,
+    public static AdditionalServicesRepositoryFactory create(ChangeTicketModule module,
                                                       Provider<AdditionalServicesFacade> provider) {
-        return new ChangeTicketPresenterFactory(module, provider);
+        return new AdditionalServicesRepositoryFactory(module, provider);
     }
 
     @Override

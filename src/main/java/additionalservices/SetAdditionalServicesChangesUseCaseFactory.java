@@ -9,19 +9,19 @@ import dagger.internal.Provider;
  * Dagger factory for SetAdditionalServicesChangesUseCase. Each get() creates a new use case. The
  * booking repository comes first and the services repository second, matching the constructor.
  */
-public final class BookingSummaryFactory implements Factory<SetAdditionalServicesChangesUseCase> {
+public final class SetAdditionalServicesChangesUseCaseFactory implements Factory<SetAdditionalServicesChangesUseCase> {
   private final Provider<BookingRepository> bookingProvider;
   private final Provider<AdditionalServicesRepository> serviceProvider;
 
-  private BookingSummaryFactory(Provider<BookingRepository> bookingProvider,
+  private SetAdditionalServicesChangesUseCaseFactory(Provider<BookingRepository> bookingProvider,
       Provider<AdditionalServicesRepository> serviceProvider) {
     this.bookingProvider = bookingProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static BookingSummaryFactory create(Provider<BookingRepository> bookingProvider,
+  public static SetAdditionalServicesChangesUseCaseFactory create(Provider<BookingRepository> bookingProvider,
       Provider<AdditionalServicesRepository> serviceProvider) {
-    return new BookingSummaryFactory(bookingProvider, serviceProvider);
+    return new SetAdditionalServicesChangesUseCaseFactory(bookingProvider, serviceProvider);
   }
 
   public static SetAdditionalServicesChangesUseCase newInstance(BookingRepository bookingRepository,

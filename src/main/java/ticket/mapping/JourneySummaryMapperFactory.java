@@ -2,12 +2,12 @@ package ticket.mapping;
 
 import dagger.internal.Factory;
 
-public final class ResponseMapperFactory implements Factory<JourneySummaryMapper> {
+public final class JourneySummaryMapperFactory implements Factory<JourneySummaryMapper> {
 
     /**
      * The holder class is initialised on the first call, giving one lazily created factory.
      */
-    public static ResponseMapperFactory getInstance() {
+    public static JourneySummaryMapperFactory getInstance() {
         return ResponseMapperFactoryHolder.instance;
     }
 
@@ -24,6 +24,6 @@ public final class ResponseMapperFactory implements Factory<JourneySummaryMapper
     }
 
     private static final class ResponseMapperFactoryHolder {
-        static final ResponseMapperFactory instance = new ResponseMapperFactory();
+        static final JourneySummaryMapperFactory instance = new JourneySummaryMapperFactory();
     }
 }

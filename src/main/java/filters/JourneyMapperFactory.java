@@ -12,12 +12,12 @@ import app.journey.mapper.JourneysMapper;
  * Every get() pulls fresh mappers from both providers and builds a new JourneyMapper through the
  * static provideFilters. No module instance is held.
  */
-public final class FiltersFactory implements Factory<JourneyMapper> {
+public final class JourneyMapperFactory implements Factory<JourneyMapper> {
     private final Provider<CheaperMapper> firstProvider;
 
     private final Provider<JourneysMapper> secondProvider;
 
-    private FiltersFactory(Provider<CheaperMapper> provider, Provider<JourneysMapper> provider2) {
+    private JourneyMapperFactory(Provider<CheaperMapper> provider, Provider<JourneysMapper> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
@@ -26,9 +26,9 @@ public final class FiltersFactory implements Factory<JourneyMapper> {
      * Order matters: the first provider supplies the CheaperMapper and the second the
      * JourneysMapper.
      */
-    public static FiltersFactory create(Provider<CheaperMapper> provider,
+    public static JourneyMapperFactory create(Provider<CheaperMapper> provider,
                                         Provider<JourneysMapper> provider2) {
-        return new FiltersFactory(provider, provider2);
+        return new JourneyMapperFactory(provider, provider2);
     }
 
     public static JourneyMapper newFilters(CheaperMapper cheaperMapper,

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Produces a new PassNetService on every get(). No instance is cached here.
  */
-public final class TicketRepositoryFactory implements Factory<PassNetService> {
+public final class PassNetServiceFactory implements Factory<PassNetService> {
   /**
    * Field names do not describe their contents; the generic type decides what each one yields. For
    * example, dataSourceProvider yields the ApiErrorMapper and cacheProvider yields the
@@ -36,7 +36,7 @@ public final class TicketRepositoryFactory implements Factory<PassNetService> {
 
   private final Provider<UniqueTicketCodeMapper> converterProvider;
 
-  private TicketRepositoryFactory(
+  private PassNetServiceFactory(
       Provider<ApiErrorMapper> dataSourceProvider,
       Provider<AlsaApiService> apiProvider,
       Provider<PassResponseMapper> mapperProvider,
@@ -70,7 +70,7 @@ public final class TicketRepositoryFactory implements Factory<PassNetService> {
   /**
    * The only way to build the factory, because the constructor is private.
    */
-  public static TicketRepositoryFactory create(
+  public static PassNetServiceFactory create(
       Provider<ApiErrorMapper> dataSourceProvider,
       Provider<AlsaApiService> apiProvider,
       Provider<PassResponseMapper> mapperProvider,
@@ -78,7 +78,7 @@ public final class TicketRepositoryFactory implements Factory<PassNetService> {
       Provider<YoungDiscountMapper> gatewayProvider,
       Provider<BonusRedeemMapper> cacheProvider,
       Provider<UniqueTicketCodeMapper> converterProvider) {
-    return new TicketRepositoryFactory(
+    return new PassNetServiceFactory(
         dataSourceProvider,
         apiProvider,
         mapperProvider,

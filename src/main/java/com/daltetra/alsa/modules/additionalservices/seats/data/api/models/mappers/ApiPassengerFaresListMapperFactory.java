@@ -7,10 +7,10 @@ import javax.inject.Provider;
  * Builds an ApiPassengerFaresListMapper, not a bus-seats mapper, wrapping a fares mapper taken
  * from the provider.
  */
-public final class ApiRequestBusFreeSeatsMapperFactory implements Factory<ApiPassengerFaresListMapper> {
+public final class ApiPassengerFaresListMapperFactory implements Factory<ApiPassengerFaresListMapper> {
   private final Provider<ApiPassengerFaresMapper> mapperProvider;
 
-  private ApiRequestBusFreeSeatsMapperFactory(Provider<ApiPassengerFaresMapper> mapperProvider) {
+  private ApiPassengerFaresListMapperFactory(Provider<ApiPassengerFaresMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class ApiRequestBusFreeSeatsMapperFactory implements Factory<ApiPas
     return createInstance(mapperProvider.get());
   }
 
-  public static ApiRequestBusFreeSeatsMapperFactory create(Provider<ApiPassengerFaresMapper> mapperProvider) {
-    return new ApiRequestBusFreeSeatsMapperFactory(mapperProvider);
+  public static ApiPassengerFaresListMapperFactory create(Provider<ApiPassengerFaresMapper> mapperProvider) {
+    return new ApiPassengerFaresListMapperFactory(mapperProvider);
   }
 
   public static ApiPassengerFaresListMapper createInstance(ApiPassengerFaresMapper mapper) {

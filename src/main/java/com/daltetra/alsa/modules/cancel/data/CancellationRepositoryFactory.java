@@ -9,19 +9,19 @@ import app.cancellation.CancelTicketsNetService;
  * Supplies a CancellationRepository. Each get() builds a new one from the current cancel service
  * provided.
  */
-public final class CancelUseCaseFactory implements Factory<CancellationRepository>
+public final class CancellationRepositoryFactory implements Factory<CancellationRepository>
 {
 
     private final Provider<CancelTicketsNetService> cancelServiceProvider;
 
-    private CancelUseCaseFactory(Provider<CancelTicketsNetService> cancelServiceProvider)
+    private CancellationRepositoryFactory(Provider<CancelTicketsNetService> cancelServiceProvider)
     {
         this.cancelServiceProvider = cancelServiceProvider;
     }
 
-    public static CancelUseCaseFactory create(Provider<CancelTicketsNetService> cancelServiceProvider)
+    public static CancellationRepositoryFactory create(Provider<CancelTicketsNetService> cancelServiceProvider)
     {
-        return new CancelUseCaseFactory(cancelServiceProvider);
+        return new CancellationRepositoryFactory(cancelServiceProvider);
     }
 
     /**

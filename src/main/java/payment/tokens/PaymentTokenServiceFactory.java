@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Instances come only from create, because the constructor is private. settingsProvider supplies
  * the TokenServiceMapper.
  */
-public final class ProfileFactory implements Factory<PaymentTokenService> {
+public final class PaymentTokenServiceFactory implements Factory<PaymentTokenService> {
     private final Provider<ApiErrorMapper> configProvider;
     private final Provider<AlsaApiService> apiProvider;
     private final Provider<TokenServiceMapper> settingsProvider;
 
-    private ProfileFactory(Provider<ApiErrorMapper> configProvider,
+    private PaymentTokenServiceFactory(Provider<ApiErrorMapper> configProvider,
                            Provider<AlsaApiService> apiProvider,
                            Provider<TokenServiceMapper> settingsProvider) {
         this.configProvider = configProvider;
@@ -25,10 +25,10 @@ public final class ProfileFactory implements Factory<PaymentTokenService> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static ProfileFactory create(Provider<ApiErrorMapper> configProvider,
+    public static PaymentTokenServiceFactory create(Provider<ApiErrorMapper> configProvider,
                                         Provider<AlsaApiService> apiProvider,
                                         Provider<TokenServiceMapper> settingsProvider) {
-        return new ProfileFactory(configProvider, apiProvider, settingsProvider);
+        return new PaymentTokenServiceFactory(configProvider, apiProvider, settingsProvider);
     }
 
     /**

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import com.daltetra.alsa.modules.changeseat.data.datasources.api.models.ApiRequestDeleteSeats;
 
-public final class DeleteSeatsRequestFactory implements Factory<ApiRequestDeleteSeats> {
+public final class ApiRequestDeleteSeatsFactory implements Factory<ApiRequestDeleteSeats> {
 
     /**
      * The JVM initializes this holder once, on the first getInstance call, so one factory is
      * created without locking.
      */
     private static final class SingletonHolder {
-        static final DeleteSeatsRequestFactory INSTANCE = new DeleteSeatsRequestFactory();
+        static final ApiRequestDeleteSeatsFactory INSTANCE = new ApiRequestDeleteSeatsFactory();
     }
 
-    public static DeleteSeatsRequestFactory getInstance() {
+    public static ApiRequestDeleteSeatsFactory getInstance() {
         return SingletonHolder.INSTANCE;
     }
 

@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * Builds a SummaryChangesRequestMapper around the PassengerSummaryRequestMapper from
  * passengerMapperProvider. Each get() fetches a mapper and builds a new one.
  */
-public final class PassengerMapperDependentFactory implements Factory<SummaryChangesRequestMapper> {
+public final class SummaryChangesRequestMapperFactory implements Factory<SummaryChangesRequestMapper> {
   private final Provider<PassengerSummaryRequestMapper> passengerMapperProvider;
 
-  private PassengerMapperDependentFactory(
+  private SummaryChangesRequestMapperFactory(
       Provider<PassengerSummaryRequestMapper> passengerMapperProvider) {
     this.passengerMapperProvider = passengerMapperProvider;
   }
 
-  public static PassengerMapperDependentFactory create(
+  public static SummaryChangesRequestMapperFactory create(
       Provider<PassengerSummaryRequestMapper> passengerMapperProvider) {
-    return new PassengerMapperDependentFactory(passengerMapperProvider);
+    return new SummaryChangesRequestMapperFactory(passengerMapperProvider);
   }
 
   public static SummaryChangesRequestMapper newInstance(PassengerSummaryRequestMapper passengerMapper) {
