@@ -7,7 +7,7 @@ import app.session.SessionRepository;
 import login.repository.LoginRepositoryImpl;
 
 /**
- * Same binding as LoginRepositoryBindingFactory but through AppComponent; each get call fetches a
+ * Same binding as SessionRepositoryFactory but through AppComponent; each get call fetches a
  * LoginRepositoryImpl again.
  */
 public final class LoginRepositoryProviderFactory implements Factory<SessionRepository> {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Produces an InboxPresenter, built from an InboxActionListener and a DateFormatter.
  */
-public final class ConfirmChangePresenterFactory implements Factory<InboxPresenter> {
+public final class InboxPresenterFactory implements Factory<InboxPresenter> {
     /**
      * Named presenterProvider, but it yields the InboxActionListener passed as the first
      * constructor argument.
@@ -18,7 +18,7 @@ public final class ConfirmChangePresenterFactory implements Factory<InboxPresent
 
     private final Provider<DateFormatter> dependencyProvider;
 
-    private ConfirmChangePresenterFactory(
+    private InboxPresenterFactory(
             Provider<InboxActionListener> presenterProvider,
             Provider<DateFormatter> dependencyProvider) {
         this.presenterProvider = presenterProvider;
@@ -30,10 +30,10 @@ public final class ConfirmChangePresenterFactory implements Factory<InboxPresent
         return newInstance(presenterProvider.get(), dependencyProvider.get());
     }
 
-    public static ConfirmChangePresenterFactory create(
+    public static InboxPresenterFactory create(
             Provider<InboxActionListener> presenterProvider,
             Provider<DateFormatter> dependencyProvider) {
-        return new ConfirmChangePresenterFactory(presenterProvider, dependencyProvider);
+        return new InboxPresenterFactory(presenterProvider, dependencyProvider);
     }
 
     /**

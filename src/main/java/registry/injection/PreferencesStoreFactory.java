@@ -9,17 +9,17 @@ import app.di.session.SessionAdapter;
 /**
  * Gets PreferencesStore from the module using a SessionAdapter fetched anew on each get call.
  */
-public final class TokenStoreFactory implements Factory<PreferencesStore> {
+public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
     private final RegisterModule module;
     private final Provider<SessionAdapter> provider;
 
-    private TokenStoreFactory(RegisterModule module, Provider<SessionAdapter> provider) {
+    private PreferencesStoreFactory(RegisterModule module, Provider<SessionAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static TokenStoreFactory create(RegisterModule module, Provider<SessionAdapter> provider) {
-        return new TokenStoreFactory(module, provider);
+    public static PreferencesStoreFactory create(RegisterModule module, Provider<SessionAdapter> provider) {
+        return new PreferencesStoreFactory(module, provider);
     }
 
     public static PreferencesStore newInstance(RegisterModule module, SessionAdapter sessionAdapter) {

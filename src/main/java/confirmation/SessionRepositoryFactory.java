@@ -9,12 +9,12 @@ import app.session.SessionRepository;
 /**
  * Exposes LoginRepositoryImpl as SessionRepository through the module.
  */
-public final class NavigatorFactory implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements Factory<SessionRepository> {
   private final ConfirmationModule module;
 
   private final Provider<LoginRepositoryImpl> provider;
 
-  private NavigatorFactory(ConfirmationModule module, Provider<LoginRepositoryImpl> provider) {
+  private SessionRepositoryFactory(ConfirmationModule module, Provider<LoginRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,9 +25,9 @@ public final class NavigatorFactory implements Factory<SessionRepository> {
     return proxyProvide(module, provider.get());
   }
 
-  public static NavigatorFactory create(
+  public static SessionRepositoryFactory create(
       ConfirmationModule module, Provider<LoginRepositoryImpl> provider) {
-    return new NavigatorFactory(module, provider);
+    return new SessionRepositoryFactory(module, provider);
   }
 
   public static SessionRepository proxyProvide(ConfirmationModule instance, LoginRepositoryImpl loginRepositoryImpl) {

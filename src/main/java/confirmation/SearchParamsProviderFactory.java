@@ -9,12 +9,12 @@ import com.daltetra.alsa.modules.cancel.data.CancelDataProvider;
 /**
  * Exposes CancelDataProvider as SearchParamsProvider through the module.
  */
-public final class CancelDataSourceFactory implements Factory<SearchParamsProvider> {
+public final class SearchParamsProviderFactory implements Factory<SearchParamsProvider> {
   private final ConfirmationModule module;
 
   private final Provider<CancelDataProvider> provider;
 
-  private CancelDataSourceFactory(ConfirmationModule module, Provider<CancelDataProvider> provider) {
+  private SearchParamsProviderFactory(ConfirmationModule module, Provider<CancelDataProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,8 +25,8 @@ public final class CancelDataSourceFactory implements Factory<SearchParamsProvid
     return proxyProvide(module, provider.get());
   }
 
-  public static CancelDataSourceFactory create(ConfirmationModule module, Provider<CancelDataProvider> provider) {
-    return new CancelDataSourceFactory(module, provider);
+  public static SearchParamsProviderFactory create(ConfirmationModule module, Provider<CancelDataProvider> provider) {
+    return new SearchParamsProviderFactory(module, provider);
   }
 
   public static SearchParamsProvider proxyProvide(ConfirmationModule instance, CancelDataProvider cancelDataProvider) {

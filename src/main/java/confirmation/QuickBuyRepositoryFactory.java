@@ -9,12 +9,12 @@ import app.quickbuy.QuickBuyRepository;
 /**
  * Exposes QuickJourneyRepositoryImpl as QuickBuyRepository through the module.
  */
-public final class PaymentRepositoryFactory implements Factory<QuickBuyRepository> {
+public final class QuickBuyRepositoryFactory implements Factory<QuickBuyRepository> {
   private final ConfirmationModule module;
 
   private final Provider<QuickJourneyRepositoryImpl> provider;
 
-  private PaymentRepositoryFactory(ConfirmationModule module,
+  private QuickBuyRepositoryFactory(ConfirmationModule module,
       Provider<QuickJourneyRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
@@ -26,8 +26,8 @@ public final class PaymentRepositoryFactory implements Factory<QuickBuyRepositor
     return proxyProvide(module, provider.get());
   }
 
-  public static PaymentRepositoryFactory create(ConfirmationModule module, Provider<QuickJourneyRepositoryImpl> provider) {
-    return new PaymentRepositoryFactory(module, provider);
+  public static QuickBuyRepositoryFactory create(ConfirmationModule module, Provider<QuickJourneyRepositoryImpl> provider) {
+    return new QuickBuyRepositoryFactory(module, provider);
   }
 
   public static QuickBuyRepository proxyProvide(ConfirmationModule instance, QuickJourneyRepositoryImpl repository) {

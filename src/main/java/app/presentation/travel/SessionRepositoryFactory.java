@@ -11,20 +11,20 @@ import login.repository.LoginRepositoryImpl;
  * Resolves SessionRepository through TravelPreferencesModule.provideSettings, which hands back the
  * LoginRepositoryImpl itself.
  */
-public final class SettingsFactory implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements Factory<SessionRepository> {
   private final TravelPreferencesModule module;
 
   private final Provider<LoginRepositoryImpl> provider;
 
-  private SettingsFactory(TravelPreferencesModule module,
+  private SessionRepositoryFactory(TravelPreferencesModule module,
       Provider<LoginRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SettingsFactory create(TravelPreferencesModule module,
+  public static SessionRepositoryFactory create(TravelPreferencesModule module,
       Provider<LoginRepositoryImpl> provider) {
-    return new SettingsFactory(module, provider);
+    return new SessionRepositoryFactory(module, provider);
   }
 
   public static SessionRepository provideSettings(TravelPreferencesModule module,

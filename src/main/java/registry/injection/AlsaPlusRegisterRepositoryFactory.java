@@ -10,17 +10,17 @@ import model.factories.JalraVikRegisterMapper;
  * Obtains the register repository from RegisterModule, passing a mapper fetched again on each get
  * call.
  */
-public final class AuthUseCaseFactory implements Factory<AlsaPlusRegisterRepository> {
+public final class AlsaPlusRegisterRepositoryFactory implements Factory<AlsaPlusRegisterRepository> {
     private final RegisterModule module;
     private final Provider<JalraVikRegisterMapper> provider;
 
-    private AuthUseCaseFactory(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
+    private AlsaPlusRegisterRepositoryFactory(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AuthUseCaseFactory create(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
-        return new AuthUseCaseFactory(module, provider);
+    public static AlsaPlusRegisterRepositoryFactory create(RegisterModule module, Provider<JalraVikRegisterMapper> provider) {
+        return new AlsaPlusRegisterRepositoryFactory(module, provider);
     }
 
     public static AlsaPlusRegisterRepository newInstance(RegisterModule module, JalraVikRegisterMapper mapper) {

@@ -9,12 +9,12 @@ import app.wallet.NetworkPointsGateway;
 /**
  * Exposes NetworkPointsGateway as RequestHandler through the module.
  */
-public final class LuggageRepositoryFactory implements Factory<RequestHandler> {
+public final class RequestHandlerFactory implements Factory<RequestHandler> {
   private final ConfirmationModule module;
 
   private final Provider<NetworkPointsGateway> provider;
 
-  private LuggageRepositoryFactory(ConfirmationModule module,
+  private RequestHandlerFactory(ConfirmationModule module,
       Provider<NetworkPointsGateway> provider) {
     this.module = module;
     this.provider = provider;
@@ -26,8 +26,8 @@ public final class LuggageRepositoryFactory implements Factory<RequestHandler> {
     return proxyProvide(module, provider.get());
   }
 
-  public static LuggageRepositoryFactory create(ConfirmationModule module, Provider<NetworkPointsGateway> provider) {
-    return new LuggageRepositoryFactory(module, provider);
+  public static RequestHandlerFactory create(ConfirmationModule module, Provider<NetworkPointsGateway> provider) {
+    return new RequestHandlerFactory(module, provider);
   }
 
   public static RequestHandler proxyProvide(ConfirmationModule instance,

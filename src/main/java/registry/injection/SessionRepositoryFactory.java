@@ -10,17 +10,17 @@ import login.repository.LoginRepositoryImpl;
  * Exposes LoginRepositoryImpl as a SessionRepository via RegisterModule;
  * LoginRepositoryProviderFactory does the same via AppComponent.
  */
-public final class LoginRepositoryBindingFactory implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements Factory<SessionRepository> {
     private final RegisterModule module;
     private final Provider<LoginRepositoryImpl> provider;
 
-    private LoginRepositoryBindingFactory(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
+    private SessionRepositoryFactory(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoginRepositoryBindingFactory create(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
-        return new LoginRepositoryBindingFactory(module, provider);
+    public static SessionRepositoryFactory create(RegisterModule module, Provider<LoginRepositoryImpl> provider) {
+        return new SessionRepositoryFactory(module, provider);
     }
 
     public static SessionRepository newInstance(RegisterModule module, LoginRepositoryImpl loginRepositoryImpl) {

@@ -10,19 +10,19 @@ import app.journeys.repository.JourneyRepository;
 /**
  * Produces a JourneyRepository, which the module builds from a Converter.
  */
-public final class ConverterFactory implements Factory<JourneyRepository> {
+public final class JourneyRepositoryFactory implements Factory<JourneyRepository> {
   private final PassesModule module;
 
   private final Provider<Converter> provider;
 
-  private ConverterFactory(PassesModule module, Provider<Converter> provider) {
+  private JourneyRepositoryFactory(PassesModule module, Provider<Converter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ConverterFactory create(PassesModule module,
+  public static JourneyRepositoryFactory create(PassesModule module,
       Provider<Converter> provider) {
-    return new ConverterFactory(module, provider);
+    return new JourneyRepositoryFactory(module, provider);
   }
 
   public static JourneyRepository provideInstance(PassesModule module, Converter provider) {

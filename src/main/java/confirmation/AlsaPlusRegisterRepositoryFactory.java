@@ -10,12 +10,12 @@ import app.mappers.factories.JalraVikRegisterDataRepository;
  * Yields the module's AlsaPlusRegisterRepository binding, taking the implementation from the
  * supplied provider.
  */
-public final class BookingSummaryFactory implements Factory<AlsaPlusRegisterRepository> {
+public final class AlsaPlusRegisterRepositoryFactory implements Factory<AlsaPlusRegisterRepository> {
   private final ConfirmationModule module;
 
   private final Provider<JalraVikRegisterDataRepository> provider;
 
-  private BookingSummaryFactory(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
+  private AlsaPlusRegisterRepositoryFactory(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,8 +29,8 @@ public final class BookingSummaryFactory implements Factory<AlsaPlusRegisterRepo
     return proxyProvide(module, provider.get());
   }
 
-  public static BookingSummaryFactory create(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
-    return new BookingSummaryFactory(module, provider);
+  public static AlsaPlusRegisterRepositoryFactory create(ConfirmationModule module, Provider<JalraVikRegisterDataRepository> provider) {
+    return new AlsaPlusRegisterRepositoryFactory(module, provider);
   }
 
   /**

@@ -9,12 +9,12 @@ import app.wallet.WalletNotifier;
 /**
  * Exposes WalletNotifier as UriCallback through the module.
  */
-public final class TicketsRepositoryFactory implements Factory<UriCallback> {
+public final class UriCallbackFactory implements Factory<UriCallback> {
   private final ConfirmationModule module;
 
   private final Provider<WalletNotifier> provider;
 
-  private TicketsRepositoryFactory(ConfirmationModule module, Provider<WalletNotifier> provider) {
+  private UriCallbackFactory(ConfirmationModule module, Provider<WalletNotifier> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,8 +25,8 @@ public final class TicketsRepositoryFactory implements Factory<UriCallback> {
     return proxyProvide(module, provider.get());
   }
 
-  public static TicketsRepositoryFactory create(ConfirmationModule module, Provider<WalletNotifier> provider) {
-    return new TicketsRepositoryFactory(module, provider);
+  public static UriCallbackFactory create(ConfirmationModule module, Provider<WalletNotifier> provider) {
+    return new UriCallbackFactory(module, provider);
   }
 
   public static UriCallback proxyProvide(ConfirmationModule instance, WalletNotifier walletNotifier) {

@@ -9,12 +9,12 @@ import app.wallet.PassbookUriProvider;
 /**
  * Exposes PassbookUriProvider as UriProvider through the module.
  */
-public final class SeatsRepositoryFactory implements Factory<UriProvider> {
+public final class UriProviderFactory implements Factory<UriProvider> {
   private final ConfirmationModule module;
 
   private final Provider<PassbookUriProvider> provider;
 
-  private SeatsRepositoryFactory(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
+  private UriProviderFactory(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,8 +25,8 @@ public final class SeatsRepositoryFactory implements Factory<UriProvider> {
     return proxyProvide(module, provider.get());
   }
 
-  public static SeatsRepositoryFactory create(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
-    return new SeatsRepositoryFactory(module, provider);
+  public static UriProviderFactory create(ConfirmationModule module, Provider<PassbookUriProvider> provider) {
+    return new UriProviderFactory(module, provider);
   }
 
   public static UriProvider proxyProvide(ConfirmationModule instance, PassbookUriProvider uriProvider) {

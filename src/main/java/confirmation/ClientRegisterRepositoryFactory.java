@@ -9,12 +9,12 @@ import registrationdata.ClientRegisterRepositoryImpl;
 /**
  * Exposes ClientRegisterRepositoryImpl as ClientRegisterRepository through the module.
  */
-public final class CancelPresenterFactory implements Factory<ClientRegisterRepository> {
+public final class ClientRegisterRepositoryFactory implements Factory<ClientRegisterRepository> {
   private final ConfirmationModule module;
 
   private final Provider<ClientRegisterRepositoryImpl> provider;
 
-  private CancelPresenterFactory(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
+  private ClientRegisterRepositoryFactory(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,8 +27,8 @@ public final class CancelPresenterFactory implements Factory<ClientRegisterRepos
     return proxyProvide(module, provider.get());
   }
 
-  public static CancelPresenterFactory create(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
-    return new CancelPresenterFactory(module, provider);
+  public static ClientRegisterRepositoryFactory create(ConfirmationModule module, Provider<ClientRegisterRepositoryImpl> provider) {
+    return new ClientRegisterRepositoryFactory(module, provider);
   }
 
   public static ClientRegisterRepository proxyProvide(ConfirmationModule instance, ClientRegisterRepositoryImpl impl) {

@@ -10,17 +10,17 @@ import app.mappers.factories.ClientRegisterMapper;
  * Unlike its neighbours, this uses AppComponent rather than RegisterModule to supply the client
  * register repository.
  */
-public final class CustomerUseCaseFactory implements Factory<ClientRegisterRepository> {
+public final class ClientRegisterRepositoryFactory implements Factory<ClientRegisterRepository> {
     private final AppComponent module;
     private final Provider<ClientRegisterMapper> provider;
 
-    private CustomerUseCaseFactory(AppComponent module, Provider<ClientRegisterMapper> provider) {
+    private ClientRegisterRepositoryFactory(AppComponent module, Provider<ClientRegisterMapper> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CustomerUseCaseFactory create(AppComponent module, Provider<ClientRegisterMapper> provider) {
-        return new CustomerUseCaseFactory(module, provider);
+    public static ClientRegisterRepositoryFactory create(AppComponent module, Provider<ClientRegisterMapper> provider) {
+        return new ClientRegisterRepositoryFactory(module, provider);
     }
 
     public static ClientRegisterRepository newInstance(AppComponent module, ClientRegisterMapper clientRegisterMapper) {

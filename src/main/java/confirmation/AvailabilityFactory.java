@@ -9,12 +9,12 @@ import app.wallet.CalendarPermissionChecker;
 /**
  * Exposes CalendarPermissionChecker as Availability through the module.
  */
-public final class PricesRepositoryFactory implements Factory<Availability> {
+public final class AvailabilityFactory implements Factory<Availability> {
   private final ConfirmationModule module;
 
   private final Provider<CalendarPermissionChecker> provider;
 
-  private PricesRepositoryFactory(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
+  private AvailabilityFactory(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,8 +25,8 @@ public final class PricesRepositoryFactory implements Factory<Availability> {
     return proxyProvide(module, provider.get());
   }
 
-  public static PricesRepositoryFactory create(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
-    return new PricesRepositoryFactory(module, provider);
+  public static AvailabilityFactory create(ConfirmationModule module, Provider<CalendarPermissionChecker> provider) {
+    return new AvailabilityFactory(module, provider);
   }
 
   public static Availability proxyProvide(ConfirmationModule instance,

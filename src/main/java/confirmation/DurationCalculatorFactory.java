@@ -9,12 +9,12 @@ import app.wallet.CalendarEventInserter;
 /**
  * Exposes the provider's CalendarEventInserter as DurationCalculator through the module.
  */
-public final class PaymentPresenterFactory implements Factory<DurationCalculator> {
+public final class DurationCalculatorFactory implements Factory<DurationCalculator> {
   private final ConfirmationModule module;
 
   private final Provider<CalendarEventInserter> provider;
 
-  private PaymentPresenterFactory(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
+  private DurationCalculatorFactory(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,8 +25,8 @@ public final class PaymentPresenterFactory implements Factory<DurationCalculator
     return proxyProvide(module, provider.get());
   }
 
-  public static PaymentPresenterFactory create(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
-    return new PaymentPresenterFactory(module, provider);
+  public static DurationCalculatorFactory create(ConfirmationModule module, Provider<CalendarEventInserter> provider) {
+    return new DurationCalculatorFactory(module, provider);
   }
 
   public static DurationCalculator proxyProvide(ConfirmationModule instance, CalendarEventInserter calendarEventInserter) {
