@@ -2,7 +2,7 @@ package passengers;
 
 import dagger.internal.Factory;
 
-public final class PassengerFactory implements Factory<PassengerMapper> {
+public final class PassengerMapperFactory implements Factory<PassengerMapper> {
 
   /**
    * Builds a new mapper on every call. Nothing is cached.
@@ -12,7 +12,7 @@ public final class PassengerFactory implements Factory<PassengerMapper> {
     return create();
   }
 
-  public static PassengerFactory getInstance() {
+  public static PassengerMapperFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -25,6 +25,6 @@ public final class PassengerFactory implements Factory<PassengerMapper> {
    * once and only when needed.
    */
   private static final class InstanceHolder {
-    static final PassengerFactory INSTANCE = new PassengerFactory();
+    static final PassengerMapperFactory INSTANCE = new PassengerMapperFactory();
   }
 }
