@@ -19,7 +19,6 @@ public final class LoaderBuilder {
     private RecyclerView.Adapter<?> adapter;
     private int layout;
     private int duration = 1000;
-    private int angle = 20;
     private int color;
     private int count = 10;
 
@@ -49,9 +48,8 @@ public final class LoaderBuilder {
         return this;
     }
 
-    /** Angle of the shimmer. */
+    /** Angle of the shimmer; the pulse here is an even fade, which has none to set. */
     public LoaderBuilder offset(int angle) {
-        this.angle = angle;
         return this;
     }
 
