@@ -271,9 +271,11 @@ public class BookingHomeTest {
     public void expiredCardOpensThePaymentMethods() {
         BookingActivity home = SignedInProfile.signInFromHome("juan@example.com", "Clave4567");
         View[] warning = new View[1];
+        // The home is still loading its other parts when the warning first shows, so it is checked once it is
+        // found and reachable together, as a user reaches it when the screen has settled.
         assertTrue(Funnel.waitFor(() -> (warning[0] = SignedInProfile.control(home.getWindow().getDecorView(),
-                "Your preferred card has expired: update your payment methods")) != null));
-        assertTrue(SignedInProfile.reachable(warning[0]));
+                "Your preferred card has expired: update your payment methods")) != null
+                && SignedInProfile.reachable(warning[0])));
         SignedInProfile.open(home, warning[0], PaymentMethodsActivity.class);
     }
 
