@@ -1550,7 +1550,7 @@ public class BookingActivity extends HomeActivity implements BookingView, Review
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setExpiredCardVisible(boolean visible) {
         if (viewExpiredCard != null) {
             if (visible) {
                 viewExpiredCard.setVisibility(View.VISIBLE);

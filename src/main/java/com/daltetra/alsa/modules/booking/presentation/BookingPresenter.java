@@ -1320,7 +1320,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
     }
 
     private void showTokenServices(List<? extends TokenServiceModel> tokenServices) {
-        getModel().setLoadingVisible(hasValidCard(tokenServices));
+        getModel().setExpiredCardVisible(hasExpiredPreferredCard(tokenServices));
     }
 
     /**
@@ -1344,7 +1344,7 @@ public class BookingPresenter extends BasePresenter<BookingView> implements Info
      * Returns true as soon as one priority card, other than a googlePay entry, has an expiry
      * before now. Its result sets whether the expired-card warning is shown.
      */
-    private boolean hasValidCard(List<? extends TokenServiceModel> tokenServices) {
+    private boolean hasExpiredPreferredCard(List<? extends TokenServiceModel> tokenServices) {
         for (TokenServiceModel token : tokenServices) {
             if (token.priority && !token.getCardType().equals("googlePay") && isCardExpired(token.getExpDate())
             )

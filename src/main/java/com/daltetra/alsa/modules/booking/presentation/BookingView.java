@@ -212,7 +212,7 @@ public interface BookingView extends BaseView {
 
     void showHomeAlert(AlertHomeModel alertHomeModel);
 
-    void setLoadingVisible(boolean loadingVisible);
+    void setExpiredCardVisible(boolean visible);
 
     void showTravelInfo(ChoiceItem travelInfo);
 

@@ -939,16 +939,14 @@ public class DecoratedBookingView implements BookingView {
     }
 
     /**
-     * Several loading methods exist (hideLoading, hideLoadingIndicator, dismissLoader,
-     * showLoadingIndicator, setLoadingVisible). Each forwards only its own call, so pairing a show with
-     * the matching hide is up to the caller.
+     * Shows or hides the expired-card warning.
      */
     @Override
-    public void setLoadingVisible(final boolean visible) {
+    public void setExpiredCardVisible(final boolean visible) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.setLoadingVisible(visible);
+                delegate.setExpiredCardVisible(visible);
             }
         });
     }

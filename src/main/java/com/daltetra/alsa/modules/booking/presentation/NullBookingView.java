@@ -457,7 +457,7 @@ public class NullBookingView implements BookingView {
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setExpiredCardVisible(boolean visible) {
 
     }
 
