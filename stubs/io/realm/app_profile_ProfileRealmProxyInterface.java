@@ -107,4 +107,6 @@ public interface app_profile_ProfileRealmProxyInterface {
     void realmSet$fax(String pFax);
     void realmSet$summary(String pSummary);
     void realmSet$department(String pDepartment);
+    String realmGet$alertLanguage();
+    void realmSet$alertLanguage(String pAlertLanguage);
 }

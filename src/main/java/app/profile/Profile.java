@@ -1136,11 +1136,21 @@ public class Profile extends RealmObject implements app_profile_ProfileRealmProx
     realmSet$address(pAddress);
   }
 
-  public String getAlertLanguage() {
+  @Override
+  public String realmGet$alertLanguage() {
     return alertLanguage;
   }
 
-  public void setAlertLanguage(String pAlertLanguage) {
+  @Override
+  public void realmSet$alertLanguage(String pAlertLanguage) {
     alertLanguage = pAlertLanguage;
+  }
+
+  public String getAlertLanguage() {
+    return realmGet$alertLanguage();
+  }
+
+  public void setAlertLanguage(String pAlertLanguage) {
+    realmSet$alertLanguage(pAlertLanguage);
   }
 }
