@@ -23,6 +23,9 @@ import com.daltetra.alsa.app.presentation.BasePresenter;
 import com.daltetra.alsa.app.presentation.base.DetailsActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -37,6 +40,9 @@ import toolbars.MainToolbar;
  * intent.
  */
 public class WebInformationActivity extends DetailsActivity implements MainToolbar.OnToolbarListener, AppToolbar3.ToolbarListener {
+
+    /** Hosts of the app's own web pages: the only pages an app link may open here. */
+    private static final List<String> TRUSTED_HOSTS = Arrays.asList("www.coachline.example", "www.carrier.example", "www.bus-operator.example");
 
     /*Layout*/
     MainToolbar toolbar;
@@ -263,12 +269,21 @@ public class WebInformationActivity extends DetailsActivity implements MainToolb
 
         Log.d("DynamicLink", (deepLink != null) ? deepLink.toString() : "");
         if (deepLink != null && deepLink.getQueryParameterNames().size() != 0) {
-            this.url = deepLink.getQueryParameter("urlContent");
-            if (url != null) {
+            final String urlContent = deepLink.getQueryParameter("urlContent");
+            if (isTrustedPage(urlContent)) {
+                this.url = urlContent;
                 loadContent();
             }
         }
 
+    }
+
+    /**
+     * True for a page on one of the app's own hosts, or on the backend that BackendSetting names.
+     */
+    private static boolean isTrustedPage(String page) {
+        final String host = page != null ? Uri.parse(page).getHost() : null;
+        return host != null && (TRUSTED_HOSTS.contains(host.toLowerCase(Locale.ROOT)) || BackendSetting.isBackend(page));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.userProfile.webInformation.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,5 +69,19 @@ public class WebInformationActivityTest {
                 .setData(Uri.parse("https://link.example/info").buildUpon().appendQueryParameter("urlContent", page).build());
 
         assertEquals(page + "&showAppView=true", loadedUrl(intent));
+    }
+
+    /** A dynamic link opens a page of the app's own site, and no page of another site. */
+    @Test
+    public void dynamicLinkOpensOnlyTheAppsOwnPages() {
+        Intent own = WebInformationActivity.createIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.parse("https://link.example/info").buildUpon()
+                        .appendQueryParameter("urlContent", "https://www.coachline.example/apps/contenidos-apps/mascotas.html").build());
+        Intent other = WebInformationActivity.createIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.parse("https://link.example/info").buildUpon()
+                        .appendQueryParameter("urlContent", "https://www.example.org/news.html").build());
+
+        assertEquals(backend.url() + "/apps/contenidos-apps/mascotas.html?showAppView=true", loadedUrl(own));
+        assertNull(loadedUrl(other));
     }
 }
