@@ -181,23 +181,30 @@ public class PaypalFragment extends AlsaFragment {
 				return;
 			}
 			mAwaitingResult = false;
-			PayPalTransactionDM paypal = parseServerResponse(html);
-			if (paypal != null) {
-				// The stack is cleared before TicketsFragment is added, so back does not return to
-				// the checkout.
-				mActivity.cleanFragmentsStack();
-				TicketsFragment tf = new TicketsFragment();
-				Bundle args = new Bundle();
-				args.putSerializable("paypal", paypal);
-				tf.setArguments(args);
-				FragmentTransaction ft = mActivity.getSupportFragmentManager()
-						.beginTransaction();
-				ft.add(R.id.container, tf);
-				ft.addToBackStack(null);
-				ft.commit();
-			} else {
-				showDialog(ERROR_PAYPAL_PAYMENT_DIALOG);
-			}
+			final PayPalTransactionDM paypal = parseServerResponse(html);
+			// The bridge runs on the WebView's background thread; fragments and dialogs need the
+			// main thread.
+			mActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (paypal != null) {
+						// The stack is cleared before TicketsFragment is added, so back does not return to
+						// the checkout.
+						mActivity.cleanFragmentsStack();
+						TicketsFragment tf = new TicketsFragment();
+						Bundle args = new Bundle();
+						args.putSerializable("paypal", paypal);
+						tf.setArguments(args);
+						FragmentTransaction ft = mActivity.getSupportFragmentManager()
+								.beginTransaction();
+						ft.add(R.id.container, tf);
+						ft.addToBackStack(null);
+						ft.commit();
+					} else {
+						showDialog(ERROR_PAYPAL_PAYMENT_DIALOG);
+					}
+				}
+			});
 		}
 	}
 
