@@ -2,10 +2,12 @@ package com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.paymen
 
 import com.daltetra.alsa.app.domain.models.PriceModel;
 
+import java.io.Serializable;
+
 /**
  * One way of paying within a method. totalToPay must not be null, or both of its getters throw.
  */
-public class ModeModel {
+public class ModeModel implements Serializable {
     private String name;
     private Integer type;
     private String percentage;
