@@ -185,9 +185,11 @@ public abstract class DorreFenActivity extends BaseActivity implements DorreFenL
         navigator.openWebInformationWithJavascript(this, names[linkIndex], links[linkIndex], null);
     }
 
+    /**
+     * Does nothing here; a screen that shows the Google Pay button overrides it.
+     */
     @OnClick(R.id.gpay_button)
     public void onClickGooglePayButton() {
-        onClickGooglePayButton();
     }
 
     /**
