@@ -1004,7 +1004,13 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
                                         .parse("http://m.coachline.example/radio/radioAndroid.php"));
                                 if (mApp.mRadio != null) {
                                     mApp.mRadio.start();
-                                    radioIcon.setImageResource(R.drawable.ic_radio_pause);
+                                    radioIcon.post(new Runnable() {
+
+                                        @Override
+                                        public void run() {
+                                            radioIcon.setImageResource(R.drawable.ic_radio_pause);
+                                        }
+                                    });
                                 }
                                 return null;
                             }
