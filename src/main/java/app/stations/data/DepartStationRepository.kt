@@ -53,12 +53,12 @@ class DepartStationRepository(
 
     override fun getStationsFromCache(): ArrayList<StationModel> {
 
-        // The date is stored before the download, so a failed download still restarts the expiry
-        // window. An empty store is fetched again on the next call whatever the date.
+        // The date is stored only after the download is saved, so a failed download or save is tried
+        // again on the next call. An empty store is fetched again on the next call whatever the date.
         if (localDepartStationsDataStore.count() == 0L || isDataExpired()) {
-            saveLastUpdateDate()
             val stream = netDataStore.downloadStations()
             localDepartStationsDataStore.save(stream)
+            saveLastUpdateDate()
         }
 
         return localDepartStationsDataStore.getStations()

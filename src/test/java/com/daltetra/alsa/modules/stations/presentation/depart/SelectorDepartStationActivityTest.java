@@ -2,6 +2,7 @@ package com.daltetra.alsa.modules.stations.presentation.depart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,24 @@ import com.daltetra.alsa.modules.login.presentation.JalraVikLoginFormActivity;
 import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
+import app.cache.Cache;
+import app.di.gateway.TicketApi;
+import app.stations.data.DepartStationRepository;
 import backend.LocalBackend;
+import data.DataSource;
+import data.stations.StationsFile;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +121,38 @@ public class SelectorDepartStationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search waits for the typing to pause
         assertTrue(Await.until(() -> row(activity.findViewById(R.id.recyclerPriorities), "Madrid") == null && empty.isShown()));
         assertEquals(activity.getString(R.string.selector_stations_empty, 0), empty.getText().toString());
+    }
+
+    /**
+     * The stored origins (the list the favourites are read against) have expired, and their refresh finds no
+     * connection: the next read downloads them again instead of keeping the old list five more days.
+     */
+    @Test
+    public void aFailedRefreshOfTheOriginsIsTriedAgain() {
+        StationsFile stored = new StationsFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "origins.json"), new DataSource());
+        stored.save(new ByteArrayInputStream("[{\"code\":1,\"name\":\"Madrid\"}]".getBytes(StandardCharsets.UTF_8)));
+        Map<String, Object> kept = new HashMap<>();
+        kept.put("last_date_key", "02/01/2020 10:00"); // long expired
+        Cache cache = new Cache() {
+            @Override public void put(String key, Object value) { kept.put(key, value); }
+            @Override public void remove(String key) { kept.remove(key); }
+            @Override public Object get(String key, Class type) { return kept.get(key); }
+            @Override public void clear() { kept.clear(); }
+            @Override public boolean contains(String key) { return kept.containsKey(key); }
+        };
+        boolean[] online = {false};
+        TicketApi net = new TicketApi() {
+            @Override public ArrayList<StationModel> getStations() { throw new UnsupportedOperationException(); }
+            @Override public List<StationModel> searchStations(long timestamp, String code, String textToFilter) { throw new UnsupportedOperationException(); }
+            @Override public InputStream downloadStations() {
+                if (!online[0]) throw new UncheckedIOException(new IOException("no connection"));
+                return new ByteArrayInputStream("[{\"code\":1,\"name\":\"Madrid\"},{\"code\":2,\"name\":\"Barcelona\"}]".getBytes(StandardCharsets.UTF_8));
+            }
+        };
+        DepartStationRepository repository = new DepartStationRepository(net, stored, cache);
+
+        assertThrows(UncheckedIOException.class, repository::getStationsFromCache);
+        online[0] = true;
+        assertEquals(2, repository.getStationsFromCache().size());
     }
 }
