@@ -529,25 +529,25 @@ public class BannerFragment extends Fragment {
             try {
                 if (json.has("banners")) {
                     JSONArray ja = json.getJSONArray("banners");
-                    // values are kept from the previous banner when a key is missing
-                    boolean active = false;
-                    String id = null;
-                    String top = null;
-                    String left = null;
-                    String right = null;
-                    String bottom = null;
-                    String height = null;
-                    String width = null;
-                    String html = null;
-                    String url = null;
-                    String tag = null;
-                    String target = null;
-                    double timeout = 0.0;
-                    int zIndex = 0;
-                    boolean closeOnClick = false;
-                    boolean showInContainer = false;
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
+                        // each banner starts from these defaults, so a missing key gives its default
+                        boolean active = false;
+                        String id = null;
+                        String top = null;
+                        String left = null;
+                        String right = null;
+                        String bottom = null;
+                        String height = null;
+                        String width = null;
+                        String html = null;
+                        String url = null;
+                        String tag = null;
+                        String target = null;
+                        double timeout = 0.0;
+                        int zIndex = 0;
+                        boolean closeOnClick = false;
+                        boolean showInContainer = false;
                         if (o.has("id")) {
                             id = o.getString("id");
                         }
