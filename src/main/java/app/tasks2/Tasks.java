@@ -34,10 +34,15 @@ public class Tasks {
     }
 
     /**
-     * This does not block and reads the current state. An incomplete task gives an
-     * ExecutionException with a null cause.
+     * This blocks until the task completes, then reads its state. A failed or canceled task gives
+     * an ExecutionException with the task's exception as cause (null when canceled).
      */
-    public final <TResult> TResult await(Task<TResult> task) throws ExecutionException {
+    public final <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
+        if (!task.isComplete()) {
+            final CountDownLatch latch = new CountDownLatch(1);
+            task.addOnCompleteListener(Runnable::run, completed -> latch.countDown());
+            latch.await();
+        }
         if (task.isSuccessful()) {
             return task.getResult();
         } else {
