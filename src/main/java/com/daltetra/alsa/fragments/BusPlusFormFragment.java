@@ -446,7 +446,7 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
             @Override
             public void onClick(View v) {
 
-                showPopUp(PRIVACY_POLICY);
+                showPopUp(CONDITIONS);
             }
         });
 
@@ -454,7 +454,7 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
         mtvPolitica.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopUp(CONDITIONS);
+                showPopUp(PRIVACY_POLICY);
             }
         });
 
