@@ -433,6 +433,19 @@ public class SeatsFragment extends AlsaFragment implements Request.RequestListen
 			});
 			builder3.create().show();
 			break;
+		case ERROR_SESSION_DIALOG:
+			AlertDialog.Builder builder4 = new AlertDialog.Builder(mActivity);
+			builder4.setMessage(R.string.error_session_expired_message);
+			builder4.setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
+					mActivity.cleanFragmentsStack();
+					mActivity.requestSession();
+				}
+			});
+			builder4.create().show();
+			break;
 		}
 	}
 
