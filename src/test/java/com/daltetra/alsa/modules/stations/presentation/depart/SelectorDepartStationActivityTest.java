@@ -20,6 +20,7 @@ import com.dorravo.inputs.edit.EditLayout;
 import com.daltetra.alsa.modules.stations.domain.models.StationModel;
 
 import app.cache.Cache;
+import app.cache.LruCacheStore;
 import app.di.gateway.TicketApi;
 import app.stations.data.DepartStationRepository;
 import backend.LocalBackend;
@@ -34,9 +35,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,18 +127,11 @@ public class SelectorDepartStationActivityTest {
      * connection: the next read downloads them again instead of keeping the old list five more days.
      */
     @Test
-    public void aFailedRefreshOfTheOriginsIsTriedAgain() {
+    public void aFailedRefreshOfTheOriginsIsTriedAgain() throws Exception {
         StationsFile stored = new StationsFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "origins.json"), new DataSource());
         stored.save(new ByteArrayInputStream("[{\"code\":1,\"name\":\"Madrid\"}]".getBytes(StandardCharsets.UTF_8)));
-        Map<String, Object> kept = new HashMap<>();
-        kept.put("last_date_key", "02/01/2020 10:00"); // long expired
-        Cache cache = new Cache() {
-            @Override public void put(String key, Object value) { kept.put(key, value); }
-            @Override public void remove(String key) { kept.remove(key); }
-            @Override public Object get(String key, Class type) { return kept.get(key); }
-            @Override public void clear() { kept.clear(); }
-            @Override public boolean contains(String key) { return kept.containsKey(key); }
-        };
+        Cache cache = new LruCacheStore(10);
+        cache.put("last_date_key", "02/01/2020 10:00"); // long expired
         boolean[] online = {false};
         TicketApi net = new TicketApi() {
             @Override public ArrayList<StationModel> getStations() { throw new UnsupportedOperationException(); }
