@@ -390,6 +390,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         this.handleAppLink();
     }
 

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -119,6 +120,19 @@ public class SplashActivityTest {
                 new GsonJsonConverter(new Gson()), new Base64Cipher());
         assertTrue(Await.until(() -> stored(cache) != null));
         assertTrue(stored(cache).toString().contains("campaign=spring"));
+    }
+
+    /** An app link that arrives while the splash is already running is stored as the campaign too. */
+    @Test
+    public void appLinkToTheRunningSplashIsStored() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        splash.newIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.coachline.example/?utm_campaign=autumn&utm_source=mail")));
+
+        DiskAppCache cache = new DiskAppCache(RuntimeEnvironment.getApplication(),
+                new GsonJsonConverter(new Gson()), new Base64Cipher());
+        assertTrue(Await.until(() -> stored(cache) != null && stored(cache).toString().contains("campaign=autumn")));
     }
 
     /** The ad SDK starts only once the user consented to its vendor. */
