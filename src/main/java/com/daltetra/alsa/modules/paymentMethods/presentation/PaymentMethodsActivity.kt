@@ -42,8 +42,7 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
     @Inject
     lateinit var informationDialog: OneButtonDialog
     /**
-     * Set only when the user retries a failed delete, so the next onCardDeleted shows the retry
-     * dialog instead of the information dialog; it is cleared there.
+     * Set only when the user retries a failed delete; onCardDeleted clears it.
      */
     private var pendingDelete = false
 
@@ -223,13 +222,9 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
      */
     override fun onCardDeleted() {
         hideLoading()
-        if (pendingDelete) {
-            pendingDelete = false
-            showRetryDialog()
-        } else {
-            informationDialog.setBodyText(getString(R.string.payment_methods_text))
-            informationDialog.show()
-        }
+        pendingDelete = false
+        informationDialog.setBodyText(getString(R.string.payment_methods_text))
+        informationDialog.show()
     }
 
     /**

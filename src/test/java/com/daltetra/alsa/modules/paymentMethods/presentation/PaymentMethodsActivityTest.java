@@ -16,8 +16,10 @@ import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.presentation.paymentview.WebPaymentActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import app.payment.card.CardModel;
 import backend.LocalBackend;
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +74,26 @@ public class PaymentMethodsActivityTest {
                 && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment method has been deleted.")));
 
         SignedInProfile.open(methods, methods.findViewById(R.id.button_white_with_red_border), WebPaymentActivity.class);
+    }
+
+    /**
+     * A card listed as expired shows its own remove image; its prompt's "Retry" removes the card, and the dialog says it
+     * was deleted.
+     */
+    @Test
+    public void removesAnExpiredCardAndSaysItWasDeleted() {
+        RecyclerView cards = methods.findViewById(R.id.list_items);
+        assertTrue(Await.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1));
+        // The saved card as the list shows it once its expiry has passed.
+        methods.showTokenizedCards(new ArrayList<>(List.of(new CardModel("****4242", "1", "VISA", true, "tok_ana_1", "01/20", "CARD", false))));
+        assertTrue(Await.until(() -> cards.getChildCount() == 1
+                && cards.getChildAt(0).findViewById(R.id.image_remove_exp).getVisibility() == View.VISIBLE));
+        SignedInProfile.tap(cards.getChildAt(0).findViewById(R.id.image_remove_exp));
+        assertTrue(Await.until(methods.confirmationRedButtonDialog::isShowing));
+        SignedInProfile.tap(methods.confirmationRedButtonDialog.getAcceptButton());
+        assertTrue(Await.until(() -> !SignedInProfile.get(backend, "/token").contains("4242")));
+        assertTrue(Await.until(() -> methods.informationDialog.isShowing()
+                && SignedInProfile.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment method has been deleted.")));
     }
 
     /**
