@@ -113,7 +113,7 @@ class UpdateRegisterClientActivity : BaseActivity2(), AppToolbar3.ToolbarListene
 
     private fun setupTermsCheckboxes() {
         val privacyTerms = arrayOf(getString(R.string.terms_privacy).lowercase(Locale.getDefault()), getString(R.string.terms_legal_notice))
-        val urls = arrayOf(getString(R.string.terms_legal_notice_url), getString(R.string.terms_privacy_url))
+        val urls = arrayOf(getString(R.string.terms_privacy_url), getString(R.string.terms_legal_notice_url))
         val texts = arrayOf(getString(R.string.terms_privacy), StringUtils.capitalizeFirst(getString(R.string.terms_legal_notice)))
         // Without a LinkMovementMethod, the clickable spans built below would not receive taps.
         binding.layoutTerms.textTerms.movementMethod = LinkMovementMethod.getInstance()

@@ -1,9 +1,14 @@
 package com.daltetra.alsa.modules.registry.presentation.registerclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.daltetra.alsa.Await;
@@ -84,5 +89,28 @@ public class UpdateRegisterClientActivityTest {
         Activity hub = SignedInProfile.open(profile, profile.findViewById(R.id.button_user_data), PersonalDataActivity.class);
         Activity owner = SignedInProfile.open(hub, hub.findViewById(R.id.navigation_owner_data), OwnerDataActivity.class);
         assertTrue(Funnel.texts(owner), Await.until(() -> SignedInProfile.shows(owner.findViewById(R.id.owner_spinner_gender), "Female")));
+    }
+
+    /** Each link of the terms text opens its own page: the privacy policy's, then the legal notice's. */
+    @Test
+    public void termsLinksOpenTheirOwnPages() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = SignedInProfile.drawer(home);
+        View[] plus = new View[1];
+        assertTrue(Await.until(() -> drawer.getHeaderCount() > 0
+                && (plus[0] = SignedInProfile.control(drawer.getHeaderView(0), "Join the loyalty programme")) != null));
+        UpdateRegisterClientActivity activity = SignedInProfile.open(home, plus[0], UpdateRegisterClientActivity.class);
+
+        TextView terms = activity.findViewById(R.id.text_terms);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(text.toString(), 2, links.length);
+        for (ClickableSpan link : links) {
+            String words = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+            link.onClick(terms);
+            Intent page = Await.nextStarted(activity);
+            assertEquals(words.equals("privacy policy") ? activity.getString(R.string.terms_privacy_url)
+                    : activity.getString(R.string.terms_legal_notice_url), page.getStringExtra("key_url"));
+        }
     }
 }
