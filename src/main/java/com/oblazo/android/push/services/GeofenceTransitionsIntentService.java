@@ -2,6 +2,8 @@ package com.oblazo.android.push.services;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -15,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeofenceTransitionsIntentService extends IntentService {
+
+    private static final String CHANNEL_ID = "geofence_service";
 
     public GeofenceTransitionsIntentService() {
         super("GeofenceTransitionsIntentService");
@@ -47,9 +51,11 @@ public class GeofenceTransitionsIntentService extends IntentService {
     public void onCreate() {
         super.onCreate();
         // On Android O and later the service runs in the foreground, using notification ID 2 with
-        // an empty notification.
+        // an empty notification on a low-importance channel, as Android O requires a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(2, new Notification());
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Geofences", NotificationManager.IMPORTANCE_LOW));
+            startForeground(2, new Notification.Builder(this, CHANNEL_ID).build());
         }
     }
 

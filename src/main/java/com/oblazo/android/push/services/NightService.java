@@ -1,9 +1,12 @@
 package com.oblazo.android.push.services;
 
 import android.app.IntentService;
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.oblazo.android.commons.callbacks.BaseCallback;
 import com.oblazo.android.commons.models.ErrorModel;
@@ -21,6 +24,7 @@ import org.json.JSONObject;
 public class NightService extends IntentService {
 
     private static final String TAG = "NightService";
+    private static final String CHANNEL_ID = "night_service";
 
     /**
      * IntentService requires a name; it is used for the worker thread that runs onHandleIntent.
@@ -37,8 +41,11 @@ public class NightService extends IntentService {
     public void onCreate() {
         super.onCreate();
         // startForeground needs a non-zero notification id, hence 1. Calling it in onCreate makes
-        // the service foreground before any intent is handled.
-        startForeground(1, new Notification());
+        // the service foreground before any intent is handled. Android O and later reject a
+        // foreground notification without a channel, so it gets a low-importance one.
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW).setName("Configuration").build());
+        startForeground(1, new NotificationCompat.Builder(this, CHANNEL_ID).build());
     }
 
     /**
