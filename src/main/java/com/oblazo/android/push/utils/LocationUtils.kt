@@ -77,14 +77,13 @@ class LocationUtils {
                             val eventRequest = EventRequest(context)
                             eventRequest.setLocation(lastLocation.latitude, lastLocation.longitude)
                             Client.postEventLocation(eventRequest)
+                            // The saved point moves only when a fix is sent, so small moves add up
+                            // against the last point sent until they reach the threshold.
+                            CorePreferenceUtils.setLocationLatitude(context, lastLocation.latitude.toFloat())
+                            CorePreferenceUtils.setLocationLongitude(context, lastLocation.longitude.toFloat())
                         } else {
                             log.d("Location change is not significant").writeLog()
                         }
-                        // The saved point is replaced even when the move was not significant, so
-                        // each fix is compared with the previous fix rather than the last one
-                        // sent. Steps of 60 m against a 100 m threshold are never sent.
-                        CorePreferenceUtils.setLocationLatitude(context, lastLocation.latitude.toFloat())
-                        CorePreferenceUtils.setLocationLongitude(context, lastLocation.longitude.toFloat())
                     }
                 }
             }
@@ -104,7 +103,8 @@ class LocationUtils {
             val savedLocation = Location("")
             savedLocation.latitude = CorePreferenceUtils.getLocationLatitude(context).toDouble()
             savedLocation.longitude = CorePreferenceUtils.getLocationLongitude(context).toDouble()
-            // A null location sends nothing and leaves the saved point unchanged.
+            // A null location sends nothing and leaves the saved point unchanged; so does a fix
+            // below the threshold.
             if (location != null) {
                 if (location.distanceTo(savedLocation) >= distanceChanged) {
                     log.d("Latitude: " + location.latitude + " Longitude: " + location.longitude)
@@ -112,11 +112,11 @@ class LocationUtils {
                     val eventRequest = EventRequest(context)
                     eventRequest.setLocation(location.latitude, location.longitude)
                     Client.postEventLocation(eventRequest)
+                    CorePreferenceUtils.setLocationLatitude(context, location.latitude.toFloat())
+                    CorePreferenceUtils.setLocationLongitude(context, location.longitude.toFloat())
                 } else {
                     log.d("Location change is not significant").writeLog()
                 }
-                CorePreferenceUtils.setLocationLatitude(context, location.latitude.toFloat())
-                CorePreferenceUtils.setLocationLongitude(context, location.longitude.toFloat())
             }
         }
 
