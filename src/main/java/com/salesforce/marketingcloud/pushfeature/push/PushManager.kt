@@ -533,7 +533,7 @@ class PushManager private constructor(
                 val notificationMessage =
                     NotificationMessageAccessor.fromPushData(CompressionUtility.decompress(messageData))
                 val receivedTimestamp = System.currentTimeMillis()
-                val sentTimestamp = messageData[EVENT_KEY_MESSAGE_DATE_UTC]?.toLongOrNull() ?: System.currentTimeMillis()
+                val sentTimestamp = messageData[EVENT_KEY_MESSAGE_DATE_UTC]?.let { with(SFMCExtension) { it.asDate() } }?.time ?: System.currentTimeMillis()
                 val messageType = messageData["_mt"]
 
                 val event = notificationMessage.asPushReceivedEvent(
