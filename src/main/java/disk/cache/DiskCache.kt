@@ -27,12 +27,12 @@ internal class DiskCache(
         valueCount = 2,
     )
 
-    override fun get(key: String): Cache.Editor? {
-        return journal.edit(hashKey(key))?.let(::EntryEditor)
+    override fun get(key: String): Cache.Snapshot? {
+        return journal.get(hashKey(key))?.let(::EntrySnapshot)
     }
 
-    override fun edit(key: String): Cache.Snapshot? {
-        return journal.get(hashKey(key))?.let(::EntrySnapshot)
+    override fun edit(key: String): Cache.Editor? {
+        return journal.edit(hashKey(key))?.let(::EntryEditor)
     }
 
     /** Turns the key into the name of its journal entry. */
