@@ -180,7 +180,7 @@ public class ContactInformationActivity extends DetailsActivity implements Toolb
 
     @Override
     protected BasePresenter getPresenter() {
-        return null;
+        return presenter;
     }
 
     @Override
