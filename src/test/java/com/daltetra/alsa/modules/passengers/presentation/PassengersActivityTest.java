@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.daltetra.alsa.modules.additionalservices.list.presentation.Additional
 import com.daltetra.alsa.modules.journeys.presentation.outboundJourney.OutboundJourneyActivity;
 import com.daltetra.alsa.modules.passengers.presentation.form.FormPassengersActivity;
 import com.daltetra.alsa.modules.passengers.presentation.selector.PassengersActivity;
+import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.dorravo.inputs.edit.EditLayout;
 
 import org.junit.After;
@@ -95,6 +97,39 @@ public class PassengersActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(form), next.isEnabled());
         assertNull(texts(form), Funnel.drawnAsWrong(form.getWindow().getDecorView())); // nor the valid document
+    }
+
+    /**
+     * In the form's more options, the family card chosen and its CyL number typed, a changed document refreshes the
+     * discounts: the chosen card still shows the number typed.
+     */
+    @Test
+    public void aRefreshKeepsTheTypedFamilyCardNumber() {
+        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
+        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
+        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        Funnel.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
+        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
+        assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
+        SignedInProfile.tap(moreOptions);
+        ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
+        Funnel.layout(discounts);
+        TextView family = Funnel.find(discounts, "Familia numerosa CyL");
+        assertNotNull(texts(form), family);
+        SignedInProfile.tap((View) family.getParent());
+        Funnel.layout(discounts);
+        EditLayout number = (EditLayout) ((View) Funnel.find(discounts, "Familia numerosa CyL").getParent().getParent()).findViewById(R.id.inputCyLCardNumber);
+        assertTrue(texts(form), number.isShown());
+        number.getEditText().setText("123");
+        ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("87654321X");
+        shadowOf(Looper.getMainLooper()).idle();
+        Funnel.layout(discounts);
+        number = (EditLayout) ((View) Funnel.find(discounts, "Familia numerosa CyL").getParent().getParent()).findViewById(R.id.inputCyLCardNumber);
+        assertEquals(texts(form), "123", number.getText().toString());
     }
 
     /** The guest fills both passengers through the form and goes on to the extras. */

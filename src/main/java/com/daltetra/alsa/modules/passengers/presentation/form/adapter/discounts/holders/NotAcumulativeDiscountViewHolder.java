@@ -124,9 +124,9 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<Extende
 
         if (item.isFamilyCard()) {
             if (item.isSelected()) {
-                // A selected row always starts with an empty CyL number, which validation then
-                // reports as invalid until the user types one.
-                inputCyLCardNumber.setText("");
+                // A selected row shows the CyL number already given for its discount, so a rebind
+                // keeps what the user typed; an empty one is reported as invalid until one is typed.
+                inputCyLCardNumber.setText(item.getData().getDiscountCode());
                 validateCyLCardNumber();
                 inputCyLCardNumber.setVisibility(View.VISIBLE);
             } else {

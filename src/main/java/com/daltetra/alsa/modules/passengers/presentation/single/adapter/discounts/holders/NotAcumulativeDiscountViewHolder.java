@@ -125,9 +125,9 @@ public class NotAcumulativeDiscountViewHolder extends DiscountViewHolder<Extende
     }
     if (item.isFamilyCard()) {
       if (item.isSelected()) {
-        // Each bind of a selected family card row clears the CyL text first. The validation that
-        // follows therefore always lands on the empty-input branch and shows the required error.
-        inputCyLCardNumber.setText("");
+        // Each bind of a selected family card row shows the card number already given for its
+        // discount, so a rebind keeps what the user typed; an empty one shows the required error.
+        inputCyLCardNumber.setText(item.getData().getDiscountCode());
         validateCyLCardNumber();
         inputCyLCardNumber.setVisibility(View.VISIBLE);
       } else {
