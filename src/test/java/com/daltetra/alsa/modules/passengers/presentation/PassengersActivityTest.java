@@ -68,16 +68,7 @@ public class PassengersActivityTest {
     /** A passenger's row opens the passenger form, which refuses to go on while the name is empty and goes on once the passenger is filled (a name or surname with a digit is drawn in the error colour, a valid one is not); its more options show once the fare package's discounts are loaded. */
     @Test
     public void theFormRefusesAnEmptyName() {
-        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
-        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
-        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        Funnel.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
-        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts); // the form's load ends with them
-        assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
+        FormPassengersActivity form = firstPassengersFormLoaded();
         View sheet = form.findViewById(R.id.bottom_sheet_refund); // closed, the summary sheet lies below the screen, over none of the form
         View screen = (View) sheet.getParent();
         assertTrue(texts(form), screen.getHeight() > 0 && sheet.getTop() >= screen.getHeight());
@@ -105,17 +96,9 @@ public class PassengersActivityTest {
      */
     @Test
     public void aRefreshKeepsTheTypedFamilyCardNumber() {
-        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
-        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
-        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        Funnel.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
+        FormPassengersActivity form = firstPassengersFormLoaded();
         RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
-        assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
-        SignedInProfile.tap(moreOptions);
+        SignedInProfile.tap(form.findViewById(R.id.spinnerMoreOptions));
         ((EditLayout) form.findViewById(R.id.inputNumIdentity)).getEditText().setText("12345678Z");
         Funnel.layout(discounts);
         TextView family = Funnel.find(discounts, "Familia numerosa CyL");
@@ -155,5 +138,20 @@ public class PassengersActivityTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(results);
         AdditionalServicesActivity extras = Funnel.next(results, AdditionalServicesActivity.class);
         assertTrue(texts(extras), waitFor(() -> Funnel.find(extras.getWindow().getDecorView(), "Eva Vidal Ruiz") != null));
+    }
+
+    /** The chosen fare's first passenger row opens the passenger form, whose load ends with its more options and discounts. */
+    private static FormPassengersActivity firstPassengersFormLoaded() {
+        PassengersActivity passengers = Funnel.chooseFare(Funnel.results(), PassengersActivity.class);
+        RecyclerView list = passengers.findViewById(R.id.recyclerPassengers);
+        assertTrue(texts(passengers), waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        Funnel.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FormPassengersActivity form = Funnel.next(passengers, FormPassengersActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View moreOptions = form.findViewById(R.id.spinnerMoreOptions);
+        RecyclerView discounts = form.findViewById(R.id.recyclerDiscounts);
+        assertTrue(texts(form), waitFor(() -> moreOptions.isShown() && discounts.getAdapter() != null && discounts.getAdapter().getItemCount() > 0));
+        return form;
     }
 }
