@@ -41,10 +41,6 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
     lateinit var confirmationRedButtonDialog: TwoButtonDialog
     @Inject
     lateinit var informationDialog: OneButtonDialog
-    /**
-     * Set only when the user retries a failed delete; onCardDeleted clears it.
-     */
-    private var pendingDelete = false
 
     private var editMode = false
     private var tokenizedCards: ArrayList<CardModel> = arrayListOf()
@@ -161,9 +157,6 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
     }
 
     private fun onDeleteRetryClick(tokenizeCardViewModel: CardModel) {
-        // Set before the delete is sent so the completion callback can tell that it came from a
-        // retry.
-        pendingDelete = true
         presenter.deleteCard(tokenizeCardViewModel)
         confirmationRedButtonDialog.hide()
     }
@@ -222,7 +215,6 @@ class PaymentMethodsActivity : BaseActivity2(), PaymentMethodsView, CardsListene
      */
     override fun onCardDeleted() {
         hideLoading()
-        pendingDelete = false
         informationDialog.setBodyText(getString(R.string.payment_methods_text))
         informationDialog.show()
     }
