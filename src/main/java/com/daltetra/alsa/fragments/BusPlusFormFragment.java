@@ -667,7 +667,7 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
-        if (checkFields()){
+        if (checkFields() && mSelectedAddressCountry != null && mSelectedBirthCountry != null && mSelectedProvince != null){
 
 
             HashMap<String, Object> values = new HashMap<String, Object>();
@@ -688,8 +688,8 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
             values.put("birthDate", mBirthday.getText().toString());
             values.put("cp", mAddressPostalCode.getText().toString());
             // mSelectedAddressCountry, mSelectedBirthCountry and mSelectedProvince are only set by
-            // the countries and states responses. This block expects both responses to have
-            // arrived.
+            // the countries and states responses and their pickers. Until all three are set, the
+            // check above sends nothing and shows the invalid-data message.
             values.put("codPais", ""+mSelectedAddressCountry.getCountryCode());
             values.put("cogPaisOrig", "" + mSelectedBirthCountry.getCountryCode());
             values.put("nombrePais", mSelectedAddressCountry.getName());
