@@ -1005,16 +1005,16 @@ public class BusPlusFormFragment extends AlsaFragment implements Request.Request
                 }
             });
 
-            // In add mode both countries default to the first entry of the list. In edit mode both
-            // are matched case-insensitively against the same getmCountryCode value and stay unset
-            // when nothing matches.
+            // In add mode both countries default to the first entry of the list. In edit mode each
+            // is matched case-insensitively against the user's own code (birth country and address
+            // country) and stays unset when nothing matches.
             if (mUser==null){
 
                 mBirthCountry.setText(mCountries.get(0).getName());
                 mSelectedBirthCountry = mCountries.get(0);
             }else {
 
-                String codPaisOrig = mUser.getmCountryCode();
+                String codPaisOrig = mUser.getmCountryCodeBirth();
 
                 if (codPaisOrig!=null){
 
