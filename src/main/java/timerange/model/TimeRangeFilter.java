@@ -110,11 +110,11 @@ public class TimeRangeFilter extends SerializableBase<CompositeJourneyFilter> im
         // Changed when min differs from the effective max, or value from the effective new value.
         // Example: min 3,600,000 with max 0 reads max as min, so only a new value can mark it
         // changed.
-        return departureRange.getMin() != departureRange.getMax() || departureRange.getValue() != departureRange.getNewValue();
+        return arrivalRange.getMin() != arrivalRange.getMax() || arrivalRange.getValue() != arrivalRange.getNewValue();
     }
 
     public boolean isArrivalChanged() {
-        return arrivalRange.getMin() != arrivalRange.getMax() || arrivalRange.getValue() != arrivalRange.getNewValue();
+        return departureRange.getMin() != departureRange.getMax() || departureRange.getValue() != departureRange.getNewValue();
     }
 
     public void setArrivalNewValue(long timestamp) {
