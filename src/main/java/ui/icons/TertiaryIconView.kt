@@ -19,7 +19,7 @@ class TertiaryIconView @JvmOverloads constructor(
     }
 
     private fun setIcon() {
-        this.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_primary_icon))
+        this.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tertiary_icon))
     }
 
     private fun initView() {
