@@ -42,7 +42,7 @@ public abstract class ContinueBookingActivity extends BaseActivity {
   }
 
   protected int getContentLayoutId() {
-    return getNextButtonTextId();
+    return getLayoutId();
   }
 
   /** The words of the next button. */
