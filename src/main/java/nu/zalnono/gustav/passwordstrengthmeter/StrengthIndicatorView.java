@@ -133,6 +133,6 @@ class StrengthIndicatorView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is always exactly the stroke width.
-        setMeasuredDimension(widthMeasureSpec, strokeWidth);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), strokeWidth);
     }
 }

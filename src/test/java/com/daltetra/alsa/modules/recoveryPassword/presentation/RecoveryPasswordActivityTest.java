@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,6 +61,11 @@ public class RecoveryPasswordActivityTest {
         SignedInProfile.field(set.getWindow().getDecorView(), "New password").setText("NuevaClave88");
         SignedInProfile.field(set.getWindow().getDecorView(), "Repeat password").setText("NuevaClave88");
         assertTrue(SignedInProfile.hidesPassword(SignedInProfile.field(set.getWindow().getDecorView(), "New password")));
+        // the strength bar under the fields measures the width it is given, with no measure spec bits as its state
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = ((ViewGroup) set.findViewById(R.id.strengthMeter)).getChildAt(0);
+        assertTrue(bar.getWidth() > 0);
+        assertEquals(bar.getWidth(), bar.getMeasuredWidthAndState());
         SignedInProfile.tap(shown(set, "Save new password"));
         Intent done = Await.nextStarted(set);
         assertNotNull(done);
