@@ -27,6 +27,9 @@ class WifiStatusService : JobService() {
 
     private var wifiManager: WifiManager? = null
 
+    /** The Wi-Fi callback this run registered, released when the job is stopped. */
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     private fun registerWifiAlarmService(context: Context) {
         val log = Log("WifiStatusService", context)
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -75,36 +78,36 @@ class WifiStatusService : JobService() {
                         .build()
                     val connectivityManager =
                         context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-                    connectivityManager.registerNetworkCallback(
-                        networkRequest,
-                        object : ConnectivityManager.NetworkCallback(
-                            ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO
+                    val callback = object : ConnectivityManager.NetworkCallback(
+                        ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO
+                    ) {
+                        override fun onCapabilitiesChanged(
+                            network: Network,
+                            networkCapabilities: NetworkCapabilities
                         ) {
-                            override fun onCapabilitiesChanged(
-                                network: Network,
-                                networkCapabilities: NetworkCapabilities
-                            ) {
-                                try {
-                                    super.onCapabilitiesChanged(network, networkCapabilities)
-                                    // A Wi-Fi transport request is expected to carry WifiInfo
-                                    // here. A failed cast falls into the catch below.
-                                    val wifiInfo: WifiInfo =
-                                        networkCapabilities.transportInfo as WifiInfo
-                                    wifiInfo.ssid?.let {
-                                        // The SSID arrives wrapped in quotes, so "\"Home\""
-                                        // becomes Home.
-                                        val ssid = it.replace("\"", "")
-                                        WifiUtils.setWifiRequest(
-                                            context,
-                                            ssid,
-                                            wifiInfo.supplicantState
-                                        )
-                                    }
-                                } catch (ex: Exception) {
-                                    ex.printStackTrace()
+                            try {
+                                super.onCapabilitiesChanged(network, networkCapabilities)
+                                // A Wi-Fi transport request is expected to carry WifiInfo
+                                // here. A failed cast falls into the catch below.
+                                val wifiInfo: WifiInfo =
+                                    networkCapabilities.transportInfo as WifiInfo
+                                wifiInfo.ssid?.let {
+                                    // The SSID arrives wrapped in quotes, so "\"Home\""
+                                    // becomes Home.
+                                    val ssid = it.replace("\"", "")
+                                    WifiUtils.setWifiRequest(
+                                        context,
+                                        ssid,
+                                        wifiInfo.supplicantState
+                                    )
                                 }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
                             }
-                        })
+                        }
+                    }
+                    connectivityManager.registerNetworkCallback(networkRequest, callback)
+                    networkCallback = callback
                     // The alarm is scheduled once here, not from the callback, which can fire many
                     // times.
                     registerWifiAlarmService(context)
@@ -139,6 +142,12 @@ class WifiStatusService : JobService() {
     }
 
     override fun onStopJob(jobParams: JobParameters): Boolean {
+        // The run's callback goes with it; the rescheduled run registers its own, so callbacks do
+        // not pile up until registering fails.
+        networkCallback?.let {
+            applicationContext.getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(it)
+            networkCallback = null
+        }
         // True asks JobScheduler to reschedule the job when it is stopped early.
         return true
     }
