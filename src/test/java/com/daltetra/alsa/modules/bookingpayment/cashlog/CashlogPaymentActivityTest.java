@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import backend.LocalBackend;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.Funnel;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogConfirmationPinFragment;
 import com.daltetra.alsa.modules.bookingpayment.cashlog.presentation.CashlogPaymentActivity;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.BuyerModel;
 import com.daltetra.alsa.modules.bookingpayment.paymentform.domain.model.PaymentModel;
@@ -23,6 +25,7 @@ import com.daltetra.alsa.modules.confirmation.presentation.ConfirmationActivity;
 import com.dorravo.inputs.edit.EditLayout;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,25 +62,8 @@ public class CashlogPaymentActivityTest {
      */
     @Test
     public void paysWithThePinTheCarrierSent() throws Exception {
-        StandardBookingPaymentActivity screen = Funnel.guestPayment();
-        TextView total = screen.findViewById(R.id.viewContainerPrecioFinal);
-        assertTrue(Funnel.texts(screen), Funnel.waitFor(() -> total.getText().toString().contains("74,40 €")));
-        PaymentModel payment = new PaymentModel(new CashlogModel("Pago por móvil", 0),
-                new BuyerModel("Ana", "García", "NIF", "12345678Z", "ana@example.com", "+34-600111222"), false);
-        Intent intent = CashlogPaymentActivity.createIntent(screen).putExtra("paymentModelArgs", payment);
-        CashlogPaymentActivity activity = Robolectric.buildActivity(CashlogPaymentActivity.class, intent).setup().get();
-        TextView passenger = activity.findViewById(R.id.viewPassengerJourney);
-        assertTrue(Funnel.waitFor(() -> passenger.getText().toString().contains("Ana")));
-        assertNotNull(Funnel.texts(activity), Funnel.find(activity.getWindow().getDecorView(), "+1 passenger"));
+        CashlogPaymentActivity activity = pinStep().get();
         View pay = activity.findViewById(R.id.viewNextButton);
-        assertFalse(pay.isEnabled());
-
-        ((EditLayout) activity.findViewById(R.id.inputPhoneNumber)).getEditText().setText("612345678");
-        assertTrue(Funnel.waitFor(pay::isEnabled));
-        pay.performClick();
-        TextView[] label = new TextView[1];
-        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> (label[0] = activity.findViewById(R.id.labelPayWithOperatorAndNumber)) != null));
-        assertEquals(activity.getString(R.string.text_mobile_payment_number_android, "Movistar", "612345678"), label[0].getText().toString());
         String locator = backend.pendingPayments().get(0);
 
         ((EditLayout) activity.findViewById(R.id.inputPin)).getEditText().setText(backend.lastOtp().equals("000000") ? "111111" : "000000");
@@ -102,6 +89,56 @@ public class CashlogPaymentActivityTest {
             String charged = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(charged, charged.contains("pagado: 74.40 €"));
         }
+    }
+
+    /**
+     * The PIN step, which the system restores after it killed the app's process in the background, opens the
+     * payment again at its number step instead of crashing, and the number typed there enables paying.
+     */
+    @Test
+    public void pinStepRestoredAfterTheProcessWasKilledOpensThePaymentAgain() throws Exception {
+        ActivityController<CashlogPaymentActivity> controller = pinStep();
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        // A new process: the presenter the PIN step was handed when it was built is gone.
+        Field handed = CashlogConfirmationPinFragment.class.getDeclaredField("presenter");
+        handed.setAccessible(true);
+        handed.set(null, null);
+
+        CashlogPaymentActivity activity = Robolectric.buildActivity(CashlogPaymentActivity.class,
+                controller.getIntent()).setup(saved).get();
+        View pay = activity.findViewById(R.id.viewNextButton);
+        ((EditLayout) activity.findViewById(R.id.inputPhoneNumber)).getEditText().setText("612345678");
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(pay::isEnabled));
+    }
+
+    /**
+     * A guest books two adults from the home to the payment (74,40 €) and opens the carrier payment with the
+     * payment its caller hands it, which names Ana and one passenger more; the number 612345678 gets the
+     * carrier's PIN step.
+     */
+    private ActivityController<CashlogPaymentActivity> pinStep() {
+        StandardBookingPaymentActivity screen = Funnel.guestPayment();
+        TextView total = screen.findViewById(R.id.viewContainerPrecioFinal);
+        assertTrue(Funnel.texts(screen), Funnel.waitFor(() -> total.getText().toString().contains("74,40 €")));
+        PaymentModel payment = new PaymentModel(new CashlogModel("Pago por móvil", 0),
+                new BuyerModel("Ana", "García", "NIF", "12345678Z", "ana@example.com", "+34-600111222"), false);
+        Intent intent = CashlogPaymentActivity.createIntent(screen).putExtra("paymentModelArgs", payment);
+        ActivityController<CashlogPaymentActivity> controller = Robolectric.buildActivity(CashlogPaymentActivity.class, intent).setup();
+        CashlogPaymentActivity activity = controller.get();
+        TextView passenger = activity.findViewById(R.id.viewPassengerJourney);
+        assertTrue(Funnel.waitFor(() -> passenger.getText().toString().contains("Ana")));
+        assertNotNull(Funnel.texts(activity), Funnel.find(activity.getWindow().getDecorView(), "+1 passenger"));
+        View pay = activity.findViewById(R.id.viewNextButton);
+        assertFalse(pay.isEnabled());
+
+        ((EditLayout) activity.findViewById(R.id.inputPhoneNumber)).getEditText().setText("612345678");
+        assertTrue(Funnel.waitFor(pay::isEnabled));
+        pay.performClick();
+        TextView[] label = new TextView[1];
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> (label[0] = activity.findViewById(R.id.labelPayWithOperatorAndNumber)) != null));
+        assertEquals(activity.getString(R.string.text_mobile_payment_number_android, "Movistar", "612345678"), label[0].getText().toString());
+        return controller;
     }
 
     /** The shown dialog that tells the PIN was refused. */

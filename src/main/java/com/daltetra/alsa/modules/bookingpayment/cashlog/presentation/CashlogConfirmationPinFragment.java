@@ -31,8 +31,9 @@ import java.util.regex.Pattern;
 public class CashlogConfirmationPinFragment extends Fragment {
 
     /**
-     * Static, so every instance shares it. It is set only through newInstance, and each instance
-     * sees the presenter passed in most recently.
+     * Static, so every instance shares it. newInstance sets it, and onAttach takes the host
+     * screen's, so a fragment the system restores (after the process was killed, or with a
+     * recreated screen) uses the presenter of the screen it is attached to.
      */
     private static CashlogPaymentPresenter presenter;
     @BindView(R.id.inputPin) EditLayout inputPin;
@@ -74,6 +75,7 @@ public class CashlogConfirmationPinFragment extends Fragment {
         super.onAttach(context);
         if (context instanceof PinFragmentListener) {
             listener = (PinFragmentListener) context;
+            presenter = ((CashlogPaymentActivity) context).presenter;
         } else {
             throw new RuntimeException(
                 context.toString() + " must implement OnFragmentInteractionListener");
