@@ -125,6 +125,11 @@ public final class LocalBackend {
         return sideRoutes.inAppEvents();
     }
 
+    /** Push tokens the messaging (MCM) SDK registered its devices with, one a device. */
+    public List<String> mcmTokens() {
+        return sideRoutes.mcmTokens();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         if (args.length > 1) System.setProperty(DATA_SETTING, args[1]);

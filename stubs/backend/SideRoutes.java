@@ -314,6 +314,12 @@ final class SideRoutes {
         return inAppEvents;
     }
 
+    java.util.List<String> mcmTokens() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : devices.entrySet()) if (e.getKey().startsWith("mcm:")) out.add(string(e.getValue(), "token"));
+        return out;
+    }
+
     private JsonElement device(LocalBackend.Req r) throws LocalBackend.ApiError {
         JsonObject body = r.body();
         String id = string(body, "deviceId");

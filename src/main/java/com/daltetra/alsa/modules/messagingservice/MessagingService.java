@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.oblazo.android.push.utils.FirebaseUtils;
 import com.daltetra.alsa.app.AlsaApplication;
 import com.daltetra.mcmsdk.handlers.MessagesManager;
+import com.daltetra.mcmsdk.handlers.TokenManager;
 
 public class MessagingService extends FirebaseMessagingService {
     @Override
@@ -46,7 +47,9 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String s) {
-        // The push token is refreshed before the base class handles the new token.
+        // The new token goes to TokenManager and the push token is refreshed before the base class
+        // handles the new token.
+        new TokenManager(getApplicationContext()).sendToken(s);
         FirebaseUtils.setPushToken(this);
         super.onNewToken(s);
     }

@@ -1,6 +1,7 @@
 package com.daltetra.alsa.modules.messagingservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,5 +70,15 @@ public class MessagingServiceTest {
         Intent page = Await.nextStarted(home);
         assertEquals(WebInformationActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.coachline.example/about", page.getStringExtra("key_url"));
+    }
+
+    /** A new push token from Firebase is registered with the messaging backend, which sends the pushes to it. */
+    @Test
+    public void newTokenIsRegisteredWithTheMessagingBackend() {
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+
+        service.onNewToken("fcm-token-2");
+
+        assertTrue(backend.mcmTokens().toString(), Await.until(() -> backend.mcmTokens().contains("fcm-token-2")));
     }
 }
