@@ -56,7 +56,7 @@ public class LoginRepositoryImpl implements SessionRepository {
 
     @Override
     public void setToken(String token) throws SessionException {
-        this.localDataSource.setTempSocialId(token);
+        this.localDataSource.setTempPass(token);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LoginRepositoryImpl implements SessionRepository {
 
     @Override
     public void setLocale(String value) throws SessionException {
-        this.localDataSource.setTempPass(value);
+        this.localDataSource.setTempSocialId(value);
     }
 
     @Override

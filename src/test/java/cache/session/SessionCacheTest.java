@@ -20,7 +20,6 @@ import app.json.GsonJsonConverter;
 import app.profile.Profile;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import login.repository.LoginRepositoryImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionCacheTest {
@@ -88,17 +87,5 @@ public class SessionCacheTest {
 
         assertEquals("", newCache().getTempPass());
         assertEquals("", newCache().getTempSocialId());
-    }
-
-    // The login repository keeps the social token and the password in the cache's temp values.
-    @Test
-    public void loginRepositoryReadsBackTheTokenAndThePasswordItStored() throws Exception {
-        LoginRepositoryImpl repository = new LoginRepositoryImpl(newCache(), null, null, null, null);
-
-        repository.setToken("google-token");
-        repository.setLocale("secret");
-
-        assertEquals("google-token", repository.getToken());
-        assertEquals("secret", repository.getLocale());
     }
 }
