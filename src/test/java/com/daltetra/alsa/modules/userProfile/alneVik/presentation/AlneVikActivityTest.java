@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
 import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
+import com.daltetra.alsa.modules.userProfile.alneVik.presentation.historical.AlneVikHistoricalActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
 import com.google.android.material.navigation.NavigationView;
 import backend.LocalBackend;
@@ -109,5 +110,20 @@ public class AlneVikActivityTest {
         TextView unit = SignedInProfile.withText((View) ecoKms.getParent(), "eco-kms");
         assertTrue(SignedInProfile.reachable(ecoKms) && SignedInProfile.reachable(unit));
         assertTrue(unit.getLeft() >= ecoKms.getRight() && unit.getTop() < ecoKms.getBottom()); // beside it, on its line
+    }
+
+    /** "View all" opens her whole history, ten journeys a page; its end shown, the two journeys after the first ten are added. */
+    @Test
+    public void wholeHistoryLoadsTheNextPageAtItsEnd() {
+        BookingActivity home = Robolectric.buildActivity(BookingActivity.class).setup().get();
+        NavigationView drawer = SignedInProfile.drawer(home);
+        assertTrue(Await.until(() -> shows(drawer.getHeaderView(0), "Ana")));
+        Activity plus = SignedInProfile.open(home, SignedInProfile.control(drawer.getHeaderView(0), "Ana"), AlneVikActivity.class);
+        assertTrue(Await.until(() -> SignedInProfile.control(plus.getWindow().getDecorView(), "View all") != null));
+        Activity history = SignedInProfile.open(plus, SignedInProfile.control(plus.getWindow().getDecorView(), "View all"), AlneVikHistoricalActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerRecycler);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() >= 10));
+        list.scrollBy(0, 100_000);
+        assertTrue(Await.until(() -> list.getAdapter().getItemCount() == 12));
     }
 }

@@ -105,10 +105,6 @@ class AlneVikHistoricalActivity : BaseActivity2(), AlneVikHistoricalView {
         adapterHolder.setItems(historicalList.toMutableList())
     }
 
-    /**
-     * Only this method clears loading, so after a page that is skipped or returns empty, scrolling
-     * requests no more pages.
-     */
     override fun addHistoricalPage(historicalList: MutableList<EcoKmsHistoryItem>) {
         adapterHolder.addItems(historicalList)
         pageLoading = false
@@ -116,5 +112,13 @@ class AlneVikHistoricalActivity : BaseActivity2(), AlneVikHistoricalView {
 
     override fun showLoading() {
         this.pageLoading = true
+    }
+
+    /**
+     * A page's job has delivered or failed, so scrolling may ask for the next page again.
+     */
+    override fun hideJobLoader() {
+        super<BaseActivity2>.hideJobLoader()
+        pageLoading = false
     }
 }

@@ -44,9 +44,9 @@ class AlneVikHistoricalPresenter(
         if (position == items.size - 1 && hasMore) {
             model.showLoading()
             // Starting at page 1 and pageLimit 10, the requested ranges are 1–10, then 11–20, then
-            // 21–30.
-            page += pageSize
-            pageLimit += pageSize
+            // 21–30. The range follows the items loaded, so a page that failed is asked for again.
+            page = items.size + 1
+            pageLimit = items.size + pageSize
             fetchPage()
         }
     }

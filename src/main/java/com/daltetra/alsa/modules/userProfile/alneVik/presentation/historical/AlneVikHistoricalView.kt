@@ -12,7 +12,7 @@ interface AlneVikHistoricalView : BaseView {
      */
     fun addHistoricalPage(historicalList: MutableList<EcoKmsHistoryItem>)
     /**
-     * Marks a page request as in progress until addHistoricalPage runs.
+     * Marks a page request as in progress until its job has delivered or failed.
      */
     override fun showLoading()
 }
