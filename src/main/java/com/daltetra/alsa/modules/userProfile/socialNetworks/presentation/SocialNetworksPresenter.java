@@ -136,9 +136,13 @@ public class SocialNetworksPresenter extends BasePresenter<SocialNetworksView> {
 
     private void onUserLoaded(UserModel userModel) {
         user = userModel;
-        // A null or empty credential list both mean not linked. Any credential at all, not only
-        // Facebook, counts as linked.
-        if (user.getSocialCredentials() != null && !user.getSocialCredentials().isEmpty())
+        // A null or empty credential list both mean not linked. Only a Facebook credential counts
+        // as linked; another network's (a Google account linked at login) does not.
+        boolean linked = false;
+        if (user.getSocialCredentials() != null)
+            for (SocialNetwork credential : user.getSocialCredentials())
+                linked |= "FACEBOOK".equals(credential.getSocialType());
+        if (linked)
             getView().showLinked();
         else
             getView().showNotLinked();

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.widget.TextView;
 import com.daltetra.alsa.Await;
 import com.daltetra.alsa.R;
+import com.daltetra.alsa.modules.booking.presentation.BookingActivity;
 import com.daltetra.alsa.modules.userProfile.SignedInProfile;
+import com.daltetra.alsa.modules.userProfile.userMenu.presentation.UserProfileActivity;
 import backend.LocalBackend;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -55,6 +57,20 @@ public class SocialNetworksActivityTest {
         SignedInProfile.tap(SignedInProfile.control(activity.getWindow().getDecorView(), "Facebook"));
         assertTrue(Await.until(() -> activity.getString(R.string.social_network_not_linked).contentEquals(state.getText())));
         assertTrue(!SignedInProfile.login(backend, "ana@example.com").contains("FACEBOOK"));
+    }
+
+    /** Ana logs out and Juan, whose account is linked to Google only, signs in: his Facebook switch reads not linked. */
+    @Test
+    public void aGoogleLinkDoesNotReadAsFacebook() {
+        UserProfileActivity profile = SignedInProfile.profileFrom(Robolectric.buildActivity(BookingActivity.class).setup().get());
+        SignedInProfile.tap(profile.findViewById(R.id.button_logout));
+        assertEquals(BookingActivity.class.getName(), Await.nextStarted(profile).getComponent().getClassName());
+        SignedInProfile.signInFromHome("juan@example.com", "Clave4567");
+        Activity activity = Robolectric.buildActivity(SocialNetworksActivity.class,
+                SocialNetworksActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView state = activity.findViewById(R.id.textLinkFacebook);
+        assertTrue(Await.until(() -> state.getText().length() > 0));
+        assertEquals(activity.getString(R.string.social_network_not_linked), state.getText().toString());
     }
 
     /** The screen shows the account not linked; linking Facebook with the stand-in reports the login cancelled. */
