@@ -216,8 +216,7 @@ public class PaypalFragment extends AlsaFragment {
 
 	/**
 	 * Reads a <response> XML document, with each child element filling one field. Missing elements
-	 * leave their fields unset. A parse error is logged, and the object is still returned with
-	 * whatever fields were read before it.
+	 * leave their fields unset. A parse error is logged and gives null.
 	 */
 	private PayPalTransactionDM parseServerResponse(String html) {
 		RootElement root = new RootElement("response");
@@ -340,6 +339,7 @@ public class PaypalFragment extends AlsaFragment {
 			Xml.parse(html, root.getContentHandler());
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
+			return null;
 		}
 
 		return paypalTransaction;
