@@ -824,6 +824,10 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+        // A failed offers request leaves the banners empty; only the session is retried.
+        if (requestId != REQUEST_SESSION) {
+            return;
+        }
         // Retry the session once before showing an error
         if (!mSessionFail) {
             mSessionFail = true;
@@ -840,6 +844,9 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
             mProgressDialog.dismiss();
         }
         // Same single-retry rule as onRequestError.
+        if (requestId != REQUEST_SESSION) {
+            return;
+        }
         if (!mSessionFail) {
             mSessionFail = true;
             requestSession();
@@ -855,6 +862,9 @@ public class AlsaFragmentActivity extends TrackingFragmentActivity implements Re
             mProgressDialog.dismiss();
         }
         // Same single-retry rule as onRequestError.
+        if (requestId != REQUEST_SESSION) {
+            return;
+        }
         if (!mSessionFail) {
             mSessionFail = true;
             requestSession();
