@@ -169,9 +169,9 @@ public class TicketsFragment extends AlsaFragment implements View.OnClickListene
 		if (mBooking != null) {
 			boolean hasReturn = false;
 
-			// An empty ticket list is treated as a server failure and the error dialog pops the
-			// fragment.
-			if (mTickets.size() > 0) {
+			// A missing or empty ticket list is treated as a server failure and the error dialog
+			// pops the fragment.
+			if (mTickets != null && mTickets.size() > 0) {
 				((TextView) mLayout.findViewById(R.id.locator)).setText(mTickets.get(0).getTicketLocator());
 
 				// The decimal separator follows the default locale, so 12.5 shows as "12.50" or
@@ -371,7 +371,7 @@ public class TicketsFragment extends AlsaFragment implements View.OnClickListene
 			if (mProgressDialog != null && mProgressDialog.isShowing())
 				mProgressDialog.dismiss();
 
-			if (mBooking != null && mBooking.getPurchase() != null) {
+			if (mBooking != null && mBooking.getPurchase() != null && mTickets != null && mTickets.size() > 0) {
 				HashMap<String, String> parameters = new HashMap<String, String>();
 				parameters.put("TransactionId", mTickets.get(0).getTicketLocator());
 				parameters.put("ProductId", (mBooking.getOrigCity().getNormalizedName() + "-" + mBooking
