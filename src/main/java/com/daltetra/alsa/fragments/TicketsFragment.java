@@ -567,7 +567,7 @@ public class TicketsFragment extends AlsaFragment implements View.OnClickListene
 				String tipoBus = "&tipoBus=" + URLEncoder.encode(ticket.getLineType().toString());
 				String numBus = "&numBus=" + URLEncoder.encode(String.valueOf(ticket.getBusNumber()));
 				String numBillete = "&numBillete=" + URLEncoder.encode(String.valueOf(ticket.getTicketNumber()));
-				TelephonyManager tManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+				TelephonyManager tManager = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
 				String udid = "&udid=" + URLEncoder.encode(tManager.getDeviceId());
 				String linea = "&linea=" + URLEncoder.encode(ticket.getLineType().toString());
 				String nombreViajero = "&nombreViajero=" + URLEncoder.encode(ticket.getmPassengerName());
@@ -575,8 +575,8 @@ public class TicketsFragment extends AlsaFragment implements View.OnClickListene
 						+ URLEncoder.encode(MyPreferences.getBusPlusUser(mActivity));
 				// Locale and app id are appended without URL encoding; a Spanish locale adds
 				// "es_ES".
-				String language = "&language=" + getActivity().getResources().getConfiguration().locale;
-				String appId = "&appId=" + getString(R.string.mo2o_api_key_param);
+				String language = "&language=" + mActivity.getResources().getConfiguration().locale;
+				String appId = "&appId=" + mActivity.getString(R.string.mo2o_api_key_param);
 
 				String url = "https://api3.ticketing.example/SamsungWallet/new/web/es/createTicket/AlsaTicket?"
 						+ localizador + tipoViaje + nombreOrigen + nombreDestino + fechaOrigen + fechaDestino
@@ -616,6 +616,10 @@ public class TicketsFragment extends AlsaFragment implements View.OnClickListene
 		@Override
 		protected void onPostExecute(Integer result) {
 			quitarDialogoCarga();
+			// A fragment that left its screen meanwhile shows nothing.
+			if (!isAdded()) {
+				return;
+			}
 			// Any outcome other than RESULT_NOK opens the wallet with the ticket_id set by
 			// doInBackground.
 			if (result == RESULT_NOK) {
