@@ -5,7 +5,7 @@ import jobs.JobInvoker;
 import injection.AppViewInjector;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import fd.GetUpdateNewsUseCase;
+import com.daltetra.alsa.modules.update.domain.GetUpdateNewsUseCase;
 
 import com.daltetra.alsa.modules.update.presentation.UpdateNewsPresenter;
 
