@@ -27,7 +27,7 @@ class WifiStatusService : JobService() {
 
     private var wifiManager: WifiManager? = null
 
-    /** The Wi-Fi callback this run registered, released when the job is stopped. */
+    /** The Wi-Fi callback this run registered, released once it has reported or when the job is stopped. */
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private fun registerWifiAlarmService(context: Context) {
@@ -104,6 +104,10 @@ class WifiStatusService : JobService() {
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
+                            // The Wi-Fi state is recorded, so the run is done and its callback goes.
+                            connectivityManager.unregisterNetworkCallback(this)
+                            networkCallback = null
+                            jobFinished(jobParams, false)
                         }
                     }
                     connectivityManager.registerNetworkCallback(networkRequest, callback)
@@ -137,8 +141,9 @@ class WifiStatusService : JobService() {
                 }
             }
         }
-        // True tells JobScheduler the job is still running after this method returns.
-        return true
+        // The job is still running after this method returns only while its Wi-Fi callback waits
+        // to report; otherwise its work is done here.
+        return networkCallback != null
     }
 
     override fun onStopJob(jobParams: JobParameters): Boolean {
