@@ -325,7 +325,18 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
                 .onError(JobError.class, this::onDeleteInsuranceError);
     }
 
-    private void ignoreAddInsuranceError(JobError err) {
+    /**
+     * The error is shown, the insurance the booking did not take is unticked and dropped from the
+     * tracked cart, as on a removal, and the summary refreshed.
+     */
+    private void onAddInsuranceError(JobError err) {
+        getModel().showError(err);
+        AdditionalService insurance = findSelectedInsurance();
+        if (insurance != null) {
+            markDeselected(insurance, insurance.getDescription());
+            trackEvent(TrackingEvent.REMOVE_FROM_CART, insurance, tracking, insurance.getPrice());
+        }
+        refreshBookingSummary(true);
     }
 
     private void createAdditionalServicesJob() {
@@ -471,7 +482,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
         addInsuranceJob = new JobExecution<>(addInsuranceTask)
                 .bindEvents(eventJobExecution)
                 .onSuccess(this::onAddInsuranceSuccess)
-                .onError(JobError.class, this::ignoreAddInsuranceError);
+                .onError(JobError.class, this::onAddInsuranceError);
     }
 
     private void addService(AdditionalService service) {
@@ -1161,8 +1172,7 @@ public class AdditionalServicesPresenter extends BasePresenter<AdditionalService
 
     /**
      * Both paths end in a summary refresh; the insurance path gets it through
-     * onAddInsuranceSuccess. Add-insurance errors are ignored, so in that case the summary is not
-     * refreshed.
+     * onAddInsuranceSuccess, or onAddInsuranceError when the insurance is not added.
      */
     private void addInsuranceIfNeeded() {
         AdditionalService travelInsuranceService = findSelectedInsurance();

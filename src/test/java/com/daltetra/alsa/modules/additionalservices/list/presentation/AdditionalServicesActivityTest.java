@@ -78,6 +78,19 @@ public class AdditionalServicesActivityTest {
         assertTrue(Funnel.texts(activity), Await.until(() -> !Funnel.loading(activity)));
     }
 
+    /** Travel insurance the backend cannot add (the connection is lost) is switched back off, and the total stays the fare's. */
+    @Test
+    public void insuranceNotAddedIsSwitchedBackOff() {
+        AdditionalServicesActivity activity = extras();
+        RecyclerView services = activity.findViewById(R.id.recycler_additional_services);
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac") != null));
+        backend.stop();
+        String insurance = activity.getString(R.string.label_seguro);
+        Funnel.row(services, insurance).findViewById(R.id.switch_add_extra).performClick();
+        assertTrue(Funnel.texts(activity), Funnel.waitFor(() -> !((CompoundButton) Funnel.row(services, insurance).findViewById(R.id.switch_add_extra)).isChecked()));
+        assertNotNull(Funnel.texts(activity), Funnel.find(activity.getWindow().getDecorView(), "37,20 \u20ac"));
+    }
+
     /** The seat row, first, shows the seat's price (the bus's 2,50 €, not free), and its switch opens the bus map as its description does. */
     @Test
     public void seatRowShowsItsPriceAndItsSwitchOpensTheBusMap() {
