@@ -630,16 +630,16 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     /**
      * Picks the first option flagged as displayed and records its index for token lookup.
      * Otherwise it falls back to the first visible option without touching selectedPosition. An
-     * empty list throws IndexOutOfBoundsException.
+     * empty list gives null: no method is selected.
      */
-    private fun findDefaultPayment(visiblePaymentMethods: List<PaymentOption>): PaymentOption {
+    private fun findDefaultPayment(visiblePaymentMethods: List<PaymentOption>): PaymentOption? {
         for (option in visiblePaymentMethods) {
             if (option.isDisplayed) {
                 setSelectedPosition(visiblePaymentMethods.indexOf(option))
                 return option
             }
         }
-        return visiblePaymentMethods[0]
+        return visiblePaymentMethods.firstOrNull()
     }
 
     fun getBookingTracking(): BookingTrackingModel? {
