@@ -364,17 +364,17 @@ class QuickBuyPresenter(
     }
 
     /**
-     * Returns false only when both the code type and the number are null. Otherwise it dispatches
-     * on the code type, and any value other than "PASSPORT" or "NIE" goes to the general document
+     * Returns false only when both the type name and the number are null. Otherwise it dispatches
+     * on the type name, and any value other than "PASSPORT" or "NIE" goes to the general document
      * validation.
      */
     private fun isDocumentValid(): Boolean {
-        if (booking.paymentInfo.buyerModel?.documentByCodeType == null &&
+        if (booking.paymentInfo.buyerModel?.documentType == null &&
             booking.paymentInfo.buyerModel?.documentNumber == null
         ) {
             return false
         } else {
-            return when (booking.paymentInfo.buyerModel?.documentByCodeType) {
+            return when (booking.paymentInfo.buyerModel?.documentType) {
                 "PASSPORT" -> passportValidation.setInput(
                     booking.paymentInfo.buyerModel?.documentNumber
                 ).isValid()

@@ -152,6 +152,25 @@ public class QuickBuyActivityTest {
         assertNull(texts(home), Funnel.find(home.getWindow().getDecorView(), home.getString(R.string.quick_buy_title)));
     }
 
+    /** In the editor opened again, her contact document typed as NIF with a wrong letter (12345678A) keeps Save off; its right one (12345678Z) turns it on. */
+    @Test
+    public void wrongNifLetterKeepsSaveOff() {
+        Activity profile = saveMadridBarcelona(false);
+        QuickBuyActivity again = SignedInProfile.open(profile, profile.findViewById(R.id.view_buy), QuickBuyActivity.class);
+        View shown = again.getWindow().getDecorView();
+        TextView depart = again.findViewById(R.id.departStationView);
+        assertTrue(Await.until(() -> "Madrid".contentEquals(depart.getText())));
+        tap(SignedInProfile.control(shown, again.getString(R.string.quick_buy_edit_details)));
+        EditLayout document = SignedInProfile.field(again.findViewById(R.id.section_one), again.getString(R.string.form_passenger_document_number));
+        assertTrue(texts(again), "12345678Z".contentEquals(document.getText()));
+        View save = SignedInProfile.control(shown, again.getString(R.string.view_save_button));
+        SignedInProfile.choose(again.findViewById(R.id.countryFormDocumentTypeSpinner), "NIF");
+        document.setText("12345678A");
+        assertTrue(texts(again), Await.until(() -> !save.isEnabled()));
+        document.setText("12345678Z");
+        assertTrue(texts(again), Await.until(save::isEnabled));
+    }
+
     /**
      * The saved journey shows in the quick-buy list of Ana's home, opened again, with its next departure (Today
      * 08:00); buying it on its Confort fare opens the quick checkout's summary, which shows the journey, its outbound

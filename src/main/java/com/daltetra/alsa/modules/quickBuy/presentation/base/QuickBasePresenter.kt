@@ -1023,13 +1023,13 @@ class QuickBasePresenter : BasePresenter<QuickBaseView> {
     }
 
     private fun isDocumentValid(): Boolean {
-        // Same rule as for the identity document, keyed on the string codes "PASSPORT" and "NIE".
-        if (buyer?.documentByCodeType == null &&
+        // Same rule as for the identity document, keyed on the type names "PASSPORT" and "NIE".
+        if (buyer?.documentType == null &&
             buyer?.documentNumber == null
         ) {
             return false
         }
-        when (buyer?.documentByCodeType) {
+        when (buyer?.documentType) {
             "PASSPORT" -> return inputPassportValidation.setInput(buyer?.documentNumber)
                 .isValid()
 
